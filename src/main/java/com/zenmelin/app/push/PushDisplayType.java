@@ -1,0 +1,9 @@
+package com.zenmelin.app.push;
+
+/**
+ * Stored in parcels by ordinal, so keep the constant order fixed.
+ */
+public enum PushDisplayType {
+    NOTIFICATION,
+    THROUGH
+}

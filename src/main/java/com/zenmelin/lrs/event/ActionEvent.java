@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Has no fields, so only its type carries meaning to a receiver.
+ */
+public class ActionEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Empty type with only the default constructor.
+ */
+public class DayTaskClosedEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No fields, so no failure reason is attached.
+ */
+public class DynamicPublishFailedEvent {
+}

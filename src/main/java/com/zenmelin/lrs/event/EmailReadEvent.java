@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Empty class, so every instance is interchangeable with any other.
+ */
+public class EmailReadEvent {
+}

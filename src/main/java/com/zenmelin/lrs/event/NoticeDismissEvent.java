@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No state; the type alone tells a receiver what occurred.
+ */
+public class NoticeDismissEvent {
+}

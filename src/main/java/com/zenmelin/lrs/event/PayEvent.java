@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Empty type; no amount or result travels with it.
+ */
+public class PayEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Empty class; no data travels with an instance.
+ */
+public class PlainEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No fields; the type itself is the only information.
+ */
+public class ShareSuccessEvent {
+}

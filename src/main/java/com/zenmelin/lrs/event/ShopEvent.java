@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No fields, so the type is the entire signal.
+ */
+public class ShopEvent {
+}

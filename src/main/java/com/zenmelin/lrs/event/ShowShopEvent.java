@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No fields, so the type alone carries the request.
+ */
+public class ShowShopEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Holds no fields, so every instance behaves the same.
+ */
+public class SimpleEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * No payload; only the type reaches whoever handles it.
+ */
+public class TaskRefreshEvent {
+}

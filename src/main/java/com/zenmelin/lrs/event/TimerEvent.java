@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Holds nothing, so every instance is equivalent to the next.
+ */
+public class TimerEvent {
+}

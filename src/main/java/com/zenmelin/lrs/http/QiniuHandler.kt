@@ -1,0 +1,75 @@
+package com.zenmelin.lrs.http
+
+import com.zenmelin.lrs.http.body.KeyBody
+import com.zenmelin.lrs.http.body.UploadTokenBody
+import com.zenmelin.lrs.manager.ProfileStorageUtil
+import com.zenmelin.lrs.manager.UserManager
+import com.zenmelin.wolf.common.communication.upload.QiniuUploader
+import com.zenmelin.wolf.common.communication.upload.UploadException
+import com.zenmelin.wolf.common.util.AppLogger
+import com.zenmelin.wolf.common.util.Md5Utils
+import io.a.n
+
+object QiniuHandler {
+
+    init {
+        QiniuUploader.getInstance().setCallback(object : QiniuUploader.Callback {
+
+        })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun uploadAvatar(pathOrUrl: String, identity: Boolean = true): n<String> {
+        return uploadToQiniu(pathOrUrl, "avatar", null, identity)
+    }
+
+    @JvmStatic
+    fun uploadToQiniu(pathOrUrl: String, bucket: String = "avatar", key: String? = null, identity: Boolean = true): n<String> {
+        val userId = UserManager.get().sessionKey ?: "default"
+        val keySuffix = kotlin.run {
+            // Cuts at the first dot, so "a.b.jpg" gives ".b.jpg". Any suffix containing "tmp" is
+            // dropped entirely.
+            val i = pathOrUrl.indexOf(".")
+            var suffix = if (i != -1) pathOrUrl.substring(i) else ""
+            if (suffix.contains("tmp")) suffix = ""
+            suffix
+        }
+
+        // With no key given, the current millisecond time is used. The hash includes the session
+        // key, or "default", so the result is md5 plus suffix.
+        var lKey = key ?: System.currentTimeMillis().toString()
+        lKey = Md5Utils.md5(userId + "_" + lKey) + keySuffix
+
+        AppLogger.logFormattedInfo("QiniuHandler", "qiniu upload path is $pathOrUrl")
+        AppLogger.logFormattedInfo("QiniuHandler", "qiniu upload key is $lKey")
+        return LrsHttpClient.rx().qiniuToken(UploadTokenBody(bucket, lKey))
+                .flatMap { result ->
+                    if (result.isSuccess() && result.data != null) {
+                        // The token is stored before the upload runs, even if the upload then
+                        // fails.
+                        ProfileStorageUtil.setQiniuAvatarToken(result.data.token)
+                        QiniuUploader.getInstance().upload(lKey, result.data.token, pathOrUrl)
+                    } else {
+                        // Throwing inside flatMap ends the stream with this error. A null message
+                        // falls back to the fixed text.
+                        throw UploadException(result.message
+                                ?: "图片上传失败")
+                    }
+                }.flatMap { qiniuKey ->
+                    if (identity) {
+                        LrsHttpClient.rx().qiniuIdentity(KeyBody(qiniuKey))
+                                .map { rsp ->
+                                    if (rsp.isSuccess() && rsp.data != null) {
+                                        rsp.data.img
+                                    } else {
+                                        throw UploadException(rsp.message
+                                                ?: "图片内容非法")
+                                    }
+                                }
+                    } else {
+                        n.just(qiniuKey)
+                    }
+                }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.http.body;
+
+/**
+ * Common base type for request bodies.
+ */
+public class BaseBody {
+}

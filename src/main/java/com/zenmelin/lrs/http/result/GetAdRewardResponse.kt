@@ -1,0 +1,10 @@
+package com.zenmelin.lrs.http.result
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * loot stays null when the JSON has no loot key.
+ */
+data class GetAdRewardResponse(
+    @SerializedName("loot") var loot: LootItem? = null
+)

@@ -1,0 +1,31 @@
+package com.zenmelin.lrs.manager.db.dao;
+
+import com.zenmelin.lrs.manager.db.pojo.AppEmail;
+
+import io.a.f_2;
+import io.a.j_2;
+
+import java.util.List;
+
+public interface AppEmailDao {
+
+    void insert( List<AppEmail> events);
+
+    void insert(AppEmail... appEmails);
+
+    int delete(AppEmail... appEmails);
+
+    int delete(List<AppEmail> emails);
+
+    int update(AppEmail... appEmails);
+
+    int update(List<AppEmail> emails);
+
+    /**
+     * Emails whose expiry is at or after effectTime, newest first. The query runs only when the
+     * result is consumed.
+     */
+    j_2<List<AppEmail>> getRecentEmails(long effectTime);
+
+    f_2<Integer> countUnread(long effectTime);
+}

@@ -1,0 +1,22 @@
+package com.zenmelin.lrs.manager.db.dao;
+
+import com.zenmelin.lrs.module.game.live.event.SongInfo;
+
+import io.a.j_2;
+
+import java.util.List;
+
+/**
+ * Song history rows; getByListType returns them newest first by timestamp.
+ */
+public interface SongHistoryDao {
+
+    long insert(SongInfo song);
+
+    j_2<List<SongInfo>> getByListType(int listType);
+
+    // Deletes every song history row and returns how many were removed.
+    int count();
+
+    void deleteById(String id);
+}

@@ -1,0 +1,177 @@
+package com.zenmelin.lrs.module.family.contract
+
+import com.zenmelin.lrs.base.mvp.BaseModel
+import com.zenmelin.lrs.base.mvp.BaseView
+import com.zenmelin.lrs.base.mvp.Presenter
+import com.zenmelin.lrs.http.ApiResult
+import com.zenmelin.lrs.http.body.TextBody
+import com.zenmelin.lrs.http.result.ClanResults
+import com.zenmelin.lrs.http.result.FamilyResponse
+import com.zenmelin.lrs.http.result.FollowHelper
+import com.zenmelin.lrs.http.result.RewardEntry
+import io.a.n
+import java.io.File
+
+/**
+ * Groups the request interface, the view callbacks and the presenter callbacks for the family
+ * module.
+ */
+interface FamilyContract {
+
+    /**
+     * Every call returns an n wrapping ApiResult. Nullable family IDs are passed on as given.
+     */
+    interface FamilyApi : BaseModel {
+
+        /**
+         * 获取家族列表
+         */
+        fun getFamilyList2(num: String): n<ApiResult<MutableList<FamilyResponse>>>
+
+        /**
+         * 获取家族详情
+         */
+        fun getFamilyDetail2(num: String?): n<ApiResult<ClanResults.ClanResult>>
+
+        /**
+         * 获取家族成员列表
+         */
+        fun getFamilyMembers(familyId: String?): n<ApiResult<MutableList<FollowHelper.FollowUser>>>
+
+        /**
+         * 更新家族简介
+         */
+        fun updateFamilyDesc2(familyId: String?, text: String): n<ApiResult<Any>>
+
+        /**
+         * 更新家族公告
+         */
+        fun updateFamilyNotice2(familyId: String?, text: String): n<ApiResult<Any>>
+
+        /**
+         * 解散家族
+         */
+        fun dissolveFamily2(familyId: String?): n<ApiResult<Any>>
+
+        /**
+         * 退出家族
+         */
+        fun exitFamily2(familyId: String?, list: List<String>): n<ApiResult<Any>>
+
+        /**
+         * 家族报名申请
+         */
+        fun sendFamilyApply(familyId: String?, familyApplyBody: TextBody): n<ApiResult<Any>>
+
+        /**
+         * 更新家族基本信息
+         */
+        fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): n<ApiResult<Any>>
+
+        /**
+         * Returns a map from string keys to RewardEntry for the given bizId.
+         */
+        fun getAdvanceBiz2(bizId: String): n<ApiResult<Map<String, RewardEntry>>>
+    }
+
+    /**
+     * 简单结果View接口
+     */
+    interface SimpleResultView : BaseView {
+        fun showResult(success: Boolean, msg: String?)
+
+        fun showError(success: Boolean, msg: String?)
+    }
+
+    /**
+     * Implemented by FamilyListFragment. A null argument means the request failed, and msg carries
+     * the text to show.
+     */
+    interface FamilyListView : BaseView {
+        fun showSearchResult(clan: ClanResults.ClanResult?, msg: String?)
+
+        fun showFamilyList(list: MutableList<FamilyResponse>?, msg: String?)
+    }
+
+    interface FamilyApplyView : Presenter {
+        fun onApplySent(msg: String?)
+
+        fun onApplyFailed(familyId: String?, msg: String?)
+
+        fun onExitDone(msg: String?)
+    }
+
+    /**
+     * FamilyListFragment calls onDissolved with the page size to load the list. It calls onExited
+     * with the typed family ID to search.
+     */
+    interface FamilyDissolveView : Presenter {
+        fun onDissolved(msg: String?)
+
+        fun onExited(msg: String?)
+    }
+
+    interface FamilyApplicationView : Presenter {
+        fun onApplicationHandled(msg: String?)
+
+        fun onMembersUpdated(currentUser: String?, addedList: List<String>?, removeList: List<String>?)
+    }
+
+    interface FamilyEditView : Presenter {
+        fun showProgress()
+
+        fun showAvatarUpdated(avatar: File?, msg: String?)
+
+        fun showInfoUpdated(familyId: String, name: String, msg: String?)
+
+        fun showFamilyUpdated(familyId: String, avatar: File?, msg: String?)
+    }
+
+    interface MemberListView : BaseView {
+        fun showMembers(list: List<FollowHelper.FollowUser>, msg: String?)
+
+        /**
+         * removeList is returned with the result, so the caller knows which members the result
+         * refers to.
+         */
+        fun showRemoveResult(success: Boolean, removeList: MutableList<String>, msg: String?)
+    }
+
+    interface FamilyDetailView : BaseView {
+        fun showFamilyDetail(result: ClanResults.ClanResult, msg: String?)
+
+        fun showActionResult(any: Any?, msg: String?)
+
+        fun showMemberList(list: List<FollowHelper.FollowUser>, msg: String?)
+    }
+
+    interface FamilyTextView : Presenter {
+        fun onDescUpdated(familyId: String, msg: String?)
+
+        fun onNoticeUpdated(familyId: String, msg: String?)
+    }
+
+    interface FamilyMemberView : Presenter {
+        fun onMemberAdded(userNo: String?)
+
+        /**
+         * userNoList holds the members to remove from familyId.
+         */
+        fun onMembersRemoved(familyId: String, userNoList: MutableList<String>)
+    }
+
+    interface FamilyOperationView : BaseView {
+        fun onOperationDone(success: Boolean, msg: String?, userNo: String)
+
+        fun onOperationFailed(success: Boolean, msg: String?, userNo: String)
+    }
+
+    interface AdvanceBizView : BaseView {
+        fun showAdvanceBiz(entry: RewardEntry?, msg: String?)
+
+        fun showCreateResult(success: Boolean, familyId: String, avatar: File?, name: String, msg: String?)
+
+        fun showFamilyBrief(family: FamilyResponse?, msg: String?)
+    }
+
+}

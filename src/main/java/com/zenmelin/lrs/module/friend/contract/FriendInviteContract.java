@@ -1,0 +1,26 @@
+package com.zenmelin.lrs.module.friend.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.ExtendedView;
+import com.zenmelin.lrs.base.mvp.Presenter;
+import com.zenmelin.lrs.http.ApiResult;
+
+import io.a.n;
+
+/**
+ * Groups the API, view and presenter interfaces used to invite a user into a family.
+ */
+public interface FriendInviteContract {
+
+    interface InviteApi extends BaseModel {
+        n<ApiResult<Object>> inviteFriend(String targetUid, String familyId);
+    }
+
+    interface InviteView extends ExtendedView<InvitePresenter> {
+        void onInviteResult(boolean success, String reason);
+    }
+
+    interface InvitePresenter extends Presenter {
+        void invite(String targetUid, String familyId);
+    }
+}

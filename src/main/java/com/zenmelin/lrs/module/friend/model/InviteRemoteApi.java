@@ -1,0 +1,17 @@
+package com.zenmelin.lrs.module.friend.model;
+
+import com.zenmelin.lrs.http.ApiClient;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.module.friend.contract.FriendInviteContract;
+
+import io.a.n;
+
+/**
+ * Forwards each invite straight to the shared API client's family-invite call.
+ */
+public class InviteRemoteApi implements FriendInviteContract.InviteApi {
+    @Override
+    public n<ApiResult<Object>> inviteFriend(String targetUid, String familyId) {
+        return ApiClient.getApi().inviteFriendToFamily(targetUid, familyId);
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenmelin.lrs.module.game.help;
+
+import com.zenmelin.lrs.http.ApiClient;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.result.BalanceResult;
+
+import io.a.n;
+
+import java.util.List;
+
+/**
+ * Each method returns the API call unchanged and subscribes to nothing.
+ */
+public class GuideRepository implements QuestionContract.Model {
+
+    @Override
+    public n<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> answers) {
+        return ApiClient.getApi().commitGameGuideStep(answers);
+    }
+
+    @Override
+    public n<ApiResult<String>> requestQuestion(String type) {
+        return ApiClient.getApi().getValueByKey(type);
+    }
+}

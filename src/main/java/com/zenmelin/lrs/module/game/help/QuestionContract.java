@@ -1,0 +1,37 @@
+package com.zenmelin.lrs.module.game.help;
+
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.result.BalanceResult;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * MVP contract for the guide question flow.
+ */
+public class QuestionContract {
+
+    interface View2 extends com.zenmelin.lrs.base.mvp.BaseView {
+
+        void showQuestionList(List<WolfQuestionBank.GuideStep> steps);
+    }
+
+    interface Presenter extends com.zenmelin.lrs.base.mvp.ExtendedView<View2> {
+
+        void showReward(BalanceResult.BalanceChange change, boolean finished);
+    }
+
+    interface Model extends com.zenmelin.lrs.base.mvp.BaseModel {
+
+        /**
+         * Steps are sent as one string.
+         */
+        Observable<ApiResult<String>> requestQuestion(String steps);
+
+        /**
+         * The returned balance change feeds the reward or plain dialog shown at the end.
+         */
+        Observable<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> steps);
+    }
+}

@@ -1,0 +1,49 @@
+package com.zenmelin.lrs.module.game.live.ui.action
+
+import com.zenmelin.lrs.base.mvp.BaseModel
+import com.zenmelin.lrs.base.mvp.BaseView
+import com.zenmelin.lrs.base.mvp.Presenter
+import com.zenmelin.lrs.http.ApiResult
+import com.zenmelin.lrs.module.game.live.event.LiveItem
+import io.a.n
+
+interface LiveListContracts {
+    interface ListRepository : BaseModel {
+        /**
+         * The list comes wrapped in ApiResult, so callers must unwrap it before using the items.
+         */
+        fun fetchItems(): n<ApiResult<List<LiveItem>>>
+    }
+
+    interface PagedListCallback : BaseView {
+
+        /**
+         * Both callbacks take a non-null list, so failures must pass an empty list rather than
+         * null.
+         */
+        fun onListLoaded(success: Boolean, list: List<LiveItem>)
+
+        fun onListAppended(success: Boolean, list: List<LiveItem>)
+
+    }
+
+    interface ListView : BaseView {
+
+        fun showItems(items: List<LiveItem>)
+
+        fun appendItems(items: List<LiveItem>)
+
+    }
+
+    interface ListActions : Presenter {
+        fun refresh()
+        fun search(keyword: String)
+        fun delete(id: String)
+        fun onRetry()
+    }
+
+    interface LiveListView : BaseView {
+
+    }
+
+}

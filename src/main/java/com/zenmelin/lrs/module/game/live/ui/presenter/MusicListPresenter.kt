@@ -1,0 +1,107 @@
+package com.zenmelin.lrs.module.game.live.ui.presenter
+
+import com.zenmelin.lrs.base.BasePresenter
+import com.zenmelin.lrs.http.ApiResult
+import com.zenmelin.lrs.http.LrsHttpClient
+import com.zenmelin.lrs.http.support.ResultObserver
+import com.zenmelin.lrs.module.game.live.LiveMusicController
+import com.zenmelin.lrs.module.game.live.data.SearchRequest
+import com.zenmelin.lrs.module.game.live.event.SongInfo
+import com.zenmelin.lrs.module.game.live.ui.action.LiveListContracts
+import com.zenmelin.lrs.module.game.live.ui.model.MusicListModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * callback receives list loads and appends, and searchCallback receives search results. Either may
+ * be null, and then those results are dropped.
+ */
+class MusicListPresenter(view: LiveListContracts.LiveListView,
+                         val callback: LiveListContracts.PagedListCallback? = null,
+                         val searchCallback:LiveListContracts.ListView? = null)
+    : BasePresenter<LiveListContracts.LiveListView>(view), LiveListContracts.ListActions {
+
+    override fun createModel() = MusicListModel()
+
+    override fun start() {
+
+    }
+
+    /**
+     * Only a successful result passes its data. Errors and unsuccessful results both report false
+     * with null.
+     */
+    override fun refresh() {
+        model.fetchItems()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : ResultObserver<ApiResult<List<SongInfo>>>() {
+                    override fun handleData(t: ApiResult<List<SongInfo>>) {
+                        if (t.isSuccess) {
+                            callback?.onListLoaded(true, t.data)
+                        } else {
+                            callback?.onListLoaded(false, null)
+                        }
+                    }
+
+                    override fun handleError(e: Throwable) {
+                        callback?.onListLoaded(false, null)
+                    }
+                })
+    }
+
+    /**
+     * Loads history songs from LiveMusicController and appends them through onListAppended rather
+     * than replacing the list.
+     */
+    override fun onRetry() {
+        val d = LiveMusicController.queryHistorySongs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
+                    callback?.onListAppended(true, it)
+                }, Consumer {
+                    callback?.onListAppended(false, null)
+                })
+        addDisposable(d)
+    }
+
+    override fun search(keyWords: String) {
+        // Each call asks for 10 items with cursor "0". Results replace the shown items through
+        // showItems, and null is passed on any failure.
+        val d = LrsHttpClient.rx().search163Music(SearchRequest(10,"0",keyWords))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe ({
+                    if (it.isSuccess) {
+                        searchCallback?.showItems(it.data.items)
+                    } else {
+                        searchCallback?.showItems(null)
+                    }
+                },{
+                    searchCallback?.showItems(null)
+                    it.printStackTrace()
+                })
+        addDisposable(d)
+    }
+
+    override fun delete(keyWords: String) {
+        // Same request shape as search but a different endpoint. Results go to appendItems instead
+        // of replacing the shown items.
+        val d = LrsHttpClient.rx().searchServerMusic(SearchRequest(10,"0",keyWords))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe ({
+                    if (it.isSuccess) {
+                        searchCallback?.appendItems(it.data.items)
+                    } else {
+                        searchCallback?.appendItems(null)
+                    }
+                },{
+                    searchCallback?.appendItems(null)
+                    it.printStackTrace()
+                })
+        addDisposable(d)
+    }
+
+
+}

@@ -1,0 +1,907 @@
+package com.zenmelin.lrs.module.game.wolf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zenmelin.lrs.AppController;
+import com.zenmelin.lrs.manager.AgoraManager;
+import com.zenmelin.lrs.manager.GameState;
+import com.zenmelin.lrs.manager.ProfileStorageUtil;
+import com.zenmelin.lrs.manager.RtcEventDispatcher;
+import com.zenmelin.lrs.module.game.GameSoundManager;
+import com.zenmelin.lrs.module.game.wolf.base.bean.Player;
+import com.zenmelin.lrs.module.game.wolf.base.helper.WolfHelper;
+import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
+import com.zenmelin.lrs.module.game.wolf.base.widget.VideoSurfaceView;
+import com.zenmelin.lrs.module.game.wolf.video.WerewolfDiscussView;
+import com.zenmelin.lrs.module.game.wolf.video.WerewolfVideoView;
+import com.zenmelin.lrs.module.game.wolf.video.agora.StringPair;
+import com.zenmelin.lrs.service.LiveController;
+import com.zenmelin.lrs.util.SocketManager;
+import com.zenmelin.lrs.util.VibrationHelper;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.communication.netty.NettyManager;
+import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Game;
+import com.zenmelin.wolf.common.protocol.Item;
+import com.zenmelin.wolf.common.protocol.Room;
+import com.zenmelin.wolf.common.util.AppLogger;
+import com.zenmelin.wolf.common.util.NetworkUtils;
+
+import io.agora.rtc.RtcEngine;
+
+import permissions.dispatcher.PermissionUtils;
+
+public class WFKillMainActivity extends AgoraProxyActivity {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WFKillMainActivity.class));
+    }
+
+    protected WerewolfDiscussView discussView;
+    public FrameLayout wolfContent;
+    public VideoSurfaceView videoView;
+    private boolean inDiscuss;
+    protected boolean videoEnabled;
+
+    @Override
+    protected void initViews() {
+        GameState.getInstance().setGameType(Defined.GameType.SINGLE);
+        // Both fields are assigned before super.initViews(), so any override it calls, such as
+        // initDiscussView (which adds to wolfContent), already sees them set.
+        videoView = (VideoSurfaceView) findViewById(ResourceHelper.getId("video_content"));
+        wolfContent = (FrameLayout) findViewById(ResourceHelper.getId("wolf_content"));
+        super.initViews();
+        // In video mode without Wi-Fi, the player is warned with a toast. The game is not blocked.
+        if (!NetworkUtils.isWifi(this)
+                && ProfileStorageUtil.isVideoMode()) {
+            showToast("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
+        }
+    }
+
+    @Override
+    protected void restoreState() {
+        super.restoreState();
+        // A pending event is replayed only when the room carries an event type and a game is
+        // running.
+        if (getRoomInfo().hasEventType()
+                && WolfGameRoom.getInstance().isInGame()) {
+            StringPair pair = WolfHelper.fromEventType(getRoomInfo().getEventType());
+            if (pair != null) {
+                showPlayerEvent(pair.first, pair.second);
+            }
+        }
+    }
+
+    @Override
+    public void onGameStart(Room.SGameStart e) {
+        super.onGameStart(e);
+
+        // Game start unmutes and resumes all remote media and clears active speakers before the
+        // protected player is marked.
+        AgoraManager.obtain().muteAllAudio(false);
+
+        AgoraManager.obtain().resumeAllVideo();
+
+        AgoraManager.obtain().resumeAllAudio();
+
+        AgoraManager.obtain().setActiveSpeakers(new int[0]);
+
+        markProtectedPlayer();
+    }
+
+    @Override
+    public void onGameReview(Game.SGameReview e) {
+        super.onGameReview(e);
+        AgoraManager.obtain().resumeAllVideo();
+        AgoraManager.obtain().resumeAllAudio();
+    }
+
+    @Override
+    public void onGameResult(Game.SGameResult e) {
+        super.onGameResult(e);
+        AgoraManager.obtain().resumeAllVideo();
+        AgoraManager.obtain().resumeAllAudio();
+
+        this.refreshPlayerViews();
+
+        // Protection markers are cleared for every seat once the result arrives.
+        SparseArray<PlayerView> views = this.getPlayerViews();
+        for (int i = 0; i < views.size(); i++) {
+            PlayerView playerView = views.get(views.keyAt(i));
+            if (playerView.isProtected()) {
+                playerView.hideProtected();
+                playerView.setProtected(false);
+            }
+        }
+    }
+
+    @Override
+    protected void initDiscussView() {
+        discussView = new WerewolfDiscussView(this);
+        wolfContent.addView(discussView);
+        wolfContent.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onLeaveRoom(Room.SLeaveRoom msg) {
+        // During room status 1, a wolf covers the leaver's discussion tile and unbinds their
+        // remote video. Anyone else stops the current speaker's video if a video action is
+        // running.
+        if (getRoomInfo().getRoomStatus() == 1) {
+            Player leavePlayer = getPlayer2(msg.getLeaveNum());
+            if (leavePlayer != null) {
+                if (getSelf().isWolf()) {
+                    for (WerewolfVideoView videoView : discussView.getVideoViews()) {
+                        if (videoView.getNum() == msg.getLeaveNum()) {
+                            videoView.setCoverShown(true);
+                            PlayerView playerView = getPlayerView(msg.getLeaveNum());
+                            if (playerView != null && playerView.getPlayer() != null) {
+                                AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUid());
+                            }
+                        }
+                    }
+                } else {
+                    if (WolfHelper.isVideoAction(currentActionValue, actionNumber)) {
+                        stopPlayerVideo(actionNumber);
+                    }
+                }
+            }
+        }
+
+        // Both seat lookups run before super.onLeaveRoom, so they see the room as it was before
+        // the base class handles the leave.
+        Player player = getPlayer2(msg.getLeaveNum());
+        if (player != null) {
+            uidToSeat.delete(player.getUid());
+        }
+        super.onLeaveRoom(msg);
+    }
+
+    @Override
+    protected void hideInput() {
+        if (getSelf().actionCount > 0) {
+            bottomBar.resetState();
+        }
+
+        if (inputDialog != null && inputDialog.isShowing()) {
+            inputDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onSpeakFinished() {
+        super.onSpeakFinished();
+        // A positive actionNumber means another seat holds the video. Otherwise the local video is
+        // reset.
+        if (actionNumber > 0) {
+            stopPlayerVideo(actionNumber);
+        } else {
+            stopVideo();
+        }
+    }
+
+    @Override
+    protected void onDayAction(Game.SGameAction msg) {
+        super.onDayAction(msg);
+        // On day 1 the protection markers set at game start are cleared.
+        if (msg.getDayNum() == 1) {
+            SparseArray<PlayerView> views = getPlayerViews();
+            for (int i = 0; i < views.size(); i++) {
+                PlayerView playerView = views.get(views.keyAt(i));
+                if (playerView.isProtected()) {
+                    playerView.hideProtected();
+                    playerView.setProtected(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onNightAction(Game.SGameAction msg) {
+        super.onNightAction(msg);
+        switchPanel(5, false, 2000);
+        AgoraManager.obtain().setActiveSpeakers(new int[0]);
+        refreshPlayerViews();
+    }
+
+    @Override
+    protected void onGameAction(Game.SGameAction msg) {
+        super.onGameAction(msg);
+        refreshPlayerViews();
+    }
+
+    @Override
+    protected void onActorAction(Game.SGameAction msg) {
+        super.onActorAction(msg);
+
+        if (getSelf().isAlive() || msg.getDayNum() != 0 && getSelf() != null
+                && getSelf().getActor().getType() == Defined.ActorType.ACTOR_CUPID) {
+            switchPanel(14, false, 1000);
+        }
+
+        // Active speakers are cleared for a non-wolf self, or whenever mySeatNumber is not
+        // positive.
+        if (getSelf() != null && !getSelf().isWolf() || this.mySeatNumber <= 0) {
+            AgoraManager.obtain().setActiveSpeakers(new int[0]);
+        }
+
+        refreshPlayerViews();
+    }
+
+    @Override
+    protected void onSpeakAction(Game.SGameAction msg) {
+        super.onSpeakAction(msg);
+
+        if (ProfileStorageUtil.isVideoMode()) {
+            bottomBar.setCurrentState(13);
+            NettyManager
+                    .send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
+                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribe();
+        } else {
+            bottomBar.setCurrentState(12);
+        }
+        showSpeakVideo();
+    }
+
+    protected void showSpeakVideo() {
+        // The local camera is enabled only with CAMERA permission in video mode. Without video
+        // mode the audio-only path runs and the device vibrates.
+        boolean b = PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA})
+                && ProfileStorageUtil.isVideoMode();
+
+        AgoraManager.obtain().enableLocalVideo(b);
+
+        wolfContent.setVisibility(View.INVISIBLE);
+        discussView.setVisibility(View.INVISIBLE);
+
+        // Marks video as active so enableCamera reacts to camera toggles during this turn.
+        videoEnabled = true;
+
+        // The old surface is blanked before it is removed, and ensureRenderView below then adds a
+        // fresh one. So getChildAt(0) is never null when setupLocalVideo gets it.
+        clearSurface();
+
+        videoView.removeAllViews();
+
+        if (ProfileStorageUtil.isVideoMode()) {
+            videoView.setVisibility(View.VISIBLE);
+            chatContainer.setVisibility(View.INVISIBLE);
+
+            ensureRenderView();
+
+            final SurfaceView surfaceView = (SurfaceView) videoView.getChildAt(0);
+
+            AgoraManager.obtain().setupLocalVideo(true, surfaceView);
+
+            if (getMyPlayerView() != null)
+                getMyPlayerView().setKeepVolumeShown(true);
+        } else {
+            videoView.setVisibility(View.INVISIBLE);
+            chatContainer.setVisibility(View.VISIBLE);
+
+            AgoraManager.obtain().muteAllAudio(false);
+            AgoraManager.obtain().resumeAllAudio();
+
+            AgoraManager.obtain().resumeAllVideo();
+
+            VibrationHelper vibrationHelper = new VibrationHelper(this);
+            vibrationHelper.start();
+        }
+    }
+
+
+    protected void resetVideo() {
+        chatContainer.setVisibility(View.VISIBLE);
+        videoView.setVisibility(View.INVISIBLE);
+        wolfContent.setVisibility(View.INVISIBLE);
+        discussView.setVisibility(View.INVISIBLE);
+
+        // A render surface is ensured before clearSurface, so there is always something to blank.
+        // The local view is then unbound while local video stays enabled.
+        ensureRenderView();
+
+        clearSurface();
+
+        AgoraManager.obtain().enableLocalVideo(true);
+        AgoraManager.obtain().setupLocalVideo(false, null);
+
+        PlayerView playerView = getMyPlayerView();
+        if (playerView != null) {
+            // Passes -1 as the event time, the same value stopPlayerVideo uses when a player's
+            // event ends.
+            playerView.setEventTime(-1L);
+            getMyPlayerView().setKeepVolumeShown(false);
+
+            videoEnabled = false;
+        }
+    }
+
+    @Override
+    protected void onLastWordsAction(Game.SGameAction msg) {
+        super.onLastWordsAction(msg);
+
+        if (ProfileStorageUtil.isVideoMode()) {
+            bottomBar.setCurrentState(16);
+
+            NettyManager.send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
+                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribe();
+
+        } else {
+            bottomBar.setCurrentState(15);
+        }
+        showSpeakVideo();
+    }
+
+    @Override
+    public void showPlayerEvent(int showNum, long videoId) {
+        GameSoundManager.playSound(9);
+        PlayerView view = getPlayerView(showNum);
+
+        if (view != null) {
+            view.setEventTime(videoId);
+
+            AgoraManager.obtain().muteAllAudio(false);
+
+            Player player = view.getPlayer();
+            if (player != null) {
+                int uid = player.getUid();
+
+                // Only this player's uid is passed as a night speaker for the shown event.
+                AgoraManager.obtain().setNightSpeakers(false, uid);
+            }
+        }
+    }
+
+    @Override
+    public void onReset() {
+        super.onReset();
+        // Null tiles are skipped while resetting.
+        for (WerewolfVideoView videoView : discussView.getVideoViews()) {
+            if (videoView != null)
+                videoView.reset();
+        }
+        this.refreshPlayerViews();
+    }
+
+    @Override
+    protected void stopPlayerVideo(int playnum) {
+        // Does nothing for the player's own seat. Local video is torn down by stopVideo /
+        // resetVideo instead.
+        if (playnum != mySeatNumber) {
+            videoView.setVisibility(View.INVISIBLE);
+            clearSurface();
+            videoView.removeAllViews();
+
+            chatContainer.setVisibility(View.VISIBLE);
+            wolfContent.setVisibility(View.INVISIBLE);
+            discussView.setVisibility(View.INVISIBLE);
+            PlayerView view = getPlayerView(playnum);
+
+            if (view != null && view.getPlayer() != null) {
+
+                view.setEventTime(-1L);
+
+                Player player2 = view.getPlayer();
+
+                AgoraManager.obtain().setupRemoteVideo(null, player2.getUid());
+
+                AgoraManager.obtain().resumeAllAudio();
+
+                AgoraManager.obtain().resumeAllVideo();
+
+                AgoraManager.obtain().setActiveSpeakers(new int[0]);
+            }
+        }
+    }
+
+    // Paints the render surface black and then clears it, so no stale frame stays visible.
+    private void clearSurface() {
+        if (videoView.getChildCount() > 0) {
+            View view = videoView.getChildAt(0);
+            if (view instanceof SurfaceView) {
+                SurfaceHolder surfaceHolder = ((SurfaceView) view).getHolder();
+                if (surfaceHolder != null) {
+                    Canvas canvas = null;
+                    // lockCanvas may return null when the surface isn't ready. Unlocking happens
+                    // only for a canvas that was actually locked, and drawing errors are logged
+                    // rather than thrown.
+                    try {
+                        canvas = surfaceHolder.lockCanvas(null);
+                        if (canvas != null) {
+                            canvas.drawColor(Color.BLACK);
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (canvas != null) {
+                            surfaceHolder.unlockCanvasAndPost(canvas);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void stopVideo() {
+        resetVideo();
+    }
+
+    @Override
+    protected void onVideoEnd() {
+        resetVideo();
+    }
+
+    @Override
+    protected void onWolfKillAction(Game.SGameAction e) {
+        super.onWolfKillAction(e);
+        refreshPlayerViews();
+        switchPanel(3, false, 2000);
+
+        wolfContent.setVisibility(View.VISIBLE);
+        discussView.setVisibility(View.VISIBLE);
+
+        chatContainer.setVisibility(View.INVISIBLE);
+
+        if (mySeatView != null) {
+            mySeatView.setKeepVolumeShown(true);
+        }
+
+        bottomBar.setCurrentState(21);
+
+        // Every tile is reset before rebinding, so numbers and dead flags from an earlier night
+        // don't carry over.
+        for (WerewolfVideoView videoView : discussView.getVideoViews()) {
+            videoView.reset();
+        }
+
+        // The wolf kill opens with no night speakers. They are added per player as their events
+        // arrive.
+        AgoraManager.obtain().setNightSpeakers(false, new int[0]);
+
+        // Tiles are paired with players by list position. Players beyond the number of tiles get
+        // no tile.
+        for (int i = 0; i < players.size(); i++) {
+            PlayerView playerView = getPlayerView(players.get(i).num);
+            if (playerView != null && i < discussView.getVideoViews().size()) {
+                WerewolfVideoView videoView = discussView.getVideoViews().get(i);
+                videoView.setNum(playerView.getPlayNum());
+                videoView.setNumView(playerView.getPlayNum() == mySeatNumber);
+                videoView.setDead(playerView.isDead());
+            }
+        }
+
+
+        for (int i = 0; i < keepVolumeViews.size(); i++) {
+            PlayerView playerView = keepVolumeViews.valueAt(i);
+            if (playerView != null
+                    && playerView.getPlayer() != null
+                    && (!playerView.isDead())) {
+                for (int j = 0; j < discussView.getVideoViews().size(); j++) {
+                    WerewolfVideoView videoView = discussView.getVideoViews().get(j);
+
+                    if (videoView.getNum() == playerView.getNum()) {
+                        // The surface is created only when the tile's video area is empty, so a
+                        // repeated wolf-kill action reuses it instead of adding another.
+                        if (videoView.getVideoArea().getChildCount() == 0) {
+                            SurfaceView surfaceView = RtcEngine.CreateRendererView(AppController.getContext());
+                            // Both z-order flags place the surface above the window so the video
+                            // isn't hidden behind the layout.
+                            surfaceView.setZOrderOnTop(true);
+                            surfaceView.setZOrderMediaOverlay(true);
+                            // -1 is MATCH_PARENT, so the surface fills the tile's video area.
+                            videoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+                        }
+
+
+                        if (videoView.getNum() == mySeatNumber) {
+                            videoEnabled = true;
+
+                            // The local camera is used only in video mode with CAMERA permission.
+                            // Otherwise audio is muted, preview is disabled and the tile shows its
+                            // cover.
+                            boolean b = ProfileStorageUtil.isVideoMode()
+                                    && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA});
+
+                            AgoraManager.obtain().enableLocalVideo(b);
+                            if (b) {
+                                SurfaceView view = (SurfaceView) videoView.getVideoArea().getChildAt(0);
+                                AgoraManager.obtain().setupLocalVideo(true, view);
+                                videoView.setCoverShown(false);
+                            } else {
+                                AgoraManager.obtain().muteAllAudio(true);
+                                AgoraManager.obtain().setPreviewEnabled(false);
+                                videoView.setCoverShown(true);
+                            }
+                        }
+                        // Each player binds to at most one tile, the first whose number matches.
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onGiftReceive(boolean anonymous, Item.SGiftReceive msg) {
+        try {
+            // The giver id must parse as an int. Otherwise the error is logged and no gift is
+            // shown.
+            int number = getSeatByUid(Integer.parseInt(msg.getGiverId()));
+            if (chatFragment != null && chatFragment.isAdded()) {
+                chatFragment.showGift(number, msg);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onWolfKillEnd() {
+        wolfContent.setVisibility(View.INVISIBLE);
+        discussView.setVisibility(View.INVISIBLE);
+        chatContainer.setVisibility(View.VISIBLE);
+        // Unbinds remote video from every keep-volume player and turns off their volume indicator.
+        // Then local video is re-enabled and the wolf channel left.
+        if (keepVolumeViews != null) {
+            for (int i = 0; i < keepVolumeViews.size(); i++) {
+                PlayerView playerView = keepVolumeViews.valueAt(i);
+                if (playerView != null) {
+                    playerView.setKeepVolumeShown(false);
+
+                    if (playerView.getPlayer() != null) {
+                        AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUid());
+                    }
+                }
+            }
+        }
+        switchPanel(14, false, 1000);
+        videoEnabled = false;
+        AgoraManager.obtain().enableLocalVideo(true);
+        AgoraManager.obtain().setWolfChannel(false);
+    }
+
+    @Override
+    public void onVideoDecoded(int uid) {
+        // Decoded frames go to a discussion tile during the wolf kill, and otherwise to the main
+        // area only while a video action is current.
+        if (actionType == Defined.ActionType.WOLF_KILL) {
+            onWereWolfVideoDecoded(uid);
+        } else {
+            if (WolfHelper.isVideoAction(currentActionValue, actionNumber)) {
+                showSpeakerVideo(uid);
+            }
+        }
+    }
+
+    private void showSpeakerVideo(int uid) {
+        PlayerView playerView = getViewByUid(uid);
+        if (playerView != null) {
+
+            ensureRenderView();
+
+            videoView.setVisibility(View.VISIBLE);
+            chatContainer.setVisibility(View.INVISIBLE);
+
+            final SurfaceView surfaceView = (SurfaceView) videoView.getChildAt(0);
+
+            // The surface passed to setupRemoteVideo is the one read above, before this second
+            // ensureRenderView call.
+            if (surfaceView == null) {
+                ensureRenderView();
+            }
+
+            AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUid());
+        }
+    }
+
+    /**
+     * Creates the render surface only while videoView is empty. Repeated calls never stack a
+     * second SurfaceView, and getChildAt(0) is always the surface in use.
+     */
+    public void ensureRenderView() {
+        if (videoView.getChildCount() == 0) {
+            final SurfaceView surfaceView = RtcEngine.CreateRendererView(AppController.getContext());
+            surfaceView.setZOrderOnTop(true);
+            surfaceView.setZOrderMediaOverlay(true);
+            // -1 by -1 is MATCH_PARENT in both directions.
+            videoView.addView(surfaceView, -1, -1);
+        }
+    }
+
+    public void onWereWolfVideoDecoded(int uid) {
+        PlayerView playerView = getViewByUid(uid);
+        // Decoded video from dead players is ignored, so their tile keeps its cover.
+        if (playerView != null && (!playerView.isDead())) {
+            AppLogger.log("onWereWolfVideoDecoded", "onWereWolfVideoDecoded uid = " + uid + "   uinum = " + playerView.getPlayNum());
+            playerView.setKeepVolumeShown(true);
+            final WerewolfVideoView videoView = discussView.getVideoViewByNum(playerView.getPlayNum());
+            if (videoView != null) {
+                final SurfaceView surfaceView = (SurfaceView) videoView.getVideoArea().getChildAt(0);
+                if (surfaceView != null && playerView.getPlayer() != null) {
+                    AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUid());
+                    videoView.setCoverShown(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onUserMuteVideo(final int uid, final boolean muted) {
+        Log.d("NineLrsVideoRoom", "onUserMuteVideo() called with: uid = [" + uid + "], muted = [" + muted + "]");
+
+        // This callback is handed to the UI thread. It does nothing once the activity is
+        // finishing, because views may already be gone.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                PlayerView playerView = getViewByUid(uid);
+                if (playerView != null) {
+                    if (actionType == Defined.ActionType.WOLF_KILL) {
+                        if (playerView.getPlayer() == null)
+                            return;
+                        for (WerewolfVideoView videoView : discussView.getVideoViews()) {
+                            if (videoView.getNum() == playerView.getPlayNum()) {
+                                videoView.setCoverShown(muted);
+                                break;
+                            }
+                        }
+
+                    } else {
+                        // Outside the wolf kill, only the current speaker's mute state toggles
+                        // between the main video area and the chat container.
+                        if (getSeatByUid(uid) == actionNumber) {
+                            videoView.setVisibility(muted ? View.INVISIBLE : View.VISIBLE);
+                            chatContainer.setVisibility(muted ? View.VISIBLE : View.INVISIBLE);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRoomInfo(Room.SRoomInfo info) {
+        super.onRoomInfo(info);
+        // Every room-info update resets night speakers to an empty list with the room's night
+        // flag.
+        AgoraManager.obtain().setNightSpeakers(info.getNight(), new int[0]);
+    }
+
+    private void markProtectedPlayer() {
+        int showNumber = 0;
+        boolean exist = false;
+        final SparseArray<PlayerView> players = getPlayerViews();
+        for (int i = 0; i < players.size(); i++) {
+            final PlayerView pview = players.get(players.keyAt(i), null);
+            String pid = getRoomInfo().getProtectedUid();
+            // showNumber is the loop index plus one. A match at index 2 gives seat 3. If several
+            // views match, the last one wins.
+            if (pid.equals(pview.getPlayer().id)) {
+                showNumber = i + 1;
+                exist = true;
+            }
+        }
+        if (exist) {
+
+            PlayerView playerView = getPlayerView(showNumber);
+            playerView.setProtected(true);
+            playerView.showProtected();
+        }
+    }
+
+    @Override
+    public void onOwnerChanged(boolean owner) {
+        super.onOwnerChanged(owner);
+        // A change of owner turns video off, so camera toggles are ignored until the next speak
+        // phase.
+        videoEnabled = false;
+    }
+
+    @Override
+    public void release() {
+        // Views are emptied and video unbound before the channel is left. The RTC handler is
+        // removed afterwards so no later callbacks reach this activity.
+        LiveController.getInstance().unregister(this);
+        GameState.getInstance().setGameType(null);
+        if (wolfContent != null) {
+            wolfContent.removeAllViews();
+        }
+
+        if (videoView != null) {
+            videoView.removeAllViews();
+        }
+        AgoraManager.obtain().setupRemoteVideo(null, getMyUid());
+        AgoraManager.obtain().setupLocalVideo(false, null);
+        AgoraManager.obtain().setVideoMode(false);
+        AgoraManager.obtain().enableLocalVideo(false);
+        AgoraManager.obtain().leaveChannel();
+
+        RtcEventDispatcher rtcEventHandler = AgoraManager.obtain().getEventDispatcher();
+
+        if (rtcEventHandler != null) {
+            rtcEventHandler.removeHandler(this);
+        }
+
+        // The dialog callback and fragment references are dropped so they don't keep this activity
+        // reachable.
+        if (inputDialog != null) {
+            inputDialog.setCallback(null);
+        }
+        inputDialog = null;
+        chatFragment = null;
+
+        SocketManager.release(this);
+        super.release();
+    }
+
+    @Override
+    public void toggleCamera(boolean on) {
+        // Turning the camera off never needs a permission check. Turning it on without CAMERA
+        // permission is handed to super.toggleCamera(true).
+        if (!on) {
+            this.enableCamera(false);
+        } else {
+            if (PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA}))
+                this.enableCamera(true);
+            else {
+                super.toggleCamera(true);
+            }
+        }
+    }
+
+    @Override
+    public void enableCamera(boolean on) {
+        // This does nothing unless a speak or wolf-kill phase has set videoEnabled. resetVideo,
+        // onWolfKillEnd and onOwnerChanged clear it again.
+        if (videoEnabled) {
+            if (actionType != Defined.ActionType.WOLF_KILL) {
+                bottomBar.setVideoOff(!on);
+            }
+
+            // During the wolf kill, a seated player's camera drives their own discussion tile. In
+            // every other phase it drives the main videoView.
+            if (actionType == Defined.ActionType.WOLF_KILL && mySeatNumber > 0) {
+                // Engine video stays off unless video mode, camera permission and on all hold. The
+                // tile is still bound when on is true.
+                boolean b = ProfileStorageUtil.isVideoMode()
+                        && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
+                        && on;
+                AgoraManager.obtain().enableLocalVideo(b);
+                if (on) {
+                    WerewolfVideoView myVideoView = discussView.getVideoViewByNum(mySeatNumber);
+                    if (myVideoView != null) {
+                        SurfaceView surfaceView = (SurfaceView) myVideoView.getVideoArea().getChildAt(0);
+                        AgoraManager.obtain().setupLocalVideo(true, surfaceView);
+                        myVideoView.setCoverShown(false);
+                    }
+                } else {
+                    WerewolfVideoView myVideoView = discussView.getVideoViewByNum(mySeatNumber);
+                    if (myVideoView != null) {
+                        AgoraManager.obtain().stopPreview();
+                        myVideoView.setCoverShown(true);
+                    }
+                }
+            } else {
+                // Same three-way condition as the wolf-kill branch, applied to the main video
+                // area.
+                boolean b = ProfileStorageUtil.isVideoMode()
+                        && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
+                        && on;
+                AgoraManager.obtain().enableLocalVideo(b);
+                if (on) {
+                    ensureRenderView();
+
+                    videoView.setVisibility(View.VISIBLE);
+                    chatContainer.setVisibility(View.GONE);
+
+                    final SurfaceView surfaceView = (SurfaceView) videoView.getChildAt(0);
+                    AgoraManager.obtain().setupLocalVideo(true, surfaceView);
+
+                    if (inDiscuss) {
+                        bottomBar.setCurrentState(29);
+                    } else {
+                        bottomBar.setCurrentState(13);
+                    }
+
+                    // Sends the same empty-text CRoomMessage for the current room that speak and
+                    // last-words turns send in video mode.
+                    NettyManager
+                            .send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
+                            .subscribeOn(io.a.j.a_2.b())
+                            .subscribe();
+                    PlayerView playerView = getMyPlayerView();
+                    if (playerView != null) {
+                        playerView.setKeepVolumeShown(true);
+                    }
+                } else {
+                    AgoraManager.obtain().muteAllAudio(false);
+                    AgoraManager.obtain().resumeAllAudio();
+                    chatContainer.setVisibility(View.VISIBLE);
+                    videoView.setVisibility(View.INVISIBLE);
+
+                    if (getMyPlayerView() != null) {
+                        getMyPlayerView().setKeepVolumeShown(false);
+                    }
+
+                    // The bottom-bar state after turning the camera off depends on whether a
+                    // discussion is running and whether this player is speaking.
+                    if (inDiscuss) {
+                        if (speaking) {
+                            bottomBar.setCurrentState(10);
+                        } else {
+                            bottomBar.setCurrentState(12);
+                        }
+                    } else {
+                        bottomBar.setCurrentState(12);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onEventAction(Game.SEventAction e) {
+        super.onEventAction(e);
+
+        showSysMessages(e.getSysMsgList());
+
+        // The time remaining until the event's end time is passed on as the videoId to both the
+        // board and the player event.
+        long videoId = WolfHelper.getRemainingTime(e.getEndTime());
+
+        if (e.hasBoard()) {
+            showBoard(e.getBoard(), videoId);
+        }
+
+        StringPair pair = WolfHelper.fromEventType(e.getEventType());
+        if (pair != null) {
+            showPlayerEvent(pair.first, pair.second);
+        }
+    }
+
+    @Override
+    protected void onDiscussAction(Game.SGameAction e) {
+        super.onDiscussAction(e);
+        // inDiscuss is set after showSpeakVideo. enableCamera reads it later to pick the
+        // bottom-bar state.
+        showSpeakVideo();
+        inDiscuss = true;
+    }
+
+    @Override
+    protected void onSpeakerAction(Game.SGameAction e) {
+        super.onSpeakerAction(e);
+        switchPanel(21, false, 0);
+    }
+
+    @Override
+    protected void onDiscussEnd() {
+        super.onDiscussEnd();
+        // Another player's seat stops that player's video, while the own seat or no seat resets
+        // local video. inDiscuss is cleared last.
+        if (actionNumber > 0 && actionNumber != mySeatNumber) {
+            stopPlayerVideo(actionNumber);
+        } else {
+            stopVideo();
+        }
+        inDiscuss = false;
+    }
+}

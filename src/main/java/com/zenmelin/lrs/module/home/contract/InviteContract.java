@@ -1,0 +1,26 @@
+package com.zenmelin.lrs.module.home.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.BaseView;
+import com.zenmelin.lrs.base.mvp.Presenter;
+
+public interface InviteContract {
+
+    interface InviteModel extends BaseModel {
+
+    }
+
+    interface InvitePresenter extends Presenter {
+
+        /**
+         * The outcome of inviting a uid arrives through onInviteResult as a success flag and
+         * message.
+         */
+        void inviteFriend(String uid);
+    }
+
+    interface InviteView extends BaseView {
+
+        void onInviteResult(boolean success, String msg);
+    }
+}

@@ -1,0 +1,195 @@
+package com.zenmelin.lrs.module.home.contract;
+
+import com.google.protobuf.MessageLite;
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.ExtendedView;
+import com.zenmelin.lrs.base.mvp.Presenter;
+import com.zenmelin.lrs.event.CreateRoomEvent;
+import com.zenmelin.lrs.event.GameStateEvent;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.support.ResultObserver;
+import com.zenmelin.lrs.http.result.AdRewardResponse;
+import com.zenmelin.lrs.http.result.BagpackResponse;
+import com.zenmelin.lrs.http.result.FollowHelper;
+import com.zenmelin.lrs.http.result.LootDrawResult;
+import com.zenmelin.lrs.http.result.LuckyWheelConfig;
+import com.zenmelin.lrs.http.result.UserResponse;
+import com.zenmelin.lrs.manager.reward.RewardVideoDTO;
+import com.zenmelin.lrs.module.home.model.MenuEntry;
+import com.zenmelin.wolf.common.protocol.Auth;
+import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Home;
+import com.zenmelin.wolf.common.protocol.Room;
+
+import io.a.f_2;
+import io.a.n;
+
+import java.util.List;
+import java.util.Map;
+
+public interface MainContract {
+    /**
+     * Model calls either return a stream or report through a ResultObserver of Boolean.
+     */
+    interface MainModel extends BaseModel {
+
+        n<ApiResult<UserResponse.DetailResponse>> requestSelfDetail();
+
+        n<ApiResult<AdRewardResponse>> requestGameInfo(RewardVideoDTO dto);
+
+        void updateFlag(int mask, int flag, ResultObserver<Boolean> observer);
+
+        void updateField(int field, int value, String text, ResultObserver<Boolean> observer);
+
+        void updateTextField(int field, String uid, String value, ResultObserver<Boolean> observer);
+
+        void sendAction(GameStateEvent event, ResultObserver<Boolean> observer);
+
+        void sendCommand(CreateRoomEvent event, ResultObserver<Boolean> observer);
+
+        f_2<Boolean> observeStatus();
+    }
+
+    /**
+     * onReset, onRelease, onRetry and onFinish appear in both MainPresenter and MainView.
+     */
+    interface MainPresenter extends Presenter {
+
+        void updateProgress(int progress, int max);
+
+        void loadConfig();
+
+        void loadSummary();
+
+        void loadStatus();
+
+        void loadSelfDetail();
+
+        void loadGameInfo();
+
+        void loadLootList();
+
+        void loadBackpack();
+
+        void loadMenu();
+
+        /**
+         * canApply tests an entry against an opcode before applyCard uses an index and entry.
+         */
+        boolean canApply(MenuEntry entry, int opcode);
+
+        void applyCard(int index, MenuEntry from);
+
+        void setPosition(int x, int y);
+
+        void onRefresh();
+
+        void onResume();
+
+        void onPause();
+
+        void onReset();
+
+        void onRelease();
+
+        void onRetry();
+
+        void onFinish();
+
+        void onStart();
+
+        void onStop();
+
+        void onDestroy();
+
+        void refreshState();
+
+        void loadWedding();
+
+        void sendNotice(int type, String text, String option);
+
+        /**
+         * Takes a start value and a total and returns whether the range is accepted.
+         */
+        boolean isValidRange(int from, int total);
+
+        void selectTab(int position);
+
+        void setRoomState(int type, int position, String uid);
+
+        void handleAction(GameStateEvent event);
+
+        void handleCommand(CreateRoomEvent event);
+
+        void handleRewardVideo(RewardVideoDTO dto);
+
+        void handleGameType(Defined.GameType type, String loginData);
+    }
+
+    interface MainView extends ExtendedView<MainPresenter> {
+
+        /**
+         * The view's start, resume, pause, stop and destroy methods end in 2. They are distinct
+         * from the presenter's onStart, onResume, onPause, onStop and onDestroy.
+         */
+        void onStart2();
+
+        void onResume2();
+
+        void onPause2();
+
+        void onStop2();
+
+        /**
+         * Each protobuf message arrives with a swap flag.
+         */
+        void onMessage(MessageLite data, boolean swap);
+
+        void onMapResult(ApiResult<Map<String, Integer>> result);
+
+        void onBackpackLoaded(BagpackResponse.Backpack result);
+
+        void onUserLoaded(UserResponse.UserDetail result);
+
+        void onApResult(LootDrawResult result);
+
+        void onLoginValidated(Auth.SValidateLogin msg);
+
+        void onBroadcast(Home.SBroadcast broadcast);
+
+        void onRoomServer(Home.SRoomServer roomServer);
+
+        void onScoreChange(Home.SScoreChange change);
+
+        void onScorePunish(Home.SScorePunish punish);
+
+        void onRoomSearch(Room.SRoomSearch msg);
+
+        void onListLoaded(List<FollowHelper.FollowUser> userLis);
+
+        void onToggle(boolean on);
+
+        void onStatus(boolean from, String sv);
+
+        /**
+         * A success flag and message accompany the wheel config.
+         */
+        void onLuckyWheel(boolean success, String message, LuckyWheelConfig config);
+
+        void setAutoRefresh(boolean refresh);
+
+        void setSoundEnabled(boolean enabled);
+
+        void onDestroy2();
+
+        io.a.b.c_2 subscribeTimer();
+
+        void onReset();
+
+        void onRelease();
+
+        void onRetry();
+
+        void onFinish();
+    }
+}

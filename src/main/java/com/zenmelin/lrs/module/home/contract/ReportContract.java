@@ -1,0 +1,25 @@
+package com.zenmelin.lrs.module.home.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.ExtendedView;
+import com.zenmelin.lrs.base.mvp.Presenter;
+
+/**
+ * The presenter submits a reason, and the view receives a success flag with a message.
+ */
+public interface ReportContract {
+
+    interface ReportModel extends BaseModel {
+
+    }
+
+    interface ReportPresenter extends Presenter {
+
+        void submitReport(String reason);
+    }
+
+    interface ReportView extends ExtendedView<ReportPresenter> {
+
+        void onReportResult(boolean success, String message);
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenmelin.lrs.module.home.model
+
+import com.zenmelin.lrs.http.ApiClient
+import com.zenmelin.lrs.http.ApiResult
+import com.zenmelin.lrs.http.result.RankData
+import com.zenmelin.lrs.http.result.RankResults
+import com.zenmelin.lrs.module.game.live.data.RoomRanking
+import com.zenmelin.lrs.module.home.contract.HomeContract
+import com.zenmelin.lrs.module.wedding.data.GuardListResponse
+import io.a.n
+
+/**
+ * Each override forwards its arguments unchanged to the matching ApiClient endpoint; nothing is
+ * cached, retried or transformed at this layer.
+ */
+class HomeRemoteModel : HomeContract.HomeModel{
+
+    override fun getTopList(fs: String, ps: String): n<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().topList(fs, ps)
+    }
+
+    override fun getTopCoupleList(fs: String): n<ApiResult<RankResults.RankResult>> {
+        return ApiClient.getApi().topCoupleList(fs)
+    }
+
+    override fun getUserGuardianList2(userId: String): n<ApiResult<GuardListResponse>> {
+        return ApiClient.getApi().getUserGuardianList(userId)
+    }
+
+    /**
+     * Methods ending in 2 call the endpoint without the suffix; only the names here differ.
+     */
+    override fun getVoiceRoomRankList2(type: String): n<ApiResult<RoomRanking>> {
+        return ApiClient.getApi().getVoiceRoomRankList(type)
+    }
+
+    override fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): n<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().getVoiceRoomUserRankList(fs, ps, roomId)
+    }
+
+    override fun getVoiceRoomAllUserRankList2(fs: String, ps: String): n<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().getVoiceRoomAllUserRankList(fs, ps)
+    }
+
+}

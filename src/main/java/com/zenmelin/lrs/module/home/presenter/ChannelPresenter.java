@@ -1,0 +1,56 @@
+package com.zenmelin.lrs.module.home.presenter;
+
+import com.zenmelin.lrs.AppController;
+import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.http.ResponseCallback;
+import com.zenmelin.lrs.module.home.contract.ProfileContract;
+import com.zenmelin.lrs.module.home.model.HomeListModel;
+import com.zenmelin.wolf.common.protocol.Resp;
+
+/**
+ * Listens for channel responses and turns two message codes into view updates.
+ */
+public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileModel, ProfileContract.ProfileView>
+    implements ResponseCallback {
+
+    public ChannelPresenter(ProfileContract.ProfileView view) {
+        super(view);
+    }
+
+    @Override
+    public void start() {
+        // Registration here is paired with removal in detach; a start without a later detach
+        // leaves this presenter registered with the controller.
+        AppController.get().registerChannelResponseHandler(this);
+    }
+
+    @Override
+    protected ProfileContract.ProfileModel createModel() {
+        return new HomeListModel();
+    }
+
+    @Override
+    public void onResponse(int message, Resp.SResponse response) throws Exception {
+        // Message codes other than these two are ignored.
+        switch (message) {
+            case 5104: {
+                if (!isViewAttached()) {
+                    getView().setFollowEnabled(true);
+                }
+                break;
+            }
+            case 5105: {
+                if (!isViewAttached()) {
+                    getView().setBlockEnabled(true);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        AppController.get().unregisterChannelResponseHandler(this);
+    }
+}

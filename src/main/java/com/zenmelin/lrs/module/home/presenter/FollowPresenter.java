@@ -1,0 +1,97 @@
+package com.zenmelin.lrs.module.home.presenter;
+
+import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.result.FollowHelper;
+import com.zenmelin.lrs.http.support.ResultObserver;
+import com.zenmelin.lrs.module.home.contract.RankContract;
+import com.zenmelin.lrs.module.home.model.FollowModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Follow and unfollow requests for list rows; position is echoed back so the view can update the
+ * right row.
+ */
+public class FollowPresenter extends BasePresenter<RankContract.RankModel, RankContract.RankView>
+    implements RankContract.RankPresenter {
+
+    public FollowPresenter(RankContract.RankView view) {
+        super(view);
+    }
+
+    @Override
+    public void start() {
+        //ignore
+    }
+
+    @Override
+    protected RankContract.RankModel createModel() {
+        return new FollowModel();
+    }
+
+    /**
+     * Follow request. On success the view gets data.each; -1 marks failure.
+     */
+    @Override
+    public void chooseRank(final int position, String itemId) {
+        getModel().requestReward(itemId)
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
+                @Override
+                public void handleData(ApiResult<FollowHelper.FollowRelation> followRelationApiResult) {
+                    if (isViewAttached()) {
+                        return;
+                    }
+                    // A success result with no data is treated as a failure.
+                    if (followRelationApiResult.isSuccess() && followRelationApiResult.data != null) {
+                        getView().showRank(position, followRelationApiResult.data.each, "关注成功");
+                    } else {
+                        getView().showRank(position, -1, "关注失败");
+                    }
+                }
+
+                @Override
+                public void handleError(Throwable e) {
+                    if (isViewAttached()) {
+                        return;
+                    }
+                    getView().showRank(position, -1, "关注失败");
+                }
+            });
+    }
+
+    /**
+     * Cancel request. 0 is reported on success and -1 on failure; the response data is never read.
+     */
+    @Override
+    public void chooseReward(final int position, String itemId) {
+
+        getModel().requestRank(itemId)
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
+                @Override
+                public void handleData(ApiResult<FollowHelper.FollowRelation> followRelationApiResult) {
+                    if (isViewAttached()) {
+                        return;
+                    }
+                    if (followRelationApiResult.isSuccess()) {
+                        getView().showReward(position, 0, "取消成功");
+                    } else {
+                        getView().showReward(position, -1, "取消失败");
+                    }
+                }
+
+                @Override
+                public void handleError(Throwable e) {
+                    if (isViewAttached()) {
+                        return;
+                    }
+                    getView().showReward(position, -1, "取消失败");
+                }
+            });
+    }
+}

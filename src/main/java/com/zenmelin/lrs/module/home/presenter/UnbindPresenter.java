@@ -1,0 +1,65 @@
+package com.zenmelin.lrs.module.home.presenter;
+
+import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.http.support.ResultObserver;
+import com.zenmelin.lrs.module.basic.RelationApi;
+import com.zenmelin.lrs.module.home.contract.ReportContract;
+import com.zenmelin.lrs.module.home.model.HomeRewardModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the report contract whose submit step sends an unblock request rather than a
+ * report.
+ */
+public class UnbindPresenter extends BasePresenter<ReportContract.ReportModel, ReportContract.ReportView> implements ReportContract.ReportPresenter {
+
+    public UnbindPresenter(ReportContract.ReportView view) {
+        super(view);
+    }
+
+    @Override
+    public void start() {
+        //ignore
+    }
+
+    @Override
+    protected ReportContract.ReportModel createModel() {
+        return new HomeRewardModel();
+    }
+
+    /**
+     * Sends an unblock for uid and reports the outcome as a boolean plus a fixed message.
+     */
+    @Override
+    public void submitReport(String uid) {
+        RelationApi.unblock(uid)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<Boolean>() {
+                    @Override
+                    public void handleData(Boolean aBoolean) {
+                        if (isViewAttached()) {
+                            return;
+                        }
+                        // A null body counts as failure, the same as an explicit false.
+                        if (aBoolean == null || !aBoolean.booleanValue()) {
+                            getView().onReportResult(false, "解除失败");
+                        } else {
+                            getView().onReportResult(true, "解除成功");
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Throwable t) {
+                        // Network or parse errors give the same failure message as a false result.
+                        if (isViewAttached()) {
+                            return;
+                        }
+                        getView().onReportResult(false, "解除失败");
+                    }
+                });
+    }
+
+}

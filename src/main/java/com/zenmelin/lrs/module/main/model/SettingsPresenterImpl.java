@@ -1,0 +1,27 @@
+package com.zenmelin.lrs.module.main.model;
+
+import com.zenmelin.lrs.http.ApiClient;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.body.UserProfileBody;
+import com.zenmelin.lrs.module.main.contract.SettingsContract;
+
+import io.reactivex.Observable;
+
+public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter {
+
+    @Override
+    public Observable<ApiResult<Object>> updateNotify(boolean isChecked) {
+        // Returns a cold Observable: nothing is sent until the caller subscribes, and the caller
+        // picks the threads.
+        UserProfileBody body = new UserProfileBody(isChecked);
+        final Observable<ApiResult<Object>> result = ApiClient.getApi().update(body);
+        return result;
+    }
+
+    @Override
+    public Observable<ApiResult<Object>> updateNotifyForType(boolean open, int type) {
+        final Observable<ApiResult<Object>> result = ApiClient.getApi().notifySettingBi(open, type);
+        return result;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenmelin.lrs.module.singer
+
+import com.zenmelin.lrs.http.ApiClient
+import com.zenmelin.lrs.http.ApiResult
+import com.zenmelin.wolf.common.util.AppLogger
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+
+object AuditionListUploader: Function<List<Map<String, Any?>>, Observable<ApiResult<Any>>> {
+    override fun apply(it: List<Map<String, Any?>>): Observable<ApiResult<Any>> {
+        AppLogger.i("UploadAuditions", "$it")
+        // The whole list goes in one request under "audios", so the server gets the full set at
+        // once.
+        val data = mapOf("audios" to it)
+        return ApiClient.gameApi.createSinger(data)
+    }
+}

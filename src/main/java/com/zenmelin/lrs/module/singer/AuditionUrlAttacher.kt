@@ -1,0 +1,12 @@
+package com.zenmelin.lrs.module.singer
+
+import com.zenmelin.lrs.module.singer.data.AuditionData
+import io.reactivex.functions.Function
+
+class AuditionUrlAttacher(private val audition: AuditionData): Function<String, AuditionData> {
+    override fun apply(it: String): AuditionData {
+        // Changes the given audition in place and returns that same instance.
+        audition.sourceUrl = it
+        return audition
+    }
+}

@@ -1,0 +1,144 @@
+package com.zenmelin.lrs.module.usercenter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.base.BaseListFragment;
+import com.zenmelin.lrs.base.mvp.Presenter;
+import com.zenmelin.lrs.http.ApiClient;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.PageResult;
+import com.zenmelin.lrs.http.result.RankRecordResult;
+import com.zenmelin.lrs.module.usercenter.adapter.CreditChangedListAdapter;
+import com.zenmelin.lrs.module.usercenter.contract.UserTagContract;
+
+import io.a.n;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserDetailCreditFragment extends BaseListFragment {
+
+    private UserTagContract.View2 presenter;
+    private String userId;
+
+    @Override
+    protected Presenter createPresenter() {
+        return getPresenter();
+    }
+
+    @Override
+    protected BaseQuickAdapter createAdapter() {
+        return newAdapter();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The presenter is borrowed from the host activity. Under any other host it stays null,
+        // and createPresenter returns null.
+        if (context instanceof UserDetailCreditActivity) {
+            presenter = (UserTagContract.View2) ((UserDetailCreditActivity) context).presenter;
+        }
+        super.onAttach(context);
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(context);
+    }
+
+    @Override
+    protected void initViews(View view) {
+        // getArguments must be non-null, so create this fragment through newInstance. userId is
+        // set before the base setup in super.initViews runs.
+        userId = getArguments().getString("userId", null);
+        super.initViews(view);
+        // This loading text is replaced once data arrives or loading fails.
+        getEmptyView().setEmptyText("获取记录中...");
+    }
+
+    protected CreditChangedListAdapter newAdapter() {
+        return new CreditChangedListAdapter();
+    }
+
+    @Override
+    public n<ApiResult<PageResult<RankRecordResult.RankRecord>>> requestPage(String offset, int page) {
+        // offset and page are ignored, and the whole record list comes from one call. It is
+        // repackaged as a single page; for example, 3 records give count 3 and items of size 3.
+        return ApiClient.getApi().creditList(userId).map(new Function<ApiResult<List<RankRecordResult.RankRecord>>, ApiResult<PageResult<RankRecordResult.RankRecord>>>() {
+            @Override
+            public ApiResult<PageResult<RankRecordResult.RankRecord>> apply(ApiResult<List<RankRecordResult.RankRecord>> response) throws Exception {
+                PageResult<RankRecordResult.RankRecord> p = new PageResult<>();
+                // A null list becomes an empty page with count 0. Only the code is carried over
+                // into the new result.
+                int count = response.data == null ? 0 : response.data.size();
+                List<RankRecordResult.RankRecord> result = new ArrayList<>(response.data == null ? new ArrayList<RankRecordResult.RankRecord>(0) : response.data);
+                p.items = result;
+                p.count = count;
+
+                ApiResult<PageResult<RankRecordResult.RankRecord>> r = new ApiResult<>();
+                r.code = response.code;
+                r.data = p;
+                return r;
+            }
+        });
+    }
+
+    @Override
+    protected boolean isPagingEnabled() {
+        // Paging is off, so getPageSize does not limit what requestPage returns.
+        return false;
+    }
+
+    @Override
+    public int getPageSize() {
+        return 10;
+    }
+
+    @Override
+    public boolean isLazyLoad() {
+        return false;
+    }
+
+    @Override
+    protected boolean isHeaderEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void onDataLoaded(List data) {
+        super.onDataLoaded(data);
+        // An empty result shows "信誉良好，无需证明" in place of the loading text.
+        if (data == null || data.size() == 0) {
+            getEmptyView().setEmptyText("信誉良好，无需证明");
+        }
+    }
+
+    @Override
+    protected void onLoadFailed(int code, String msg) {
+        super.onLoadFailed(code, msg);
+        getEmptyView().setEmptyText("加载失败，请稍候重试");
+    }
+
+    protected UserTagContract.View2 getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public String getFragmentName() {
+        return "UserDetailCreditFragment";
+    }
+
+    public static UserDetailCreditFragment newInstance(String userId) {
+        Bundle data = new Bundle();
+        data.putString("userId", userId);
+        UserDetailCreditFragment fragment = new UserDetailCreditFragment();
+        fragment.setArguments(data);
+        return fragment;
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenmelin.lrs.module.usercenter.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BaseView;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.result.FeedItem;
+import com.zenmelin.lrs.http.result.PostComment;
+import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
+
+import io.a.n;
+
+/**
+ * ApiResult payload types here line up with Presenter's handlers, e.g. FeedItem for
+ * fetchUserSummary and handleSummary.
+ */
+public interface UserDetailContract {
+
+    interface View2 extends BasePresenter {
+
+
+        void showAvatar(String url);
+
+        void showFieldSaved(String fieldId, int friends, String url);
+
+        void showUpdateResult(int result, int itemId, String value);
+
+        void showSaveResult(String retContent, String url);
+
+        void showFieldError(int friends, String des);
+
+        void showDialog(int code, String error);
+
+        void showTip(String tip);
+
+        void showToast(String msg);
+
+    }
+
+    interface Model extends BaseModel {
+
+        n<ApiResult<Object>> fetchUserDetail(int type, String id);
+
+        n<ApiResult<PostComment>> fetchResult(String id);
+
+        n<ApiResult<Object>> saveUserField(String field, String value);
+
+        n<ApiResult<Object>> updateUserDetail(String id,int how,String value);
+
+        n<ApiResult<Object>> deleteUserItem(String item);
+
+        n<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
+
+        /**
+         * WeddingInviteInfo is shared with UserBindContract.requestInfo, so changes to it affect
+         * both.
+         */
+        n<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);
+    }
+
+    /**
+     * Presenter builds on BaseView and View2 on BasePresenter. Implement each against its base
+     * type, not its name.
+     */
+    interface Presenter extends BaseView{
+
+        void loadDetail(int detailLevel);
+
+        void handleResult(PostComment retContent);
+
+        void loadAll();
+
+        void hideLoading3();
+
+
+        void handleSummary(FeedItem summary);
+
+        void handleWeddingInfo(WeddingInviteInfo retContent);
+
+        void onError(int error);
+    }
+}

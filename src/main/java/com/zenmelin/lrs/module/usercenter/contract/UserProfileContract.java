@@ -1,0 +1,53 @@
+package com.zenmelin.lrs.module.usercenter.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
+import com.zenmelin.lrs.base.mvp.ExtendedView;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.PageResult;
+import com.zenmelin.lrs.http.result.PostComment;
+
+import io.a.n;
+
+/**
+ * Profile-field edits: the Model posts one field by int type and value, and View2's callbacks
+ * carry a type back.
+ */
+public interface UserProfileContract {
+
+    interface View2 extends BasePresenter {
+
+        void showToast(String msg);
+
+        void onFieldUpdated(String value,String retContent,int type);
+
+        void onFieldUpdateFailed(String value,String retContent,int type);
+
+        void onSaveSuccess(int type,int error,String retContent);
+
+        void showError(String msg);
+
+        void onSaveFailure(int type,int error,String retContent);
+
+    }
+
+    interface Model extends BaseModel{
+
+        /**
+         * The result comes wrapped in ApiResult with an untyped Object payload.
+         */
+        n<ApiResult<Object>> postUserInfo(int type, String value);
+    }
+
+    interface Presenter extends ExtendedView<View2> {
+
+        void uploadProfile(String key,PageResult<PostComment> response);
+
+        void handleProfileResult(PostComment retContent);
+
+        void loadUserProfile(int code);
+
+        void refreshProfile(int code);
+
+    }
+}

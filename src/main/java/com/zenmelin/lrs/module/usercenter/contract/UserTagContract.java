@@ -1,0 +1,35 @@
+package com.zenmelin.lrs.module.usercenter.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BaseView;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.result.LevelScore;
+
+import io.a.n;
+
+import java.util.List;
+import java.util.Map;
+
+public interface UserTagContract {
+
+    interface View2 extends BasePresenter {
+        
+        String getTagName(int type);
+
+        void showTag(String title);
+    }
+
+    interface Model extends BaseModel {
+
+        /**
+         * Tags arrive as a map of lists keyed by string, while onTagsLoaded takes a single list.
+         */
+        n<ApiResult<Map<String, List<LevelScore>>>> fetchUserTags(String uid);
+    }
+
+    interface Presenter extends BaseView {
+
+        void onTagsLoaded(List<LevelScore> tags);
+    }
+}

@@ -1,0 +1,150 @@
+package com.zenmelin.lrs.module.usercenter.presenter;
+
+import android.text.TextUtils;
+
+import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.http.ApiClient;
+import com.zenmelin.lrs.http.ApiResult;
+import com.zenmelin.lrs.http.LrsHttpClient;
+import com.zenmelin.lrs.http.body.UserProfileBody;
+import com.zenmelin.lrs.http.result.UserResponse;
+import com.zenmelin.lrs.module.usercenter.contract.UserAvatarContract;
+import com.zenmelin.lrs.module.usercenter.model.RankRemote;
+import com.zenmelin.wolf.common.util.StringUtils;
+
+import io.a.d.g;
+import io.a.d.h;
+import io.a.n;
+import io.a.s;
+
+import java.io.File;
+import java.util.List;
+
+public class UserInfoEditPresenter extends BasePresenter implements UserAvatarContract.View2 {
+
+    public UserInfoEditPresenter(UserAvatarContract.Presenter view) {
+        super(view);
+    }
+
+    @Override
+    protected BaseModel createModel() {
+        return buildModel();
+    }
+
+    protected UserAvatarContract.Model buildModel() {
+        return new RankRemote();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public String buildImageKey(int dayType, int timeType) {
+        String url = "";
+        if (dayType == 3 && timeType == 3) {
+            url = "神出鬼没";
+        } else if (dayType == 0) {
+            // 工作日
+            url += "工作日";
+        } else if (dayType == 1) {
+            // 周末
+            url += "周末";
+        } else if (dayType == 2) {
+            url += "每天";
+        }
+        if (timeType == 0) {
+            // 白天
+            url += "白天";
+        } else if (timeType == 1) {
+            // 晚上
+            url += "晚上";
+        } else if (timeType == 2) {
+            // 全天
+            url += "全天";
+        }
+        return url;
+    }
+
+    @Override
+    public void uploadImage(final String key, final File image, final boolean profile) {
+        addDisposable(LrsHttpClient.uploadAvatar(image.getAbsolutePath(), profile).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new g<String>() {
+            @Override
+            public void a(String url) throws Exception {
+                if (!isViewAttached()) {
+                    // When profile is true, the returned url is passed as both values. Otherwise
+                    // the local file path is passed for display, together with the url.
+                    String uri = profile ? url : image.getAbsolutePath();
+                    ((UserAvatarContract.Presenter) getView()).onUploadResult(uri, url);
+                }
+            }
+        }, new g<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                if (!isViewAttached()) {
+                    ((UserAvatarContract.Presenter) getView()).onUploadResult(null, "照片处理失败");
+                }
+            }
+        }));
+    }
+
+    @Override
+    public String buildImageUrl(String content) {
+        String result;
+        if (TextUtils.isEmpty(content.trim())) {
+            result = "昵称不能为空";
+        } else if (!StringUtils.isValid(content)) {
+            result = "昵称输入不合法";
+        } else if (content.length() < 1 || content.length() > 9){
+            result = "昵称长度超过限制";
+        } else {
+            result = null;
+        }
+
+        return result;
+    }
+
+    @Override
+    public void saveUserDetail(final File avatar, final List<String> photo, final String nickName, final UserResponse.UserDetail ud, final String personalSing) {
+        // The steps run in order: upload the avatar if one was given, then send the profile update
+        // with the resulting url.
+        addDisposable(n.just(1).flatMap(new h<Integer, s<String>>() {
+            @Override
+            public s<String> a(Integer integer) throws Exception {
+                if (avatar != null) {
+                    return LrsHttpClient.uploadAvatar(avatar.getAbsolutePath(), false);
+                }
+                // An empty string keeps the chain going when there is no new avatar. The next step
+                // turns it into null.
+                return n.just("");
+            }
+        }).subscribeOn(io.a.j.a_2.b()).flatMap(new h<String, s<ApiResult<Object>>>() {
+            @Override
+            public s<ApiResult<Object>> a(String url) throws Exception {
+                // Sex, birthday, often times and city are copied from ud, so ud must not be null.
+                // The avatar field is null unless a new avatar was uploaded.
+                return ApiClient.getApi().update(new UserProfileBody(TextUtils.isEmpty(url) ? null : url, nickName, ud.sex, ud.birthday, ud.oftenStart, ud.oftenEnd, personalSing, photo, ud.city));
+            }
+        }).observeOn(io.a.a.b.a_2.a()).subscribe(new g<ApiResult<Object>>() {
+            @Override
+            public void a(ApiResult<Object> apiResult) throws Exception {
+                if (!isViewAttached()) {
+                    if (apiResult.isSuccess()) {
+                        ((UserAvatarContract.Presenter) getView()).onUploadStatus(true, "资料更新成功");
+                    } else {
+                        ((UserAvatarContract.Presenter) getView()).onUploadStatus(false, apiResult.message);
+                    }
+                }
+            }
+        }, new g<Throwable>() {
+            @Override
+            public void a(Throwable throwable) throws Exception {
+                if (!isViewAttached()) {
+                    ((UserAvatarContract.Presenter) getView()).onUploadStatus(false, "用户信息上传失败");
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenmelin.lrs.module.wedding.contract;
+
+import com.zenmelin.lrs.base.mvp.BaseModel;
+import com.zenmelin.lrs.base.mvp.BaseView;
+import com.zenmelin.lrs.base.mvp.Presenter;
+import com.zenmelin.lrs.module.wedding.data.WeddingBookingItem;
+import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
+
+import java.util.List;
+
+/**
+ * Every callback below pairs its payload with a type string, so an implementation can tell apart
+ * callers that share one method.
+ */
+public interface WeddingInfoContract {
+    interface WeddingInfoLoadingView extends Presenter{}
+    interface WeddingInfoPageView extends BaseModel{}
+    interface WeddingInfoCallback extends BaseView{
+        void showWeddingInfo(WeddingInviteInfo response,String weddingType);
+        void showBookingList(List<WeddingBookingItem> bookingItems,String weddingType);
+    }
+}

@@ -1,0 +1,38 @@
+package com.zenmelin.lrs.util;
+
+import com.zenmelin.wolf.common.ResourceHelper;
+
+public class DiamondIconMapper {
+
+    /**
+     * A null productId throws NullPointerException in the string switch. Unknown ids get the same
+     * icon as the first case.
+     */
+    public static int getDiamondIconRes(String productId) {
+        int r;
+        switch (productId) {
+            case "com.longtugame.lrs.d6":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
+                break;
+            case "com.longtugame.lrs.d30":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund3");
+                break;
+            case "com.longtugame.lrs.d50":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund4");
+                break;
+            case "com.longtugame.lrs.d128":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund5");
+                break;
+            case "com.longtugame.lrs.d328":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund6");
+                break;
+            case "com.longtukorea.wolf.iap07":
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund7");
+                break;
+            default:
+                r = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
+                break;
+        }
+        return r;
+    }
+}

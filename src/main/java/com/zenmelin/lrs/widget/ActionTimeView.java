@@ -1,0 +1,170 @@
+package com.zenmelin.lrs.widget;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.zenmelin.lrs.util.AppUtils;
+import com.zenmelin.wolf.common.util.AppLogger;
+
+import java.util.Locale;
+
+/**
+ * Shows a countdown in whole seconds as "Ns" and reports each tick and the timeout to an optional
+ * callback.
+ */
+public class ActionTimeView extends AppCompatTextView {
+
+    public interface ActionCallback {
+        void onCountdownTick(int actionType, io.a.b.c_2 d, long seconds);
+        void onTimeout(int actionType);
+    }
+
+    private ValueAnimator animator;
+    private io.a.b.b_2 disposables = new io.a.b.b_2();
+    private long actionTime;
+    public ActionCallback callback;
+
+    public ActionTimeView(Context context) {
+        this(context, null);
+    }
+
+    public ActionTimeView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ActionTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Rounds milliseconds down to seconds, then adds one: 4500 ms gives 5 and 5000 ms gives 6.
+     */
+    public ActionTimeView setActionTime2(long actionTimeMillis) {
+        actionTime = (actionTimeMillis / 1000) + 1;
+        AppLogger.logTagged("ActionTime", "setActionTime() called with: totalActionTime = [" + actionTime + "]");
+        return this;
+    }
+
+    public ActionTimeView setActionTimeSeconds(int actionSeconds) {
+        actionTime = actionSeconds;
+        return this;
+    }
+
+    // 延长倒计时，返回新的总时间；未增加时返回0
+    public long addActionTime(long addMills) {
+        // The sum is stored directly as the new total. Zero or a negative value (or an overflow)
+        // leaves the total unchanged and returns 0.
+        long newTotalActionTime = this.actionTime + addMills;
+        if (newTotalActionTime <= this.actionTime) {
+            return 0;
+        }
+
+        // Animates the label from the old total to one below the new total over one second.
+        animateCountdown((int) this.actionTime, ((int) newTotalActionTime) - 1);
+
+        // Earlier subscriptions are cleared first so only the new countdown ticks. It always
+        // reports with actionType -1.
+        disposables.a();
+        this.actionTime = newTotalActionTime;
+        disposables.a(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(-1)));
+
+        return this.actionTime;
+    }
+
+    @NonNull
+    private io.a.g.c_2<Long> createCountdownObserver(final int actionType) {
+        return new io.a.g.c_2<Long>() {
+            @Override
+            public void onNext(Long aLong) {
+                handleTick(aLong);
+            }
+
+            public void handleTick(@NonNull Long aLong) {
+                // actionTime follows the remaining seconds, so a later extend or restart continues
+                // from the current value.
+                ActionTimeView.this.actionTime = aLong;
+                ActionTimeView.this.setText(String.format(Locale.getDefault(), "%ds", actionTime));
+                if (callback == null) return;
+                // The second argument is always null here.
+                callback.onCountdownTick(actionType, null, aLong);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                disposables.a();
+                ActionTimeView.this.actionTime = 0;
+            }
+
+            @Override
+            public void onComplete() {
+                // The callback runs before the state is cleared. afterwards actionTime is 0.
+                if (callback != null) {
+                    callback.onTimeout(actionType);
+                }
+                disposables.a();
+                ActionTimeView.this.actionTime = 0;
+            }
+        };
+    }
+
+    private void animateCountdown(int from, int to) {
+        if (animator != null && animator.isRunning()) {
+            animator.end();
+        }
+        animator = ValueAnimator.ofInt(from, to).setDuration(1000L);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int value = (int) animation.getAnimatedValue();
+                setText(String.format(Locale.getDefault(), "%ds", value));
+            }
+        });
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.start();
+    }
+
+    public void startCountdown() {
+        restartCountdown(-1);
+    }
+
+    public void restartCountdown(final int actionType) {
+        disposables.a();
+        // A total of zero or less reports the timeout at once, synchronously, without starting a
+        // countdown.
+        if (actionTime <= 0) {
+            if (this.callback != null) {
+                this.callback.onTimeout(actionType);
+            }
+            return;
+        }
+
+        disposables.a(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(actionType)));
+    }
+
+    public void resetCountdown() {
+        setText("");
+        actionTime = 0;
+        disposables.a();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Dropping the callback and the countdown means a detached view no longer reports ticks.
+        callback = null;
+        disposables.a();
+        actionTime = 0;
+        if (animator != null && animator.isRunning()) {
+            animator.end();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public void setActionDownCallback(ActionCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenmelin.wolf.common.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Each overload casts Glide's result to OptionsRequestManager. If the returned object is not of
+ * that runtime type, the cast throws ClassCastException.
+ */
+public final class GlideUtils {
+
+    @NonNull
+    public static OptionsRequestManager with(@NonNull Context context) {
+        return (OptionsRequestManager) Glide.b(context);
+    }
+
+    @NonNull
+    public static OptionsRequestManager with(@NonNull Activity activity) {
+        return (OptionsRequestManager) Glide.a(activity);
+    }
+
+    @NonNull
+    public static OptionsRequestManager with(@NonNull FragmentActivity fragmentActivity) {
+        return (OptionsRequestManager) Glide.a(fragmentActivity);
+    }
+
+    @NonNull
+    public static OptionsRequestManager with(@NonNull Fragment fragment) {
+        return (OptionsRequestManager) Glide.a(fragment);
+    }
+
+    @NonNull
+    public static OptionsRequestManager with(@NonNull View view) {
+        return (OptionsRequestManager) Glide.a(view);
+    }
+}

@@ -1,0 +1,196 @@
+package com.zenmelin.wolf.common.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+
+/**
+ * Glide请求构建
+ */
+public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
+
+    /**
+     * Package-private, so builders are created only from within this package, such as by
+     * OptionsRequestManager.as().
+     */
+    OptionsRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context
+            context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setPlaceholder(@Nullable Drawable placeholder) {
+        // Every setter follows one pattern. An existing GlideOptions is chained directly.
+        // Otherwise the current options are copied into a new GlideOptions with apply, so earlier
+        // settings survive. The result is stored and this same builder is returned, not a copy.
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).placeholder(placeholder);
+        } else {
+            b = new GlideOptions().apply(b).placeholder(placeholder);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setPlaceholderRes(@DrawableRes int placeholderResId) {
+        // Resource-id variant. It follows the same chain-or-wrap rule as setPlaceholder.
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).placeholder(placeholderResId);
+        } else {
+            b = new GlideOptions().apply(b).placeholder(placeholderResId);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setError(@Nullable Drawable errorPlaceHolder) {
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).fallback(errorPlaceHolder);
+        } else {
+            b = new GlideOptions().apply(b).fallback(errorPlaceHolder);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setErrorRes(@DrawableRes int errorResId) {
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).fallback(errorResId);
+        } else {
+            b = new GlideOptions().apply(b).fallback(errorResId);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setFlag(boolean flag) {
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).useAnimationPool(flag);
+        } else {
+            b = new GlideOptions().apply(b).useAnimationPool(flag);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> setOverrideSize(int width, int height) {
+        // Width and height are passed through unchanged in both branches.
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).overrideSize(width, height);
+        } else {
+            b = new GlideOptions().apply(b).overrideSize(width, height);
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> applyCenterCrop() {
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).centerInside();
+        } else {
+            b = new GlideOptions().apply(b).centerInside();
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> applyFitCenter() {
+        if (a() instanceof GlideOptions) {
+            b = ((GlideOptions) a()).optionalFitCenter();
+        } else {
+            b = new GlideOptions().apply(b).optionalFitCenter();
+        }
+        return this;
+    }
+
+    @NonNull
+    @CheckResult
+    public OptionsRequestBuilder<TranscodeType> applyOptions(@NonNull RequestOptions options) {
+        // This must call super.apply rather than apply, because apply below delegates here and the
+        // two would recurse endlessly.
+        return (OptionsRequestBuilder<TranscodeType>)super.apply(options);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public RequestBuilder apply(@NonNull RequestOptions options) {
+        // This narrows the result of the inherited entry point, so callers using apply still get
+        // this builder type back.
+        return applyOptions(options);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        // The load overloads only narrow the return type, so chained calls keep access to the
+        // setters above.
+        return (OptionsRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (OptionsRequestBuilder<TranscodeType>) super.load(string);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (OptionsRequestBuilder<TranscodeType>) super.load(uri);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (OptionsRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
+        return (OptionsRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @CheckResult
+    @Override
+    public RequestBuilder b() {
+        // This delegates to clone(), which calls super.b(). Calling b() from clone() would loop
+        // forever.
+        return clone();
+    }
+
+    @CheckResult
+    @Override
+    public OptionsRequestBuilder<TranscodeType> clone() {
+        // The cast requires the superclass copy to be an OptionsRequestBuilder. Builders made
+        // through as() in OptionsRequestManager are of this type.
+        return (OptionsRequestBuilder<TranscodeType>) super.b();
+    }
+
+}
