@@ -1,0 +1,8 @@
+// Stand-in for ImmersionBar 3.x (components.SimpleImmersionOwner): a fragment that sets up its own immersion bar.
+package com.gyf.immersionbar.components;
+
+public interface SimpleImmersionOwner {
+    void initImmersionBar();
+
+    boolean immersionBarEnabled();
+}
