@@ -47,6 +47,12 @@ object ChannelUtil {
     @JvmStatic
     fun isNotDy() = !isDy()
 
+    /**
+     * The channels that sign in through the union SDK (UnionSdkManager): every channel but Dy.
+     */
+    @JvmStatic
+    fun isUnionChannel() = isNotDy()
+
     @JvmStatic
     fun isQqEnabled(): Boolean {
         if (isAli()) return false

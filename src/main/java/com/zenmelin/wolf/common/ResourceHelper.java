@@ -29,6 +29,10 @@ public class ResourceHelper {
         return appContext;
     }
 
+    public static Context getAppContext() {
+        return appContext;
+    }
+
     /**
      * Keeps the application context rather than the given one. Calling init again replaces every
      * field, including the main-thread handler.
@@ -49,8 +53,32 @@ public class ResourceHelper {
         return resources.getIdentifier(idStr, "layout", packageName);
     }
 
+    public static int getLayout(String idStr) {
+        return getLayoutId(idStr);
+    }
+
+    public static int layoutId(String idStr) {
+        return getLayoutId(idStr);
+    }
+
+    public static int layout(String idStr) {
+        return getLayoutId(idStr);
+    }
+
     public static int getDrawableId(String idStr) {
         return resources.getIdentifier(idStr, "drawable", packageName);
+    }
+
+    public static int getDrawable(String idStr) {
+        return getDrawableId(idStr);
+    }
+
+    public static int drawableId(String idStr) {
+        return getDrawableId(idStr);
+    }
+
+    public static int drawable(String idStr) {
+        return getDrawableId(idStr);
     }
 
     public static int getMipmapId(String idStr) {
@@ -67,6 +95,29 @@ public class ResourceHelper {
 
     public static int getIdId(String idStr) {
         return resources.getIdentifier(idStr, "id", packageName);
+    }
+
+    /**
+     * Other names for getIdId, used by the view code: each gives the id of the view so named.
+     */
+    public static int getId(String idStr) {
+        return getIdId(idStr);
+    }
+
+    public static int getViewId(String idStr) {
+        return getIdId(idStr);
+    }
+
+    public static int viewId(String idStr) {
+        return getIdId(idStr);
+    }
+
+    public static int id(String idStr) {
+        return getIdId(idStr);
+    }
+
+    public static int getResourceId(String idStr) {
+        return getIdId(idStr);
     }
 
     public static int getMenuId(String idStr) {
@@ -89,6 +140,10 @@ public class ResourceHelper {
         return resources.getIdentifier(idStr, "anim", packageName);
     }
 
+    public static int getAnim(String idStr) {
+        return getAnimId(idStr);
+    }
+
     public static int getAnimatorId(String idStr) {
         return resources.getIdentifier(idStr, "animator", packageName);
     }
@@ -102,8 +157,20 @@ public class ResourceHelper {
     }
 
 
+    /**
+     * The index of an attribute in its styleable array, e.g. "WFTextView_font" for
+     * typedArray.getX(index).
+     */
+    public static int getStyleableIndex(String idStr) {
+        return getStyleableId(idStr);
+    }
+
     public static int[] getStyleableArray(String idStr) {
         return findIntArray(idStr, "styleable", resPackage);
+    }
+
+    public static int[] getStyleable(String idStr) {
+        return getStyleableArray(idStr);
     }
 
     // Reads the styleable index directly from the app's generated R class.

@@ -1,0 +1,65 @@
+package com.zenmelin.lrs;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.zenmelin.lrs.module.singer.data.FloatingSongData;
+import com.zenmelin.wolf.common.ResourceHelper;
+
+/**
+ * The application: sets up the process-wide helpers at start and keeps the state every screen
+ * shares (server time offset, the song shown in the floating window).
+ */
+public class AppController extends Application {
+
+    private static AppController instance;
+
+    /**
+     * Server time minus local time in ms, updated from each socket response.
+     */
+    private volatile long csDiffTime;
+
+    private FloatingSongData floatingSongData;
+
+    public static AppController get() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // Every resource lookup by name goes through ResourceHelper, so it comes first.
+        ResourceHelper.init(this, getPackageName());
+    }
+
+    /**
+     * The local time corrected to the server's clock.
+     */
+    public long getSystemCurrentTime() {
+        return System.currentTimeMillis() + csDiffTime;
+    }
+
+    public void setCsDiffTime(long csDiffTime) {
+        this.csDiffTime = csDiffTime;
+    }
+
+    /**
+     * True only in a build for the local environment, which logs in without the channel SDK.
+     */
+    public boolean isLocalEnv() {
+        return "local".equals(BuildConfig.BUILD_TYPE);
+    }
+
+    public FloatingSongData getFloatingSongData() {
+        return floatingSongData;
+    }
+
+    public void setFloatingSongData(FloatingSongData floatingSongData) {
+        this.floatingSongData = floatingSongData;
+    }
+}
