@@ -20,7 +20,7 @@ import com.zenmelin.lrs.http.request.ReportRequest;
 import com.zenmelin.lrs.manager.UserManager;
 import com.zenmelin.wolf.common.ResourceUtil;
 import com.zenmelin.wolf.common.dialog.CompatDialog;
-import com.zenmelin.wolf.common.util.ScreenUtil;
+import com.zenmelin.wolf.common.util.DensityUtil;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
         // The dialog is 86% of screen width, truncated to int. A 1080 px screen gives 928.
-        lp.width = (int) (ScreenUtil.getScreenWidth(getContext()) * 0.86f);
+        lp.width = (int) (DensityUtil.getScreenWidth(getContext()) * 0.86f);
         window.setAttributes(lp);
         setCanceledOnTouchOutside(true);
         setCancelable(true);

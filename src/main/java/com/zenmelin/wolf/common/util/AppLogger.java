@@ -1,5 +1,11 @@
 package com.zenmelin.wolf.common.util;
 
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.LogcatLogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 public class AppLogger {
     private static String tag = "WY-Logger";
     /**
@@ -14,24 +20,24 @@ public class AppLogger {
         // the new tag.
         AppLogger.tag = tag;
         AppLogger.enabled = enabled;
-        com.b.a.i.a();
-        com.b.a.k options = com.b.a.k.a().a(AppLogger.tag).a(2).a();
-        com.b.a.i.a(new com.b.a.a_2(options));
+        Logger.clearLogAdapters();
+        PrettyFormatStrategy options = PrettyFormatStrategy.newBuilder().tag(AppLogger.tag).methodCount(2).build();
+        Logger.addLogAdapter(new AndroidLogAdapter(options));
     }
 
     public static void toggleEnabled() {
         // Flipping the flag also gates every log method, whatever configuration is installed
         // below.
         enabled = !enabled;
-        com.b.a.i.a();
+        Logger.clearLogAdapters();
         if (enabled) {
-            com.b.a.k options = com.b.a.k.a().a(tag).a(
-                    new CrimePlayerData()).a();
-            com.b.a.i.a(new com.b.a.a_2(options));
-            com.b.a.i.a(new com.b.a.c_2());
+            PrettyFormatStrategy options = PrettyFormatStrategy.newBuilder().tag(tag).logStrategy(
+                    new LogcatLogStrategy()).build();
+            Logger.addLogAdapter(new AndroidLogAdapter(options));
+            Logger.addLogAdapter(new DiskLogAdapter());
         } else {
-            com.b.a.k options = com.b.a.k.a().a(tag).a();
-            com.b.a.i.a(new com.b.a.a_2(options));
+            PrettyFormatStrategy options = PrettyFormatStrategy.newBuilder().tag(tag).build();
+            Logger.addLogAdapter(new AndroidLogAdapter(options));
 		}
 	}
 	
@@ -46,7 +52,7 @@ public class AppLogger {
             return;
         }
         // message must be non-null, because toString() is called on it after the enabled check.
-        com.b.a.i.a(tag).a((Object) message.toString());
+        Logger.t(tag).d((Object) message.toString());
     }
 
     public static void logDefault2(Object message) {
@@ -57,28 +63,28 @@ public class AppLogger {
         if (!AppLogger.enabled || AppLogger.suppressed) {
             return;
         }
-        com.b.a.i.a(tag).b(message.toString());
+        Logger.t(tag).i(message.toString());
     }
 
     public static void logFormatted(String tag, String message, Object... args) {
         if (!AppLogger.enabled || AppLogger.suppressed) {
             return;
         }
-        com.b.a.i.a(tag).b(message, args);
+        Logger.t(tag).i(message, args);
     }
 
     public static void logFormattedInfo(String tag, String message, Object... args) {
         if (!AppLogger.enabled || AppLogger.suppressed) {
             return;
         }
-        com.b.a.i.a(tag).a(message, args);
+        Logger.t(tag).d(message, args);
     }
 
     public static void logFormattedWarn(String tag, String message, Object... args) {
         if (!AppLogger.enabled || AppLogger.suppressed) {
             return;
         }
-        com.b.a.i.a(tag).c(message, args);
+        Logger.t(tag).w(message, args);
     }
 
     public static void logDefault3(Object message) {
@@ -89,7 +95,23 @@ public class AppLogger {
         if (!AppLogger.enabled || AppLogger.suppressed) {
             return;
         }
-        com.b.a.i.a(tag).c(message.toString());
+        Logger.t(tag).w(message.toString());
     }
 
+    // The names other callers use for the same logs.
+    public static void log(Object message) {
+        logDefault(message);
+    }
+
+    public static void log(String tag, Object message) {
+        logTagged(tag, message);
+    }
+
+    public static void i(String tag, Object message) {
+        logTaggedInfo(tag, message);
+    }
+
+    public static void logInfo(String tag, Object message) {
+        logTaggedInfo(tag, message);
+    }
 }

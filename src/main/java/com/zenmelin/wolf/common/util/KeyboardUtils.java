@@ -18,6 +18,10 @@ public class KeyboardUtils {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
     public static void showKeyboard(Context context, EditText view) {
         // The view is made focusable first, because requestFocus does nothing on a view that
         // cannot take focus.

@@ -66,6 +66,23 @@ public class ToastUtil {
         showCenter(null, message);
     }
 
+    // The names other screens call show by.
+    public static void show3(String message) {
+        show(message);
+    }
+
+    public static void toast(String message) {
+        show(message);
+    }
+
+    public static void showToast(String message) {
+        show(message);
+    }
+
+    public static void showMessage(String message) {
+        show(message);
+    }
+
     public static void showUpper(String message) {
         showUpperToast(message);
     }

@@ -60,7 +60,7 @@ import com.zenmelin.wolf.common.ResourceUtil
 import com.zenmelin.wolf.common.protocol.Defined
 import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Room
-import com.zenmelin.wolf.common.util.ScreenUtil
+import com.zenmelin.wolf.common.util.DensityUtil
 import com.zenmelin.wolf.common.util.ToastUtil
 
 import io.agora.rtc.IRtcEngineEventHandler
@@ -824,7 +824,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
         soundEffectDialog?.let { if (it.dialog?.isShowing == true) it.dismiss() }
     }
 
-    fun dpToPx(dp: Float) = ScreenUtil.dp2px(activity, dp)
+    fun dpToPx(dp: Float) = DensityUtil.dp2px(activity, dp)
 
     override fun onLiveResult(event: LiveOptionEvent) {
         when (event.option.id) {

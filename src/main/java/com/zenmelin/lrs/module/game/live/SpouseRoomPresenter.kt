@@ -13,7 +13,7 @@ import com.zenmelin.lrs.module.game.live.dialog.LiveNoticeDialog
 import com.zenmelin.lrs.module.game.live.widget.SpouseUserLayout
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.wolf.common.ResourceHelper
-import com.zenmelin.wolf.common.ResultCallback
+import com.zenmelin.wolf.common.callback.ResultCallback
 import com.zenmelin.wolf.common.protocol.Live
 
 class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
@@ -124,7 +124,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
                 // Only a cpType of 1 sends the invite message.
                 if (info.cpType == 1) {
                     FamilyMessageSender.sendLiveInvite(info.id, LiveGame.instance.gameId, "亲爱的，我在CP房间等你呢，快来嘛~",
-                        object : ResultCallback.Common<Boolean, String> {
+                        object : ResultCallback<Boolean, String> {
                             override fun onResult(t: Boolean, u: String) {
                                 // Toasts go through runOnUiThread, so they run on the UI thread
                                 // whichever thread delivers the callback.

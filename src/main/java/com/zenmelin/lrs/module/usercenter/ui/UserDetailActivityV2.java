@@ -64,7 +64,7 @@ import com.zenmelin.lrs.widget.dialog.SingerAuthDialog;
 import com.zenmelin.lrs.widget.gifteffects.PresentEffectLayout;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.AppLogger;
-import com.zenmelin.wolf.common.util.DensityUtil2;
+import com.zenmelin.wolf.common.util.DensityUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.youth.banner.Banner;
@@ -516,7 +516,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
             // setCompoundDrawables draws nothing without bounds, so the gender icon is sized to
             // 36x38 dp first. Sex 0 and 1 each pick their own icon, and any other value uses the
             // combined icon.
-            drawable.setBounds(0, 0, DensityUtil2.dp2px(activity, 36), DensityUtil2.dp2px(activity, 38));
+            drawable.setBounds(0, 0, DensityUtil.dp2px(activity, 36), DensityUtil.dp2px(activity, 38));
             nicknameView.setCompoundDrawables(null, null, drawable, null);
             identityView.setText(String.format("ID:%s", userDetail.id));
             // Fragments and the pager are built only on the first successful response. Later

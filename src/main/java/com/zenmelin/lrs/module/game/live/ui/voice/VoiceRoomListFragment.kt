@@ -21,7 +21,7 @@ import com.zenmelin.lrs.util.LinkRouter
 import com.zenmelin.lrs.widget.GridDividerDecoration
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.protocol.Defined
-import com.zenmelin.wolf.common.util.DensityUtil2
+import com.zenmelin.wolf.common.util.DensityUtil
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -65,7 +65,7 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
         // Two columns, with a 20dp divider between cells.
         val layoutManager = GridLayoutManager(mContext, 2)
         recyclerView?.layoutManager = layoutManager
-        recyclerView?.addItemDecoration(GridDividerDecoration(mActivity, DensityUtil2.dpToPx(mActivity, 20f), true))
+        recyclerView?.addItemDecoration(GridDividerDecoration(mActivity, DensityUtil.dpToPx(mActivity, 20f), true))
 
         adapter = VoiceRoomListAdapter()
         recyclerView?.adapter = adapter

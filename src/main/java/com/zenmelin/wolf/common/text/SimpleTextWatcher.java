@@ -1,0 +1,7 @@
+package com.zenmelin.wolf.common.text;
+
+/**
+ * The same watcher under the package some screens import.
+ */
+public class SimpleTextWatcher extends com.zenmelin.wolf.common.listener.SimpleTextWatcher {
+}
