@@ -116,13 +116,13 @@ public class BackpackManager {
         return secondaryCount;
     }
 
-    public boolean hasSecondaryAtLeast(int target) {
+    public boolean hasEnoughCoin(int target) {
         // This is true only when the balance is strictly above target, so a balance of 5 against a
         // target of 5 gives false.
         return secondaryCount - target > 0;
     }
 
-    public boolean hasPrimaryAtLeast(int target) {
+    public boolean hasEnoughDiamond(int target) {
         return primaryCount - target > 0;
     }
 

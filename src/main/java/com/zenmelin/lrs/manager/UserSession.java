@@ -170,6 +170,39 @@ public class UserSession {
     }
 
     /**
+     * The user id is the session key, the id the login stored.
+     */
+    public String getUserId() {
+        return getSessionKey();
+    }
+
+    public User getUserInfo() {
+        return getUser();
+    }
+
+    public void updateUserInfo(@NonNull User user) {
+        setUser(user);
+    }
+
+    /**
+     * The coins and diamonds of the backpack.
+     */
+    public BackpackManager getWallet() {
+        return BackpackManager.getInstance();
+    }
+
+    public BackpackManager userBagManager() {
+        return BackpackManager.getInstance();
+    }
+
+    /**
+     * Drops the user held in memory, so the next getUser reads it from storage again.
+     */
+    public void refresh() {
+        user = null;
+    }
+
+    /**
      * The next getInstance call builds a new session. Persisted values are not erased, so the new
      * instance reloads the user, token and session key from storage on first access.
      */

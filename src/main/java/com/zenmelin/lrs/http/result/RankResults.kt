@@ -8,7 +8,7 @@ import com.zenmelin.lrs.module.wedding.data.LoverNestInfoResponse
  */
 class RankResults {
 
-    data class Result(
+    data class RankResult(
             @SerializedName("items") var items: List<RankItem>? = null,
             @SerializedName("myRank") var myRank: RankItem? = null
     )
@@ -19,8 +19,8 @@ class RankResults {
     data class RankItem(
             @SerializedName("id1") var id1: String? = null,
             @SerializedName("id2") var id2: String? = null,
-            @SerializedName("user1") var user1: UserResults.RankUser? = null,
-            @SerializedName("user2") var user2: UserResults.RankUser? = null,
+            @SerializedName("user1") var user1: RankData.RankUser? = null,
+            @SerializedName("user2") var user2: RankData.RankUser? = null,
             @SerializedName("ring") var ring: LoverNestInfoResponse.RingInfo? = null,
             @SerializedName("rank") var rank: Int? = null,
             @SerializedName("score") var score: Int? = null

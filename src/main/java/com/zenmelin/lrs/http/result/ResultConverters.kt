@@ -39,3 +39,10 @@ fun RankingResult.UserRankingResult.toAppUserDataResult(): RankingResult.UserRan
     localSubtitle = starGift?.giftName
     return this
 }
+
+/** The converters above under the object name the presenters call them by. */
+object ResultConverters {
+    fun toAppRoomDataResult(result: RankingResult.RoomRankingResult) = result.toAppRoomDataResult()
+
+    fun toAppUserDataResult(result: RankingResult.UserRankingResult) = result.toAppUserDataResult()
+}

@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
 import com.zenmelin.lrs.http.body.ChatMessageBody;
+import com.zenmelin.lrs.http.body.AttachmentBody;
 import com.zenmelin.lrs.http.body.ContentBody;
 import com.zenmelin.lrs.http.body.DeviceReportBody;
 import com.zenmelin.lrs.http.body.GuideBody;
@@ -14,7 +15,6 @@ import com.zenmelin.lrs.http.body.KeyBody;
 import com.zenmelin.lrs.http.body.LocationBody;
 import com.zenmelin.lrs.http.body.LoginBody;
 import com.zenmelin.lrs.http.body.MsgRecallBody;
-import com.zenmelin.lrs.http.body.NewUserBody;
 import com.zenmelin.lrs.http.body.NoteBody;
 import com.zenmelin.lrs.http.body.PostBody;
 import com.zenmelin.lrs.http.body.PostCommentBody;
@@ -37,7 +37,6 @@ import com.zenmelin.lrs.http.result.BubbleConfigResult;
 import com.zenmelin.lrs.http.result.ClanResults;
 import com.zenmelin.lrs.http.result.CommentPostResult;
 import com.zenmelin.lrs.http.result.CpUserInfo;
-import com.zenmelin.lrs.http.result.CurrencyInfo;
 import com.zenmelin.lrs.http.result.FamilyResponse;
 import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.http.result.FollowHelper;
@@ -68,10 +67,10 @@ import com.zenmelin.lrs.http.result.PunishData;
 import com.zenmelin.lrs.http.result.RankData;
 import com.zenmelin.lrs.http.result.RankRecordResult;
 import com.zenmelin.lrs.http.result.RankResults;
+import com.zenmelin.lrs.http.result.RewardEntry;
 import com.zenmelin.lrs.http.result.RingLootResult;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.http.result.ShopResult;
-import com.zenmelin.lrs.http.result.StoreItemResult;
 import com.zenmelin.lrs.http.result.UploadTokenResult;
 import com.zenmelin.lrs.http.result.UserBriefResult;
 import com.zenmelin.lrs.http.result.UserResponse;
@@ -329,7 +328,7 @@ public interface ApiService {
     f_2<ApiResult<LoginResponse>> login(@Body LoginBody body);
 
     @POST("v2/activity/newUser")
-    f_2<ApiResult<Object>> newUser(@Body NewUserBody body);
+    f_2<ApiResult<Object>> newUser(@Body AttachmentBody body);
 
     /**
      * Both update overloads hit the same PUT v1/users. Retrofit handles each Method separately, so
@@ -526,15 +525,15 @@ public interface ApiService {
 
     // 商店
     @GET("v1/shop")
-    n<ApiResult<StoreItemResult.StoreItemList>> getStoreItemList(@Query("type") String type);
+    n<ApiResult<GoodsResult.GoodsList>> getStoreItemList(@Query("type") String type);
 
     /**
      * The v1 and v3 shop endpoints take the same type filter. Here each is decoded into
-     * StoreItemResult, and in the two methods below into ShopResult. Pick the result model that
+     * GoodsResult, and in the two methods below into ShopResult. Pick the result model that
      * matches the caller's screen.
      */
     @GET("v3/shop")
-    n<ApiResult<StoreItemResult.StoreItemList>> getStoreItemListV2(@Query("type") String type);
+    n<ApiResult<GoodsResult.GoodsList>> getStoreItemListV2(@Query("type") String type);
 
     @GET("v1/shop")
     n<ApiResult<ShopResult.ShopGoodsList>> getDecorationItemList(@Query("type") String type);
@@ -564,7 +563,7 @@ public interface ApiService {
 
     // 提升虚拟货币权益
     @GET("v1/currency")
-    n<ApiResult<Map<String, CurrencyInfo>>> getAdvanceBiz(@Query("biz") String biz);
+    n<ApiResult<Map<String, RewardEntry>>> getAdvanceBiz(@Query("biz") String biz);
 
     // 使用虚拟货币权益
     @POST("v1/currency")

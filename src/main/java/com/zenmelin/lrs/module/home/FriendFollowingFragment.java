@@ -15,7 +15,7 @@ import com.zenmelin.lrs.event.RelationEvent;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
-import com.zenmelin.lrs.http.result.FollowResult.FollowUser;
+import com.zenmelin.lrs.http.result.FollowHelper.FollowUser;
 import com.zenmelin.lrs.listener.ThrottledChildClickListener;
 import com.zenmelin.lrs.listener.ThrottledItemClickListener;
 import com.zenmelin.lrs.manager.UserDetailLauncher;

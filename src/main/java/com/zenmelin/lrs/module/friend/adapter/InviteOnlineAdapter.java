@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.zenmelin.lrs.http.result.FriendHome;
+import com.zenmelin.lrs.http.result.FollowHelper;
 import com.zenmelin.lrs.util.ImageLoader2;
 import com.zenmelin.lrs.widget.SimpleAvatarView;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -13,17 +13,17 @@ import com.zenmelin.wolf.common.ResourceHelper;
  * Lists followed users, each with an invite button whose clicks reach the adapter's child-click
  * listener.
  */
-public class InviteOnlineAdapter extends BaseQuickAdapter<FriendHome.FollowUser, BaseViewHolder> {
+public class InviteOnlineAdapter extends BaseQuickAdapter<FollowHelper.FollowUser, BaseViewHolder> {
     public InviteOnlineAdapter() {
         super(ResourceHelper.getLayoutId("layout_item_invite_online"));
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, FriendHome.FollowUser item) {
+    protected void convert(BaseViewHolder helper, FollowHelper.FollowUser item) {
         renderInvite(helper, item);
     }
 
-    protected void renderInvite(BaseViewHolder helper, FriendHome.FollowUser info) {
+    protected void renderInvite(BaseViewHolder helper, FollowHelper.FollowUser info) {
         SimpleAvatarView iv_avatar = helper.getView(ResourceHelper.getIdId("avatar"));
         helper.setText(ResourceHelper.getIdId("nickname"), info.nickname);
         ImageLoader2.loadAvatarUrl(mContext, iv_avatar, info.avatar);

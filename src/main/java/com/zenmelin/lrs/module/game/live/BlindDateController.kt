@@ -342,7 +342,7 @@ class BlindDateController(
                 dialog.dismiss()
                 // Coins are checked locally before INCR_TIME is sent. If they are short, recharge
                 // opens instead and nothing is sent.
-                if (UserManager.get().storage.hasEnoughCoins(msg.amount)) {
+                if (UserManager.get().storage.hasEnoughCoin(msg.amount)) {
                     presenter.sendBlindDateOption(Live.BlindDateOp.BLIND_DATE_OP_INCR_TIME)
                 } else {
                     activity.showToast("金币不足，请充值~")

@@ -3,7 +3,7 @@ package com.zenmelin.lrs.module.game.live
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.View
-import com.zenmelin.lrs.http.result.CpInfo
+import com.zenmelin.lrs.http.result.CpUserInfo
 import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.setOnThrottledClickListener
 import com.zenmelin.lrs.ktx.setVisible
@@ -23,7 +23,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
     private var notice: Live.SNotice? = null
     private var noticeDialog2: LiveNoticeDialog? = null
     private var canInvite = true
-    private var inviteResult: CpInfo? = null
+    private var inviteResult: CpUserInfo? = null
     private var lastInviteTime = 0L
 
     override val layoutId: Int
@@ -112,7 +112,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
         onStart()
     }
 
-    fun onInviteResult(info: CpInfo?) {
+    fun onInviteResult(info: CpUserInfo?) {
         activity.hideLoading()
         // Stored even when no invite is pending, so the next onSeatsChanged replays it. A null
         // result only toasts while an invite is pending.

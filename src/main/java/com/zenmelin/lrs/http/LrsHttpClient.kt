@@ -3,14 +3,20 @@ package com.zenmelin.lrs.http
 import com.zenmelin.lrs.http.body.KeyBody
 import com.zenmelin.lrs.http.body.UploadTokenBody
 import com.zenmelin.lrs.manager.ProfileStorageUtil
+import com.zenmelin.lrs.http.service.ApiService
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.wolf.common.communication.upload.QiniuUploader
 import com.zenmelin.wolf.common.communication.upload.UploadException
 import com.zenmelin.wolf.common.util.AppLogger
 import com.zenmelin.wolf.common.util.Md5Utils
-import io.a.n
+import io.reactivex.Observable
 
-object QiniuHandler {
+/** The FileUploader callers' name for the uploads here. */
+typealias FileUploader = LrsHttpClient
+
+fun uploadAvatar(pathOrUrl: String): Observable<String> = LrsHttpClient.uploadAvatar(pathOrUrl)
+
+object LrsHttpClient {
 
     init {
         QiniuUploader.getInstance().setCallback(object : QiniuUploader.Callback {
@@ -18,14 +24,18 @@ object QiniuHandler {
         })
     }
 
+    /** The API service that every request goes through. */
+    @JvmStatic
+    fun rx(): ApiService = ApiClient.getApi()
+
     @JvmStatic
     @JvmOverloads
-    fun uploadAvatar(pathOrUrl: String, identity: Boolean = true): n<String> {
-        return uploadToQiniu(pathOrUrl, "avatar", null, identity)
+    fun uploadAvatar(pathOrUrl: String, isPublic: Boolean = true): Observable<String> {
+        return uploadToQiniu(pathOrUrl, "avatar", null, isPublic)
     }
 
     @JvmStatic
-    fun uploadToQiniu(pathOrUrl: String, bucket: String = "avatar", key: String? = null, identity: Boolean = true): n<String> {
+    fun uploadToQiniu(pathOrUrl: String, bucket: String = "avatar", key: String? = null, isPublic: Boolean = true): Observable<String> {
         val userId = UserManager.get().sessionKey ?: "default"
         val keySuffix = kotlin.run {
             // Cuts at the first dot, so "a.b.jpg" gives ".b.jpg". Any suffix containing "tmp" is
@@ -57,7 +67,7 @@ object QiniuHandler {
                                 ?: "图片上传失败")
                     }
                 }.flatMap { qiniuKey ->
-                    if (identity) {
+                    if (isPublic) {
                         LrsHttpClient.rx().qiniuIdentity(KeyBody(qiniuKey))
                                 .map { rsp ->
                                     if (rsp.isSuccess() && rsp.data != null) {
@@ -68,7 +78,7 @@ object QiniuHandler {
                                     }
                                 }
                     } else {
-                        n.just(qiniuKey)
+                        Observable.just(qiniuKey)
                     }
                 }
     }

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * loot stays null when the JSON has no loot key.
  */
-data class GetAdRewardResponse(
+data class AdRewardResponse(
     @SerializedName("loot") var loot: LootItem? = null
 )
