@@ -14,8 +14,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ProxySelector;
 import java.net.URL;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -25,6 +26,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
@@ -54,12 +56,22 @@ public class LTHttpClientUtil {
 	}
 
 	/**
+	 * 与 HttpURLConnection 一样按系统代理设置（http.proxyHost / http.proxyPort）连接
+	 */
+	private static HttpClient newHttpClient() {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(
+				httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+		return httpClient;
+	}
+
+	/**
 	 * @param urlPath
 	 * @return String
 	 */
 	public static String HttpGetRequest(String urlPath) {
 		String result = null;
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = newHttpClient();
 		// Only connecting is bounded, at 4 seconds; no read timeout is set here.
 		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 4000);
 		HttpGet httpGet = new HttpGet(urlPath);
@@ -85,9 +97,9 @@ public class LTHttpClientUtil {
 	 * @return String
 	 */
 	public static String HttpPostRequest(String urlPath,
-			ArrayList<NameValuePair> paramsList) {
+			List<? extends NameValuePair> paramsList) {
 		String result = null;
-		HttpClient httpClient = new DefaultHttpClient();
+		HttpClient httpClient = newHttpClient();
 		HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), 6000);
 		HttpPost httpGet = new HttpPost(urlPath);
 		HttpResponse httpResponse;
