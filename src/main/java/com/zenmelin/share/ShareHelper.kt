@@ -38,7 +38,7 @@ object ShareHelper {
     }
 
     @JvmStatic
-    fun onActivityResult2(requestCode: Int, resultCode: Int, data: Intent?) {
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The host activity must forward its results here, or the SDK never receives the QQ or
         // WeChat callbacks.
         UMShareAPI.get(ResourceHelper.getContext()).onActivityResult(requestCode, resultCode, data)
@@ -68,8 +68,8 @@ object ShareHelper {
             activity: AppCompatActivity,
             content: ShareContent,
             style: ShareConfig2 = ShareConfig2(),
-            topDisplayMenus: List<ShareItem> = ShareMenus.getThirdMenus2(),
-            bottomDisplayMenus: List<ShareItem> = ShareMenus.getAppMenus4(),
+            topDisplayMenus: List<ShareItem> = ShareMenus.thirdMenus,
+            bottomDisplayMenus: List<ShareItem>? = ShareMenus.appMenus,
             listener: MenuClickListener? = null
     ): Observable<ShareResult> {
         val shareConfig = ShareConfig(content, style, topDisplayMenus, bottomDisplayMenus, listener)
@@ -79,9 +79,9 @@ object ShareHelper {
             override fun subscribe(emitter: ObservableEmitter<ShareResult>) {
                 val boardLayer = UMShareBoardLayer(activity, shareConfig, object : ShareEventListener {
                     override fun onShareEvent(channel: ShareChannel?, status: ShareEvent) {
-                        // The first event emits one result and completes. Later events, or events
-                        // after disposal, are dropped.
-                        if (!emitter.isDisposed) {
+                        // Start only tells that sharing began. The first outcome after it emits one
+                        // result and completes. Later events, or events after disposal, are dropped.
+                        if (status !is ShareEvent.Start && !emitter.isDisposed) {
                             emitter.onNext(ShareResult(channel, status))
                             emitter.onComplete()
                         }
@@ -111,7 +111,7 @@ object ShareHelper {
     fun showGridShareBoard(
             activity: AppCompatActivity,
             content: ShareContent,
-            list: List<ShareItem> = ShareMenus.getAppMenus4(),
+            list: List<ShareItem>? = ShareMenus.appMenus,
             listener: MenuClickListener? = null
     ): Observable<ShareResult> {
         // This is a bottom-centred grid panel. The list fills the bottom row, and the top row is
@@ -122,14 +122,14 @@ object ShareHelper {
                         ResourceHelper.getDrawableId("umeng_socialize_share_item_board_circle_bg2")))
                 .setGravity(Gravity.CENTER)
                 .setLayoutStyle(LayoutType.Grid)
-        return showShareBoard(activity, content, style, ShareMenus.getThirdMenus2(), list, listener)
+        return showShareBoard(activity, content, style, ShareMenus.thirdMenus, list, listener)
     }
 
     /**
-     * type is null when the event carries no channel.
+     * platform is null when the event carries no channel.
      */
     data class ShareResult(
-            val type: ShareChannel?,
+            val platform: ShareChannel?,
             val status: ShareEvent
     )
 }

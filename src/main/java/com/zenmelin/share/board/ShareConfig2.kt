@@ -42,6 +42,18 @@ class ShareConfig2 {
         private set
     var headerView: View? = null
         private set
+    /**
+     * Applied as the title's raw pixel text size; null keeps the layout's size.
+     */
+    var titleMarginTop: Int? = null
+        private set
+    /**
+     * Spacing between items of the linear top row, in pixels; null means 20dp.
+     */
+    var itemHorizontalSpacing: Int? = null
+        private set
+    var cancelTextSize: Int? = null
+        private set
 
     private var layoutStyle: LayoutType = LayoutType.Linear
     private var gravity: Int = Gravity.START

@@ -3,4 +3,4 @@ package com.zenmelin.share.board
 /**
  * Cause comes before message, the reverse of Exception(message, cause), so use named arguments.
  */
-class ShareException(cause: Throwable? = null, message: String? = null): Exception(message, cause)
+class ShareException(cause: Throwable? = null, msg: String? = null): Exception(msg, cause)

@@ -5,21 +5,21 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 // Ordinal lookup tables used by switch statements over share platforms.
 public final class ShareSwitchMap {
     /**
-     * Indexed by SharePlatform ordinal. Constants not listed keep 0, which is never one of the
+     * Indexed by ShareChannel ordinal. Constants not listed keep 0, which is never one of the
      * labels 1 to 5, so they fall to the default branch.
      */
-    public static final int[] $SwitchMap$com$zenmelin$share$board$SharePlatform = new int[SharePlatform.values().length];
+    public static final int[] $SwitchMap$com$zenmelin$share$board$SharePlatform = new int[ShareChannel.values().length];
     public static final int[] $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA;
     public static final int[] $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA$;
 
     static {
         // Labels follow the order WX, Circle, QQ, QZone, More, the same order used for SHARE_MEDIA
         // below.
-        $SwitchMap$com$zenmelin$share$board$SharePlatform[SharePlatform.WX.ordinal()] = 1;
-        $SwitchMap$com$zenmelin$share$board$SharePlatform[SharePlatform.Circle.ordinal()] = 2;
-        $SwitchMap$com$zenmelin$share$board$SharePlatform[SharePlatform.QQ.ordinal()] = 3;
-        $SwitchMap$com$zenmelin$share$board$SharePlatform[SharePlatform.QZone.ordinal()] = 4;
-        $SwitchMap$com$zenmelin$share$board$SharePlatform[SharePlatform.More.ordinal()] = 5;
+        $SwitchMap$com$zenmelin$share$board$SharePlatform[ShareChannel.WX.ordinal()] = 1;
+        $SwitchMap$com$zenmelin$share$board$SharePlatform[ShareChannel.Circle.ordinal()] = 2;
+        $SwitchMap$com$zenmelin$share$board$SharePlatform[ShareChannel.QQ.ordinal()] = 3;
+        $SwitchMap$com$zenmelin$share$board$SharePlatform[ShareChannel.QZone.ordinal()] = 4;
+        $SwitchMap$com$zenmelin$share$board$SharePlatform[ShareChannel.More.ordinal()] = 5;
         // Sized from SHARE_MEDIA.values(), so every constant's ordinal is a valid index. Only
         // these five get nonzero labels.
         $SwitchMap$com$umeng$socialize$bean$SHARE_MEDIA = new int[SHARE_MEDIA.values().length];

@@ -66,19 +66,19 @@ class UMShareBoardLayer(
      */
     private val shareListener = object : UMShareListener {
         override fun onResult(media: SHARE_MEDIA?) {
-            umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Success)
+            umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Success)
         }
 
         override fun onCancel(media: SHARE_MEDIA?) {
-            umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Cancel)
+            umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Cancel)
         }
 
         override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-            umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Failure(ShareException(throwable)))
+            umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Failure(ShareException(throwable)))
         }
 
         override fun onStart(media: SHARE_MEDIA?) {
-            umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Start)
+            umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Start)
         }
 
     }
@@ -106,7 +106,7 @@ class UMShareBoardLayer(
         window?.run {
             // This is a bit test, so any gravity that includes BOTTOM (for example BOTTOM or
             // CENTER_HORIZONTAL) gets the bottom-sheet look.
-            if (config.style.panelGravity and Gravity.BOTTOM == Gravity.BOTTOM) {
+            if (config.style.getPanelGravity() and Gravity.BOTTOM == Gravity.BOTTOM) {
                 setGravity(Gravity.CENTER or Gravity.BOTTOM)
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 // The window background is transparent so the layout's own background view shows
@@ -134,7 +134,7 @@ class UMShareBoardLayer(
     private fun bindContent() = config.style.run {
         // Clearing first keeps a repeated bind from stacking a second custom panel.
         customView?.removeAllViews()
-        customSharePanelView?.let {
+        headerView?.let {
             customView?.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         background?.let {
@@ -142,14 +142,14 @@ class UMShareBoardLayer(
         }
 
         titleView?.run {
-            if (titleVisible) {
+            if (config.style.isVisible) {
                 visibility = View.VISIBLE
                 // The cast requires the title's parent to be a LinearLayout. Assigning
                 // layoutParams back applies the new gravity.
                 val lp = layoutParams as LinearLayout.LayoutParams
-                lp.gravity = titleGravity
+                lp.gravity = config.style.getGravity()
                 layoutParams = lp
-                titleBackgroundColor?.let {
+                config.style.titleColor?.let {
                     setTextColor(it)
                 }
                 // This value is applied as a raw pixel text size.
@@ -162,7 +162,7 @@ class UMShareBoardLayer(
         }
 
         thirdRecyclerView?.run {
-            if (layoutStyle == LayoutType.Linear) {
+            if (getLayoutStyle() == LayoutType.Linear) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // Spacing falls back to 20dp when the style gives none. The bottom row always uses
                 // 20dp.
@@ -176,7 +176,7 @@ class UMShareBoardLayer(
         }
 
         appRecyclerView?.run {
-            if (layoutStyle == LayoutType.Linear) {
+            if (getLayoutStyle() == LayoutType.Linear) {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 addItemDecoration(SpacingItemDecoration(0, DensityUtil.dp2px(context, 20.0f)))
             } else {
@@ -185,7 +185,7 @@ class UMShareBoardLayer(
         }
 
         cancelButton?.run {
-            if (cancelVisible) {
+            if (config.style.isCancelable) {
                 visibility = View.VISIBLE
                 cancelTextSize?.let {
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
@@ -268,14 +268,14 @@ class UMShareBoardLayer(
             if (!isInstall && media != SHARE_MEDIA.MORE) {
                 // The message is the label plus "未安装". An unknown platform falls back to "分享组件".
                 val label = ShareMapper.getMediaLabel(actualMedia) ?: "分享组件"
-                umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Failure(ShareException(
+                umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Failure(ShareException(
                     msg = "$label${"未安装"}"
                 )))
             } else {
                 val isSupport = UMShareAPI.get(context).isSupport(activity, actualMedia)
                 if (!isSupport && media != SHARE_MEDIA.MORE) {
                     val label = ShareMapper.getMediaLabel(actualMedia) ?: "分享组件"
-                    umShareListener.onShareEvent(ShareMapper.asShareChannel(media), ShareEvent.Failure(ShareException(
+                    umShareListener.onShareEvent(ShareMapper.fromShareMedia(media), ShareEvent.Failure(ShareException(
                         msg = "$label${"不支持"}"
                     )))
                 } else {

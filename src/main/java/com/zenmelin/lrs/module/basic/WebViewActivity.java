@@ -168,7 +168,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so share flows started from this screen receive their results.
-        com.zenmelin.share.ShareManager.onActivityResult2(requestCode, resultCode, data);
+        com.zenmelin.share.ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     private static class WeakWebViewClient extends WebViewClient {

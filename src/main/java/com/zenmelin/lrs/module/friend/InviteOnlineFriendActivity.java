@@ -91,7 +91,7 @@ public class InviteOnlineFriendActivity extends LrsCommonMVCActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the share helper so share flows started from the hosted fragment get
         // their callbacks.
-        ShareHelper.onActivityResult2(requestCode, resultCode, data);
+        ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

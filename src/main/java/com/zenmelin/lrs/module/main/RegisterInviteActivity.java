@@ -106,6 +106,6 @@ public class RegisterInviteActivity extends LrsCommonMVCActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.zenmelin.share.ShareManager.onActivityResult2(requestCode, resultCode, data);
+        com.zenmelin.share.ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -658,7 +658,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded so the share helper can finish its callbacks.
-        ShareHelper.onActivityResult2(requestCode, resultCode, data)
+        ShareHelper.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun confirmRecord(view: View) {

@@ -6,9 +6,11 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
-import com.google.a.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -47,25 +49,25 @@ public class BitmapUtils {
         try {
             // Only non-empty hint strings are added, so a null or empty argument leaves that hint
             // unset.
-            final Hashtable<b_2, Object> hints = new Hashtable<>();
+            final Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
             if (!TextUtils.isEmpty(characterSet)) {
-                hints.put(b_2.CHARACTER_SET, characterSet); // 设置编码方式
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet); // 设置编码方式
             }
             if (!TextUtils.isEmpty(errCorrectLevel)) {
-                hints.put(b_2.ERROR_CORRECTION, errCorrectLevel); // 设置二维码容错率
+                hints.put(EncodeHintType.ERROR_CORRECTION, errCorrectLevel); // 设置二维码容错率
             }
             if (!TextUtils.isEmpty(margin)) {
-                hints.put(b_2.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
-            final com.google.a.a.b_2 bitMatrix = new com.google.a.b.a_2().a(text, a_2.QR_CODE, w, h, hints); // 生成二维码矩阵信息
+            final BitMatrix bitMatrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, w, h, hints); // 生成二维码矩阵信息
             // Pixels are stored row by row: with w = 200, module (x = 5, y = 2) lands at index 2 *
             // 200 + 5 = 405.
             final int[] pixels = new int[w * h];
 
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * w + x] = black;
                     } else {
                         pixels[y * w + x] = white;
@@ -77,7 +79,7 @@ public class BitmapUtils {
             // The stride equals w, which matches the row-major layout of the pixels array.
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
             return bitmap;
-        } catch (c_2 e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

@@ -35,7 +35,7 @@ import com.zenmelin.share.board.ShareConfig2
 import com.zenmelin.share.board.ShareContent
 import com.zenmelin.share.board.ShareException
 import com.zenmelin.share.board.ShareItem
-import com.zenmelin.share.board.ShareStatus
+import com.zenmelin.share.board.ShareEvent
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.DateUtils2
 import com.zenmelin.wolf.common.util.DensityUtil
@@ -95,8 +95,8 @@ object ShareHelper {
                     // Results with no platform are ignored, so no toast is shown for them.
                     it.platform ?: return@subscribe
                     when (val status = it.status) {
-                        is ShareStatus.Success -> ToastUtil.show3("分享成功")
-                        is ShareStatus.ERROR -> {
+                        is ShareEvent.Success -> ToastUtil.show3("分享成功")
+                        is ShareEvent.Failure -> {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "分享失败")
                         }
@@ -171,7 +171,7 @@ object ShareHelper {
                     // The QR code is 80dp square, for example 240px at 3x density. It encodes the
                     // configured download text, not the room data.
                     val size = DensityUtil.dp2px(activity, 80f)
-                    val qrBitmap = QrCodeUtil.createQrCode(desc, size, size, "UTF-8", "H", "0", Color.BLACK, Color.WHITE)
+                    val qrBitmap = BitmapUtils.createQrBitmap(desc, size, size, "UTF-8", "H", "0", Color.BLACK, Color.WHITE)
                     return@map Triple(it.first, it.second, qrBitmap)
                 }
                 .subscribeOn(Schedulers.io())
@@ -209,7 +209,7 @@ object ShareHelper {
                     qrView.setRoomPwd(data.pwd).setRoomNo(data.roomNo).setQrCodeImage(it.third).setSnapshotBackground(it.second).setInviteDesc(data.subtitle)
                     // The card is captured at a fixed 300x326dp, whatever the view's wrap_content
                     // size.
-                    val qrBitmap = QrCodeUtil.captureView(qrView, DensityUtil.dp2px(activity, 300f), DensityUtil.dp2px(activity, 326f))
+                    val qrBitmap = BitmapUtils.captureView(qrView, DensityUtil.dp2px(activity, 300f), DensityUtil.dp2px(activity, 326f))
                     viewGroup.removeView(qrView)
                     // The dialog is dismissed here, again when the board returns, and on error.
                     // This closes it on every path.
@@ -284,8 +284,8 @@ object ShareHelper {
                 .subscribe({
                     it.platform ?: return@subscribe
                     when (val status = it.status) {
-                        is ShareStatus.Success -> ToastUtil.show3("分享成功")
-                        is ShareStatus.ERROR -> {
+                        is ShareEvent.Success -> ToastUtil.show3("分享成功")
+                        is ShareEvent.Failure -> {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "分享失败")
                         }
@@ -358,8 +358,8 @@ object ShareHelper {
                 .subscribe({
                     it.platform ?: return@subscribe
                     when (val status = it.status) {
-                        is ShareStatus.Success -> ToastUtil.show3("邀请成功")
-                        is ShareStatus.ERROR -> {
+                        is ShareEvent.Success -> ToastUtil.show3("邀请成功")
+                        is ShareEvent.Failure -> {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "邀请失败")
                         }
@@ -418,8 +418,8 @@ object ShareHelper {
                 .subscribe({
                     it.platform ?: return@subscribe
                     when (val status = it.status) {
-                        is ShareStatus.Success -> ToastUtil.show3("分享成功")
-                        is ShareStatus.ERROR -> {
+                        is ShareEvent.Success -> ToastUtil.show3("分享成功")
+                        is ShareEvent.Failure -> {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "邀请失败")
                         }
@@ -532,8 +532,8 @@ object ShareHelper {
         }.subscribe({
             it.platform ?: return@subscribe
             when (val status = it.status) {
-                is ShareStatus.Success -> ToastUtil.show3("分享成功")
-                is ShareStatus.ERROR -> {
+                is ShareEvent.Success -> ToastUtil.show3("分享成功")
+                is ShareEvent.Failure -> {
                     val msg = if (status.cause != null) status.cause?.message else null
                     ToastUtil.show3(msg ?: "邀请失败")
                 }

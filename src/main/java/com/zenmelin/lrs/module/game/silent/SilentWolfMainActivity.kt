@@ -35,7 +35,7 @@ import com.zenmelin.lrs.service.GameServiceManager
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.util.SocketManager
 import com.zenmelin.lrs.util.StatisticsUtil
-import com.zenmelin.lrs.util.share.InviteShareHelper
+import com.zenmelin.lrs.util.share.ShareHelper as InviteShareHelper
 import com.zenmelin.lrs.util.share.ShareRoomData
 import com.zenmelin.lrs.widget.GameBackgroundView
 import com.zenmelin.lrs.widget.dialog.BottomInputDialog

@@ -28,7 +28,6 @@ import com.zenmelin.lrs.module.game.wolf.base.widget.ReviewHeaderView;
 import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.lrs.util.share.ShareHelper;
 import com.zenmelin.lrs.util.share.ShareRoomData;
-import com.zenmelin.share.ShareManager;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.protocol.Room;
@@ -231,7 +230,7 @@ public class ReviewRecordFragment extends BaseMvpActivity implements ReviewCallb
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes activity results on so that share flows started from this screen receive them.
-        ShareManager.onActivityResult(requestCode, resultCode, data);
+        com.zenmelin.share.ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onCloseClick(View view) {

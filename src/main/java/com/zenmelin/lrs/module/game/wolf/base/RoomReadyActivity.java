@@ -74,7 +74,6 @@ import com.zenmelin.lrs.widget.GameBackgroundView;
 import com.zenmelin.lrs.widget.dialog.BottomInputDialog;
 import com.zenmelin.lrs.widget.dialog.ErrorReportDialog;
 import com.zenmelin.lrs.widget.dialog.RoomSettingsDialog;
-import com.zenmelin.share.ShareSdk;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Auth;
@@ -1457,7 +1456,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareSdk.onActivityResult(requestCode, resultCode, data);
+        com.zenmelin.share.ShareHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
