@@ -1,0 +1,27 @@
+// Stand-in for RongCloud IMLib's io.rong.message.FileMessage (a file). The app only tells it apart
+// by type, so it carries no data of its own here.
+package io.rong.message;
+
+import android.os.Parcel;
+
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag(value = "RC:FileMsg", flag = MessageTag.ISCOUNTED)
+public class FileMessage extends MessageContent {
+
+    public FileMessage() {
+    }
+
+    public FileMessage(byte[] data) {
+    }
+
+    @Override
+    public byte[] encode() {
+        return "{}".getBytes();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}
