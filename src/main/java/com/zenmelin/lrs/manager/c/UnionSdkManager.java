@@ -37,16 +37,16 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.AppLogger;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.BackpressureStrategy;
-import io.a.Flowable;
-import io.a.FlowableEmitter;
-import io.a.FlowableOnSubscribe;
-import io.a.a.b.AndroidSchedulers;
-import io.a.d.Cancellable;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import org.a.Publisher;
+import org.reactivestreams.Publisher;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -276,26 +276,26 @@ public class UnionSdkManager {
      */
     public Flowable<InitResult> initSdk(final Activity activity) {
         AppLogger.logTagged(TAG, "long tu sdk sdk init start");
-        return Flowable.a(
+        return Flowable.create(
                 new FlowableOnSubscribe<InitResult>() {
                     @Override
-                    public void a(final FlowableEmitter<InitResult> emitter) throws Exception {
+                    public void subscribe(final FlowableEmitter<InitResult> emitter) throws Exception {
                         final InitCallback initCallback = new InitCallback() {
                             @Override
                             public void onInit(int code, String desc) {
-                                if (!emitter.b()) {
+                                if (!emitter.isCancelled()) {
                                     // Code 1 emits a single InitResult and completes. Any other
                                     // code ends the stream with SdkInitException carrying the
                                     // code.
                                     if (code == 1) {
-                                        emitter.a(new InitResult());
-                                        emitter.a();
+                                        emitter.onNext(new InitResult());
+                                        emitter.onComplete();
                                         UnionSdkManager.this.registerInitCallback(this);
                                         AppLogger.logTagged(TAG, "long tu sdk init success with message：" + desc);
                                         AnalyticsEvents.trackEvent("login_lt_init_complete");
                                     } else {
                                         AnalyticsEvents.trackEvent("login_lt_init_error", "error:" + desc);
-                                        emitter.a(new SdkInitException(code, desc));
+                                        emitter.onError(new SdkInitException(code, desc));
                                         UnionSdkManager.this.registerInitCallback(this);
                                         AppLogger.logTagged(TAG, "long tu sdk init failed with message" + desc);
                                     }
@@ -303,9 +303,9 @@ public class UnionSdkManager {
                             }
                         };
                         AnalyticsEvents.trackEvent("login_lt_init_start");
-                        emitter.a(new Cancellable() {
+                        emitter.setCancellable(new Cancellable() {
                             @Override
-                            public void a() throws Exception {
+                            public void cancel() throws Exception {
                                 UnionSdkManager.this.registerInitCallback(initCallback);
                             }
                         });
@@ -324,21 +324,21 @@ public class UnionSdkManager {
      * 6 is cancel.
      */
     public Flowable<LoginResult> login(final Activity activity) {
-        return Flowable.a(
+        return Flowable.create(
                 new FlowableOnSubscribe<LoginResult>() {
                     @Override
-                    public void a(final FlowableEmitter<LoginResult> emitter) throws Exception {
+                    public void subscribe(final FlowableEmitter<LoginResult> emitter) throws Exception {
                         final LoginCallback loginCallback = new LoginCallback() {
                             @Override
                             public void onLogin(int code, String desc, SdkUserInfo userInfo) {
-                                if (!emitter.b()) {
+                                if (!emitter.isCancelled()) {
                                     // Success emits LoginResult with user info, completes, and
                                     // removes this listener.
                                     if (code == 4) {
                                         AppLogger.logTagged(TAG, "long tu sdk login success with message:" + desc);
                                         AnalyticsEvents.trackEvent("login_lt_login_complete");
-                                        emitter.a(new LoginResult(userInfo));
-                                        emitter.a();
+                                        emitter.onNext(new LoginResult(userInfo));
+                                        emitter.onComplete();
                                         UnionSdkManager.this.removeLoginCallback(this);
                                     } else if (code == 6) {
                                         AppLogger.logTagged(TAG, "long tu sdk login cancel with message:" + desc);
@@ -349,14 +349,14 @@ public class UnionSdkManager {
                                         // complete this same stream.
                                         AppLogger.logTagged(TAG, "long tu sdk login failed with message:" + desc);
                                         AnalyticsEvents.trackEvent("login_lt_login_error", "error:" + desc);
-                                        emitter.a(new LoginResult(code, desc));
+                                        emitter.onNext(new LoginResult(code, desc));
                                     }
                                 }
                             }
                         };
-                        emitter.a(new Cancellable() {
+                        emitter.setCancellable(new Cancellable() {
                             @Override
-                            public void a() throws Exception {
+                            public void cancel() throws Exception {
                                 UnionSdkManager.this.removeLoginCallback(loginCallback);
                             }
                         });
@@ -504,9 +504,9 @@ public class UnionSdkManager {
             // The client IP is fetched first and written into the product extension, replacing the
             // empty extension set by buildProduct.
             ApiClient.getApi().ip(url)
-                    .b(new Function<ApiResult<IpInfoResult>, Publisher<LTProduct>>() {
+                    .flatMap(new Function<ApiResult<IpInfoResult>, Publisher<LTProduct>>() {
                         @Override
-                        public Publisher<LTProduct> a(ApiResult<IpInfoResult> result) throws Exception {
+                        public Publisher<LTProduct> apply(ApiResult<IpInfoResult> result) throws Exception {
                             Flowable<LTProduct> ret;
                             // A non-success response becomes an error, so the SDK pay call is
                             // skipped and the error consumer shows the failure toast.
@@ -514,16 +514,16 @@ public class UnionSdkManager {
                                 LTProduct product = buildProduct(productInfo);
                                 AppLogger.logTagged(TAG, result.data.ip);
                                 product.setExtension(result.data.ip);
-                                ret = Flowable.b(product);
+                                ret = Flowable.just(product);
                             } else {
-                                ret = Flowable.a(new IllegalArgumentException("the ip response is error:" + result.message));
+                                ret = Flowable.error(new IllegalArgumentException("the ip response is error:" + result.message));
                             }
                             return ret;
                         }
-                    }).a(AndroidSchedulers.a())
-                    .a(new Consumer<LTProduct>() {
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<LTProduct>() {
                         @Override
-                        public void a(LTProduct product) throws Exception {
+                        public void accept(LTProduct product) throws Exception {
                             // The dialog is dismissed only after the pay call returns, and is also
                             // dismissed on the error path.
                             LTUnionSDK.getInstance().LTUnionSDKPay(getTopActivity(), product);
@@ -533,7 +533,7 @@ public class UnionSdkManager {
                         }
                     }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showShort("充值失败，请稍候重试！");
                             Analytics.reportError(ResourceHelper.getContext(), "Recharge", new WrappedThrowableException(throwable));
                             AnalyticsEvents.trackPayError(throwable.getMessage());

@@ -180,7 +180,7 @@ class LauncherActivity : BaseMvpActivity(), IndexContract.IndexView {
 
     override fun initArgs() {
         super.initArgs()
-        ImmersionBar.with(this).c(ResourceHelper.getId("repair_app")).a()
+        ImmersionBar.with(this).titleBar(ResourceHelper.getId("repair_app")).init()
     }
 
     override fun initToolbar() {

@@ -60,7 +60,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
 
     @Override
     public void onBannerClick() {
-        addDisposable(ApiClient.getApi().clickBanner().subscribeOn(Schedulers.b()).
+        addDisposable(ApiClient.getApi().clickBanner().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -91,11 +91,11 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     @SuppressLint("CheckResult")
     private void performLogin(Activity activity){
         ((IndexContract.IndexModel) getModel()).login2(activity)
-                .d(new Function<Flowable<Throwable>, Publisher<?>>() {
+                .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Flowable<Throwable> throwableObservable) throws Exception {
 
-                        return throwableObservable.b(new Function<Throwable,Publisher<?>>(){
+                        return throwableObservable.flatMap(new Function<Throwable,Publisher<?>>(){
                                     private int retryCount = 1;
 
                                     @Override
@@ -104,19 +104,19 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                                             ((IndexContract.IndexView) getView()).setRetryCount(retryCount++);
                                         }
                                         if(throwable instanceof SecurityException){
-                                            return Flowable.a(throwable);
+                                            return Flowable.error(throwable);
                                         }
                                         if(throwable instanceof UnionSdkException){
-                                            return Flowable.a(throwable);
+                                            return Flowable.error(throwable);
                                         }
-                                        return Flowable.a(6L, TimeUnit.SECONDS);
+                                        return Flowable.timer(6L, TimeUnit.SECONDS);
                                     }
                                 });
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if(!isViewAttached()){
@@ -160,7 +160,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     @Override
     public void unbindAlias() {
         String id = PushManager.getInstance().getRegisterID();
-        addDisposable(ApiClient.getApi().unSetAlias(id).subscribeOn(Schedulers.b())
+        addDisposable(ApiClient.getApi().unSetAlias(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
@@ -171,7 +171,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void bindAlias(){
-        addDisposable(((IndexContract.IndexModel)getModel()).registerAlias().observeOn(Schedulers.b()).
+        addDisposable(((IndexContract.IndexModel)getModel()).registerAlias().observeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -181,7 +181,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void bindPushChannel(){
-        addDisposable(((IndexContract.IndexModel)getModel()).registerPushChannel().observeOn(Schedulers.b())
+        addDisposable(((IndexContract.IndexModel)getModel()).registerPushChannel().observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -191,7 +191,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void clickNotify(String mid){
-        addDisposable(((IndexContract.IndexModel)getModel()).notifyClick(mid).observeOn(Schedulers.b())
+        addDisposable(((IndexContract.IndexModel)getModel()).notifyClick(mid).observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {

@@ -53,28 +53,28 @@ public class IndexRepository implements IndexContract.IndexModel {
     @Override
     public Flowable<Object> login2(final Activity activity) {
         return loadConfig(activity)
-                .b(AndroidSchedulers.mainThread())
-                .a(Schedulers.b())
-                .b(new Function<InitResult, Publisher<?>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<InitResult, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(InitResult initResult) throws Exception {
                         return OnlineConfigManager.getInstance().refreshConfig();
                     }
                 })
-                .b(new Function() {
+                .flatMap(new Function() {
                     @Override
                     public Publisher<Boolean> apply(Object o) throws Exception {
                         return WhiteListChecker.getInstance().checkWhiteList();
                     }
                 })
-                .b(new Function<Boolean, Publisher<?>>() {
+                .flatMap(new Function<Boolean, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(final Boolean isWhiteList) throws Exception {
                         long closeTime = OnlineConfigManager.getInstance().getLong("closeT", 0L);
                         String maintainUrl = OnlineConfigManager.getInstance().getString("maintainUrl", null);
                         final OnlineResponse.Version versionConfig = OnlineConfigManager.getInstance().getVersion();
                         if ((AppController.get().getSystemCurrentTime()-closeTime)>=0 && closeTime>0 && !TextUtils.isEmpty(maintainUrl) && !isWhiteList) {
-                            return ApiClient.getApi().maintain(maintainUrl).a(new Function<ResponseBody, Publisher<NoticeBundle.NoticeContent>>() {
+                            return ApiClient.getApi().maintain(maintainUrl).concatMap(new Function<ResponseBody, Publisher<NoticeBundle.NoticeContent>>() {
                                 @Override
                                 public Publisher<NoticeBundle.NoticeContent> apply(ResponseBody responseBody) throws Exception {
                                     try {
@@ -82,10 +82,10 @@ public class IndexRepository implements IndexContract.IndexModel {
                                             String body = responseBody.string();
                                             if(body!=null){
                                                 NoticeBundle.NoticeContent res = HSON.parse(body, NoticeBundle.NoticeContent.class);
-                                                return Flowable.b(res);
+                                                return Flowable.just(res);
                                             }
                                         }
-                                        return Flowable.a(new ServerException("server error 0x301"));
+                                        return Flowable.error(new ServerException("server error 0x301"));
                                     }catch (Exception e) {
                                         e.printStackTrace();
                                         throw new ServerException("server error 0x302");
@@ -98,7 +98,7 @@ public class IndexRepository implements IndexContract.IndexModel {
                             });
                         }else{
                             if(versionConfig!=null && AppUtils.needForceUpdate(versionConfig.currVer, versionConfig.forceVer) && versionConfig.verInfoUrl!=null){
-                                return ApiClient.getApi().update(AppUtils.getUpdateUrl()).b(new Function<ResponseBody, Flowable<UpdateResponse.Update>>() {
+                                return ApiClient.getApi().update(AppUtils.getUpdateUrl()).flatMap(new Function<ResponseBody, Flowable<UpdateResponse.Update>>() {
                                     @Override
                                     public Flowable<UpdateResponse.Update> apply(ResponseBody responseBody) throws Exception {
                                         try {
@@ -106,10 +106,10 @@ public class IndexRepository implements IndexContract.IndexModel {
                                                 String body = responseBody.string();
                                                 if(body!=null){
                                                     UpdateResponse.Update res = HSON.parse(body, UpdateResponse.Update.class);
-                                                    return Flowable.b(res);
+                                                    return Flowable.just(res);
                                                 }
                                             }
-                                            return Flowable.a(new LrsException("server error 0x205"));
+                                            return Flowable.error(new LrsException("server error 0x205"));
                                         }catch (Exception e){
                                             e.printStackTrace();
                                             throw new LrsException("server error 0x204");
@@ -122,15 +122,15 @@ public class IndexRepository implements IndexContract.IndexModel {
                                 });
                             }else{
                                 return loadUserConfig(activity)
-                                        .b(AndroidSchedulers.mainThread())
-                                        .a(Schedulers.b())
-                                        .b(new Function<LoginResult, Publisher<?>>() {
+                                        .subscribeOn(AndroidSchedulers.mainThread())
+                                        .observeOn(Schedulers.io())
+                                        .flatMap(new Function<LoginResult, Publisher<?>>() {
                                             @Override
                                             public Publisher<?> apply(LoginResult loginResult) throws Exception {
                                                 if(loginResult.code==0){
                                                     return requestLogin(loginResult);
                                                 }else{
-                                                    return Flowable.b(loginResult);
+                                                    return Flowable.just(loginResult);
                                                 }
 
                                             }
@@ -143,25 +143,25 @@ public class IndexRepository implements IndexContract.IndexModel {
 
     private Flowable<LoginResult> loadUserConfig(Activity activity){
         if(AppController.get().isLocalEnv()){
-            return Flowable.b(new LoginResult(new SdkUserInfo()));
+            return Flowable.just(new LoginResult(new SdkUserInfo()));
         }else{
             if(ChannelUtil.isUnionChannel()){
                 return UnionSdkManager.getInstance().login(activity);
             }else{
-                return RewardVideoManager.obtain().login();
+                return RewardVideoManager.obtain().createEvents();
             }
         }
     }
 
     private Flowable<InitResult> loadConfig(final Activity activity){
         if(AppController.get().isLocalEnv()){
-            return Flowable.b(new InitResult());
+            return Flowable.just(new InitResult());
         }else{
             if(ChannelUtil.isUnionChannel()){
-                return Flowable.b(new Object()).b(new Function() {
+                return Flowable.just(new Object()).flatMap(new Function() {
                     public Flowable<InitResult> initSdkIfNeeded(Object o) throws Exception {
                         if (UnionSdkManager.getInstance().isInitialized()) {
-                            return Flowable.b(new InitResult());
+                            return Flowable.just(new InitResult());
                         }
                         return UnionSdkManager.getInstance().initSdk(activity);
                     }
@@ -172,7 +172,7 @@ public class IndexRepository implements IndexContract.IndexModel {
                     }
                 });
             }else{
-                return Flowable.b(new InitResult());
+                return Flowable.just(new InitResult());
             }
         }
     }
@@ -194,7 +194,7 @@ public class IndexRepository implements IndexContract.IndexModel {
             loginBody.os = DeviceInfoUtil.getOsVersion();
             loginBody.appChannel = ChannelUtil.getChannel();
             loginBody.loginType = "1";
-            observable = ApiClient.getApi().login(loginBody).b(new Consumer<ApiResult<LoginResponse>>() {
+            observable = ApiClient.getApi().login(loginBody).doOnNext(new Consumer<ApiResult<LoginResponse>>() {
                         @Override
                         public void accept(ApiResult<LoginResponse> loginResponseApiResult) throws Exception {
                             saveLoginInfo(loginResponseApiResult);
@@ -203,11 +203,11 @@ public class IndexRepository implements IndexContract.IndexModel {
         }else{
             LoginBody body;
             if(ChannelUtil.isUnionChannel()){
-                body = UnionSdkManager.buildLoginBody(loginResult.userInfo);
+                body = UnionSdkManager.toLoginBody(loginResult.userInfo);
             }else{
                 body = loginResult.loginBody;
             }
-            observable = ApiClient.getApi().login(body).b(new Consumer<ApiResult<LoginResponse>>() {
+            observable = ApiClient.getApi().login(body).doOnNext(new Consumer<ApiResult<LoginResponse>>() {
                         @Override
                         public void accept(ApiResult<LoginResponse> loginResponseApiResult) throws Exception {
                             saveLoginInfo(loginResponseApiResult);

@@ -1,0 +1,171 @@
+// Stand-in for the app's HTTP API server and the other HTTP services the app calls (the online
+// config file, the union SDK's server, the channel's account service). It listens on localhost;
+// the app reaches it through its settings. Each part keeps its endpoints and their state in its
+// own file, registered with one line in PARTS; answers are built from that state (JSON in the
+// shapes of com.zenmelin.lrs.http.result).
+package standin.api;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+public class ApiStandIn {
+
+    /** Every part's endpoints, one line each. */
+    private final Endpoints[] parts = {
+            new StartEndpoints(),
+            new UnionEndpoints(),
+    };
+
+    public interface Handler {
+        /** The answer: a String or byte[] as it is, anything else as JSON; null gives 404. */
+        Object handle(Call call) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] path;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.path = split(path);
+            this.handler = handler;
+        }
+    }
+
+    public static final Gson GSON = new Gson();
+
+    public final Accounts accounts = new Accounts();
+
+    private final List<Route> routes = new CopyOnWriteArrayList<>();
+
+    private final HttpServer server;
+
+    private volatile String gameServer = "";
+
+    /** Starts on a free port of localhost. */
+    public static ApiStandIn start() throws IOException {
+        return new ApiStandIn(0);
+    }
+
+    public ApiStandIn(int port) throws IOException {
+        for (Endpoints part : parts) {
+            part.register(this);
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL of the API, as the app's ServerAddressManager gives it. */
+    public String url() {
+        return "http://localhost:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** "host:port" of the game server, handed to the app at login. */
+    public void setGameServer(String hostAndPort) {
+        gameServer = hostAndPort;
+    }
+
+    public String gameServer() {
+        return gameServer;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Endpoints> T part(Class<T> type) {
+        for (Endpoints part : parts) {
+            if (type.isInstance(part)) {
+                return (T) part;
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
+    }
+
+    /**
+     * Adds a route. A path segment in braces ("/v1/users/{id}") matches any one segment and is
+     * given to the handler as a parameter.
+     */
+    public void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, handler));
+    }
+
+    /** The API's answer shape (ApiResult): code 0 and the data. */
+    public static Map<String, Object> ok(Object data) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", 0);
+        result.put("msg", "");
+        result.put("data", data);
+        return result;
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("code", code);
+        result.put("msg", msg);
+        return result;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int status = 200;
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        try {
+            Call call = new Call(exchange, this);
+            Object answer = null;
+            for (Route route : routes) {
+                if (route.method.equals(exchange.getRequestMethod()) && call.match(route.path)) {
+                    answer = route.handler.handle(call);
+                    break;
+                }
+            }
+            if (answer == null) {
+                status = 404;
+                body = "{}".getBytes(StandardCharsets.UTF_8);
+            } else if (answer instanceof byte[]) {
+                body = (byte[]) answer;
+                type = "application/octet-stream";
+            } else if (answer instanceof String) {
+                body = ((String) answer).getBytes(StandardCharsets.UTF_8);
+                type = "text/plain; charset=utf-8";
+            } else {
+                body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+            type = "text/plain; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    static String[] split(String path) {
+        String trimmed = path.replaceAll("^/+|/+$", "");
+        return trimmed.isEmpty() ? new String[0] : trimmed.split("/");
+    }
+}

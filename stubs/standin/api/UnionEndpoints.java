@@ -1,0 +1,94 @@
+// Stand-in for the sign-in services of the UC/Aligames build: the channel's account service
+// (signs an account name in, hands out a session id) and the union SDK's server (checks that
+// session at login and gives the game's union uid and token, opens orders). The API's login
+// checks the union token against this state.
+package standin.api;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class UnionEndpoints implements Endpoints {
+
+    /** Channel session id → account name. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+
+    /** Account name → union uid. */
+    private final Map<String, String> uids = new ConcurrentHashMap<>();
+
+    /** Union uid → token of its last login. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+
+    private final AtomicLong nextOrder = new AtomicLong(1);
+
+    @Override
+    public void register(ApiStandIn api) {
+        api.route("POST", "/account/login", this::channelLogin);
+        api.route("POST", "/SDK2057/login", this::unionLogin);
+        api.route("POST", "/SDK2057/update", this::update);
+        api.route("POST", "/SDK2057/buyorder", this::buyOrder);
+    }
+
+    private Object channelLogin(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String account = call.param("account");
+        if (account == null || account.trim().isEmpty()) {
+            answer.put("error", "账号为空");
+        } else {
+            String sid = UUID.randomUUID().toString();
+            sessions.put(sid, account.trim());
+            answer.put("sid", sid);
+        }
+        return answer;
+    }
+
+    private Object unionLogin(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String account = call.param("sid") == null ? null : sessions.get(call.param("sid"));
+        if (account == null) {
+            answer.put("msg", "sid invalid");
+            return answer;
+        }
+        String uid = uids.get(account);
+        if (uid == null) {
+            uid = "uc" + (uids.size() + 1);
+            uids.put(account, uid);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(uid, token);
+        answer.put("msg", "success");
+        answer.put("uid", uid);
+        answer.put("token", token);
+        answer.put("channelid", call.param("channelid"));
+        answer.put("ext", "");
+        return answer;
+    }
+
+    /** No newer client has been published here, so there is nothing to update to. */
+    private Object update(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("msg", "success");
+        answer.put("update", "");
+        return answer;
+    }
+
+    private Object buyOrder(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (!tokens.containsKey(String.valueOf(call.param("uid")))) {
+            answer.put("code", 101);
+            answer.put("msg", "not logged in");
+            return answer;
+        }
+        answer.put("code", 100);
+        answer.put("billno", String.format("%s%013d", call.param("gameid"), nextOrder.getAndIncrement()));
+        answer.put("webextension", "");
+        return answer;
+    }
+
+    /** Whether the union server gave this token to this uid at its last login. */
+    public boolean verify(String uid, String token) {
+        return uid != null && token != null && token.equals(tokens.get(uid));
+    }
+}
