@@ -78,6 +78,10 @@ public class OnlineResponse {
     @SerializedName("noticeUrl")
     public String noticeUrl;
 
+    // 白名单地址（WhiteListChecker 读取）
+    @SerializedName("whitelisturl")
+    public String whitelisturl;
+
     @SerializedName("exclude_qq")
     public String exclude_qq;
 

@@ -11,14 +11,14 @@ import java.lang.ref.WeakReference
 internal class AudioPermissionRequest(target: HomeActivity) : PermissionRequest {
     private val targetRef = WeakReference(target)
 
-    override fun a() {
+    override fun proceed() {
         targetRef.get()?.let {
             // Uses the shared requestCode so the result is handled by onRequestPermissionsResult.
             ActivityCompat.requestPermissions(it, audioPermissions, requestCode)
         }
     }
 
-    override fun b() {
+    override fun cancel() {
         targetRef.get()?.showPermissionHint()
     }
 }

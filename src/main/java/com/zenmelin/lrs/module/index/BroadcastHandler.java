@@ -6,7 +6,7 @@ import com.zenmelin.lrs.manager.ActivityStack;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.protocol.Home;
 
-import io.a.n;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -38,27 +38,27 @@ public class BroadcastHandler {
     private CompositeDisposable disposables;
 
     public BroadcastHandler() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
         pendingBroadcasts = new ArrayList<>();
     }
 
     public void release() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainAppBroadcastEvent(Home.SBroadcast msg) {
-        EventBus.a().a(Home.SInviteMsg.class);
+        EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
         // Unlike invites, broadcasts are queued even during a game.
         pendingBroadcasts.add(msg);
         if (pollTimer == null) {
             // every second, shows the oldest pending broadcast unless one is still on screen
-            pollTimer = n.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.a())
+            pollTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -77,14 +77,14 @@ public class BroadcastHandler {
                             // Any running cooldown is replaced, so only one timer clears busy.
                             if (cooldownTimer != null) {
                                 cooldownTimer.dispose();
-                                disposables.b(cooldownTimer);
+                                disposables.delete(cooldownTimer);
                                 startCooldown();
                             } else {
                                 startCooldown();
                             }
                         }
                     });
-            disposables.a(pollTimer);
+            disposables.add(pollTimer);
         }
     }
 
@@ -95,7 +95,7 @@ public class BroadcastHandler {
                 busy = false;
             }
         });
-        disposables.a(cooldownTimer);
+        disposables.add(cooldownTimer);
     }
 
     /**

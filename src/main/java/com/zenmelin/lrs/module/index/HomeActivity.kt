@@ -249,7 +249,7 @@ class HomeActivity : BaseMvpActivity(),
         AppUtils.loggingOut = false
         Analytics.setupContext(this)
 
-        requestAudioPermissions(this)
+        requestAudioPermissionsWithPermissionCheck()
 
         AgoraManager.getInstance().apply {
             init(this@HomeActivity.applicationContext)
@@ -379,8 +379,8 @@ class HomeActivity : BaseMvpActivity(),
 
     override fun release() {
         super.release()
-        inviteHelper.destroy()
-        serverNoticeHelper.destroy()
+        inviteHelper.release()
+        serverNoticeHelper.release()
         indexHelper.onDestroy()
         // Removed here because this activity registered itself as the listener in initData.
         viewPager.removeOnPageChangeListener(this)
@@ -428,7 +428,7 @@ class HomeActivity : BaseMvpActivity(),
         runOnUiThread { showToast("正在进行第" + times + "次重试，请检查网络连接") }
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading2() {
         hideLoading()
     }
 
@@ -465,7 +465,7 @@ class HomeActivity : BaseMvpActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReportUserEvent(event: ReportUserEvent) {
-        requestAudioPermissions(this)
+        requestAudioPermissionsWithPermissionCheck()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,7 +32,7 @@ fun HomeActivity.requestAudioPermissionsWithPermissionCheck() {
     when {
         PermissionUtils.hasSelfPermissions(this, *audioPermissions) -> onPermissionGranted()
         // Requesting is handed off through AudioPermissionRequest rather than done here.
-        PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions) -> proceedPermissionRequest(AudioPermissionRequest(this))
+        PermissionUtils.shouldShowRequestPermissionRationale(this, *audioPermissions) -> showPermissionRationale(AudioPermissionRequest(this))
         else -> ActivityCompat.requestPermissions(this, audioPermissions, requestCode)
     }
 }

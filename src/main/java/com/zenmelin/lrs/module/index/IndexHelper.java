@@ -48,7 +48,7 @@ class IndexHelper {
 
     IndexHelper(AppCompatActivity activity) {
         this.activity = activity;
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         UnionSdkManager.getInstance().addExitCallback(new ExitCallback() {
             @Override
             public void onExit(int type, String msg) {
@@ -93,12 +93,12 @@ class IndexHelper {
      * added here.
      */
     public void onDestroy() {
-        org.greenrobot.eventbus.EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         UnionSdkManager.getInstance().clearExitCallbacks();
         UnionSdkManager.getInstance().clearLogoutCallbacks();
         UnionSdkManager.getInstance().clearPayCallbacks();
 
-        if (disposables != null) disposables.a();
+        if (disposables != null) disposables.clear();
     }
 
     /**
@@ -148,13 +148,13 @@ class IndexHelper {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onNoticeEvent(BannerEvent event) {
         showNoticeList(event);
-        EventBus.a().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onForbidEvent(TextValue data) {
         showNotice(data.text);
-        EventBus.a().f(data);
+        EventBus.getDefault().removeStickyEvent(data);
     }
 
     private void showNoticeList(BannerEvent event) {
@@ -165,7 +165,7 @@ class IndexHelper {
         // noticeCount is assigned inside the condition. A null or empty list sends the end event
         // at once.
         if (event.data.notices == null || (noticeCount = event.data.notices.size()) <= 0) {
-            EventBus.a().e(new NoticeEndEvent());
+            EventBus.getDefault().postSticky(new NoticeEndEvent());
             return;
         }
         // only notices inside their time window are shown; the end event follows the last dismissal
@@ -185,7 +185,7 @@ class IndexHelper {
                                 // shownCount is a field, so dismissals are counted across calls.
                                 shownCount++;
                                 if (shownCount >= noticeCount) {
-                                    EventBus.a().e(new NoticeEndEvent());
+                                    EventBus.getDefault().postSticky(new NoticeEndEvent());
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ class IndexHelper {
             updateDialog = DialogUtils.showUpdateDialog(activity, updateHolder.update);
         }
         if (!AppConfig.offlineMode) {
-            EventBus.a().f(updateHolder);
+            EventBus.getDefault().removeStickyEvent(updateHolder);
         }
     }
 }

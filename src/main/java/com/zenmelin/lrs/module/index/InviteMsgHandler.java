@@ -7,7 +7,7 @@ import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.protocol.Home;
 
-import io.a.n;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -44,21 +44,21 @@ public class InviteMsgHandler {
     private CompositeDisposable disposables;
 
     public InviteMsgHandler() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         disposables = new CompositeDisposable();
         pendingInvites = new ArrayList<>();
     }
 
     public void release() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onInviteMsgEvent(Home.SInviteMsg msg) {
-        EventBus.a().a(Home.SInviteMsg.class);
+        EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
         // Invites that arrive during a game are dropped, not queued.
         if (GameState.getInstance().isPlaying()) {
             return;
@@ -68,8 +68,8 @@ public class InviteMsgHandler {
         // the queue.
         if (pollTimer == null) {
             // every second, shows the oldest pending invite unless cooling down or blocked
-            pollTimer = n.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.a())
+            pollTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -90,14 +90,14 @@ public class InviteMsgHandler {
                             // Any running cooldown is replaced, so only one timer clears cooling.
                             if (cooldownTimer != null) {
                                 cooldownTimer.dispose();
-                                disposables.b(cooldownTimer);
+                                disposables.delete(cooldownTimer);
                                 startCooldown();
                             } else {
                                 startCooldown();
                             }
                         }
                     });
-            disposables.a(pollTimer);
+            disposables.add(pollTimer);
         }
     }
 
@@ -108,7 +108,7 @@ public class InviteMsgHandler {
                 cooling = false;
             }
         });
-        disposables.a(cooldownTimer);
+        disposables.add(cooldownTimer);
     }
 
     /**
@@ -127,7 +127,7 @@ public class InviteMsgHandler {
             blocked = event.isBlocking();
             if (blockTimer != null) {
                 blockTimer.dispose();
-                disposables.b(blockTimer);
+                disposables.delete(blockTimer);
                 startBlock();
             } else {
                 startBlock();
@@ -144,7 +144,7 @@ public class InviteMsgHandler {
                 blockTimer.dispose();
             }
         });
-        disposables.a(blockTimer);
+        disposables.add(blockTimer);
     }
 
 }
