@@ -1,0 +1,40 @@
+package com.zenmelin.lrs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start (mvn -q test-compile exec:exec): the stand-in servers on localhost, then the app from
+ * its launcher activity as on a device, printing and drawing (target/screens) each screen. On the
+ * channel's sign-in it signs in as "player1".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandIns.api();
+        StartDriver start = new StartDriver(new File("target/screens"));
+        start.launch();
+        Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
+            @Override
+            public void onDialog(Dialog dialog) {
+                if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), android.widget.EditText.class) != null) {
+                    StartDriver.type(dialog, "player1");
+                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+        });
+        System.out.println(home != null ? "=== reached HomeActivity" : "=== stopped at " + start.top().getClass().getSimpleName());
+    }
+}

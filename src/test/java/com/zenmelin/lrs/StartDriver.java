@@ -1,0 +1,199 @@
+package com.zenmelin.lrs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as a device would: starts the launcher activity of the manifest,
+ * lets the main thread and the background work run, opens each activity the app starts, and finds
+ * the dialogs it shows. With a screen folder it prints and draws each new screen.
+ */
+public class StartDriver {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final File screens;
+
+    private final List<Dialog> seen = new ArrayList<>();
+
+    private Activity top;
+
+    private int shots;
+
+    /** screens: where to print and draw each new screen, or null for a quiet run. */
+    public StartDriver(File screens) {
+        this.screens = screens;
+    }
+
+    /** Starts the activity the manifest names as the launcher, with the launcher intent. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        top = Robolectric.buildActivity(type, intent).setup().get();
+        idle(300);
+        show(type.getSimpleName(), top.getWindow().getDecorView());
+        return top;
+    }
+
+    public Activity top() {
+        return top;
+    }
+
+    /** Lets the main thread run for the given time of its clock, and the other threads meanwhile. */
+    public void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /**
+     * Runs until the app starts the given activity (which is then opened) or the time is up;
+     * every new dialog on the way goes to the dialog handler. Returns the activity or null.
+     */
+    public Activity runUntil(String wanted, long millis, DialogHandler dialogs) throws ClassNotFoundException {
+        for (long t = 0; t < millis; t += 100) {
+            idle(100);
+            Dialog dialog = newDialog();
+            if (dialog != null && dialogs != null) {
+                dialogs.onDialog(dialog);
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Activity opened = open(next);
+                if (opened.getClass().getName().equals(wanted)) {
+                    return opened;
+                }
+            }
+        }
+        return null;
+    }
+
+    public interface DialogHandler {
+        void onDialog(Dialog dialog);
+    }
+
+    /** The latest shown dialog not seen before, printed, or null. */
+    public Dialog newDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!seen.contains(dialog) && dialog.isShowing()) {
+                seen.add(dialog);
+                show("Dialog", dialog.getWindow().getDecorView());
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Types the text into the dialog's first text field. */
+    public static void type(Dialog dialog, String text) {
+        EditText field = find(dialog.getWindow().getDecorView(), EditText.class);
+        field.setText(text);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Prints the view tree (class, id name, text) and draws it into screens/NN-name.png. */
+    private void show(String name, View root) {
+        if (screens == null) {
+            return;
+        }
+        StringBuilder out = new StringBuilder("=== screen: " + name + "\n");
+        print(root, "", out);
+        System.out.print(out);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            try {
+                screens.mkdirs();
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File file = new File(screens, String.format("%02d-%s.png", ++shots, name));
+                try (FileOutputStream png = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                }
+                System.out.println("    (drawn: " + file + ")");
+            } catch (Exception e) {
+                System.out.println("    (not drawn: " + e + ")");
+            }
+        }
+    }
+
+    private void print(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
+        out.append(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.append(" \"").append(text).append('"');
+            } else if (hint != null && hint.length() > 0) {
+                out.append(" (hint \"").append(hint).append("\")");
+            }
+        } else if (view.getContentDescription() != null) {
+            out.append(" [").append(view.getContentDescription()).append(']');
+        }
+        if (view.getVisibility() == View.INVISIBLE) {
+            out.append(" (invisible)");
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}
