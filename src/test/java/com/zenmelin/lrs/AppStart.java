@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +23,36 @@ import java.io.File;
 public class AppStart {
 
     @Test
-    public void start() throws Exception {
-        StandIns.api();
+    public void start() {
         StartDriver start = new StartDriver(new File("target/screens"));
-        start.launch();
-        Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
-            @Override
-            public void onDialog(Dialog dialog) {
-                if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), android.widget.EditText.class) != null) {
-                    StartDriver.type(dialog, "player1");
-                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
+        try {
+            System.out.println("=== API stand-in: " + StandIns.api().url());
+            try {
+                StandIns.pointApp();
+            } catch (ClassNotFoundException e) {
+                System.out.println("=== not in the build yet: " + e.getMessage());
             }
-        });
-        System.out.println(home != null ? "=== reached HomeActivity" : "=== stopped at " + start.top().getClass().getSimpleName());
+            start.launch();
+            Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
+                @Override
+                public void onDialog(Dialog dialog) {
+                    // The channel's sign-in asks for an account name.
+                    if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                        StartDriver.type(dialog, "player1");
+                        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    }
+                }
+            });
+            if (home == null) {
+                System.out.println("=== the start stops at " + start.top().getClass().getSimpleName());
+            } else {
+                start.idle(3000);
+                start.show(home);
+                System.out.println("=== reached HomeActivity");
+            }
+        } catch (Throwable e) {
+            System.out.println("=== the start stops here: " + e);
+            e.printStackTrace(System.out);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zenmelin.lrs;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -39,6 +40,18 @@ public final class StandIns {
             ProxySelector.setDefault(new FixedAddresses(ProxySelector.getDefault(), api.port()));
         }
         return api;
+    }
+
+    /**
+     * Points the app's API address at the API stand-in: ServerAddressManager's stored URL (read by
+     * ApiClient when it is first built, so this comes before the app's first request).
+     */
+    public static void pointApp() throws Exception {
+        Class<?> type = Class.forName("com.zenmelin.lrs.manager.ServerAddressManager");
+        Object manager = type.getMethod("getInstance").invoke(null);
+        Field url = type.getDeclaredField("url");
+        url.setAccessible(true);
+        url.set(manager, api().url());
     }
 
     private static final class FixedAddresses extends ProxySelector {

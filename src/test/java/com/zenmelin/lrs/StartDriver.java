@@ -65,6 +65,11 @@ public class StartDriver {
         return top;
     }
 
+    /** Prints and draws the activity's screen as it is now. */
+    public void show(Activity activity) {
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
     /** Lets the main thread run for the given time of its clock, and the other threads meanwhile. */
     public void idle(long millis) {
         for (long t = 0; t < millis; t += 50) {
