@@ -35,7 +35,7 @@ public class StartEndpoints implements Endpoints {
         api.route("GET", "/android/server.json", this::onlineConfig);
         api.route("GET", "/white_list", call -> String.join(",", whiteList));
         api.route("GET", "/maintain", call -> maintainNotice);
-        api.route("GET", "/update", call -> update);
+        api.route("GET", "/update/{channel}/{version}", call -> update);
         api.route("POST", "/admin/white_list", this::addToWhiteList);
         api.route("POST", "/admin/maintain", this::scheduleMaintenance);
         api.route("POST", "/admin/version", this::publishVersion);

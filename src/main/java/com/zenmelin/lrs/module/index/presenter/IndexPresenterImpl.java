@@ -72,7 +72,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     @SuppressLint("CheckResult")
     public void onClickLogin(final Activity activity){
         if(ProfileStorageUtil.isAppShowPrivacy()){
-            DialogUtils.showPrivacyDialog(activity, new DialogInterface.OnClickListener() {
+            DialogUtils.showPrivacyPolicy(activity, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

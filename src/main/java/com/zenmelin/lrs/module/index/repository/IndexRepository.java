@@ -97,8 +97,8 @@ public class IndexRepository implements IndexContract.IndexModel {
                                 }
                             });
                         }else{
-                            if(versionConfig!=null && AppUtils.needForceUpdate(versionConfig.currVer, versionConfig.forceVer) && versionConfig.verInfoUrl!=null){
-                                return ApiClient.getApi().update(AppUtils.getUpdateUrl()).flatMap(new Function<ResponseBody, Flowable<UpdateResponse.Update>>() {
+                            if(versionConfig!=null && AppUtils.isVersionInRange(versionConfig.currVer, versionConfig.forceVer) && versionConfig.verInfoUrl!=null){
+                                return ApiClient.getApi().update(AppUtils.buildUpdateUrl()).flatMap(new Function<ResponseBody, Flowable<UpdateResponse.Update>>() {
                                     @Override
                                     public Flowable<UpdateResponse.Update> apply(ResponseBody responseBody) throws Exception {
                                         try {
