@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EmptyVie
     /**
      * True only between onResume and onPause.
      */
-    protected boolean isResumed() {
+    protected boolean isActivityResumed() {
         return resumed;
     }
 

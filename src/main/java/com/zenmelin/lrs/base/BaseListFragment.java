@@ -23,7 +23,7 @@ import com.zenmelin.wolf.common.util.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -286,7 +286,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
         return 10;
     }
 
-    public abstract n<ApiResult<PageResult<E>>> fetchPage(String nextCursor, int pageSize);
+    public abstract Observable<ApiResult<PageResult<E>>> fetchPage(String nextCursor, int pageSize);
 
     protected boolean isLazyLoad() {
         return false;

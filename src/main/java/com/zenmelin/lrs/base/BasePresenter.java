@@ -65,7 +65,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
     @Override
     public void detach() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         // After detach, getView() returns null until setView() is called again, so callers must
         // check for null.

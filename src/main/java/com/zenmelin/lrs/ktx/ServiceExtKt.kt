@@ -1,3 +1,5 @@
+@file:JvmName("ServiceExtKt")
+
 package com.zenmelin.lrs.ktx
 
 import android.app.Notification

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.zenmelin.lrs.ktx
 
 import android.app.Dialog
@@ -49,6 +51,17 @@ fun View.setGone() {
 fun View.setInvisible() {
     visibility = View.INVISIBLE
 }
+
+// The names other screens use for the same calls.
+fun View.visible(visible: Boolean = true) = setVisible(visible)
+
+fun View.gone() = setGone()
+
+fun View.hide() = setInvisible()
+
+fun <T : View> View.findChildByName(name: String): T = findViewByName(name)
+
+fun ViewGroup.inflateLayout(layout: String): View = inflate(layout)
 
 fun ViewGroup.getChildren(): List<View> {
     return if (childCount == 0) {
@@ -104,3 +117,38 @@ inline fun BaseQuickAdapter<*, *>.click(delay: Long, crossinline action: (adapte
         }
     }
 }
+
+/**
+ * True when a click came within [delay] ms of the last accepted one; otherwise the click is
+ * accepted and its time kept. Shares its timestamp with View.click.
+ */
+fun isFastClick(delay: Long = 350): Boolean {
+    val now = System.currentTimeMillis()
+    if (now - lastClickTime > delay) {
+        lastClickTime = now
+        return false
+    }
+    return true
+}
+
+// View.click under the names other screens and the Java callers use.
+fun View.setThrottledClickListener(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setOnClickThrottled(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setThrottledClick(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setThrottleClick(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setOnThrottledClickListener(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setDebouncedClick(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setDelayedClick(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun View.setOnClick(delay: Long = 350, action: (View) -> Unit) = click(delay, action)
+
+fun setOnSafeClickListener(view: View, delay: Long = 350, action: (View) -> Unit) = view.click(delay, action)
+
+fun BaseQuickAdapter<*, *>.setThrottledItemClick(delay: Long, action: (adapter: BaseQuickAdapter<*, *>, view: View, position: Int) -> Unit) =
+    click(delay, action)

@@ -1,3 +1,5 @@
+@file:JvmName("WebViewExtKt")
+
 package com.zenmelin.lrs.ktx
 
 import android.webkit.WebView

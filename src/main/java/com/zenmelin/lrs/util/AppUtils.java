@@ -99,12 +99,12 @@ public class AppUtils {
      */
     public static void logout(Context context) {
         if (PushVendorHelper.isOppo()) {
-            EventBus.a().d(new OppoPushEvent());
+            EventBus.getDefault().post(new OppoPushEvent());
         }
         if (!TextUtils.isEmpty(UserSession.getInstance().getToken())) {
             NettyManager.sendReliably(Auth.CLogout.newBuilder().setAccessToken(UserSession.getInstance().getToken()).build(), true);
         }
-        EventBus.a().d(new ToggleState());
+        EventBus.getDefault().post(new ToggleState());
         PushController.getInstance().removeTag(context, AppUtils.withEnvPrefix(UserSession.getInstance().getSessionKey()));
         ProfileStorageUtil.restoreUserIdLater();
         Analytics.onProfileSignOff();
@@ -127,7 +127,7 @@ public class AppUtils {
      */
     public static void clearSession(Context context) {
         ProfileStorageUtil.restoreUserIdLater();
-        EventBus.a().d(new ToggleState());
+        EventBus.getDefault().post(new ToggleState());
         AppController.get().clearChannelResponseHandler();
         PathUtil.getInstance().clearCache(AppController.getContext(), UserSession.getInstance().getSessionKey());
         UserSession.getInstance().clear();
@@ -225,7 +225,7 @@ public class AppUtils {
     public static Observable<Integer> countdownSeconds(int seconds) {
         final int start = Math.max(seconds, 0);
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .take(start + 1)
                 .map(new Function<Long, Integer>() {
                     @Override
@@ -242,7 +242,7 @@ public class AppUtils {
      */
     public static Observable<Long> timerOnce(int duration) {
         return Observable.interval(duration, duration, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -253,7 +253,7 @@ public class AppUtils {
     public static Observable<Long> countdownSeconds(long seconds) {
         final long start = Math.max(seconds, 0);
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .take(start + 1)
                 .map(new Function<Long, Long>() {
                     @Override
@@ -449,12 +449,12 @@ public class AppUtils {
      */
     public static void updateCharm(int count) {
         UserSession.getInstance().getStorage().setDiamondCount(count);
-        EventBus.a().d(new DiamondUpdateEvent());
+        EventBus.getDefault().post(new DiamondUpdateEvent());
     }
 
     public static void updateWealth(int count) {
         UserSession.getInstance().getStorage().setCoinCount(count);
-        EventBus.a().d(new CoinUpdateEvent());
+        EventBus.getDefault().post(new CoinUpdateEvent());
     }
 
     /**

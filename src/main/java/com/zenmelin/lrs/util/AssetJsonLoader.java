@@ -1,5 +1,10 @@
 package com.zenmelin.lrs.util;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import okio.BufferedSource;
+import okio.Okio;
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -20,14 +25,14 @@ public class AssetJsonLoader {
      * The asset must hold a single array that HSON parses into arrayClz. It is handed on as a
      * fixed-size list backed by that array.
      */
-    public static <T> io.a.n<List<T>> loadAssetList(final Context context, final Class<T[]> arrayClz, final String dir, final String name) {
-        return io.a.n.create(new io.a.q<List<T>>() {
+    public static <T> Observable<List<T>> loadAssetList(final Context context, final Class<T[]> arrayClz, final String dir, final String name) {
+        return Observable.create(new ObservableOnSubscribe<List<T>>() {
             @Override
-            public void a(io.a.p<List<T>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<T>> e) throws Exception {
                 InputStream inputStream = openAsset(context, dir, name);
-                c.e bs = c.l.a(c.l.a(inputStream));
+                BufferedSource bs = Okio.buffer(Okio.source(inputStream));
 
-                String json = bs.r();
+                String json = bs.readUtf8();
 
                 // Both handles are closed before parsing, so the asset is released even if
                 // HSON.parse throws.
@@ -36,8 +41,8 @@ public class AssetJsonLoader {
 
                 T[] temp = HSON.parse(json, arrayClz);
 
-                e.a(Arrays.asList(temp));
-                e.a();
+                e.onNext(Arrays.asList(temp));
+                e.onComplete();
             }
         });
     }

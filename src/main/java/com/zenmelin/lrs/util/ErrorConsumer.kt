@@ -1,10 +1,10 @@
 package com.zenmelin.lrs.util
 
 import com.zenmelin.wolf.common.util.ToastUtil
-import io.a.d.g
+import io.reactivex.functions.Consumer
 
-object ErrorConsumer : g<Throwable> {
-    override fun a(ex: Throwable) {
+object ErrorConsumer : Consumer<Throwable> {
+    override fun accept(ex: Throwable) {
         ToastUtil.show3("数据异常")
     }
 }

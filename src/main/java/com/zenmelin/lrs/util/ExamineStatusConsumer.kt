@@ -5,13 +5,13 @@ import com.zenmelin.lrs.http.ApiResult
 import com.zenmelin.lrs.http.result.SignStatus
 import com.zenmelin.lrs.module.singer.ExamineTipsActivity
 import com.zenmelin.wolf.common.util.ToastUtil
-import io.a.d.g
+import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 
 /**..........................................
  * describe ：${审核状态处理}
  * ..........................................*/
-class ExamineStatusConsumer(private val reference: WeakReference<Activity>) : g<ApiResult<SignStatus>> {
+class ExamineStatusConsumer(private val reference: WeakReference<Activity>) : Consumer<ApiResult<SignStatus>> {
 
     companion object {
         private const val NONE = 0
@@ -19,7 +19,7 @@ class ExamineStatusConsumer(private val reference: WeakReference<Activity>) : g<
         private const val FAILED = 2
     }
 
-    override fun a(t: ApiResult<SignStatus>) {
+    override fun accept(t: ApiResult<SignStatus>) {
         val activity = reference.get() ?: return
         if (t.isSuccess) {
             when (t.data.signState) {

@@ -23,7 +23,7 @@ public class JsonPreloader {
         // Errors are dropped, so a missing or broken file leaves the categories unset.
         AssetJsonLoader
             .loadAssetList(AppController.getContext(), StoreCategory[].class, null,"mission.json")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(storeCategories -> StoreData.getInstance().setStoreCategories(storeCategories),
                 throwable -> {
@@ -34,7 +34,7 @@ public class JsonPreloader {
     public static void preloadMissionRefresh() {
         AssetJsonLoader
             .loadAssetList(AppController.getContext(), StoreItem[].class, null,"missionrefresh.json")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(storeItems -> StoreData.getInstance().setStoreItems(storeItems),
                 throwable -> {
@@ -46,7 +46,7 @@ public class JsonPreloader {
         // Unlike the two loads above, a failure here is printed to the stack trace.
         AssetJsonLoader
             .loadAssetList(AppController.getContext(), Province[].class, null, "province.json")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(provinces -> StoreData.getInstance().setProvinces(provinces), e -> e.printStackTrace());
     }

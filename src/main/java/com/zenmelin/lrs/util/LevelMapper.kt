@@ -28,12 +28,19 @@ object LevelMapper {
      */
     @JvmStatic
     fun mapLevel(level: Int, exp: Int): Int {
-        return when (b.g.d.c(exp, level)) {
+        return when (exp.coerceAtLeast(level)) {
             4, 5 -> GOLDEN
             6 -> DRILL
             0, 3, 8 -> SILVER
             else -> NON
         }
     }
+
+    /**
+     * The network level to show from the sending and receiving quality (0 unknown, 1 best up to
+     * 6 down): the worse of the two.
+     */
+    @JvmStatic
+    fun getNetworkLevel(txQuality: Int, rxQuality: Int): Int = Math.max(txQuality, rxQuality)
 
 }

@@ -18,6 +18,8 @@ import com.zenmelin.lrs.module.singer.SongDetailActivity
 import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity
 import com.zenmelin.wolf.common.protocol.Defined.GameType
 import com.zenmelin.wolf.common.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.lang.ref.WeakReference
@@ -79,21 +81,21 @@ object LinkRouter {
                 if (ActivityManager.get().topBaseActivity !is HomeActivity) {
                     ActivityManager.get().finishAllExceptHome()
                 }
-                EventBus.a().d(TabSwitchEvent(2))
+                EventBus.getDefault().post(TabSwitchEvent(2))
                 true
             }
             "SHOP" -> {
                 if (ActivityManager.get().topBaseActivity !is HomeActivity) {
                     ActivityManager.get().finishAllExceptHome()
                 }
-                EventBus.a().d(TabSwitchEvent(1))
+                EventBus.getDefault().post(TabSwitchEvent(1))
                 true
             }
             "CHURCH" -> {
                 if (ActivityManager.get().topBaseActivity !is HomeActivity) {
                     ActivityManager.get().finishAllExceptHome()
                 }
-                EventBus.a().d(TabSwitchEvent(3))
+                EventBus.getDefault().post(TabSwitchEvent(3))
                 true
             }
             "WEB" -> {
@@ -186,8 +188,8 @@ object LinkRouter {
     private fun checkExamineStatus(activity: Activity) {
         val ref = WeakReference(activity)
         ApiClient.getGameApi().getSinger(UserManager.get().userId)
-            .subscribeOn(io.a.j.a_2.b())
-            .observeOn(io.a.a.b.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ExamineStatusConsumer(ref), ErrorConsumer)
     }
 

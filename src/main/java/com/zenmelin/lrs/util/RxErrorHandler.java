@@ -10,9 +10,9 @@ public class RxErrorHandler {
 
     public static void initErrorHandler(Context ignored) {
         // The handler prints each non-null throwable. The context argument is never used.
-        io.a.h.a_2.a(new io.a.d.g<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (throwable != null) {
                     throwable.printStackTrace();
                 }

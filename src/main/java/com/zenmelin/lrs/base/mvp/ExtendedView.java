@@ -1,7 +1,8 @@
 package com.zenmelin.lrs.base.mvp;
 
 /**
- * Adds no methods of its own; it only marks a view as a BaseView subtype.
+ * Adds no methods of its own; it marks a view as a BaseView subtype and names the presenter type
+ * P it works with.
  */
-public interface ExtendedView extends BaseView {
+public interface ExtendedView<P> extends BaseView {
 }

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.base.mvp.MvpPresenter;
+import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.body.ShareBody;
@@ -75,7 +75,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
     private CompositeDisposable disposables;
 
     @Override
-    public MvpPresenter createPresenter() {
+    public Presenter createPresenter() {
         return createContractPresenter();
     }
 

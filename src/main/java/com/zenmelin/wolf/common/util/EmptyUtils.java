@@ -19,4 +19,17 @@ public class EmptyUtils {
         return list == null || list.isEmpty();
     }
 
+    /**
+     * Whether the object is null, or an empty text or collection
+     */
+    public static boolean isEmpty(Object o) {
+        if (o instanceof CharSequence) {
+            return ((CharSequence) o).length() == 0;
+        }
+        if (o instanceof Collection) {
+            return ((Collection) o).isEmpty();
+        }
+        return o == null;
+    }
+
 }

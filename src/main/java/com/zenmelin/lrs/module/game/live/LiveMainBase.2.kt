@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 
 import com.gyf.immersionbar.ImmersionBar
-import com.zenmelin.lrs.event.SelectionStateEvent
+import com.zenmelin.lrs.event.LiveAvatarAnimLayerEvent
 import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.isFastClick
 import com.zenmelin.lrs.ktx.setVisible
@@ -259,11 +259,11 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
 
     /*implement live room callback*/
 
-    override fun onLiveMessage(event: SelectionStateEvent) {
-        // While a selection effect is running (isStart), items in the emoji and dou-yi-dou dialogs
+    override fun onLiveMessage(event: LiveAvatarAnimLayerEvent) {
+        // While a selection effect is running (start), items in the emoji and dou-yi-dou dialogs
         // are disabled.
-        emojiDialog?.setItemsEnabled(!event.isStart, emojiDialog?.isAdded == true)
-        douYiDouDialog?.setItemsEnabled(!event.isStart, douYiDouDialog?.isAdded == true)
+        emojiDialog?.setItemsEnabled(!event.start, emojiDialog?.isAdded == true)
+        douYiDouDialog?.setItemsEnabled(!event.start, douYiDouDialog?.isAdded == true)
     }
 
     override fun onRoomMessage(msg: Room.SRoomMessage) {

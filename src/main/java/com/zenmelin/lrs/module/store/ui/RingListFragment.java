@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.base.BaseMvpFragment;
-import com.zenmelin.lrs.base.mvp.IBasePresenter;
+import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.result.BagpackResponse;
 import com.zenmelin.lrs.http.result.GoodsResult;
 import com.zenmelin.lrs.http.result.ProductResult;
@@ -45,7 +45,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
     private List<GoodsResult.GoodsItem> goodsList = new ArrayList<>();
 
     @Override
-    protected IBasePresenter newPresenter() {
+    protected Presenter newPresenter() {
         return createPresenter();
     }
 

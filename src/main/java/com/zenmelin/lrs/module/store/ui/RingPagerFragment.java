@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zenmelin.lrs.base.BaseLazyMvpFragment;
 import com.zenmelin.lrs.base.TabPagerAdapter;
-import com.zenmelin.lrs.base.mvp.IBasePresenter;
+import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.result.GoodsResult;
 import com.zenmelin.lrs.http.result.ProductResult;
 import com.zenmelin.lrs.module.store.contract.ItemListContract;
@@ -36,7 +36,7 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
     private boolean viewCreated = false;
 
     @Override
-    protected IBasePresenter newPresenter() {
+    protected Presenter newPresenter() {
         return createPresenter();
     }
 

@@ -2,7 +2,7 @@ package com.zenmelin.wolf.common.util.compress;
 
 import android.graphics.Bitmap;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class ImageCompressor {
     /**
      * Each call builds a new CompressTask from the options as they stand at that moment.
      */
-    public n<File> launch() {
+    public Observable<File> launch() {
         return new CompressTask(options).compress(sourceFile);
     }
 }

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Asks the screen that receives it to close.
+ */
+public class CloseEvent {
+}

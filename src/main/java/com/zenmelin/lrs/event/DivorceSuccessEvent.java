@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted after a divorce went through.
+ */
+public class DivorceSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted when a group chat message arrives.
+ */
+public class GroupMessageEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted on a tap on the home tab.
+ */
+public class HomeTapEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted when a chat message arrives.
+ */
+public class NewChatMessageEvent {
+}

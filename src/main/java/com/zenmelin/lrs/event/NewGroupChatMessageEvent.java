@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted when a family group message arrives.
+ */
+public class NewGroupChatMessageEvent {
+}

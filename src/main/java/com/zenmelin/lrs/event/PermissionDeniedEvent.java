@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted when a permission the app needs was refused.
+ */
+public class PermissionDeniedEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted after a reward was received.
+ */
+public class RewardReceivedEvent {
+}

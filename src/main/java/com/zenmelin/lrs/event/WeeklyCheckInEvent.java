@@ -1,0 +1,7 @@
+package com.zenmelin.lrs.event;
+
+/**
+ * Posted after the weekly check-in changed.
+ */
+public class WeeklyCheckInEvent {
+}
