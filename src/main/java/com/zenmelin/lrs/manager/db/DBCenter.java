@@ -46,8 +46,8 @@ public abstract class DBCenter extends RoomDatabase {
                                         CreatePersonalDynamic.create(),
                                         AddLockLevelColumns.create(),
                                         Migration9To10.create())
-                                .a()
-                                .b();
+                                .fallbackToDestructiveMigration()
+                                .build();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -83,8 +83,8 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
-                database.c("CREATE TABLE IF NOT EXISTS `app_email` " +
+            if (database.isOpen()) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `app_email` " +
                         "(`email_id` TEXT NOT NULL, " +
                         "`email_type` INTEGER NOT NULL, " +
                         "`email_title` TEXT, " +
@@ -116,8 +116,8 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
-                database.c("CREATE TABLE IF NOT EXISTS `room_lock_list` " +
+            if (database.isOpen()) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `room_lock_list` " +
                         "(`lock_id` TEXT NOT NULL, " +
                         "`lock_game_type` INTEGER NOT NULL," +
                         "`lock_num_type` INTEGER NOT NULL," +
@@ -146,12 +146,12 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
+            if (database.isOpen()) {
                 // These statements have no IF EXISTS, so all three tables must be present in a
                 // file being upgraded from version 3.
-                database.c("DROP TABLE agora_message");
-                database.c("DROP TABLE agora_black");
-                database.c("DROP TABLE agora_conversation");
+                database.execSQL("DROP TABLE agora_message");
+                database.execSQL("DROP TABLE agora_black");
+                database.execSQL("DROP TABLE agora_conversation");
             }
         }
     }
@@ -171,8 +171,8 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
-                database.c("CREATE TABLE IF NOT EXISTS `app_user_cell_email` " +
+            if (database.isOpen()) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS `app_user_cell_email` " +
                         "(`user_id` TEXT NOT NULL, " +
                         "`user_nickname` TEXT ," +
                         "`user_avatar` TEXT," +
@@ -199,11 +199,11 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
+            if (database.isOpen()) {
                 // Column order differs from the fresh-install CREATE in DBCenter_Impl. This is
                 // fine because validation compares columns by name, not position. DEFAULT 0 on
                 // dynamic_timestamp is not part of that comparison.
-                database.c("CREATE TABLE IF NOT EXISTS `personal_dynamic` " +
+                database.execSQL("CREATE TABLE IF NOT EXISTS `personal_dynamic` " +
                         "(`id` TEXT NOT NULL, " +
                         "`user_id` TEXT ," +
                         "`dynamic_content` TEXT," +
@@ -227,9 +227,9 @@ public abstract class DBCenter extends RoomDatabase {
 
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
-            if (database.e()) {
-                database.c("ALTER TABLE room_lock_list ADD COLUMN low_level INTEGER ");
-                database.c("ALTER TABLE room_lock_list ADD COLUMN high_level INTEGER ");
+            if (database.isOpen()) {
+                database.execSQL("ALTER TABLE room_lock_list ADD COLUMN low_level INTEGER ");
+                database.execSQL("ALTER TABLE room_lock_list ADD COLUMN high_level INTEGER ");
             }
         }
 
@@ -255,11 +255,11 @@ public abstract class DBCenter extends RoomDatabase {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 
-            if (database.e()) {
+            if (database.isOpen()) {
                 // Nullability here must match the song_history check in DBCenter_Impl. The four
                 // INTEGER columns are NOT NULL there, while the TEXT columns other than song_id
                 // are nullable.
-                database.c("CREATE TABLE IF NOT EXISTS `song_history` (`song_id` TEXT NOT NULL, `song_name` TEXT ," +
+                database.execSQL("CREATE TABLE IF NOT EXISTS `song_history` (`song_id` TEXT NOT NULL, `song_name` TEXT ," +
                         "`singer_name` TEXT,`uploader_name` TEXT,`song_path` TEXT,`lrc_path` TEXT , `timestamp` INTEGER NOT NULL DEFAULT 0," +
                         " `list_type` INTEGER NOT NULL DEFAULT 1, `source_id` TEXT, `duration` INTEGER NOT NULL DEFAULT 0," +
                         "`song_type` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY (`song_id`))");

@@ -44,39 +44,40 @@ public class DBCenter_Impl extends DBCenter {
     // 10 is the schema version. A file at a lower version is brought up to it through the
     // migrations registered in DBCenter.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
-      // b builds a brand-new file directly in its version-10 shape, so no migration runs on it.
-      // Each CREATE must yield exactly what e expects.
+      // createAllTables builds a brand-new file directly in its version-10 shape, so no migration
+      // runs on it. Each CREATE must yield exactly what validateMigration expects.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.c("CREATE TABLE IF NOT EXISTS `app_email` (`email_id` TEXT NOT NULL, `email_type` INTEGER NOT NULL, `email_title` TEXT, `email_content` TEXT, `email_timestamp` INTEGER NOT NULL, `email_expired` INTEGER NOT NULL, `email_delete_type` INTEGER NOT NULL, `email_read` INTEGER NOT NULL, `email_received` INTEGER NOT NULL, `email_extra` TEXT, PRIMARY KEY(`email_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `room_lock_list` (`lock_id` TEXT NOT NULL, `lock_game_type` INTEGER NOT NULL, `lock_num_type` INTEGER NOT NULL, `lock_status` INTEGER NOT NULL, `lock_open_msg` TEXT, `lock_start_time` TEXT, `lock_end_time` TEXT, `lock_repeat` TEXT, `low_level` INTEGER NOT NULL, `high_level` INTEGER NOT NULL, PRIMARY KEY(`lock_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `app_user_cell_email` (`user_id` TEXT NOT NULL, `user_nickname` TEXT, `user_avatar` TEXT, `user_head_wear` TEXT, `user_bubble` TEXT, `family_rank` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `personal_dynamic` (`id` TEXT NOT NULL, `user_id` TEXT, `dynamic_content` TEXT, `dynamic_timestamp` INTEGER NOT NULL, `send_server` INTEGER NOT NULL, `path_extra` TEXT, `finished` INTEGER NOT NULL, `avatar` TEXT, `nickname` TEXT, PRIMARY KEY(`id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS `song_history` (`song_id` TEXT NOT NULL, `song_name` TEXT, `singer_name` TEXT, `uploader_name` TEXT, `song_path` TEXT, `lrc_path` TEXT, `timestamp` INTEGER NOT NULL, `list_type` INTEGER NOT NULL, `song_type` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `source_id` TEXT, PRIMARY KEY(`song_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `app_email` (`email_id` TEXT NOT NULL, `email_type` INTEGER NOT NULL, `email_title` TEXT, `email_content` TEXT, `email_timestamp` INTEGER NOT NULL, `email_expired` INTEGER NOT NULL, `email_delete_type` INTEGER NOT NULL, `email_read` INTEGER NOT NULL, `email_received` INTEGER NOT NULL, `email_extra` TEXT, PRIMARY KEY(`email_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `room_lock_list` (`lock_id` TEXT NOT NULL, `lock_game_type` INTEGER NOT NULL, `lock_num_type` INTEGER NOT NULL, `lock_status` INTEGER NOT NULL, `lock_open_msg` TEXT, `lock_start_time` TEXT, `lock_end_time` TEXT, `lock_repeat` TEXT, `low_level` INTEGER NOT NULL, `high_level` INTEGER NOT NULL, PRIMARY KEY(`lock_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `app_user_cell_email` (`user_id` TEXT NOT NULL, `user_nickname` TEXT, `user_avatar` TEXT, `user_head_wear` TEXT, `user_bubble` TEXT, `family_rank` INTEGER NOT NULL, PRIMARY KEY(`user_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `personal_dynamic` (`id` TEXT NOT NULL, `user_id` TEXT, `dynamic_content` TEXT, `dynamic_timestamp` INTEGER NOT NULL, `send_server` INTEGER NOT NULL, `path_extra` TEXT, `finished` INTEGER NOT NULL, `avatar` TEXT, `nickname` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `song_history` (`song_id` TEXT NOT NULL, `song_name` TEXT, `singer_name` TEXT, `uploader_name` TEXT, `song_path` TEXT, `lrc_path` TEXT, `timestamp` INTEGER NOT NULL, `list_type` INTEGER NOT NULL, `song_type` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `source_id` TEXT, PRIMARY KEY(`song_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
             + "identity_hash TEXT)");
         // The hash written here must stay identical to the first hash passed to RoomOpenHelper at
         // the end of this call. Both have to change together with any schema change.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"88ddd301050c23eae1be162dc1e033d5\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"88ddd301050c23eae1be162dc1e033d5\")");
       }
 
-      // a drops every entity table. Its list must cover the same tables that b creates.
+      // dropAllTables drops every entity table. Its list must cover the same tables that
+      // createAllTables creates.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        _db.c("DROP TABLE IF EXISTS `app_email`");
-        _db.c("DROP TABLE IF EXISTS `room_lock_list`");
-        _db.c("DROP TABLE IF EXISTS `app_user_cell_email`");
-        _db.c("DROP TABLE IF EXISTS `personal_dynamic`");
-        _db.c("DROP TABLE IF EXISTS `song_history`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `app_email`");
+        _db.execSQL("DROP TABLE IF EXISTS `room_lock_list`");
+        _db.execSQL("DROP TABLE IF EXISTS `app_user_cell_email`");
+        _db.execSQL("DROP TABLE IF EXISTS `personal_dynamic`");
+        _db.execSQL("DROP TABLE IF EXISTS `song_history`");
       }
 
-      // d forwards to each registered callback's a. The list may be null when no callbacks were
+      // onCreate forwards to each registered callback's onCreate. The list may be null when no callbacks were
       // added.
       @Override
-      protected void d(SupportSQLiteDatabase _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -84,20 +85,20 @@ public class DBCenter_Impl extends DBCenter {
       // mDatabase and the invalidation tracker are set before the callbacks run, so a callback
       // that queries finds both ready.
       @Override
-      public void c(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
-      // e compares each table on disk with the expected shape after creation or migration. On any
+      // validateMigration compares each table on disk with the expected shape after creation or migration. On any
       // mismatch it throws IllegalStateException naming the table and showing both shapes.
       @Override
-      protected void e(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Map capacity equals the column count. The boolean is true for NOT NULL columns. The last
         // argument is the primary key position: 1 for the single key column, 0 for the others.
         final HashMap<String, TableInfo.Column> _columnsAppEmail = new HashMap<String, TableInfo.Column>(10);
@@ -116,7 +117,7 @@ public class DBCenter_Impl extends DBCenter {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAppEmail = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAppEmail = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAppEmail = new TableInfo("app_email", _columnsAppEmail, _foreignKeysAppEmail, _indicesAppEmail);
-        // read reports the table as it actually exists in the file, whether it came from b or from
+        // read reports the table as it actually exists in the file, whether it came from createAllTables or from
         // migrations.
         final TableInfo _existingAppEmail = TableInfo.read(_db, "app_email");
         if (! _infoAppEmail.equals(_existingAppEmail)) {
@@ -216,8 +217,25 @@ public class DBCenter_Impl extends DBCenter {
 
   /**
    * Tables observed for change notifications. A new entity table must be added here as well as in
-   * b, a and e.
+   * createAllTables, dropAllTables, validateMigration and clearAllTables.
    */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app_email`");
+      _db.execSQL("DELETE FROM `room_lock_list`");
+      _db.execSQL("DELETE FROM `app_user_cell_email`");
+      _db.execSQL("DELETE FROM `personal_dynamic`");
+      _db.execSQL("DELETE FROM `song_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "app_email","room_lock_list","app_user_cell_email","personal_dynamic","song_history");

@@ -2,8 +2,8 @@ package com.zenmelin.lrs.manager.db.dao;
 
 import com.zenmelin.lrs.manager.db.pojo.AppEmail;
 
-import io.a.f_2;
-import io.a.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public interface AppEmailDao {
      * Emails whose expiry is at or after effectTime, newest first. The query runs only when the
      * result is consumed.
      */
-    j_2<List<AppEmail>> getRecentEmails(long effectTime);
+    Maybe<List<AppEmail>> getRecentEmails(long effectTime);
 
-    f_2<Integer> countUnread(long effectTime);
+    Flowable<Integer> countUnread(long effectTime);
 }

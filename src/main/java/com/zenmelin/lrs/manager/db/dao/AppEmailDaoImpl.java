@@ -1,16 +1,17 @@
 package com.zenmelin.lrs.manager.db.dao;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
 import com.zenmelin.lrs.manager.db.pojo.AppEmail;
 
-import io.a.f_2;
-import io.a.j_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,122 +22,122 @@ import java.util.concurrent.Callable;
  * adapter defines the mapping, not the names.
  */
 public class AppEmailDaoImpl implements AppEmailDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfAppEmail;
+  private final EntityInsertionAdapter __insertionAdapterOfAppEmail;
 
-  private final b_2 __deletionAdapterOfAppEmail;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAppEmail;
 
-  private final b_2 __updateAdapterOfAppEmail;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfAppEmail;
 
-  public AppEmailDaoImpl(final f __db) {
+  public AppEmailDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppEmail = new c_2<AppEmail>(__db) {
+    this.__insertionAdapterOfAppEmail = new EntityInsertionAdapter<AppEmail>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE: a row whose email_id already exists is deleted and rewritten, so inserting a
         // known id overwrites that row instead of failing.
         return "INSERT OR REPLACE INTO `app_email`(`email_id`,`email_type`,`email_title`,`email_content`,`email_timestamp`,`email_expired`,`email_delete_type`,`email_read`,`email_received`,`email_extra`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, AppEmail value) {
+      public void bind(SupportSQLiteStatement stmt, AppEmail value) {
         // A null string is bound as SQL NULL instead of being passed to the string overload.
         if (value.id == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.id);
+          stmt.bindString(1, value.id);
         }
-        stmt.a(2, value.type);
+        stmt.bindLong(2, value.type);
         if (value.title == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.title);
+          stmt.bindString(3, value.title);
         }
         if (value.sender == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.sender);
+          stmt.bindString(4, value.sender);
         }
-        stmt.a(5, value.createTime);
-        stmt.a(6, value.expireTime);
-        stmt.a(7, value.count);
+        stmt.bindLong(5, value.createTime);
+        stmt.bindLong(6, value.expireTime);
+        stmt.bindLong(7, value.count);
         final int _tmp;
         // Booleans are stored as 1 or 0. The reader treats any nonzero value as true.
         _tmp = value.read ? 1 : 0;
-        stmt.a(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.starred ? 1 : 0;
-        stmt.a(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         if (value.content == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.content);
+          stmt.bindString(10, value.content);
         }
       }
     };
-    this.__deletionAdapterOfAppEmail = new b_2<AppEmail>(__db) {
+    this.__deletionAdapterOfAppEmail = new EntityDeletionOrUpdateAdapter<AppEmail>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `app_email` WHERE `email_id` = ?";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, AppEmail value) {
+      public void bind(SupportSQLiteStatement stmt, AppEmail value) {
         // A null id binds NULL, and `email_id = NULL` is never true, so such an email deletes no
         // row.
         if (value.id == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.id);
+          stmt.bindString(1, value.id);
         }
       }
     };
-    this.__updateAdapterOfAppEmail = new b_2<AppEmail>(__db) {
+    this.__updateAdapterOfAppEmail = new EntityDeletionOrUpdateAdapter<AppEmail>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The key is both set and matched, so the row keeps its email_id. OR REPLACE lets the
         // write overwrite any other row it collides with on a unique constraint.
         return "UPDATE OR REPLACE `app_email` SET `email_id` = ?,`email_type` = ?,`email_title` = ?,`email_content` = ?,`email_timestamp` = ?,`email_expired` = ?,`email_delete_type` = ?,`email_read` = ?,`email_received` = ?,`email_extra` = ? WHERE `email_id` = ?";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, AppEmail value) {
+      public void bind(SupportSQLiteStatement stmt, AppEmail value) {
         if (value.id == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.id);
+          stmt.bindString(1, value.id);
         }
-        stmt.a(2, value.type);
+        stmt.bindLong(2, value.type);
         if (value.title == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.title);
+          stmt.bindString(3, value.title);
         }
         if (value.sender == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.sender);
+          stmt.bindString(4, value.sender);
         }
-        stmt.a(5, value.createTime);
-        stmt.a(6, value.expireTime);
-        stmt.a(7, value.count);
+        stmt.bindLong(5, value.createTime);
+        stmt.bindLong(6, value.expireTime);
+        stmt.bindLong(7, value.count);
         final int _tmp;
         _tmp = value.read ? 1 : 0;
-        stmt.a(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.starred ? 1 : 0;
-        stmt.a(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         if (value.content == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.content);
+          stmt.bindString(10, value.content);
         }
         // Position 11 feeds the WHERE clause and must carry the same id as position 1.
         if (value.id == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.id);
+          stmt.bindString(11, value.id);
         }
       }
     };
@@ -146,94 +147,94 @@ public class AppEmailDaoImpl implements AppEmailDao {
   public void insert(final List<AppEmail> events) {
     // h() is reached only if the adapter call returns normally. g() runs in every case, including
     // when the adapter throws.
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppEmail.a(events);
-      __db.h();
+      __insertionAdapterOfAppEmail.insert(events);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(final AppEmail... appEmails) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppEmail.a(appEmails);
-      __db.h();
+      __insertionAdapterOfAppEmail.insert(appEmails);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final AppEmail... appEmails) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
       // _total is the adapter's count for the whole batch. It is returned before g() runs in
       // finally.
-      _total +=__deletionAdapterOfAppEmail.a(appEmails);
-      __db.h();
+      _total +=__deletionAdapterOfAppEmail.handle(appEmails);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final List<AppEmail> emails) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfAppEmail.a(emails);
-      __db.h();
+      _total +=__deletionAdapterOfAppEmail.handleMultiple(emails);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final AppEmail... appEmails) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfAppEmail.a(appEmails);
-      __db.h();
+      _total +=__updateAdapterOfAppEmail.handle(appEmails);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final List<AppEmail> emails) {
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfAppEmail.a(emails);
-      __db.h();
+      _total +=__updateAdapterOfAppEmail.handleMultiple(emails);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public j_2<List<AppEmail>> getRecentEmails(final long effectTime) {
+  public Maybe<List<AppEmail>> getRecentEmails(final long effectTime) {
     // Inclusive bound: with effectTime 1000, an email with expireTime 1000 is returned and one
     // with 999 is not.
     final String _sql = "SELECT * FROM app_email WHERE email_expired >=? ORDER BY email_timestamp DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, effectTime);
+    _statement.bindLong(_argIndex, effectTime);
     // The argument is bound now, but the cursor opens only inside call(), when the result is
     // consumed.
-    return j_2.a(new Callable<List<AppEmail>>() {
+    return Maybe.fromCallable(new Callable<List<AppEmail>>() {
       @Override
       public List<AppEmail> call() throws Exception {
-          final Cursor _cursor = __db.a(_statement);
+          final Cursor _cursor = __db.query(_statement);
           try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("email_id");
             final int _cursorIndexOfType = _cursor.getColumnIndexOrThrow("email_type");
@@ -298,25 +299,25 @@ public class AppEmailDaoImpl implements AppEmailDao {
       // needs the bound statement.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public f_2<Integer> countUnread(final long effectTime) {
+  public Flowable<Integer> countUnread(final long effectTime) {
     // Counts only rows with email_read 0 that pass the same inclusive expiry test as
     // getRecentEmails.
     final String _sql = "SELECT count(*) FROM app_email WHERE email_read=0 AND email_expired >=? LIMIT 60";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, effectTime);
+    _statement.bindLong(_argIndex, effectTime);
     // The table name passed here is the one the SQL reads. Keep it in step with the FROM clause if
     // the query changes.
-    return j.a(__db, new String[]{"app_email"}, new Callable<Integer>() {
+    return RxRoom.createFlowable(__db, new String[]{"app_email"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-          final Cursor _cursor = __db.a(_statement);
+          final Cursor _cursor = __db.query(_statement);
           try {
             final Integer _result;
             // A missing row or a NULL value yields a null Integer, so callers should not unbox the
@@ -340,7 +341,7 @@ public class AppEmailDaoImpl implements AppEmailDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

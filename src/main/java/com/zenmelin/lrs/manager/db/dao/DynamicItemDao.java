@@ -2,7 +2,7 @@ package com.zenmelin.lrs.manager.db.dao;
 
 import com.zenmelin.lrs.manager.db.pojo.ActivityConfig;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public interface DynamicItemDao {
      */
     List<Long> insertItems(List<ActivityConfig> configs);
 
-    j_2<List<ActivityConfig>> observeItems();
+    Maybe<List<ActivityConfig>> observeItems();
 
 
-    j_2<List<ActivityConfig>> observeItemsCopy();
+    Maybe<List<ActivityConfig>> observeItemsCopy();
 }

@@ -8,7 +8,7 @@ import android.database.Cursor;
 
 import com.zenmelin.lrs.manager.db.pojo.ActivityConfig;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,11 +88,11 @@ public class LockListDaoImpl implements DynamicItemDao {
     }
 
     @Override
-    public j_2<List<ActivityConfig>> observeItems() {
+    public Maybe<List<ActivityConfig>> observeItems() {
         // This query object is shared by every call() of the returned callable. It goes back to
         // the pool only in finalize, so it must not be released inside call().
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM room_lock_list", 0);
-        return j_2.a(new Callable<List<ActivityConfig>>() {
+        return Maybe.fromCallable(new Callable<List<ActivityConfig>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -142,10 +142,10 @@ public class LockListDaoImpl implements DynamicItemDao {
 
     // Only the rows whose lock_status is -1.
     @Override
-    public j_2<List<ActivityConfig>> observeItemsCopy() {
+    public Maybe<List<ActivityConfig>> observeItemsCopy() {
         // This uses the same row mapping as observeItems, so a column change must be made in both.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM room_lock_list WHERE lock_status=-1", 0);
-        return j_2.a(new Callable<List<ActivityConfig>>() {
+        return Maybe.fromCallable(new Callable<List<ActivityConfig>>() {
             @Override
             protected void finalize() {
                 _statement.release();

@@ -2,7 +2,7 @@ package com.zenmelin.lrs.manager.db.dao;
 
 import com.zenmelin.lrs.manager.db.pojo.UserProfile;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public interface PersonalDynamicDao {
 
   UserProfile getLatestByServer(String myId, int sendServer);
 
-  j_2<List<UserProfile>> getAllByServer(String myId, int sendServer);
+  Maybe<List<UserProfile>> getAllByServer(String myId, int sendServer);
 
   /**
    * Returns one matching row or null. When several rows match, which one is returned is not

@@ -1,14 +1,15 @@
 package com.zenmelin.lrs.manager.db.dao;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.zenmelin.lrs.manager.db.pojo.UserProfile;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,134 +22,134 @@ import java.util.concurrent.Callable;
  * pairing.
  */
 public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfUserProfile;
+  private final EntityInsertionAdapter __insertionAdapterOfUserProfile;
 
-  private final b_2 __deletionAdapterOfUserProfile;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfUserProfile;
 
-  private final b_2 __updateAdapterOfUserProfile;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfUserProfile;
 
-  public PersonalDynamicDaoImpl(final f __db) {
+  public PersonalDynamicDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserProfile = new c_2<UserProfile>(__db) {
+    this.__insertionAdapterOfUserProfile = new EntityInsertionAdapter<UserProfile>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT: inserting a row whose key already exists fails with a constraint error instead
         // of overwriting it.
         return "INSERT OR ABORT INTO `personal_dynamic`(`id`,`user_id`,`dynamic_content`,`dynamic_timestamp`,`send_server`,`path_extra`,`finished`,`avatar`,`nickname`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, UserProfile value) {
+      public void bind(SupportSQLiteStatement stmt, UserProfile value) {
         if (value.name == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.name);
+          stmt.bindString(1, value.name);
         }
         if (value.id == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.id);
+          stmt.bindString(2, value.id);
         }
         if (value.sign == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.sign);
+          stmt.bindString(3, value.sign);
         }
-        stmt.a(4, value.lastActive);
+        stmt.bindLong(4, value.lastActive);
         final int _tmp;
         // This adapter only ever writes 0 or 1 to send_server and finished. A filter on any other
         // value matches no row written here.
         _tmp = value.online ? 1 : 0;
-        stmt.a(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.remark == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.remark);
+          stmt.bindString(6, value.remark);
         }
         final int _tmp_1;
         _tmp_1 = value.muted ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         if (value.avatar == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.avatar);
+          stmt.bindString(8, value.avatar);
         }
         if (value.nickname == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.nickname);
+          stmt.bindString(9, value.nickname);
         }
       }
     };
-    this.__deletionAdapterOfUserProfile = new b_2<UserProfile>(__db) {
+    this.__deletionAdapterOfUserProfile = new EntityDeletionOrUpdateAdapter<UserProfile>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Deletes by the id column, which is bound from name, not from the id field.
         return "DELETE FROM `personal_dynamic` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, UserProfile value) {
+      public void bind(SupportSQLiteStatement stmt, UserProfile value) {
         // A null name binds NULL, which matches no row, so delete then returns 0.
         if (value.name == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.name);
+          stmt.bindString(1, value.name);
         }
       }
     };
-    this.__updateAdapterOfUserProfile = new b_2<UserProfile>(__db) {
+    this.__updateAdapterOfUserProfile = new EntityDeletionOrUpdateAdapter<UserProfile>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Position 10 binds name again for the WHERE clause, so the key column keeps its value.
         return "UPDATE OR REPLACE `personal_dynamic` SET `id` = ?,`user_id` = ?,`dynamic_content` = ?,`dynamic_timestamp` = ?,`send_server` = ?,`path_extra` = ?,`finished` = ?,`avatar` = ?,`nickname` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.persistence.a.f stmt, UserProfile value) {
+      public void bind(SupportSQLiteStatement stmt, UserProfile value) {
         if (value.name == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.name);
+          stmt.bindString(1, value.name);
         }
         if (value.id == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.id);
+          stmt.bindString(2, value.id);
         }
         if (value.sign == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.sign);
+          stmt.bindString(3, value.sign);
         }
-        stmt.a(4, value.lastActive);
+        stmt.bindLong(4, value.lastActive);
         final int _tmp;
         _tmp = value.online ? 1 : 0;
-        stmt.a(5, _tmp);
+        stmt.bindLong(5, _tmp);
         if (value.remark == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.remark);
+          stmt.bindString(6, value.remark);
         }
         final int _tmp_1;
         _tmp_1 = value.muted ? 1 : 0;
-        stmt.a(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         if (value.avatar == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.avatar);
+          stmt.bindString(8, value.avatar);
         }
         if (value.nickname == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.nickname);
+          stmt.bindString(9, value.nickname);
         }
         if (value.name == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.name);
+          stmt.bindString(10, value.name);
         }
       }
     };
@@ -158,12 +159,12 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
   public void insert(final UserProfile user) {
     // h() is reached only when the adapter returns normally. g() runs either way, so a failed
     // insert still reaches g().
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserProfile.a(user);
-      __db.h();
+      __insertionAdapterOfUserProfile.insert(user);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -171,13 +172,13 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
   public int delete(final UserProfile user) {
     // Returns the adapter's row count, which is 0 when no row has this name.
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfUserProfile.a(user);
-      __db.h();
+      _total +=__deletionAdapterOfUserProfile.handle(user);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -185,17 +186,17 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
   public UserProfile getLatestByUser(final String myId) {
     // Latest entry for one user: newest dynamic_timestamp first, capped at one row.
     final String _sql = "SELECT * FROM personal_dynamic WHERE user_id=? ORDER BY dynamic_timestamp DESC LIMIT 1";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null myId binds NULL. `user_id = NULL` is never true, so the method then returns null.
     if (myId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, myId);
+      _statement.bindString(_argIndex, myId);
     }
     // Runs on the calling thread. The finally block closes the cursor and calls b() whether or not
     // the mapping throws.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("user_id");
@@ -248,7 +249,7 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -256,16 +257,16 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
   public UserProfile getLatestByServer(final String myId, final int sendServer) {
     // sendServer is bound first and myId second, matching the placeholder order in the SQL.
     final String _sql = "SELECT * FROM personal_dynamic WHERE send_server=? AND user_id =? ORDER BY dynamic_timestamp DESC LIMIT 1";
-    final i _statement = i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, sendServer);
+    _statement.bindLong(_argIndex, sendServer);
     _argIndex = 2;
     if (myId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, myId);
+      _statement.bindString(_argIndex, myId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("user_id");
@@ -316,28 +317,28 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
-  public j_2<List<UserProfile>> getAllByServer(final String myId, final int sendServer) {
+  public Maybe<List<UserProfile>> getAllByServer(final String myId, final int sendServer) {
     // There is no ORDER BY, so the list order is whatever SQLite returns.
     final String _sql = "SELECT * FROM personal_dynamic WHERE send_server=? AND user_id =?";
-    final i _statement = i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, sendServer);
+    _statement.bindLong(_argIndex, sendServer);
     _argIndex = 2;
     if (myId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, myId);
+      _statement.bindString(_argIndex, myId);
     }
     // The arguments are bound now. The cursor opens only inside call().
-    return j_2.a(new Callable<List<UserProfile>>() {
+    return Maybe.fromCallable(new Callable<List<UserProfile>>() {
       @Override
       public List<UserProfile> call() throws Exception {
-          final Cursor _cursor = __db.a(_statement);
+          final Cursor _cursor = __db.query(_statement);
           try {
             final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("user_id");
@@ -394,7 +395,7 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
       // b() waits for finalize because call() may run after this method returns.
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -404,17 +405,17 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
     // There is no ORDER BY. With several matching rows for the user, which one comes back is not
     // defined, and only the first is read.
     final String _sql = "SELECT * FROM personal_dynamic WHERE finished=? AND user_id =?";
-    final i _statement = i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // finished is compared as an int. Rows from the insert adapter hold 0 or 1, taken from muted.
-    _statement.a(_argIndex, finished);
+    _statement.bindLong(_argIndex, finished);
     _argIndex = 2;
     if (myId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, myId);
+      _statement.bindString(_argIndex, myId);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("user_id");
@@ -465,7 +466,7 @@ public class PersonalDynamicDaoImpl implements PersonalDynamicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.zenmelin.lrs.manager.db.dao;
 
 import com.zenmelin.lrs.module.game.live.event.SongInfo;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface SongHistoryDao {
 
     long insert(SongInfo song);
 
-    j_2<List<SongInfo>> getByListType(int listType);
+    Maybe<List<SongInfo>> getByListType(int listType);
 
     // Deletes every song history row and returns how many were removed.
     int count();

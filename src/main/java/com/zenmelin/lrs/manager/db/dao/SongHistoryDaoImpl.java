@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import com.zenmelin.lrs.module.game.live.event.SongInfo;
 
-import io.a.j_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,13 +222,13 @@ public class SongHistoryDaoImpl implements SongHistoryDao {
     }
 
     @Override
-    public j_2<List<SongInfo>> getByListType(int listType) {
+    public Maybe<List<SongInfo>> getByListType(int listType) {
         // The argument is bound once here and reused by every call(). The query goes back to the
         // pool only in finalize, not after each run. Rows with equal timestamps come back in no
         // set order.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM song_history WHERE list_type=? ORDER BY timestamp DESC", 1);
         _statement.bindLong(1, listType);
-        return j_2.a(new Callable<List<SongInfo>>() {
+        return Maybe.fromCallable(new Callable<List<SongInfo>>() {
             @Override
             protected void finalize() {
                 _statement.release();
