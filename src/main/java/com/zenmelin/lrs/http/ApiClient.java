@@ -106,11 +106,11 @@ public class ApiClient {
      */
     private OkHttpClient createClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new AuthInterceptor());
-        builder.b(40L, TimeUnit.SECONDS);
-        builder.c(40L, TimeUnit.SECONDS);
-        builder.a(40L, TimeUnit.SECONDS);
-        builder.a(true);
+        builder.addInterceptor(new AuthInterceptor());
+        builder.readTimeout(40L, TimeUnit.SECONDS);
+        builder.writeTimeout(40L, TimeUnit.SECONDS);
+        builder.connectTimeout(40L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder.build();
     }
 }

@@ -51,12 +51,12 @@ public class AuthInterceptor implements Interceptor {
             signature = Md5Util.md5Of4(token, timestamp, secretKey, jsonBody);
         }
         return original.newBuilder()
-                .b("timestamp", timestamp)
-                .b("access_token", token)
-                .b("sign", signature)
-                .b("platform", "android")
-                .b("ver", AppUtils.getVersionName())
-                .b("env", "release")
+                .header("timestamp", timestamp)
+                .header("access_token", token)
+                .header("sign", signature)
+                .header("platform", "android")
+                .header("ver", AppUtils.getVersionName())
+                .header("env", "release")
                 .build();
     }
 
@@ -73,7 +73,7 @@ public class AuthInterceptor implements Interceptor {
             }
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            body = buffer.r();
+            body = buffer.readUtf8();
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
         }

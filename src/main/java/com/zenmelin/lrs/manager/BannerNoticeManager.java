@@ -181,7 +181,7 @@ public class BannerNoticeManager {
                                     });
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<NoticeBundle.NoticeBannerData>() {
                         @Override
@@ -192,7 +192,7 @@ public class BannerNoticeManager {
                             }
                             banners = data.banners;
                             popups = data.notices;
-                            EventBus.a().e(new BannerEvent(data));
+                            EventBus.getDefault().postSticky(new BannerEvent(data));
                             lastFetchTime = System.currentTimeMillis();
                         }
                     }, new Consumer<Throwable>() {

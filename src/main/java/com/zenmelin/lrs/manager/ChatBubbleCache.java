@@ -9,10 +9,10 @@ import com.zenmelin.lrs.module.basic.bean.ChatBubbleBean;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.GlideUtils;
 
-import io.a.n;
-import io.a.p;
-import io.a.q;
-import io.a.d.g;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
@@ -69,17 +69,17 @@ public class ChatBubbleCache {
      * on the caller's thread.
      */
     public void downloadBubbleImage(final String bubbleId, final int type, final String url) {
-        n.create(new q<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(p<File> emitter) throws Exception {
-                emitter.a((File) GlideUtils.with(appContext).l().b(url).c().get());
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
+                emitter.onNext((File) GlideUtils.with(appContext).downloadOnly().load(url).submit().get());
             }
         })
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribeOn(io.a.j.a_2.b())
-                .subscribe(new g<File>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<File>() {
                     @Override
-                    public void a(File file) throws Exception {
+                    public void accept(File file) throws Exception {
                         // If the cache was cleared or reloaded meanwhile, the lookup fails and the
                         // downloaded path is dropped. Any other type value is ignored.
                         ChatBubbleBean chatBubble = getBubble(bubbleId);
@@ -93,9 +93,9 @@ public class ChatBubbleCache {
                             }
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
                 });

@@ -14,13 +14,13 @@ import com.zenmelin.lrs.http.result.MailResult;
 import com.zenmelin.lrs.manager.db.DBCenter;
 import com.zenmelin.lrs.manager.db.pojo.AppEmail;
 
-import io.a.d.g;
-import io.a.d.h;
-import io.a.f_2;
-import io.a.g_2;
-import io.a.h_2;
-import io.a.j_2;
-import io.a.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class EmailManager {
         List<AppEmail.EmailTag> toTags = null;
         if (isRecipientValid(recipient)) {
             toTags = new ArrayList<>();
-            String[] tags = recipient.extra.split(",");
+            String[] tags = recipient.content.split(",");
             for (String t : tags) {
                 toTags.add(new AppEmail.EmailTag(t));
             }
@@ -71,7 +71,7 @@ public class EmailManager {
 
     public boolean isRecipientValid(AppEmail email) {
         // Type 1 is what toAppEmail assigns when the server sent a non-empty extra.
-        return email != null && !TextUtils.isEmpty(email.extra) && email.type == 1;
+        return email != null && !TextUtils.isEmpty(email.content) && email.type == 1;
     }
 
     /**
@@ -79,32 +79,32 @@ public class EmailManager {
      * cache with them. With 75 rows, 60 are kept and the other 15 are deleted from the database as
      * a side effect of loading.
      */
-    public f_2<List<AppEmail>> loadEmails() {
+    public Flowable<List<AppEmail>> loadEmails() {
         return DBCenter
                 .getInstance().getEmailDao()
-                .loadEmails(AppController.get().getSystemCurrentTime())
-                .a(new h<List<AppEmail>, l_2<List<AppEmail>>>() {
+                .getRecentEmails(AppController.get().getSystemCurrentTime())
+                .flatMap(new Function<List<AppEmail>, MaybeSource<List<AppEmail>>>() {
                     @Override
-                    public l_2<List<AppEmail>> a(List<AppEmail> order) throws Exception {
+                    public MaybeSource<List<AppEmail>> apply(List<AppEmail> order) throws Exception {
                         // 超过60条邮件的，只显示60条
                         if (order.size() > 60) {
                             List<AppEmail> shouldShowEmails = order.subList(0, 60);
                             List<AppEmail> shouldRemoveEmails = order.subList(60, order.size());
                             // 从数据库里面移除多出来的邮件
-                            DBCenter.getInstance().getEmailDao().deleteEmails(shouldRemoveEmails);
-                            return j_2.a(shouldShowEmails);
+                            DBCenter.getInstance().getEmailDao().delete(shouldRemoveEmails);
+                            return Maybe.just(shouldShowEmails);
                         }
 
-                        return j_2.a(order);
+                        return Maybe.just(order);
                     }
                 })
-                .a(new g<List<AppEmail>>() {
+                .doOnSuccess(new Consumer<List<AppEmail>>() {
                     @Override
-                    public void a(List<AppEmail> emails) throws Exception {
+                    public void accept(List<AppEmail> emails) throws Exception {
                         replaceCache(emails);
                     }
                 })
-                .b();
+                .toFlowable();
     }
 
     /**
@@ -120,23 +120,23 @@ public class EmailManager {
      * Reports true once the insert returns without throwing. The DAO's return value is not
      * checked.
      */
-    public f_2<Boolean> submitEmail(final AppEmail email) {
-        return f_2.a(new h_2<Boolean>() {
+    public Flowable<Boolean> submitEmail(final AppEmail email) {
+        return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(g_2<Boolean> e) throws Exception {
-                DBCenter.getInstance().getEmailDao().insertEmails(email);
-                e.a(true);
-                e.a();
+            public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
+                DBCenter.getInstance().getEmailDao().insert(email);
+                e.onNext(true);
+                e.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     // 从服务器拉取最新的邮件列表
-    public f_2<List<AppEmail>> syncEmails(final boolean loadFromDb) {
+    public Flowable<List<AppEmail>> syncEmails(final boolean loadFromDb) {
         return ApiClient.getApi().pullEmail()
-                .c(new h<ApiResult<MailResult.MailList>, List<AppEmail>>() {
+                .map(new Function<ApiResult<MailResult.MailList>, List<AppEmail>>() {
                     @Override
-                    public List<AppEmail> a(ApiResult<MailResult.MailList> mailListResult) throws Exception {
+                    public List<AppEmail> apply(ApiResult<MailResult.MailList> mailListResult) throws Exception {
                         List<AppEmail> newEmails = new ArrayList<>();
                         if (mailListResult.isSuccess() && mailListResult.data != null && mailListResult.data.list != null) {
                             if (mailListResult.data.list.size() > 0) {
@@ -145,23 +145,23 @@ public class EmailManager {
                                     newEmails.add(appEmail);
                                 }
 
-                                DBCenter.getInstance().getEmailDao().insertEmails(newEmails);
+                                DBCenter.getInstance().getEmailDao().insert(newEmails);
                             }
                         }
 
                         return newEmails;
                     }
                 })
-                .b(new h<List<AppEmail>, org.a.b_2<List<AppEmail>>>() {
+                .flatMap(new Function<List<AppEmail>, org.reactivestreams.Publisher<List<AppEmail>>>() {
                     @Override
-                    public org.a.b_2<List<AppEmail>> a(List<AppEmail> appEmails) throws Exception {
-                        return loadFromDb ? loadEmails() : f_2.b(appEmails);
+                    public org.reactivestreams.Publisher<List<AppEmail>> apply(List<AppEmail> appEmails) throws Exception {
+                        return loadFromDb ? loadEmails() : Flowable.just(appEmails);
                     }
                 })
-                .b(new g<List<AppEmail>>() {
+                .doOnNext(new Consumer<List<AppEmail>>() {
                     @Override
-                    public void a(List<AppEmail> appEmails) throws Exception {
-                        ProfileStorageUtil.setShouldSyncEmail(false);
+                    public void accept(List<AppEmail> appEmails) throws Exception {
+                        ProfileStorageUtil.setHasNewEmail(false);
                     }
                 })
                  ;
@@ -175,68 +175,68 @@ public class EmailManager {
     /**
      * 先从本地数据库读取邮件，需要同步时再从服务器拉取邮件
      */
-    public io.a.b.c_2 observeFirstEmail(final EmailListener listener) {
+    public io.reactivex.disposables.Disposable observeFirstEmail(final EmailListener listener) {
         return loadEmails()
-                .b(io.a.j.a_2.b())
-                .a(io.a.a.b.a_2.a())
-                .b(new g<List<AppEmail>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<List<AppEmail>>() {
                     @Override
-                    public void a(List<AppEmail> appEmails) throws Exception {
+                    public void accept(List<AppEmail> appEmails) throws Exception {
                         if (appEmails != null && appEmails.size() > 0) {
                             listener.onEmailReady(appEmails.get(0));
                         }
                     }
                 })
-                .a(io.a.j.a_2.b())
-                .b(new h<List<AppEmail>, org.a.b_2<List<AppEmail>>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<List<AppEmail>, org.reactivestreams.Publisher<List<AppEmail>>>() {
                     @Override
-                    public org.a.b_2<List<AppEmail>> a(List<AppEmail> appEmails) throws Exception {
-                        if (ProfileStorageUtil.shouldSyncEmail()) {
+                    public org.reactivestreams.Publisher<List<AppEmail>> apply(List<AppEmail> appEmails) throws Exception {
+                        if (ProfileStorageUtil.hasNewEmail()) {
                             return syncEmails(true)
-                                    .b(io.a.j.a_2.b())
-                                    .a(io.a.a.b.a_2.a())
-                                    .b(new g<List<AppEmail>>() {
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .doOnNext(new Consumer<List<AppEmail>>() {
                                         @Override
-                                        public void a(List<AppEmail> appEmails) throws Exception {
+                                        public void accept(List<AppEmail> appEmails) throws Exception {
                                             if (appEmails != null && appEmails.size() > 0) {
                                                 listener.onEmailReady(appEmails.get(0));
                                             }
                                         }
                                     });
                         }
-                        return f_2.b(appEmails);
+                        return Flowable.just(appEmails);
                     }
                 })
 
-                .f();
+                .subscribe();
     }
 
     /**
      * Reports whether at least one row was updated.
      */
-    public f_2<Boolean> deleteEmail(final AppEmail email) {
-        return f_2.a(new h_2<Boolean>() {
+    public Flowable<Boolean> deleteEmail(final AppEmail email) {
+        return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(g_2<Boolean> e) throws Exception {
-                int result = DBCenter.getInstance().getEmailDao().updateEmails(email);
-                e.a(result > 0);
-                e.a();
+            public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
+                int result = DBCenter.getInstance().getEmailDao().update(email);
+                e.onNext(result > 0);
+                e.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
-    public f_2<Integer> countEmails() {
-        return DBCenter.getInstance().getEmailDao().countEmails(AppController.get().getSystemCurrentTime());
+    public Flowable<Integer> countEmails() {
+        return DBCenter.getInstance().getEmailDao().countUnread(AppController.get().getSystemCurrentTime());
     }
 
     /**
      * Removes every read email, whatever its type, from the cache and the same objects from the
      * database. Emits how many were removed.
      */
-    public f_2<Integer> removeReadEmails() {
-        return f_2.a(new h_2<Integer>() {
+    public Flowable<Integer> removeReadEmails() {
+        return Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(g_2<Integer> e) throws Exception {
+            public void subscribe(FlowableEmitter<Integer> e) throws Exception {
                 Iterator<AppEmail> iterator = emails.iterator();
                 List<AppEmail> removeCache = new ArrayList<>();
                 int removeCount = 0;
@@ -249,34 +249,34 @@ public class EmailManager {
                     }
                 }
 
-                DBCenter.getInstance().getEmailDao().deleteEmails(removeCache);
+                DBCenter.getInstance().getEmailDao().delete(removeCache);
 
-                e.a(removeCount);
-                e.a();
+                e.onNext(removeCount);
+                e.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
-    public f_2<Boolean> insertEmail(final AppEmail email) {
-        return f_2.a(new h_2<Boolean>() {
+    public Flowable<Boolean> insertEmail(final AppEmail email) {
+        return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(g_2<Boolean> e) throws Exception {
-                int result = DBCenter.getInstance().getEmailDao().deleteEmails(email);
+            public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
+                int result = DBCenter.getInstance().getEmailDao().delete(email);
 
-                e.a(result > 0);
-                e.a();
+                e.onNext(result > 0);
+                e.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**
      * Writes the whole cache back, but the emitted count covers only mails that changed. With 5
      * mails, 2 of them unread and not type 1, it emits 2.
      */
-    public f_2<Integer> markAllRead() {
-        return f_2.a(new h_2<Integer>() {
+    public Flowable<Integer> markAllRead() {
+        return Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(g_2<Integer> e) throws Exception {
+            public void subscribe(FlowableEmitter<Integer> e) throws Exception {
                 int readCount = 0;
                 Iterator<AppEmail> iterator = emails.iterator();
                 while (iterator.hasNext()) {
@@ -287,12 +287,12 @@ public class EmailManager {
                     }
                 }
 
-                DBCenter.getInstance().getEmailDao().updateEmails(emails);
+                DBCenter.getInstance().getEmailDao().update(emails);
 
-                e.a(readCount);
-                e.a();
+                e.onNext(readCount);
+                e.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**
@@ -300,15 +300,15 @@ public class EmailManager {
      * failed request, it emits 0 and changes nothing locally. An IOException from the call ends
      * the stream with an error.
      */
-    public f_2<Integer> acknowledgeEmails() {
-        return f_2.a(new h_2<Integer>() {
+    public Flowable<Integer> acknowledgeEmails() {
+        return Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
-            public void a(g_2<Integer> e) throws Exception {
+            public void subscribe(FlowableEmitter<Integer> e) throws Exception {
                 int readCount = 0;
                 List<AppEmail> local = emails;
                 List<String> noticedEmailIds = new ArrayList<>();
                 for (AppEmail appEmail : emails) {
-                    if (!appEmail.claimed && appEmail.type == 1) {
+                    if (!appEmail.starred && appEmail.type == 1) {
                         noticedEmailIds.add(appEmail.id);
                     }
                 }
@@ -320,43 +320,43 @@ public class EmailManager {
 
                 if (drawSuccess) {
                     for (AppEmail appEmail : local) {
-                        if (appEmail.type == 1 && !appEmail.claimed) {
-                            appEmail.claimed = true;
+                        if (appEmail.type == 1 && !appEmail.starred) {
+                            appEmail.starred = true;
                             appEmail.read = true;
                         }
 
                         readCount++;
                     }
-                    DBCenter.getInstance().getEmailDao().updateEmails(local);
+                    DBCenter.getInstance().getEmailDao().update(local);
 
-                    e.a(readCount);
-                    e.a();
+                    e.onNext(readCount);
+                    e.onComplete();
                 } else {
-                    e.a(0);
-                    e.a();
+                    e.onNext(0);
+                    e.onComplete();
                 }
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
     /**
      * Local claimed/read flags and the database row change only when the server reports success.
      */
-    public f_2<Boolean> withdrawEmail(final AppEmail email) {
+    public Flowable<Boolean> withdrawEmail(final AppEmail email) {
         return ApiClient.getApi().rxDraw(Collections.singletonList(email.id))
-                .b(new g<ApiResult<Object>>() {
+                .doOnNext(new Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> apiResult) throws Exception {
+                    public void accept(ApiResult<Object> apiResult) throws Exception {
                         if (apiResult.isSuccess()) {
-                            email.claimed = true; // 已领取
+                            email.starred = true; // 已领取
                             email.read = true; // 已读取
-                            DBCenter.getInstance().getEmailDao().updateEmails(email);
+                            DBCenter.getInstance().getEmailDao().update(email);
                         }
                     }
                 })
-                .c(new h<ApiResult<Object>, Boolean>() {
+                .map(new Function<ApiResult<Object>, Boolean>() {
                     @Override
-                    public Boolean a(ApiResult<Object> apiResult) throws Exception {
+                    public Boolean apply(ApiResult<Object> apiResult) throws Exception {
                         return apiResult.isSuccess();
                     }
                 });
@@ -372,7 +372,7 @@ public class EmailManager {
         return response.isSuccessful() && response.body() != null && response.body().isSuccess();
     }
 
-    public f_2<Boolean> submitFeedback(int reason, String desc) {
+    public Flowable<Boolean> submitFeedback(int reason, String desc) {
         AppEmail email = new AppEmail();
         // The id is the current time in ms, so two submissions in the same millisecond share an
         // id.
@@ -385,7 +385,7 @@ public class EmailManager {
         email.expireTime = email.createTime + 30L * 24 * 60 * 60 * 1000;
         // The reason comes first and the description second, joined by the separator that
         // getDisplayText splits on.
-        email.extra = String.format(Locale.getDefault(), "%d%s%s", reason, "\\*#0715#", desc);
+        email.content = String.format(Locale.getDefault(), "%d%s%s", reason, "\\*#0715#", desc);
         return submitEmail(email);
     }
 
@@ -393,41 +393,41 @@ public class EmailManager {
      * Type 2: getDisplayText highlights the text after the separator, here desc, as the reported
      * player.
      */
-    public f_2<Boolean> submitReport(String reason, String desc) {
+    public Flowable<Boolean> submitReport(String reason, String desc) {
         AppEmail email = new AppEmail();
         email.id = String.valueOf(AppController.get().getSystemCurrentTime());
         email.type = 2;
         email.title = "举报反馈";
         email.createTime = AppController.get().getSystemCurrentTime();
         email.expireTime = email.createTime + 30L * 24 * 60 * 60 * 1000;
-        email.extra = String.format(Locale.getDefault(), "%s%s%s", reason, "\\*#0715#", desc);
+        email.content = String.format(Locale.getDefault(), "%s%s%s", reason, "\\*#0715#", desc);
         return submitEmail(email);
     }
 
-    public f_2<Boolean> submitGeneralReport() {
+    public Flowable<Boolean> submitGeneralReport() {
         AppEmail email = new AppEmail();
         email.id = String.valueOf(AppController.get().getSystemCurrentTime());
         email.type = 4;
         email.title = "举报反馈";
         email.createTime = AppController.get().getSystemCurrentTime();
         email.expireTime = email.createTime + 30L * 24 * 60 * 60 * 1000;
-        email.extra = "";
+        email.content = "";
         return submitEmail(email);
     }
 
     public static AppEmail toAppEmail(MailResult.Mail api) {
         AppEmail appEmail = new AppEmail();
         appEmail.id = api.id;
-        appEmail.content = api.content;
+        appEmail.sender = api.content;
         appEmail.title = api.title;
-        appEmail.state = -1;
+        appEmail.count = -1;
         appEmail.expireTime = api.expireTime;
         appEmail.createTime = api.createTime;
         // Type 1 marks a server mail with an extra; only type-1 mails are claimed and skipped by
         // markAllRead.
         appEmail.type = TextUtils.isEmpty(api.extra) ? 0 : 1;
         // ':' in the server extra is replaced by the separator used elsewhere for extra.
-        appEmail.extra = TextUtils.isEmpty(api.extra) ? api.extra : api.extra.replaceAll(":", "\\*#0715#");
+        appEmail.content = TextUtils.isEmpty(api.extra) ? api.extra : api.extra.replaceAll(":", "\\*#0715#");
         return appEmail;
     }
 
@@ -435,22 +435,22 @@ public class EmailManager {
         CharSequence displayText;
         switch (appEmail.type) {
             case 1: {
-                displayText = appEmail.content;
+                displayText = appEmail.sender;
                 break;
             }
 
             case 0: {
-                displayText = appEmail.content;
+                displayText = appEmail.sender;
                 break;
             }
 
             case 2: {
-                if (TextUtils.isEmpty(appEmail.extra)) {
-                    displayText = appEmail.content;
+                if (TextUtils.isEmpty(appEmail.content)) {
+                    displayText = appEmail.sender;
                 } else {
                     // split drops trailing empty parts, so a report with an empty desc gives one
                     // part and falls back to the generic thanks text.
-                    String[] reports = appEmail.extra.split("\\*#0715#");
+                    String[] reports = appEmail.content.split("\\*#0715#");
                     if (reports.length >= 2) {
                         SpannableStringBuilder ssb = new SpannableStringBuilder("你举报的");
                         int start = ssb.length();
@@ -477,7 +477,7 @@ public class EmailManager {
             }
 
             default: {
-                displayText = appEmail.content;
+                displayText = appEmail.sender;
                 break;
             }
         }

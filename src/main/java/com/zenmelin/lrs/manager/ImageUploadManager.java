@@ -6,8 +6,8 @@ import com.zenmelin.lrs.manager.db.pojo.UserProfile;
 import com.zenmelin.lrs.service.UploadImageService;
 import com.zenmelin.wolf.common.ResourceHelper;
 
-import io.a.j_2;
-import io.a.l_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -34,15 +34,15 @@ public class ImageUploadManager {
 
     public void uploadPendingImages() {
         loadPendingImages()
-                .b(new Function<List<UserProfile>, Publisher<UserProfile>>() {
+                .flatMap(new Function<List<UserProfile>, Publisher<UserProfile>>() {
                     @Override
                     public Publisher<UserProfile> apply(List<UserProfile> pendings) throws Exception {
-                        return Flowable.a(pendings);
+                        return Flowable.fromIterable(pendings);
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<UserProfile>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UserProfile>() {
                     @Override
                     public void accept(UserProfile pending) throws Exception {
                         UploadImageService.start(ResourceHelper.getContext(), pending);
@@ -58,14 +58,14 @@ public class ImageUploadManager {
 
 
     public Flowable<List<UserProfile>> loadPendingImages() {
-        return DBCenter.getInstance().getPersonalDynamicDao().queryByState(UserSession.getInstance().getSessionKey(), 0)
-                .a(new Function<List<UserProfile>, l_2<List<UserProfile>>>() {
+        return DBCenter.getInstance().getPersonalDynamicDao().getAllByServer(UserSession.getInstance().getSessionKey(), 0)
+                .flatMap(new Function<List<UserProfile>, MaybeSource<List<UserProfile>>>() {
                     @Override
-                    public l_2<List<UserProfile>> apply(List<UserProfile> list) throws Exception {
-                        return j_2.a(list);
+                    public MaybeSource<List<UserProfile>> apply(List<UserProfile> list) throws Exception {
+                        return Maybe.just(list);
                     }
                 })
-                .b();
+                .toFlowable();
     }
 
 
@@ -102,7 +102,7 @@ public class ImageUploadManager {
             public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
                 DBCenter.getInstance().getPersonalDynamicDao().insert(userProfile);
                 e.onNext(true);
-                e.a();
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -111,10 +111,10 @@ public class ImageUploadManager {
         return Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> e) throws Exception {
-                UserProfile next = DBCenter.getInstance().getPersonalDynamicDao().queryFirstByState(UserSession.getInstance().getSessionKey(), 0);
+                UserProfile next = DBCenter.getInstance().getPersonalDynamicDao().getLatestByServer(UserSession.getInstance().getSessionKey(), 0);
                 e.onNext(next);
                 ImageUploadManager.getInstance().deleteRecord(next);
-                e.a();
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -123,8 +123,8 @@ public class ImageUploadManager {
         return Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> e) throws Exception {
-                e.onNext(DBCenter.getInstance().getPersonalDynamicDao().queryByUser(UserSession.getInstance().getSessionKey()));
-                e.a();
+                e.onNext(DBCenter.getInstance().getPersonalDynamicDao().getLatestByUser(UserSession.getInstance().getSessionKey()));
+                e.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
     }
@@ -135,12 +135,12 @@ public class ImageUploadManager {
                 @Override
                 public void subscribe(FlowableEmitter<Boolean> e) throws Exception {
                     e.onNext(DBCenter.getInstance().getPersonalDynamicDao().delete(userProfile) > 0);
-                    e.a();
+                    e.onComplete();
                 }
             }, BackpressureStrategy.BUFFER)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean success) throws Exception {
                             if (success) {

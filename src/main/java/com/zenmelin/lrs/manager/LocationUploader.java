@@ -10,8 +10,8 @@ import com.zenmelin.lrs.http.body.LocationBody;
 import com.zenmelin.wolf.common.location.LocationHelper;
 import com.zenmelin.wolf.common.util.AppLogger;
 
-import io.a.n;
-import io.a.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -31,27 +31,27 @@ public class LocationUploader {
      * Fire-and-forget upload whose outcome is only logged. Keep the returned disposable to cancel
      * it. A non-zero AMap error code becomes a LocationException instead of an upload.
      */
-    public static io.a.b.c_2 uploadLocation2(@NonNull Activity activity) {
+    public static io.reactivex.disposables.Disposable uploadLocation2(@NonNull Activity activity) {
         return LocationHelper.requestLocation(activity)
-                .flatMap(new io.a.d.h<AMapLocation, s<ApiResult<Object>>>() {
+                .flatMap(new io.reactivex.functions.Function<AMapLocation, ObservableSource<ApiResult<Object>>>() {
                     @Override
-                    public s<ApiResult<Object>> a(AMapLocation aMapLocation) throws Exception {
+                    public ObservableSource<ApiResult<Object>> apply(AMapLocation aMapLocation) throws Exception {
                         if (aMapLocation.getErrorCode() == 0) {
                             return ApiClient.getApi().uploadLocation(LocationBody.fromLocation(aMapLocation));
                         }
 
-                        return n.error(new LocationHelper.LocationException(aMapLocation.getErrorCode(), aMapLocation.getErrorInfo()));
+                        return Observable.error(new LocationHelper.LocationException(aMapLocation.getErrorCode(), aMapLocation.getErrorInfo()));
                     }
                 })
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<Object>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> apiResult) throws Exception {
+                    public void accept(ApiResult<Object> apiResult) throws Exception {
                         AppLogger.logTagged( "Location", "the location upload is " + apiResult.isSuccess());
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         AppLogger.logTagged("Location", "the location upload is failed error message is " + throwable.getMessage());
                     }
                 });
@@ -61,24 +61,24 @@ public class LocationUploader {
      * Emits the uploaded location, not the API result, so an upload whose result reports failure
      * still emits the location. Network or location errors end the stream with an error.
      */
-    public static n<AMapLocation> fetchLocation(@NonNull Activity activity) {
+    public static Observable<AMapLocation> fetchLocation(@NonNull Activity activity) {
         // 保存定位结果，上传完成后返回
         final AMapLocation[] holder = new AMapLocation[1];
         return LocationHelper.requestLocation(activity)
-                .flatMap(new io.a.d.h<AMapLocation, s<ApiResult<Object>>>() {
+                .flatMap(new io.reactivex.functions.Function<AMapLocation, ObservableSource<ApiResult<Object>>>() {
                     @Override
-                    public s<ApiResult<Object>> a(AMapLocation aMapLocation) throws Exception {
+                    public ObservableSource<ApiResult<Object>> apply(AMapLocation aMapLocation) throws Exception {
                         if (aMapLocation.getErrorCode() == 0) {
                             holder[0] = aMapLocation;
                             return ApiClient.getApi().uploadLocation(LocationBody.fromLocation(aMapLocation));
                         }
 
-                        return n.error(new LocationHelper.LocationException(aMapLocation.getErrorCode(), aMapLocation.getErrorInfo()));
+                        return Observable.error(new LocationHelper.LocationException(aMapLocation.getErrorCode(), aMapLocation.getErrorInfo()));
                     }
                 })
-                .map(new io.a.d.h<ApiResult<Object>, AMapLocation>() {
+                .map(new io.reactivex.functions.Function<ApiResult<Object>, AMapLocation>() {
                     @Override
-                    public AMapLocation a(ApiResult<Object> apiResult) throws Exception {
+                    public AMapLocation apply(ApiResult<Object> apiResult) throws Exception {
                         return holder[0];
                     }
                 });

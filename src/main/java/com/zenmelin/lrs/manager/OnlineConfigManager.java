@@ -135,12 +135,12 @@ public class OnlineConfigManager {
     private Flowable<ResponseBody> requestConfigFile() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .a(new AuthInterceptor())
-                    .b(10L, TimeUnit.SECONDS)
-                    .c(10L, TimeUnit.SECONDS)
-                    .a(10L, TimeUnit.SECONDS)
-                    .a(true)
-                    .b();
+                    .addInterceptor(new AuthInterceptor())
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(10L, TimeUnit.SECONDS)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .build();
         }
         return Flowable.create(new FlowableOnSubscribe<ResponseBody>() {
             @Override
@@ -149,10 +149,10 @@ public class OnlineConfigManager {
                     AppLogger.logTagged(TAG, "配置文件地址: " + "http://api.server.example/android/server.json");
                     Request request =
                             new Request.Builder()
-                                    .a()
-                                    .a("http://api.server.example/android/server.json").b();
-                    emitter.onNext(httpClient.newCall(request).b().g());
-                    emitter.a();
+                                    .get()
+                                    .url("http://api.server.example/android/server.json").build();
+                    emitter.onNext(httpClient.newCall(request).execute().body());
+                    emitter.onComplete();
                 } catch (IOException e) {
                     e.printStackTrace();
                     throw new ServerException("server error 0x101");
@@ -166,13 +166,13 @@ public class OnlineConfigManager {
      */
     private Flowable<String> loadConfigText() {
         return requestConfigFile()
-                .b(new Function<ResponseBody, Publisher<String>>() {
+                .flatMap(new Function<ResponseBody, Publisher<String>>() {
                     @Override
                     public Publisher<String> apply(ResponseBody response) throws Exception {
                         try {
                             String configs = response.string();
                             AppLogger.logTagged(TAG, "配置文件内容: " + configs);
-                            return Flowable.b(configs);
+                            return Flowable.just(configs);
                         } catch (IOException e) {
                             e.printStackTrace();
                             return Flowable.error(new ServerException("server error 0x102"));
@@ -181,7 +181,7 @@ public class OnlineConfigManager {
                         }
                     }
                 })
-                .b(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @SuppressLint("ApplySharedPref")
                     @Override
                     public void accept(String json) throws Exception {
@@ -193,7 +193,7 @@ public class OnlineConfigManager {
                         }
                     }
                 })
-                .b(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {
                         try {
@@ -238,10 +238,10 @@ public class OnlineConfigManager {
      * 刷新配置文件
      */
     public Flowable<Boolean> refreshConfig() {
-        return loadConfigText().b(new Function<String, Publisher<Boolean>>() {
+        return loadConfigText().flatMap(new Function<String, Publisher<Boolean>>() {
             @Override
             public Publisher<Boolean> apply(String s) throws Exception {
-                return Flowable.b(true);
+                return Flowable.just(true);
             }
         });
     }

@@ -5,13 +5,13 @@ import com.zenmelin.lrs.manager.db.DBCenter;
 import com.zenmelin.lrs.manager.db.pojo.ActivityConfig;
 import com.zenmelin.lrs.module.home.model.MenuEntry;
 
-import io.a.f_2;
-import io.a.g_2;
-import io.a.h_2;
-import io.a.n;
-import io.a.p;
-import io.a.q;
-import io.a.d.h;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class ScheduleManager {
      * entries updated and sorted. Entries with no matching config are left out of the result. A
      * config with status -1 removes its entry from the caller's list.
      */
-    public n<List<MenuEntry>> refreshHomeItems(final List<MenuEntry> adapterData) {
-        return n.create(new q<List<MenuEntry>>() {
+    public Observable<List<MenuEntry>> refreshHomeItems(final List<MenuEntry> adapterData) {
+        return Observable.create(new ObservableOnSubscribe<List<MenuEntry>>() {
             @Override
-            public void a(p<List<MenuEntry>> emitter) throws Exception {
-                List<ActivityConfig> menuConfigs = (List) DBCenter.getInstance().getRoomLockDao().getAll().a();
+            public void subscribe(ObservableEmitter<List<MenuEntry>> emitter) throws Exception {
+                List<ActivityConfig> menuConfigs = (List) DBCenter.getInstance().getRoomLockDao().observeItems().blockingGet();
                 // 根据数据库数据对menuItem 进行异常描述或修改,被更改的item 有两种去处,一种保留display,另一种删除显示
                 List<MenuEntry> retain = new ArrayList();
                 for (ActivityConfig menuConfig : menuConfigs) {
@@ -100,8 +100,8 @@ public class ScheduleManager {
                     }
                 });
 
-                emitter.a(retain);
-                emitter.a();
+                emitter.onNext(retain);
+                emitter.onComplete();
             }
         });
 
@@ -110,13 +110,13 @@ public class ScheduleManager {
     /**
      * The mapping function hands the list on unchanged.
      */
-    public n<List<ActivityConfig>> getSchedules() {
-        return DBCenter.getInstance().getRoomLockDao().observeAll().b(new h<List<ActivityConfig>, List<ActivityConfig>>() {
+    public Observable<List<ActivityConfig>> getSchedules() {
+        return DBCenter.getInstance().getRoomLockDao().observeItemsCopy().map(new Function<List<ActivityConfig>, List<ActivityConfig>>() {
             @Override
-            public List<ActivityConfig> a(List<ActivityConfig> activityConfigs) throws Exception {
+            public List<ActivityConfig> apply(List<ActivityConfig> activityConfigs) throws Exception {
                 return activityConfigs;
             }
-        }).c();
+        }).toObservable();
     }
 
     /**
@@ -153,19 +153,19 @@ public class ScheduleManager {
         return false;
     }
 
-    public f_2<List<Long>> saveSchedules(final List<ActivityConfig> allSchedule) {
-        return f_2.a(new h_2<List<Long>>() {
+    public Flowable<List<Long>> saveSchedules(final List<ActivityConfig> allSchedule) {
+        return Flowable.create(new FlowableOnSubscribe<List<Long>>() {
             @Override
-            public void a(g_2<List<Long>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<Long>> emitter) throws Exception {
                 for (ActivityConfig config : allSchedule) {
                     // The id is the two numbers joined with no separator, e.g. gameType 3 and
                     // numType 12 give "312".
                     config.id = String.format(Locale.getDefault(), "%d%d", config.gameType, config.numType);
                 }
 
-                emitter.a(DBCenter.getInstance().getRoomLockDao().insertAll(allSchedule));
-                emitter.a();
+                emitter.onNext(DBCenter.getInstance().getRoomLockDao().insertItems(allSchedule));
+                emitter.onComplete();
             }
-        }, io.a.a_2.BUFFER);
+        }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 }

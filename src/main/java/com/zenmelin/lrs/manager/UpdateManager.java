@@ -13,9 +13,9 @@ import com.zenmelin.lrs.http.result.UpdateResponse.Update;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.util.HSON;
 
-import io.a.f_2;
-import io.a.d.g;
-import io.a.d.h;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -153,22 +153,22 @@ public class UpdateManager {
                 checking.set(false);
                 Update update = new Update();
                 update.hasUpdate = false;
-                EventBus.a().e(new UpdateResultEvent(update));
+                EventBus.getDefault().postSticky(new UpdateResultEvent(update));
                 return;
             }
 
             // The body is parsed and then closed in the finally block on every path. A parse
             // failure reports "0x204"; a null body or string reports "0x205".
             ApiClient.getApi().update(AppUtils.buildUpdateUrl())
-                    .b(new h<ResponseBody, f_2<Update>>() {
+                    .flatMap(new Function<ResponseBody, Flowable<Update>>() {
                         @Override
-                        public f_2<Update> a(ResponseBody responseBody) throws Exception {
+                        public Flowable<Update> apply(ResponseBody responseBody) throws Exception {
                             try {
                                 if (responseBody != null) {
                                     String body = responseBody.string();
                                     if (body != null) {
                                         Update update = HSON.parse(body, Update.class);
-                                        return f_2.b(update);
+                                        return Flowable.just(update);
                                     }
                                 }
                             } catch (Exception e) {
@@ -180,13 +180,13 @@ public class UpdateManager {
                                 }
                             }
 
-                            return f_2.a(new LrsException("server error 0x205"));
+                            return Flowable.error(new LrsException("server error 0x205"));
                         }
                     })
-                    .c(new h<Update, Update>() {
+                    .map(new Function<Update, Update>() {
 
                         @Override
-                        public Update a(@NonNull Update update) throws Exception {
+                        public Update apply(@NonNull Update update) throws Exception {
                             // hasUpdate, forceUpdate and versionNo are taken from the online
                             // config, overriding whatever the response body held.
                             update
@@ -197,31 +197,31 @@ public class UpdateManager {
                             update.versionNo = version.currVer;
                             return update;
                         }
-                    }).b(new g<Update>() {
+                    }).doOnNext(new Consumer<Update>() {
                 @Override
-                public void a(@NonNull Update update) throws Exception {
+                public void accept(@NonNull Update update) throws Exception {
                     if (update != null) {
                         // 根据最新版本号评估是否需要强制更新
                         checkVersion(update.versionNo, update.forceUpdate);
                         setRemoteVersion(update.versionNo);
                     }
                 }
-            }).a(io.a.a.b.a_2.a()).a(new g<Update>() {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<Update>() {
                 @Override
-                public void a(@NonNull Update update) throws Exception {
-                    EventBus.a().e(new UpdateResultEvent(update));
-                    EventBus.a().d(new UpdateCheckedEvent());
+                public void accept(@NonNull Update update) throws Exception {
+                    EventBus.getDefault().postSticky(new UpdateResultEvent(update));
+                    EventBus.getDefault().post(new UpdateCheckedEvent());
                     checking.set(false);
                 }
-            }, new g<Throwable>() {
+            }, new Consumer<Throwable>() {
 
                 @Override
-                public void a(@NonNull Throwable throwable) throws Exception {
+                public void accept(@NonNull Throwable throwable) throws Exception {
                     // On failure the result event carries no Update at all. The skip paths send
                     // one with hasUpdate false.
                     checking.set(false);
                     // 失败时发送空结果
-                    EventBus.a().e(new UpdateResultEvent());
+                    EventBus.getDefault().postSticky(new UpdateResultEvent());
                 }
             });
         } else {
@@ -230,7 +230,7 @@ public class UpdateManager {
             checking.set(false);
             Update update = new Update();
             update.hasUpdate = false;
-            EventBus.a().e(new UpdateResultEvent(update));
+            EventBus.getDefault().postSticky(new UpdateResultEvent(update));
         }
     }
 

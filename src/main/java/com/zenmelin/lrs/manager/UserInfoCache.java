@@ -12,13 +12,13 @@ import com.zenmelin.lrs.manager.db.DBCenter;
 import com.zenmelin.lrs.manager.db.pojo.RankMember;
 import com.zenmelin.wolf.common.task.TaskScheduler;
 
-import io.a.d.g;
-import io.a.d.h;
-import io.a.f_2;
-import io.a.g_2;
-import io.a.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import org.a.b_2;
+import org.reactivestreams.Publisher;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class UserInfoCache {
         TaskScheduler.submit(new Runnable() {
             @Override
             public void run() {
-                DBCenter.getInstance().getSongHistoryDao().insertUser(user);
+                DBCenter.getInstance().getSongHistoryDao().insert(user);
             }
         });
     }
@@ -102,7 +102,7 @@ public class UserInfoCache {
         TaskScheduler.submit(new Runnable() {
             @Override
             public void run() {
-                DBCenter.getInstance().getSongHistoryDao().insertUsers(users);
+                DBCenter.getInstance().getSongHistoryDao().insertAll(users);
             }
         });
     }
@@ -117,7 +117,7 @@ public class UserInfoCache {
             TaskScheduler.submit(new Runnable() {
                 @Override
                 public void run() {
-                    DBCenter.getInstance().getSongHistoryDao().deleteUser(RankMember.ofId(id));
+                    DBCenter.getInstance().getSongHistoryDao().delete(RankMember.ofId(id));
                 }
             });
         }
@@ -138,11 +138,11 @@ public class UserInfoCache {
             TaskScheduler.submit(new Runnable() {
                 @Override
                 public void run() {
-                    RankMember user = DBCenter.getInstance().getSongHistoryDao().getUser(id);
+                    RankMember user = DBCenter.getInstance().getSongHistoryDao().getById(id);
                     if (user != null) {
                         ChatManager.log("客户端从本地获取到了用户%s的信息，准备更新", id);
                         cacheUser(user);
-                        EventBus.a().d(new MainThreadEvent());
+                        EventBus.getDefault().post(new MainThreadEvent());
                     }
                 }
             });
@@ -162,9 +162,9 @@ public class UserInfoCache {
         // A one-element array lets the anonymous callbacks set the flag. It is true if either the
         // database or the server added users.
         final boolean[] changed = {false};
-        f_2.a(new h_2<List<String>>() {
+        Flowable.create(new FlowableOnSubscribe<List<String>>() {
             @Override
-            public void a(g_2<List<String>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<String>> emitter) throws Exception {
                 Iterator<String> iterator = ids.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
@@ -178,7 +178,7 @@ public class UserInfoCache {
                 // reach the server. For example, 5 ids with 2 in memory and 1 in the database
                 // leave 2 for the server.
                 if (ids.size() > 0) {
-                    List<RankMember> songHistories = DBCenter.getInstance().getSongHistoryDao().getUsers(ids);
+                    List<RankMember> songHistories = DBCenter.getInstance().getSongHistoryDao().getByIds(ids);
                     if (songHistories != null && songHistories.size() > 0) {
                         ChatManager.log("总共%d位用户的信息从本地获取", songHistories.size());
                         List<String> idCache = new ArrayList<>(songHistories.size());
@@ -193,19 +193,19 @@ public class UserInfoCache {
 
                 // Even an empty list is emitted, so the chain still completes; the next step then
                 // skips the request.
-                emitter.a(ids);
-                emitter.a();
+                emitter.onNext(ids);
+                emitter.onComplete();
             }
-        }, io.a.a_2.DROP).b(io.a.j.a_2.b())
-                .b(new h<List<String>, b_2<Boolean>>() {
+        }, io.reactivex.BackpressureStrategy.DROP).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<List<String>, Publisher<Boolean>>() {
                     @Override
-                    public b_2<Boolean> a(final List<String> memberIds) throws Exception {
+                    public Publisher<Boolean> apply(final List<String> memberIds) throws Exception {
                         if (memberIds.size() > 0) {
                             ChatManager.log("总共%d位用户的信息需要从后台获取", memberIds.size());
                             return ApiClient.getApi().userCells(memberIds)
-                                    .c(new h<ApiResult<List<RankMember>>, Boolean>() {
+                                    .map(new Function<ApiResult<List<RankMember>>, Boolean>() {
                                         @Override
-                                        public Boolean a(ApiResult<List<RankMember>> result) throws Exception {
+                                        public Boolean apply(ApiResult<List<RankMember>> result) throws Exception {
                                             // A failed or empty response yields false but does not
                                             // clear a flag already set by the database step.
                                             if (result.isSuccess() && result.data != null && result.data.size() > 0) {
@@ -218,22 +218,22 @@ public class UserInfoCache {
                                         }
                                     });
                         }
-                        return f_2.b(false);
+                        return Flowable.just(false);
                     }
                 })
-                .a(io.a.a.b.a_2.a())
-                .a(new g<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         // The refresh event fires once per call, and only if something was added.
                         if (changed[0]) {
-                            EventBus.a().d(new MainThreadEvent());
+                            EventBus.getDefault().post(new MainThreadEvent());
                             ChatManager.log("用户信息获取成功，刷新会话列表");
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
@@ -247,9 +247,9 @@ public class UserInfoCache {
     public void loadFamilyDetails(final List<String> ids) {
         if (ids == null || ids.size() <= 0) return;
         final boolean[] changed = {false};
-        f_2.a(new h_2<List<String>>() {
+        Flowable.create(new FlowableOnSubscribe<List<String>>() {
             @Override
-            public void a(g_2<List<String>> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<List<String>> emitter) throws Exception {
                 Iterator<String> iterator = ids.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
@@ -260,7 +260,7 @@ public class UserInfoCache {
                 }
 
                 if (ids.size() > 0) {
-                    List<RankMember> songHistories = DBCenter.getInstance().getSongHistoryDao().getUsers(ids);
+                    List<RankMember> songHistories = DBCenter.getInstance().getSongHistoryDao().getByIds(ids);
                     if (songHistories != null && songHistories.size() > 0) {
                         ChatManager.log("总共%d位用户的信息从本地获取", songHistories.size());
                         List<String> idCache = new ArrayList<>(songHistories.size());
@@ -273,22 +273,22 @@ public class UserInfoCache {
                     }
                 }
 
-                emitter.a(ids);
-                emitter.a();
+                emitter.onNext(ids);
+                emitter.onComplete();
             }
-        }, io.a.a_2.DROP).b(io.a.j.a_2.b())
-                .b(new h<List<String>, b_2<Boolean>>() {
+        }, io.reactivex.BackpressureStrategy.DROP).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<List<String>, Publisher<Boolean>>() {
                     @Override
-                    public b_2<Boolean> a(final List<String> memberIds) throws Exception {
+                    public Publisher<Boolean> apply(final List<String> memberIds) throws Exception {
                         if (memberIds.size() > 0) {
                             ChatManager.log("总共%d位用户的信息需要从后台获取", memberIds.size());
                             // Only the first remaining id is requested from the server; any others
                             // stay unloaded in this call.
                             String id = memberIds.get(0);
                             return ApiClient.getApi().getFamilyDetailV2(id)
-                                    .c(new h<ApiResult<ClanResults.ClanResult>, Boolean>() {
+                                    .map(new Function<ApiResult<ClanResults.ClanResult>, Boolean>() {
                                         @Override
-                                        public Boolean a(ApiResult<ClanResults.ClanResult> result) throws Exception {
+                                        public Boolean apply(ApiResult<ClanResults.ClanResult> result) throws Exception {
                                             if (result.isSuccess() && result.data != null) {
                                                 RankMember rankMember = new RankMember();
                                                 rankMember.id = result.data.getClanId();
@@ -306,21 +306,21 @@ public class UserInfoCache {
                                         }
                                     });
                         }
-                        return f_2.b(false);
+                        return Flowable.just(false);
                     }
                 })
-                .a(io.a.a.b.a_2.a())
-                .a(new g<Boolean>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean aBoolean) throws Exception {
                         if (changed[0]) {
-                            EventBus.a().d(new MainThreadEvent());
+                            EventBus.getDefault().post(new MainThreadEvent());
                             ChatManager.log("用户信息获取成功，刷新会话列表");
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
@@ -334,10 +334,10 @@ public class UserInfoCache {
     public void refreshUser(String id) {
         ChatManager.log("客户端从服务器获取用户%s的信息", id);
         ApiClient.getApi().userCells(Collections.singletonList(id))
-                .b(io.a.j.a_2.b())
-                .b(new g<ApiResult<List<RankMember>>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new Consumer<ApiResult<List<RankMember>>>() {
                     @Override
-                    public void a(ApiResult<List<RankMember>> listApiResult) throws Exception {
+                    public void accept(ApiResult<List<RankMember>> listApiResult) throws Exception {
                         if (listApiResult != null && listApiResult.data != null && listApiResult.data.size() > 0) {
                             RankMember rankMember = listApiResult.data.get(0);
                             ChatManager.log("客户端从服务器获取到了用户%s的信息，准备更新", rankMember.id);
@@ -345,14 +345,14 @@ public class UserInfoCache {
                             // differs. A user seen for the first time is cached without an event.
                             RankMember cachedUser = userCache.get(rankMember.getId());
                             if (cachedUser != null && !cachedUser.equals(rankMember)) {
-                                EventBus.a().d(new MainThreadEvent(cachedUser.getId()));
+                                EventBus.getDefault().post(new MainThreadEvent(cachedUser.getId()));
                             }
                             // lastStage true replaces the cached entry with the server data.
                             saveUser(rankMember, true);
                         }
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     /**
@@ -360,10 +360,10 @@ public class UserInfoCache {
      */
     public void refreshFamily(String id) {
         ApiClient.getApi().getFamilyDetailV2(id)
-                .b(io.a.j.a_2.b())
-                .b(new g<ApiResult<ClanResults.ClanResult>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new Consumer<ApiResult<ClanResults.ClanResult>>() {
                     @Override
-                    public void a(ApiResult<ClanResults.ClanResult> listApiResult) throws Exception {
+                    public void accept(ApiResult<ClanResults.ClanResult> listApiResult) throws Exception {
                         if (listApiResult != null && listApiResult.data != null) {
                             RankMember rankMember = new RankMember();
                             rankMember.id = listApiResult.data.getClanId();
@@ -372,12 +372,12 @@ public class UserInfoCache {
                             rankMember.rank = listApiResult.data.getURank();
                             RankMember cachedUser = userCache.get(rankMember.getId());
                             if (cachedUser != null && !cachedUser.equals(rankMember)) {
-                                EventBus.a().d(new MainThreadEvent(cachedUser.getId()));
+                                EventBus.getDefault().post(new MainThreadEvent(cachedUser.getId()));
                             }
                             saveUser(rankMember, true);
                         }
                     }
                 })
-                .f();
+                .subscribe();
     }
 }

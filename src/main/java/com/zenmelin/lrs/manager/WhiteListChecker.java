@@ -6,8 +6,8 @@ import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.wolf.common.communication.netty.DeviceInfo;
 
-import io.a.d.h;
-import io.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,15 +30,15 @@ public class WhiteListChecker {
      * Emits true only when the device UUID appears exactly in the comma-separated body, for
      * example "id1,id2". Entries are not trimmed, so "id1, id2" will not match id2.
      */
-    public f_2<Boolean> checkWhiteList() {
+    public Flowable<Boolean> checkWhiteList() {
         // The URL comes from online config, falling back to the built-in default.
         String url = OnlineConfigManager.getInstance().getString("whitelisturl", "http://api.example/white_list");
         return ApiClient.getApi().whiteList(url)
-                .toFlowable(io.a.a_2.DROP)
-                .b(io.a.j.a_2.b())
-                .c(new h<ResponseBody, Boolean>() {
+                .toFlowable(io.reactivex.BackpressureStrategy.DROP)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<ResponseBody, Boolean>() {
                     @Override
-                    public Boolean a(ResponseBody body) throws Exception {
+                    public Boolean apply(ResponseBody body) throws Exception {
                         if (body != null) {
                             String string = body.string();
                             UUID uuid = DeviceInfo.getInstance(AppController.getContext()).getUuid();

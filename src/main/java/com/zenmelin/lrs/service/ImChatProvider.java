@@ -338,7 +338,7 @@ public class ImChatProvider implements ChatEventListener,
 
     @Override
     public Observable<String> observeUserIds() {
-        return ApiClient.getApi().getIMToken().g().subscribeOn(Schedulers.b())
+        return ApiClient.getApi().getIMToken().g().subscribeOn(Schedulers.io())
                 .flatMap(new Function<ApiResult<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(ApiResult<String> result) throws Exception {
@@ -375,7 +375,7 @@ public class ImChatProvider implements ChatEventListener,
         } else {
             fetch = ApiClient.getApi().getIMToken().g();
         }
-        fetch.subscribeOn(Schedulers.b())
+        fetch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<String>>() {
                     @Override

@@ -109,7 +109,7 @@ public class UploadImageService extends IntentService {
         // merge emits in completion order, not path order, so the index carried by each
         // PendingImage is what restores order in the sort below. If any source errors, the merged
         // stream errors, completion never runs, and nothing is uploaded or published.
-        Disposable disposable = Observable.merge(compressObservables).observeOn(Schedulers.b()).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.merge(compressObservables).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PendingImage>() {
                     @Override
                     public void accept(PendingImage pendingImage) throws Exception {
@@ -177,7 +177,7 @@ public class UploadImageService extends IntentService {
                 AppLogger.logTaggedWarn("tag", "文件路径：" + file.getAbsolutePath());
                 return Observable.just(new PendingImage(dynamicId, index, file.getAbsolutePath()));
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
 
@@ -195,7 +195,7 @@ public class UploadImageService extends IntentService {
             }
         }
 
-        Disposable disposable = Observable.merge(encodeObservables).observeOn(Schedulers.b()).subscribeOn(AndroidSchedulers.mainThread())
+        Disposable disposable = Observable.merge(encodeObservables).observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EncodedImage>() {
                     @Override
                     public void accept(EncodedImage encodedImage) throws Exception {
@@ -235,7 +235,7 @@ public class UploadImageService extends IntentService {
         // The urls list keeps the order built in uploadAllImages, and lastActive is sent as a
         // string.
         Disposable disposable = ApiClient.getApi().publishDynamic(new PostBody(profile.sign, true, localRemoteUrl, String.valueOf(profile.lastActive)))
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<CommentPostResult>>() {
                     @Override

@@ -4,7 +4,7 @@ import com.zenmelin.lrs.http.ApiResult
 import com.zenmelin.lrs.http.result.SignStatus
 import com.zenmelin.lrs.http.result.SongDetail
 
-import io.a.n
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -16,7 +16,7 @@ import retrofit2.http.Path
 interface SongApi {
 
     @GET("/v1/song/{id}")
-    fun getSongDetail(@Path(value = "id") id: String): n<ApiResult<SongDetail>>
+    fun getSongDetail(@Path(value = "id") id: String): Observable<ApiResult<SongDetail>>
 
     /**
      * A null hold is left out of the form body. Unlike its siblings, this path has no leading
@@ -24,18 +24,18 @@ interface SongApi {
      */
     @FormUrlEncoded
     @POST("v1/song/{id}/like")
-    fun likeSong(@Path(value = "id") id: String, @Field("hold") hold: String? = null): n<ApiResult<Boolean>>
+    fun likeSong(@Path(value = "id") id: String, @Field("hold") hold: String? = null): Observable<ApiResult<Boolean>>
 
     /**
      * Sent as JSON with the nested map-of-lists shape.
      */
     @POST("/v1/singer")
-    fun createSinger(@Body body: MutableMap<String, MutableList<MutableMap<String, Any>>>): n<ApiResult<Any>>
+    fun createSinger(@Body body: MutableMap<String, MutableList<MutableMap<String, Any>>>): Observable<ApiResult<Any>>
 
     @POST("/v1/song")
-    fun createSong(@Body body: MutableMap<String, Any>): n<ApiResult<Any>>
+    fun createSong(@Body body: MutableMap<String, Any>): Observable<ApiResult<Any>>
 
     @GET("/v1/singer/{id}")
-    fun getSinger(@Path("id") id: String): n<ApiResult<SignStatus>>
+    fun getSinger(@Path("id") id: String): Observable<ApiResult<SignStatus>>
 
 }

@@ -31,11 +31,11 @@ public class HttpErrors {
                 || e instanceof JsonParseException
                 || e instanceof InvalidProtocolBufferException) {
             e = new RequestException("数据解析异常");
-        } else if (e instanceof io.a.c.d) {
+        } else if (e instanceof io.reactivex.exceptions.CompositeException) {
             e = new RequestException(AppConfig.getNoNetworkText());
         } else if (e instanceof TimeoutException) {
             e = new RequestException(AppConfig.getNoNetworkText());
-        } else if (e instanceof okhttp3.internal.e.a_2) {
+        } else if (e instanceof okhttp3.internal.connection.RouteException) {
             e = new RequestException(AppConfig.getNoNetworkText());
         }
         return e;
@@ -53,11 +53,11 @@ public class HttpErrors {
                 || throwable instanceof JsonParseException
                 || throwable instanceof InvalidProtocolBufferException) {
             ToastUtil.showCenter(AppController.getContext(), "数据解析异常");
-        } else if (throwable instanceof io.a.c.d) {
+        } else if (throwable instanceof io.reactivex.exceptions.CompositeException) {
             ToastUtil.showCenter(AppController.getContext(), AppConfig.getNoNetworkText());
         } else if (throwable instanceof TimeoutException) {
             ToastUtil.showCenter(AppController.getContext(), AppConfig.getNoNetworkText());
-        } else if (throwable instanceof okhttp3.internal.e.a_2) {
+        } else if (throwable instanceof okhttp3.internal.connection.RouteException) {
             ToastUtil.showCenter(AppController.getContext(), AppConfig.getNoNetworkText());
         } else {
             handle = false;

@@ -4,7 +4,7 @@ package com.zenmelin.lrs.http.support;
  * Passes each item to handleData and every error to handleError, after mapping it through
  * HttpErrors.toAppError.
  */
-public abstract class ResultObserver<T> extends io.a.g.c_2<T> {
+public abstract class ResultObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     @Override
     public void onNext(T t) {

@@ -9,7 +9,7 @@ import android.view.View
 import com.bigkoo.pickerview.d.e
 import com.contrarywind.view.WheelView
 import com.zenmelin.lrs.http.result.LootItem
-import com.zenmelin.lrs.manager.RoomLockManager
+import com.zenmelin.lrs.manager.ScheduleManager
 import com.zenmelin.lrs.module.game.create.settings.PickerItem
 import com.zenmelin.lrs.module.game.create.settings.RoomSettings
 import com.zenmelin.lrs.util.DisplayTextUtil
@@ -84,7 +84,7 @@ object RoomCreateHelper {
         // A cached but empty list still triggers a new request here, yet the null check inside the
         // map leaves that empty list in place, so the result stays empty.
         return if (cachedCreateList.isNullOrEmpty()) {
-            RoomLockManager.mgr()
+            ScheduleManager.getInstance()
                     .getSchedules()
                     .subscribeOn(io.a.j.a_2.b())
                     .map { schedules ->
@@ -110,7 +110,7 @@ object RoomCreateHelper {
     fun showCreatePicker(context: Context?, action: (Int, PickerItem) -> Unit) {
         // Only null triggers a request, so an empty cached list opens an empty picker.
         if (cachedCreateList == null) {
-            RoomLockManager.mgr()
+            ScheduleManager.getInstance()
                     .getSchedules()
                     .subscribeOn(io.a.j.a_2.b())
                     .map { schedules ->

@@ -86,7 +86,7 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
             public void a(g_2<UserProfile> emitter) throws Exception {
                 // Looks up the current session's record with 0 as the second argument, emits that
                 // single value and then completes.
-                UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().findByUser(UserSession.getInstance().getSessionKey(), 0);
+                UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().getUnfinishedByUser(UserSession.getInstance().getSessionKey(), 0);
                 emitter.a(local);
                 emitter.a();
             }
