@@ -103,7 +103,7 @@ public class MessageHandler extends BaseNettyHandler {
                         }
                         case 501:
                             showToast("房间不存在");
-                            EventBus.getDefault().d(new ToggleState());
+                            EventBus.getDefault().post(new ToggleState());
                             if (ActivityStack.getInstance().getTopBaseActivity() instanceof Marker) {
                                 ActivityStack.getInstance().finishAllExceptHome();
                             }
@@ -111,14 +111,14 @@ public class MessageHandler extends BaseNettyHandler {
                             break;
                         case 502:
                             showToast(response.getDesc());
-                            EventBus.getDefault().d(new ToggleState());
+                            EventBus.getDefault().post(new ToggleState());
                             break;
                         case 508:
                             GameState.getInstance().resetAndOpenHome();
                             break;
                         case 503:
                             showToast("请求失败，请稍候重试！");
-                            EventBus.getDefault().d(new ToggleState());
+                            EventBus.getDefault().post(new ToggleState());
                             if (ActivityStack.getInstance().getTopBaseActivity() instanceof Marker) {
                                 ActivityStack.getInstance().finishAllExceptHome();
                             }
@@ -131,7 +131,7 @@ public class MessageHandler extends BaseNettyHandler {
                         case 511:
                         case 512:
                         case 513:
-                            EventBus.getDefault().d(new BalanceNotEnoughEvent(response.getCode()));
+                            EventBus.getDefault().post(new BalanceNotEnoughEvent(response.getCode()));
                             break;
                         case 520:
                         case 522:
@@ -144,7 +144,7 @@ public class MessageHandler extends BaseNettyHandler {
                             // 不 break，继续执行 default 分支
                         default: {
                             showToast(response.getDesc());
-                            EventBus.getDefault().d(new ToggleState());
+                            EventBus.getDefault().post(new ToggleState());
                             break;
                         }
 
@@ -161,7 +161,7 @@ public class MessageHandler extends BaseNettyHandler {
         // The floating view and the activity cleanup are reset only while the call channel is
         // active; the sound, toast, reconnect and LiveGame reset always run.
         if (AgoraManager.obtain().isInChannel()) {
-            AgoraManager.obtain().enableLastMileTestDefault();
+            AgoraManager.obtain().enableLastMileTest(true);
             BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
             if (activity != null && !activity.isFinishing()) {
                 ActivityLifecycleHandler.ensureInstance().resetFloatingView(activity);
@@ -192,7 +192,7 @@ public class MessageHandler extends BaseNettyHandler {
                 @Override
                 public void run() {
                     AppUtils.logout(ActivityStack.getInstance().getTopBaseActivity());
-                    EventBus.getDefault().e(new TextValue(data.getDesc()));
+                    EventBus.getDefault().postSticky(new TextValue(data.getDesc()));
                 }
             });
             return true;

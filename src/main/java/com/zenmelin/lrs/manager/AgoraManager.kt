@@ -5,7 +5,9 @@ import android.os.Build
 import android.view.SurfaceView
 import com.zenmelin.lrs.module.game.basic.RoomType
 import com.zenmelin.wolf.common.AsyncTaskExecutor
+import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.AppLogger
+import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.BeautyOptions
 import io.agora.rtc.video.VideoCanvas
@@ -22,6 +24,13 @@ class AgoraManager {
 
         @Volatile
         private var INSTANCE_: AgoraManager? = null
+
+        @JvmStatic
+        fun getInstance(): AgoraManager = obtain()
+
+        /** The same instance as getInstance(), for the callers that read it as a property. */
+        val instance: AgoraManager
+            @JvmName("instance") get() = obtain()
 
         @JvmStatic
         @Synchronized
@@ -54,7 +63,7 @@ class AgoraManager {
     var roomController: AudioMixManager? = null
         private set
 
-    var channelInfo: Channel2? = null
+    var channelInfo: Channel? = null
         set(value) {
             field = value
             AppLogger.logFormattedInfo("Agora-Live", "channel value is set by $field")
@@ -92,7 +101,7 @@ class AgoraManager {
 
     /**
      * joinStatus records which path ran. Same roomId gives 2 with no engine call. A different
-     * roomId gives 1: leave, then rejoin. No channel gives 0: a fresh Channel2.
+     * roomId gives 1: leave, then rejoin. No channel gives 0: a fresh Channel.
      */
     fun joinChannel(token: String, roomId: String) {
         if (channelInfo != null) {
@@ -112,7 +121,7 @@ class AgoraManager {
                     // Only the engine leaves here, not this.leaveChannel(). Video, preview and
                     // audio flags are kept, and so is channelInfo.
                     rtcEngine?.leaveChannel()
-                    // The existing Channel2 is changed in place, so any holder of that reference
+                    // The existing Channel is changed in place, so any holder of that reference
                     // now sees the new room and token.
                     c.token = token
                     c.roomId = roomId
@@ -121,11 +130,11 @@ class AgoraManager {
             }
         } else {
             joinStatus = 0
-            joinChannelInternal(Channel2(token, roomId))
+            joinChannelInternal(Channel(token, roomId))
         }
     }
 
-    private fun joinChannelInternal(channel: Channel2) {
+    private fun joinChannelInternal(channel: Channel) {
         channelInfo = channel
         // The engine joins with roomKey, not roomId. Code 0 is logged as success, and null means
         // there is no engine yet.
@@ -319,6 +328,25 @@ class AgoraManager {
             // this call to publish.
             this@AgoraManager.setClientRole(false)
             setAudioProfile(scene.level, scene.sortOrder)
+        }
+    }
+
+    /**
+     * Creates the engine for initEngine: the app id from the ag_app_id string, the dispatcher as its
+     * handler, the live-broadcast profile, then the mixer that plays through it.
+     */
+    private class EngineInitTask(private val manager: AgoraManager, private val context: Context) : Runnable {
+        override fun run() {
+            try {
+                val appId = context.getString(ResourceHelper.getStringId("ag_app_id"))
+                val engine = RtcEngine.create(context, appId, manager.eventHandler)
+                engine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
+                manager.rtcEngine = engine
+                manager.roomController = AudioMixManager(context, engine)
+                AppLogger.logFormattedInfo("Agora-Live", "agora engine initialized")
+            } catch (e: Exception) {
+                AppLogger.logFormattedInfo("Agora-Live", "agora engine init failed: $e")
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.SystemClock
 import android.support.annotation.IntRange
+import com.zenmelin.lrs.manager.music.FileUtils
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.AppLogger
 import com.zenmelin.wolf.common.util.ToastUtil
@@ -19,10 +20,10 @@ class AudioMixManager(private val context: Context, private val rtcEngine: RtcEn
     private var lastPlayTime: Long = 0L
 
     // base sounds
-    private val systemPlayer by lazy { LocalSoundEngine() }
+    private val systemPlayer by lazy { SoundPlayer() }
 
     // background sounds
-    private val systemMedia by lazy { LocalMediaEngine() }
+    private val systemMedia by lazy { AudioMixingPlayer() }
 
     /**
      * Maps sound name to effect id. It keeps insertion order, and ids are never reused or removed

@@ -17,10 +17,12 @@ class Channel(var token: String, var roomId: String) {
 
     var gameType: GameType = GameType.UNKNOWN_GAME_TYPE
 
+    var gameName: String? = null
+
     /**
      *  混合流是否直播过
      */
-    var published: Boolean = false
+    var isPublished: Boolean = false
 
 
     fun getRoomKey() = roomId

@@ -37,6 +37,10 @@ public class GameState {
         this.gameType = gameType;
     }
 
+    public Defined.GameType getGameType() {
+        return gameType;
+    }
+
     public String getGameTypeName() {
         // Null when no type was set. CSI gives "csi", DRAW gives "draw", and every other type
         // gives "lrs".

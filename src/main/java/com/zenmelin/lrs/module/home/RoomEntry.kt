@@ -132,17 +132,17 @@ object RoomEntry {
                 fragment.apply {
                     showLoadingDialog("", false)
                     loadingDialog.setOnDismissListener {
-                        GameRoomManager.get().skipAnimation = false
+                        GameRoomManager.get().isSkipAnimation = false
                         hideSearchDialog()
                     }
                 }
-                GameRoomManager.get().setRoom(event.room)
+                GameRoomManager.get().selectedFrame = event.room
                 ensureConnection(showToast = false) {
                     if (it) {
                         fragment.presenter.setPosition(event.room.gameType, event.room.roomNo)
                         fragment.showContent()
                     } else {
-                        GameRoomManager.get().skipAnimation = true
+                        GameRoomManager.get().isSkipAnimation = true
                     }
                 }
             }

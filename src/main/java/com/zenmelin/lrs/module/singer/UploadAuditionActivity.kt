@@ -71,7 +71,7 @@ class UploadAuditionActivity : LrsCommonMVPActivity(), UploadAuditionContract.Vi
 
         fun start(context: Context, data: AuditionData? = null) {
             // A non-null channelInfo means the user is in a room, so the screen is refused.
-            if (AgoraManager.getRtcEngine().channelInfo != null) {
+            if (AgoraManager.getInstance().channelInfo != null) {
                 ToastUtil.showShort("当前正在房间，无法进入！")
                 return
             }

@@ -7,7 +7,7 @@ import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.http.support.LoginCallback;
 import com.zenmelin.lrs.http.support.ProgressListener;
 import com.zenmelin.lrs.manager.AgoraManager;
-import com.zenmelin.lrs.manager.Channel2;
+import com.zenmelin.lrs.manager.Channel;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.wolf.common.protocol.Auth;
 import com.zenmelin.wolf.common.protocol.Resp;
@@ -67,7 +67,7 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
         }
         bufferingMessages = false;
         // The latest game number is saved only when a channel exists and it is not live.
-        Channel2 ci = AgoraManager.obtain().getChannelInfo();
+        Channel ci = AgoraManager.obtain().getChannelInfo();
         if (ci != null && !ci.isLive()) {
             ProfileStorageUtil.setLatestGameNo(getGameId());
         }

@@ -31,7 +31,7 @@ import com.zenmelin.lrs.module.game.wolf.base.helper.WolfHelper
 import com.zenmelin.lrs.module.game.wolf.base.widget.RoomBaseFunctionRightView
 import com.zenmelin.lrs.module.home.ConversationActivity
 import com.zenmelin.lrs.module.main.help.GameHelpActivity
-import com.zenmelin.lrs.service.GameServiceManager
+import com.zenmelin.lrs.service.LiveController
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.util.SocketManager
 import com.zenmelin.lrs.util.StatisticsUtil
@@ -473,7 +473,7 @@ open class SilentWolfMainActivity :
      * room state is cleared here, before super.onRelease().
      */
     override fun onRelease() {
-        GameServiceManager.getInstance().stopService(this)
+        LiveController.getInstance().stopLive(this)
         volumeControlStream = AudioManager.USE_DEFAULT_STREAM_TYPE
         eventHelper?.release()
         if (inputDialog != null) {
@@ -484,8 +484,8 @@ open class SilentWolfMainActivity :
         GameRoomManager.get().gameType = null
         RoomInfoStore.clear()
         SocketManager.release(this)
-        GameRoomManager.get().reset()
-        GameRoomManager.get().release()
+        GameRoomManager.get().clearReviews()
+        GameRoomManager.get().markStopped()
         super.onRelease()
     }
 

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 
 import com.zenmelin.lrs.manager.AgoraCallback;
 import com.zenmelin.lrs.manager.AgoraManager;
-import com.zenmelin.lrs.manager.Channel2;
+import com.zenmelin.lrs.manager.Channel;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.lrs.manager.RtcEventDispatcher;
 import com.zenmelin.lrs.module.game.GameSoundManager;
@@ -69,7 +69,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             // Without room info no channel is joined and the channel's game name and type are
             // never set.
             AgoraManager.getInstance().joinChannel(roomInfo.getChannelKey(), roomInfo.getRoomNo());
-            final Channel2 channel = AgoraManager.getInstance().getChannel();
+            final Channel channel = AgoraManager.getInstance().getChannel();
             if (channel != null) {
                 channel.setGameName("狼人杀");
                 channel.setGameType(roomInfo.getGameType());

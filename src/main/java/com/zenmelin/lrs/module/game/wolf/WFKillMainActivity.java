@@ -719,7 +719,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     public void release() {
         // Views are emptied and video unbound before the channel is left. The RTC handler is
         // removed afterwards so no later callbacks reach this activity.
-        LiveController.getInstance().unregister(this);
+        LiveController.getInstance().stopLive(this);
         GameState.getInstance().setGameType(null);
         if (wolfContent != null) {
             wolfContent.removeAllViews();

@@ -47,7 +47,7 @@ import com.zenmelin.lrs.manager.AppConfig;
 import com.zenmelin.lrs.manager.AudioMixManager;
 import com.zenmelin.lrs.manager.BackpackManager;
 import com.zenmelin.lrs.manager.BannerNoticeManager;
-import com.zenmelin.lrs.manager.ChannelInfo;
+import com.zenmelin.lrs.manager.Channel;
 import com.zenmelin.lrs.manager.ChatBubbleCache;
 import com.zenmelin.lrs.manager.EmailManager;
 import com.zenmelin.lrs.manager.GameState;
@@ -447,7 +447,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * activity on top, no screen is closed.
      */
     private void handleKickedFromRoom() {
-        ChannelInfo channelInfo = AgoraManager.obtain().getChannelInfo();
+        Channel channelInfo = AgoraManager.obtain().getChannelInfo();
         if (ActivityStack.getInstance().getTopBaseActivity() instanceof LiveMainActivity) {
             AgoraManager.obtain().leaveChannel(true);
             ActivityStack.getInstance().finishAllExceptHome();
@@ -481,7 +481,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * depends on their role and the game type.
      */
     private void handleLiveFinish(Live.SLiveFinish sLiveFinish) {
-        ChannelInfo channelInfo = AgoraManager.obtain().getChannelInfo();
+        Channel channelInfo = AgoraManager.obtain().getChannelInfo();
         if (ActivityStack.getInstance().getTopBaseActivity() instanceof LiveMainActivity) {
             AgoraManager.obtain().leaveChannel(true);
         } else if (channelInfo != null && channelInfo.isPublished()) {
@@ -573,7 +573,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * still held. Otherwise the current screen stays.
      */
     private void closeDialogIfNeeded() {
-        ChannelInfo channelInfo = AgoraManager.obtain().getChannelInfo();
+        Channel channelInfo = AgoraManager.obtain().getChannelInfo();
         boolean i = ActivityStack.getInstance().getTopBaseActivity() instanceof Marker
                 || (channelInfo != null && !channelInfo.isPublished());
         if (i) {
