@@ -13,6 +13,10 @@ import com.zenmelin.wolf.common.util.AppLogger;
 
 import java.util.Locale;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Shows a countdown in whole seconds as "Ns" and reports each tick and the timeout to an optional
  * callback.
@@ -20,12 +24,12 @@ import java.util.Locale;
 public class ActionTimeView extends AppCompatTextView {
 
     public interface ActionCallback {
-        void onCountdownTick(int actionType, io.a.b.c_2 d, long seconds);
+        void onCountdownTick(int actionType, Disposable d, long seconds);
         void onTimeout(int actionType);
     }
 
     private ValueAnimator animator;
-    private io.a.b.b_2 disposables = new io.a.b.b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private long actionTime;
     public ActionCallback callback;
 
@@ -69,16 +73,16 @@ public class ActionTimeView extends AppCompatTextView {
 
         // Earlier subscriptions are cleared first so only the new countdown ticks. It always
         // reports with actionType -1.
-        disposables.a();
+        disposables.clear();
         this.actionTime = newTotalActionTime;
-        disposables.a(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(-1)));
+        disposables.add(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(-1)));
 
         return this.actionTime;
     }
 
     @NonNull
-    private io.a.g.c_2<Long> createCountdownObserver(final int actionType) {
-        return new io.a.g.c_2<Long>() {
+    private DisposableObserver<Long> createCountdownObserver(final int actionType) {
+        return new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 handleTick(aLong);
@@ -96,7 +100,7 @@ public class ActionTimeView extends AppCompatTextView {
 
             @Override
             public void onError(Throwable e) {
-                disposables.a();
+                disposables.clear();
                 ActionTimeView.this.actionTime = 0;
             }
 
@@ -106,7 +110,7 @@ public class ActionTimeView extends AppCompatTextView {
                 if (callback != null) {
                     callback.onTimeout(actionType);
                 }
-                disposables.a();
+                disposables.clear();
                 ActionTimeView.this.actionTime = 0;
             }
         };
@@ -133,7 +137,7 @@ public class ActionTimeView extends AppCompatTextView {
     }
 
     public void restartCountdown(final int actionType) {
-        disposables.a();
+        disposables.clear();
         // A total of zero or less reports the timeout at once, synchronously, without starting a
         // countdown.
         if (actionTime <= 0) {
@@ -143,20 +147,20 @@ public class ActionTimeView extends AppCompatTextView {
             return;
         }
 
-        disposables.a(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(actionType)));
+        disposables.add(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(actionType)));
     }
 
     public void resetCountdown() {
         setText("");
         actionTime = 0;
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Dropping the callback and the countdown means a detached view no longer reports ticks.
         callback = null;
-        disposables.a();
+        disposables.clear();
         actionTime = 0;
         if (animator != null && animator.isRunning()) {
             animator.end();

@@ -26,8 +26,8 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
     }
 
     private val parser by lazy {
-        SVGAParser.a.b().also {
-            it.a(context)
+        SVGAParser.shareParser().also {
+            it.init(context)
         }
     }
 
@@ -67,7 +67,7 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
             val context = ResourceHelper.getContext()
             // Width 0 with start and end tied to the parent spans its width; bias 0.65 puts it
             // below centre.
-            val lp = ConstraintLayout.LayoutParams(0, DensityUtil.a(context, 66.667f))
+            val lp = ConstraintLayout.LayoutParams(0, DensityUtil.dp2px(context, 66.667f))
             lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -79,8 +79,8 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
         // Only http and https URLs are decoded; anything else is logged and dropped.
         if (effect.url.startsWith("http://") || effect.url.startsWith("https://")) {
             AppLogger.logFormattedInfo("EntryEffect", "effect decode start $effect")
-            parser.a(URL(effect.url), object : SVGAParser.d {
-                override fun a(videoItem: SVGAVideoEntity) {
+            parser.parse(URL(effect.url), object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     // Checked again in the callback, which may arrive after release; the decoded
                     // result is then discarded.
                     if (!released) {
@@ -90,18 +90,18 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
                         textPaint.color = Color.parseColor("#FFFFFF")
                         textPaint.textSize = textSize
                         if (context != null)
-                            textPaint.setShadowLayer(DensityUtil.a(context, 2.0f), 0.0f, 0.0f,
+                            textPaint.setShadowLayer(DensityUtil.dp2px(context, 2.0f), 0.0f, 0.0f,
                                     Color.parseColor("#000000"))
                         textPaint.typeface = Typeface.DEFAULT_BOLD
-                        dynamicItem.a("$nickname 进来了", textPaint, "text")
+                        dynamicItem.setDynamicText("$nickname 进来了", textPaint, "text")
                         svgaPlayerView.setImageDrawable(SVGADrawable(videoItem, dynamicItem))
-                        svgaPlayerView.b()
+                        svgaPlayerView.startAnimation()
                         AppLogger.logFormattedInfo("EntryEffect", "start entry effect")
                     }
                 }
 
                 // A failed decode is only logged; there is no retry and nothing is shown.
-                override fun a() {
+                override fun onError() {
                     AppLogger.logFormattedInfo("EntryEffect", "entry effect start error")
                 }
             })
@@ -121,7 +121,7 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
         // Release is one-way; nothing sets released back to false.
         released = true
         svgaPlayerView.callback = null
-        svgaPlayerView.a(true)
+        svgaPlayerView.stopAnimation(true)
         detachView()
     }
 

@@ -26,8 +26,8 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
         private object SvgaParserInitializer {
 
             fun createParser(context: Context): SVGAParser {
-                val parser = SVGAParser.a.b()
-                parser.a(context)
+                val parser = SVGAParser.shareParser()
+                parser.init(context)
                 return parser
             }
 
@@ -104,7 +104,7 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
                     if (!released) {
                         val drawable = SVGADrawable(videoItem)
                         svgaView.setImageDrawable(drawable)
-                        svgaView.b()
+                        svgaView.startAnimation()
                         AppLogger.logFormattedInfo("FullEffect", "full effect is start running")
                     }
                 }
@@ -125,12 +125,12 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
                 // plain strings, and anything else, such as "gift.png", is skipped.
                 effect.url.startsWith("http://") || effect.url.startsWith("https://") -> {
                     loading = true
-                    parser.a(URL(effect.url), svgaParserCallback)
+                    parser.parse(URL(effect.url), svgaParserCallback)
                     AppLogger.logFormattedInfo("FullEffect", "full effect from remote")
                 }
                 effect.url.endsWith(".svga") -> {
                     loading = true
-                    parser.a(effect.url, svgaParserCallback)
+                    parser.parse(effect.url, svgaParserCallback)
                     AppLogger.logFormattedInfo("FullEffect", "full effect effect from asserts")
                 }
                 else -> {
@@ -161,7 +161,7 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
         // queue is left as it is. Use clearQueue for that.
         released = true
         svgaView.callback = null
-        svgaView.a(true)
+        svgaView.stopAnimation(true)
         detachFromParent()
     }
 
@@ -185,21 +185,21 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
      * Clears loading, passes receive to the default EventBus for full-screen effects that carry
      * one, then moves on. The !! below holds because takeIf already checked receive.
      */
-    override fun a() {
+    override fun onFinished() {
         loading = false
         val currentEffect = currentEffect?.takeIf {
             it.isFullScreen && it.receive != null
         }
         if (currentEffect != null) {
-            EventBus.getDefault().d(currentEffect.receive!!)
+            EventBus.getDefault().post(currentEffect.receive!!)
         }
         playNext()
     }
 
-    override fun c() {
+    override fun onRepeat() {
     }
 
-    override fun b() {
+    override fun onPause() {
     }
 
 }

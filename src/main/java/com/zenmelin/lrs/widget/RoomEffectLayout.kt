@@ -67,7 +67,7 @@ class RoomEffectLayout @JvmOverloads constructor(
         val bulletView = BulletView(context).also {
             it.scaleX = 0.8f
             it.scaleY = 0.8f
-            GlideUtils.with(context).b(imagePath).a(it)
+            GlideUtils.with(context).load(imagePath).into(it)
         }
         bulletView.showBullet(count, this)
     }

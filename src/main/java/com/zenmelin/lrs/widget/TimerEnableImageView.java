@@ -15,9 +15,9 @@ import com.zenmelin.lrs.ktx.ViewExtKt;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * 带有倒计时效果的控件
@@ -33,7 +33,7 @@ public class TimerEnableImageView extends AppCompatImageView {
     private int currentTextColor;
     private final int disabledColor;
     private final boolean autoStart;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public TimerEnableImageView(Context context) {
         this(context, null);
@@ -101,22 +101,22 @@ public class TimerEnableImageView extends AppCompatImageView {
         setColorFilter(disabledColor, PorterDuff.Mode.SRC_ATOP);
         setEnabled(false);
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
         // Each tick's value is passed to setText, and the completion action restores the view.
-        disposables.a(AppUtils.countdownSeconds(countdownTime).subscribe(new g<Integer>() {
+        disposables.add(AppUtils.countdownSeconds(countdownTime).subscribe(new Consumer<Integer>() {
             @Override
-            public void a(Integer integer) throws Exception {
+            public void accept(Integer integer) throws Exception {
                 setText(integer);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
 
             }
-        }, new a_2() {
+        }, new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 setColorFilter(null);
                 setEnabled(true);
             }
@@ -147,7 +147,7 @@ public class TimerEnableImageView extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         // disposables stays null until startCountdown has run at least once.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDetachedFromWindow();
     }

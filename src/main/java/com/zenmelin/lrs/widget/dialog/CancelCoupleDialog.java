@@ -109,7 +109,7 @@ public class CancelCoupleDialog extends CompatDialog {
      */
     private void requestDivorce() {
         Disposable disposable = ApiClient.getApi().doDivorce(1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Map<String, LootItem>>>() {
                     @Override
@@ -124,7 +124,7 @@ public class CancelCoupleDialog extends CompatDialog {
                             if (lootItem != null) {
                                 AppUtils.applyAllUpdates(lootItems);
                             }
-                            EventBus.a().d(new CancelCoupleEvent());
+                            EventBus.getDefault().post(new CancelCoupleEvent());
                             dismiss();
                         } else {
                             // On a failed result the server message is shown and the dialog stays
@@ -141,7 +141,7 @@ public class CancelCoupleDialog extends CompatDialog {
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -149,7 +149,7 @@ public class CancelCoupleDialog extends CompatDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

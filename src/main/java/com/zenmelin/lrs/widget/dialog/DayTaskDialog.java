@@ -120,7 +120,7 @@ public class DayTaskDialog extends BaseDialogFragment {
         rewardContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.a().d(new TaskRefreshEvent());
+                EventBus.getDefault().post(new TaskRefreshEvent());
             }
         });
 
@@ -173,7 +173,7 @@ public class DayTaskDialog extends BaseDialogFragment {
         Disposable subscribe = WeeklyCheckInManager
                 .getInstance()
                 .loadRewardItems()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<RewardItem>>() {
                     @Override
@@ -186,7 +186,7 @@ public class DayTaskDialog extends BaseDialogFragment {
 
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     private void showRewards(List<RewardItem> rewardItems) {
@@ -231,7 +231,7 @@ public class DayTaskDialog extends BaseDialogFragment {
                 public void onClick(View v) {
                     // On the vivo channel no reward request is sent from this button.
                     if (ChannelUtil.isVivo()) {
-                        EventBus.a().d(new TaskRefreshEvent());
+                        EventBus.getDefault().post(new TaskRefreshEvent());
                     } else {
                         // The day is read again at click time, not taken from the item shown when
                         // the listener was set.
@@ -324,7 +324,7 @@ public class DayTaskDialog extends BaseDialogFragment {
                         receiveButton.setText(WeeklyCheckInManager.getInstance().isCurrentReceived() ? "已领取" : "领取");
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     private void trackTasks(List<MissionResult.MissionItem> tasks) {
@@ -347,7 +347,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     //领取任务；
     private void receiveTask2(MissionResult.MissionItem item) {
         Disposable subscribe = ApiClient.getApi().receiveTask(item.mid + "")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootListResult.LootList>>() {
                     @Override
@@ -387,7 +387,7 @@ public class DayTaskDialog extends BaseDialogFragment {
                         }
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     private void trackDay(int mid) {
@@ -416,7 +416,7 @@ public class DayTaskDialog extends BaseDialogFragment {
         if (disposables != null) {
             disposables.dispose();
         }
-        EventBus.a().d(new DayTaskClosedEvent());
+        EventBus.getDefault().post(new DayTaskClosedEvent());
     }
 
     /**

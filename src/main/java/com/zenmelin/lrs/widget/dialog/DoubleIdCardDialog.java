@@ -256,7 +256,7 @@ public class DoubleIdCardDialog extends CompatDialog {
                         t.printStackTrace();
                     }
                 });
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -264,7 +264,7 @@ public class DoubleIdCardDialog extends CompatDialog {
      */
     private void purchaseItem() {
         ApiClient.getApi().buyGoods(RewardBody.create(null, exchangeInfo.metaId, "1", exchangeInfo.price, exchangeInfo.buyType))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
                     @Override
@@ -357,7 +357,7 @@ public class DoubleIdCardDialog extends CompatDialog {
                 .setUserNum(WolfGameRoom.getInstance().getCountdown())
                 .build();
         NettyManager.send(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -379,7 +379,7 @@ public class DoubleIdCardDialog extends CompatDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

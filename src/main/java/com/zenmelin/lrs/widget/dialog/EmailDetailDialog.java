@@ -137,7 +137,7 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
         List<String> idList = new ArrayList<>();
         idList.add(tag.name);
         Disposable disposable = ApiClient.getApi().getGoodsInfoV2(idList)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<GoodsDetailResult.GoodsInfoList>>() {
                     @Override
@@ -150,7 +150,7 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -188,7 +188,7 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -202,16 +202,16 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                 ToastUtil.showCenter(null, "请先领取附件");
             } else {
                 EmailManager.getInstance().insertEmail(email)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 ToastUtil.showCenter(null, aBoolean ? "删除成功" : "删除失败");
                                 // EmailReadEvent is posted only when the result is true, but the
                                 // dialog closes in either case.
                                 if (aBoolean) {
-                                    EventBus.getDefault().d(new EmailReadEvent());
+                                    EventBus.getDefault().post(new EmailReadEvent());
                                 }
                                 dismiss();
                             }
@@ -236,26 +236,26 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                     // carries it.
                     email.read = true;
                     EmailManager.getInstance().deleteEmail(email)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .c(new Consumer<Boolean>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     // The event is posted whatever the Boolean says.
-                                    EventBus.getDefault().d(new EmailReadEvent());
+                                    EventBus.getDefault().post(new EmailReadEvent());
                                     dismiss();
                                 }
                             });
                 } else {
                     EmailManager.getInstance().withdrawEmail(email)
-                            .b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<Boolean>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     ToastUtil.showCenter(null, aBoolean ? "领取成功" : "领取失败");
                                     if (aBoolean) {
-                                        EventBus.getDefault().d(new EmailReadEvent());
+                                        EventBus.getDefault().post(new EmailReadEvent());
                                     }
                                     dismiss();
                                 }
@@ -271,12 +271,12 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
             } else {
                 email.read = true;
                 EmailManager.getInstance().deleteEmail(email)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
-                                EventBus.getDefault().d(new EmailReadEvent());
+                                EventBus.getDefault().post(new EmailReadEvent());
                                 dismiss();
                             }
                         });

@@ -210,11 +210,11 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
             if("single_ring".equals(shopGoods.type) || "wedding_ring".equals(shopGoods.type)){ //如果是戒指则需要展示svg动画
                 SVGAParser parser = new SVGAParser(getContext());
                 try {
-                    parser.a(new URL(shopGoods.fileUrl), new SVGAParser.ParseCompletion() {
+                    parser.parse(new URL(shopGoods.fileUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             svgImage.setVideoItem(videoItem);
-                            svgImage.b();
+                            svgImage.startAnimation();
                         }
 
                         @Override
@@ -245,11 +245,11 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
             if("single_ring".equals(item.type) || "wedding_ring".equals(item.type)){ //如果是戒指则需要展示svg动画
                 SVGAParser parser = new SVGAParser(getContext());
                 try {
-                    parser.a(new URL(item.fileUrl), new SVGAParser.ParseCompletion() {
+                    parser.parse(new URL(item.fileUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
                             svgImage.setVideoItem(videoItem);
-                            svgImage.b();
+                            svgImage.startAnimation();
                         }
 
                         @Override
@@ -495,14 +495,14 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
         }
 
         Disposable disposable = ApiClient.getApi().shopRechargeReport(reportType)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> response) throws Exception {
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -510,7 +510,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
      */
     private void checkCoupleAndUse(BagpackResponse.ItemsSimple item) {
         Disposable disposable = ApiClient.getApi().getUserCoupleInfo(UserSession.getInstance().getSessionKey())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<CpUserInfo>>() {
 
@@ -545,7 +545,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                         throwable.printStackTrace();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -555,7 +555,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
         // The request is always built from the dialog's own item field; the argument is read only
         // for its amount. In the calls shown, both are the same object.
         Disposable disposable = ApiClient.getApi().useGoods(ItemUseBody.create(this.item.metaId, "0"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<RingLootResult>>() {
                     @Override
@@ -585,7 +585,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -593,7 +593,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
      */
     private void equipItem(BagpackResponse.ItemsSimple item, String equip) {
         Disposable disposable = ApiClient.getApi().useGoods(ItemUseBody.create(this.item.metaId, equip))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<RingLootResult>>() {
                     @Override
@@ -634,7 +634,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     /**
      * 设置全局的头像框
@@ -648,7 +648,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
 
         ValueHolder valueHolder = new ValueHolder();
         valueHolder.setValue(headWear);
-        EventBus.a().d(valueHolder);
+        EventBus.getDefault().post(valueHolder);
     }
 
     /**
@@ -667,7 +667,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
      */
     private void buyGoods(String goodsNum) {
         ApiClient.getApi().buyGoods(RewardBody.create(null, shopGoods.metaId, goodsNum,Integer.parseInt(shopGoods.price), shopGoods.buyType))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
                     @Override
@@ -719,7 +719,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
      * @param goodsNum 兑换数量
      */
     private void exchangeCoin(String goodsNum) {
-        ApiClient.getApi().exchangeCoin(goodsNum).subscribeOn(Schedulers.b())
+        ApiClient.getApi().exchangeCoin(goodsNum).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
                     @Override
@@ -785,10 +785,10 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
         // disposables and svgImage are null if the views were never bound, so both are checked
         // before cleanup on dismiss.
         if(null != disposables){
-            disposables.a();
+            disposables.clear();
         }
         if(null != svgImage && svgImage.a()){
-            svgImage.e();
+            svgImage.stopAnimation();
         }
     }
 

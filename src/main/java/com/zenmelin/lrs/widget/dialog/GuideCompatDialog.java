@@ -24,7 +24,7 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.dialog.CompatDialog;
 import com.zenmelin.wolf.common.util.DensityUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -268,7 +268,7 @@ public class GuideCompatDialog extends CompatDialog implements View.OnClickListe
             // present; they never call it.
             dismiss();
             if (gameModel != null && resultReceiver != null) {
-                c_2.a().d(new GuideFinishEvent(gameModel, actionType));
+                EventBus.getDefault().post(new GuideFinishEvent(gameModel, actionType));
 
                 // The presenter may already be collected. Then applyCard is skipped, but the
                 // finish event has already been sent.
@@ -283,12 +283,12 @@ public class GuideCompatDialog extends CompatDialog implements View.OnClickListe
                 // Each finishing mode sets its own stored flag, either before or after sending its
                 // event.
                 ProfileStorageUtil.setHasFunDraw(true);
-                c_2.a().d(new GuideFinishEvent(new MenuEntry(0, guideMode, 4), actionType));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, guideMode, 4), actionType));
             } else if (guideMode == 5 && resultReceiver != null) {
-                c_2.a().d(new GuideFinishEvent(new MenuEntry(0, guideMode, 4), actionType));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, guideMode, 4), actionType));
                 ProfileStorageUtil.setHasFunCrime(true);
             } else if (guideMode == 12 && resultReceiver != null) {
-                c_2.a().d(new GuideFinishEvent(new MenuEntry(0, 12, 5), actionType));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 12, 5), actionType));
                 ProfileStorageUtil.setAvlonGameShowGuide(true);
             }
         }

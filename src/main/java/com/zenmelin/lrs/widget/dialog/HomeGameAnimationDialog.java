@@ -24,6 +24,10 @@ import com.zenmelin.wolf.common.dialog.CompatDialog;
 import com.zenmelin.wolf.common.util.DensityUtil;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen list of home game entries. The list is chosen by gameType and refreshed when data is
@@ -36,12 +40,12 @@ public class HomeGameAnimationDialog extends CompatDialog {
     private List<MenuEntry> games;
     private ThrottledItemClickListener itemClickListener;
 
-    private io.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
 
     public HomeGameAnimationDialog(Context context, int gameType) {
         super(context);
         gameAdapter = new HomeGameAdapter(gameType);
-        disposables = new io.a.b.b_2();
+        disposables = new CompositeDisposable();
         // Only gameType 1 selects the yule frames; every other value uses the standard frames.
         games = gameType == 1 ? AppConfig.getYuleFrames() : AppConfig.getStandardFrames();
     }
@@ -97,18 +101,18 @@ public class HomeGameAnimationDialog extends CompatDialog {
     protected void initData() {
         // The refreshed list replaces the adapter data. The error handler is empty, so a failure
         // leaves the adapter with whatever data it already had.
-        disposables.a(ScheduleManager.getInstance()
+        disposables.add(ScheduleManager.getInstance()
                 .refreshHomeItems(games)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<List<MenuEntry>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MenuEntry>>() {
                     @Override
-                    public void a(List<MenuEntry> value) throws Exception {
+                    public void accept(List<MenuEntry> value) throws Exception {
                         gameAdapter.setNewData(value);
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 }));
@@ -121,7 +125,7 @@ public class HomeGameAnimationDialog extends CompatDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

@@ -25,6 +25,10 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Previews a shop effect from its fileUrl, drawing the current user's nickname into the animation.
@@ -66,19 +70,19 @@ public class HomepagePreviewDialog extends CompatDialog  {
     @SuppressLint("CheckResult")
     protected void initData() {
         titleText.setText(effectInfo.name);
-        com.opensource.svgaplayer.g parser = new com.opensource.svgaplayer.g(getContext());
+        SVGAParser parser = new SVGAParser(getContext());
         // A malformed fileUrl is only logged; the dialog stays open with just the title.
         try {
-            parser.a(new URL(effectInfo.fileUrl), new com.opensource.svgaplayer.g.d() {
+            parser.parse(new URL(effectInfo.fileUrl), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(com.opensource.svgaplayer.i videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     // The callback can arrive after the dialog has closed, so drawing happens only
                     // while it is still showing.
                     if (HomepagePreviewDialog.this.isShowing()) {
                         User user = UserSession.getInstance().getUser();
                         // Falls back to a fixed name when there is no signed-in user.
                         String nickname = user == null ? "小狼" : user.nickname;
-                        com.opensource.svgaplayer.f dynamicItem = new com.opensource.svgaplayer.f();
+                        SVGADynamicEntity dynamicItem = new SVGADynamicEntity();
                         String truncatedNickname = EntryEffectPlayer.truncateNickname(nickname);
                         TextPaint textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
                         textPaint.setColor(Color.parseColor("#FFFFFF"));
@@ -89,14 +93,14 @@ public class HomepagePreviewDialog extends CompatDialog  {
                         textPaint.setShadowLayer(DensityUtil.dp2px(context, 2.0F), 0, 0, Color.parseColor("#000000"));
                         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
                         // Binds the nickname plus a suffix to the key "text" in the animation.
-                        dynamicItem.a(truncatedNickname + " 进来了", textPaint, "text");
-                        svgaView.setImageDrawable(new com.opensource.svgaplayer.e(videoItem, dynamicItem));
-                        svgaView.b();
+                        dynamicItem.setDynamicText(truncatedNickname + " 进来了", textPaint, "text");
+                        svgaView.setImageDrawable(new SVGADrawable(videoItem, dynamicItem));
+                        svgaView.startAnimation();
                     }
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -133,7 +137,7 @@ public class HomepagePreviewDialog extends CompatDialog  {
         super.onDismiss(dialog);
         // svgaView is null if the dialog is dismissed before its views were bound.
         if (svgaView != null && svgaView.a()) {
-            svgaView.e();
+            svgaView.stopAnimation();
         }
     }
 }

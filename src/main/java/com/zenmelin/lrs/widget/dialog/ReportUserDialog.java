@@ -140,7 +140,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
                             public ObservableSource<Boolean> apply(ApiResponse<Object> response) throws Exception {
                                 // reportUser runs only after prosecute succeeds. Otherwise the
                                 // chain emits false, so onSuccess shows the failure message.
-                                return response.isSuccess() ? UserManager.getInstance().reportUser(userId, roomId).g() : Observable.just(response.isSuccess());
+                                return response.isSuccess() ? UserManager.getInstance().reportUser(userId, roomId).toObservable() : Observable.just(response.isSuccess());
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())

@@ -44,11 +44,17 @@ import com.zenmelin.wolf.common.dialog.CompatDialog;
 import com.zenmelin.wolf.common.util.TimeFormatUtils;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.p;
-import io.a.q;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.OnClickListener {
 
@@ -68,7 +74,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
     private TextView previewView;
 
     private ShopResult.ShopGoodsList decorationList;
-    private io.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
     private AlertDialog loadingDialog;
 
     private WFTextView activityFlagView;
@@ -87,7 +93,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
         super(context);
         this.targetUserId = targetUserId;
         this.decorationList = decorationList;
-        disposables = new io.a.b.b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -122,12 +128,12 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
 
     @SuppressLint("CheckResult")
     private void loadDecorationList() {
-        io.a.b.c_2 disposable = ApiClient.getApi().getDecorationItemListV2(targetUserId)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(targetUserId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
-                    public void a(@NonNull ApiResult<ShopResult.ShopGoodsList> response) throws Exception {
+                    public void accept(@NonNull ApiResult<ShopResult.ShopGoodsList> response) throws Exception {
                         if(response.code == 0) {
                             if(response.data != null) {
                                 decorationList = response.data;
@@ -138,7 +144,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void setupItems() {
@@ -224,20 +230,20 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
     }
 
     private void loadPreviewImage(TextView previewView, String imageUrl) {
-        io.a.n.create(new q<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(p<File> e) throws Exception {
+            public void subscribe(ObservableEmitter<File> e) throws Exception {
                 // get() waits for the image file, so it runs inside create(), whose thread
                 // subscribeOn decides. The view is touched only in the subscriber, after
                 // observeOn.
-                File file = (File) Glide.b(getContext()).h().a(imageUrl).c().get();
-                e.a(file);
+                File file = (File) Glide.with(getContext()).asFile().load(imageUrl).submit().get();
+                e.onNext(file);
             }
-        }).observeOn(io.a.a.b.a_2.a())
-        .subscribeOn(io.a.j.a_2.b())
-        .subscribe(new io.a.d.g<File>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new Consumer<File>() {
             @Override
-            public void a(File file) throws Exception {
+            public void accept(File file) throws Exception {
                 AppUtils.setNinePatchBackground(previewView, file.getAbsolutePath());
                 // An empty URL clears the sample text, so no greeting is drawn over an empty
                 // background.
@@ -247,22 +253,22 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                     previewView.setText("哈喽，大家好~");
                 }
             }
-        }, new io.a.d.g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
             }
         });
     }
 
     private void useBubble(final boolean showToast, final LootItem loot) {
-        io.a.b.c_2 disposable = ApiClient.getApi()
+        Disposable disposable = ApiClient.getApi()
                 .useGoods(ItemUseBody.create(decorationList.goods.get(selectedIndex).metaId, "1"))
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<RingLootResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<RingLootResult>>() {
                     @Override
-                    public void a(@NonNull ApiResult<RingLootResult> response) throws Exception {
+                    public void accept(@NonNull ApiResult<RingLootResult> response) throws Exception {
                         if(response.code == 0) {
                             if(showToast) {
                                 ToastUtil.showCenter(null, "穿戴成功");
@@ -289,7 +295,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void confirmBuy(final int position, final ShopResult.BuyInfo buyInfo) {
@@ -304,14 +310,14 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
 
     private void buyItem(final int position, final ShopResult.BuyInfo buyInfo) {
         loadingDialog = DialogUtils.showProcessingDialog(getContext(), "正在处理", true);
-        io.a.b.c_2 disposable = ApiClient.getApi().buyGoods(
+        Disposable disposable = ApiClient.getApi().buyGoods(
                 RewardBody.create("" + position, decorationList.goods.get(selectedIndex).metaId,
                         "1", Integer.parseInt(buyInfo.buyAmount), buyInfo.buyType))
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
                     @Override
-                    public void a(@NonNull ApiResult<LootsResult.LootsData> response) throws Exception {
+                    public void accept(@NonNull ApiResult<LootsResult.LootsData> response) throws Exception {
                         if(response.code == 0) {
                             // A success with no loot gives no toast and no automatic wear. The
                             // loading dialog is still closed below.
@@ -342,13 +348,13 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                         // dialog too, so the spinner never outlives the request.
                         DialogUtils.dismissDialog(loadingDialog);
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void showRechargeDialog(final String itemId) {
@@ -379,26 +385,26 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
         }else if("10002".equals(itemId)) {
             type = show?1:3;
         }
-        io.a.b.c_2 disposable = ApiClient.getApi().shopRechargeReport(type)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<Object>>() {
+        Disposable disposable = ApiClient.getApi().shopRechargeReport(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> response) throws Exception {
+                    public void accept(ApiResult<Object> response) throws Exception {
                         //不做处理
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     // Reloads the list and marks the item at index as selected again
     private void markSelected(final int index) {
-        io.a.b.c_2 disposable = ApiClient.getApi().getDecorationItemListV2(targetUserId)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(targetUserId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
-                    public void a(ApiResult<ShopResult.ShopGoodsList> response ) throws Exception {
+                    public void accept(ApiResult<ShopResult.ShopGoodsList> response ) throws Exception {
                         if (response.code == 0) {
                             if (response.data != null) {
                                 // The fresh list replaces the old one, so every selection flag is
@@ -416,7 +422,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void showPreview(int selectedIndex) {
@@ -517,7 +523,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
         // called here, once the dialog is gone.
         super.onDismiss(dialog);
         if(disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

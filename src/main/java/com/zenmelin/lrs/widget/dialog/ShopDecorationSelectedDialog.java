@@ -145,7 +145,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
         Disposable disposable = ApiClient.getApi().buyGoods(
                 RewardBody.create(tabIndex + "", decorationList.goods.get(selectedIndex).metaId, "1", Integer.parseInt(buyInfo.buyAmount)
                         , buyInfo.buyType)
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
             @Override
             public void accept(ApiResult<LootsResult.LootsData> result) throws Exception {
                 if (result.code == 0) {
@@ -181,7 +181,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                 DialogUtils.dismissDialog(loadingDialog);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -190,7 +190,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
      * reloadDecorationList. Non-zero codes are silent.
      */
     private void refreshDecorations(final int index) {
-        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(decorationType).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(decorationType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
             @Override
             public void accept(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
                 if (result.code == 0) {
@@ -207,7 +207,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -272,7 +272,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
      */
     @SuppressLint("CheckResult")
     private void reloadDecorationList() {
-        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(decorationType).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(decorationType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
             @Override
             public void accept(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
                 if (result.code == 0) {
@@ -285,7 +285,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -391,13 +391,13 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
         } else if ("10002".equals(metaId)) {
             buyType = show ? 1 : 3;
         }
-        Disposable d = ApiClient.getApi().shopRechargeReport(buyType).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
+        Disposable d = ApiClient.getApi().shopRechargeReport(buyType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
 
             }
         });
-        disposables.a(d);
+        disposables.add(d);
     }
 
     /**
@@ -408,7 +408,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
         final boolean showToast = hasGoodsExist;
         Disposable disposable = ApiClient.getApi().useGoods(
                 ItemUseBody.create(decorationList.goods.get(selectedIndex).metaId, "1")
-        ).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<RingLootResult>>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<RingLootResult>>() {
             @Override
             public void accept(ApiResult<RingLootResult> result) throws Exception {
                 if (result.code == 0) {
@@ -425,7 +425,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                     UserSession.getInstance().setUser(user);
                     ValueHolder value = new ValueHolder();
                     value.setValue(decorationList.goods.get(selectedIndex).icon);
-                    EventBus.a().d(value);
+                    EventBus.getDefault().post(value);
                     if (lootItem != null) {
                         AppUtils.updateBagItem(lootItem);
                     }
@@ -441,7 +441,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void confirmBuy(final int tabIndex, final ShopResult.BuyInfo buyInfo) {
@@ -510,7 +510,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
     public void onDismiss(DialogInterface d) {
         super.onDismiss(d);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

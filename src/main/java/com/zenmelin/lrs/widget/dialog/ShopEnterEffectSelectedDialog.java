@@ -121,7 +121,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
         // buyAmount must parse as an int or this throws before any request is made.
         Disposable disposable = ApiClient.getApi().buyGoods(
                 RewardBody.create(position + "", shopData.goods.get(selectedIndex).metaId, "1", Integer.parseInt(data.buyAmount), data.buyType))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
                     @Override
@@ -166,12 +166,12 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void refreshDecorations(final int position) {
         Disposable disposable = ApiClient.getApi().getDecorationItemListV2(shopType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
@@ -197,7 +197,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void updateButtonState(ShopResult.ShopGoods shopGoods) {
@@ -234,7 +234,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
     @SuppressLint("CheckResult")
     private void reloadDecorationList() {
         Disposable disposable = ApiClient.getApi().getDecorationItemListV2(shopType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
@@ -252,7 +252,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void setupList() {
@@ -362,20 +362,20 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
         }
         Disposable disposable = ApiClient.getApi()
                 .shopRechargeReport(type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> response) throws Exception {
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void useDecoration(final LootItem lootItem) {
         Disposable disposable = ApiClient.getApi()
                 .useGoods(ItemUseBody.create(shopData.goods.get(selectedIndex).metaId, "1"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<RingLootResult>>() {
                     @Override
@@ -394,7 +394,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void confirmPurchase(final int position, final ShopResult.BuyInfo data) {
@@ -459,7 +459,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

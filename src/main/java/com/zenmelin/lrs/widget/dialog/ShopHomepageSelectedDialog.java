@@ -42,6 +42,11 @@ import com.zenmelin.wolf.common.util.TimeFormatUtils;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnClickListener {
 
@@ -62,14 +67,14 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
     private int selectedIndex;
     private boolean hasSelection;
     private WFTextView activityFlagView;
-    private io.a.b.b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private String pageId;
 
     public ShopHomepageSelectedDialog(Context context, String pageId, ShopResult.ShopGoodsList data) {
         super(context);
         this.pageId = pageId;
         this.decorationList = data;
-        this.compositeDisposable = new io.a.b.b_2();
+        this.compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -99,9 +104,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
         // The buy option's adapter position is sent as a string, with quantity "1". buyAmount must
         // be a decimal integer string, or parseInt throws inside the callback. Both the success
         // and error callbacks close the loading dialog.
-        io.a.b.c_2 disposable = ApiClient.getApi().buyGoods(RewardBody.create(position + "", decorationList.goods.get(selectedIndex).metaId, "1", Integer.parseInt(info.buyAmount), info.buyType)).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+        Disposable disposable = ApiClient.getApi().buyGoods(RewardBody.create(position + "", decorationList.goods.get(selectedIndex).metaId, "1", Integer.parseInt(info.buyAmount), info.buyType)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
             @Override
-            public void a(ApiResult<LootsResult.LootsData> result) throws Exception {
+            public void accept(ApiResult<LootsResult.LootsData> result) throws Exception {
                 if (result.code == 0) {
                     // The success toast and wear happen only when loot is non-empty. A code 0 with
                     // empty or null loot just closes the loading dialog.
@@ -126,13 +131,13 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                 }
                 DialogUtils.dismissDialog(loadingDialog);
             }
-        }, new io.a.d.g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 DialogUtils.dismissDialog(loadingDialog);
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -140,9 +145,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
      * current inUse state after wearing.
      */
     private void refreshSelected(final int selectedIndex) {
-        io.a.b.c_2 disposable = ApiClient.getApi().getDecorationItemListV2(pageId).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(pageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
             @Override
-            public void a(ApiResult<ShopResult.ShopGoodsList> listApiResult) throws Exception {
+            public void accept(ApiResult<ShopResult.ShopGoodsList> listApiResult) throws Exception {
                 int code = listApiResult.code;
                 if (code == 0) {
                     if (listApiResult.data != null) {
@@ -160,7 +165,7 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                 }
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void updatePriceText(ShopResult.ShopGoods item) {
@@ -194,9 +199,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
 
     @SuppressLint("CheckResult")
     private void reloadDecorationList() {
-        io.a.b.c_2 disposable = ApiClient.getApi().getDecorationItemListV2(pageId).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(pageId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
             @Override
-            public void a(ApiResult<ShopResult.ShopGoodsList> listApiResult) throws Exception {
+            public void accept(ApiResult<ShopResult.ShopGoodsList> listApiResult) throws Exception {
                 int code = listApiResult.code;
                 if (code == 0) {
                     if (listApiResult.data != null) {
@@ -208,7 +213,7 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                 }
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -314,17 +319,17 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
         } else if ("10002".equals(currencyType)) {
             type = isShow ? 1 : 3;
         }
-        io.a.b.c_2 disposable = ApiClient.getApi().shopRechargeReport(type).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<ApiResult<Object>>() {
+        Disposable disposable = ApiClient.getApi().shopRechargeReport(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
-            public void a(ApiResult<Object> result) throws Exception {}
+            public void accept(ApiResult<Object> result) throws Exception {}
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void wearItem(final LootItem item) {
-        io.a.b.c_2 disposable = ApiClient.getApi().useGoods(ItemUseBody.create(decorationList.goods.get(selectedIndex).metaId, "1")).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<ApiResult<RingLootResult>>() {
+        Disposable disposable = ApiClient.getApi().useGoods(ItemUseBody.create(decorationList.goods.get(selectedIndex).metaId, "1")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<RingLootResult>>() {
             @Override
-            public void a(ApiResult<RingLootResult> result) throws Exception {
+            public void accept(ApiResult<RingLootResult> result) throws Exception {
                 if (result.code == 0) {
                     // After a successful wear the list is refreshed while keeping the selection.
                     // Code 500 reloads and rebinds everything instead.
@@ -337,7 +342,7 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                 }
             }
         });
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void confirmPurchase(final int position, final ShopResult.BuyInfo itemInfo) {
@@ -404,7 +409,7 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
         super.onDismiss(dialog);
         // Every request started in this dialog is added to compositeDisposable, so this one call
         // covers them all.
-        if (compositeDisposable != null) compositeDisposable.a();
+        if (compositeDisposable != null) compositeDisposable.clear();
     }
 
     @Override

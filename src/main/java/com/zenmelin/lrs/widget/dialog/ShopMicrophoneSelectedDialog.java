@@ -48,6 +48,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Grid of microphone decorations for userId. Tapping a cell previews it, shows whether it is owned
@@ -68,7 +75,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
     private int selectedIndex;
     private boolean canWear = true;
     private TextView wearButton;
-    private io.a.b.b disposables;
+    private CompositeDisposable disposables;
     private BaseQuickAdapter.OnItemClickListener itemClickListener;
     private CircleImageView avatarView;
     private String userId;
@@ -82,7 +89,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
         super(context);
         this.userId = userId;
         this.decorationList = list;
-        disposables = new io.a.b.b();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -120,12 +127,12 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                 "1",
                 Integer.parseInt(info.buyAmount),
                 info.buyType);
-        io.a.b.c buyGoods = ApiClient.getApi().buyGoods(requestBody)
-                .subscribeOn(io.a.j.a.b())
-                .observeOn(io.a.a.b.a.a())
-                .subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+        Disposable buyGoods = ApiClient.getApi().buyGoods(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
                     @Override
-                    public void a(ApiResult<LootsResult.LootsData> dataApiResult) throws Exception {
+                    public void accept(ApiResult<LootsResult.LootsData> dataApiResult) throws Exception {
                         // Only a success with a non-empty loot list plays the sound and moves on
                         // to wearing. Success with no loot just closes the loading dialog.
                         if (dataApiResult.code == 0) {
@@ -155,13 +162,13 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                         // consumer, so it never outlives the request.
                         DialogUtils.dismissDialog(loadingDialog);
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
-        disposables.a(buyGoods);
+        disposables.add(buyGoods);
     }
 
     /**
@@ -169,12 +176,12 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
      * new objects at the same index, which assumes the server returns the items in the same order.
      */
     private void selectDecoration(int index) {
-        io.a.b.c disposable = ApiClient.getApi().getDecorationItemListV2(userId)
-                .subscribeOn(io.a.j.a.b())
-                .observeOn(io.a.a.b.a.a())
-                .subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
-                    public void a(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
+                    public void accept(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
                         if (result.code == 0) {
                             if (result.data != null) {
                                 decorationList = result.data;
@@ -189,7 +196,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -256,12 +263,12 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
      */
     @SuppressLint("CheckResult")
     private void reloadDecorationList() {
-        io.a.b.c disposable = ApiClient.getApi().getDecorationItemListV2(userId)
-                .subscribeOn(io.a.j.a.b())
-                .observeOn(io.a.a.b.a.a())
-                .subscribe(new io.a.d.g<ApiResult<ShopResult.ShopGoodsList>>() {
+        Disposable disposable = ApiClient.getApi().getDecorationItemListV2(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<ShopResult.ShopGoodsList>>() {
                     @Override
-                    public void a(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
+                    public void accept(ApiResult<ShopResult.ShopGoodsList> result) throws Exception {
                         if (result.code == 0) {
                             if (result.data != null) {
                                 decorationList = result.data;
@@ -272,7 +279,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -383,16 +390,16 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
         } else if ("10002".equals(type)) {
             rechargeType = confirm ? 1 : 3;
         }
-        io.a.b.c shopRechargeReport = ApiClient.getApi().shopRechargeReport(rechargeType)
-                .subscribeOn(io.a.j.a.b())
-                .observeOn(io.a.a.b.a.a())
-                .subscribe(new io.a.d.g<ApiResult<Object>>() {
+        Disposable shopRechargeReport = ApiClient.getApi().shopRechargeReport(rechargeType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> objectApiResult) throws Exception {
+                    public void accept(ApiResult<Object> objectApiResult) throws Exception {
 
                     }
                 });
-        disposables.a(shopRechargeReport);
+        disposables.add(shopRechargeReport);
     }
 
     /**
@@ -400,18 +407,18 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
      * is set on svgView.
      */
     public void playSvga(final SVGAImageView svgView, String path) {
-        svgView.e();
-        com.opensource.svgaplayer.g svgaParser = new com.opensource.svgaplayer.g(getContext());
+        svgView.stopAnimation();
+        SVGAParser svgaParser = new SVGAParser(getContext());
         try {
-            svgaParser.a(new URL(path), new com.opensource.svgaplayer.g.d() {
+            svgaParser.parse(new URL(path), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(com.opensource.svgaplayer.i videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     svgView.setVideoItem(videoItem);
-                    svgView.b();
+                    svgView.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -427,13 +434,13 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
      * expired and the whole list is reloaded. showToast only gates the toasts, not the refresh.
      */
     private void wearDecoration(final boolean showToast, final LootItem item) {
-        io.a.b.c disposable = ApiClient.getApi().useGoods(
+        Disposable disposable = ApiClient.getApi().useGoods(
                 ItemUseBody.create(decorationList.goods.get(selectedIndex).metaId, "1"))
-                .subscribeOn(io.a.j.a.b())
-                .observeOn(io.a.a.b.a.a())
-                .subscribe(new io.a.d.g<ApiResult<RingLootResult>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<RingLootResult>>() {
                     @Override
-                    public void a(ApiResult<RingLootResult> apiResult) throws Exception {
+                    public void accept(ApiResult<RingLootResult> apiResult) throws Exception {
                         if (apiResult.code == 0) {
                             if (showToast) {
                                 ToastUtil.showCenter(null, "穿戴成功");
@@ -454,7 +461,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void confirmPurchase(int pos, ShopResult.BuyInfo info) {
@@ -519,11 +526,11 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         if (microphoneSvgView != null) {
             if (microphoneSvgView.a()) {
-                microphoneSvgView.e();
+                microphoneSvgView.stopAnimation();
             }
         }
     }

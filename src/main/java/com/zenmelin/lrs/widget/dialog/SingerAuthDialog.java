@@ -98,7 +98,7 @@ public class SingerAuthDialog extends BaseDialogFragment implements View.OnClick
     @SuppressLint("CheckResult")
     private void checkSingerAuth() {
         ApiClient.getGameApi().getSignStatus(UserSession.getInstance().getSessionKey())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<SignStatus>>() {
                     @Override

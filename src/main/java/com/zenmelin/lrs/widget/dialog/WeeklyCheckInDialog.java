@@ -191,7 +191,7 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
         // The manager's own doOnNext runs first, on the subscribeOn thread. It saves the received
         // day, credits coins and raises clientOnlyCount, so everything below already sees those
         // changes. observeOn moves the rest to the main thread for view updates.
-        disposables.a(WeeklyCheckInManager.getInstance().requestReward(currentDay, isAd)
+        disposables.add(WeeklyCheckInManager.getInstance().requestReward(currentDay, isAd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<ApiResult<LoginActivityResult.ActivityReward>>() {
                     @Override
@@ -213,7 +213,7 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
                                     item.special = false;
                                     item.claimed = true;
                                     WeeklyCheckInDialog.this.adapter.notifyItemChanged(index);
-                                    EventBus.getDefault().d(new LoginRewardDrawEvent());
+                                    EventBus.getDefault().post(new LoginRewardDrawEvent());
                                 }
                             }
                         }
@@ -299,7 +299,7 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
         // Disposing pending claims keeps their callbacks from touching views that are gone.
         // disposables is null if bindViews never ran.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

@@ -170,7 +170,7 @@ public class WeeklyCheckInManager {
                                             } else {
                                                 clearReceivedDay();
                                             }
-                                            EventBus.getDefault().d(new WeeklyCheckInEvent());
+                                            EventBus.getDefault().post(new WeeklyCheckInEvent());
                                         }
                                     }
                                     return rewardItems;
@@ -197,7 +197,7 @@ public class WeeklyCheckInManager {
 
     public Observable<ApiResult<LoginActivityResult.ActivityReward>> requestReward(int day, boolean showAd) {
         return ApiClient.getApi().checkFormReward(day, showAd)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<ApiResult<LoginActivityResult.ActivityReward>>() {
                     @Override
                     public void accept(ApiResult<LoginActivityResult.ActivityReward> ActivityReward) throws Exception {
@@ -235,8 +235,8 @@ public class WeeklyCheckInManager {
                             GameSoundManager.playSoundDefault(23);
                         }
                         UserSession.getInstance().getStorage().addCoin(coin);
-                        EventBus.getDefault().d(new CoinUpdateEvent());
-                        EventBus.getDefault().d(new WeeklyCheckInEvent());
+                        EventBus.getDefault().post(new CoinUpdateEvent());
+                        EventBus.getDefault().post(new WeeklyCheckInEvent());
                     }
                 });
     }
