@@ -13,7 +13,7 @@ object GuideManager {
 
     private var currentBuilder: GuideBuilder? = null
 
-    fun showGuide(parent: ViewGroup, target: View) {
+    fun showStartGuide(parent: ViewGroup, target: View) {
         currentBuilder?.dismiss()
 
         val context = parent.context
