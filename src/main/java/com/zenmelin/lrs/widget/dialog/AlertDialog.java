@@ -82,7 +82,7 @@ public class AlertDialog extends CompatDialog {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void bindViews(View view) {
         titleView = (TextView) view.findViewById(ResourceHelper.getViewId("title"));
         descView = (TextView) view.findViewById(ResourceHelper.getViewId("desc"));
         sureButton = (WFTextView) view.findViewById(ResourceHelper.getViewId("btn_sure"));

@@ -34,7 +34,7 @@ public class BottomInputDialog extends CompatDialog {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void bindViews(View view) {
         inputEditText = (EditText) view.findViewById(ResourceHelper.getViewId("et_input_content"));
         View changeTypeView = view.findViewById(ResourceHelper.getViewId("iv_change_input_type"));
         changeTypeView.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class CancelCoupleDialog extends CompatDialog {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void bindViews(View view) {
         // Views are looked up on the dialog itself. crashView may be absent from the layout, hence
         // its null check.
         sayGoodbyeLayout = (LinearLayoutCompat) findViewById(ResourceHelper.getViewId("say_goodbye"));
@@ -154,7 +154,7 @@ public class CancelCoupleDialog extends CompatDialog {
     }
 
     /**
-     * Safe to call before or after the views exist. Before, only the field is stored and initViews
+     * Safe to call before or after the views exist. Before, only the field is stored and bindViews
      * renders it. After, the cost row is refreshed at once.
      */
     public void setCoupleInfo(RewardEntry coupleInfo) {

@@ -62,7 +62,7 @@ public class ChatBottomInputDialog extends CompatDialog{
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void bindViews(View view) {
         inputEditText = (EditText) view.findViewById(ResourceHelper.getViewId("et_input_content"));
         // Prefills the text with the cursor placed after it, so typing continues at the end.
         if (!TextUtils.isEmpty(initialText)) {

@@ -64,7 +64,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
     }
 
     @Override
-    protected void initView(View parent) {
+    protected void bindViews(View parent) {
         btnSure = findViewById(ResourceUtil.getId("btn_sure"));
         btnCancel = findViewById(ResourceUtil.getId("btn_cancel"));
 
@@ -80,7 +80,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         btnSure.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
 
