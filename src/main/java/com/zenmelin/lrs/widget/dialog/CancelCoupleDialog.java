@@ -61,7 +61,7 @@ public class CancelCoupleDialog extends CompatDialog {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void bindViews(View view) {
         // Views are looked up on the dialog itself. crashView may be absent from the layout, hence
         // its null check.
         sayGoodbyeLayout = (LinearLayoutCompat) findViewById(ResourceHelper.getViewId("say_goodbye"));
@@ -109,7 +109,7 @@ public class CancelCoupleDialog extends CompatDialog {
      */
     private void requestDivorce() {
         Disposable disposable = ApiClient.getApi().doDivorce(1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Map<String, LootItem>>>() {
                     @Override
@@ -124,7 +124,7 @@ public class CancelCoupleDialog extends CompatDialog {
                             if (lootItem != null) {
                                 AppUtils.applyAllUpdates(lootItems);
                             }
-                            EventBus.a().d(new CancelCoupleEvent());
+                            EventBus.getDefault().post(new CancelCoupleEvent());
                             dismiss();
                         } else {
                             // On a failed result the server message is shown and the dialog stays
@@ -141,7 +141,7 @@ public class CancelCoupleDialog extends CompatDialog {
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -149,12 +149,12 @@ public class CancelCoupleDialog extends CompatDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     /**
-     * Safe to call before or after the views exist. Before, only the field is stored and initViews
+     * Safe to call before or after the views exist. Before, only the field is stored and bindViews
      * renders it. After, the cost row is refreshed at once.
      */
     public void setCoupleInfo(RewardEntry coupleInfo) {
