@@ -34,6 +34,7 @@ public class ShareHost {
     /** Files served by "host/path", e.g. "img.share.example/pool/a.png". */
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private int nextShareId = 1;
 
     public ShareHost() throws IOException {
@@ -73,6 +74,13 @@ public class ShareHost {
         files.put(hostAndPath, content);
     }
 
+    /** Every request as "host/path", oldest first. */
+    public List<String> getRequests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
     /** The share outcomes reported to isShared, oldest first. */
     public List<Map<String, String>> getReports() {
         synchronized (reports) {
@@ -88,6 +96,7 @@ public class ShareHost {
         }
         host = host == null ? "" : host.replaceAll(":\\d+$", "");
         Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+        requests.add(host + path);
         if (path.endsWith("/sdkwcshare/index")) {
             JSONObject task;
             synchronized (this) {

@@ -111,6 +111,7 @@ public class GetPoolShareInfo {
                 JSONObject json = new JSONObject(info);
                 if ("error".equals(json.optString("msg"))) {
                     Log.e(TAG, "-------> product_id||taskid||channelid error!!!!!");
+                    LtsSdkInterface.getInstance().setsharePoolState(true, 4);
                 } else {
                     JSONObject data = json.optJSONObject("data");
                     shareContent.setTask_name(data.optString("task_name", "null"));
