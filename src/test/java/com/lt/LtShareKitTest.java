@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,9 +30,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.zenmelin.lrs.wxapi.WXEntryActivity;
+import com.zenmelin.share.ShareApps;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +86,7 @@ public class LtShareKitTest {
 
     @Test
     public void poolShareToWechatReportsOutcomeToListenerAndShareHost() throws Exception {
-        installWechat();
+        ShareApps.installWechat();
         host.putFile("img.share.example/pool/a.png", png());
         int shareId = host.putTask("p1", "t1", "c1", new JSONObject().put("task_name", "开心狼人")
                 .put("task_content", "一起来玩").put("task_type", 0)
@@ -106,7 +99,7 @@ public class LtShareKitTest {
         click(dialog, "微信好友");
         Intent toWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
-        wechatReplies(0);
+        ShareApps.wechatReplies(0);
 
         assertEquals("[complete 0]", results.toString());
         Map<String, String> report = waitFor(() -> host.getReports().isEmpty() ? null : host.getReports().get(0));
@@ -118,7 +111,7 @@ public class LtShareKitTest {
 
     @Test
     public void qrPoolShareToQQComposesTaskLinkOverBackgroundAndAnswersThroughActivityResult() throws Exception {
-        installPackage("com.tencent.mobileqq");
+        ShareApps.install("com.tencent.mobileqq");
         File background = new File(activity.getCacheDir(), "bg.png");
         Bitmap white = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
@@ -149,7 +142,7 @@ public class LtShareKitTest {
 
     @Test
     public void weiboAnswerReachesListenerThroughWBShareActivity() throws Exception {
-        installPackage("com.sina.weibo");
+        ShareApps.install("com.sina.weibo");
         host.putFile("img.share.example/pool/a.png", png());
         host.putTask("p1", "t3", "c1", new JSONObject().put("task_name", "开心狼人").put("task_content", "来玩")
                 .put("task_type", 0).put("random_img", "http://img.share.example/pool/a.png")
@@ -214,41 +207,6 @@ public class LtShareKitTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
-    }
-
-    static void installPackage(String name) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = name;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    static void installWechat() throws Exception {
-        Field sign = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sign.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[] { new Signature((String) sign.get(null)) };
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
-
-    /** WeChat answers the share the way it does: it starts the app's wxapi.WXEntryActivity. */
-    static void wechatReplies(int errCode) {
-        Application app = RuntimeEnvironment.getApplication();
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (!WXEntryActivity.class.getName().equals(intent.getComponent().getClassName()));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
     }
 
     static byte[] png() {
