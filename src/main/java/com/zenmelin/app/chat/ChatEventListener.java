@@ -1,6 +1,6 @@
 package com.zenmelin.app.chat;
 
-import io.a.n;
+import io.reactivex.Observable;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
@@ -29,7 +29,7 @@ public interface ChatEventListener {
 
     void onSendError(String conversationTile, RongIMClient.ErrorCode errorCode);
 
-    n<String> observeUserIds();
+    Observable<String> observeUserIds();
 
     void onBlacklistUpdated(List<String> blacklists);
 }

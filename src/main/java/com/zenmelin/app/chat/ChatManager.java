@@ -162,7 +162,7 @@ public class ChatManager {
                 // 连接状态回调
                 log(connectionStatus.getMessage() + "   status:" + connectionStatus.getValue());
                 ChatManager.getInstance().getChatListener().onConnectionStatusChanged(connectionStatus);
-                org.greenrobot.eventbus.c_2.a().d(new ConnectionStatusEvent(connectionStatus));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ConnectionStatusEvent(connectionStatus));
             }
         });
     }
@@ -185,7 +185,7 @@ public class ChatManager {
                     if (listener != null) {
                         listener.onMessageReceived(message);
                     }
-                    org.greenrobot.eventbus.c_2.a().d(new PendingMessage(message, i));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PendingMessage(message, i));
                 }
                 return true;
             }

@@ -3,7 +3,7 @@ package com.zenmelin.app.chat;
 import com.zenmelin.app.chat.model.EaseUser;
 import com.zenmelin.wolf.common.callback.ResultCallback;
 
-import io.a.n;
+import io.reactivex.Observable;
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -70,8 +70,8 @@ public class ChatMessenger {
         });
     }
 
-    public n<Integer> getUnreadCount() {
-        final io.a.k.b_2<Integer> subject = io.a.k.b_2.a();
+    public Observable<Integer> getUnreadCount() {
+        final io.reactivex.subjects.PublishSubject<Integer> subject = io.reactivex.subjects.PublishSubject.create();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.zenmelin.app.chat.model.EaseUser;
 
-import io.a.d.g;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ public class ImLoginManager {
     @SuppressLint("CheckResult")
     public void login(final String userId) {
         ChatManager.log("开始登录IM");
-        n<String> tokenObservable = null;
+        Observable<String> tokenObservable = null;
         if (!TextUtils.isEmpty(ChatManager.getInstance().getToken())) {
             ChatManager.log("从缓存的Token进行登录");
-            tokenObservable = n.just(ChatManager.getInstance().getToken());
+            tokenObservable = Observable.just(ChatManager.getInstance().getToken());
         } else if (!isConnected()) {
             if (ChatManager.getInstance().getChatListener() != null) {
                 ChatManager.log("从服务器获取的Token进行登录");
@@ -56,14 +56,14 @@ public class ImLoginManager {
         if (tokenObservable != null) {
             // A null tokenObservable here means no cached token and no listener, so only a failure
             // is logged.
-            tokenObservable.subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new g<String>() {
+            tokenObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void a(String s) throws Exception {
+                public void accept(String s) throws Exception {
                     handleToken(userId, s);
                 }
-            }, new g<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
-                public void a(Throwable throwable) throws Exception {
+                public void accept(Throwable throwable) throws Exception {
                     ChatManager.log("登录失败 %s", throwable.getMessage());
                 }
             });

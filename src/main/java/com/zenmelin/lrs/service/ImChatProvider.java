@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * view, and IM events.
  */
 public class ImChatProvider implements ChatEventListener,
-        ChatManager.ImageLoader,
+        ChatManager.ImageLoader2,
         ChatManager.MessageViewProvider,
         ChatManager.UserProvider {
     private SparseArray<MessageItemProvider> messageProviders;
@@ -305,7 +305,7 @@ public class ImChatProvider implements ChatEventListener,
         reconnectCount = 0;
         User currentUser = UserSession.getInstance().getUser();
         if (currentUser != null) {
-            ChatManager.getInstance().getImClient().updateNickname(currentUser.nickname);
+            ChatManager.getInstance().getImClient().updateUser(currentUser.nickname);
         }
         // The blacklist is synced even when there is no current user.
         RelationApi.syncBlacklist();
@@ -318,7 +318,7 @@ public class ImChatProvider implements ChatEventListener,
         // runs from 0 to 3. Any other error resets the count.
         if (RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR == code) {
             if (reconnectCount < 4) {
-                ChatManager.getInstance().getImClient().reconnect(AppConfig.prefixWithEnv(UserSession.getInstance().getSessionKey()));
+                ChatManager.getInstance().getImClient().login(AppConfig.prefixWithEnv(UserSession.getInstance().getSessionKey()));
                 reconnectCount++;
             }
         } else {
@@ -384,7 +384,7 @@ public class ImChatProvider implements ChatEventListener,
                             // Reset on success, so a later failure gets the full retry budget
                             // again.
                             tokenRetryCount = 1;
-                            ChatManager.getInstance().getImClient().connect(AppConfig.prefixWithEnv(UserSession.getInstance().getSessionKey()), result.data, false);
+                            ChatManager.getInstance().getImClient().connectIm(AppConfig.prefixWithEnv(UserSession.getInstance().getSessionKey()), result.data, false);
                         } else {
                             // The count starts at 1 and retries while below 5, so at most 4
                             // refresh retries follow one request. A failed result and a thrown
@@ -415,7 +415,7 @@ public class ImChatProvider implements ChatEventListener,
     public void onConnectionStatusChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         // Statuses other than CONNECTED are ignored.
         if (connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
-            EventBus.a().d(new NewMessageEvent());
+            EventBus.getDefault().post(new NewMessageEvent());
         }
     }
 
@@ -423,12 +423,12 @@ public class ImChatProvider implements ChatEventListener,
     public void onMessageReceived(Message message) {
         // NewMessageEvent is posted for every message. Group and private messages also post their
         // own event, and other conversation types post nothing more.
-        EventBus.a().d(new NewMessageEvent());
+        EventBus.getDefault().post(new NewMessageEvent());
         if (message.getConversationType() == Conversation.ConversationType.GROUP) {
             // 收到族聊消息
-            EventBus.a().d(new GroupMessageEvent());
+            EventBus.getDefault().post(new GroupMessageEvent());
         } else if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-            EventBus.a().d(new PrivateMessageEvent());
+            EventBus.getDefault().post(new PrivateMessageEvent());
         }
     }
 
@@ -446,7 +446,7 @@ public class ImChatProvider implements ChatEventListener,
                     String followerUid = jsonObject.optString("followerUid");
                     String followerAvatar = jsonObject.optString("followerAvatar");
                     String followerName = jsonObject.optString("followerNickname");
-                    EventBus.a().d(new NewFollowEvent(channel, followerUid, followerAvatar, followerName));
+                    EventBus.getDefault().post(new NewFollowEvent(channel, followerUid, followerAvatar, followerName));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

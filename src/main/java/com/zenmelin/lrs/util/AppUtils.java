@@ -115,7 +115,7 @@ public class AppUtils {
         LiveMusicController.release();
         AgoraManager.obtain().release();
         AppController.get().setFloatingSongData(null);
-        ChatManager.getInstance().getImClient().disconnect();
+        ChatManager.getInstance().getImClient().logout2();
         ActivityStack.getInstance().finishAllExceptLauncher();
         AppUtils.loggingOut = true;
         LauncherActivity.launch(context, false);
@@ -132,7 +132,7 @@ public class AppUtils {
         PathUtil.getInstance().clearCache(AppController.getContext(), UserSession.getInstance().getSessionKey());
         UserSession.getInstance().clear();
         NettyManager.release();
-        ChatManager.getInstance().getImClient().disconnect();
+        ChatManager.getInstance().getImClient().logout2();
         ActivityStack.getInstance().finishAllExceptLauncher();
         AppUtils.loggingOut = true;
         LiveMusicController.release();
@@ -153,7 +153,7 @@ public class AppUtils {
         RxErrorHandler.prepare();
         ToastUtil.dismiss(AppController.getContext());
         AppController.get().clearChannelResponseHandler();
-        ChatManager.getInstance().getImClient().disconnect();
+        ChatManager.getInstance().getImClient().logout2();
         NettyManager.release();
         ScreenStatus.unregister(AppController.getContext());
         GameState.getInstance().clearRunning();

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.app.chat.provider.MessageItemProvider;
 
-import io.a.d.g;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -90,12 +90,12 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
 
             @SuppressLint("CheckResult")
             public void handleHistory(List<Message> messages) {
-                ChatManager.getInstance().getMessenger().onHistoryLoaded(targetId);
+                ChatManager.getInstance().getMessenger().clearPrivateUnread(targetId);
                 // A null or empty page leaves the list, cursor and hasMore unchanged.
                 if (messages != null && messages.size() != 0) {
                     // Sorted by sent time, oldest first, so index 0 is the oldest and becomes the
                     // next cursor.
-                    n.fromIterable(messages).sorted(new Comparator() {
+                    Observable.fromIterable(messages).sorted(new Comparator() {
                         @Override
                         public int compare(Object o, Object o2) {
                             return compareBySentTime((Message) o,(Message) o2);
@@ -104,9 +104,9 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
                         public int compareBySentTime(Message m1,Message m2) {
                             return Long.compare(m1.getSentTime(), m2.getSentTime());
                         }
-                    }).toList().a(new g<List<Message>>() {
+                    }).toList().subscribe(new Consumer<List<Message>>() {
                         @Override
-                        public void a(List<Message> messages) throws Exception {
+                        public void accept(List<Message> messages) throws Exception {
                             lastMessageId = (messages != null && messages.size() > 0) ? messages.get(0).getMessageId() : lastMessageId;
 
                             ChatManager.log("融云获取历史消息成功 size = %d lastOldMessageId=%d", messages == null ? 0 : messages.size(), lastMessageId);

@@ -17,8 +17,8 @@ import com.zenmelin.app.chat.model.MushiReceiveMessageExtra;
 import com.zenmelin.app.chat.model.TextMessageExtra;
 import com.zenmelin.app.chat.provider.MessageItemProvider;
 
-import io.a.d.g;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -129,14 +129,14 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                     void handleHistory(List<Message> list) {
                         // Reported before the empty check, so listeners hear about every
                         // successful load, including one that returned nothing.
-                        ChatManager.getInstance().getMessenger().onHistoryLoaded(conversationId);
+                        ChatManager.getInstance().getMessenger().clearGroupUnread(conversationId);
                         if (list == null || list.size() == 0) {
                             return;
                         }
 
                         // No scheduler is set, so the sort and the consumer below run
                         // synchronously on the thread that delivered the callback.
-                        n.fromIterable(list)
+                        Observable.fromIterable(list)
                                 .sorted(new Comparator<Message>() {
                                     @Override
                                     public int compare(Message o1, Message o2) {
@@ -144,9 +144,9 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                                     }
                                 })
                                 .toList()
-                                .a(new g<List<Message>>() {
+                                .subscribe(new Consumer<List<Message>>() {
                             @Override
-                            public void a(List<Message> list) throws Exception {
+                            public void accept(List<Message> list) throws Exception {
                                 // After the ascending sort, index 0 holds the oldest message, and
                                 // its id anchors the next older page. For example, if ids 41 to 60
                                 // come back, 41 is kept.
@@ -212,32 +212,32 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
 
             if (anyM.getContent() instanceof TextMessage) {
                 TextMessageExtra extra = new TextMessageExtra(anyM.getContent());
-                nickname = extra.optString("ease_user_nickname", "");
-                avatar = extra.optString("ease_user_avatar", "");
-                bubbleId = extra.optString("bubbleId", "");
-                headFrame = extra.optString("headFrame", "");
-                title = extra.optInt("title", 0);
+                nickname = extra.getString("ease_user_nickname", "");
+                avatar = extra.getString("ease_user_avatar", "");
+                bubbleId = extra.getString("bubbleId", "");
+                headFrame = extra.getString("headFrame", "");
+                title = extra.getInt("title", 0);
             } else if (anyM.getContent() instanceof FamilyGameInviteMessage) {
                 FamilyGameInviteExtra extra = new FamilyGameInviteExtra(anyM.getContent());
-                nickname = extra.optString("ease_user_nickname", "");
-                avatar = extra.optString("ease_user_avatar", "");
-                bubbleId = extra.optString("bubbleId", "");
-                headFrame = extra.optString("headFrame", "");
-                title = extra.optInt("title", 0);
+                nickname = extra.getString("ease_user_nickname", "");
+                avatar = extra.getString("ease_user_avatar", "");
+                bubbleId = extra.getString("bubbleId", "");
+                headFrame = extra.getString("headFrame", "");
+                title = extra.getInt("title", 0);
             } else if (anyM.getContent() instanceof MushiReceiveMessage) {
                 MushiReceiveMessageExtra extra = new MushiReceiveMessageExtra(anyM.getContent());
-                nickname = extra.optString("ease_user_nickname", "");
-                avatar = extra.optString("ease_user_avatar", "");
-                bubbleId = extra.optString("bubbleId", "");
-                headFrame = extra.optString("headFrame", "");
-                title = extra.optInt("title", 0);
+                nickname = extra.getString("ease_user_nickname", "");
+                avatar = extra.getString("ease_user_avatar", "");
+                bubbleId = extra.getString("bubbleId", "");
+                headFrame = extra.getString("headFrame", "");
+                title = extra.getInt("title", 0);
             } else if (anyM.getContent() instanceof LiveInviteMessage) {
                 LiveInviteExtra extra = new LiveInviteExtra(anyM.getContent());
-                nickname = extra.optString("ease_user_nickname", "");
-                avatar = extra.optString("ease_user_avatar", "");
-                bubbleId = extra.optString("bubbleId", "");
-                headFrame = extra.optString("headFrame", "");
-                title = extra.optInt("title", 0);
+                nickname = extra.getString("ease_user_nickname", "");
+                avatar = extra.getString("ease_user_avatar", "");
+                bubbleId = extra.getString("bubbleId", "");
+                headFrame = extra.getString("headFrame", "");
+                title = extra.getInt("title", 0);
             }
 
             // 所有该用户的消息, 都进行设置
@@ -255,35 +255,35 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
 
                 if (m.getContent() instanceof TextMessage){
                     TextMessageExtra extra = new TextMessageExtra(m.getContent());
-                    extra.put("ease_user_nickname", nickname);
-                    extra.put("ease_user_avatar", avatar);
-                    extra.put("bubbleId", bubbleId);
-                    extra.put("headFrame", headFrame);
-                    extra.put("title", title);
+                    extra.putString("ease_user_nickname", nickname);
+                    extra.putString("ease_user_avatar", avatar);
+                    extra.putString("bubbleId", bubbleId);
+                    extra.putString("headFrame", headFrame);
+                    extra.putInt("title", title);
                     m.setContent(extra.build());
                 } else if (m.getContent() instanceof FamilyGameInviteMessage) {
                     FamilyGameInviteExtra extra = new FamilyGameInviteExtra(m.getContent());
-                    extra.put("ease_user_nickname", nickname);
-                    extra.put("ease_user_avatar", avatar);
-                    extra.put("bubbleId", bubbleId);
-                    extra.put("headFrame", headFrame);
-                    extra.put("title", title);
+                    extra.putString("ease_user_nickname", nickname);
+                    extra.putString("ease_user_avatar", avatar);
+                    extra.putString("bubbleId", bubbleId);
+                    extra.putString("headFrame", headFrame);
+                    extra.putInt("title", title);
                     m.setContent(extra.build());
                 } else if (m.getContent() instanceof MushiReceiveMessage) {
                     MushiReceiveMessageExtra extra = new MushiReceiveMessageExtra(m.getContent());
-                    extra.put("ease_user_nickname", nickname);
-                    extra.put("ease_user_avatar", avatar);
-                    extra.put("bubbleId", bubbleId);
-                    extra.put("headFrame", headFrame);
-                    extra.put("title", title);
+                    extra.putString("ease_user_nickname", nickname);
+                    extra.putString("ease_user_avatar", avatar);
+                    extra.putString("bubbleId", bubbleId);
+                    extra.putString("headFrame", headFrame);
+                    extra.putInt("title", title);
                     m.setContent(extra.build());
                 } else if (m.getContent() instanceof LiveInviteMessage) {
                     LiveInviteExtra extra = new LiveInviteExtra(m.getContent());
-                    extra.put("ease_user_nickname", nickname);
-                    extra.put("ease_user_avatar", avatar);
-                    extra.put("bubbleId", bubbleId);
-                    extra.put("headFrame", headFrame);
-                    extra.put("title", title);
+                    extra.putString("ease_user_nickname", nickname);
+                    extra.putString("ease_user_avatar", avatar);
+                    extra.putString("bubbleId", bubbleId);
+                    extra.putString("headFrame", headFrame);
+                    extra.putInt("title", title);
                     m.setContent(extra.toMessage());
                 }
             }

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.app.chat.provider.MessageItemProvider;
 
-import io.a.d.g;
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -110,7 +110,7 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
                             return;
                         }
 
-                        n.fromIterable(list)
+                        Observable.fromIterable(list)
                                 .sorted(new Comparator<Message>() {
                                     @Override
                                     public int compare(Message o1, Message o2) {
@@ -120,9 +120,9 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
                                     }
                                 })
                                 .toList()
-                                .a(new g<List<Message>>() {
+                                .subscribe(new Consumer<List<Message>>() {
                                     @Override
-                                    public void a(List<Message> list) {
+                                    public void accept(List<Message> list) {
                                         // The last element is the oldest, and its id anchors the
                                         // next older page.
                                         lastOldMessageId = (list != null && list.size() > 0) ? list.get(list.size() - 1).getMessageId() : lastOldMessageId;

@@ -278,8 +278,8 @@ public class ConversationListFragment extends Fragment {
                         // after the adapter has been updated.
                         adapter.setNewData(conversations);
                         if (ChatManager.getInstance().getChatListener() != null) {
-                            ChatManager.getInstance().getChatListener().onPrivateIdsLoaded(conversationIds);
-                            ChatManager.getInstance().getChatListener().onGroupIdsLoaded(groupIds);
+                            ChatManager.getInstance().getChatListener().onUserListUpdated(conversationIds);
+                            ChatManager.getInstance().getChatListener().onBlacklistUpdated(groupIds);
                         }
                     }
                 }, new Consumer<Throwable>() {

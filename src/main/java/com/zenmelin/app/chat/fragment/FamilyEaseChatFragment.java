@@ -64,7 +64,7 @@ public class FamilyEaseChatFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -93,8 +93,8 @@ public class FamilyEaseChatFragment extends Fragment {
         // Any local broadcast with this action forces a reload and a scroll to the bottom.
         LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver, new IntentFilter("ACTION_FORCE_UPDATE_LIST"));
 
-        if (ChatManager.getInstance().getConversationObserver() != null) {
-            ChatManager.getInstance().getConversationObserver().onFamilyChatOpened(selfUser.userId);
+        if (ChatManager.getInstance().getChatListener() != null) {
+            ChatManager.getInstance().getChatListener().onUserStatusChanged(selfUser.userId);
         }
     }
 
@@ -120,7 +120,7 @@ public class FamilyEaseChatFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
 
@@ -234,7 +234,7 @@ public class FamilyEaseChatFragment extends Fragment {
 
         // The list is refreshed right after the send call and again when sendCallback reports the
         // result.
-        ChatManager.getInstance().getMessageSender().sendMessage(message, targetId, sendCallback);
+        ChatManager.getInstance().getMessenger().sendGroupMessage(message, targetId, sendCallback);
 
         if (isReady()) {
             adapter.refreshAndScrollToBottom();

@@ -62,7 +62,7 @@ public class FamilySysChatFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -89,8 +89,8 @@ public class FamilySysChatFragment extends Fragment {
         // list that is registered.
         LocalBroadcastManager.getInstance(context).registerReceiver(updateReceiver, new IntentFilter("ACTION_FORCE_UPDATE_LIST"));
 
-        if (ChatManager.getInstance().getConversationObserver() != null) {
-            ChatManager.getInstance().getConversationObserver().onSysChatOpened(sysId);
+        if (ChatManager.getInstance().getChatListener() != null) {
+            ChatManager.getInstance().getChatListener().onConversationCleared(sysId);
         }
     }
 
@@ -112,7 +112,7 @@ public class FamilySysChatFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         LocalBroadcastManager.getInstance(context).unregisterReceiver(updateReceiver);
 

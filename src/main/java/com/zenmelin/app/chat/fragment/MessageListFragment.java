@@ -84,8 +84,8 @@ public class MessageListFragment extends Fragment {
 
         // Both users are stored on the shared IM client, where MessageItemProvider reads
         // private-chat avatars and nicknames. This must happen before the adapter binds any rows.
-        ChatManager.getInstance().getImClient().setPeerUser(peerUser);
-        ChatManager.getInstance().getImClient().setSelfUser(selfUser);
+        ChatManager.getInstance().getImClient().setTargetUser(peerUser);
+        ChatManager.getInstance().getImClient().setLoginUser(selfUser);
 
         setupLayoutManager();
         setupContent();
@@ -94,7 +94,7 @@ public class MessageListFragment extends Fragment {
         LocalBroadcastManager.getInstance(context).registerReceiver(messageReceiver, new IntentFilter("ACTION_FORCE_UPDATE_LIST"));
 
         if (ChatManager.getInstance().getChatListener() != null) {
-            ChatManager.getInstance().getChatListener().onChatOpened(peerUser.userId);
+            ChatManager.getInstance().getChatListener().onConversationCleared(peerUser.userId);
         }
     }
 

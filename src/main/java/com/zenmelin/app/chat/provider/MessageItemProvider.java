@@ -54,9 +54,9 @@ public abstract class MessageItemProvider extends BaseItemProvider {
         // and the avatar and nickname are left as they were.
         if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
-                easeUser = ChatManager.getInstance().getImClient().getPeerUser();
+                easeUser = ChatManager.getInstance().getImClient().getTargetUser();
             } else if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-                easeUser = ChatManager.getInstance().getImClient().getSelfUser();
+                easeUser = ChatManager.getInstance().getImClient().getLoginUser();
             }
         } else { // group conversation
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
@@ -65,7 +65,7 @@ public abstract class MessageItemProvider extends BaseItemProvider {
                     easeUser = userProvider.resolveUser(message, message.getTargetId(), message);
                 }
             } else if (message.getMessageDirection() == Message.MessageDirection.SEND) {
-                easeUser = ChatManager.getInstance().getImClient().getSelfUser();
+                easeUser = ChatManager.getInstance().getImClient().getLoginUser();
             }
         }
 

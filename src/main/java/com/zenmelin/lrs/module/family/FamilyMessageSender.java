@@ -37,7 +37,7 @@ public class FamilyMessageSender {
         // after the send call and does not wait for delivery.
         GroupNotificationMessage notificationMessage = GroupNotificationMessage.obtain(userId, "Create", "", groupName);
         String groupIdWithEnv = AppConfig.prefixWithEnv(groupId);
-        ChatManager.getInstance().getMessenger().sendGroupNotification(groupIdWithEnv, notificationMessage);
+        ChatManager.getInstance().getMessenger().sendGroupMessageSilently(groupIdWithEnv, notificationMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
@@ -61,7 +61,7 @@ public class FamilyMessageSender {
         extra.putString("title", user.uRank);
         FamilyGameInviteMessage newMessage = extra.build();
 
-        ChatManager.getInstance().getMessenger().sendMessage(conversationId, newMessage);
+        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
@@ -73,7 +73,7 @@ public class FamilyMessageSender {
     public static void sendWeddingInvite(String senderId, String receiverId, String cardKey, String weddingTitle) {
         MushiReceiveMessage mushiReceiveMessage = MushiReceiveMessage.obtain("婚礼邀请", weddingTitle, 8, "立即前往》", cardKey);
         String conversationId = AppConfig.prefixWithEnv(receiverId);
-        ChatManager.getInstance().getMessenger().sendPlainMessage(conversationId, mushiReceiveMessage);
+        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, mushiReceiveMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
@@ -96,7 +96,7 @@ public class FamilyMessageSender {
         extra.putString("title", user.uRank);
         MushiReceiveMessage newMessage = extra.build();
 
-        ChatManager.getInstance().getMessenger().sendMessage(conversationId, newMessage);
+        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
@@ -117,8 +117,8 @@ public class FamilyMessageSender {
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
-        LiveInviteMessage newMessage = extra.build();
-        ChatManager.getInstance().getMessenger().sendWithCallback(Conversation.ConversationType.PRIVATE, conversationId, newMessage, callback);
+        LiveInviteMessage newMessage = extra.toMessage();
+        ChatManager.getInstance().getMessenger().sendMessage2(Conversation.ConversationType.PRIVATE, conversationId, newMessage, callback);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }

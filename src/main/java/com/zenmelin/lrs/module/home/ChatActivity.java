@@ -108,7 +108,7 @@ public class ChatActivity extends LrsCommonMVPActivity
      */
     public static void start(Context context, ChatOne chatOne) {
         if (context instanceof Activity) {
-            EaseUser currentUser = ChatManager.getInstance().getImClient().getChatUser();
+            EaseUser currentUser = ChatManager.getInstance().getImClient().getTargetUser();
             if (currentUser != null && currentUser.userId.equals(chatOne.userId)) {
                 ((Activity) context).finish();
                 return;
@@ -166,7 +166,7 @@ public class ChatActivity extends LrsCommonMVPActivity
         PresentEffectLayout presentEffectLayout = (PresentEffectLayout) findViewById(ResourceHelper.getIdId("presentLayout"));
         RoomEffectLayout roomEffectLayout = (RoomEffectLayout) findViewById(ResourceHelper.getIdId("effectLayout"));
         effectController = new EffectController(presentEffectLayout, roomEffectLayout, null);
-        getLifecycle().a(effectController);
+        getLifecycle().addObserver(effectController);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class ChatActivity extends LrsCommonMVPActivity
     public void release() {
         super.release();
         ChatManager.getInstance().setActionListener(null);
-        ChatManager.getInstance().getImClient().setChatUser(null);
+        ChatManager.getInstance().getImClient().setTargetUser(null);
         // The effect controller is released before it is detached from the lifecycle.
         effectController.release();
-        getLifecycle().b(effectController);
+        getLifecycle().removeObserver(effectController);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class ChatActivity extends LrsCommonMVPActivity
                 messageFragment != null &&
                 messageFragment.getAdapter() != null) {
             RankMember data = UserInfoCache.getInstance().getUser(event.userId);
-            EaseUser cacheUser = ChatManager.getInstance().getImClient().getChatUser();
+            EaseUser cacheUser = ChatManager.getInstance().getImClient().getTargetUser();
             if (data != null && cacheUser != null) {
                 cacheUser.withHeadWear(data.getHead()).withChatBubbleId(data.getChatBubbleId()).avatar = cacheUser.avatar;
             }
@@ -364,7 +364,7 @@ public class ChatActivity extends LrsCommonMVPActivity
         if (event.userId != null &&
                 event.userId.equals(chatTargetId) &&
                 (event.relation != 1 && event.relation != 2 && event.relation != 0)) {
-            ChatManager.getInstance().getMessenger().deleteConversation(AppConfig.prefixWithEnv(event.userId), true);
+            ChatManager.getInstance().getMessenger().clearConversation(AppConfig.prefixWithEnv(event.userId), true);
             finish();
         }
     }

@@ -173,7 +173,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         // Only the first record is shown. A failed result, null data or an empty list leaves the
         // header unchanged. The disposable is kept by the presenter.
         Disposable recordDisposable = ApiClient.getApi().getRecordList("", 10)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<PostNotice>>>() {
                     @Override
@@ -220,9 +220,9 @@ public class ConversationActivity extends LrsCommonMVPActivity
         headerView.setSysMessageTime(AppController.get().getSystemCurrentTime());
         headerView.setSysMessageCount(ProfileStorageUtil.getDynamicUnreadMessage());
         ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().countEmails()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer count) throws Exception {
                         // The mail count arrives separately from the text set above, so the count
@@ -236,7 +236,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         long time = first == null ? AppController.get().getSystemCurrentTime() : first.createTime;
         headerView.setMessageContent(messageTitle);
         headerView.setMessageTime(time);
-        EventBus.getDefault().d(new EmailReadEvent());
+        EventBus.getDefault().post(new EmailReadEvent());
     }
 
     @Override
@@ -313,9 +313,9 @@ public class ConversationActivity extends LrsCommonMVPActivity
                 if (which == 0) {
                     UserInfoCache.getInstance().removeUser(AppConfig.stripEnvPrefix(conversation.getTargetId()));
                     if (conversation.getConversationType() == Conversation.ConversationType.GROUP) {
-                        ChatManager.getInstance().getMessenger().deleteConversation(conversation.getTargetId(), false);
+                        ChatManager.getInstance().getMessenger().clearConversation(conversation.getTargetId(), false);
                     } else {
-                        ChatManager.getInstance().getMessenger().deleteConversation(conversation.getTargetId(), true);
+                        ChatManager.getInstance().getMessenger().clearConversation(conversation.getTargetId(), true);
                     }
                     if (conversationFragment != null) {
                         conversationFragment.scheduleLoad();

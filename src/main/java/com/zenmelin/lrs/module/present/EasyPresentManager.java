@@ -242,7 +242,7 @@ public class EasyPresentManager {
         extra.putString("giftId", giftId);
         extra.putInt("amount", giftCount);
         TextMessage messageContent = extra.build();
-        ChatManager.getInstance().getMessenger().sendMessage(targetId, messageContent);
+        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(targetId, messageContent);
         // Broadcast right after handing the message to the messenger, without waiting on any
         // result here.
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
@@ -269,7 +269,7 @@ public class EasyPresentManager {
         extra.putString("toUid", toUid);
         extra.putString("toNickname", toNickname);
         TextMessage messageContent = extra.build();
-        ChatManager.getInstance().getMessenger().sendGroupMessage(targetId, messageContent);
+        ChatManager.getInstance().getMessenger().sendGroupMessageIgnoringResult(targetId, messageContent);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }

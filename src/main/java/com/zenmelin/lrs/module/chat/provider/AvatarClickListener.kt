@@ -1,7 +1,7 @@
 package com.zenmelin.lrs.module.chat.provider
 
 import android.view.View
-import com.zenmelin.app.chat.EaseKit
+import com.zenmelin.app.chat.ChatManager
 import com.zenmelin.app.chat.model.EaseUser
 import com.zenmelin.lrs.widget.SimpleAvatarView
 import io.rong.imlib.model.Message
@@ -14,6 +14,6 @@ internal class AvatarClickListener(
     override fun onClick(v: View?) {
         // A tap on the avatar area is reported as a message long click, and nothing happens when
         // no action listener is set.
-        EaseKit.getInstance().actionListener?.onMessageLongClick(message, user, avatar)
+        ChatManager.getInstance().actionListener?.onMessageLongClick(message, user, avatar)
     }
 }

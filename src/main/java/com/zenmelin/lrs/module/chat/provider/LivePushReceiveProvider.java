@@ -25,12 +25,12 @@ import io.rong.message.TextMessage;
  */
 public class LivePushReceiveProvider extends MessageItemProvider {
 
-    private com.bumptech.glide.g.g requestOptions = new com.bumptech.glide.g.g();
+    private com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
 
     public LivePushReceiveProvider() {
         // Built once per provider with a rounded-corner transform of 5. It is passed to every
         // cover load below.
-        requestOptions = requestOptions.a(new RoundedCornerTransform(5));
+        requestOptions = requestOptions.transform(new RoundedCornerTransform(5));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LivePushReceiveProvider extends MessageItemProvider {
             ImageView roomCover = helper.getView(ResourceHelper.getIdId("room_cover"));
             // A missing cover is passed to the loader as "".
             String url = extra.getString("cover", "");
-            GlideUtils.with(roomCover.getContext()).b(url).a(ResourceHelper.getDrawableId("bg_voice_add_photo")).b(ResourceHelper.getDrawableId("bg_voice_add_photo")).b(requestOptions).a(roomCover);
+            GlideUtils.with(roomCover.getContext()).load(url).setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo")).setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo")).applyOptions(requestOptions).into(roomCover);
             helper.getView(ResourceHelper.getIdId("voice_live_push")).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -98,7 +98,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
             friendButton = view.findViewById(ResourceHelper.getIdId("btn_friend"))
             familyButton = view.findViewById(ResourceHelper.getIdId("btn_family"))
         }
-        conversationFragment = ConversationListFragment.extractTargetId(ResourceHelper.getLayoutId("layout_conversation_item"))
+        conversationFragment = ConversationListFragment.newInstance(ResourceHelper.getLayoutId("layout_conversation_item"))
         val transaction = childFragmentManager.beginTransaction()
         // The list is placed into the "frameLayout" container under the tag "conversation".
         transaction.replace(ResourceHelper.getIdId("frameLayout"), conversationFragment!!, "conversation").commit()

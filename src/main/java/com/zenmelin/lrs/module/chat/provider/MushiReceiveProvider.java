@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.app.chat.model.EaseUser;
-import com.zenmelin.app.chat.model.MushiReceiveExtra;
+import com.zenmelin.app.chat.model.MushiReceiveMessageExtra;
 import com.zenmelin.app.chat.model.MushiReceiveMessage;
 import com.zenmelin.app.chat.provider.MessageItemProvider;
 import com.zenmelin.lrs.manager.AppConfig;
@@ -45,7 +45,7 @@ public class MushiReceiveProvider extends MessageItemProvider {
         final String easeId = AppConfig.stripEnvPrefix(message.getSenderUserId());
         final String senderUserId = message.getSenderUserId();
         final MushiReceiveMessage mushi = (MushiReceiveMessage) message.getContent();
-        MushiReceiveExtra extra = new MushiReceiveExtra(mushi);
+        MushiReceiveMessageExtra extra = new MushiReceiveMessageExtra(mushi);
         final String avatarOfMine = extra.getString("ease_user_avatar", "");
         final String bubbleId = extra.getString("bubbleId", "");
         String headFrame = extra.getString("headFrame", "");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.app.chat.model.EaseUser;
-import com.zenmelin.app.chat.model.MushiReceiveExtra;
+import com.zenmelin.app.chat.model.MushiReceiveMessageExtra;
 import com.zenmelin.app.chat.model.MushiReceiveMessage;
 import com.zenmelin.app.chat.provider.MessageItemProvider;
 import com.zenmelin.lrs.manager.AppConfig;
@@ -36,7 +36,7 @@ public class MushiSendProvider extends MessageItemProvider {
     public void bindExtra(BaseViewHolder helper, EaseUser user, Message message, int position) {
         TextView content = helper.getView(ResourceHelper.getIdId("content"));
         MushiReceiveMessage mushi = (MushiReceiveMessage) message.getContent();
-        MushiReceiveExtra extra = new MushiReceiveExtra(mushi);
+        MushiReceiveMessageExtra extra = new MushiReceiveMessageExtra(mushi);
         final String avatarOfMine = extra.getString("ease_user_avatar", "");
         final String bubbleId = extra.getString("bubbleId", "");
         String headFrame = extra.getString("headFrame", "");

@@ -1,7 +1,7 @@
 package com.zenmelin.lrs.module.chat.provider
 
 import android.view.View
-import com.zenmelin.app.chat.EaseKit
+import com.zenmelin.app.chat.ChatManager
 import com.zenmelin.app.chat.model.LiveInviteMessage
 
 /**
@@ -12,7 +12,7 @@ internal class RedirectClickListener(private val message: LiveInviteMessage) : V
         // Only redirect type 6 triggers an action; other non-zero types still show the link, but
         // tapping it does nothing.
         if (message.redirectType == 6) {
-            EaseKit.getInstance().actionListener?.onUserAction(
+            ChatManager.getInstance().actionListener?.onUserAction(
                 message.redirectType,
                 message.liveId,
                 message.extra

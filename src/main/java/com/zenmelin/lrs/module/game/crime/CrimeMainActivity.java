@@ -886,7 +886,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
                 .a(new Function<Integer, Publisher<Integer>>() {
                     @Override
                     public Publisher<Integer> apply(Integer integer) throws Exception {
-                        return ChatManager.getInstance().getMessenger().unreadCount().toFlowable(BackpressureStrategy.DROP);
+                        return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
                 }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(new Consumer<Integer>() {
                     @Override

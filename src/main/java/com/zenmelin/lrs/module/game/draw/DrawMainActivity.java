@@ -1243,7 +1243,7 @@ public class DrawMainActivity extends GlobalGameActivity
                 .a(new Function<Integer, Publisher<Integer>>() {
                     @Override
                     public Publisher<Integer> apply(Integer r) throws Exception {
-                        return ChatManager.getInstance().getMessenger().getImClient().toFlowable(BackpressureStrategy.DROP);
+                        return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
                 }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
                 .c(new Consumer<Integer>() {

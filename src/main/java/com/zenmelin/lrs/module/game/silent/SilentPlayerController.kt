@@ -3,7 +3,7 @@ package com.zenmelin.lrs.module.game.silent
 import android.os.Bundle
 import android.support.constraint.Guideline
 import android.support.v4.util.SparseArrayCompat
-import com.zenmelin.app.chat.EaseKit
+import com.zenmelin.app.chat.ChatManager
 import com.zenmelin.lrs.manager.ActivityStack
 import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.EmailManager
@@ -557,7 +557,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // count, with DROP backpressure.
         val disposable = EmailManager.getInstance().countEmails()
             .a(Function<Int, Flowable<Int>> {
-                EaseKit.getInstance().chatKit().unreadCount.toFlowable(BackpressureStrategy.DROP)
+                ChatManager.getInstance().messenger.unreadCount.toFlowable(BackpressureStrategy.DROP)
             })
             .b(Schedulers.b())
             .a(AndroidSchedulers.mainThread())

@@ -590,7 +590,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // DROP discards unread-count emissions that the downstream cannot take yet, so only counts
         // that can be handled are combined.
         Flowable<Boolean> flowable = Flowable.a(
-                ChatManager.getInstance().getMessenger().observeUnreadCount().toFlowable(BackpressureStrategy.DROP),
+                ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP),
                 EmailManager.getInstance().countEmails(),
                 new BiFunction<Integer, Integer, Boolean>() {
                     @Override

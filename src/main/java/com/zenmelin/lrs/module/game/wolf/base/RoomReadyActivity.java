@@ -1437,7 +1437,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     public Publisher<Integer> apply(Integer integer) throws Exception {
                         return ChatManager.getInstance()
                                 .getMessenger()
-                                .getImClient()
+                                .getUnreadCount()
                                 .toFlowable(BackpressureStrategy.DROP);
                     }
                 })
