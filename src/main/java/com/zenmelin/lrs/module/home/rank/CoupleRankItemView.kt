@@ -87,12 +87,12 @@ class CoupleRankItemView @JvmOverloads constructor(context: Context?, attrs: Att
         nameView1.text = user2?.nickname
 
         // Listeners are replaced on every bind, so a recycled row opens the current item's users.
-        // A missing user passes null fields to ChatOne.fromUser.
+        // A missing user passes null fields to ChatOne.create.
         avatarView.setOnClickListener {
-            UserDetailActivityV2.startWithChat(context, ChatOne.fromUser(item.user1?.avatar, item.user1?.nickname, item.user1?.id))
+            UserDetailActivityV2.startWithChat(context, ChatOne.create(item.user1?.avatar, item.user1?.nickname, item.user1?.id))
         }
         avatarView1.setOnClickListener {
-            UserDetailActivityV2.startWithChat(context, ChatOne.fromUser(item.user2?.avatar, item.user2?.nickname, item.user2?.id))
+            UserDetailActivityV2.startWithChat(context, ChatOne.create(item.user2?.avatar, item.user2?.nickname, item.user2?.id))
         }
     }
 

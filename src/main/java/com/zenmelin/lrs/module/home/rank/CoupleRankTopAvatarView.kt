@@ -113,10 +113,10 @@ class CoupleRankTopAvatarView @JvmOverloads constructor(context: Context?, attrs
 
         // The lambdas capture the parameters, so each click opens the users from this bind.
         leftAvatarView.setOnClickListener {
-            UserDetailActivityV2.startWithChat(context, ChatOne.fromUser(leftUser?.avatar, leftUser?.nickname, leftUser?.id))
+            UserDetailActivityV2.startWithChat(context, ChatOne.create(leftUser?.avatar, leftUser?.nickname, leftUser?.id))
         }
         rightAvatarView.setOnClickListener {
-            UserDetailActivityV2.startWithChat(context, ChatOne.fromUser(rightUser?.avatar, rightUser?.nickname, rightUser?.id))
+            UserDetailActivityV2.startWithChat(context, ChatOne.create(rightUser?.avatar, rightUser?.nickname, rightUser?.id))
         }
 
     }

@@ -220,8 +220,8 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         // falls back to the current session user, so it is treated as the user's own page.
         if (this.chatOne != null) {
             nicknameView.setText(chatOne.nickname);
-            identityView.setText(String.format("ID:%s", chatOne.id));
-            targetUserId = chatOne.id;
+            identityView.setText(String.format("ID:%s", chatOne.userId));
+            targetUserId = chatOne.userId;
         } else if (this.detail != null) {
             nicknameView.setText(detail.user.nickname);
             identityView.setText(String.format("ID:%s", detail.user.id));

@@ -234,12 +234,12 @@ class LiveUserDetailDialog(
 
         // The avatar and the name both open the same profile-with-chat screen.
         avatarView.setOnClickListener{
-            UserDetailActivityV2.startWithChat(context,ChatOne.of(user.avatar,user.nickName,user.userId))
+            UserDetailActivityV2.startWithChat(context,ChatOne.create(user.avatar,user.nickName,user.userId))
             dismiss()
         }
 
         nameView.setOnClickListener{
-            UserDetailActivityV2.startWithChat(context,ChatOne.of(user.avatar,user.nickName,user.userId))
+            UserDetailActivityV2.startWithChat(context,ChatOne.create(user.avatar,user.nickName,user.userId))
             dismiss()
         }
     }
