@@ -3,7 +3,7 @@ package com.zenmelin.lrs.module.game.live
 import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.View
-import com.zenmelin.lrs.http.result.CpInfo
+import com.zenmelin.lrs.http.result.CpUserInfo
 import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.setOnThrottledClickListener
 import com.zenmelin.lrs.ktx.setVisible
@@ -13,7 +13,7 @@ import com.zenmelin.lrs.module.game.live.dialog.LiveNoticeDialog
 import com.zenmelin.lrs.module.game.live.widget.SpouseUserLayout
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.wolf.common.ResourceHelper
-import com.zenmelin.wolf.common.ResultCallback
+import com.zenmelin.wolf.common.callback.ResultCallback
 import com.zenmelin.wolf.common.protocol.Live
 
 class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
@@ -23,7 +23,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
     private var notice: Live.SNotice? = null
     private var noticeDialog2: LiveNoticeDialog? = null
     private var canInvite = true
-    private var inviteResult: CpInfo? = null
+    private var inviteResult: CpUserInfo? = null
     private var lastInviteTime = 0L
 
     override val layoutId: Int
@@ -112,7 +112,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
         onStart()
     }
 
-    fun onInviteResult(info: CpInfo?) {
+    fun onInviteResult(info: CpUserInfo?) {
         activity.hideLoading()
         // Stored even when no invite is pending, so the next onSeatsChanged replays it. A null
         // result only toasts while an invite is pending.
@@ -124,7 +124,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
                 // Only a cpType of 1 sends the invite message.
                 if (info.cpType == 1) {
                     FamilyMessageSender.sendLiveInvite(info.id, LiveGame.instance.gameId, "亲爱的，我在CP房间等你呢，快来嘛~",
-                        object : ResultCallback.Common<Boolean, String> {
+                        object : ResultCallback<Boolean, String> {
                             override fun onResult(t: Boolean, u: String) {
                                 // Toasts go through runOnUiThread, so they run on the UI thread
                                 // whichever thread delivers the callback.
