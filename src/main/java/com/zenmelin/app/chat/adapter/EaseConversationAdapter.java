@@ -108,7 +108,7 @@ public class EaseConversationAdapter extends BaseItemDraggableAdapter<Conversati
                 if(prefs == null){
                     prefs = new PrefsHelper(txtUnread.getContext(),"wolf_normal");
                 }
-                if(viewData.getConversationType() == Conversation.ConversationType.GROUP && prefs.getBoolean2("group_message_flag",false)){//群组消息标记开启时不设置未读数
+                if(viewData.getConversationType() == Conversation.ConversationType.GROUP && prefs.getBoolean("group_message_flag",false)){//群组消息标记开启时不设置未读数
                     txtUnread.setBackgroundResource(ResourceHelper.getDrawableId("ui_frame_xiaoxi"));
                     txtUnread.setVisibility(View.VISIBLE);
                 }else{

@@ -233,11 +233,11 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                 title = extra.getInt("title", 0);
             } else if (anyM.getContent() instanceof LiveInviteMessage) {
                 LiveInviteExtra extra = new LiveInviteExtra(anyM.getContent());
-                nickname = extra.getString("ease_user_nickname", "");
-                avatar = extra.getString("ease_user_avatar", "");
-                bubbleId = extra.getString("bubbleId", "");
-                headFrame = extra.getString("headFrame", "");
-                title = extra.getInt("title", 0);
+                nickname = extra.optString("ease_user_nickname", "");
+                avatar = extra.optString("ease_user_avatar", "");
+                bubbleId = extra.optString("bubbleId", "");
+                headFrame = extra.optString("headFrame", "");
+                title = extra.optInt("title", 0);
             }
 
             // 所有该用户的消息, 都进行设置
