@@ -25,50 +25,50 @@ import java.io.File;
 public class ImageLoader2 {
 
     public static void loadUrlIntoView(Context ctx, ImageView view, String url) {
-        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(url).e().d().into(view);
+        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(url).applyFitCenter().applyCenterCrop().into(view);
     }
 
     public static void loadResIntoView(Context ctx, ImageView view, int res) {
-        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(Integer.valueOf(res)).e().d().into(view);
+        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(Integer.valueOf(res)).applyFitCenter().applyCenterCrop().into(view);
     }
 
     public static void loadUrlDefault(Context context, ImageView view, String url) {
-        if (isContextAlive(context)) GlideUtils.with(context).load(url).e().d().into(view);
+        if (isContextAlive(context)) GlideUtils.with(context).load(url).applyFitCenter().applyCenterCrop().into(view);
     }
 
     public static void loadUrlForFragment(Fragment fragment, ImageView view, String url) {
         // A detached fragment returns a null context here, so nothing loads. The request itself is
         // tied to the fragment.
-        if (isContextAlive(fragment.getContext())) GlideUtils.with(fragment).load(url).e().d().into(view);
+        if (isContextAlive(fragment.getContext())) GlideUtils.with(fragment).load(url).applyFitCenter().applyCenterCrop().into(view);
     }
 
     public static void loadAvatarUrl(FragmentActivity activity, SimpleAvatarView view, String url) {
-        if (isContextAlive(activity)) GlideUtils.with(activity).load(url).e().d().into(view.getAvatarView());
+        if (isContextAlive(activity)) GlideUtils.with(activity).load(url).applyFitCenter().applyCenterCrop().into(view.getAvatarView());
     }
 
     public static void loadAvatarFile(FragmentActivity activity, SimpleAvatarView view, File file) {
         if (isContextAlive(activity))
-            GlideUtils.with(activity).load(file).e().d().into(view.getAvatarView());
+            GlideUtils.with(activity).load(file).applyFitCenter().applyCenterCrop().into(view.getAvatarView());
     }
 
     public static void loadAvatarFile(Activity activity, SimpleAvatarView view, File file) {
         if (isContextAlive(activity))
-            GlideUtils.with(activity).load(file).e().d().into(view.getAvatarView());
+            GlideUtils.with(activity).load(file).applyFitCenter().applyCenterCrop().into(view.getAvatarView());
     }
 
     public static void loadFileIntoView(FragmentActivity activity, ImageView targetView, File targetFile) {
         if (isContextAlive(activity))
-            GlideUtils.with(activity).load(targetFile).e().d().into(targetView);
+            GlideUtils.with(activity).load(targetFile).applyFitCenter().applyCenterCrop().into(targetView);
     }
 
     public static void loadFileIntoView(Context context, ImageView targetView, File targetFile) {
         if (isContextAlive(context))
-            GlideUtils.with(context).load(targetFile).e().d().into(targetView);
+            GlideUtils.with(context).load(targetFile).applyFitCenter().applyCenterCrop().into(targetView);
     }
 
     public static void loadAvatarUrl(Context context, SimpleAvatarView view, String url) {
         if (isContextAlive(context))
-            GlideUtils.with(context).load(url).e().d().into(view.getAvatarView());
+            GlideUtils.with(context).load(url).applyFitCenter().applyCenterCrop().into(view.getAvatarView());
     }
 
     public static void loadObjectWithDefault(Context context, Object imageSrc, ImageView imageView) {
@@ -80,19 +80,19 @@ public class ImageLoader2 {
                 String url = (String) imageSrc;
                 if (url.startsWith("http//") || url.startsWith("https//")) {
                     GlideUtils.with(context).load(url)
-                        .e()
-                        .a(transparent)
-                        .b(transparent)
-                        .d().into(imageView);
+                        .applyFitCenter()
+                        .setPlaceholder(transparent)
+                        .setError(transparent)
+                        .applyCenterCrop().into(imageView);
                 } else {
                     // Every string that does not match the prefix check is parsed into a Uri
                     // first.
                     Uri uri = Uri.parse(url);
                     GlideUtils.with(context).load(uri)
-                        .e()
-                        .a(transparent)
-                        .b(transparent)
-                        .d()
+                        .applyFitCenter()
+                        .setPlaceholder(transparent)
+                        .setError(transparent)
+                        .applyCenterCrop()
                         .into(imageView);
                 }
             } else if (imageSrc instanceof Integer) {
@@ -100,11 +100,11 @@ public class ImageLoader2 {
                 // height. On a 1080x1920 screen that is 1080x384.
                 Integer res = (Integer) imageSrc;
                 GlideUtils.with(context).load(res)
-                    .e()
-                    .a(transparent)
-                    .b(transparent)
-                    .override(DensityUtil.getScreenWidth(context), DensityUtil.getScreenHeight(context) / 5)
-                    .d()
+                    .applyFitCenter()
+                    .setPlaceholder(transparent)
+                    .setError(transparent)
+                    .setOverrideSize(DensityUtil.getScreenWidth(context), DensityUtil.getScreenHeight(context) / 5)
+                    .applyCenterCrop()
                     .into(imageView);
             }
         }
@@ -112,36 +112,36 @@ public class ImageLoader2 {
 
     public static void loadRoundedObject(Context context, Object imageSrc, ImageView imageView) {
         if (isContextAlive(context)) {
-            // The 8 dp corner transform reaches the request through apply(requestOptions).
+            // The 8 dp corner transform reaches the request through applyOptions(requestOptions).
             RequestOptions requestOptions = new RequestOptions()
-                .a(new RoundedCornerTransform(8));
+                .transform(new RoundedCornerTransform(8));
             ColorDrawable transparent = new ColorDrawable(Color.TRANSPARENT);
             // As in loadObjectWithDefault, only String and Integer sources load.
             if (imageSrc instanceof String) {
                 String url = (String) imageSrc;
                 if (url.startsWith("http//") || url.startsWith("https//")) {
                     GlideUtils.with(context).load(url)
-                        .e()
-                        .apply(requestOptions)
-                        .a(transparent)
-                        .b(transparent)
+                        .applyFitCenter()
+                        .applyOptions(requestOptions)
+                        .setPlaceholder(transparent)
+                        .setError(transparent)
                         .into(imageView);
                 } else {
                     Uri uri = Uri.parse(url);
                     GlideUtils.with(context).load(uri)
-                        .e()
-                        .apply(requestOptions)
-                        .a(transparent)
-                        .b(transparent)
+                        .applyFitCenter()
+                        .applyOptions(requestOptions)
+                        .setPlaceholder(transparent)
+                        .setError(transparent)
                         .into(imageView);
                 }
             } else if (imageSrc instanceof Integer) {
                 Integer res = (Integer) imageSrc;
                 GlideUtils.with(context).load(res)
-                    .e()
-                    .apply(requestOptions)
-                    .a(transparent)
-                    .b(transparent)
+                    .applyFitCenter()
+                    .applyOptions(requestOptions)
+                    .setPlaceholder(transparent)
+                    .setError(transparent)
                     .into(imageView);
             }
         }
@@ -152,34 +152,34 @@ public class ImageLoader2 {
             if (imageSrc instanceof String) {
                 String url = (String) imageSrc;
                 if (url.startsWith("http//") || url.startsWith("https//")) {
-                    GlideUtils.with(context).load(url).e()
-                        .d()
+                    GlideUtils.with(context).load(url).applyFitCenter()
+                        .applyCenterCrop()
                         .into(imageView);
                 } else {
                     Uri uri = Uri.parse(url);
-                    GlideUtils.with(context).load(uri).e().d().into(imageView);
+                    GlideUtils.with(context).load(uri).applyFitCenter().applyCenterCrop().into(imageView);
                 }
             } else if (imageSrc instanceof Integer) {
                 // Resource and file sources are sized to a square as wide as the screen, for
                 // example 1080x1080 on a 1080 px wide screen.
                 GlideUtils.with(context).load((Integer) imageSrc)
-                    .e()
-                    .override(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
-                    .d()
+                    .applyFitCenter()
+                    .setOverrideSize(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
+                    .applyCenterCrop()
                     .into(imageView);
             } else if (imageSrc instanceof File) {
                 GlideUtils.with(context).load(imageSrc)
-                    .e()
-                    .override(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
-                    .d()
+                    .applyFitCenter()
+                    .setOverrideSize(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
+                    .applyCenterCrop()
                     .into(imageView);
             } else {
                 // Any other source, including null, loads an empty string with the same square
                 // size, so the view still gets a request.
                 GlideUtils.with(context).load("")
-                    .e()
-                    .override(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
-                    .d()
+                    .applyFitCenter()
+                    .setOverrideSize(DensityUtil.getScreenWidth(context), DensityUtil.getScreenWidth(context))
+                    .applyCenterCrop()
                     .into(imageView);
             }
         }
@@ -188,29 +188,29 @@ public class ImageLoader2 {
     public static void loadObjectPlain(Context context, Object imageSrc, ImageView imageView) {
         if (isContextAlive(context)) {
             // The source is passed through as it is, with no type check and no size override.
-            GlideUtils.with(context).load(imageSrc).e().a(Color.TRANSPARENT).b(Color.TRANSPARENT).into(imageView);
+            GlideUtils.with(context).load(imageSrc).applyFitCenter().setPlaceholderRes(Color.TRANSPARENT).setErrorRes(Color.TRANSPARENT).into(imageView);
         }
     }
 
     public static void loadUrlIntoViewSimple(ImageView view, String url) {
         // The view's own context is checked, and the request is bound to the view.
         if (isContextAlive(view.getContext())) {
-            GlideUtils.with(view).load(url).a(Color.TRANSPARENT).b(Color.TRANSPARENT).into(view);
+            GlideUtils.with(view).load(url).setPlaceholderRes(Color.TRANSPARENT).setErrorRes(Color.TRANSPARENT).into(view);
         }
     }
 
     public static void loadUrlPlaceholder(Context ctx, ImageView view, String url) {
-        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(url).b(Color.TRANSPARENT).a(Color.TRANSPARENT).into(view);
+        if (isContextAlive(ctx)) GlideUtils.with(ctx).load(url).setErrorRes(Color.TRANSPARENT).setPlaceholderRes(Color.TRANSPARENT).into(view);
     }
 
     public static void loadUrlWithDefaultAvatar(Context context, ImageView imageView, String url) {
         if (isContextAlive(context)) {
-            // The same drawable id, looked up by name at runtime, is passed to both a() and b().
+            // The same drawable id, looked up by name at runtime, is passed to both setPlaceholderRes() and setErrorRes().
             GlideUtils.with(context).load(url)
-                .a(ResourceHelper.getDrawableId("ui_picture_morentouxiang3"))
-                .b(ResourceHelper.getDrawableId("ui_picture_morentouxiang3"))
-                .e()
-                .d()
+                .setPlaceholderRes(ResourceHelper.getDrawableId("ui_picture_morentouxiang3"))
+                .setErrorRes(ResourceHelper.getDrawableId("ui_picture_morentouxiang3"))
+                .applyFitCenter()
+                .applyCenterCrop()
                 .into(imageView);
         }
     }
@@ -240,6 +240,31 @@ public class ImageLoader2 {
         // class.
         if (isContextAlive(context))
             GlideUtils.with(context).load(url).apply(options).into(iv);
+    }
+
+    // The names other screens call the loads above by.
+    public static void loadImage(Context context, Object imageSrc, ImageView imageView) {
+        loadObjectWithDefault(context, imageSrc, imageView);
+    }
+
+    public static void loadStyledImage(Context context, Object imageSrc, ImageView imageView) {
+        loadRoundedObject(context, imageSrc, imageView);
+    }
+
+    public static void loadPreviewImage(Context context, Object imageSrc, ImageView imageView) {
+        loadObjectCentered(context, imageSrc, imageView);
+    }
+
+    public static void loadFallbackImage(Context context, Object imageSrc, ImageView imageView) {
+        loadObjectPlain(context, imageSrc, imageView);
+    }
+
+    public static void loadImage(Context ctx, ImageView view, String url) {
+        loadUrlIntoView(ctx, view, url);
+    }
+
+    public static void loadUrlInto(Context ctx, ImageView view, String url) {
+        loadUrlIntoView(ctx, view, url);
     }
 
 }

@@ -28,7 +28,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap transformedBitmap = TransformationUtils.a(pool, toTransform, outWidth, outHeight);
+        Bitmap transformedBitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return createRoundedBitmap(pool, transformedBitmap);
     }
 
@@ -43,7 +43,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
         if (source == null) {
             bitmap = null;
         } else {
-            bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
             // CLAMP only affects pixels outside the source. The rounded rect covers exactly the

@@ -36,7 +36,7 @@ import com.zenmelin.lrs.util.RequestThrottle;
 import com.zenmelin.lrs.util.StatusBarHelper;
 import com.zenmelin.lrs.widget.LoginInputView;
 import com.zenmelin.wolf.common.ResourceUtil;
-import com.zenmelin.wolf.common.util.NetworkUtil;
+import com.zenmelin.wolf.common.util.NetworkUtils;
 import com.zenmelin.wolf.common.util.PhoneUtil;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         if (fromSplash) {
             // Being offline only warns. checkAutoLogin still runs, and its callback decides what
             // to show.
-            if (!NetworkUtil.isConnected(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 showToast(ErrorMessages.networkUnavailable());
             }
             ((LoginPresenter) presenter).checkAutoLogin(new LoginPresenter.LoginCallback() {
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         inputView.setOnLoginInputListener(new LoginInputView.LoginInputListener() {
             @Override
             public void onPhoneNext(View view) {
-                if (!NetworkUtil.isConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     showToast(ErrorMessages.networkUnavailable());
                     return;
                 }
@@ -281,7 +281,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             public void onLogin() {
                 String smsCode = inputView.getCodeText();
                 String phone = LoginActivity.this.phone;
-                if (!NetworkUtil.isConnected(inputView.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(inputView.getContext())) {
                     showToast(ErrorMessages.networkUnavailable());
                     inputView.reset();
                     return;

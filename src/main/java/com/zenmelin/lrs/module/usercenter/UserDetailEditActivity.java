@@ -34,7 +34,7 @@ import com.zenmelin.lrs.widget.photolayout.PhotoItem;
 import com.zenmelin.lrs.widget.photolayout.PhotoLayoutListener;
 import com.zenmelin.lrs.widget.photolayout.SortableNinePhotoLayout;
 import com.zenmelin.wolf.common.ResourceHelper;
-import com.zenmelin.wolf.common.model.Province;
+import com.zenmelin.wolf.common.bean.Province;
 import com.zenmelin.wolf.common.text.SimpleTextWatcher;
 import com.zenmelin.wolf.common.task.TaskScheduler;
 import com.zenmelin.wolf.common.util.KeyboardUtils;

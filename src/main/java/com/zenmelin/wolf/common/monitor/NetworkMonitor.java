@@ -15,6 +15,11 @@ import com.zenmelin.wolf.common.util.NetworkUtils;
  */
 public class NetworkMonitor extends BroadcastReceiver {
 
+    /** The kind of connection. */
+    public enum Type {
+        WIFI, MOBILE, MOBILE2G, MOBILE3G, MOBILE4G, UNKNOWN
+    }
+
     private static volatile NetworkMonitor instance;
 
     private boolean initialised;

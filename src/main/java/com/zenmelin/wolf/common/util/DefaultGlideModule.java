@@ -3,7 +3,7 @@ package com.zenmelin.wolf.common.util;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
-import com.zenmelin.wolf.common.util.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenmelin.wolf.common.ResourceHelper;
 
@@ -21,7 +21,7 @@ public class DefaultGlideModule extends AppGlideModule {
         }
         RequestOptions options = new RequestOptions();
         // The same drawable id is passed to both RequestOptions calls.
-        options = options.b(defaultResource).a(defaultResource);
+        options = options.fallback(defaultResource).placeholder(defaultResource);
         builder.setDefaultRequestOptions(options);
 
         // The connectivity monitor is replaced only when isHuaweiLegacy() is true.
@@ -31,7 +31,7 @@ public class DefaultGlideModule extends AppGlideModule {
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

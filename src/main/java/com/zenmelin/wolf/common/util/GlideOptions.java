@@ -8,196 +8,191 @@ import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 覆盖父类的方法并返回本类型，便于链式调用
  */
-public final class GlideOptions extends com.bumptech.glide.g.g implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
     public GlideOptions() {
     }
 
     /**
-     * Each override returns the base type but forwards to a final method here with another name,
-     * paired by parameter type: a() → I(), a(float) → b(float), a(int) → c(int), and so on.
+     * Each override returns the base type but forwards to a final method here with another name:
+     * clone() → cloneOptions(), sizeMultiplier(float) → sizeMultiplierOptions(float), and so on.
      * Callers using the final names get GlideOptions back.
      */
     @Override
     @CheckResult
-    public com.bumptech.glide.g.g a() {
-        return I();
+    public RequestOptions clone() {
+        return cloneOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return b(sizeMultiplier);
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return sizeMultiplierOptions(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@DrawableRes int resourceId) {
-        return c(resourceId);
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
+        return placeholderOptions(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(int first, int second) {
-        return b(first, second);
+    public RequestOptions override(int first, int second) {
+        return overrideSize(first, second);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@Nullable Drawable drawable) {
-        return c(drawable);
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
+        return placeholderOptions(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@NonNull com.bumptech.glide.c.d.a.j downsampleStrategy) {
-        return b(downsampleStrategy);
+    public RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return downsampleOptions(downsampleStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@NonNull com.bumptech.glide.c.i key, @NonNull Object value) {
-        // key is raw here. The generic b(i<T>, T) accepts it unchecked, so key and value types are
-        // not matched at compile time.
-        return b(key, value);
+    public RequestOptions set(@NonNull Option key, @NonNull Object value) {
+        // key is raw here. The generic setOption(Option<T>, T) accepts it unchecked, so key and
+        // value types are not matched at compile time.
+        return setOption(key, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@NonNull com.bumptech.glide.c.m transformation) {
-        return b(transformation);
+    public RequestOptions transform(@NonNull Transformation transformation) {
+        return transformOptions(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@NonNull com.bumptech.glide.g.g other) {
-        return b(other);
+    public RequestOptions apply(@NonNull RequestOptions other) {
+        return applyOptions(other);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g a(@NonNull h_2 transitionOptions) {
-        return b(transitionOptions);
+    public RequestOptions priority(@NonNull Priority priority) {
+        return priorityOptions(priority);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(@DrawableRes int resourceId) {
-        // b(int) is an override, while b(float) and b(int, int) are new final methods. Only
-        // parameter types keep these calls apart, so changing a parameter type can silently route
-        // a call to a different method.
-        return d(resourceId);
+    public RequestOptions fallback(@DrawableRes int resourceId) {
+        return fallbackOptions(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(@Nullable Drawable drawable) {
-        return d(drawable);
+    public RequestOptions fallback(@Nullable Drawable drawable) {
+        return fallbackOptions(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(@NonNull com.bumptech.glide.c.b.i diskCacheStrategy) {
-        return c(diskCacheStrategy);
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return diskCacheStrategyOptions(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(@NonNull com.bumptech.glide.c.h encodeFormat) {
-        return c(encodeFormat);
+    public RequestOptions format(@NonNull DecodeFormat encodeFormat) {
+        return formatOptions(encodeFormat);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(@NonNull Class resourceClass) {
-        return c(resourceClass);
+    public RequestOptions decode(@NonNull Class resourceClass) {
+        return decodeOptions(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g b(boolean skip) {
-        return d(skip);
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return skipMemoryCacheOptions(skip);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g c(boolean useAnimationPool) {
-        return e(useAnimationPool);
-    }
-
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        // Goes through I(), the same path as a(). I() declares no checked exception, so this body
-        // never throws CloneNotSupportedException itself.
-        return I();
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
+        return useAnimationPoolOptions(useAnimationPool);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g d() {
-        return J();
+    public RequestOptions centerCrop() {
+        return centerCropOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g e() {
-        return K();
+    public RequestOptions centerInside() {
+        return centerInsideOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g f() {
-        return L();
+    public RequestOptions optionalFitCenter() {
+        return optionalFitCenterOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g g() {
-        return M();
+    public RequestOptions circleCrop() {
+        return circleCropOptions();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public com.bumptech.glide.g.g h() {
-        return N();
+    public RequestOptions dontAnimate() {
+        return dontAnimateOptions();
     }
 
     @Override
     @NonNull
-    public com.bumptech.glide.g.g i() {
-        return O();
+    public RequestOptions lock() {
+        return lockOptions();
     }
 
     @Override
     @NonNull
-    public com.bumptech.glide.g.g j() {
-        return P();
+    public RequestOptions autoClone() {
+        return autoCloneOptions();
     }
 
     /**
@@ -206,149 +201,150 @@ public final class GlideOptions extends com.bumptech.glide.g.g implements Clonea
      */
     @CheckResult
     @NonNull
-    public final GlideOptions b(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public final GlideOptions sizeMultiplierOptions(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // This cast holds only when the base call returns an object of this runtime class;
         // otherwise it throws ClassCastException here. The same applies to every final method
         // below.
-        return (GlideOptions) super.a(sizeMultiplier);
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions d(boolean skip) {
-        return (GlideOptions) super.b(skip);
+    public final GlideOptions skipMemoryCacheOptions(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions c(@NonNull com.bumptech.glide.c.b.i diskCacheStrategy) {
-        return (GlideOptions) super.b(diskCacheStrategy);
+    public final GlideOptions diskCacheStrategyOptions(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions b(@NonNull h_2 transitionOptions) {
-        return (GlideOptions) super.a(transitionOptions);
+    public final GlideOptions priorityOptions(@NonNull Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions c(@Nullable Drawable drawable) {
-        return (GlideOptions) super.a(drawable);
+    public final GlideOptions placeholderOptions(@Nullable Drawable drawable) {
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions c(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+    public final GlideOptions placeholderOptions(@DrawableRes int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions d(@Nullable Drawable drawable) {
-        return (GlideOptions) super.b(drawable);
+    public final GlideOptions fallbackOptions(@Nullable Drawable drawable) {
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions d(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+    public final GlideOptions fallbackOptions(@DrawableRes int resourceId) {
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions e(boolean useAnimationPool) {
-        return (GlideOptions) super.c(useAnimationPool);
+    public final GlideOptions useAnimationPoolOptions(boolean useAnimationPool) {
+        return (GlideOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions b(int first, int second) {
-        return (GlideOptions) super.a(first, second);
+    public final GlideOptions overrideSize(int first, int second) {
+        return (GlideOptions) super.override(first, second);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions c(@NonNull com.bumptech.glide.c.h encodeFormat) {
-        return (GlideOptions) super.b(encodeFormat);
+    public final GlideOptions formatOptions(@NonNull DecodeFormat encodeFormat) {
+        return (GlideOptions) super.format(encodeFormat);
     }
 
     @CheckResult
-    public final GlideOptions I() {
-        return (GlideOptions) super.a();
-    }
-
-    @CheckResult
-    @NonNull
-    public final <T> GlideOptions b(@NonNull com.bumptech.glide.c.i<T> key, @NonNull T value) {
-        return (GlideOptions) super.a(key, value);
+    public final GlideOptions cloneOptions() {
+        return (GlideOptions) super.clone();
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions c(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.b(resourceClass);
+    public final <T> GlideOptions setOption(@NonNull Option<T> key, @NonNull T value) {
+        return (GlideOptions) super.set(key, value);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions b(@NonNull com.bumptech.glide.c.d.a.j downsampleStrategy) {
-        return (GlideOptions) super.a(downsampleStrategy);
+    public final GlideOptions decodeOptions(@NonNull Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions J() {
-        return (GlideOptions) super.d();
+    public final GlideOptions downsampleOptions(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideOptions) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions K() {
-        return (GlideOptions) super.e();
+    public final GlideOptions centerCropOptions() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions L() {
-        return (GlideOptions) super.f();
+    public final GlideOptions centerInsideOptions() {
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions M() {
-        return (GlideOptions) super.g();
+    public final GlideOptions optionalFitCenterOptions() {
+        return (GlideOptions) super.optionalFitCenter();
+    }
+
+    @CheckResult
+    @NonNull
+    public final GlideOptions circleCropOptions() {
+        return (GlideOptions) super.circleCrop();
     }
 
     /**
-     * Takes m<Bitmap>, but the raw-typed override a(m) reaches it through an unchecked conversion.
+     * Takes Transformation<Bitmap>, but the raw-typed override transform(Transformation) reaches
+     * it through an unchecked conversion.
      * A transformation for another resource type is therefore not rejected at compile time.
      */
     @CheckResult
     @NonNull
-    public final GlideOptions b(@NonNull com.bumptech.glide.c.m<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+    public final GlideOptions transformOptions(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions N() {
-        return (GlideOptions) super.h();
+    public final GlideOptions dontAnimateOptions() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions b(@NonNull com.bumptech.glide.g.g other) {
-        return (GlideOptions) super.a(other);
+    public final GlideOptions applyOptions(@NonNull RequestOptions other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @NonNull
-    public final GlideOptions O() {
-        return (GlideOptions) super.i();
+    public final GlideOptions lockOptions() {
+        return (GlideOptions) super.lock();
     }
 
     @NonNull
-    public final GlideOptions P() {
-        return (GlideOptions) super.j();
+    public final GlideOptions autoCloneOptions() {
+        return (GlideOptions) super.autoClone();
     }
 }

@@ -17,26 +17,26 @@ public final class GlideUtils {
 
     @NonNull
     public static OptionsRequestManager with(@NonNull Context context) {
-        return (OptionsRequestManager) Glide.b(context);
+        return (OptionsRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static OptionsRequestManager with(@NonNull Activity activity) {
-        return (OptionsRequestManager) Glide.a(activity);
+        return (OptionsRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static OptionsRequestManager with(@NonNull FragmentActivity fragmentActivity) {
-        return (OptionsRequestManager) Glide.a(fragmentActivity);
+        return (OptionsRequestManager) Glide.with(fragmentActivity);
     }
 
     @NonNull
     public static OptionsRequestManager with(@NonNull Fragment fragment) {
-        return (OptionsRequestManager) Glide.a(fragment);
+        return (OptionsRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static OptionsRequestManager with(@NonNull View view) {
-        return (OptionsRequestManager) Glide.a(view);
+        return (OptionsRequestManager) Glide.with(view);
     }
 }

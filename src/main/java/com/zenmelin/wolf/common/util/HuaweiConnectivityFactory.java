@@ -27,13 +27,13 @@ class HuaweiConnectivityFactory implements ConnectivityMonitorFactory {
         // None of the callbacks do anything, so the listener passed in is never called.
         return new ConnectivityMonitor() {
             @Override
-            public void c() { }
+            public void onStart() { }
 
             @Override
-            public void d() { }
+            public void onStop() { }
 
             @Override
-            public void e() { }
+            public void onDestroy() { }
         };
     }
 }

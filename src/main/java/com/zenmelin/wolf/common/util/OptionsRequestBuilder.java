@@ -36,10 +36,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
         // Every setter follows one pattern. An existing GlideOptions is chained directly.
         // Otherwise the current options are copied into a new GlideOptions with apply, so earlier
         // settings survive. The result is stored and this same builder is returned, not a copy.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).placeholder(placeholder);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(placeholder);
         } else {
-            b = new GlideOptions().apply(b).placeholder(placeholder);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(placeholder);
         }
         return this;
     }
@@ -48,10 +48,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setPlaceholderRes(@DrawableRes int placeholderResId) {
         // Resource-id variant. It follows the same chain-or-wrap rule as setPlaceholder.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).placeholder(placeholderResId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).placeholder(placeholderResId);
         } else {
-            b = new GlideOptions().apply(b).placeholder(placeholderResId);
+            requestOptions = new GlideOptions().apply(requestOptions).placeholder(placeholderResId);
         }
         return this;
     }
@@ -59,10 +59,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setError(@Nullable Drawable errorPlaceHolder) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fallback(errorPlaceHolder);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fallback(errorPlaceHolder);
         } else {
-            b = new GlideOptions().apply(b).fallback(errorPlaceHolder);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(errorPlaceHolder);
         }
         return this;
     }
@@ -70,10 +70,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setErrorRes(@DrawableRes int errorResId) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).fallback(errorResId);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).fallback(errorResId);
         } else {
-            b = new GlideOptions().apply(b).fallback(errorResId);
+            requestOptions = new GlideOptions().apply(requestOptions).fallback(errorResId);
         }
         return this;
     }
@@ -81,10 +81,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setFlag(boolean flag) {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).useAnimationPool(flag);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).useAnimationPool(flag);
         } else {
-            b = new GlideOptions().apply(b).useAnimationPool(flag);
+            requestOptions = new GlideOptions().apply(requestOptions).useAnimationPool(flag);
         }
         return this;
     }
@@ -93,10 +93,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setOverrideSize(int width, int height) {
         // Width and height are passed through unchanged in both branches.
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).overrideSize(width, height);
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).overrideSize(width, height);
         } else {
-            b = new GlideOptions().apply(b).overrideSize(width, height);
+            requestOptions = new GlideOptions().applyOptions(requestOptions).overrideSize(width, height);
         }
         return this;
     }
@@ -104,10 +104,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> applyCenterCrop() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).centerInside();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).centerInside();
         } else {
-            b = new GlideOptions().apply(b).centerInside();
+            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
         }
         return this;
     }
@@ -115,10 +115,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @NonNull
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> applyFitCenter() {
-        if (a() instanceof GlideOptions) {
-            b = ((GlideOptions) a()).optionalFitCenter();
+        if (getMutableOptions() instanceof GlideOptions) {
+            requestOptions = ((GlideOptions) getMutableOptions()).optionalFitCenter();
         } else {
-            b = new GlideOptions().apply(b).optionalFitCenter();
+            requestOptions = new GlideOptions().apply(requestOptions).optionalFitCenter();
         }
         return this;
     }
@@ -179,18 +179,10 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
 
     @CheckResult
     @Override
-    public RequestBuilder b() {
-        // This delegates to clone(), which calls super.b(). Calling b() from clone() would loop
-        // forever.
-        return clone();
-    }
-
-    @CheckResult
-    @Override
     public OptionsRequestBuilder<TranscodeType> clone() {
         // The cast requires the superclass copy to be an OptionsRequestBuilder. Builders made
         // through as() in OptionsRequestManager are of this type.
-        return (OptionsRequestBuilder<TranscodeType>) super.b();
+        return (OptionsRequestBuilder<TranscodeType>) super.clone();
     }
 
 }

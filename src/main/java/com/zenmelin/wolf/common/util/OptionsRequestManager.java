@@ -34,36 +34,21 @@ public class OptionsRequestManager extends RequestManager{
     public <ResourceType> OptionsRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every typed builder from this manager is created here, which is what the casts in
         // asBitmap, asDrawable, asFile and load depend on.
-        return new OptionsRequestBuilder<>(a, this, resourceClass, b);
+        return new OptionsRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @CheckResult
+    @Override
     public OptionsRequestBuilder<Bitmap> asBitmap() {
-        // This calls super.f() rather than f(), since f() here delegates back to asBitmap and
-        // would recurse.
-        return (OptionsRequestBuilder<Bitmap>) super.f();
+        return (OptionsRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public RequestBuilder f() {
-        return asBitmap();
-    }
-
-    @NonNull
-    @CheckResult
     public OptionsRequestBuilder<Drawable> asDrawable() {
-        // This calls super.g(), not g(), for the same recursion reason as asBitmap.
-        return (OptionsRequestBuilder<Drawable>) super.g();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder g() {
-        return asDrawable();
+        return (OptionsRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
@@ -103,26 +88,19 @@ public class OptionsRequestManager extends RequestManager{
 
     @NonNull
     @CheckResult
+    @Override
     public OptionsRequestBuilder<File> asFile() {
-        // This calls super.h(), not h(), because h() here returns asFile().
-        return (OptionsRequestBuilder<File>) super.h();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public RequestBuilder h() {
-        return asFile();
+        return (OptionsRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    protected void a(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // Options that are not GlideOptions are copied into a new GlideOptions with apply. Only
-        // GlideOptions instances are passed on to super.a.
+        // GlideOptions instances are passed on to super.setRequestOptions.
         if (requestOptions instanceof GlideOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

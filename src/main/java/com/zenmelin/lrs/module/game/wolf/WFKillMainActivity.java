@@ -63,7 +63,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         wolfContent = (FrameLayout) findViewById(ResourceHelper.getId("wolf_content"));
         super.initViews();
         // In video mode without Wi-Fi, the player is warned with a toast. The game is not blocked.
-        if (!NetworkUtils.isWifi(this)
+        if (!NetworkUtils.isWifiConnected(this)
                 && ProfileStorageUtil.isVideoMode()) {
             showToast("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }

@@ -24,7 +24,7 @@ import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Item;
 import com.zenmelin.wolf.common.protocol.Room;
 import com.zenmelin.wolf.common.util.LogUtil;
-import com.zenmelin.wolf.common.util.NetworkUtil;
+import com.zenmelin.wolf.common.util.NetworkUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -58,7 +58,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         speakingImageView = (ImageView) findViewById(ResourceUtil.getViewId("speakingImageView"));
         super.initView();
         //移动网络&&存在使用视频
-        if(!NetworkUtil.isWifiConnected(this) && ProfileStorageUtil.isVideoEnabled()){
+        if(!NetworkUtils.isWifiConnected(this) && ProfileStorageUtil.isVideoEnabled()){
             showTip("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }
     }
