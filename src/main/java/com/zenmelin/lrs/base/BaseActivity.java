@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EmptyVie
     }
 
     public final void showNoNetworkToast() {
-        showToast(getString(ResourceHelper.getString("no_network")));
+        showToast(getString(ResourceHelper.getStringId("no_network")));
     }
 
     public void replaceFragment(@IdRes int container, Fragment fragment, String tag) {

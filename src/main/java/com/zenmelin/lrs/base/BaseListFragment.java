@@ -275,7 +275,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
                         .subscribeWith(new PageObserver()));
             }
         } else {
-            showToast(getString(ResourceHelper.getString("no_network")));
+            showToast(getString(ResourceHelper.getStringId("no_network")));
             // Offline: stop loading and mark load-more failed so the footer allows a retry.
             finishLoading();
             updateLoadMoreState(LOAD_FAIL);
@@ -336,7 +336,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
     private class PageObserver extends ResultObserver<ApiResult<PageResult<E>>> {
 
         @Override
-        public void onSuccess(ApiResult<PageResult<E>> result) {
+        public void handleData(ApiResult<PageResult<E>> result) {
             if (result.isSuccess() && result.data != null) {
                 onPageLoaded(result.data);
             } else {

@@ -18,9 +18,9 @@ fun SVGAParser.parser(
     callback: SVGAParser.ParseCompletion?
 ) {
     if (nameOrUrl.startsWith("http://") || nameOrUrl.startsWith("https://")) {
-        a(URL(nameOrUrl), callback)
+        parse(URL(nameOrUrl), callback)
     } else {
-        a(nameOrUrl, callback)
+        parse(nameOrUrl, callback)
     }
 }
 
@@ -51,7 +51,7 @@ fun SVGAParser.load(icon: String?, view: SVGAImageView) {
                 // 全程采用弱引用view
                 val fv = ref.get() ?: return
                 fv.setVideoItem(videoItem)
-                fv.b()
+                fv.startAnimation()
             }
 
             override fun onError() {
@@ -59,4 +59,16 @@ fun SVGAParser.load(icon: String?, view: SVGAImageView) {
             }
         })
     }
+}
+
+/**
+ * The loads above under the names the Java and Kotlin screens call.
+ */
+object SvgaUtil {
+    @JvmStatic
+    fun loadSvgaInto(parser: SVGAParser, icon: String?, view: SVGAImageView) = parser.load(icon, view)
+
+    @JvmStatic
+    fun loadSvgaOrImage(view: SVGAImageView, icon: String?, callback: SVGAParser.ParseCompletion?) =
+        view.microphoneParser(icon, callback)
 }
