@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.zenmelin.lrs.module.singer.data.FloatingSongData;
+import com.zenmelin.lrs.util.RxErrorHandler;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.util.ToastUtil;
 
 /**
  * The application: sets up the process-wide helpers at start and keeps the state every screen
@@ -35,6 +37,8 @@ public class AppController extends Application {
         instance = this;
         // Every resource lookup by name goes through ResourceHelper, so it comes first.
         ResourceHelper.init(this, getPackageName());
+        ToastUtil.resetLayout(this);
+        RxErrorHandler.initErrorHandler(this);
     }
 
     /**
