@@ -219,5 +219,7 @@ public class AnalyticsEvents {
         MobclickAgent.onEvent(AppController.getContext(), "ktv_click_event", Collections.singletonMap("button_name", button_name));
     }
 
-
+    public static void trackInviteAction(String eventType) {
+        trackInviteButtonClick(eventType);
+    }
 }

@@ -1080,4 +1080,29 @@ public class AppUtils {
     public static boolean isLocalEnvironment() {
         return AppController.get().isLocalEnv();
     }
+
+    // The names other screens call the helpers above by.
+    public static String getStatusText(int recentOnlineStatus) {
+        return getOnlineStatusText(recentOnlineStatus);
+    }
+
+    public static boolean needForceUpdate(String currVer, String forceVer) {
+        return isVersionInRange(currVer, forceVer);
+    }
+
+    public static String getUpdateUrl() {
+        return buildUpdateUrl();
+    }
+
+    public static String buildPushTag(String userId) {
+        return withEnvPrefix(userId);
+    }
+
+    public static String getRechargeButtonText(String type) {
+        return getBuyActionText(type);
+    }
+
+    public static String getRechargeHint(String type) {
+        return getCurrencyLackMessage(type);
+    }
 }

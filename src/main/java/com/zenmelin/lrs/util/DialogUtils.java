@@ -531,4 +531,21 @@ public class DialogUtils {
         dialog.show();
         return dialog;
     }
+
+    // The names other screens call the dialogs above by.
+    public static void showPrivacyDialog(Context context, DialogInterface.OnClickListener onSureListener) {
+        showPrivacyPolicy(context, onSureListener);
+    }
+
+    public static AlertDialog showMessageDialog(Context context, CharSequence title, CharSequence content, DialogInterface.OnClickListener onClickListener) {
+        return showConfirmDialog(context, title, content, onClickListener);
+    }
+
+    public static AlertDialog showTipDialog(Context context, CharSequence title, CharSequence content, DialogInterface.OnClickListener onClickListener) {
+        return showConfirmDialog(context, title, content, onClickListener);
+    }
+
+    public static AlertDialog showLoadingDialog(Context context, String text, boolean cancelable) {
+        return showProcessingDialog(context, text, cancelable);
+    }
 }

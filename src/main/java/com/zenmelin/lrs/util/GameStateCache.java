@@ -282,4 +282,21 @@ public class GameStateCache {
         else
             prefs.edit().putBoolean("save_status", saveStatus).apply();
     }
+
+    // The names the error report dialog saves its input by.
+    public void saveWolfInput(String input) {
+        saveWolfState(input);
+    }
+
+    public void saveSilentInput(String input) {
+        saveAvalonState(input);
+    }
+
+    public void saveCrimeInput(String input) {
+        saveCrimeState(input);
+    }
+
+    public void saveDrawInput(String input) {
+        saveDrawState(input);
+    }
 }

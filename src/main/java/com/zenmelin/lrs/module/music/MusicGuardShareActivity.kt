@@ -20,7 +20,7 @@ import com.zenmelin.lrs.http.result.CommentPostResult
 import com.zenmelin.lrs.module.basic.LrsCommonMVCActivity
 import com.zenmelin.lrs.module.music.song.AlbumMusicItem
 import com.zenmelin.lrs.util.DialogUtils
-import com.zenmelin.lrs.util.GlideRoundTransform
+import com.zenmelin.lrs.util.RoundedCornerTransform
 import com.zenmelin.lrs.util.ImageLoader2
 import com.zenmelin.wolf.common.AppContext
 import com.zenmelin.wolf.common.util.DensityUtil
@@ -79,7 +79,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
         mMusicSinger = findViewById(AppContext.getResourceId("music_singer"))
 
         if(musicItem != null) {
-            val roundCornersOpts = RequestOptions().transform(GlideRoundTransform(8))
+            val roundCornersOpts = RequestOptions().transform(RoundedCornerTransform(8))
             ImageLoader2.loadUrlWithOptions(activity, mMusicCover, musicItem?.info?.coverUrl, roundCornersOpts)
             mMusicName.text = musicItem?.name
             mMusicSinger.text = musicItem?.info?.singer

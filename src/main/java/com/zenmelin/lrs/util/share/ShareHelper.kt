@@ -26,7 +26,7 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteRequest
 import com.zenmelin.lrs.module.wedding.ui.InviteFriendListActivity
 import com.zenmelin.lrs.util.AnalyticsEvents
 import com.zenmelin.lrs.util.AppUtils
-import com.zenmelin.lrs.util.DialogUtil
+import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.widget.dialog.OnlineUserDialog
 import com.zenmelin.share.ShareHelper as PlatformShareHelper
 import com.zenmelin.share.board.LayoutType
@@ -119,7 +119,7 @@ object ShareHelper {
             menuClickListener: MenuClickListener?
     ): Observable<PlatformShareHelper.ShareResult> {
         // The dialog opens at once, before subscription. Callers must subscribe, or it stays up.
-        val dialog = DialogUtil.showProcessingDialog(activity, "邀请中...", true)
+        val dialog = DialogUtils.showProcessingDialog(activity, "邀请中...", true)
 
         val desc = OnlineConfigManager.instance.getString("share_content", "share kxlrs")
         val configUrl = ServerAddressManager.instance.buildStaticUrl("share_json.txt")
@@ -213,7 +213,7 @@ object ShareHelper {
                     viewGroup.removeView(qrView)
                     // The dialog is dismissed here, again when the board returns, and on error.
                     // This closes it on every path.
-                    DialogUtil.dismiss(dialog)
+                    DialogUtils.dismissDialog(dialog)
                     return@map qrBitmap
                 }
                 .flatMap {
@@ -251,7 +251,7 @@ object ShareHelper {
                     })
                 }
                 .doOnNext {
-                    DialogUtil.dismiss(dialog)
+                    DialogUtils.dismissDialog(dialog)
                 }
                 .flatMap {
                     // A result with no platform came from an in-app menu and always passes. A
@@ -263,7 +263,7 @@ object ShareHelper {
                         throw ShareException(msg = "暂不支持第三方分享")
                     }
                 }
-                .doOnError { DialogUtil.dismiss(dialog) }
+                .doOnError { DialogUtils.dismissDialog(dialog) }
     }
 
 

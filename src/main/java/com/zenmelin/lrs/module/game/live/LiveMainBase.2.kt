@@ -50,7 +50,7 @@ import com.zenmelin.lrs.module.main.ReportActivity
 import com.zenmelin.lrs.module.present.PersonPopItem
 import com.zenmelin.lrs.module.present.PresentPanel
 import com.zenmelin.lrs.module.wedding.data.WeddingInfo
-import com.zenmelin.lrs.util.DialogUtil
+import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.util.FileProviderUtil
 import com.zenmelin.lrs.util.share.ShareDialog
 import com.zenmelin.lrs.util.share.ShareInfo
@@ -556,7 +556,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
             LiveRoomHolder.setFloating(false)
             val topActivity = ActivityManager.get().getTopActivity()
             if (topActivity != null && !topActivity.isFinishing) {
-                alertDialog = DialogUtil.showExitingDialog(topActivity, "正在退出...", "强制退出", 3000L,
+                alertDialog = DialogUtils.showCountdownButtonDialog(topActivity, "正在退出...", "强制退出", 3000L,
                         DialogInterface.OnClickListener { _, _ -> topActivity.finish() })
             }
         }
@@ -869,12 +869,12 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
                 if (isManager) {
                     // setManager passes the inverse of the current flag, so confirming always
                     // toggles manager status.
-                    DialogUtil.showConfirmDialog(activity, "房间管理", "真的要撤销${name}的管理员身份吗？", "撤销", DialogInterface.OnClickListener { dialog, _ ->
+                    DialogUtils.showCustomConfirmDialog(activity, "房间管理", "真的要撤销${name}的管理员身份吗？", "撤销", DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                         (getActivity().getPresenter() as LiveMainPresenter).setManager(userId, !isManager)
                     })
                 } else {
-                    DialogUtil.showConfirmDialog(activity, "房间管理", "真的要将${name}设置为管理员吗？", "设为管理", DialogInterface.OnClickListener { dialog, _ ->
+                    DialogUtils.showCustomConfirmDialog(activity, "房间管理", "真的要将${name}设置为管理员吗？", "设为管理", DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                         (getActivity().getPresenter() as LiveMainPresenter).setManager(userId, !isManager)
                     })
@@ -886,7 +886,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
                 val userId = map["userId"] as String
                 val name = map["name"] as String
                 // 黑名单
-                DialogUtil.showConfirmDialog(activity, "房间管理", "真的要将${name}加入到黑名单？\n加入黑名单后用户无法再进入房间", "确定", DialogInterface.OnClickListener { dialog, _ ->
+                DialogUtils.showCustomConfirmDialog(activity, "房间管理", "真的要将${name}加入到黑名单？\n加入黑名单后用户无法再进入房间", "确定", DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     (getActivity().getPresenter() as LiveMainPresenter).addToBlacklist(userId)
                 })

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zenmelin.lrs.module.music.song.AlbumMusicItem
-import com.zenmelin.lrs.util.GlideRoundTransform
+import com.zenmelin.lrs.util.RoundedCornerTransform
 import com.zenmelin.lrs.util.ImageLoader2
 import com.zenmelin.wolf.common.ResourceHelper.getDrawableId
 import com.zenmelin.wolf.common.ResourceHelper.getIdId
@@ -31,7 +31,7 @@ class MusicListAdapter(
     private var roundOptions: RequestOptions = RequestOptions()
 
     init {
-        roundOptions = roundOptions.transform(GlideRoundTransform(8))
+        roundOptions = roundOptions.transform(RoundedCornerTransform(8))
     }
 
     override fun convert(helper: BaseViewHolder, item: AlbumMusicItem) {

@@ -18,7 +18,7 @@ import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.module.basic.Marker
 import com.zenmelin.lrs.module.game.live.data.LiveRoomList
 import com.zenmelin.lrs.module.home.RoomEntry
-import com.zenmelin.lrs.util.GlideRoundTransform
+import com.zenmelin.lrs.util.RoundedCornerTransform
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.dialog.CompatDialog
 import com.zenmelin.wolf.common.protocol.Defined
@@ -108,7 +108,7 @@ class LiveRecommendDialog(context: Context, private val rooms: List<LiveRoomList
             val description: TextView = view.findViewById(ResourceHelper.getIdId("short_description"))
         }
 
-        private val requestOptions: RequestOptions = RequestOptions().transform(GlideRoundTransform(8))
+        private val requestOptions: RequestOptions = RequestOptions().transform(RoundedCornerTransform(8))
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val holder: ViewHolder
