@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.helper.DialogHelper;
+import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResponse;
 import com.zenmelin.lrs.http.observer.BaseObserver;
@@ -113,7 +113,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
                     "5、如果账号收到违反国家法律法规的举报，经工作人员证实属实，该账号将永远封号。\n" +
                     "6、如果账号收到涉黄信息举报，经工作人员证实属实，该账号将永远封号。\n";
 
-            DialogHelper.showAlert(getContext(), "举报惩罚规则", ruleString, "确定", new DialogInterface.OnClickListener() {
+            DialogUtils.showSingleButtonDialog(getContext(), "举报惩罚规则", ruleString, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();

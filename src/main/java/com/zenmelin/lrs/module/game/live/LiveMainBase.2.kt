@@ -51,7 +51,7 @@ import com.zenmelin.lrs.module.present.PersonPopItem
 import com.zenmelin.lrs.module.present.PresentPanel
 import com.zenmelin.lrs.module.wedding.data.WeddingInfo
 import com.zenmelin.lrs.util.DialogUtils
-import com.zenmelin.lrs.util.FileProviderUtil
+import com.zenmelin.lrs.util.AppUtils
 import com.zenmelin.lrs.util.share.ShareDialog
 import com.zenmelin.lrs.util.share.ShareInfo
 import com.zenmelin.lrs.widget.bottomselection.BottomCommonSelection
@@ -799,7 +799,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
         if (PermissionUtils.hasSelfPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Dun.obtain()
                     .previewImage(1)
-                    .fileProviderAuthority(FileProviderUtil.getAuthority(activity, "provider"))
+                    .fileProviderAuthority(AppUtils.buildFullKey(activity, "provider"))
                     .applyPrivacy(true)
                     .select()
                     .forResult(activity, 1000)

@@ -34,7 +34,7 @@ import com.zenmelin.lrs.module.main.help.GameHelpActivity
 import com.zenmelin.lrs.service.LiveController
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.util.SocketManager
-import com.zenmelin.lrs.util.StatisticsUtil
+import com.zenmelin.lrs.util.AnalyticsEvents
 import com.zenmelin.lrs.util.share.ShareHelper as InviteShareHelper
 import com.zenmelin.lrs.util.share.ShareRoomData
 import com.zenmelin.lrs.widget.GameBackgroundView
@@ -449,7 +449,7 @@ open class SilentWolfMainActivity :
         }
         // Builds the statistics event name "12_锁住狼人".
         val eventTips = String.format("%s_%s", "12", "锁住狼人")
-        StatisticsUtil.onEvent(eventTips)
+        AnalyticsEvents.trackEvent(eventTips)
         super.onPause()
     }
 
