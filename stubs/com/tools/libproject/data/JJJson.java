@@ -1,5 +1,5 @@
-// Stand-in for the vendor JSON helper com.tools.libproject.data.JJJson: reads fields of a JSON object,
-// "" or 0 where a field (or the object) is missing.
+// Stand-in for the vendor network kit com.tools.libproject: reads fields of a JSON object text;
+// a missing field, or text that is no JSON object, reads as "" or 0.
 package com.tools.libproject.data;
 
 import org.json.JSONException;
@@ -7,16 +7,19 @@ import org.json.JSONObject;
 
 public class JJJson {
 
-    private JSONObject json;
+    private final JSONObject json;
 
     public JJJson(String text) {
+        JSONObject parsed;
         try {
-            json = new JSONObject(text);
-        } catch (JSONException | NullPointerException e) {
-            json = new JSONObject();
+            parsed = new JSONObject(text == null ? "" : text);
+        } catch (JSONException e) {
+            parsed = new JSONObject();
         }
+        json = parsed;
     }
 
+    /** The field as text; an object or array field gives its JSON text. */
     public String JsonString(String key) {
         return json.optString(key, "");
     }

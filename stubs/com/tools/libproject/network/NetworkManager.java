@@ -1,6 +1,5 @@
-// Stand-in for the vendor network helper com.tools.libproject.network.NetworkManager: posts form
-// fields to a URL on a worker thread and hands the response body (or the failure) to its
-// StringCallback on the main thread.
+// Stand-in for the vendor network kit com.tools.libproject: one HTTP request with form parameters,
+// sent on a background thread; the answer comes back on the main thread.
 package com.tools.libproject.network;
 
 import android.os.Handler;
@@ -9,7 +8,6 @@ import android.os.Looper;
 import org.apache.http.NameValuePair;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -25,8 +23,11 @@ public class NetworkManager {
     }
 
     private final String url;
+
     private final NetworkMode mode;
+
     private List<NameValuePair> entity = new ArrayList<>();
+
     private StringCallback callback;
 
     public NetworkManager(String url, NetworkMode mode) {
@@ -43,10 +44,10 @@ public class NetworkManager {
     }
 
     public void execute() {
-        final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final Handler main = new Handler(Looper.getMainLooper());
                 try {
                     final String body = request();
                     main.post(new Runnable() {
@@ -68,10 +69,10 @@ public class NetworkManager {
                     });
                 }
             }
-        }, "NetworkManager").start();
+        }, "network-manager").start();
     }
 
-    private String request() throws IOException {
+    private String request() throws Exception {
         StringBuilder form = new StringBuilder();
         for (NameValuePair pair : entity) {
             if (form.length() > 0) {
@@ -80,33 +81,31 @@ public class NetworkManager {
             form.append(URLEncoder.encode(pair.getName(), "UTF-8")).append('=')
                     .append(URLEncoder.encode(pair.getValue() == null ? "" : pair.getValue(), "UTF-8"));
         }
-        String target = mode == NetworkMode.GET && form.length() > 0 ? url + (url.contains("?") ? "&" : "?") + form : url;
+        String target = mode == NetworkMode.GET && form.length() > 0 ? url + "?" + form : url;
         HttpURLConnection connection = (HttpURLConnection) new URL(target).openConnection();
-        try {
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(15000);
-            if (mode == NetworkMode.POST) {
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                OutputStream out = connection.getOutputStream();
-                out.write(form.toString().getBytes("UTF-8"));
-                out.close();
-            }
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                throw new IOException("HTTP " + code + " from " + url);
-            }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) != -1; ) {
-                buffer.write(chunk, 0, n);
-            }
-            in.close();
-            return buffer.toString("UTF-8");
-        } finally {
-            connection.disconnect();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(15000);
+        connection.setRequestMethod(mode.name());
+        if (mode == NetworkMode.POST) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = connection.getOutputStream();
+            out.write(form.toString().getBytes("UTF-8"));
+            out.close();
         }
+        int status = connection.getResponseCode();
+        if (status >= 400) {
+            connection.disconnect();
+            throw new java.io.IOException("HTTP " + status + " " + url);
+        }
+        InputStream in = connection.getInputStream();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+        }
+        in.close();
+        connection.disconnect();
+        return body.toString("UTF-8");
     }
 }

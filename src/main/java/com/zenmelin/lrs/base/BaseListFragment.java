@@ -23,7 +23,7 @@ import com.zenmelin.wolf.common.util.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -275,7 +275,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
                         .subscribeWith(new PageObserver()));
             }
         } else {
-            showToast(getString(ResourceHelper.getString("no_network")));
+            showToast(getString(ResourceHelper.getStringId("no_network")));
             // Offline: stop loading and mark load-more failed so the footer allows a retry.
             finishLoading();
             updateLoadMoreState(LOAD_FAIL);
@@ -286,7 +286,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
         return 10;
     }
 
-    public abstract n<ApiResult<PageResult<E>>> fetchPage(String nextCursor, int pageSize);
+    public abstract Observable<ApiResult<PageResult<E>>> fetchPage(String nextCursor, int pageSize);
 
     protected boolean isLazyLoad() {
         return false;
@@ -336,7 +336,7 @@ public abstract class BaseListFragment<E, AD extends BaseQuickAdapter<E, BaseVie
     private class PageObserver extends ResultObserver<ApiResult<PageResult<E>>> {
 
         @Override
-        public void onSuccess(ApiResult<PageResult<E>> result) {
+        public void handleData(ApiResult<PageResult<E>> result) {
             if (result.isSuccess() && result.data != null) {
                 onPageLoaded(result.data);
             } else {

@@ -33,7 +33,7 @@ import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.getLayoutIdByName
 import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.AppConfig
-import com.zenmelin.lrs.manager.NoticeManager
+import com.zenmelin.lrs.manager.BannerNoticeManager
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.manager.c.UnionSdkManager
 import com.zenmelin.lrs.module.chat.provider.MessageFragment
@@ -249,7 +249,7 @@ class HomeActivity : BaseMvpActivity(),
         AppUtils.loggingOut = false
         Analytics.setupContext(this)
 
-        requestAudioPermissions(this)
+        requestAudioPermissionsWithPermissionCheck()
 
         AgoraManager.getInstance().apply {
             init(this@HomeActivity.applicationContext)
@@ -379,8 +379,8 @@ class HomeActivity : BaseMvpActivity(),
 
     override fun release() {
         super.release()
-        inviteHelper.destroy()
-        serverNoticeHelper.destroy()
+        inviteHelper.release()
+        serverNoticeHelper.release()
         indexHelper.onDestroy()
         // Removed here because this activity registered itself as the listener in initData.
         viewPager.removeOnPageChangeListener(this)
@@ -394,7 +394,7 @@ class HomeActivity : BaseMvpActivity(),
         if (!NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
             showToast(AppConfig.getNoNetworkText())
         } else {
-            val banners = NoticeManager.getNoticeManager().banners
+            val banners = BannerNoticeManager.getInstance().banners
             // UI updates are skipped while the activity is finishing. Any exception there is
             // printed and swallowed, and the show-day and banner flags below are still saved.
             if (mActivity != null && !mActivity!!.isFinishing) {
@@ -412,8 +412,8 @@ class HomeActivity : BaseMvpActivity(),
                     e.printStackTrace()
                 }
             }
-            NoticeManager.getNoticeManager().saveLastShowDay()
-            NoticeManager.getNoticeManager().setBannerShown(NoticeManager.getNoticeManager().bannerVersion, false)
+            BannerNoticeManager.getInstance().saveLastShowDay()
+            BannerNoticeManager.getInstance().setBannerShown(BannerNoticeManager.getInstance().bannerVersion, false)
         }
     }
 
@@ -428,7 +428,7 @@ class HomeActivity : BaseMvpActivity(),
         runOnUiThread { showToast("正在进行第" + times + "次重试，请检查网络连接") }
     }
 
-    override fun hideLoadingView() {
+    override fun hideLoading2() {
         hideLoading()
     }
 
@@ -465,7 +465,7 @@ class HomeActivity : BaseMvpActivity(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReportUserEvent(event: ReportUserEvent) {
-        requestAudioPermissions(this)
+        requestAudioPermissionsWithPermissionCheck()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

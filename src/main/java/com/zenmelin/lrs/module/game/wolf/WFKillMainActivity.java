@@ -63,7 +63,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         wolfContent = (FrameLayout) findViewById(ResourceHelper.getId("wolf_content"));
         super.initViews();
         // In video mode without Wi-Fi, the player is warned with a toast. The game is not blocked.
-        if (!NetworkUtils.isWifi(this)
+        if (!NetworkUtils.isWifiConnected(this)
                 && ProfileStorageUtil.isVideoMode()) {
             showToast("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }
@@ -719,7 +719,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     public void release() {
         // Views are emptied and video unbound before the channel is left. The RTC handler is
         // removed afterwards so no later callbacks reach this activity.
-        LiveController.getInstance().unregister(this);
+        LiveController.getInstance().stopLive(this);
         GameState.getInstance().setGameType(null);
         if (wolfContent != null) {
             wolfContent.removeAllViews();

@@ -1,0 +1,58 @@
+package com.zenmelin.lrs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start (mvn -q test-compile exec:exec): the stand-in servers on localhost, then the app from
+ * its launcher activity as on a device, printing and drawing (target/screens) each screen. On the
+ * channel's sign-in it signs in as "player1".
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() {
+        StartDriver start = new StartDriver(new File("target/screens"));
+        try {
+            System.out.println("=== API stand-in: " + StandIns.api().url());
+            try {
+                StandIns.pointApp();
+            } catch (ClassNotFoundException e) {
+                System.out.println("=== not in the build yet: " + e.getMessage());
+            }
+            start.launch();
+            Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
+                @Override
+                public void onDialog(Dialog dialog) {
+                    // The channel's sign-in asks for an account name.
+                    if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                        StartDriver.type(dialog, "player1");
+                        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    }
+                }
+            });
+            if (home == null) {
+                System.out.println("=== the start stops at " + start.top().getClass().getSimpleName());
+            } else {
+                start.idle(3000);
+                start.show(home);
+                System.out.println("=== reached HomeActivity");
+            }
+        } catch (Throwable e) {
+            System.out.println("=== the start stops here: " + e);
+            e.printStackTrace(System.out);
+        }
+    }
+}
