@@ -355,7 +355,7 @@ class AgoraManager {
      * again, then destroy the engine.
      */
     fun release() {
-        roomController?.stopAllAudio()
+        roomController?.stopAll()
         leaveChannel()
         ready.set(false)
         RtcEngine.destroy()

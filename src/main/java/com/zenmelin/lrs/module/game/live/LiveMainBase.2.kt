@@ -17,8 +17,8 @@ import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.isFastClick
 import com.zenmelin.lrs.ktx.setVisible
 import com.zenmelin.lrs.manager.ActivityManager
+import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.AdvancedRtcEventListener
-import com.zenmelin.lrs.manager.AudioManagerHolder
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.module.basic.album.Dun
 import com.zenmelin.lrs.module.game.GameAssets
@@ -155,10 +155,10 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
         titleBarView?.setLiveRoomTitleViewListener(this)
         // Must stay paired with removeRtcEventListener in onDetached. Otherwise RTC callbacks keep
         // reaching this object after detach.
-        AudioManagerHolder.instance().properties?.addRtcEventListener(this)
+        AgoraManager.getInstance().eventHandler?.registerHandler(this)
         // The notice is requested 500 ms later unless getRtcState() returns 2. chatMode is set to
         // 2 before loadNotice so that onNotice shows this reply as a plain chat message.
-        if (AudioManagerHolder.instance().getRtcState() != 2) {
+        if (AgoraManager.getInstance().joinStatus != 2) {
             Handler().postDelayed({
                 chatMode = 2
                 (getActivity().presenter as LiveMainPresenter).loadNotice()
@@ -195,7 +195,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
         inputView = null
         dismissBottomDialogs()
         LiveBottomMenus.dismissMenu()
-        AudioManagerHolder.instance().properties?.removeRtcEventListener(this)
+        AgoraManager.getInstance().eventHandler?.unregisterHandler(this)
     }
 
     /*implement advanced listener*/
@@ -205,7 +205,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
         // The seat is found by the app user id, not the RTC uid. The mic state is then reapplied
         // after every join or rejoin.
         if (isCurrentUser(uid)) {
-            AudioManagerHolder.instance().muteRemoteAudioStreams(false)
+            AgoraManager.getInstance().muteRemoteAudio(false)
             val avatarView = avatarLayer?.findPositionByUid(UserManager.get().userId)
             val hasPosition = avatarView != null
             val hasAgoraPermission = LiveRoomHolder.isMicEnabled()
@@ -328,12 +328,12 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
 
     override fun onRoomInfoRefreshed(msg: Live.SRoomInfo) {
         LiveRoomHolder.setOnlineAmount(msg.onlineAmount)
-        AudioManagerHolder.instance().setAudioMode(AudioMode.MUSIC)
+        AgoraManager.getInstance().setAudioMode(AudioMode.MUSIC)
         // The channel is left before joining with this message's key and room number. So a refresh
         // always reconnects, and onJoinChannelSuccess reapplies the mic state.
-        AudioManagerHolder.instance().leaveChannel()
-        AudioManagerHolder.instance().joinChannel(msg.channelKey, msg.room.roomNo)
-        AudioManagerHolder.instance().getRoomNotifier()?.let {
+        AgoraManager.getInstance().leaveChannel()
+        AgoraManager.getInstance().joinChannel(msg.channelKey, msg.room.roomNo)
+        AgoraManager.getInstance().getRoomNotifier()?.let {
             it.setRoomName(msg.room.name)
             it.setCover(msg.room.cover)
             it.setGameType(msg.gameType)
@@ -357,7 +357,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
 
     open fun updateRoomInfo(room: Live.RoomBase, type: Live.RoomChangeType?) {
         titleBarView?.setTitle(room.name)
-        AudioManagerHolder.instance().getRoomNotifier()?.let {
+        AgoraManager.getInstance().getRoomNotifier()?.let {
             it.setRoomName(room.name)
             it.setCover(room.cover)
             it.setOwner(LiveRoomHolder.isCreator())
@@ -371,7 +371,7 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
      * local speaker with uid 0.
      */
     fun isCurrentUser(code: Int): Boolean {
-        return code == 0 || code == AudioManagerHolder.instance().getLocalUid()
+        return code == 0 || code == AgoraManager.getInstance().uid
     }
 
     /**
@@ -385,17 +385,17 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
             //麦位
             if (hasAgoraPermission && isMicOpen) {
                 //可开麦
-                AudioManagerHolder.instance().setBroadcaster(true)
-                AudioManagerHolder.instance().muteLocalAudio(false)
+                AgoraManager.getInstance().setClientRole(true)
+                AgoraManager.getInstance().muteLocalAudio(false)
             } else {
                 //不可开麦
-                AudioManagerHolder.instance().setBroadcaster(true)
-                AudioManagerHolder.instance().muteLocalAudio(true)
+                AgoraManager.getInstance().setClientRole(true)
+                AgoraManager.getInstance().muteLocalAudio(true)
             }
         } else {
             //观众
-            AudioManagerHolder.instance().setBroadcaster(false)
-            AudioManagerHolder.instance().muteLocalAudio(true)
+            AgoraManager.getInstance().setClientRole(false)
+            AgoraManager.getInstance().muteLocalAudio(true)
         }
     }
 
@@ -475,8 +475,8 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
             titleBarView?.setShowVoiceInputView(false)
             // This only drops the RTC role and mutes. The seat, its buttons and the position
             // number stay, unlike in makeOwnerToAudience.
-            AudioManagerHolder.instance().setBroadcaster(false)
-            AudioManagerHolder.instance().muteLocalAudio(true)
+            AgoraManager.getInstance().setClientRole(false)
+            AgoraManager.getInstance().muteLocalAudio(true)
         }
     }
 
@@ -532,8 +532,8 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
     fun makeOwnerToAudience(updateMic: Boolean = true) {
         titleBarView?.setShowVoiceInputView(false)
         if (updateMic) {
-            AudioManagerHolder.instance().setBroadcaster(false)
-            AudioManagerHolder.instance().muteLocalAudio(true)
+            AgoraManager.getInstance().setClientRole(false)
+            AgoraManager.getInstance().muteLocalAudio(true)
         }
         menuButton?.setVisible(false)
         picButton?.setVisible(false)
@@ -563,13 +563,13 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
     }
 
     override fun onCloseClick() {
-        AudioManagerHolder.instance().getRoomNotifier()?.setExited(true)
+        AgoraManager.getInstance().getRoomNotifier()?.setExited(true)
         // The isFinishing check avoids finishing twice when close and room-closed both arrive.
         activity.takeIf { !it.isFinishing }?.finish()
     }
 
     override fun onRoomClosed() {
-        AudioManagerHolder.instance().getRoomNotifier()?.setExited(true)
+        AgoraManager.getInstance().getRoomNotifier()?.setExited(true)
         activity.takeIf { !it.isFinishing }?.finish()
     }
 
@@ -580,9 +580,9 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
     }
 
     override fun setCollapsed(isCollapsed: Boolean) {
-        AudioManagerHolder.instance().muteLocalAudio(!isCollapsed)
+        AgoraManager.getInstance().muteLocalAudio(!isCollapsed)
         if (!isCollapsed) {
-            AudioManagerHolder.instance().getEffectPlayer()?.stopEffect()
+            AgoraManager.getInstance().roomController?.stopAllEffects()
         }
     }
 
@@ -753,8 +753,8 @@ abstract class LiveMainBase(private var activity: LiveMainActivity) : AdvancedRt
                     } else {
                         activity.showToast("麦克风已关闭")
                     }
-                    AudioManagerHolder.instance().getEffectPlayer()?.stopEffect()
-                    AudioManagerHolder.instance().getEffectPlayer()?.playEffect(GameAssets.getEffectPath(item.randomEffect, item.ext), false, true)
+                    AgoraManager.getInstance().roomController?.stopAllEffects()
+                    AgoraManager.getInstance().roomController?.playEffect(GameAssets.getEffectPath(item.randomEffect, item.ext), false, true)
                 } else {
                     activity.showToast("不在座位上")
                 }
