@@ -47,21 +47,22 @@ public class BackpackManager {
         if (backpack != null) {
             // A null backpack leaves every field unchanged.
             setItems(flattenItems(backpack));
-            setItemSet(backpack.e);
-            primaryCount = backpack.b;
-            secondaryCount = backpack.c;
+            setItemSet(backpack.items);
+            primaryCount = backpack.diamond;
+            secondaryCount = backpack.coin;
         }
     }
 
     private List<BagpackResponse.ItemsSimple> flattenItems(BagpackResponse.Backpack backpack) {
         List<BagpackResponse.ItemsSimple> list = new ArrayList<>();
-        // d, f, g and h must each be non-null, since addAll throws NullPointerException on null.
+        // decors, homeDecors, microphones and chatBubbles must each be non-null, since addAll
+        // throws NullPointerException on null.
         // They are merged in this order, so for a repeated id the index keeps the item from the
         // later group.
-        list.addAll(backpack.d);
-        list.addAll(backpack.f);
-        list.addAll(backpack.g);
-        list.addAll(backpack.h);
+        list.addAll(backpack.decors);
+        list.addAll(backpack.homeDecors);
+        list.addAll(backpack.microphones);
+        list.addAll(backpack.chatBubbles);
         return list;
     }
 
@@ -133,7 +134,7 @@ public class BackpackManager {
 
     public int getItemCount(String id) {
         BagpackResponse.ItemsSimple item = findItemInSet(id);
-        return item == null ? 0 : item.c;
+        return item == null ? 0 : item.amount;
     }
 
     /**
@@ -143,10 +144,10 @@ public class BackpackManager {
         BagpackResponse.ItemsSimple item = findItemInSet(id);
         // Nothing is subtracted when the count is already 0 or below, and the result is not
         // clamped: 1 minus 3 leaves -2.
-        if (item != null && item.c > 0) {
-            item.c -= count;
+        if (item != null && item.amount > 0) {
+            item.amount -= count;
         }
-        return item == null ? 0 : item.c;
+        return item == null ? 0 : item.amount;
     }
 
     /**
@@ -157,14 +158,14 @@ public class BackpackManager {
         BagpackResponse.ItemsSimple item = findItemInSet(id);
         if (item == null) {
             item = new BagpackResponse.ItemsSimple();
-            item.a = id;
-            item.c = count;
+            item.metaId = id;
+            item.amount = count;
             // findItemInSet has already created itemSet through getItemSet, so it is non-null
             // here. setDirty makes indexSet pick up the new entry.
             itemSet.add(item);
             setDirty = true;
         } else {
-            item.c = count;
+            item.amount = count;
         }
         return item;
     }
@@ -175,16 +176,16 @@ public class BackpackManager {
      * */
     public boolean updateItem(BagpackResponse.ItemsSimple item) {
         // While itemList is still null, nothing is added or updated.
-        if (itemList != null && findItem(item.a) == null) {
+        if (itemList != null && findItem(item.metaId) == null) {
             itemList.add(item);
             listDirty = true;
-        } else if (itemList != null && findItem(item.a) != null) {
+        } else if (itemList != null && findItem(item.metaId) != null) {
             for (BagpackResponse.ItemsSimple sourceItem: itemList) {
-                if (sourceItem.a.equals(item.a)) {
-                    // Only d and e are copied onto the existing item. Its other fields keep their
-                    // old values.
-                    sourceItem.d = item.d;
-                    sourceItem.e = item.e;
+                if (sourceItem.metaId.equals(item.metaId)) {
+                    // Only expireTime and inUse are copied onto the existing item. Its other fields
+                    // keep their old values.
+                    sourceItem.expireTime = item.expireTime;
+                    sourceItem.inUse = item.inUse;
                     listDirty = true;
                     break;
                 }
@@ -203,7 +204,7 @@ public class BackpackManager {
         // leaves listDirty unset.
         if (listIndex == null || listIndex.size() != getItems().size() || listDirty) {
             for (BagpackResponse.ItemsSimple i: getItems()) {
-                listIndex.put(i.a, i);
+                listIndex.put(i.metaId, i);
             }
             listDirty = false;
         }
@@ -213,7 +214,7 @@ public class BackpackManager {
     private Map<String, BagpackResponse.ItemsSimple> indexSet() {
         if (setIndex == null || setIndex.size() != getItemSet().size() || setDirty) {
             for (BagpackResponse.ItemsSimple i: getItemSet()) {
-                setIndex.put(i.a, i);
+                setIndex.put(i.metaId, i);
             }
             setDirty = false;
         }

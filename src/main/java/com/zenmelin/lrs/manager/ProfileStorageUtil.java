@@ -50,7 +50,7 @@ public class ProfileStorageUtil {
     }
 
     public static void setUser(User user) {
-        String j = HSON.toJson2(user);
+        String j = HSON.toJson(user);
         normalStore.putString("user_obj", j);
     }
 
@@ -61,14 +61,14 @@ public class ProfileStorageUtil {
     }
 
     public static void setVideoItem(NewsResult.NewsItem video) {
-        String j = HSON.toJson2(video);
+        String j = HSON.toJson(video);
         normalStore.putString("video_item", j);
     }
 
     public static String getUserToken() {
         // Key strings are what the stored data is found by. Changing one leaves values already
         // saved under the old key unread.
-        return normalStore.getString2("user_token", null);
+        return normalStore.getString("user_token", null);
     }
 
     public static void setUserToken(String token) {
@@ -83,7 +83,7 @@ public class ProfileStorageUtil {
      * 用户ID Id
      */
     public static String getUserId() {
-        return normalStore.getString2("user_id", null);
+        return normalStore.getString("user_id", null);
     }
 
     public static void setUserId(String userId) {
@@ -96,7 +96,7 @@ public class ProfileStorageUtil {
     public static void restoreUserIdLater() {
         // The "" default means that if no id was stored, an empty string rather than null is
         // written back after the delay.
-        final String userId = normalStore.getString2("user_id", "");
+        final String userId = normalStore.getString("user_id", "");
         // This wipes every normalStore key, including token, secret key, flags and counters.
         // keepStore is left as it is.
         normalStore.clear();
@@ -120,7 +120,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getEffectLoadedVersion() {
-        return keepStore.getString2("effect_loaded_version", null);
+        return keepStore.getString("effect_loaded_version", null);
     }
 
     public static void setUserSecretKey(String s) {
@@ -130,7 +130,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getUserSecretKey() {
-        return normalStore.getString2("user_secertKey", null);
+        return normalStore.getString("user_secertKey", null);
     }
 
     public static void setNewFollowCount(int count) {
@@ -139,7 +139,7 @@ public class ProfileStorageUtil {
 
     public static int getNewFollowCount() {
         // Counters read 0 when nothing is stored, including right after a clear.
-        return normalStore.getInt2("user_new_follow_count", 0);
+        return normalStore.getInt("user_new_follow_count", 0);
     }
 
     public static void setCreateRoom(boolean value) {
@@ -151,7 +151,7 @@ public class ProfileStorageUtil {
      */
     public static boolean isCreateRoom() {
         // This defaults to true, so a fresh or cleared store reports room creation as on.
-        return normalStore.getBoolean2("user_create_room", true);
+        return normalStore.getBoolean("user_create_room", true);
     }
 
     public static void setPressSpeakBtn(boolean value) {
@@ -159,7 +159,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isPressSpeakBtn() {
-        return normalStore.getBoolean2("press_speak_btn", false);
+        return normalStore.getBoolean("press_speak_btn", false);
     }
 
     public static void setIgnoreVersion(String v) {
@@ -167,7 +167,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getIgnoreVersion() {
-        return normalStore.getString2("user_ignore_version", null);
+        return normalStore.getString("user_ignore_version", null);
     }
 
     public static void setHasNewVersion(boolean v) {
@@ -175,7 +175,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasNewVersion() {
-        return normalStore.getBoolean2("user_has_new_version", false);
+        return normalStore.getBoolean("user_has_new_version", false);
     }
 
     public static void setLatestVersion(String v) {
@@ -183,7 +183,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getLatestVersion() {
-        return normalStore.getString2("user_latest_version", null);
+        return normalStore.getString("user_latest_version", null);
     }
 
     public static void setGameBgmEnable(boolean enable) {
@@ -192,13 +192,13 @@ public class ProfileStorageUtil {
 
     public static boolean isGameBgmEnable() {
         // Background music counts as enabled until false is explicitly stored.
-        return normalStore.getBoolean2("user_game_bgm_enable", true);
+        return normalStore.getBoolean("user_game_bgm_enable", true);
     }
 
     public static Defined.GameType getGameType() {
         // -1 stands for nothing stored and falls back to SINGLE. Any other stored number goes
         // straight to forNumber.
-        int index = normalStore.getInt2("user_game_type_cache", -1);
+        int index = normalStore.getInt("user_game_type_cache", -1);
         return index != -1 ?
                 Defined.GameType.forNumber(index) : Defined.GameType.SINGLE;
     }
@@ -209,7 +209,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getLatestGameNo() {
-        return normalStore.getString2("user_latest_game_no", null);
+        return normalStore.getString("user_latest_game_no", null);
     }
 
     public static void setLatestGameNo(String userLatestGameNo) {
@@ -221,7 +221,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isGameRoomVideoEnable() {
-        return normalStore.getBoolean2("user_game_room_video_enable", false);
+        return normalStore.getBoolean("user_game_room_video_enable", false);
     }
 
     public static void setHasFunDoubleThree(boolean b) {
@@ -229,7 +229,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasFunDoubleThree() {
-        return normalStore.getBoolean2("user_game_has_fun_double_three", false);
+        return normalStore.getBoolean("user_game_has_fun_double_three", false);
     }
 
     public static void setHasFunNineWh(boolean b) {
@@ -237,7 +237,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasFunNineWh() {
-        return normalStore.getBoolean2("user_game_has_fun_nine_wh", false);
+        return normalStore.getBoolean("user_game_has_fun_nine_wh", false);
     }
 
     public static void setHasFunNineRd(boolean b) {
@@ -245,7 +245,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasFunNineRd() {
-        return normalStore.getBoolean2("user_game_has_fun_nine_rd", false);
+        return normalStore.getBoolean("user_game_has_fun_nine_rd", false);
     }
 
     public static void setHasFunDraw(boolean b) {
@@ -253,7 +253,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasFunDraw() {
-        return normalStore.getBoolean2("user_game_has_fun_draw", false);
+        return normalStore.getBoolean("user_game_has_fun_draw", false);
     }
 
     public static void setHasFunCrime(boolean b) {
@@ -261,7 +261,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasFunCrime() {
-        return normalStore.getBoolean2("user_game_has_fun_crime", false);
+        return normalStore.getBoolean("user_game_has_fun_crime", false);
     }
 
     public static void setAvlonGameShowGuide(boolean b) {
@@ -269,7 +269,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isAvlonGameShowGuide() {
-        return normalStore.getBoolean2("avlon_game_show_guide_flag", false);
+        return normalStore.getBoolean("avlon_game_show_guide_flag", false);
     }
 
     public static void setUserStateIsNew(boolean userIsNew) {
@@ -277,7 +277,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isUserStateNew() {
-        return normalStore.getBoolean2("user_state_is_new", false);
+        return normalStore.getBoolean("user_state_is_new", false);
     }
 
     public static void setReloginFlag(boolean loginAgain) {
@@ -285,7 +285,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isReloginFlag() {
-        return normalStore.getBoolean2("relogin_flag", false);
+        return normalStore.getBoolean("relogin_flag", false);
     }
 
     public static void setHasNewEmail(boolean b) {
@@ -293,7 +293,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean hasNewEmail() {
-        return normalStore.getBoolean2("user_has_new_email", false);
+        return normalStore.getBoolean("user_has_new_email", false);
     }
 
     public static void setAppSettingsLogicUrl(String url) {
@@ -303,7 +303,7 @@ public class ProfileStorageUtil {
     public static String getAppSettingsLogicUrl() {
         // This default is returned until a URL is stored. Being in keepStore, a stored URL
         // outlives restoreUserIdLater.
-        return keepStore.getString2("app_settings_logic_url", "gate.example");
+        return keepStore.getString("app_settings_logic_url", "gate.example");
     }
 
     public static void setAppSettingsLogicPort(int port) {
@@ -313,7 +313,7 @@ public class ProfileStorageUtil {
     public static int getAppSettingsLogicPort() {
         // The default port 5090 applies until a port is stored, and a stored port also survives
         // restoreUserIdLater.
-        return keepStore.getInt2("app_settings_logic_port", 5090);
+        return keepStore.getInt("app_settings_logic_port", 5090);
     }
 
     public static void setDiscoverSelectedType(String t) {
@@ -321,7 +321,7 @@ public class ProfileStorageUtil {
     }
 
     public static String getDiscoverSelectedType() {
-        return normalStore.getString2("discover_selected_type", "");
+        return normalStore.getString("discover_selected_type", "");
     }
 
     public static void setNewGuideMatch(boolean b) {
@@ -329,7 +329,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isNewGuideMatch() {
-        return normalStore.getBoolean2("new_guide_match", false);
+        return normalStore.getBoolean("new_guide_match", false);
     }
 
     public static void setGameChooseFlag(boolean b) {
@@ -337,13 +337,13 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isGameChooseFlag() {
-        return normalStore.getBoolean2("game_choose_flag", false);
+        return normalStore.getBoolean("game_choose_flag", false);
     }
 
     public static boolean isAppShowPrivacy() {
         // The notice shows until dismissPrivacy stores false. Because the flag is in keepStore,
         // the dismissal outlives a user-data clear.
-        return keepStore.getBoolean2("app_show_privacy", true);
+        return keepStore.getBoolean("app_show_privacy", true);
     }
 
     public static void dismissPrivacy() {
@@ -357,7 +357,7 @@ public class ProfileStorageUtil {
     public static boolean isChatMessageFlag() {
         // The chat, dynamic and channel-voice flags default to true. The group flag defaults to
         // false.
-        return normalStore.getBoolean2("chat_message_flag", true);
+        return normalStore.getBoolean("chat_message_flag", true);
     }
 
 
@@ -366,7 +366,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isGroupMessageFlag() {
-        return normalStore.getBoolean2("group_message_flag", false);
+        return normalStore.getBoolean("group_message_flag", false);
     }
 
     public static void setDynamicMessageFlag(boolean b) {
@@ -374,7 +374,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isDynamicMessageFlag() {
-        return normalStore.getBoolean2("dynamic_message_flag", true);
+        return normalStore.getBoolean("dynamic_message_flag", true);
     }
 
     public static void setDynamicUnreadMessage(int count) {
@@ -382,11 +382,11 @@ public class ProfileStorageUtil {
     }
 
     public static int getDynamicUnreadMessage() {
-        return normalStore.getInt2("dynamic_un_read_message", 0);
+        return normalStore.getInt("dynamic_un_read_message", 0);
     }
 
     public static int getDynamicRecordId() {
-        return normalStore.getInt2("dynamic_record_id", 0);
+        return normalStore.getInt("dynamic_record_id", 0);
     }
 
     public static void setDynamicRecordId(int recodrId) {
@@ -394,7 +394,7 @@ public class ProfileStorageUtil {
     }
 
     public static int getFamilyNoticeVersionCode() {
-        return normalStore.getInt2("family_notice_version_code", 0);
+        return normalStore.getInt("family_notice_version_code", 0);
     }
 
     public static void setFamilyNoticeVersionCode(int versionCode) {
@@ -406,7 +406,7 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isFirstShowInvitePop() {
-        return normalStore.getBoolean2("first_show_invite_pop", false);
+        return normalStore.getBoolean("first_show_invite_pop", false);
     }
 
     public static void setUserMatchMode(int i) {
@@ -418,11 +418,11 @@ public class ProfileStorageUtil {
     }
 
     public static boolean isChannelOpenVoice() {
-        return normalStore.getBoolean2("channel_open_voice", true);
+        return normalStore.getBoolean("channel_open_voice", true);
     }
 
     public static int getUserMatchMode() {
         // 2 is returned whenever no mode has been stored.
-        return normalStore.getInt2("user_match_mode", 2);
+        return normalStore.getInt("user_match_mode", 2);
     }
 }

@@ -9,13 +9,13 @@ class ClanResults {
      * Without a no-arg constructor Gson skips Kotlin null checks, so missing clanName arrives null
      * and uRank 0; member counts are strings.
      */
-    data class Result(
+    data class ClanResult(
             @SerializedName("clanAvatar") var clanAvatar: String? = null,
             @SerializedName("clanAvatarPath") var clanAvatarPath: String? = null,
             @SerializedName("clanDesc") var clanDesc: String? = null,
             @SerializedName("clanName") var clanName: String,
             @SerializedName("clanNotice") var clanNotice: String? = null,
-            @SerializedName("id") var id: String? = null,
+            @SerializedName("id") var clanId: String? = null,
             @SerializedName("maxMemNum") var maxMemNum: String? = null,
             @SerializedName("memNum") var memNum: String? = null,
             @SerializedName("selfClanId") var selfClanId: String? = null,

@@ -475,7 +475,7 @@ public interface ApiService {
     Observable<ApiResult<RingLootResult>> useGoods(@Body ItemUseBody body);
 
     @GET("v2/item")
-    Observable<ApiResult<GoodsDetailResult.GoodsInfo>> getGoodsInfo(@Query("id") String goodsId);
+    Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> getGoodsInfo(@Query("id") String goodsId);
 
     /**
      * The ids are sent as the request body, so the list length is not limited by URL size as it
@@ -585,7 +585,7 @@ public interface ApiService {
                                                             @Query("count") Integer count);
 
     @GET("v1/voice/room_list")
-    Observable<ApiResult<LiveRoomList.RecommendList>> queryLiveRecommendList(@Query("count") int count);
+    Observable<ApiResult<LiveRoomList.RoomList>> queryLiveRecommendList(@Query("count") int count);
 
     @GET("v1/find/in_room")
     Observable<ApiResult<PageResult<FollowHelper.FollowUser>>> getHomeUserList(@Query("count") int count);
