@@ -417,17 +417,17 @@ public class EmailManager {
 
     public static AppEmail toAppEmail(MailResult.Mail api) {
         AppEmail appEmail = new AppEmail();
-        appEmail.id = api.id;
+        appEmail.id = api.mailId;
         appEmail.sender = api.content;
         appEmail.title = api.title;
         appEmail.count = -1;
         appEmail.expireTime = api.expireTime;
-        appEmail.createTime = api.createTime;
+        appEmail.createTime = api.sendTime;
         // Type 1 marks a server mail with an extra; only type-1 mails are claimed and skipped by
         // markAllRead.
-        appEmail.type = TextUtils.isEmpty(api.extra) ? 0 : 1;
+        appEmail.type = TextUtils.isEmpty(api.attachment) ? 0 : 1;
         // ':' in the server extra is replaced by the separator used elsewhere for extra.
-        appEmail.content = TextUtils.isEmpty(api.extra) ? api.extra : api.extra.replaceAll(":", "\\*#0715#");
+        appEmail.content = TextUtils.isEmpty(api.attachment) ? api.attachment : api.attachment.replaceAll(":", "\\*#0715#");
         return appEmail;
     }
 
