@@ -2,8 +2,8 @@ package com.zenmelin.lrs.manager.reward
 
 import android.content.Context
 import com.zenmelin.lrs.manager.c.LoginResult
-import io.a.BackpressureStrategy
-import io.a.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 class RewardVideoManager {
 

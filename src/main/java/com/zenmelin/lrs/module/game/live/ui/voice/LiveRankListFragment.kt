@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.support.v7.widget.LinearLayoutManager
 import com.zenmelin.lrs.base.BaseLazyMvpFragment
 import com.zenmelin.lrs.event.RefreshRankTimeEvent
-import com.zenmelin.lrs.http.result.CoupleRankData
+import com.zenmelin.lrs.http.result.RankResults
 import com.zenmelin.lrs.http.result.RankData
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.module.game.live.LiveMainActivity
@@ -241,7 +241,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         }
     }
 
-    override fun onCoupleListLoaded(boolean: Boolean, coupleRanking: CoupleRankData.CoupleRankResult?, errorMsg: String?) {
+    override fun onCoupleListLoaded(boolean: Boolean, coupleRanking: RankResults.DataResult?, errorMsg: String?) {
     }
 
     override fun onCoupleListLoaded(boolean: Boolean, guardList: GuardListResponse.GuardListResult?, errorMsg: String?) {
