@@ -107,7 +107,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity(), FamilyContract.SimpleResu
             ShareHelper.shareLrsInvite(this, d, true)
         }
         // Shows the stored flag; every later toggle is saved by CheckedChangeListener.
-        messageSwitch?.isChecked = ProfileStorageUtil.getGroupMessageFlag()
+        messageSwitch?.isChecked = ProfileStorageUtil.isGroupMessageFlag()
     }
 
     override fun initViews() {

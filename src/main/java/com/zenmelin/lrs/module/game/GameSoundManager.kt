@@ -37,7 +37,7 @@ object GameSoundManager {
      */
     @JvmStatic
     fun isMusicEnabled(): Boolean {
-        return ProfileStorageUtil.getGameBgmEnable()
+        return ProfileStorageUtil.isGameBgmEnable()
     }
 
     /**

@@ -165,7 +165,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
 
     @Override
     protected void initViews() {
-        ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().loadLatestEmail(this));
+        ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().observeFirstEmail(this));
         loadRecentSysMessage();
     }
 
@@ -244,7 +244,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         // Reloads the latest email only when follow is true. setBlockEnabled always reloads the
         // system message.
         if (follow) {
-            ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().loadLatestEmail(this));
+            ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().observeFirstEmail(this));
         }
     }
 

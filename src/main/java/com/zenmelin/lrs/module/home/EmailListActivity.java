@@ -106,7 +106,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     }
 
     private void claimAttachments(View v) {
-        disposables.a(EmailManager.getInstance().claimAllAttachments()
+        disposables.a(EmailManager.getInstance().acknowledgeEmails()
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {
@@ -198,7 +198,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
         // run syncEmails(true). A null source is not subscribed.
         f_2<List<AppEmail>> emails = null;
         if (all) {
-            emails = EmailManager.getInstance().loadAllEmails();
+            emails = EmailManager.getInstance().loadEmails();
         } else {
             emails = EmailManager.getInstance().syncEmails(true);
         }
@@ -241,7 +241,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
      * 删除所有已读
      */
     private void inflateLayouts() {
-        disposables.a(EmailManager.getInstance().deleteAllRead()
+        disposables.a(EmailManager.getInstance().removeReadEmails()
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {

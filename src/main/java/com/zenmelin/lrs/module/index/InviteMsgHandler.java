@@ -60,7 +60,7 @@ public class InviteMsgHandler {
     public void onInviteMsgEvent(Home.SInviteMsg msg) {
         EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
         // Invites that arrive during a game are dropped, not queued.
-        if (GameState.getInstance().isPlaying()) {
+        if (GameState.getInstance().isRunning()) {
             return;
         }
         pendingInvites.add(msg);
@@ -74,7 +74,7 @@ public class InviteMsgHandler {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            if (GameState.getInstance().isPlaying()) {
+                            if (GameState.getInstance().isRunning()) {
                                 return;
                             }
                             if (cooling || blocked || pendingInvites.size() <= 0) {
@@ -123,7 +123,7 @@ public class InviteMsgHandler {
     public void onDisposeInviteMsgEvent(InviteTimeEvent event) {
         // Ignored while playing. Each event restarts the block timer, and when it fires, blocking
         // ends and every pending invite is discarded.
-        if (!GameState.getInstance().isPlaying()) {
+        if (!GameState.getInstance().isRunning()) {
             blocked = event.isBlocking();
             if (blockTimer != null) {
                 blockTimer.dispose();

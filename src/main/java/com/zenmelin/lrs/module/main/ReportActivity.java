@@ -134,25 +134,25 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         // For type 2, an empty uid means a game report with no target player. That case uses a
         // reduced option list and hides the rule button.
         if (reportType == 1) {
-            reportOptions = AppConfig.getUserReportTypes();
+            reportOptions = AppConfig.getReportReasonsWithGambling();
             reportRuleView.setVisibility(View.VISIBLE);
         } else if (reportType == 2) {
             if (TextUtils.isEmpty(uid)) {
-                reportOptions = AppConfig.getGameReportTypesWithoutUser();
+                reportOptions = AppConfig.getReportReasonsSevere();
                 reportRuleView.setVisibility(View.GONE);
             } else {
-                reportOptions = AppConfig.getGameReportTypes();
+                reportOptions = AppConfig.getReportReasonsGame();
                 reportRuleView.setVisibility(View.VISIBLE);
             }
         } else if (reportType == 3) {
-            reportOptions = AppConfig.getMessageReportTypes();
+            reportOptions = AppConfig.getReportReasonsDefault();
             reportRuleView.setVisibility(View.GONE);
         } else if (reportType == 4) {
             setTitle("举报家族", ResourceHelper.getDrawableId("ui_btn_fabu"));
-            reportOptions = AppConfig.getFamilyReportTypes();
+            reportOptions = AppConfig.getReportReasonsShort();
             reportRuleView.setVisibility(View.GONE);
         } else if (reportType == 5) {
-            reportOptions = AppConfig.getGameReportTypes();
+            reportOptions = AppConfig.getReportReasonsGame();
         }
         // Each row is a label and a numeric code held as a String. The code is stored as the tag
         // and parsed back in submit(). For example, a tag of "99" becomes type 99, which requires
@@ -319,7 +319,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         // The network is checked before any validation, so an offline user sees the network
         // message even with no option selected.
         if (!NetworkUtils.isNetworkAvailable(activity)) {
-            ToastUtil.show(AppConfig.getNetworkUnavailableMessage());
+            ToastUtil.show(AppConfig.getNoNetworkText());
             return;
         }
         submit();
@@ -408,9 +408,9 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
             public ObservableSource<Boolean> apply(ApiResult<Object> objectApiResult) throws Exception {
                 if (objectApiResult.isSuccess()) {
                     if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(nickname)) {
-                        return EmailManager.getInstance().reportUser(uid, nickname).toObservable();
+                        return EmailManager.getInstance().submitReport(uid, nickname).toObservable();
                     } else {
-                        return EmailManager.getInstance().reportWithoutUser().toObservable();
+                        return EmailManager.getInstance().submitGeneralReport().toObservable();
                     }
                 } else {
                     errors[0] = objectApiResult.message;

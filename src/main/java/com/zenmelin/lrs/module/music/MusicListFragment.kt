@@ -100,9 +100,9 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
 
     override fun loadMusicList(cursor: String?, page: Int): n<ApiResult<PageResult<AlbumMusicItem>>> {
         return when (musicType) {
-            2 -> ApiClient.getAPI().getMusicListLike(cursor, pageCount)
-            1 -> ApiClient.getAPI().getMusicListReal(cursor, pageCount)
-            else -> ApiClient.getAPI().getMusicListGift(cursor, pageCount)
+            2 -> ApiClient.getApi().getMusicListLike(cursor, pageCount)
+            1 -> ApiClient.getApi().getMusicListReal(cursor, pageCount)
+            else -> ApiClient.getApi().getMusicListGift(cursor, pageCount)
         }
     }
 

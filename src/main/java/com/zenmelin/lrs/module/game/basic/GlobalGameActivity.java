@@ -128,7 +128,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         // Follow-notice timers are added to this container, so it must exist before the first
         // matching follow event.
         disposables = new io.a.b.b_2();
-        LiveController.obtainInstance().startLive(this);
+        LiveController.getInstance().startLive(this);
     }
 
     /**

@@ -185,7 +185,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
                     .subscribeOn(Schedulers.io())
                     .doOnNext {
                         if (!TextUtils.isEmpty(song.songId)) {
-                            DBCenter.db().songHistoryDao().deleteById(song.songId)
+                            DBCenter.getInstance().getUserCellDao().deleteById(song.songId)
                         }
                     }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -277,7 +277,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
     /**
      * 查询历史歌曲
      */
-    fun queryHistorySongs() = DBCenter.db().songHistoryDao().queryAllByType(2)
+    fun queryHistorySongs() = DBCenter.getInstance().getUserCellDao().getByListType(2)
 
     /**
      * 同步服务端当前歌曲信息
@@ -418,7 +418,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
     @JvmStatic
     fun release() {
         // 清空本地数据库记录
-        TaskExecutor.execute(Task { DBCenter.db().songHistoryDao().clear() })
+        TaskExecutor.execute(Task { DBCenter.getInstance().getUserCellDao().count() })
         // NONE is dispatched before reset clears the callbacks, so listeners still receive it.
         // release leaves currentSong as it was.
         playState = PlayState.NONE
@@ -815,7 +815,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
                 timestamp = AppController.get().getSystemCurrentTime()
                 index = 2
             }
-            DBCenter.db().songHistoryDao().insert(song)
+            DBCenter.getInstance().getUserCellDao().insert(song)
         }
     }
 

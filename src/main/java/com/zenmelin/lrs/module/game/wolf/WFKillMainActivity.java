@@ -64,7 +64,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         super.initViews();
         // In video mode without Wi-Fi, the player is warned with a toast. The game is not blocked.
         if (!NetworkUtils.isWifi(this)
-                && ProfileStorageUtil.isVideoMode()) {
+                && ProfileStorageUtil.isGameRoomVideoEnable()) {
             showToast("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }
     }
@@ -243,7 +243,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     protected void onSpeakAction(Game.SGameAction msg) {
         super.onSpeakAction(msg);
 
-        if (ProfileStorageUtil.isVideoMode()) {
+        if (ProfileStorageUtil.isGameRoomVideoEnable()) {
             bottomBar.setCurrentState(13);
             NettyManager
                     .send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
@@ -259,7 +259,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         // The local camera is enabled only with CAMERA permission in video mode. Without video
         // mode the audio-only path runs and the device vibrates.
         boolean b = PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA})
-                && ProfileStorageUtil.isVideoMode();
+                && ProfileStorageUtil.isGameRoomVideoEnable();
 
         AgoraManager.obtain().enableLocalVideo(b);
 
@@ -275,7 +275,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
         videoView.removeAllViews();
 
-        if (ProfileStorageUtil.isVideoMode()) {
+        if (ProfileStorageUtil.isGameRoomVideoEnable()) {
             videoView.setVisibility(View.VISIBLE);
             chatContainer.setVisibility(View.INVISIBLE);
 
@@ -332,7 +332,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     protected void onLastWordsAction(Game.SGameAction msg) {
         super.onLastWordsAction(msg);
 
-        if (ProfileStorageUtil.isVideoMode()) {
+        if (ProfileStorageUtil.isGameRoomVideoEnable()) {
             bottomBar.setCurrentState(16);
 
             NettyManager.send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
@@ -514,7 +514,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                             // The local camera is used only in video mode with CAMERA permission.
                             // Otherwise audio is muted, preview is disabled and the tile shows its
                             // cover.
-                            boolean b = ProfileStorageUtil.isVideoMode()
+                            boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                                     && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA});
 
                             AgoraManager.obtain().enableLocalVideo(b);
@@ -781,7 +781,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             if (actionType == Defined.ActionType.WOLF_KILL && mySeatNumber > 0) {
                 // Engine video stays off unless video mode, camera permission and on all hold. The
                 // tile is still bound when on is true.
-                boolean b = ProfileStorageUtil.isVideoMode()
+                boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                         && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
                         && on;
                 AgoraManager.obtain().enableLocalVideo(b);
@@ -802,7 +802,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             } else {
                 // Same three-way condition as the wolf-kill branch, applied to the main video
                 // area.
-                boolean b = ProfileStorageUtil.isVideoMode()
+                boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                         && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
                         && on;
                 AgoraManager.obtain().enableLocalVideo(b);

@@ -473,7 +473,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // home socket, then stop the live service.
         LiveGame.reset();
         SocketManager.connectHome(AppController.getContext());
-        LiveController.obtainInstance().stopLive(AppController.getContext());
+        LiveController.getInstance().stopLive(AppController.getContext());
     }
 
     /**
@@ -532,7 +532,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         }
         LiveGame.reset();
         SocketManager.connectHome(AppController.getContext());
-        LiveController.obtainInstance().stopLive(AppController.getContext());
+        LiveController.getInstance().stopLive(AppController.getContext());
     }
 
     /**

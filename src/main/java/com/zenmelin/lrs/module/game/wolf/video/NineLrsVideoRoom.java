@@ -58,7 +58,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         speakingImageView = (ImageView) findViewById(ResourceUtil.getViewId("speakingImageView"));
         super.initView();
         //移动网络&&存在使用视频
-        if(!NetworkUtil.isWifiConnected(this) && ProfileStorageUtil.isVideoEnabled()){
+        if(!NetworkUtil.isWifiConnected(this) && ProfileStorageUtil.isGameRoomVideoEnable()){
             showTip("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }
     }
@@ -306,7 +306,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         }
 
 
-        if(ProfileStorageUtil.isVideoEnabled()){
+        if(ProfileStorageUtil.isGameRoomVideoEnable()){
             videoContainer.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.INVISIBLE);
             ensureRendererView();
@@ -514,7 +514,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
 
                         if (werewolfVideoView.getNum() == selfNum) {
                             videoActive = true;
-                            if(ProfileStorageUtil.isVideoEnabled()){
+                            if(ProfileStorageUtil.isGameRoomVideoEnable()){
                                 SurfaceView surfaceView = (SurfaceView)werewolfVideoView.getVideoArea().getChildAt(0);
                                 // Our own tile shows the camera preview when video is enabled in
                                 // the profile, and our avatar when it is not.

@@ -421,8 +421,8 @@ public class AgoraEngineThread extends Thread {
             if (AppConfig.enabled) {
                 if (yuvEnhancer == null) {
                     yuvEnhancer = new AgoraYuvEnhancer(context);
-                    yuvEnhancer.SetLighteningFactor(AppConfig.defaultScale);
-                    yuvEnhancer.SetSmoothnessFactor(AppConfig.defaultAlpha);
+                    yuvEnhancer.SetLighteningFactor(AppConfig.firstRatio);
+                    yuvEnhancer.SetSmoothnessFactor(AppConfig.secondRatio);
                     yuvEnhancer.StartPreProcess();
                 }
             }
