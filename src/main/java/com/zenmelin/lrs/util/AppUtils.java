@@ -448,12 +448,12 @@ public class AppUtils {
      * The count is stored before the event is posted so that subscribers read the new value.
      */
     public static void updateCharm(int count) {
-        UserSession.getInstance().getStorage().setDiamondCount(count);
+        UserSession.getInstance().getStorage().setPrimaryCount(count);
         EventBus.getDefault().post(new DiamondUpdateEvent());
     }
 
     public static void updateWealth(int count) {
-        UserSession.getInstance().getStorage().setCoinCount(count);
+        UserSession.getInstance().getStorage().setSecondaryCount(count);
         EventBus.getDefault().post(new CoinUpdateEvent());
     }
 

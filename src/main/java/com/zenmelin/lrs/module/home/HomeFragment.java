@@ -726,7 +726,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
         }
 
         // 保存背包数据
-        UserSession.getInstance().getStorage().setBackpack(backpack);
+        UserSession.getInstance().getStorage().load(backpack);
 
         // 收到背包返回之后，刷新用户数据
         if (homeController != null) {

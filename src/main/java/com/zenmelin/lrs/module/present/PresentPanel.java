@@ -669,9 +669,9 @@ public class PresentPanel
 
     public void refreshCoins() {
         diamondNumView.setText(
-                AppUtils.formatCount(UserSession.getInstance().getStorage().getDiamond()));
+                AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
         coinNumView.setText(
-                AppUtils.formatCount(UserSession.getInstance().getStorage().getCoin()));
+                AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
     }
 
     /**

@@ -52,7 +52,7 @@ public class RechargeDialog extends BaseDialogFragment implements View.OnClickLi
         // A typed value above the diamond balance is clamped down to the balance.
         RechargeDialog.this.count = Integer.parseInt(s.toString());
         // 当编辑的数字大于当前的钻石个数时，数字自动等于当前最大数
-        int maxNum = UserSession.getInstance().getStorage().getDiamondCount();
+        int maxNum = UserSession.getInstance().getStorage().getPrimaryCount();
         if (RechargeDialog.this.count > maxNum) {
           RechargeDialog.this.count = maxNum;
           setCount(RechargeDialog.this.count);
@@ -149,7 +149,7 @@ public class RechargeDialog extends BaseDialogFragment implements View.OnClickLi
       }
       setCount(count);
     } else if (v.getId() == ResourceHelper.getViewId("btn_all")) {
-      count = UserSession.getInstance().getStorage().getDiamondCount();
+      count = UserSession.getInstance().getStorage().getPrimaryCount();
       if (count == 0) {
         count = 1;
       } else if (count >= 999) {

@@ -138,8 +138,8 @@ public class RechargeFragment extends BaseDialogFragment implements PayCallback,
   }
 
   public void refreshBalance() {
-    diamondNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getDiamondCount()));
-    coinNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getCoinCount()));
+    diamondNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
+    coinNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
   }
 
   @Override

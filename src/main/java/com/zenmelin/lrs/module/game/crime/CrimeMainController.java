@@ -569,7 +569,7 @@ public class CrimeMainController implements View.OnClickListener {
         } else if (v.getId() == ResourceHelper.getId("btn_bottom_03")) {
             // With at least one "11001" prop the speech panel opens; otherwise the presenter shows
             // a tip for that prop. The overtime dialog is closed in both cases.
-            if (UserSession.getInstance().getStorage().getPropCount("11001") > 0) {
+            if (UserSession.getInstance().getStorage().getItemCount("11001") > 0) {
                 ((CrimeContract.CrimeMainView) activity.presenter).showSpeech(CrimeGame.getInstance().getCountdown(), "11001");
             } else {
                 ((CrimeContract.CrimeMainView) activity.presenter).showTip("11001");
@@ -583,7 +583,7 @@ public class CrimeMainController implements View.OnClickListener {
             // The buy dialog for "11001" opens only when the balance covers the price; otherwise
             // the tip for "12010" is shown. "12010" goods open the buy dialog with no balance
             // check.
-            if (UserSession.getInstance().getStorage().getBalance() >= goods.price) {
+            if (UserSession.getInstance().getStorage().getPrimaryCount() >= goods.price) {
                 BuyPropDialog.newInstance(goods.metaId, goods).show(activity.getSupportFragmentManager(), "propbuy");
             } else {
                 ((CrimeContract.CrimeMainView) activity.presenter).showTip("12010");

@@ -96,7 +96,7 @@ public class ChoiceBoardLayout extends ConstraintLayout implements View.OnClickL
     public void refreshTimeAddTip() {
         if (timeAddTipView != null) {
             // A value of zero or less hides the tip.
-            int counter = UserSession.getInstance().getStorage().getInt("11005");
+            int counter = UserSession.getInstance().getStorage().getItemCount("11005");
             if (counter > 0) {
                 timeAddTipView.setText(DisplayTextUtil.formatCappedCount("%d",counter));
                 timeAddTipView.setVisibility(VISIBLE);

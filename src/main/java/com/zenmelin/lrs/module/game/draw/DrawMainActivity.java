@@ -842,7 +842,7 @@ public class DrawMainActivity extends GlobalGameActivity
         // current.
         ToastUtil.showUpper("成功更换选词");
         showSystemMessage("你消耗了一张换词卡，成功更换词汇");
-        UserSession.getInstance().getStorage().consume(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
+        UserSession.getInstance().getStorage().consumeItem(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
         if (choiceBoard != null) {
             choiceBoard.refreshTimeAddTip();
         }
@@ -1139,7 +1139,7 @@ public class DrawMainActivity extends GlobalGameActivity
     public void onRequestPropBuy() {
         // With none of item "11005" in storage its goods details are loaded for purchase;
         // otherwise it is used for your seat.
-        if (UserSession.getInstance().getStorage().getPropCount("11005") <= 0) {
+        if (UserSession.getInstance().getStorage().getItemCount("11005") <= 0) {
             ((GameDrawContract.GameDrawView) presenter).loadGoodsInfo("11005");
         } else {
             ((GameDrawContract.GameDrawView) presenter).useItem("11005", DrawGameState.getInstance().getYourNumber());
@@ -1151,7 +1151,7 @@ public class DrawMainActivity extends GlobalGameActivity
         if ("11005".equals(detail.metaId)) {
             // Without enough diamonds for "11005", the details of "12011" are loaded, and that buy
             // dialog is shown instead.
-            if (UserSession.getInstance().getStorage().getDiamondBalance() >= detail.price) {
+            if (UserSession.getInstance().getStorage().getPrimaryCount() >= detail.price) {
                 BuyPropDialog dialog = BuyPropDialog.newInstance(detail.metaId, detail);
                 dialog.show(getSupportFragmentManager(), "propbuy");
             } else {

@@ -128,11 +128,11 @@ public class BackpackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showDiamondCount() {
-        diamondNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getDiamond()));
+        diamondNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
     }
 
     private void showCoinCount() {
-        coinNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getCoin()));
+        coinNumView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
     }
 
     @Override

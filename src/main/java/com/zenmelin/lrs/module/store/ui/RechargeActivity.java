@@ -216,11 +216,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void refreshDiamondCount() {
-        currencyView.setDiamondNum(AppUtils.formatCount(UserSession.getInstance().getStorage().getDiamond()));
+        currencyView.setDiamondNum(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
     }
 
     private void refreshCoinCount() {
-        currencyView.setCoinNum(AppUtils.formatCount(UserSession.getInstance().getStorage().getCoin()));
+        currencyView.setCoinNum(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
     }
 
     @Override

@@ -135,11 +135,11 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
      * Reads the stored count fresh on each call, so an event only needs to trigger a re-read.
      */
     private void updateDiamondNum() {
-        diamondNumTv.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getDiamondCount()));
+        diamondNumTv.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
     }
 
     private void updateCoinNum() {
-        coinNumTv.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getCoinCount()));
+        coinNumTv.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
     }
 
     @Override

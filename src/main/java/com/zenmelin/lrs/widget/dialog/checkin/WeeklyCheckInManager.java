@@ -234,7 +234,7 @@ public class WeeklyCheckInManager {
                         if (coin > 0) {
                             GameSoundManager.playSoundDefault(23);
                         }
-                        UserSession.getInstance().getStorage().addCoin(coin);
+                        UserSession.getInstance().getStorage().addSecondary(coin);
                         EventBus.getDefault().post(new CoinUpdateEvent());
                         EventBus.getDefault().post(new WeeklyCheckInEvent());
                     }

@@ -1335,7 +1335,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                     showToast("身份对调成功");
                 }
             }
-            UserSession.getInstance().getStorage().updateItemCount(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
+            UserSession.getInstance().getStorage().setItemCount(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
         }
     }
 
@@ -1859,7 +1859,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if("11001".equals(goodsDetail.metaId)){
             // If the balance covers the price, the buy dialog opens. Otherwise "12010" is queried,
             // and its own buy dialog opens when that result arrives.
-            if(UserSession.getInstance().getStorage().getBalance() >= goodsDetail.price){
+            if(UserSession.getInstance().getStorage().getPrimaryCount() >= goodsDetail.price){
                 BuyPropDialog.newInstance(goodsDetail.metaId, goodsDetail).show(getSupportFragmentManager(), "propbuy");
             }else{
                 ((RoomPresenter)presenter).queryGoods("12010");
