@@ -33,7 +33,7 @@ import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.getLayoutIdByName
 import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.AppConfig
-import com.zenmelin.lrs.manager.NoticeManager
+import com.zenmelin.lrs.manager.BannerNoticeManager
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.manager.c.UnionSdkManager
 import com.zenmelin.lrs.module.chat.provider.MessageFragment
@@ -394,7 +394,7 @@ class HomeActivity : BaseMvpActivity(),
         if (!NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
             showToast(AppConfig.getNoNetworkText())
         } else {
-            val banners = NoticeManager.getNoticeManager().banners
+            val banners = BannerNoticeManager.getInstance().banners
             // UI updates are skipped while the activity is finishing. Any exception there is
             // printed and swallowed, and the show-day and banner flags below are still saved.
             if (mActivity != null && !mActivity!!.isFinishing) {
@@ -412,8 +412,8 @@ class HomeActivity : BaseMvpActivity(),
                     e.printStackTrace()
                 }
             }
-            NoticeManager.getNoticeManager().saveLastShowDay()
-            NoticeManager.getNoticeManager().setBannerShown(NoticeManager.getNoticeManager().bannerVersion, false)
+            BannerNoticeManager.getInstance().saveLastShowDay()
+            BannerNoticeManager.getInstance().setBannerShown(BannerNoticeManager.getInstance().bannerVersion, false)
         }
     }
 
