@@ -244,18 +244,18 @@ public class UploadImageService extends IntentService {
                         // network error keeps it, and posts DynamicPublishFailedEvent instead.
                         if (result.isSuccess()) {
                             ImageUploadManager.getInstance().deleteRecord(profile);
-                            EventBus.a().d(new ResultHolder(true, result.data));
+                            EventBus.getDefault().post(new ResultHolder(true, result.data));
                         } else {
                             //服务器返回失败
                             ImageUploadManager.getInstance().deleteRecord(profile);
-                            EventBus.a().d(new ResultHolder(false, result.data));
+                            EventBus.getDefault().post(new ResultHolder(false, result.data));
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         //网络请求失败
-                        EventBus.a().d(new DynamicPublishFailedEvent());
+                        EventBus.getDefault().post(new DynamicPublishFailedEvent());
                     }
                 });
         disposables.add(disposable);
