@@ -3129,6 +3129,7 @@ public final class Defined {
      * Presence bits: 0x1 item_id, 0x2 item_name, 0x4 price.
      */
     private int bitField0_;
+    private byte memoizedIsInitialized = -1;
     public static final int ITEM_ID_FIELD_NUMBER = 1;
     private java.lang.String itemId_;
     /**
@@ -3710,6 +3711,7 @@ public final class Defined {
      * Presence bits: 0x1 number, 0x2 user_id, 0x4 praise_num, 0x8 is_praise.
      */
     private int bitField0_;
+    private byte memoizedIsInitialized = -1;
     public static final int NUMBER_FIELD_NUMBER = 1;
     /**
      * uint32 stored in a Java int: values above 2147483647 come back negative. For example,
@@ -4519,6 +4521,7 @@ public final class Defined {
      * Presence bits: 0x1 user_id, 0x2 avatar, 0x4 nick_name.
      */
     private int bitField0_;
+    private byte memoizedIsInitialized = -1;
     public static final int USER_ID_FIELD_NUMBER = 1;
     private java.lang.String userId_;
     /**
