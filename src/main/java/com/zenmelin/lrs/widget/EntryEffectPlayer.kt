@@ -90,7 +90,7 @@ class EntryEffectPlayer(context: Context, private val parent:ConstraintLayout) {
                         textPaint.color = Color.parseColor("#FFFFFF")
                         textPaint.textSize = textSize
                         if (context != null)
-                            textPaint.setShadowLayer(DensityUtil.dp2px(context, 2.0f), 0.0f, 0.0f,
+                            textPaint.setShadowLayer(DensityUtil.dpToPxFloat(context, 2.0f), 0.0f, 0.0f,
                                     Color.parseColor("#000000"))
                         textPaint.typeface = Typeface.DEFAULT_BOLD
                         dynamicItem.setDynamicText("$nickname 进来了", textPaint, "text")

@@ -89,7 +89,7 @@ class GenderFilterDialog(context: Context) : CompatDialog(context) {
 
     override fun bindViews(view: View?) {
         genderLayout = view?.findViewByName("ll") as LinearLayout?
-        view?.findViewByName("btn_sure")?.setOnClickListener {
+        view?.findViewByName<View>("btn_sure")?.setOnClickListener {
             dismiss()
             // The callback gets the child index, not the stored gender string.
             val finalIndex = if (TextUtils.isEmpty(gender)) 0 else if ("0" == gender) 1 else 2
