@@ -26,7 +26,7 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteRequest
 import com.zenmelin.lrs.module.wedding.ui.InviteFriendListActivity
 import com.zenmelin.lrs.util.AnalyticsEvents
 import com.zenmelin.lrs.util.AppUtils
-import com.zenmelin.lrs.util.DialogUtil
+import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.widget.dialog.OnlineUserDialog
 import com.zenmelin.share.ShareHelper as PlatformShareHelper
 import com.zenmelin.share.board.LayoutType
@@ -67,7 +67,7 @@ object ShareHelper {
     @JvmStatic
     fun isShareExcluded(): Boolean {
         // When the key is missing, the default "none" allows sharing on every channel.
-        val allowStr = OnlineConfigManager.instance.getString("exclude_share", "none")
+        val allowStr = OnlineConfigManager.getInstance().getString("exclude_share", "none")
         // "all" blocks every channel and "none" allows every channel. Any other value is a
         // comma-separated list of blocked channel names.
         return when {
@@ -100,6 +100,8 @@ object ShareHelper {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "分享失败")
                         }
+                        else -> {
+                        }
                     }
                 }, {
                     it.printStackTrace()
@@ -119,10 +121,10 @@ object ShareHelper {
             menuClickListener: MenuClickListener?
     ): Observable<PlatformShareHelper.ShareResult> {
         // The dialog opens at once, before subscription. Callers must subscribe, or it stays up.
-        val dialog = DialogUtil.showProcessingDialog(activity, "邀请中...", true)
+        val dialog = DialogUtils.showProcessingDialog(activity, "邀请中...", true)
 
-        val desc = OnlineConfigManager.instance.getString("share_content", "share kxlrs")
-        val configUrl = ServerAddressManager.instance.buildStaticUrl("share_json.txt")
+        val desc = OnlineConfigManager.getInstance().getString("share_content", "share kxlrs")
+        val configUrl = ServerAddressManager.getInstance().buildStaticUrl("share_json.txt")
         return Observable.just(1)
                 .flatMap {
                     // The cache is reused for five minutes (1000 * 60 * 5 = 300000 ms of uptime)
@@ -213,7 +215,7 @@ object ShareHelper {
                     viewGroup.removeView(qrView)
                     // The dialog is dismissed here, again when the board returns, and on error.
                     // This closes it on every path.
-                    DialogUtil.dismiss(dialog)
+                    DialogUtils.dismissDialog(dialog)
                     return@map qrBitmap
                 }
                 .flatMap {
@@ -251,7 +253,7 @@ object ShareHelper {
                     })
                 }
                 .doOnNext {
-                    DialogUtil.dismiss(dialog)
+                    DialogUtils.dismissDialog(dialog)
                 }
                 .flatMap {
                     // A result with no platform came from an in-app menu and always passes. A
@@ -263,7 +265,7 @@ object ShareHelper {
                         throw ShareException(msg = "暂不支持第三方分享")
                     }
                 }
-                .doOnError { DialogUtil.dismiss(dialog) }
+                .doOnError { DialogUtils.dismissDialog(dialog) }
     }
 
 
@@ -288,6 +290,8 @@ object ShareHelper {
                         is ShareEvent.Failure -> {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "分享失败")
+                        }
+                        else -> {
                         }
                     }
                 }, {
@@ -363,6 +367,8 @@ object ShareHelper {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "邀请失败")
                         }
+                        else -> {
+                        }
                     }
                 }, {
                     it.printStackTrace()
@@ -423,6 +429,8 @@ object ShareHelper {
                             val msg = if (status.cause != null) status.cause?.message else null
                             ToastUtil.show3(msg ?: "邀请失败")
                         }
+                        else -> {
+                        }
                     }
                 }, {
                     it.printStackTrace()
@@ -468,7 +476,7 @@ object ShareHelper {
                             })
                         }
                         1 -> {
-                            InviteFriendListActivity.launch(activity, wedding, sharePlat)
+                            InviteFriendListActivity.start(activity, wedding, sharePlat)
                         }
                         2 -> {
                             if (TextUtils.isEmpty(UserManager.get().user.familyId)) {
@@ -536,6 +544,8 @@ object ShareHelper {
                 is ShareEvent.Failure -> {
                     val msg = if (status.cause != null) status.cause?.message else null
                     ToastUtil.show3(msg ?: "邀请失败")
+                }
+                else -> {
                 }
             }
         }, {
