@@ -169,10 +169,11 @@ public class LtShareKitTest {
                 .put("random_img", "http://img.share.example/pool/a.png"));
         LtsSdkInterface.getInstance().SharePool("p1", "nope", "c1", null, null, null, listener);
         waitFor(() -> host.getRequests().isEmpty() ? null : true);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        LtsSdkInterface.getInstance().SharePool("p1", "t1", "c1", null, null, null, listener);
+        // once the error answer is in, the pool takes the next request
+        waitFor(() -> {
+            LtsSdkInterface.getInstance().SharePool("p1", "t1", "c1", null, null, null, listener);
+            return host.getRequests().size() > 1 ? true : null;
+        });
         // an image task hides Weibo and offers QQ
         assertEquals("[QQ, QQ空间, 微信好友, 微信朋友圈]", labels(waitForShareDialog()).toString());
 
