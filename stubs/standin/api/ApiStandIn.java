@@ -26,6 +26,7 @@ public class ApiStandIn {
     private final Endpoints[] parts = {
             new StartEndpoints(),
             new UnionEndpoints(),
+            new ChatEndpoints(),
     };
 
     public interface Handler {
