@@ -27,6 +27,7 @@ public class ApiStandIn {
             new StartEndpoints(),
             new UnionEndpoints(),
             new SharedEndpoints(),
+            new ChatEndpoints(),
     };
 
     public interface Handler {
