@@ -33,8 +33,17 @@ unpack() {  # aar folder, class folder
         fi
     done
 }
+stamp=$target/aar/.stamp
+if [ ! -e "$stamp" ]; then
+    rm -rf "$target/classes" "$target/aar"
+    mkdir -p "$target/aar"
+    touch "$stamp"
+fi
 unpack main "$target/classes"
 unpack test "$target/test-classes"
+# The app's own classes from the last build go, so that a left-out file's old class can't stand in
+# for it; the AARs' classes keep their archive dates, older than the stamp.
+find "$target/classes" -newer "$stamp" \( -name '*.class' -o -name '*.kotlin_module' \) -delete 2>/dev/null || true
 
 # 3. Resources: the app's res first, then each main AAR's res; R for each of their packages.
 res=(-S src/main/res)
