@@ -234,7 +234,7 @@ class LiveArrangeUserDialog(
         setCanceledOnTouchOutside(true)
         val wlp = window.attributes
         // Width is 92% of the value DensityUtil.dpToPx returns.
-        wlp.width = (DensityUtil.dpToPx(context) * 0.92f).toInt()
+        wlp.width = (DensityUtil.getScreenWidth(context) * 0.92f).toInt()
         window.attributes = wlp
     }
 }
