@@ -26,6 +26,8 @@ public class ApiStandIn {
     private final Endpoints[] parts = {
             new StartEndpoints(),
             new UnionEndpoints(),
+            new SharedEndpoints(),
+            new ChatEndpoints(),
     };
 
     public interface Handler {
