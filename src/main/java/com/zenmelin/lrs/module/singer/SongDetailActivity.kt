@@ -623,13 +623,13 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
     override fun onStart() {
         // The handler is registered only between onStart and onStop, so player callbacks reach
         // this page only while it is visible. The dispatcher may be null.
-        val dispatcher = AgoraManager.getInstance().eventDispatcher
+        val dispatcher = AgoraManager.getInstance().eventHandler
         dispatcher?.registerHandler(this)
         super.onStart()
     }
 
     override fun onStop() {
-        val dispatcher = AgoraManager.getInstance().eventDispatcher
+        val dispatcher = AgoraManager.getInstance().eventHandler
         dispatcher?.unregisterHandler(this)
         super.onStop()
     }

@@ -139,7 +139,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
 
             playing = if (playing) {
                 // 停止试听
-                AgoraManager.getInstance().getAudioMixer()?.stopAudioMix()
+                AgoraManager.getInstance().roomController?.stopAudioMix()
                 playButton?.setImageResource(ResourceHelper.getDrawableId("ui_btn_bofang"))
                 stopMotionAnimation()
                 false
@@ -148,7 +148,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
                 startMotionAnimation()
                 audition?.run {
                     path?.let {
-                        AgoraManager.getInstance().getAudioMixer()?.run {
+                        AgoraManager.getInstance().roomController?.run {
                             playAudioMix(it, notifyFinish = true)
                         }
                     }
@@ -302,7 +302,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
         if (playing) {
             // The audio mix is stopped once the screen is no longer visible. The playing flag is
             // not reset here.
-            AgoraManager.getInstance().getAudioMixer()?.stopAudioMix()
+            AgoraManager.getInstance().roomController?.stopAudioMix()
         }
         super.onStop()
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.zenmelin.wolf.common.protocol.Auth;
 
 /**
  * A user's game record: wins and losses in standard and entertainment games, and wins out of games
@@ -33,6 +34,24 @@ public class UserRecord implements Parcelable {
     public int vlgAll;
 
     public UserRecord() {
+    }
+
+    /**
+     * The record the game server sends with a validated login.
+     */
+    public static UserRecord fromAuthRecord(Auth.UserRecord record) {
+        UserRecord userRecord = new UserRecord();
+        userRecord.standardWin = record.getStandardWin();
+        userRecord.standardLost = record.getStandardLost();
+        userRecord.enterWin = record.getEnterWin();
+        userRecord.enterLost = record.getEnterLost();
+        userRecord.wolfWin = record.getWolfWin();
+        userRecord.wolfAll = record.getWolfAll();
+        userRecord.godWin = record.getGodWin();
+        userRecord.godAll = record.getGodAll();
+        userRecord.vlgWin = record.getVlgWin();
+        userRecord.vlgAll = record.getVlgAll();
+        return userRecord;
     }
 
     protected UserRecord(Parcel in) {

@@ -79,7 +79,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         if (savedInstanceState != null) {
             Analytics.reportError(this, "Game", new LrsMessageException("game room rebuild due to recycle"));
             showToast("房间连接异常,请稍候重试！");
-            AgoraManager.obtain().enableLastMileTestDefault();
+            AgoraManager.obtain().enableLastMileTest(true);
             finish();
             return false;
         }
@@ -88,7 +88,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         if (TextUtils.isEmpty(getRoomNo2())) {
             Analytics.reportError(this, "Game", new LrsMessageException("game room rebuild due to empty room info"));
             showToast("房间连接异常,请稍候重试！");
-            AgoraManager.obtain().enableLastMileTestDefault();
+            AgoraManager.obtain().enableLastMileTest(true);
             finish();
             return false;
         }

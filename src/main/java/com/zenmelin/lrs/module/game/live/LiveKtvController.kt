@@ -71,13 +71,13 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
         }
         // Reads each current volume and writes the same value back, so the mixer re-applies it.
         // Nothing is done when audioMixManager is null.
-        AgoraManager.instance.audioMixManager?.let {
+        AgoraManager.instance.roomController?.let {
             val earUpVolume = it.getVolume()
-            AgoraManager.instance.audioMixManager?.adjustVolume(earUpVolume)
+            AgoraManager.instance.roomController?.adjustVolume(earUpVolume)
         }
-        AgoraManager.instance.audioMixManager?.let {
+        AgoraManager.instance.roomController?.let {
             val mixVolume = it.getMixVolume()
-            AgoraManager.instance.audioMixManager?.setMixVolume(mixVolume)
+            AgoraManager.instance.roomController?.setMixVolume(mixVolume)
         }
     }
 

@@ -37,8 +37,8 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
             eventDispatcher.registerHandler(this);
         }
 
-        AgoraManager.obtain().enableLocalCameraDefault();
-        AgoraManager.obtain().setScene(RoomType.ENTERTAINMENT);
+        AgoraManager.obtain().enableLocalCamera(true);
+        AgoraManager.obtain().setSceneConfig(RoomType.ENTERTAINMENT);
 
         Avalon.SRoomInfo roomInfo = RoomInfoStore.INSTANCE.getRoomInfo();
         if (roomInfo != null) {
@@ -70,16 +70,16 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      */
     @Override
     public void onJoinChannelSuccess(boolean success, String channel, int uid) {
-        AgoraManager.obtain().muteLocalVideoDefault();
+        AgoraManager.obtain().muteLocalVideo();
 
         if (RoomInfoStore.INSTANCE.isGameStarted()) {
             AgoraManager.obtain().setClientRole(false);
-            AgoraManager.obtain().muteAllRemoteAudio();
-            AgoraManager.obtain().muteLocalVideoDefault();
+            AgoraManager.obtain().muteRemoteAudio();
+            AgoraManager.obtain().muteLocalVideo();
         } else {
             AgoraManager.obtain().setClientRole(false);
             AgoraManager.obtain().setRemoteAudioMuted(false);
-            AgoraManager.obtain().muteLocalVideoDefault();
+            AgoraManager.obtain().muteLocalVideo();
         }
     }
 
@@ -90,7 +90,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
     public void onRoomInfoUpdate(Avalon.SRoomInfo roomInfo) {
         if (!RoomInfoStore.INSTANCE.isGameStarted()) {
             AgoraManager.obtain().setRemoteAudioMuted(false);
-            AgoraManager.obtain().muteLocalVideoDefault();
+            AgoraManager.obtain().muteLocalVideo();
         }
     }
 
@@ -191,7 +191,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
     @Override
     public void onPressEnd(View v) {
         AgoraManager.obtain().setClientRole(false);
-        AgoraManager.obtain().muteLocalVideoDefault();
+        AgoraManager.obtain().muteLocalVideo();
 
         SilentPlayerView playerView = activity.getPlayerView();
         if (playerView != null) {
@@ -209,7 +209,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      * registers it, so each presenter should be released once.
      */
     public void releaseVoice() {
-        AgoraManager.obtain().enableLastMileTestDefault();
+        AgoraManager.obtain().enableLastMileTest(true);
         AgoraManager.obtain().enableAudio(false);
         RtcEventDispatcher eventDispatcher = AgoraManager.obtain().getEventHandler();
         if (eventDispatcher != null) {
@@ -223,14 +223,14 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      */
     public void onGameStart(Avalon.SGameStatusStart status) {
         AgoraManager.obtain().setClientRole(false);
-        AgoraManager.obtain().muteAllRemoteAudio();
-        AgoraManager.obtain().muteLocalVideoDefault();
+        AgoraManager.obtain().muteRemoteAudio();
+        AgoraManager.obtain().muteLocalVideo();
     }
 
     public void onGameEnd(Avalon.SGameEnd end) {
         AgoraManager.obtain().setClientRole(false);
         AgoraManager.obtain().setRemoteAudioMuted(false);
-        AgoraManager.obtain().muteLocalVideoDefault();
+        AgoraManager.obtain().muteLocalVideo();
     }
 
 }

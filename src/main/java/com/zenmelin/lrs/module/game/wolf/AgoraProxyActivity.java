@@ -54,7 +54,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     protected void initRoom() {
         // The callback is added before joinChannel below, so events raised by joining reach this
         // activity.
-        RtcEventDispatcher dispatcher = AgoraManager.getInstance().getEventDispatcher();
+        RtcEventDispatcher dispatcher = AgoraManager.getInstance().getEventHandler();
         if (dispatcher != null) {
             dispatcher.addCallback(this);
         }
@@ -69,7 +69,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             // Without room info no channel is joined and the channel's game name and type are
             // never set.
             AgoraManager.getInstance().joinChannel(roomInfo.getChannelKey(), roomInfo.getRoomNo());
-            final Channel channel = AgoraManager.getInstance().getChannel();
+            final Channel channel = AgoraManager.getInstance().getChannelInfo();
             if (channel != null) {
                 channel.setGameName("狼人杀");
                 channel.setGameType(roomInfo.getGameType());

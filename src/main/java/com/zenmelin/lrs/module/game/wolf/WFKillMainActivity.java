@@ -734,7 +734,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         AgoraManager.obtain().enableLocalVideo(false);
         AgoraManager.obtain().leaveChannel();
 
-        RtcEventDispatcher rtcEventHandler = AgoraManager.obtain().getEventDispatcher();
+        RtcEventDispatcher rtcEventHandler = AgoraManager.obtain().getEventHandler();
 
         if (rtcEventHandler != null) {
             rtcEventHandler.removeHandler(this);
