@@ -1,12 +1,16 @@
 package com.zenmelin.lrs.manager
 
 /**
- * Adds remote-user leave and audio-mute notifications, keyed by uid.
+ * Adds remote-user leave, audio-mute and remote video notifications, keyed by uid.
  */
 interface AgoraCallback : RtcEventListener {
 
     fun onRemoteUserLeft(uid: Int)
 
     fun onRemoteAudioMuted(uid: Int, muted: Boolean)
+
+    fun onRemoteVideoDecoded(uid: Int) {}
+
+    fun onRemoteVideoMuted(uid: Int, muted: Boolean) {}
 
 }

@@ -25,14 +25,17 @@ class Channel(var token: String, var roomId: String) {
     var isPublished: Boolean = false
 
 
-    fun getRoomKey() = roomId
+    val roomKey: String
+        get() = roomId
 
     /**
      * Wedding and CP live rooms count as live too.
      */
-    fun isLive() = gameType == GameType.LIVE || gameType == GameType.CP_LIVE || gameType == GameType.WEDDING
+    val isLive: Boolean
+        get() = gameType == GameType.LIVE || gameType == GameType.CP_LIVE || gameType == GameType.WEDDING
 
-    fun isWedding() = gameType == GameType.WEDDING
+    val isWedding: Boolean
+        get() = gameType == GameType.WEDDING
 
     /**
      * Equality and hashCode use only token and roomId. Both are var, so changing them while the

@@ -179,7 +179,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
      * handler, not on the engine's callback thread.
      */
     private fun dispatch(what: Int, vararg args: Any?) {
-        val mainHandler = TaskScheduler.mainHandler
+        val mainHandler = TaskScheduler.getMainHandler()
         mainHandler.post {
             val iterator = eventHandlers.entries.iterator()
             while (iterator.hasNext()) {
@@ -201,7 +201,8 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
                         entry.key.onUserJoined(args[0] as Int)
                     }
                     ON_AUDIO_VOLUME_INDICATION -> {
-                        entry.key.onAudioVolumeIndication(args[0] as Array<out AudioVolumeInfo>)
+                        @Suppress("UNCHECKED_CAST")
+                        entry.key.onAudioVolumeIndication(args[0] as Array<AudioVolumeInfo>)
                     }
                     ON_JOIN_CHANNEL_SUCCESS -> {
                         entry.key.onJoinChannelSuccess(
@@ -225,7 +226,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
                         )
                     }
                     ON_NETWORK_QUALITY -> {
-                        entry.key.onNetworkStateChanged(args[0] as Int)
+                        (entry.key as? AdvancedRtcEventListener)?.onNetworkStateChanged(args[0] as Int)
                     }
                     ON_AUDIO_EFFECT_FINISHED -> {
                         (entry.key as? AdvancedRtcEventListener)?.onAudioEffectFinished(args[0] as Int)
