@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.manager
 
 import android.content.Context
+import com.opensource.svgaplayer.utils.log.SVGALogger
 import com.zenmelin.wolf.common.util.LogUtil
 import java.io.File
 
@@ -27,6 +28,6 @@ object HttpCacheInstaller {
             LogUtil.log("SvgaUseMgr", "http缓存设置失败，将会导致缓存不可用")
         }
 
-        com.opensource.svgaplayer.d.a.d.a.a(false)
+        SVGALogger.setLogEnabled(false)
     }
 }
