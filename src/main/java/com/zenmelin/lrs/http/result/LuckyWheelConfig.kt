@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * The lucky wheel: what one draw costs (wheel) and the prizes on the wheel (extra), in slot order.
  */
-class LuckyWheelConfig(@SerializedName("data") val data: Data? = null) {
+class LuckyWheelConfig(@JvmField @SerializedName("data") val data: Data? = null) {
 
     class Data(
-            @SerializedName("wheel") val wheel: Price,
-            @SerializedName("extra") val extra: ArrayList<LuckyItem>
+            @JvmField @SerializedName("wheel") val wheel: Price,
+            @JvmField @SerializedName("extra") val extra: ArrayList<LuckyItem>
     )
 
     /** type is the currency item id: "10001" diamonds, "10002" coins. */
