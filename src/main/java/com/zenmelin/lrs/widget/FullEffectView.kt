@@ -188,7 +188,7 @@ internal class FullEffectView(context: Context, private val parentLayout: Constr
     override fun onFinished() {
         loading = false
         val currentEffect = currentEffect?.takeIf {
-            it.isFullScreen && it.receive != null
+            it.fullScreen && it.receive != null
         }
         if (currentEffect != null) {
             EventBus.getDefault().post(currentEffect.receive!!)

@@ -232,9 +232,9 @@ class AppNoticeLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                         && (context !is Activity || !context.isFinishing)) {
                     GlideUtils.with(context)
                             .load(banner.imageUrl)
-                            .placeholder(ColorDrawable(banner.backgroundColor))
-                            .error(ColorDrawable(banner.backgroundColor))
-                            .apply(requestOptions)
+                            .setPlaceholder(ColorDrawable(banner.backgroundColor))
+                            .setError(ColorDrawable(banner.backgroundColor))
+                            .applyOptions(requestOptions)
                             .into(imageView)
                 }
                 titleView.text = banner.title

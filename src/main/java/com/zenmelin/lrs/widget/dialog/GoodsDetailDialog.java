@@ -232,7 +232,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
             }else {
                 GlideUtils.with(getContext())
                         .load(shopGoods.icon)
-                        .placeholder(0).error(0)
+                        .setPlaceholderRes(0).setErrorRes(0)
                         .into(goodsImage);
             }
             validTimeText.setText("期限：永久");
@@ -265,7 +265,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
             }else {
                 GlideUtils.with(getContext())
                         .load(item.icon)
-                        .placeholder(0).error(0)
+                        .setPlaceholderRes(0).setErrorRes(0)
                         .into(goodsImage);
             }
             bindItemInfo(item);
