@@ -155,8 +155,8 @@ public class DayTaskDialog extends BaseDialogFragment {
         // container must exist before any of them run.
         disposables = new CompositeDisposable();
         setCancelable(true);
-        setTaskList(dayTask.repo.items);
-        trackTasks(dayTask.repo.items);
+        setTaskList(dayTask.repo.missions);
+        trackTasks(dayTask.repo.missions);
 
     }
 

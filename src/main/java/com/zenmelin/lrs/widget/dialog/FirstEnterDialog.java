@@ -69,8 +69,8 @@ public class FirstEnterDialog extends CompatDialog implements View.OnClickListen
             if (null != rewardInfo) {
                 // The values are kept in fields, so a null rewardInfo leaves the last count and
                 // icon in place.
-                diamondCount = rewardInfo.loot.count;
-                diamondIconRes = DisplayTextUtil.getCurrencyIconRes(rewardInfo.loot.icon);
+                diamondCount = rewardInfo.loot.amount;
+                diamondIconRes = DisplayTextUtil.getCurrencyIconRes(rewardInfo.loot.id);
             }
             // A count of 5 shows "X5" with the icon drawn above the text. With zero or less,
             // diamondView keeps whatever it already shows.

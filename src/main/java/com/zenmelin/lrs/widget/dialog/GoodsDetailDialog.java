@@ -787,7 +787,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
         if(null != disposables){
             disposables.clear();
         }
-        if(null != svgImage && svgImage.a()){
+        if(null != svgImage && svgImage.isAnimating()){
             svgImage.stopAnimation();
         }
     }

@@ -136,7 +136,7 @@ public class HomepagePreviewDialog extends CompatDialog  {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // svgaView is null if the dialog is dismissed before its views were bound.
-        if (svgaView != null && svgaView.a()) {
+        if (svgaView != null && svgaView.isAnimating()) {
             svgaView.stopAnimation();
         }
     }

@@ -529,7 +529,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
             disposables.clear();
         }
         if (microphoneSvgView != null) {
-            if (microphoneSvgView.a()) {
+            if (microphoneSvgView.isAnimating()) {
                 microphoneSvgView.stopAnimation();
             }
         }

@@ -123,7 +123,7 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
             @Override
             public Unit invoke(View view) {
                 receiveReward(WeeklyCheckInManager.getInstance().getCurrentDay(), false);
-                AdvAgentSingleton.INSTANCE.stop3(AdType.REWARD);
+                AdvAgentSingleton.INSTANCE.stop(AdType.REWARD);
                 return null;
             }
         });
