@@ -72,7 +72,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     private WFTextView receiveButton;
 
     /**
-     * bindViews dereferences dayTask.repo.items, so newInstance must be given non-null data with a
+     * bindViews dereferences dayTask.repo.missions, so newInstance must be given non-null data with a
      * non-null repo.
      */
     private MissionResult.MissionData dayTask;
