@@ -171,8 +171,11 @@ public class LtShareKitTest {
         waitFor(() -> host.getRequests().isEmpty() ? null : true);
         // once the error answer is in, the pool takes the next request
         waitFor(() -> {
+            if (host.getRequests().size() > 1) {
+                return true;
+            }
             LtsSdkInterface.getInstance().SharePool("p1", "t1", "c1", null, null, null, listener);
-            return host.getRequests().size() > 1 ? true : null;
+            return null;
         });
         // an image task hides Weibo and offers QQ
         assertEquals("[QQ, QQ空间, 微信好友, 微信朋友圈]", labels(waitForShareDialog()).toString());
