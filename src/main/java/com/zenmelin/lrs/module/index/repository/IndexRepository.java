@@ -262,7 +262,7 @@ public class IndexRepository implements IndexContract.IndexModel {
             ProfileStorageUtil.setCreateRoom(result.data.user.receiveCreateRoom);
             PathUtil.getInstance().createDirs(false, AppController.getContext(), result.data.user.id);// 根据个人信息创建目录
             PushController.getInstance().addTag(AppController.getContext(), AppUtils.buildPushTag(result.data.user.id));
-            UserSession.getInstance().setLoggedIn(result.data.singleStep);
+            UserSession.getInstance().setLoggedIn(result.data.singleStep != 0);
             ProfileStorageUtil.setReloginFlag(true);
         }
     }
