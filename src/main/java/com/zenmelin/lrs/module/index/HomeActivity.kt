@@ -68,7 +68,7 @@ import permissions.dispatcher.PermissionRequest
 import kotlin.math.abs
 
 /** 主界面 */
-class HomeActivity : BaseMvpActivity(),
+class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
     ViewPager.OnPageChangeListener,
     IndexContract.IndexView {
 
@@ -252,13 +252,13 @@ class HomeActivity : BaseMvpActivity(),
         requestAudioPermissionsWithPermissionCheck()
 
         AgoraManager.getInstance().apply {
-            init(this@HomeActivity.applicationContext)
+            initEngine(this@HomeActivity.applicationContext)
             val code = UserManager.get().userId
             // Voice uid and role reporting are skipped when no user id is set.
             if (!code.isNullOrEmpty()) {
                 val uid = UserManager.get().userId
                 // userId must be a decimal string in Int range; otherwise toInt throws.
-                setUid(uid.toInt())
+                this.uid = uid.toInt()
                 UserManager.get().user?.let {
                     UnionSdkManager.getInstance().reportRole(
                         1,
@@ -397,7 +397,7 @@ class HomeActivity : BaseMvpActivity(),
             val banners = BannerNoticeManager.getInstance().banners
             // UI updates are skipped while the activity is finishing. Any exception there is
             // printed and swallowed, and the show-day and banner flags below are still saved.
-            if (mActivity != null && !mActivity!!.isFinishing) {
+            if (activity != null && !activity!!.isFinishing) {
                 try {
                     appNoticeLayout.setupData(banners)
                     // An empty or null banner list only shows a toast; the layout is not shown.
@@ -491,7 +491,7 @@ class HomeActivity : BaseMvpActivity(),
             1 -> viewPager.currentItem = 3
             2 -> viewPager.currentItem = 1
             3 -> {
-                ChurchActivity.start(mActivity)
+                ChurchActivity.start(activity)
             }
         }
     }

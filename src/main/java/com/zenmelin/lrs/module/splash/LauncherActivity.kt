@@ -38,7 +38,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage
  * Splash screen that starts SDK login through the presenter, forwards each lifecycle callback to
  * UnionSdkManager, and opens HomeActivity once login succeeds.
  */
-class LauncherActivity : BaseMvpActivity(), IndexContract.IndexView {
+class LauncherActivity : BaseMvpActivity<IndexPresenterImpl>(), IndexContract.IndexView {
 
     companion object {
 
@@ -286,7 +286,7 @@ class LauncherActivity : BaseMvpActivity(), IndexContract.IndexView {
 
     override fun showLoginResult(success: Boolean, message: String?) {
         if (success) {
-            routeTo(this, this, HomeActivity::class.java)
+            routeTo(this, HomeActivity::class.java)
 
             // Push binding and the pending notification action run only after a successful login.
             if (PushVendorHelper.isOppo()) {
