@@ -200,9 +200,9 @@ class IndexHelper {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onUpdateEvent(UpdateHolder updateHolder) {
         if (activity == null) return;
-        // A prompt appears only when an update exists, is available and asks to prompt, and the
-        // app is not offline. Any update dialog still on screen is replaced.
-        if (updateHolder.hasUpdate && updateHolder.update.available && !AppConfig.offlineMode && updateHolder.update.prompt) {
+        // A prompt appears only when an update exists, the version is newer and the update is
+        // forced, and the app is not offline. Any update dialog still on screen is replaced.
+        if (updateHolder.hasUpdate && updateHolder.update.hasUpdate && !AppConfig.offlineMode && updateHolder.update.forceUpdate) {
             if (updateDialog != null && updateDialog.isShowing()) {
                 updateDialog.dismiss();
             }
