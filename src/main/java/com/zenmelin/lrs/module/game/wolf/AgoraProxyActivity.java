@@ -62,7 +62,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
         // The seat map is built before joining the channel, so join and volume callbacks can
         // resolve uids to seats.
         initSeatMap();
-        AgoraManager.getInstance().initEngine();
+        AgoraManager.getInstance().initEngine(this);
         AgoraManager.getInstance().configure(RoomType.ENTERTAINMENT, VideoEncoderConfiguration.VD_480x360);
         final Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
         if (roomInfo != null) {
