@@ -1,0 +1,78 @@
+package com.zenmelin.lrs.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgoraManagerTest {
+
+    /**
+     * Joining the room the app is already in is a rejoin (status 2, reported as rejoined), another
+     * room leaves first (status 1); the live room skips reloading its notice only on a rejoin.
+     */
+    @Test
+    public void joinStatusTellsFreshJoinRejoinAndSwitch() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        agora.initEngine(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && agora.getRtcEngine() == null; i++) {
+            Thread.sleep(20);
+        }
+        assertNotNull(agora.getRtcEngine());
+        final List<Boolean> rejoins = new ArrayList<>();
+        agora.getEventHandler().registerHandler(new RtcEventListener() {
+            @Override
+            public void onJoinChannelSuccess(boolean rejoined, String channel, int uid) {
+                rejoins.add(rejoined);
+            }
+
+            @Override
+            public void onError(int error) {
+            }
+
+            @Override
+            public void onAudioMixingStateChanged(int state, boolean flag) {
+            }
+
+            @Override
+            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+            }
+
+            @Override
+            public void onUserJoined(int uid) {
+            }
+
+            @Override
+            public void onUserOffline(int uid) {
+            }
+        });
+
+        agora.joinChannel("key", "1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, agora.getJoinStatus());
+        agora.joinChannel("key", "1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, agora.getJoinStatus());
+        agora.joinChannel("key", "1002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, agora.getJoinStatus());
+        assertEquals("1002", agora.getChannelInfo().getRoomKey());
+        assertEquals(Arrays.asList(false, true, false), rejoins);
+
+        agora.leaveChannel();
+        assertEquals(false, agora.isInChannel());
+    }
+}
