@@ -10,9 +10,31 @@ public final class Auth {
           CLogout, CLogout.Builder> implements
       CLogoutOrBuilder {
     private CLogout() {
+      accessToken_ = "";
     }
+    private int bitField0_;
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
+    private java.lang.String accessToken_;
+    public boolean hasAccessToken() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getAccessToken() {
+      return accessToken_;
+    }
+    private void setAccessToken(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      accessToken_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getAccessToken());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +43,10 @@ public final class Auth {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getAccessToken());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +84,12 @@ public final class Auth {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setAccessToken(java.lang.String value) {
+        copyOnWrite();
+        instance.setAccessToken(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +112,13 @@ public final class Auth {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Auth.CLogout other = (Auth.CLogout) arg1;
+          accessToken_ = visitor.visitString(
+              hasAccessToken(), accessToken_,
+              other.hasAccessToken(), other.accessToken_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +138,12 @@ public final class Auth {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  accessToken_ = s;
                   break;
                 }
               }
@@ -147,15 +192,77 @@ public final class Auth {
   public interface CLogoutOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasAccessToken();
+    java.lang.String getAccessToken();
+
   }
   public  static final class CValidateLogin extends
       com.google.protobuf.GeneratedMessageLite<
           CValidateLogin, CValidateLogin.Builder> implements
       CValidateLoginOrBuilder {
     private CValidateLogin() {
+      accessToken_ = "";
+      sign_ = "";
     }
+    private int bitField0_;
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
+    private java.lang.String accessToken_;
+    public boolean hasAccessToken() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getAccessToken() {
+      return accessToken_;
+    }
+    private void setAccessToken(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      accessToken_ = value;
+    }
+
+    public static final int TIMESTAMP_FIELD_NUMBER = 2;
+    private long timestamp_;
+    public boolean hasTimestamp() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getTimestamp() {
+      return timestamp_;
+    }
+    private void setTimestamp(long value) {
+      bitField0_ |= 0x00000002;
+      timestamp_ = value;
+    }
+
+    public static final int SIGN_FIELD_NUMBER = 3;
+    private java.lang.String sign_;
+    public boolean hasSign() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getSign() {
+      return sign_;
+    }
+    private void setSign(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      sign_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getAccessToken());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, timestamp_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getSign());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -164,6 +271,18 @@ public final class Auth {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getAccessToken());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, timestamp_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getSign());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -201,6 +320,24 @@ public final class Auth {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setAccessToken(java.lang.String value) {
+        copyOnWrite();
+        instance.setAccessToken(value);
+        return this;
+      }
+
+      public Builder setTimestamp(long value) {
+        copyOnWrite();
+        instance.setTimestamp(value);
+        return this;
+      }
+
+      public Builder setSign(java.lang.String value) {
+        copyOnWrite();
+        instance.setSign(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -223,6 +360,19 @@ public final class Auth {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Auth.CValidateLogin other = (Auth.CValidateLogin) arg1;
+          accessToken_ = visitor.visitString(
+              hasAccessToken(), accessToken_,
+              other.hasAccessToken(), other.accessToken_);
+          timestamp_ = visitor.visitLong(
+              hasTimestamp(), timestamp_,
+              other.hasTimestamp(), other.timestamp_);
+          sign_ = visitor.visitString(
+              hasSign(), sign_,
+              other.hasSign(), other.sign_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -242,6 +392,23 @@ public final class Auth {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  accessToken_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  timestamp_ = input.readInt64();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  sign_ = s;
                   break;
                 }
               }
@@ -289,6 +456,15 @@ public final class Auth {
 
   public interface CValidateLoginOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasAccessToken();
+    java.lang.String getAccessToken();
+
+    boolean hasTimestamp();
+    long getTimestamp();
+
+    boolean hasSign();
+    java.lang.String getSign();
 
   }
   public  static final class SValidateLogin extends

@@ -7,18 +7,18 @@ public final class Avalon {
   }
   public enum ActType
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_ACT_DISTURBER(0),
-    AVALON_ACT_PRAY_FOR_PEACE(1),
-    AVALON_ACT_PROPOSAL(2),
-    AVALON_ACT_SNIPE(3),
-    AVALON_ACT_VOTE(4),
+    AVALON_ACT_PROPOSAL(0),
+    AVALON_ACT_VOTE(1),
+    AVALON_ACT_DISTURBER(2),
+    AVALON_ACT_PRAY_FOR_PEACE(3),
+    AVALON_ACT_SNIPE(4),
     ;
 
-    public static final int AVALON_ACT_DISTURBER_VALUE = 0;
-    public static final int AVALON_ACT_PRAY_FOR_PEACE_VALUE = 1;
-    public static final int AVALON_ACT_PROPOSAL_VALUE = 2;
-    public static final int AVALON_ACT_SNIPE_VALUE = 3;
-    public static final int AVALON_ACT_VOTE_VALUE = 4;
+    public static final int AVALON_ACT_PROPOSAL_VALUE = 0;
+    public static final int AVALON_ACT_VOTE_VALUE = 1;
+    public static final int AVALON_ACT_DISTURBER_VALUE = 2;
+    public static final int AVALON_ACT_PRAY_FOR_PEACE_VALUE = 3;
+    public static final int AVALON_ACT_SNIPE_VALUE = 4;
 
 
     public final int getNumber() {
@@ -35,11 +35,11 @@ public final class Avalon {
 
     public static ActType forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_ACT_DISTURBER;
-        case 1: return AVALON_ACT_PRAY_FOR_PEACE;
-        case 2: return AVALON_ACT_PROPOSAL;
-        case 3: return AVALON_ACT_SNIPE;
-        case 4: return AVALON_ACT_VOTE;
+        case 0: return AVALON_ACT_PROPOSAL;
+        case 1: return AVALON_ACT_VOTE;
+        case 2: return AVALON_ACT_DISTURBER;
+        case 3: return AVALON_ACT_PRAY_FOR_PEACE;
+        case 4: return AVALON_ACT_SNIPE;
         default: return null;
       }
     }
@@ -65,14 +65,14 @@ public final class Avalon {
 
   public enum Actor
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_DISTURBER(0),
-    AVALON_VILLAGE(1),
-    AVALON_WITNESS(2),
+    AVALON_VILLAGE(0),
+    AVALON_WITNESS(1),
+    AVALON_DISTURBER(2),
     ;
 
-    public static final int AVALON_DISTURBER_VALUE = 0;
-    public static final int AVALON_VILLAGE_VALUE = 1;
-    public static final int AVALON_WITNESS_VALUE = 2;
+    public static final int AVALON_VILLAGE_VALUE = 0;
+    public static final int AVALON_WITNESS_VALUE = 1;
+    public static final int AVALON_DISTURBER_VALUE = 2;
 
 
     public final int getNumber() {
@@ -89,9 +89,9 @@ public final class Avalon {
 
     public static Actor forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_DISTURBER;
-        case 1: return AVALON_VILLAGE;
-        case 2: return AVALON_WITNESS;
+        case 0: return AVALON_VILLAGE;
+        case 1: return AVALON_WITNESS;
+        case 2: return AVALON_DISTURBER;
         default: return null;
       }
     }
@@ -122,6 +122,7 @@ public final class Avalon {
     private CAction() {
       actType_ = 0;
       roomNo_ = "";
+      toNumber_ = emptyIntList();
     }
     private int bitField0_;
     public static final int ACT_TYPE_FIELD_NUMBER = 1;
@@ -131,7 +132,7 @@ public final class Avalon {
     }
     public Avalon.ActType getActType() {
       Avalon.ActType result = Avalon.ActType.forNumber(actType_);
-      return result == null ? Avalon.ActType.AVALON_ACT_DISTURBER : result;
+      return result == null ? Avalon.ActType.AVALON_ACT_PROPOSAL : result;
     }
     private void setActType(Avalon.ActType value) {
       if (value == null) {
@@ -171,6 +172,53 @@ public final class Avalon {
       roomNo_ = value;
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 4;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000008;
+      gameId_ = value;
+    }
+
+    public static final int TO_NUMBER_FIELD_NUMBER = 5;
+    private com.google.protobuf.Internal.IntList toNumber_;
+    public java.util.List<java.lang.Integer>
+        getToNumberList() {
+      return toNumber_;
+    }
+    public int getToNumberCount() {
+      return toNumber_.size();
+    }
+    public int getToNumber(int index) {
+      return toNumber_.getInt(index);
+    }
+    private void ensureToNumberIsMutable() {
+      if (!toNumber_.isModifiable()) {
+        toNumber_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+       }
+    }
+    private void setToNumber(
+        int index, int value) {
+      ensureToNumberIsMutable();
+      toNumber_.setInt(index, value);
+    }
+    private void addToNumber(int value) {
+      ensureToNumberIsMutable();
+      toNumber_.addInt(value);
+    }
+    private void addAllToNumber(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureToNumberIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, toNumber_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -181,6 +229,12 @@ public final class Avalon {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeString(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(4, gameId_);
+      }
+      for (int i = 0; i < toNumber_.size(); i++) {
+        output.writeInt32(5, toNumber_.getInt(i));
       }
       unknownFields.writeTo(output);
     }
@@ -201,6 +255,19 @@ public final class Avalon {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, gameId_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < toNumber_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(toNumber_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * toNumber_.size();
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -257,6 +324,30 @@ public final class Avalon {
         return this;
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setToNumber(
+          int index, int value) {
+        copyOnWrite();
+        instance.setToNumber(index, value);
+        return this;
+      }
+      public Builder addToNumber(int value) {
+        copyOnWrite();
+        instance.addToNumber(value);
+        return this;
+      }
+      public Builder addAllToNumber(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllToNumber(values);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -271,6 +362,7 @@ public final class Avalon {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          toNumber_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -288,6 +380,10 @@ public final class Avalon {
           roomNo_ = visitor.visitString(
               hasRoomNo(), roomNo_,
               other.hasRoomNo(), other.roomNo_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          toNumber_= visitor.visitIntList(toNumber_, other.toNumber_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -333,6 +429,32 @@ public final class Avalon {
                   String s = input.readString();
                   bitField0_ |= 0x00000004;
                   roomNo_ = s;
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 40: {
+                  if (!toNumber_.isModifiable()) {
+                    toNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+                  }
+                  toNumber_.addInt(input.readInt32());
+                  break;
+                }
+                case 42: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!toNumber_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    toNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    toNumber_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -389,6 +511,13 @@ public final class Avalon {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
+    boolean hasGameId();
+    long getGameId();
+
+    java.util.List<java.lang.Integer> getToNumberList();
+    int getToNumberCount();
+    int getToNumber(int index);
 
   }
   public  static final class CGameReview extends
@@ -930,14 +1059,14 @@ public final class Avalon {
   }
   public enum GameResult
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_GAME_RESULT_BAD(0),
     AVALON_GAME_RESULT_GOOD(1),
-    AVALON_GAME_RESULT_KIDNAP(2),
+    AVALON_GAME_RESULT_BAD(2),
+    AVALON_GAME_RESULT_KIDNAP(3),
     ;
 
-    public static final int AVALON_GAME_RESULT_BAD_VALUE = 0;
     public static final int AVALON_GAME_RESULT_GOOD_VALUE = 1;
-    public static final int AVALON_GAME_RESULT_KIDNAP_VALUE = 2;
+    public static final int AVALON_GAME_RESULT_BAD_VALUE = 2;
+    public static final int AVALON_GAME_RESULT_KIDNAP_VALUE = 3;
 
 
     public final int getNumber() {
@@ -954,9 +1083,9 @@ public final class Avalon {
 
     public static GameResult forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_GAME_RESULT_BAD;
         case 1: return AVALON_GAME_RESULT_GOOD;
-        case 2: return AVALON_GAME_RESULT_KIDNAP;
+        case 2: return AVALON_GAME_RESULT_BAD;
+        case 3: return AVALON_GAME_RESULT_KIDNAP;
         default: return null;
       }
     }
@@ -984,32 +1113,32 @@ public final class Avalon {
       implements com.google.protobuf.Internal.EnumLite {
     AVALON_STATUS_GAME_START(0),
     AVALON_STATUS_ID_CONFIRM(1),
-    AVALON_STATUS_MORNING(2),
-    AVALON_STATUS_NIGHT(3),
-    AVALON_STATUS_NIGHT_ACTION(4),
-    AVALON_STATUS_NIGHT_RESULT(5),
+    AVALON_STATUS_NIGHT(2),
+    AVALON_STATUS_NIGHT_ACTION(3),
+    AVALON_STATUS_NIGHT_RESULT(4),
+    AVALON_STATUS_MORNING(5),
     AVALON_STATUS_PROPOSAL(6),
     AVALON_STATUS_PROPOSAL_RESULT(7),
-    AVALON_STATUS_SNIPE(8),
-    AVALON_STATUS_SNIPE_RESULT(9),
-    AVALON_STATUS_VOTE(10),
-    AVALON_STATUS_VOTE_RECORD(11),
-    AVALON_STATUS_VOTE_RESULT(12),
+    AVALON_STATUS_VOTE(8),
+    AVALON_STATUS_VOTE_RESULT(9),
+    AVALON_STATUS_VOTE_RECORD(10),
+    AVALON_STATUS_SNIPE(11),
+    AVALON_STATUS_SNIPE_RESULT(12),
     ;
 
     public static final int AVALON_STATUS_GAME_START_VALUE = 0;
     public static final int AVALON_STATUS_ID_CONFIRM_VALUE = 1;
-    public static final int AVALON_STATUS_MORNING_VALUE = 2;
-    public static final int AVALON_STATUS_NIGHT_VALUE = 3;
-    public static final int AVALON_STATUS_NIGHT_ACTION_VALUE = 4;
-    public static final int AVALON_STATUS_NIGHT_RESULT_VALUE = 5;
+    public static final int AVALON_STATUS_NIGHT_VALUE = 2;
+    public static final int AVALON_STATUS_NIGHT_ACTION_VALUE = 3;
+    public static final int AVALON_STATUS_NIGHT_RESULT_VALUE = 4;
+    public static final int AVALON_STATUS_MORNING_VALUE = 5;
     public static final int AVALON_STATUS_PROPOSAL_VALUE = 6;
     public static final int AVALON_STATUS_PROPOSAL_RESULT_VALUE = 7;
-    public static final int AVALON_STATUS_SNIPE_VALUE = 8;
-    public static final int AVALON_STATUS_SNIPE_RESULT_VALUE = 9;
-    public static final int AVALON_STATUS_VOTE_VALUE = 10;
-    public static final int AVALON_STATUS_VOTE_RECORD_VALUE = 11;
-    public static final int AVALON_STATUS_VOTE_RESULT_VALUE = 12;
+    public static final int AVALON_STATUS_VOTE_VALUE = 8;
+    public static final int AVALON_STATUS_VOTE_RESULT_VALUE = 9;
+    public static final int AVALON_STATUS_VOTE_RECORD_VALUE = 10;
+    public static final int AVALON_STATUS_SNIPE_VALUE = 11;
+    public static final int AVALON_STATUS_SNIPE_RESULT_VALUE = 12;
 
 
     public final int getNumber() {
@@ -1028,17 +1157,17 @@ public final class Avalon {
       switch (value) {
         case 0: return AVALON_STATUS_GAME_START;
         case 1: return AVALON_STATUS_ID_CONFIRM;
-        case 2: return AVALON_STATUS_MORNING;
-        case 3: return AVALON_STATUS_NIGHT;
-        case 4: return AVALON_STATUS_NIGHT_ACTION;
-        case 5: return AVALON_STATUS_NIGHT_RESULT;
+        case 2: return AVALON_STATUS_NIGHT;
+        case 3: return AVALON_STATUS_NIGHT_ACTION;
+        case 4: return AVALON_STATUS_NIGHT_RESULT;
+        case 5: return AVALON_STATUS_MORNING;
         case 6: return AVALON_STATUS_PROPOSAL;
         case 7: return AVALON_STATUS_PROPOSAL_RESULT;
-        case 8: return AVALON_STATUS_SNIPE;
-        case 9: return AVALON_STATUS_SNIPE_RESULT;
-        case 10: return AVALON_STATUS_VOTE;
-        case 11: return AVALON_STATUS_VOTE_RECORD;
-        case 12: return AVALON_STATUS_VOTE_RESULT;
+        case 8: return AVALON_STATUS_VOTE;
+        case 9: return AVALON_STATUS_VOTE_RESULT;
+        case 10: return AVALON_STATUS_VOTE_RECORD;
+        case 11: return AVALON_STATUS_SNIPE;
+        case 12: return AVALON_STATUS_SNIPE_RESULT;
         default: return null;
       }
     }
@@ -1487,7 +1616,7 @@ public final class Avalon {
     }
     public Avalon.Actor getActor() {
       Avalon.Actor result = Avalon.Actor.forNumber(actor_);
-      return result == null ? Avalon.Actor.AVALON_DISTURBER : result;
+      return result == null ? Avalon.Actor.AVALON_VILLAGE : result;
     }
     private void setActor(Avalon.Actor value) {
       if (value == null) {
@@ -2616,7 +2745,7 @@ public final class Avalon {
           SGameEnd, SGameEnd.Builder> implements
       SGameEndOrBuilder {
     private SGameEnd() {
-      gameResult_ = 0;
+      gameResult_ = 1;
       gameId_ = "";
     }
     private int bitField0_;
@@ -2627,7 +2756,7 @@ public final class Avalon {
     }
     public Avalon.GameResult getGameResult() {
       Avalon.GameResult result = Avalon.GameResult.forNumber(gameResult_);
-      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_BAD : result;
+      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_GOOD : result;
     }
     private void setGameResult(Avalon.GameResult value) {
       if (value == null) {
@@ -2857,7 +2986,7 @@ public final class Avalon {
     private SGameReview() {
       players_ = emptyProtobufList();
       dayRecord_ = emptyProtobufList();
-      gameResult_ = 0;
+      gameResult_ = 1;
       roomNo_ = "";
     }
     private int bitField0_;
@@ -2984,7 +3113,7 @@ public final class Avalon {
     }
     public Avalon.GameResult getGameResult() {
       Avalon.GameResult result = Avalon.GameResult.forNumber(gameResult_);
-      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_BAD : result;
+      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_GOOD : result;
     }
     private void setGameResult(Avalon.GameResult value) {
       if (value == null) {
@@ -4425,7 +4554,7 @@ public final class Avalon {
     }
     public Avalon.Actor getYourActor() {
       Avalon.Actor result = Avalon.Actor.forNumber(yourActor_);
-      return result == null ? Avalon.Actor.AVALON_DISTURBER : result;
+      return result == null ? Avalon.Actor.AVALON_VILLAGE : result;
     }
     private void setYourActor(Avalon.Actor value) {
       if (value == null) {

@@ -7,13 +7,13 @@ public final class Csi {
   }
   public enum ACT_TYPE
       implements com.google.protobuf.Internal.EnumLite {
-    ALLEGE(0),
-    MURDER_KILL(1),
+    MURDER_KILL(0),
+    ALLEGE(1),
     SNIPE(2),
     ;
 
-    public static final int ALLEGE_VALUE = 0;
-    public static final int MURDER_KILL_VALUE = 1;
+    public static final int MURDER_KILL_VALUE = 0;
+    public static final int ALLEGE_VALUE = 1;
     public static final int SNIPE_VALUE = 2;
 
 
@@ -31,8 +31,8 @@ public final class Csi {
 
     public static ACT_TYPE forNumber(int value) {
       switch (value) {
-        case 0: return ALLEGE;
-        case 1: return MURDER_KILL;
+        case 0: return MURDER_KILL;
+        case 1: return ALLEGE;
         case 2: return SNIPE;
         default: return null;
       }
@@ -90,6 +90,32 @@ public final class Csi {
       redCard_ = value;
     }
 
+    public static final int FROM_NUMBER_FIELD_NUMBER = 3;
+    private int fromNumber_;
+    public boolean hasFromNumber() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getFromNumber() {
+      return fromNumber_;
+    }
+    private void setFromNumber(int value) {
+      bitField0_ |= 0x00000004;
+      fromNumber_ = value;
+    }
+
+    public static final int TO_NUM_FIELD_NUMBER = 4;
+    private int toNum_;
+    public boolean hasToNum() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getToNum() {
+      return toNum_;
+    }
+    private void setToNum(int value) {
+      bitField0_ |= 0x00000008;
+      toNum_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -97,6 +123,12 @@ public final class Csi {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, redCard_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, fromNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, toNum_);
       }
       unknownFields.writeTo(output);
     }
@@ -113,6 +145,14 @@ public final class Csi {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(2, redCard_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, fromNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, toNum_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -163,6 +203,18 @@ public final class Csi {
         return this;
       }
 
+      public Builder setFromNumber(int value) {
+        copyOnWrite();
+        instance.setFromNumber(value);
+        return this;
+      }
+
+      public Builder setToNum(int value) {
+        copyOnWrite();
+        instance.setToNum(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -191,6 +243,12 @@ public final class Csi {
           redCard_ = visitor.visitInt(
               hasRedCard(), redCard_,
               other.hasRedCard(), other.redCard_);
+          fromNumber_ = visitor.visitInt(
+              hasFromNumber(), fromNumber_,
+              other.hasFromNumber(), other.fromNumber_);
+          toNum_ = visitor.visitInt(
+              hasToNum(), toNum_,
+              other.hasToNum(), other.toNum_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -224,6 +282,16 @@ public final class Csi {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   redCard_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  fromNumber_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  toNum_ = input.readInt32();
                   break;
                 }
               }
@@ -278,6 +346,12 @@ public final class Csi {
     boolean hasRedCard();
     int getRedCard();
 
+    boolean hasFromNumber();
+    int getFromNumber();
+
+    boolean hasToNum();
+    int getToNum();
+
   }
   public  static final class CCSIActionEnd extends
       com.google.protobuf.GeneratedMessageLite<
@@ -285,8 +359,25 @@ public final class Csi {
       CCSIActionEndOrBuilder {
     private CCSIActionEnd() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -295,6 +386,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -332,6 +427,12 @@ public final class Csi {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -354,6 +455,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CCSIActionEnd other = (Csi.CCSIActionEnd) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -373,6 +481,11 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -420,6 +533,9 @@ public final class Csi {
 
   public interface CCSIActionEndOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class CGameReview extends
@@ -570,9 +686,31 @@ public final class Csi {
           CGameStart, CGameStart.Builder> implements
       CGameStartOrBuilder {
     private CGameStart() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -581,6 +719,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -618,6 +760,12 @@ public final class Csi {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -640,6 +788,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CGameStart other = (Csi.CGameStart) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -659,6 +814,12 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -707,15 +868,61 @@ public final class Csi {
   public interface CGameStartOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CKickPlayer extends
       com.google.protobuf.GeneratedMessageLite<
           CKickPlayer, CKickPlayer.Builder> implements
       CKickPlayerOrBuilder {
     private CKickPlayer() {
+      roomNo_ = "";
+      userId_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int USER_ID_FIELD_NUMBER = 2;
+    private java.lang.String userId_;
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getUserId() {
+      return userId_;
+    }
+    private void setUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      userId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getUserId());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -724,6 +931,14 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getUserId());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -761,6 +976,18 @@ public final class Csi {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setUserId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -783,6 +1010,16 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CKickPlayer other = (Csi.CKickPlayer) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          userId_ = visitor.visitString(
+              hasUserId(), userId_,
+              other.hasUserId(), other.userId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -802,6 +1039,18 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  userId_ = s;
                   break;
                 }
               }
@@ -850,6 +1099,12 @@ public final class Csi {
   public interface CKickPlayerOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasUserId();
+    java.lang.String getUserId();
+
   }
   public  static final class CProvideClues extends
       com.google.protobuf.GeneratedMessageLite<
@@ -858,6 +1113,7 @@ public final class Csi {
     private CProvideClues() {
       clueList_ = emptyProtobufList();
     }
+    private int bitField0_;
     public static final int CLUE_LIST_FIELD_NUMBER = 1;
     private com.google.protobuf.Internal.ProtobufList<Csi.Clue> clueList_;
     public java.util.List<Csi.Clue> getClueListList() {
@@ -903,10 +1159,26 @@ public final class Csi {
           values, clueList_);
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       for (int i = 0; i < clueList_.size(); i++) {
         output.writeMessage(1, clueList_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(2, gameId_);
       }
       unknownFields.writeTo(output);
     }
@@ -919,6 +1191,10 @@ public final class Csi {
       for (int i = 0; i < clueList_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, clueList_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -981,6 +1257,12 @@ public final class Csi {
         return this;
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1005,6 +1287,13 @@ public final class Csi {
           Visitor visitor = (Visitor) arg0;
           Csi.CProvideClues other = (Csi.CProvideClues) arg1;
           clueList_= visitor.visitList(clueList_, other.clueList_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1033,6 +1322,11 @@ public final class Csi {
                   }
                   clueList_.add(
                       input.readMessage(Csi.Clue.parser(), extensionRegistry));
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -1086,15 +1380,24 @@ public final class Csi {
     Csi.Clue getClueList(int index);
     int getClueListCount();
 
+    boolean hasGameId();
+    long getGameId();
+
   }
   public enum CSIActor
       implements com.google.protobuf.Internal.EnumLite {
-    MURDER(0),
-    WITNESS(1),
+    WITNESS(0),
+    MURDER(1),
+    DETECTIVE(2),
+    ACCOMPLICE(3),
+    BODYGUARD(4),
     ;
 
-    public static final int MURDER_VALUE = 0;
-    public static final int WITNESS_VALUE = 1;
+    public static final int WITNESS_VALUE = 0;
+    public static final int MURDER_VALUE = 1;
+    public static final int DETECTIVE_VALUE = 2;
+    public static final int ACCOMPLICE_VALUE = 3;
+    public static final int BODYGUARD_VALUE = 4;
 
 
     public final int getNumber() {
@@ -1111,8 +1414,11 @@ public final class Csi {
 
     public static CSIActor forNumber(int value) {
       switch (value) {
-        case 0: return MURDER;
-        case 1: return WITNESS;
+        case 0: return WITNESS;
+        case 1: return MURDER;
+        case 2: return DETECTIVE;
+        case 3: return ACCOMPLICE;
+        case 4: return BODYGUARD;
         default: return null;
       }
     }
@@ -1141,9 +1447,116 @@ public final class Csi {
           CSelectAction, CSelectAction.Builder> implements
       CSelectActionOrBuilder {
     private CSelectAction() {
+      roomNo_ = "";
+      actType_ = 0;
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000002;
+      gameId_ = value;
+    }
+
+    public static final int TO_NUMBER_FIELD_NUMBER = 3;
+    private int toNumber_;
+    public boolean hasToNumber() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getToNumber() {
+      return toNumber_;
+    }
+    private void setToNumber(int value) {
+      bitField0_ |= 0x00000004;
+      toNumber_ = value;
+    }
+
+    public static final int ACT_TYPE_FIELD_NUMBER = 4;
+    private int actType_;
+    public boolean hasActType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Csi.ACT_TYPE getActType() {
+      Csi.ACT_TYPE result = Csi.ACT_TYPE.forNumber(actType_);
+      return result == null ? Csi.ACT_TYPE.MURDER_KILL : result;
+    }
+    private void setActType(Csi.ACT_TYPE value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      actType_ = value.getNumber();
+    }
+
+    public static final int BLUE_CARD_FIELD_NUMBER = 5;
+    private int blueCard_;
+    public boolean hasBlueCard() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getBlueCard() {
+      return blueCard_;
+    }
+    private void setBlueCard(int value) {
+      bitField0_ |= 0x00000010;
+      blueCard_ = value;
+    }
+
+    public static final int RED_CARD_FIELD_NUMBER = 6;
+    private int redCard_;
+    public boolean hasRedCard() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getRedCard() {
+      return redCard_;
+    }
+    private void setRedCard(int value) {
+      bitField0_ |= 0x00000020;
+      redCard_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, gameId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, toNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, actType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, blueCard_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, redCard_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1152,6 +1565,30 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, toNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, actType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, blueCard_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, redCard_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1189,6 +1626,42 @@ public final class Csi {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setToNumber(int value) {
+        copyOnWrite();
+        instance.setToNumber(value);
+        return this;
+      }
+
+      public Builder setActType(Csi.ACT_TYPE value) {
+        copyOnWrite();
+        instance.setActType(value);
+        return this;
+      }
+
+      public Builder setBlueCard(int value) {
+        copyOnWrite();
+        instance.setBlueCard(value);
+        return this;
+      }
+
+      public Builder setRedCard(int value) {
+        copyOnWrite();
+        instance.setRedCard(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1211,6 +1684,28 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CSelectAction other = (Csi.CSelectAction) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          toNumber_ = visitor.visitInt(
+              hasToNumber(), toNumber_,
+              other.hasToNumber(), other.toNumber_);
+          actType_ = visitor.visitInt(
+              hasActType(), actType_,
+              other.hasActType(), other.actType_);
+          blueCard_ = visitor.visitInt(
+              hasBlueCard(), blueCard_,
+              other.hasBlueCard(), other.blueCard_);
+          redCard_ = visitor.visitInt(
+              hasRedCard(), redCard_,
+              other.hasRedCard(), other.redCard_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1230,6 +1725,43 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  toNumber_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Csi.ACT_TYPE value = Csi.ACT_TYPE.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    actType_ = rawValue;
+                  }
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  blueCard_ = input.readInt32();
+                  break;
+                }
+                case 48: {
+                  bitField0_ |= 0x00000020;
+                  redCard_ = input.readInt32();
                   break;
                 }
               }
@@ -1278,6 +1810,24 @@ public final class Csi {
   public interface CSelectActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasToNumber();
+    int getToNumber();
+
+    boolean hasActType();
+    Csi.ACT_TYPE getActType();
+
+    boolean hasBlueCard();
+    int getBlueCard();
+
+    boolean hasRedCard();
+    int getRedCard();
+
   }
   public  static final class CViewClues extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1285,8 +1835,25 @@ public final class Csi {
       CViewCluesOrBuilder {
     private CViewClues() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1295,6 +1862,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1332,6 +1903,12 @@ public final class Csi {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1354,6 +1931,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CViewClues other = (Csi.CViewClues) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1373,6 +1957,11 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -1420,6 +2009,9 @@ public final class Csi {
 
   public interface CViewCluesOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class Clue extends
@@ -2139,7 +2731,7 @@ public final class Csi {
     }
     public Csi.CSIActor getActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(actor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setActor(Csi.CSIActor value) {
       if (value == null) {
@@ -4689,7 +5281,7 @@ public final class Csi {
     }
     public Csi.CSIActor getYourActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(yourActor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setYourActor(Csi.CSIActor value) {
       if (value == null) {
@@ -5968,6 +6560,7 @@ public final class Csi {
       channelKey_ = "";
       players_ = emptyProtobufList();
       yourActor_ = 0;
+      pwd_ = "";
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -6103,7 +6696,7 @@ public final class Csi {
     }
     public Csi.CSIActor getYourActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(yourActor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setYourActor(Csi.CSIActor value) {
       if (value == null) {
@@ -6181,6 +6774,23 @@ public final class Csi {
       viewerCount_ = value;
     }
 
+    public static final int PWD_FIELD_NUMBER = 13;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000400;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -6215,6 +6825,9 @@ public final class Csi {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(12, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeString(13, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -6267,6 +6880,10 @@ public final class Csi {
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(12, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(13, getPwd());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -6407,6 +7024,12 @@ public final class Csi {
         return this;
       }
 
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -6455,6 +7078,9 @@ public final class Csi {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -6571,6 +7197,12 @@ public final class Csi {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 106: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000400;
+                  pwd_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -6651,6 +7283,9 @@ public final class Csi {
 
     boolean hasViewerCount();
     int getViewerCount();
+
+    boolean hasPwd();
+    java.lang.String getPwd();
 
   }
   public  static final class SViewClues extends

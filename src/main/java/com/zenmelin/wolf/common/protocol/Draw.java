@@ -10,9 +10,63 @@ public final class Draw {
           CDrawAction, CDrawAction.Builder> implements
       CDrawActionOrBuilder {
     private CDrawAction() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ACT_FIELD_NUMBER = 2;
+    private int act_;
+    public boolean hasAct() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getAct() {
+      return act_;
+    }
+    private void setAct(int value) {
+      bitField0_ |= 0x00000002;
+      act_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, act_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +75,18 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, act_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +124,24 @@ public final class Draw {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setAct(int value) {
+        copyOnWrite();
+        instance.setAct(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +164,19 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CDrawAction other = (Draw.CDrawAction) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          act_ = visitor.visitInt(
+              hasAct(), act_,
+              other.hasAct(), other.act_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +196,22 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  act_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -147,6 +260,15 @@ public final class Draw {
   public interface CDrawActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasAct();
+    int getAct();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CDrawPraise extends
       com.google.protobuf.GeneratedMessageLite<
@@ -154,8 +276,41 @@ public final class Draw {
       CDrawPraiseOrBuilder {
     private CDrawPraise() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int NUMBER_FIELD_NUMBER = 2;
+    private int number_;
+    public boolean hasNumber() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getNumber() {
+      return number_;
+    }
+    private void setNumber(int value) {
+      bitField0_ |= 0x00000002;
+      number_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, number_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -164,6 +319,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, number_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -201,6 +364,18 @@ public final class Draw {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setNumber(int value) {
+        copyOnWrite();
+        instance.setNumber(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -223,6 +398,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CDrawPraise other = (Draw.CDrawPraise) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          number_ = visitor.visitInt(
+              hasNumber(), number_,
+              other.hasNumber(), other.number_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -242,6 +427,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  number_ = input.readInt32();
                   break;
                 }
               }
@@ -290,15 +485,59 @@ public final class Draw {
   public interface CDrawPraiseOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasNumber();
+    int getNumber();
+
   }
   public  static final class CGameReview extends
       com.google.protobuf.GeneratedMessageLite<
           CGameReview, CGameReview.Builder> implements
       CGameReviewOrBuilder {
     private CGameReview() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -307,6 +546,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -344,6 +591,18 @@ public final class Draw {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -366,6 +625,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CGameReview other = (Draw.CGameReview) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -385,6 +654,17 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -433,6 +713,12 @@ public final class Draw {
   public interface CGameReviewOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CVoteEnd extends
       com.google.protobuf.GeneratedMessageLite<
@@ -440,8 +726,41 @@ public final class Draw {
       CVoteEndOrBuilder {
     private CVoteEnd() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int VOTE_TYPE_FIELD_NUMBER = 2;
+    private int voteType_;
+    public boolean hasVoteType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getVoteType() {
+      return voteType_;
+    }
+    private void setVoteType(int value) {
+      bitField0_ |= 0x00000002;
+      voteType_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, voteType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -450,6 +769,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, voteType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -487,6 +814,18 @@ public final class Draw {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setVoteType(int value) {
+        copyOnWrite();
+        instance.setVoteType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -509,6 +848,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CVoteEnd other = (Draw.CVoteEnd) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          voteType_ = visitor.visitInt(
+              hasVoteType(), voteType_,
+              other.hasVoteType(), other.voteType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -528,6 +877,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  voteType_ = input.readInt32();
                   break;
                 }
               }
@@ -576,6 +935,12 @@ public final class Draw {
   public interface CVoteEndOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasVoteType();
+    int getVoteType();
+
   }
   public  static final class CWordSelect extends
       com.google.protobuf.GeneratedMessageLite<
@@ -583,8 +948,41 @@ public final class Draw {
       CWordSelectOrBuilder {
     private CWordSelect() {
     }
+    private int bitField0_;
+    public static final int SELECT_FIELD_NUMBER = 1;
+    private int select_;
+    public boolean hasSelect() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getSelect() {
+      return select_;
+    }
+    private void setSelect(int value) {
+      bitField0_ |= 0x00000001;
+      select_ = value;
+    }
+
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000002;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, select_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -593,6 +991,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, select_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -630,6 +1036,18 @@ public final class Draw {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setSelect(int value) {
+        copyOnWrite();
+        instance.setSelect(value);
+        return this;
+      }
+
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -652,6 +1070,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CWordSelect other = (Draw.CWordSelect) arg1;
+          select_ = visitor.visitInt(
+              hasSelect(), select_,
+              other.hasSelect(), other.select_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -671,6 +1099,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  select_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -718,6 +1156,12 @@ public final class Draw {
 
   public interface CWordSelectOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasSelect();
+    int getSelect();
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class DrawPaint extends
@@ -3860,6 +4304,7 @@ public final class Draw {
       roomNo_ = "";
       channelKey_ = "";
       players_ = emptyProtobufList();
+      pwd_ = "";
     }
     public  static final class Player extends
         com.google.protobuf.GeneratedMessageLite<
@@ -4402,6 +4847,23 @@ public final class Draw {
       viewerCount_ = value;
     }
 
+    public static final int PWD_FIELD_NUMBER = 9;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -4427,6 +4889,9 @@ public final class Draw {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(8, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeString(9, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -4467,6 +4932,10 @@ public final class Draw {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(8, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getPwd());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -4577,6 +5046,12 @@ public final class Draw {
         return this;
       }
 
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -4620,6 +5095,9 @@ public final class Draw {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -4699,6 +5177,12 @@ public final class Draw {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000080;
+                  pwd_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -4770,6 +5254,9 @@ public final class Draw {
 
     boolean hasViewerCount();
     int getViewerCount();
+
+    boolean hasPwd();
+    java.lang.String getPwd();
 
   }
   public  static final class SVoteAllow extends
@@ -5444,6 +5931,7 @@ public final class Draw {
             Word, Word.Builder> implements
         WordOrBuilder {
       private Word() {
+        content_ = "";
       }
       private int bitField0_;
       public static final int NUMBER_FIELD_NUMBER = 1;
@@ -5459,10 +5947,30 @@ public final class Draw {
         number_ = value;
       }
 
+      public static final int CONTENT_FIELD_NUMBER = 2;
+      private java.lang.String content_;
+      public boolean hasContent() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public java.lang.String getContent() {
+        return content_;
+      }
+      private void setContent(
+          java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000002;
+        content_ = value;
+      }
+
       public void writeTo(com.google.protobuf.CodedOutputStream output)
                           throws java.io.IOException {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           output.writeInt32(1, number_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          output.writeString(2, getContent());
         }
         unknownFields.writeTo(output);
       }
@@ -5475,6 +5983,10 @@ public final class Draw {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += com.google.protobuf.CodedOutputStream
             .computeInt32Size(1, number_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeStringSize(2, getContent());
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -5519,6 +6031,12 @@ public final class Draw {
           return this;
         }
 
+        public Builder setContent(java.lang.String value) {
+          copyOnWrite();
+          instance.setContent(value);
+          return this;
+        }
+
       }
       @java.lang.Override
       @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5544,6 +6062,9 @@ public final class Draw {
             number_ = visitor.visitInt(
                 hasNumber(), number_,
                 other.hasNumber(), other.number_);
+            content_ = visitor.visitString(
+                hasContent(), content_,
+                other.hasContent(), other.content_);
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
                 .INSTANCE) {
               bitField0_ |= other.bitField0_;
@@ -5572,6 +6093,12 @@ public final class Draw {
                   case 8: {
                     bitField0_ |= 0x00000001;
                     number_ = input.readInt32();
+                    break;
+                  }
+                  case 18: {
+                    String s = input.readString();
+                    bitField0_ |= 0x00000002;
+                    content_ = s;
                     break;
                   }
                 }
@@ -5622,6 +6149,9 @@ public final class Draw {
 
       boolean hasNumber();
       int getNumber();
+
+      boolean hasContent();
+      java.lang.String getContent();
 
     }
     private int bitField0_;

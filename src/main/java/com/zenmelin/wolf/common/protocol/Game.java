@@ -10,13 +10,15 @@ public final class Game {
           CActionStart, CActionStart.Builder> implements
       CActionStartOrBuilder {
     private CActionStart() {
+      roomNo_ = "";
+      actType_ = 1;
     }
     public enum ActType
         implements com.google.protobuf.Internal.EnumLite {
-      END(0),
+      END(1),
       ;
 
-      public static final int END_VALUE = 0;
+      public static final int END_VALUE = 1;
 
 
       public final int getNumber() {
@@ -33,7 +35,7 @@ public final class Game {
 
       public static ActType forNumber(int value) {
         switch (value) {
-          case 0: return END;
+          case 1: return END;
           default: return null;
         }
       }
@@ -57,8 +59,81 @@ public final class Game {
       }
     }
 
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int ACT_TYPE_FIELD_NUMBER = 3;
+    private int actType_;
+    public boolean hasActType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Game.CActionStart.ActType getActType() {
+      Game.CActionStart.ActType result = Game.CActionStart.ActType.forNumber(actType_);
+      return result == null ? Game.CActionStart.ActType.END : result;
+    }
+    private void setActType(Game.CActionStart.ActType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      actType_ = value.getNumber();
+    }
+
+    public static final int CAT_FIELD_NUMBER = 4;
+    private int cat_;
+    public boolean hasCat() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getCat() {
+      return cat_;
+    }
+    private void setCat(int value) {
+      bitField0_ |= 0x00000008;
+      cat_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeEnum(3, actType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, cat_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -67,6 +142,22 @@ public final class Game {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, actType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, cat_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -104,6 +195,30 @@ public final class Game {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setActType(Game.CActionStart.ActType value) {
+        copyOnWrite();
+        instance.setActType(value);
+        return this;
+      }
+
+      public Builder setCat(int value) {
+        copyOnWrite();
+        instance.setCat(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -126,6 +241,22 @@ public final class Game {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Game.CActionStart other = (Game.CActionStart) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          actType_ = visitor.visitInt(
+              hasActType(), actType_,
+              other.hasActType(), other.actType_);
+          cat_ = visitor.visitInt(
+              hasCat(), cat_,
+              other.hasCat(), other.cat_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -145,6 +276,33 @@ public final class Game {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+                  Game.CActionStart.ActType value = Game.CActionStart.ActType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    actType_ = rawValue;
+                  }
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  cat_ = input.readInt32();
                   break;
                 }
               }
@@ -193,15 +351,167 @@ public final class Game {
   public interface CActionStartOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasActType();
+    Game.CActionStart.ActType getActType();
+
+    boolean hasCat();
+    int getCat();
+
   }
   public  static final class CGameElect extends
       com.google.protobuf.GeneratedMessageLite<
           CGameElect, CGameElect.Builder> implements
       CGameElectOrBuilder {
     private CGameElect() {
+      roomNo_ = "";
+      actorNums_ = emptyIntList();
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 3;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getType() {
+      return type_;
+    }
+    private void setType(int value) {
+      bitField0_ |= 0x00000004;
+      type_ = value;
+    }
+
+    public static final int ELECT_TYPE_FIELD_NUMBER = 4;
+    private int electType_;
+    public boolean hasElectType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getElectType() {
+      return electType_;
+    }
+    private void setElectType(int value) {
+      bitField0_ |= 0x00000008;
+      electType_ = value;
+    }
+
+    public static final int ACTOR_NUM_FIELD_NUMBER = 5;
+    private int actorNum_;
+    public boolean hasActorNum() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getActorNum() {
+      return actorNum_;
+    }
+    private void setActorNum(int value) {
+      bitField0_ |= 0x00000010;
+      actorNum_ = value;
+    }
+
+    public static final int ACTOR_NUMS_FIELD_NUMBER = 6;
+    private com.google.protobuf.Internal.IntList actorNums_;
+    public java.util.List<java.lang.Integer>
+        getActorNumsList() {
+      return actorNums_;
+    }
+    public int getActorNumsCount() {
+      return actorNums_.size();
+    }
+    public int getActorNums(int index) {
+      return actorNums_.getInt(index);
+    }
+    private void ensureActorNumsIsMutable() {
+      if (!actorNums_.isModifiable()) {
+        actorNums_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+       }
+    }
+    private void setActorNums(
+        int index, int value) {
+      ensureActorNumsIsMutable();
+      actorNums_.setInt(index, value);
+    }
+    private void addActorNums(int value) {
+      ensureActorNumsIsMutable();
+      actorNums_.addInt(value);
+    }
+    private void addAllActorNums(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureActorNumsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, actorNums_);
+    }
+
+    public static final int SAVE_FIELD_NUMBER = 7;
+    private boolean save_;
+    public boolean hasSave() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public boolean getSave() {
+      return save_;
+    }
+    private void setSave(boolean value) {
+      bitField0_ |= 0x00000020;
+      save_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, type_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, electType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, actorNum_);
+      }
+      for (int i = 0; i < actorNums_.size(); i++) {
+        output.writeInt32(6, actorNums_.getInt(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeBool(7, save_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -210,6 +520,39 @@ public final class Game {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, type_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, electType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, actorNum_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < actorNums_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(actorNums_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * actorNums_.size();
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, save_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -247,6 +590,60 @@ public final class Game {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+
+      public Builder setElectType(int value) {
+        copyOnWrite();
+        instance.setElectType(value);
+        return this;
+      }
+
+      public Builder setActorNum(int value) {
+        copyOnWrite();
+        instance.setActorNum(value);
+        return this;
+      }
+
+      public Builder setActorNums(
+          int index, int value) {
+        copyOnWrite();
+        instance.setActorNums(index, value);
+        return this;
+      }
+      public Builder addActorNums(int value) {
+        copyOnWrite();
+        instance.addActorNums(value);
+        return this;
+      }
+      public Builder addAllActorNums(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllActorNums(values);
+        return this;
+      }
+
+      public Builder setSave(boolean value) {
+        copyOnWrite();
+        instance.setSave(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -261,6 +658,7 @@ public final class Game {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          actorNums_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -269,6 +667,29 @@ public final class Game {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Game.CGameElect other = (Game.CGameElect) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          type_ = visitor.visitInt(
+              hasType(), type_,
+              other.hasType(), other.type_);
+          electType_ = visitor.visitInt(
+              hasElectType(), electType_,
+              other.hasElectType(), other.electType_);
+          actorNum_ = visitor.visitInt(
+              hasActorNum(), actorNum_,
+              other.hasActorNum(), other.actorNum_);
+          actorNums_= visitor.visitIntList(actorNums_, other.actorNums_);
+          save_ = visitor.visitBoolean(
+              hasSave(), save_,
+              other.hasSave(), other.save_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -288,6 +709,58 @@ public final class Game {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  type_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  electType_ = input.readInt32();
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  actorNum_ = input.readInt32();
+                  break;
+                }
+                case 48: {
+                  if (!actorNums_.isModifiable()) {
+                    actorNums_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+                  }
+                  actorNums_.addInt(input.readInt32());
+                  break;
+                }
+                case 50: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!actorNums_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    actorNums_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    actorNums_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
+                  break;
+                }
+                case 56: {
+                  bitField0_ |= 0x00000020;
+                  save_ = input.readBool();
                   break;
                 }
               }
@@ -335,6 +808,28 @@ public final class Game {
 
   public interface CGameElectOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasType();
+    int getType();
+
+    boolean hasElectType();
+    int getElectType();
+
+    boolean hasActorNum();
+    int getActorNum();
+
+    java.util.List<java.lang.Integer> getActorNumsList();
+    int getActorNumsCount();
+    int getActorNums(int index);
+
+    boolean hasSave();
+    boolean getSave();
 
   }
   public  static final class CGameReview extends
@@ -948,6 +1443,7 @@ public final class Game {
           SActorAction, SActorAction.Builder> implements
       SActorActionOrBuilder {
     private SActorAction() {
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -1028,6 +1524,23 @@ public final class Game {
       actionTime_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 7;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000040;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1047,6 +1560,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(6, actionTime_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeString(7, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -1079,6 +1595,10 @@ public final class Game {
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt64Size(6, actionTime_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(7, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -1153,6 +1673,12 @@ public final class Game {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1193,6 +1719,9 @@ public final class Game {
           actionTime_ = visitor.visitLong(
               hasActionTime(), actionTime_,
               other.hasActionTime(), other.actionTime_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1246,6 +1775,12 @@ public final class Game {
                 case 48: {
                   bitField0_ |= 0x00000020;
                   actionTime_ = input.readInt64();
+                  break;
+                }
+                case 58: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000040;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -1312,6 +1847,9 @@ public final class Game {
     boolean hasActionTime();
     long getActionTime();
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SActorDead extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1322,12 +1860,14 @@ public final class Game {
       deadNum_ = emptyIntList();
       protectedUid_ = "";
       identities_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class IdentityEntry extends
         com.google.protobuf.GeneratedMessageLite<
             IdentityEntry, IdentityEntry.Builder> implements
         IdentityEntryOrBuilder {
       private IdentityEntry() {
+        actorType_ = 0;
       }
       private int bitField0_;
       public static final int ACTOR_NUM_FIELD_NUMBER = 1;
@@ -1348,12 +1888,16 @@ public final class Game {
       public boolean hasActorType() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getActorType() {
-        return actorType_;
+      public Defined.ActorType getActorType() {
+        Defined.ActorType result = Defined.ActorType.forNumber(actorType_);
+        return result == null ? Defined.ActorType.UNKNOW : result;
       }
-      private void setActorType(int value) {
+      private void setActorType(Defined.ActorType value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         bitField0_ |= 0x00000002;
-        actorType_ = value;
+        actorType_ = value.getNumber();
       }
 
       public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -1362,7 +1906,7 @@ public final class Game {
           output.writeInt32(1, actorNum_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.writeInt32(2, actorType_);
+          output.writeEnum(2, actorType_);
         }
         unknownFields.writeTo(output);
       }
@@ -1378,7 +1922,7 @@ public final class Game {
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += com.google.protobuf.CodedOutputStream
-            .computeInt32Size(2, actorType_);
+            .computeEnumSize(2, actorType_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -1423,7 +1967,7 @@ public final class Game {
           return this;
         }
 
-        public Builder setActorType(int value) {
+        public Builder setActorType(Defined.ActorType value) {
           copyOnWrite();
           instance.setActorType(value);
           return this;
@@ -1488,8 +2032,14 @@ public final class Game {
                     break;
                   }
                   case 16: {
-                    bitField0_ |= 0x00000002;
-                    actorType_ = input.readInt32();
+                    int rawValue = input.readEnum();
+                    Defined.ActorType value = Defined.ActorType.forNumber(rawValue);
+                    if (value == null) {
+                      super.mergeVarintField(2, rawValue);
+                    } else {
+                      bitField0_ |= 0x00000002;
+                      actorType_ = rawValue;
+                    }
                     break;
                   }
                 }
@@ -1542,7 +2092,7 @@ public final class Game {
       int getActorNum();
 
       boolean hasActorType();
-      int getActorType();
+      Defined.ActorType getActorType();
 
     }
     private int bitField0_;
@@ -1734,6 +2284,23 @@ public final class Game {
           values, identities_);
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 9;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1759,6 +2326,9 @@ public final class Game {
       }
       for (int i = 0; i < identities_.size(); i++) {
         output.writeMessage(8, identities_.get(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(9, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -1809,6 +2379,10 @@ public final class Game {
       for (int i = 0; i < identities_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(8, identities_.get(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -1937,6 +2511,12 @@ public final class Game {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1980,6 +2560,9 @@ public final class Game {
               hasProtectedUid(), protectedUid_,
               other.hasProtectedUid(), other.protectedUid_);
           identities_= visitor.visitList(identities_, other.identities_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2070,6 +2653,12 @@ public final class Game {
                       input.readMessage(Game.SActorDead.IdentityEntry.parser(), extensionRegistry));
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -2144,6 +2733,9 @@ public final class Game {
         getIdentitiesList();
     Game.SActorDead.IdentityEntry getIdentities(int index);
     int getIdentitiesCount();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SCreateCouple extends
@@ -2467,6 +3059,7 @@ public final class Game {
     private SEventAction() {
       sysMsg_ = emptyProtobufList();
       board_ = "";
+      eventType_ = 0;
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -2557,12 +3150,16 @@ public final class Game {
     public boolean hasEventType() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public int getEventType() {
-      return eventType_;
+    public Defined.EventType getEventType() {
+      Defined.EventType result = Defined.EventType.forNumber(eventType_);
+      return result == null ? Defined.EventType.EVENT_VOTE : result;
     }
-    private void setEventType(int value) {
+    private void setEventType(Defined.EventType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000008;
-      eventType_ = value;
+      eventType_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -2580,7 +3177,7 @@ public final class Game {
         output.writeString(4, getBoard());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(5, eventType_);
+        output.writeEnum(5, eventType_);
       }
       unknownFields.writeTo(output);
     }
@@ -2613,7 +3210,7 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(5, eventType_);
+          .computeEnumSize(5, eventType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2688,7 +3285,7 @@ public final class Game {
         return this;
       }
 
-      public Builder setEventType(int value) {
+      public Builder setEventType(Defined.EventType value) {
         copyOnWrite();
         instance.setEventType(value);
         return this;
@@ -2781,8 +3378,14 @@ public final class Game {
                   break;
                 }
                 case 40: {
-                  bitField0_ |= 0x00000008;
-                  eventType_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.EventType value = Defined.EventType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(5, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    eventType_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -2846,7 +3449,7 @@ public final class Game {
     java.lang.String getBoard();
 
     boolean hasEventType();
-    int getEventType();
+    Defined.EventType getEventType();
 
   }
   public  static final class SGameAction extends
@@ -2860,6 +3463,7 @@ public final class Game {
       deadNum_ = emptyIntList();
       board_ = "";
       ext_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -3073,6 +3677,36 @@ public final class Game {
       ext_ = value;
     }
 
+    public static final int ACTION_TIME_FIELD_NUMBER = 11;
+    private int actionTime_;
+    public boolean hasActionTime() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getActionTime() {
+      return actionTime_;
+    }
+    private void setActionTime(int value) {
+      bitField0_ |= 0x00000080;
+      actionTime_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 12;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000100;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3104,6 +3738,12 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeString(10, getExt());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(11, actionTime_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeString(12, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -3167,6 +3807,14 @@ public final class Game {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(10, getExt());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, actionTime_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(12, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3301,6 +3949,18 @@ public final class Game {
         return this;
       }
 
+      public Builder setActionTime(int value) {
+        copyOnWrite();
+        instance.setActionTime(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3350,6 +4010,12 @@ public final class Game {
           ext_ = visitor.visitString(
               hasExt(), ext_,
               other.hasExt(), other.ext_);
+          actionTime_ = visitor.visitInt(
+              hasActionTime(), actionTime_,
+              other.hasActionTime(), other.actionTime_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3469,6 +4135,17 @@ public final class Game {
                   ext_ = s;
                   break;
                 }
+                case 88: {
+                  bitField0_ |= 0x00000080;
+                  actionTime_ = input.readInt32();
+                  break;
+                }
+                case 98: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000100;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -3549,6 +4226,12 @@ public final class Game {
     boolean hasExt();
     java.lang.String getExt();
 
+    boolean hasActionTime();
+    int getActionTime();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SGameResult extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3556,6 +4239,7 @@ public final class Game {
       SGameResultOrBuilder {
     private SGameResult() {
       sysMsg_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -3588,6 +4272,23 @@ public final class Game {
       sysMsg_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3595,6 +4296,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeString(2, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -3611,6 +4315,10 @@ public final class Game {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(2, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3661,6 +4369,12 @@ public final class Game {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3689,6 +4403,9 @@ public final class Game {
           sysMsg_ = visitor.visitString(
               hasSysMsg(), sysMsg_,
               other.hasSysMsg(), other.sysMsg_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3723,6 +4440,12 @@ public final class Game {
                   String s = input.readString();
                   bitField0_ |= 0x00000002;
                   sysMsg_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -3777,6 +4500,9 @@ public final class Game {
     boolean hasSysMsg();
     java.lang.String getSysMsg();
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SGameReview extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3786,6 +4512,7 @@ public final class Game {
       records_ = emptyProtobufList();
       trueLove_ = emptyIntList();
       actors_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class Actor extends
         com.google.protobuf.GeneratedMessageLite<
@@ -5071,6 +5798,23 @@ public final class Game {
       isTop_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 8;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -5093,6 +5837,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBool(7, isTop_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(8, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -5134,6 +5881,10 @@ public final class Game {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
           .computeBoolSize(7, isTop_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -5262,6 +6013,12 @@ public final class Game {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5302,6 +6059,9 @@ public final class Game {
           isTop_ = visitor.visitBoolean(
               hasIsTop(), isTop_,
               other.hasIsTop(), other.isTop_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -5386,6 +6146,12 @@ public final class Game {
                   isTop_ = input.readBool();
                   break;
                 }
+                case 66: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -5457,6 +6223,9 @@ public final class Game {
 
     boolean hasIsTop();
     boolean getIsTop();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SGameWolfElect extends
@@ -9281,6 +10050,7 @@ public final class Game {
       board_ = "";
       electList_ = emptyProtobufList();
       sysMsg_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class Elect extends
         com.google.protobuf.GeneratedMessageLite<
@@ -9633,6 +10403,23 @@ public final class Game {
           values, sysMsg_);
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 6;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -9649,6 +10436,9 @@ public final class Game {
       }
       for (int i = 0; i < sysMsg_.size(); i++) {
         output.writeString(5, sysMsg_.get(i));
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(6, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -9682,6 +10472,10 @@ public final class Game {
         }
         size += dataSize;
         size += 1 * sysMsg_.size();
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -9780,6 +10574,12 @@ public final class Game {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -9815,6 +10615,9 @@ public final class Game {
               other.hasBoard(), other.board_);
           electList_= visitor.visitList(electList_, other.electList_);
           sysMsg_= visitor.visitList(sysMsg_, other.sysMsg_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -9872,6 +10675,12 @@ public final class Game {
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(sysMsg_);
                   }
                   sysMsg_.add(s);
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -9938,6 +10747,9 @@ public final class Game {
         getSysMsgList();
     int getSysMsgCount();
     java.lang.String getSysMsg(int index);
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
 

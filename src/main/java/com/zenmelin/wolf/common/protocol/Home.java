@@ -10,9 +10,52 @@ public final class Home {
           CJoinGame, CJoinGame.Builder> implements
       CJoinGameOrBuilder {
     private CJoinGame() {
+      gameType_ = 0;
+      roomType_ = 0;
     }
+    private int bitField0_;
+    public static final int GAME_TYPE_FIELD_NUMBER = 1;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int ROOM_TYPE_FIELD_NUMBER = 2;
+    private int roomType_;
+    public boolean hasRoomType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Defined.NumType getRoomType() {
+      Defined.NumType result = Defined.NumType.forNumber(roomType_);
+      return result == null ? Defined.NumType.UNKNOWN_NUM_TYPE : result;
+    }
+    private void setRoomType(Defined.NumType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, roomType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +64,14 @@ public final class Home {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, roomType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +109,18 @@ public final class Home {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setRoomType(Defined.NumType value) {
+        copyOnWrite();
+        instance.setRoomType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +143,16 @@ public final class Home {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Home.CJoinGame other = (Home.CJoinGame) arg1;
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          roomType_ = visitor.visitInt(
+              hasRoomType(), roomType_,
+              other.hasRoomType(), other.roomType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -98,6 +171,28 @@ public final class Home {
                 default: {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
+                  }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Defined.NumType value = Defined.NumType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    roomType_ = rawValue;
                   }
                   break;
                 }
@@ -146,6 +241,12 @@ public final class Home {
 
   public interface CJoinGameOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
+    boolean hasRoomType();
+    Defined.NumType getRoomType();
 
   }
   public  static final class SBroadcast extends

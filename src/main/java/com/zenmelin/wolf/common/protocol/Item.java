@@ -11,6 +11,7 @@ public final class Item {
       CGameItemUseOrBuilder {
     private CGameItemUse() {
       itemId_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int ITEM_ID_FIELD_NUMBER = 1;
@@ -43,6 +44,36 @@ public final class Item {
       userNum_ = value;
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 3;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000004;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 4;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -50,6 +81,12 @@ public final class Item {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, userNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, gameId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -66,6 +103,14 @@ public final class Item {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(2, userNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, gameId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -116,6 +161,18 @@ public final class Item {
         return this;
       }
 
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -144,6 +201,12 @@ public final class Item {
           userNum_ = visitor.visitInt(
               hasUserNum(), userNum_,
               other.hasUserNum(), other.userNum_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -178,6 +241,17 @@ public final class Item {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   userNum_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -232,15 +306,166 @@ public final class Item {
     boolean hasUserNum();
     int getUserNum();
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CGiftGive extends
       com.google.protobuf.GeneratedMessageLite<
           CGiftGive, CGiftGive.Builder> implements
       CGiftGiveOrBuilder {
     private CGiftGive() {
+      giftId_ = "";
+      roomNo_ = "";
+      receiveId_ = "";
+      receiveIds_ = emptyProtobufList();
+      gameType_ = 0;
     }
+    private int bitField0_;
+    public static final int GIFT_ID_FIELD_NUMBER = 1;
+    private java.lang.String giftId_;
+    public boolean hasGiftId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getGiftId() {
+      return giftId_;
+    }
+    private void setGiftId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      giftId_ = value;
+    }
+
+    public static final int GIFT_NUM_FIELD_NUMBER = 2;
+    private int giftNum_;
+    public boolean hasGiftNum() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getGiftNum() {
+      return giftNum_;
+    }
+    private void setGiftNum(int value) {
+      bitField0_ |= 0x00000002;
+      giftNum_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
+    public static final int RECEIVE_ID_FIELD_NUMBER = 4;
+    private java.lang.String receiveId_;
+    public boolean hasReceiveId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getReceiveId() {
+      return receiveId_;
+    }
+    private void setReceiveId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      receiveId_ = value;
+    }
+
+    public static final int RECEIVE_IDS_FIELD_NUMBER = 5;
+    private com.google.protobuf.Internal.ProtobufList<java.lang.String> receiveIds_;
+    public java.util.List<java.lang.String> getReceiveIdsList() {
+      return receiveIds_;
+    }
+    public int getReceiveIdsCount() {
+      return receiveIds_.size();
+    }
+    public java.lang.String getReceiveIds(int index) {
+      return receiveIds_.get(index);
+    }
+    private void ensureReceiveIdsIsMutable() {
+      if (!receiveIds_.isModifiable()) {
+        receiveIds_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(receiveIds_);
+       }
+    }
+
+    private void setReceiveIds(
+        int index, java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureReceiveIdsIsMutable();
+      receiveIds_.set(index, value);
+    }
+    private void addReceiveIds(java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureReceiveIdsIsMutable();
+      receiveIds_.add(value);
+    }
+    private void addAllReceiveIds(
+        java.lang.Iterable<? extends java.lang.String> values) {
+      ensureReceiveIdsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, receiveIds_);
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 6;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getGiftId());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, giftNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getReceiveId());
+      }
+      for (int i = 0; i < receiveIds_.size(); i++) {
+        output.writeString(5, receiveIds_.get(i));
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeEnum(6, gameType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -249,6 +474,35 @@ public final class Item {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getGiftId());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, giftNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getReceiveId());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < receiveIds_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeStringSizeNoTag(receiveIds_.get(i));
+        }
+        size += dataSize;
+        size += 1 * receiveIds_.size();
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(6, gameType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -286,6 +540,54 @@ public final class Item {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGiftId(java.lang.String value) {
+        copyOnWrite();
+        instance.setGiftId(value);
+        return this;
+      }
+
+      public Builder setGiftNum(int value) {
+        copyOnWrite();
+        instance.setGiftNum(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setReceiveId(java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveId(value);
+        return this;
+      }
+
+      public Builder setReceiveIds(
+          int index, java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveIds(index, value);
+        return this;
+      }
+      public Builder addReceiveIds(java.lang.String value) {
+        copyOnWrite();
+        instance.addReceiveIds(value);
+        return this;
+      }
+      public Builder addAllReceiveIds(
+          java.lang.Iterable<? extends java.lang.String> values) {
+        copyOnWrite();
+        instance.addAllReceiveIds(values);
+        return this;
+      }
+
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -300,6 +602,7 @@ public final class Item {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          receiveIds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -308,6 +611,26 @@ public final class Item {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Item.CGiftGive other = (Item.CGiftGive) arg1;
+          giftId_ = visitor.visitString(
+              hasGiftId(), giftId_,
+              other.hasGiftId(), other.giftId_);
+          giftNum_ = visitor.visitInt(
+              hasGiftNum(), giftNum_,
+              other.hasGiftNum(), other.giftNum_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          receiveId_ = visitor.visitString(
+              hasReceiveId(), receiveId_,
+              other.hasReceiveId(), other.receiveId_);
+          receiveIds_= visitor.visitList(receiveIds_, other.receiveIds_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -326,6 +649,49 @@ public final class Item {
                 default: {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  giftId_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  giftNum_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  receiveId_ = s;
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  if (!receiveIds_.isModifiable()) {
+                    receiveIds_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(receiveIds_);
+                  }
+                  receiveIds_.add(s);
+                  break;
+                }
+                case 48: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(6, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000010;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -375,15 +741,120 @@ public final class Item {
   public interface CGiftGiveOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGiftId();
+    java.lang.String getGiftId();
+
+    boolean hasGiftNum();
+    int getGiftNum();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasReceiveId();
+    java.lang.String getReceiveId();
+
+    java.util.List<java.lang.String>
+        getReceiveIdsList();
+    int getReceiveIdsCount();
+    java.lang.String getReceiveIds(int index);
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CLuckyGift extends
       com.google.protobuf.GeneratedMessageLite<
           CLuckyGift, CLuckyGift.Builder> implements
       CLuckyGiftOrBuilder {
     private CLuckyGift() {
+      gameType_ = 0;
+      giftId_ = "";
+      receiveId_ = "";
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_TYPE_FIELD_NUMBER = 1;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int GIFT_ID_FIELD_NUMBER = 2;
+    private java.lang.String giftId_;
+    public boolean hasGiftId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getGiftId() {
+      return giftId_;
+    }
+    private void setGiftId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      giftId_ = value;
+    }
+
+    public static final int RECEIVE_ID_FIELD_NUMBER = 3;
+    private java.lang.String receiveId_;
+    public boolean hasReceiveId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getReceiveId() {
+      return receiveId_;
+    }
+    private void setReceiveId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      receiveId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 4;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getGiftId());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getReceiveId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -392,6 +863,22 @@ public final class Item {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getGiftId());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getReceiveId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -429,6 +916,30 @@ public final class Item {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setGiftId(java.lang.String value) {
+        copyOnWrite();
+        instance.setGiftId(value);
+        return this;
+      }
+
+      public Builder setReceiveId(java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveId(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -451,6 +962,22 @@ public final class Item {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Item.CLuckyGift other = (Item.CLuckyGift) arg1;
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          giftId_ = visitor.visitString(
+              hasGiftId(), giftId_,
+              other.hasGiftId(), other.giftId_);
+          receiveId_ = visitor.visitString(
+              hasReceiveId(), receiveId_,
+              other.hasReceiveId(), other.receiveId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -470,6 +997,35 @@ public final class Item {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  giftId_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  receiveId_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -518,148 +1074,17 @@ public final class Item {
   public interface CLuckyGiftOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
-  }
-  public  static final class S extends
-      com.google.protobuf.GeneratedMessageLite<
-          S, S.Builder> implements
-      SOrBuilder {
-    private S() {
-    }
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      unknownFields.writeTo(output);
-    }
+    boolean hasGameType();
+    Defined.GameType getGameType();
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
+    boolean hasGiftId();
+    java.lang.String getGiftId();
 
-      size = 0;
-      size += unknownFields.getSerializedSize();
-      memoizedSerializedSize = size;
-      return size;
-    }
+    boolean hasReceiveId();
+    java.lang.String getReceiveId();
 
-    public static Item.S parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static Item.S parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(Item.S prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code Item.S}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          Item.S, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
-      // Construct using Item.S.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-    }
-    @java.lang.Override
-    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new Item.S();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          Item.S other = (Item.S) arg1;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!parseUnknownField(tag, input)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (java.io.IOException e) {
-              throw new RuntimeException(
-                  new com.google.protobuf.InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (Item.S.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser<S>(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-    private static final Item.S DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new S();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Item.S getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<S> PARSER;
-
-    public static com.google.protobuf.Parser<S> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface SOrBuilder extends
-      com.google.protobuf.MessageLiteOrBuilder {
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SGameItemUse extends
@@ -1286,6 +1711,19 @@ public final class Item {
       recAvatar_ = value;
     }
 
+    public static final int EFFECT_TYPE_FIELD_NUMBER = 14;
+    private int effectType_;
+    public boolean hasEffectType() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public int getEffectType() {
+      return effectType_;
+    }
+    private void setEffectType(int value) {
+      bitField0_ |= 0x00002000;
+      effectType_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1326,6 +1764,9 @@ public final class Item {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeString(13, getRecAvatar());
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeInt32(14, effectType_);
       }
       unknownFields.writeTo(output);
     }
@@ -1386,6 +1827,10 @@ public final class Item {
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(13, getRecAvatar());
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(14, effectType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -1502,6 +1947,12 @@ public final class Item {
         return this;
       }
 
+      public Builder setEffectType(int value) {
+        copyOnWrite();
+        instance.setEffectType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1563,6 +2014,9 @@ public final class Item {
           recAvatar_ = visitor.visitString(
               hasRecAvatar(), recAvatar_,
               other.hasRecAvatar(), other.recAvatar_);
+          effectType_ = visitor.visitInt(
+              hasEffectType(), effectType_,
+              other.hasEffectType(), other.effectType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1665,6 +2119,11 @@ public final class Item {
                   recAvatar_ = s;
                   break;
                 }
+                case 112: {
+                  bitField0_ |= 0x00002000;
+                  effectType_ = input.readInt32();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -1749,6 +2208,9 @@ public final class Item {
 
     boolean hasRecAvatar();
     java.lang.String getRecAvatar();
+
+    boolean hasEffectType();
+    int getEffectType();
 
   }
   public  static final class SItemChange extends

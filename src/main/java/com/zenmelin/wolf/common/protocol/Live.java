@@ -7,18 +7,18 @@ public final class Live {
   }
   public enum BlindDateOp
       implements com.google.protobuf.Internal.EnumLite {
-    BLIND_DATE_OP_CHOOSE_PARTNER(0),
-    BLIND_DATE_OP_END_GAME(1),
+    BLIND_DATE_OP_NEXT(0),
+    BLIND_DATE_OP_CHOOSE_PARTNER(1),
     BLIND_DATE_OP_INCR_TIME(2),
-    BLIND_DATE_OP_NEXT(3),
-    BLIND_DATE_OP_TEST_INCR_TIME(4),
+    BLIND_DATE_OP_TEST_INCR_TIME(3),
+    BLIND_DATE_OP_END_GAME(4),
     ;
 
-    public static final int BLIND_DATE_OP_CHOOSE_PARTNER_VALUE = 0;
-    public static final int BLIND_DATE_OP_END_GAME_VALUE = 1;
+    public static final int BLIND_DATE_OP_NEXT_VALUE = 0;
+    public static final int BLIND_DATE_OP_CHOOSE_PARTNER_VALUE = 1;
     public static final int BLIND_DATE_OP_INCR_TIME_VALUE = 2;
-    public static final int BLIND_DATE_OP_NEXT_VALUE = 3;
-    public static final int BLIND_DATE_OP_TEST_INCR_TIME_VALUE = 4;
+    public static final int BLIND_DATE_OP_TEST_INCR_TIME_VALUE = 3;
+    public static final int BLIND_DATE_OP_END_GAME_VALUE = 4;
 
 
     public final int getNumber() {
@@ -35,11 +35,11 @@ public final class Live {
 
     public static BlindDateOp forNumber(int value) {
       switch (value) {
-        case 0: return BLIND_DATE_OP_CHOOSE_PARTNER;
-        case 1: return BLIND_DATE_OP_END_GAME;
+        case 0: return BLIND_DATE_OP_NEXT;
+        case 1: return BLIND_DATE_OP_CHOOSE_PARTNER;
         case 2: return BLIND_DATE_OP_INCR_TIME;
-        case 3: return BLIND_DATE_OP_NEXT;
-        case 4: return BLIND_DATE_OP_TEST_INCR_TIME;
+        case 3: return BLIND_DATE_OP_TEST_INCR_TIME;
+        case 4: return BLIND_DATE_OP_END_GAME;
         default: return null;
       }
     }
@@ -262,6 +262,32 @@ public final class Live {
       targetUid_ = value;
     }
 
+    public static final int ENTRY_ID_FIELD_NUMBER = 4;
+    private int entryId_;
+    public boolean hasEntryId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getEntryId() {
+      return entryId_;
+    }
+    private void setEntryId(int value) {
+      bitField0_ |= 0x00000008;
+      entryId_ = value;
+    }
+
+    public static final int APPROVAL_FIELD_NUMBER = 5;
+    private boolean approval_;
+    public boolean hasApproval() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public boolean getApproval() {
+      return approval_;
+    }
+    private void setApproval(boolean value) {
+      bitField0_ |= 0x00000010;
+      approval_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -272,6 +298,12 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeString(3, getTargetUid());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, entryId_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBool(5, approval_);
       }
       unknownFields.writeTo(output);
     }
@@ -292,6 +324,14 @@ public final class Live {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(3, getTargetUid());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, entryId_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(5, approval_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -348,6 +388,18 @@ public final class Live {
         return this;
       }
 
+      public Builder setEntryId(int value) {
+        copyOnWrite();
+        instance.setEntryId(value);
+        return this;
+      }
+
+      public Builder setApproval(boolean value) {
+        copyOnWrite();
+        instance.setApproval(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -379,6 +431,12 @@ public final class Live {
           targetUid_ = visitor.visitString(
               hasTargetUid(), targetUid_,
               other.hasTargetUid(), other.targetUid_);
+          entryId_ = visitor.visitInt(
+              hasEntryId(), entryId_,
+              other.hasEntryId(), other.entryId_);
+          approval_ = visitor.visitBoolean(
+              hasApproval(), approval_,
+              other.hasApproval(), other.approval_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -419,6 +477,16 @@ public final class Live {
                   String s = input.readString();
                   bitField0_ |= 0x00000004;
                   targetUid_ = s;
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  entryId_ = input.readInt32();
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  approval_ = input.readBool();
                   break;
                 }
               }
@@ -475,6 +543,12 @@ public final class Live {
 
     boolean hasTargetUid();
     java.lang.String getTargetUid();
+
+    boolean hasEntryId();
+    int getEntryId();
+
+    boolean hasApproval();
+    boolean getApproval();
 
   }
   public  static final class CChangeRoom extends
@@ -1164,9 +1238,52 @@ public final class Live {
           CJoinRoom, CJoinRoom.Builder> implements
       CJoinRoomOrBuilder {
     private CJoinRoom() {
+      gameType_ = 0;
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_TYPE_FIELD_NUMBER = 1;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1175,6 +1292,14 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1212,6 +1337,18 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1234,6 +1371,16 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CJoinRoom other = (Live.CJoinRoom) arg1;
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1253,6 +1400,23 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -1300,6 +1464,12 @@ public final class Live {
 
   public interface CJoinRoomOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class CKtvState extends
@@ -2119,6 +2289,8 @@ public final class Live {
       CPResultOrBuilder {
     private CPResult() {
       spEffectUrl_ = "";
+      uid1_ = "";
+      uid2_ = "";
     }
     private int bitField0_;
     public static final int SP_EFFECT_URL_FIELD_NUMBER = 1;
@@ -2151,6 +2323,40 @@ public final class Live {
       level_ = value;
     }
 
+    public static final int UID1_FIELD_NUMBER = 3;
+    private java.lang.String uid1_;
+    public boolean hasUid1() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getUid1() {
+      return uid1_;
+    }
+    private void setUid1(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      uid1_ = value;
+    }
+
+    public static final int UID2_FIELD_NUMBER = 4;
+    private java.lang.String uid2_;
+    public boolean hasUid2() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getUid2() {
+      return uid2_;
+    }
+    private void setUid2(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      uid2_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2158,6 +2364,12 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, level_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getUid1());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getUid2());
       }
       unknownFields.writeTo(output);
     }
@@ -2174,6 +2386,14 @@ public final class Live {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(2, level_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getUid1());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getUid2());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2224,6 +2444,18 @@ public final class Live {
         return this;
       }
 
+      public Builder setUid1(java.lang.String value) {
+        copyOnWrite();
+        instance.setUid1(value);
+        return this;
+      }
+
+      public Builder setUid2(java.lang.String value) {
+        copyOnWrite();
+        instance.setUid2(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2252,6 +2484,12 @@ public final class Live {
           level_ = visitor.visitInt(
               hasLevel(), level_,
               other.hasLevel(), other.level_);
+          uid1_ = visitor.visitString(
+              hasUid1(), uid1_,
+              other.hasUid1(), other.uid1_);
+          uid2_ = visitor.visitString(
+              hasUid2(), uid2_,
+              other.hasUid2(), other.uid2_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2286,6 +2524,18 @@ public final class Live {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   level_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  uid1_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  uid2_ = s;
                   break;
                 }
               }
@@ -2339,6 +2589,12 @@ public final class Live {
 
     boolean hasLevel();
     int getLevel();
+
+    boolean hasUid1();
+    java.lang.String getUid1();
+
+    boolean hasUid2();
+    java.lang.String getUid2();
 
   }
   public  static final class CPlayProgress extends
@@ -2953,6 +3209,19 @@ public final class Live {
       gameType_ = value.getNumber();
     }
 
+    public static final int VISIBLE_FIELD_NUMBER = 4;
+    private boolean visible_;
+    public boolean hasVisible() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public boolean getVisible() {
+      return visible_;
+    }
+    private void setVisible(boolean value) {
+      bitField0_ |= 0x00000008;
+      visible_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2963,6 +3232,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeEnum(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBool(4, visible_);
       }
       unknownFields.writeTo(output);
     }
@@ -2983,6 +3255,10 @@ public final class Live {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(4, visible_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3039,6 +3315,12 @@ public final class Live {
         return this;
       }
 
+      public Builder setVisible(boolean value) {
+        copyOnWrite();
+        instance.setVisible(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3070,6 +3352,9 @@ public final class Live {
           gameType_ = visitor.visitInt(
               hasGameType(), gameType_,
               other.hasGameType(), other.gameType_);
+          visible_ = visitor.visitBoolean(
+              hasVisible(), visible_,
+              other.hasVisible(), other.visible_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3116,6 +3401,11 @@ public final class Live {
                     bitField0_ |= 0x00000004;
                     gameType_ = rawValue;
                   }
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  visible_ = input.readBool();
                   break;
                 }
               }
@@ -3173,6 +3463,9 @@ public final class Live {
     boolean hasGameType();
     Defined.GameType getGameType();
 
+    boolean hasVisible();
+    boolean getVisible();
+
   }
   public  static final class CUserList extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3180,6 +3473,7 @@ public final class Live {
       CUserListOrBuilder {
     private CUserList() {
       roomNo_ = "";
+      type_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -3225,6 +3519,23 @@ public final class Live {
       pageSize_ = value;
     }
 
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Live.ListType getType() {
+      Live.ListType result = Live.ListType.forNumber(type_);
+      return result == null ? Live.ListType.TYPE_ARRANGE : result;
+    }
+    private void setType(Live.ListType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      type_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3235,6 +3546,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, pageSize_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -3255,6 +3569,10 @@ public final class Live {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(3, pageSize_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3311,6 +3629,12 @@ public final class Live {
         return this;
       }
 
+      public Builder setType(Live.ListType value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3342,6 +3666,9 @@ public final class Live {
           pageSize_ = visitor.visitInt(
               hasPageSize(), pageSize_,
               other.hasPageSize(), other.pageSize_);
+          type_ = visitor.visitInt(
+              hasType(), type_,
+              other.hasType(), other.type_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3381,6 +3708,17 @@ public final class Live {
                 case 24: {
                   bitField0_ |= 0x00000004;
                   pageSize_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Live.ListType value = Live.ListType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    type_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -3438,6 +3776,9 @@ public final class Live {
     boolean hasPageSize();
     int getPageSize();
 
+    boolean hasType();
+    Live.ListType getType();
+
   }
   public  static final class CUserManage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3447,6 +3788,8 @@ public final class Live {
       gameType_ = 0;
       roomNo_ = "";
       op_ = 0;
+      userType_ = 0;
+      targetUserIds_ = emptyProtobufList();
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -3500,6 +3843,63 @@ public final class Live {
       op_ = value.getNumber();
     }
 
+    public static final int USER_TYPE_FIELD_NUMBER = 4;
+    private int userType_;
+    public boolean hasUserType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Live.UserType getUserType() {
+      Live.UserType result = Live.UserType.forNumber(userType_);
+      return result == null ? Live.UserType.ADMIN : result;
+    }
+    private void setUserType(Live.UserType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      userType_ = value.getNumber();
+    }
+
+    public static final int TARGET_USER_IDS_FIELD_NUMBER = 5;
+    private com.google.protobuf.Internal.ProtobufList<java.lang.String> targetUserIds_;
+    public java.util.List<java.lang.String> getTargetUserIdsList() {
+      return targetUserIds_;
+    }
+    public int getTargetUserIdsCount() {
+      return targetUserIds_.size();
+    }
+    public java.lang.String getTargetUserIds(int index) {
+      return targetUserIds_.get(index);
+    }
+    private void ensureTargetUserIdsIsMutable() {
+      if (!targetUserIds_.isModifiable()) {
+        targetUserIds_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(targetUserIds_);
+       }
+    }
+
+    private void setTargetUserIds(
+        int index, java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTargetUserIdsIsMutable();
+      targetUserIds_.set(index, value);
+    }
+    private void addTargetUserIds(java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureTargetUserIdsIsMutable();
+      targetUserIds_.add(value);
+    }
+    private void addAllTargetUserIds(
+        java.lang.Iterable<? extends java.lang.String> values) {
+      ensureTargetUserIdsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, targetUserIds_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3510,6 +3910,12 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeEnum(3, op_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, userType_);
+      }
+      for (int i = 0; i < targetUserIds_.size(); i++) {
+        output.writeString(5, targetUserIds_.get(i));
       }
       unknownFields.writeTo(output);
     }
@@ -3530,6 +3936,19 @@ public final class Live {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(3, op_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, userType_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < targetUserIds_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeStringSizeNoTag(targetUserIds_.get(i));
+        }
+        size += dataSize;
+        size += 1 * targetUserIds_.size();
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3586,6 +4005,30 @@ public final class Live {
         return this;
       }
 
+      public Builder setUserType(Live.UserType value) {
+        copyOnWrite();
+        instance.setUserType(value);
+        return this;
+      }
+
+      public Builder setTargetUserIds(
+          int index, java.lang.String value) {
+        copyOnWrite();
+        instance.setTargetUserIds(index, value);
+        return this;
+      }
+      public Builder addTargetUserIds(java.lang.String value) {
+        copyOnWrite();
+        instance.addTargetUserIds(value);
+        return this;
+      }
+      public Builder addAllTargetUserIds(
+          java.lang.Iterable<? extends java.lang.String> values) {
+        copyOnWrite();
+        instance.addAllTargetUserIds(values);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3600,6 +4043,7 @@ public final class Live {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          targetUserIds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -3617,6 +4061,10 @@ public final class Live {
           op_ = visitor.visitInt(
               hasOp(), op_,
               other.hasOp(), other.op_);
+          userType_ = visitor.visitInt(
+              hasUserType(), userType_,
+              other.hasUserType(), other.userType_);
+          targetUserIds_= visitor.visitList(targetUserIds_, other.targetUserIds_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3668,6 +4116,26 @@ public final class Live {
                     bitField0_ |= 0x00000004;
                     op_ = rawValue;
                   }
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Live.UserType value = Live.UserType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    userType_ = rawValue;
+                  }
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  if (!targetUserIds_.isModifiable()) {
+                    targetUserIds_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(targetUserIds_);
+                  }
+                  targetUserIds_.add(s);
                   break;
                 }
               }
@@ -3725,29 +4193,39 @@ public final class Live {
     boolean hasOp();
     Live.UserManageOp getOp();
 
+    boolean hasUserType();
+    Live.UserType getUserType();
+
+    java.util.List<java.lang.String>
+        getTargetUserIdsList();
+    int getTargetUserIdsCount();
+    java.lang.String getTargetUserIds(int index);
+
   }
   public enum ListType
       implements com.google.protobuf.Internal.EnumLite {
     TYPE_ARRANGE(0),
     TYPE_BLACK(1),
-    TYPE_BRIDESMAID(2),
-    TYPE_COMPERE(3),
-    TYPE_CONTRIBUTE(4),
+    TYPE_ADMIN(2),
+    TYPE_CONTRIBUTE(3),
+    TYPE_HOST_CANDIDATE(4),
     TYPE_FRIENDS_EXCLUDE_CP(5),
-    TYPE_GROOMSMAN(6),
-    TYPE_HOST_CANDIDATE(7),
-    TYPE_ONLINE(8),
+    TYPE_ONLINE(6),
+    TYPE_COMPERE(7),
+    TYPE_GROOMSMAN(8),
+    TYPE_BRIDESMAID(9),
     ;
 
     public static final int TYPE_ARRANGE_VALUE = 0;
     public static final int TYPE_BLACK_VALUE = 1;
-    public static final int TYPE_BRIDESMAID_VALUE = 2;
-    public static final int TYPE_COMPERE_VALUE = 3;
-    public static final int TYPE_CONTRIBUTE_VALUE = 4;
+    public static final int TYPE_ADMIN_VALUE = 2;
+    public static final int TYPE_CONTRIBUTE_VALUE = 3;
+    public static final int TYPE_HOST_CANDIDATE_VALUE = 4;
     public static final int TYPE_FRIENDS_EXCLUDE_CP_VALUE = 5;
-    public static final int TYPE_GROOMSMAN_VALUE = 6;
-    public static final int TYPE_HOST_CANDIDATE_VALUE = 7;
-    public static final int TYPE_ONLINE_VALUE = 8;
+    public static final int TYPE_ONLINE_VALUE = 6;
+    public static final int TYPE_COMPERE_VALUE = 7;
+    public static final int TYPE_GROOMSMAN_VALUE = 8;
+    public static final int TYPE_BRIDESMAID_VALUE = 9;
 
 
     public final int getNumber() {
@@ -3766,13 +4244,14 @@ public final class Live {
       switch (value) {
         case 0: return TYPE_ARRANGE;
         case 1: return TYPE_BLACK;
-        case 2: return TYPE_BRIDESMAID;
-        case 3: return TYPE_COMPERE;
-        case 4: return TYPE_CONTRIBUTE;
+        case 2: return TYPE_ADMIN;
+        case 3: return TYPE_CONTRIBUTE;
+        case 4: return TYPE_HOST_CANDIDATE;
         case 5: return TYPE_FRIENDS_EXCLUDE_CP;
-        case 6: return TYPE_GROOMSMAN;
-        case 7: return TYPE_HOST_CANDIDATE;
-        case 8: return TYPE_ONLINE;
+        case 6: return TYPE_ONLINE;
+        case 7: return TYPE_COMPERE;
+        case 8: return TYPE_GROOMSMAN;
+        case 9: return TYPE_BRIDESMAID;
         default: return null;
       }
     }
@@ -3798,20 +4277,20 @@ public final class Live {
 
   public enum LiveStatus
       implements com.google.protobuf.Internal.EnumLite {
-    LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER(0),
-    LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER(1),
+    LIVE_STATUS_UNKNOWN(0),
+    LIVE_STATUS_BLIND_DATE_INIT(1),
     LIVE_STATUS_BLIND_DATE_GUEST_INTERACT(2),
-    LIVE_STATUS_BLIND_DATE_INIT(3),
-    LIVE_STATUS_BLIND_DATE_SHOW_LOVE(4),
-    LIVE_STATUS_UNKNOWN(5),
+    LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER(3),
+    LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER(4),
+    LIVE_STATUS_BLIND_DATE_SHOW_LOVE(5),
     ;
 
-    public static final int LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER_VALUE = 0;
-    public static final int LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER_VALUE = 1;
+    public static final int LIVE_STATUS_UNKNOWN_VALUE = 0;
+    public static final int LIVE_STATUS_BLIND_DATE_INIT_VALUE = 1;
     public static final int LIVE_STATUS_BLIND_DATE_GUEST_INTERACT_VALUE = 2;
-    public static final int LIVE_STATUS_BLIND_DATE_INIT_VALUE = 3;
-    public static final int LIVE_STATUS_BLIND_DATE_SHOW_LOVE_VALUE = 4;
-    public static final int LIVE_STATUS_UNKNOWN_VALUE = 5;
+    public static final int LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER_VALUE = 3;
+    public static final int LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER_VALUE = 4;
+    public static final int LIVE_STATUS_BLIND_DATE_SHOW_LOVE_VALUE = 5;
 
 
     public final int getNumber() {
@@ -3828,12 +4307,12 @@ public final class Live {
 
     public static LiveStatus forNumber(int value) {
       switch (value) {
-        case 0: return LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER;
-        case 1: return LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER;
+        case 0: return LIVE_STATUS_UNKNOWN;
+        case 1: return LIVE_STATUS_BLIND_DATE_INIT;
         case 2: return LIVE_STATUS_BLIND_DATE_GUEST_INTERACT;
-        case 3: return LIVE_STATUS_BLIND_DATE_INIT;
-        case 4: return LIVE_STATUS_BLIND_DATE_SHOW_LOVE;
-        case 5: return LIVE_STATUS_UNKNOWN;
+        case 3: return LIVE_STATUS_BLIND_DATE_CHOOSE_PARTNER;
+        case 4: return LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER;
+        case 5: return LIVE_STATUS_BLIND_DATE_SHOW_LOVE;
         default: return null;
       }
     }
@@ -3859,17 +4338,17 @@ public final class Live {
 
   public enum MediaPlayerOp
       implements com.google.protobuf.Internal.EnumLite {
-    MEDIA_PAUSE(0),
-    MEDIA_READY(1),
-    MEDIA_RESUME(2),
-    MEDIA_START(3),
+    MEDIA_READY(0),
+    MEDIA_START(1),
+    MEDIA_PAUSE(2),
+    MEDIA_RESUME(3),
     MEDIA_STOP(4),
     ;
 
-    public static final int MEDIA_PAUSE_VALUE = 0;
-    public static final int MEDIA_READY_VALUE = 1;
-    public static final int MEDIA_RESUME_VALUE = 2;
-    public static final int MEDIA_START_VALUE = 3;
+    public static final int MEDIA_READY_VALUE = 0;
+    public static final int MEDIA_START_VALUE = 1;
+    public static final int MEDIA_PAUSE_VALUE = 2;
+    public static final int MEDIA_RESUME_VALUE = 3;
     public static final int MEDIA_STOP_VALUE = 4;
 
 
@@ -3887,10 +4366,10 @@ public final class Live {
 
     public static MediaPlayerOp forNumber(int value) {
       switch (value) {
-        case 0: return MEDIA_PAUSE;
-        case 1: return MEDIA_READY;
-        case 2: return MEDIA_RESUME;
-        case 3: return MEDIA_START;
+        case 0: return MEDIA_READY;
+        case 1: return MEDIA_START;
+        case 2: return MEDIA_PAUSE;
+        case 3: return MEDIA_RESUME;
         case 4: return MEDIA_STOP;
         default: return null;
       }
@@ -3917,34 +4396,34 @@ public final class Live {
 
   public enum MicrophoneOp
       implements com.google.protobuf.Internal.EnumLite {
-    ARRANGE(0),
-    CANCEL_FOR_ARRANGE(1),
-    CLOSE_MICROPHONE(2),
-    CLOSE_POSITION(3),
-    DELETE_FROM_ARRANGE(4),
-    END_ARRANGE(5),
+    REQUEST_FOR_MICROPHONE(0),
+    REQUEST_FOR_AUDIENCE(1),
+    OPEN_MICROPHONE(2),
+    CLOSE_MICROPHONE(3),
+    OPEN_POSITION(4),
+    CLOSE_POSITION(5),
     KICK(6),
-    OPEN_MICROPHONE(7),
-    OPEN_POSITION(8),
+    START_ARRANGE(7),
+    END_ARRANGE(8),
     REQUEST_FOR_ARRANGE(9),
-    REQUEST_FOR_AUDIENCE(10),
-    REQUEST_FOR_MICROPHONE(11),
-    START_ARRANGE(12),
+    CANCEL_FOR_ARRANGE(10),
+    DELETE_FROM_ARRANGE(11),
+    ARRANGE(12),
     ;
 
-    public static final int ARRANGE_VALUE = 0;
-    public static final int CANCEL_FOR_ARRANGE_VALUE = 1;
-    public static final int CLOSE_MICROPHONE_VALUE = 2;
-    public static final int CLOSE_POSITION_VALUE = 3;
-    public static final int DELETE_FROM_ARRANGE_VALUE = 4;
-    public static final int END_ARRANGE_VALUE = 5;
+    public static final int REQUEST_FOR_MICROPHONE_VALUE = 0;
+    public static final int REQUEST_FOR_AUDIENCE_VALUE = 1;
+    public static final int OPEN_MICROPHONE_VALUE = 2;
+    public static final int CLOSE_MICROPHONE_VALUE = 3;
+    public static final int OPEN_POSITION_VALUE = 4;
+    public static final int CLOSE_POSITION_VALUE = 5;
     public static final int KICK_VALUE = 6;
-    public static final int OPEN_MICROPHONE_VALUE = 7;
-    public static final int OPEN_POSITION_VALUE = 8;
+    public static final int START_ARRANGE_VALUE = 7;
+    public static final int END_ARRANGE_VALUE = 8;
     public static final int REQUEST_FOR_ARRANGE_VALUE = 9;
-    public static final int REQUEST_FOR_AUDIENCE_VALUE = 10;
-    public static final int REQUEST_FOR_MICROPHONE_VALUE = 11;
-    public static final int START_ARRANGE_VALUE = 12;
+    public static final int CANCEL_FOR_ARRANGE_VALUE = 10;
+    public static final int DELETE_FROM_ARRANGE_VALUE = 11;
+    public static final int ARRANGE_VALUE = 12;
 
 
     public final int getNumber() {
@@ -3961,19 +4440,19 @@ public final class Live {
 
     public static MicrophoneOp forNumber(int value) {
       switch (value) {
-        case 0: return ARRANGE;
-        case 1: return CANCEL_FOR_ARRANGE;
-        case 2: return CLOSE_MICROPHONE;
-        case 3: return CLOSE_POSITION;
-        case 4: return DELETE_FROM_ARRANGE;
-        case 5: return END_ARRANGE;
+        case 0: return REQUEST_FOR_MICROPHONE;
+        case 1: return REQUEST_FOR_AUDIENCE;
+        case 2: return OPEN_MICROPHONE;
+        case 3: return CLOSE_MICROPHONE;
+        case 4: return OPEN_POSITION;
+        case 5: return CLOSE_POSITION;
         case 6: return KICK;
-        case 7: return OPEN_MICROPHONE;
-        case 8: return OPEN_POSITION;
+        case 7: return START_ARRANGE;
+        case 8: return END_ARRANGE;
         case 9: return REQUEST_FOR_ARRANGE;
-        case 10: return REQUEST_FOR_AUDIENCE;
-        case 11: return REQUEST_FOR_MICROPHONE;
-        case 12: return START_ARRANGE;
+        case 10: return CANCEL_FOR_ARRANGE;
+        case 11: return DELETE_FROM_ARRANGE;
+        case 12: return ARRANGE;
         default: return null;
       }
     }
@@ -4046,7 +4525,7 @@ public final class Live {
     }
     public Live.PositionType getType() {
       Live.PositionType result = Live.PositionType.forNumber(type_);
-      return result == null ? Live.PositionType.POSITION_ANCHOR : result;
+      return result == null ? Live.PositionType.POSITION_AUDIENCE : result;
     }
     private void setType(Live.PositionType value) {
       if (value == null) {
@@ -4363,16 +4842,16 @@ public final class Live {
   }
   public enum PositionType
       implements com.google.protobuf.Internal.EnumLite {
-    POSITION_ANCHOR(0),
-    POSITION_AUDIENCE(1),
-    POSITION_COMPERE(2),
-    POSITION_SEAT(3),
+    POSITION_AUDIENCE(0),
+    POSITION_ANCHOR(1),
+    POSITION_SEAT(2),
+    POSITION_COMPERE(3),
     ;
 
-    public static final int POSITION_ANCHOR_VALUE = 0;
-    public static final int POSITION_AUDIENCE_VALUE = 1;
-    public static final int POSITION_COMPERE_VALUE = 2;
-    public static final int POSITION_SEAT_VALUE = 3;
+    public static final int POSITION_AUDIENCE_VALUE = 0;
+    public static final int POSITION_ANCHOR_VALUE = 1;
+    public static final int POSITION_SEAT_VALUE = 2;
+    public static final int POSITION_COMPERE_VALUE = 3;
 
 
     public final int getNumber() {
@@ -4389,10 +4868,10 @@ public final class Live {
 
     public static PositionType forNumber(int value) {
       switch (value) {
-        case 0: return POSITION_ANCHOR;
-        case 1: return POSITION_AUDIENCE;
-        case 2: return POSITION_COMPERE;
-        case 3: return POSITION_SEAT;
+        case 0: return POSITION_AUDIENCE;
+        case 1: return POSITION_ANCHOR;
+        case 2: return POSITION_SEAT;
+        case 3: return POSITION_COMPERE;
         default: return null;
       }
     }
@@ -5115,19 +5594,19 @@ public final class Live {
   public enum RoomChangeType
       implements com.google.protobuf.Internal.EnumLite {
     ALL_EXCLUDE_NOTICE(0),
-    WEDDING_ALLOW_MSG(1),
-    WEDDING_ALLOW_STRANGER(2),
-    WEDDING_AVATAR(3),
-    WEDDING_BGM(4),
-    WEDDING_NAME(5),
+    WEDDING_NAME(1),
+    WEDDING_AVATAR(2),
+    WEDDING_BGM(3),
+    WEDDING_ALLOW_MSG(4),
+    WEDDING_ALLOW_STRANGER(5),
     ;
 
     public static final int ALL_EXCLUDE_NOTICE_VALUE = 0;
-    public static final int WEDDING_ALLOW_MSG_VALUE = 1;
-    public static final int WEDDING_ALLOW_STRANGER_VALUE = 2;
-    public static final int WEDDING_AVATAR_VALUE = 3;
-    public static final int WEDDING_BGM_VALUE = 4;
-    public static final int WEDDING_NAME_VALUE = 5;
+    public static final int WEDDING_NAME_VALUE = 1;
+    public static final int WEDDING_AVATAR_VALUE = 2;
+    public static final int WEDDING_BGM_VALUE = 3;
+    public static final int WEDDING_ALLOW_MSG_VALUE = 4;
+    public static final int WEDDING_ALLOW_STRANGER_VALUE = 5;
 
 
     public final int getNumber() {
@@ -5145,11 +5624,11 @@ public final class Live {
     public static RoomChangeType forNumber(int value) {
       switch (value) {
         case 0: return ALL_EXCLUDE_NOTICE;
-        case 1: return WEDDING_ALLOW_MSG;
-        case 2: return WEDDING_ALLOW_STRANGER;
-        case 3: return WEDDING_AVATAR;
-        case 4: return WEDDING_BGM;
-        case 5: return WEDDING_NAME;
+        case 1: return WEDDING_NAME;
+        case 2: return WEDDING_AVATAR;
+        case 3: return WEDDING_BGM;
+        case 4: return WEDDING_ALLOW_MSG;
+        case 5: return WEDDING_ALLOW_STRANGER;
         default: return null;
       }
     }
@@ -8199,7 +8678,7 @@ public final class Live {
     }
     public Live.LiveStatus getStatus() {
       Live.LiveStatus result = Live.LiveStatus.forNumber(status_);
-      return result == null ? Live.LiveStatus.LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER : result;
+      return result == null ? Live.LiveStatus.LIVE_STATUS_UNKNOWN : result;
     }
     private void setStatus(Live.LiveStatus value) {
       if (value == null) {
@@ -8955,7 +9434,7 @@ public final class Live {
     }
     public Live.MediaPlayerOp getOp() {
       Live.MediaPlayerOp result = Live.MediaPlayerOp.forNumber(op_);
-      return result == null ? Live.MediaPlayerOp.MEDIA_PAUSE : result;
+      return result == null ? Live.MediaPlayerOp.MEDIA_READY : result;
     }
     private void setOp(Live.MediaPlayerOp value) {
       if (value == null) {
@@ -9272,7 +9751,7 @@ public final class Live {
     }
     public Live.MicrophoneOp getOp() {
       Live.MicrophoneOp result = Live.MicrophoneOp.forNumber(op_);
-      return result == null ? Live.MicrophoneOp.ARRANGE : result;
+      return result == null ? Live.MicrophoneOp.REQUEST_FOR_MICROPHONE : result;
     }
     private void setOp(Live.MicrophoneOp value) {
       if (value == null) {
@@ -9323,7 +9802,7 @@ public final class Live {
     }
     public Live.PositionType getFromPositionType() {
       Live.PositionType result = Live.PositionType.forNumber(fromPositionType_);
-      return result == null ? Live.PositionType.POSITION_ANCHOR : result;
+      return result == null ? Live.PositionType.POSITION_AUDIENCE : result;
     }
     private void setFromPositionType(Live.PositionType value) {
       if (value == null) {
@@ -9757,14 +10236,14 @@ public final class Live {
     }
 
     public static final int VISIBLE_FIELD_NUMBER = 2;
-    private int visible_;
+    private boolean visible_;
     public boolean hasVisible() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getVisible() {
+    public boolean getVisible() {
       return visible_;
     }
-    private void setVisible(int value) {
+    private void setVisible(boolean value) {
       bitField0_ |= 0x00000002;
       visible_ = value;
     }
@@ -9792,7 +10271,7 @@ public final class Live {
         output.writeString(1, getNotice());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, visible_);
+        output.writeBool(2, visible_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeString(3, getRoomNo());
@@ -9811,7 +10290,7 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(2, visible_);
+          .computeBoolSize(2, visible_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
@@ -9860,7 +10339,7 @@ public final class Live {
         return this;
       }
 
-      public Builder setVisible(int value) {
+      public Builder setVisible(boolean value) {
         copyOnWrite();
         instance.setVisible(value);
         return this;
@@ -9897,7 +10376,7 @@ public final class Live {
           notice_ = visitor.visitString(
               hasNotice(), notice_,
               other.hasNotice(), other.notice_);
-          visible_ = visitor.visitInt(
+          visible_ = visitor.visitBoolean(
               hasVisible(), visible_,
               other.hasVisible(), other.visible_);
           roomNo_ = visitor.visitString(
@@ -9936,7 +10415,7 @@ public final class Live {
                 }
                 case 16: {
                   bitField0_ |= 0x00000002;
-                  visible_ = input.readInt32();
+                  visible_ = input.readBool();
                   break;
                 }
                 case 26: {
@@ -9995,7 +10474,7 @@ public final class Live {
     java.lang.String getNotice();
 
     boolean hasVisible();
-    int getVisible();
+    boolean getVisible();
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
@@ -11768,7 +12247,7 @@ public final class Live {
     }
     public Live.PositionType getType() {
       Live.PositionType result = Live.PositionType.forNumber(type_);
-      return result == null ? Live.PositionType.POSITION_ANCHOR : result;
+      return result == null ? Live.PositionType.POSITION_AUDIENCE : result;
     }
     private void setType(Live.PositionType value) {
       if (value == null) {
@@ -14146,14 +14625,14 @@ public final class Live {
       implements com.google.protobuf.Internal.EnumLite {
     SONG_ADD(0),
     SONG_DELETE(1),
-    SONG_OVER(2),
-    SONG_TOP(3),
+    SONG_TOP(2),
+    SONG_OVER(3),
     ;
 
     public static final int SONG_ADD_VALUE = 0;
     public static final int SONG_DELETE_VALUE = 1;
-    public static final int SONG_OVER_VALUE = 2;
-    public static final int SONG_TOP_VALUE = 3;
+    public static final int SONG_TOP_VALUE = 2;
+    public static final int SONG_OVER_VALUE = 3;
 
 
     public final int getNumber() {
@@ -14172,8 +14651,8 @@ public final class Live {
       switch (value) {
         case 0: return SONG_ADD;
         case 1: return SONG_DELETE;
-        case 2: return SONG_OVER;
-        case 3: return SONG_TOP;
+        case 2: return SONG_TOP;
+        case 3: return SONG_OVER;
         default: return null;
       }
     }
@@ -14200,16 +14679,16 @@ public final class Live {
   public enum SongState
       implements com.google.protobuf.Internal.EnumLite {
     INIT(0),
-    PAUSE(1),
+    READY_TO_PLAY(1),
     PLAYING(2),
-    READY_TO_PLAY(3),
+    PAUSE(3),
     STOP(4),
     ;
 
     public static final int INIT_VALUE = 0;
-    public static final int PAUSE_VALUE = 1;
+    public static final int READY_TO_PLAY_VALUE = 1;
     public static final int PLAYING_VALUE = 2;
-    public static final int READY_TO_PLAY_VALUE = 3;
+    public static final int PAUSE_VALUE = 3;
     public static final int STOP_VALUE = 4;
 
 
@@ -14228,9 +14707,9 @@ public final class Live {
     public static SongState forNumber(int value) {
       switch (value) {
         case 0: return INIT;
-        case 1: return PAUSE;
+        case 1: return READY_TO_PLAY;
         case 2: return PLAYING;
-        case 3: return READY_TO_PLAY;
+        case 3: return PAUSE;
         case 4: return STOP;
         default: return null;
       }
@@ -14274,7 +14753,7 @@ public final class Live {
     }
     public Live.LiveStatus getStatusType() {
       Live.LiveStatus result = Live.LiveStatus.forNumber(statusType_);
-      return result == null ? Live.LiveStatus.LIVE_STATUS_BLIND_DATE_ANNOUNCE_PARTNER : result;
+      return result == null ? Live.LiveStatus.LIVE_STATUS_UNKNOWN : result;
     }
     private void setStatusType(Live.LiveStatus value) {
       if (value == null) {
@@ -15236,14 +15715,14 @@ public final class Live {
   public enum UserManageOp
       implements com.google.protobuf.Internal.EnumLite {
     ADD(0),
-    CALL(1),
-    DELETE(2),
+    DELETE(1),
+    CALL(2),
     REPLACE(3),
     ;
 
     public static final int ADD_VALUE = 0;
-    public static final int CALL_VALUE = 1;
-    public static final int DELETE_VALUE = 2;
+    public static final int DELETE_VALUE = 1;
+    public static final int CALL_VALUE = 2;
     public static final int REPLACE_VALUE = 3;
 
 
@@ -15262,8 +15741,8 @@ public final class Live {
     public static UserManageOp forNumber(int value) {
       switch (value) {
         case 0: return ADD;
-        case 1: return CALL;
-        case 2: return DELETE;
+        case 1: return DELETE;
+        case 2: return CALL;
         case 3: return REPLACE;
         default: return null;
       }
@@ -15292,16 +15771,16 @@ public final class Live {
       implements com.google.protobuf.Internal.EnumLite {
     ADMIN(0),
     BLACK(1),
-    UT_BRIDESMAID(2),
-    UT_COMPERE(3),
-    UT_GROOMSMAN(4),
+    UT_COMPERE(2),
+    UT_GROOMSMAN(3),
+    UT_BRIDESMAID(4),
     ;
 
     public static final int ADMIN_VALUE = 0;
     public static final int BLACK_VALUE = 1;
-    public static final int UT_BRIDESMAID_VALUE = 2;
-    public static final int UT_COMPERE_VALUE = 3;
-    public static final int UT_GROOMSMAN_VALUE = 4;
+    public static final int UT_COMPERE_VALUE = 2;
+    public static final int UT_GROOMSMAN_VALUE = 3;
+    public static final int UT_BRIDESMAID_VALUE = 4;
 
 
     public final int getNumber() {
@@ -15320,9 +15799,9 @@ public final class Live {
       switch (value) {
         case 0: return ADMIN;
         case 1: return BLACK;
-        case 2: return UT_BRIDESMAID;
-        case 3: return UT_COMPERE;
-        case 4: return UT_GROOMSMAN;
+        case 2: return UT_COMPERE;
+        case 3: return UT_GROOMSMAN;
+        case 4: return UT_BRIDESMAID;
         default: return null;
       }
     }

@@ -10,9 +10,31 @@ public final class Resp {
           CHeartbeat, CHeartbeat.Builder> implements
       CHeartbeatOrBuilder {
     private CHeartbeat() {
+      text_ = "";
     }
+    private int bitField0_;
+    public static final int TEXT_FIELD_NUMBER = 1;
+    private java.lang.String text_;
+    public boolean hasText() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getText() {
+      return text_;
+    }
+    private void setText(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      text_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getText());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +43,10 @@ public final class Resp {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getText());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +84,12 @@ public final class Resp {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setText(java.lang.String value) {
+        copyOnWrite();
+        instance.setText(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +112,13 @@ public final class Resp {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Resp.CHeartbeat other = (Resp.CHeartbeat) arg1;
+          text_ = visitor.visitString(
+              hasText(), text_,
+              other.hasText(), other.text_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +138,12 @@ public final class Resp {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  text_ = s;
                   break;
                 }
               }
@@ -146,6 +191,9 @@ public final class Resp {
 
   public interface CHeartbeatOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasText();
+    java.lang.String getText();
 
   }
   public  static final class SHeartbeat extends

@@ -239,6 +239,12 @@ public final class Room {
       CCreateRoomOrBuilder {
     private CCreateRoom() {
       numType_ = 0;
+      gameType_ = 0;
+      name_ = "";
+      passwd_ = "";
+      cover_ = "";
+      tag_ = "";
+      liveSubType_ = 0;
     }
     private int bitField0_;
     public static final int NUM_TYPE_FIELD_NUMBER = 1;
@@ -258,10 +264,178 @@ public final class Room {
       numType_ = value.getNumber();
     }
 
+    public static final int ALLOW_CREDIT_FIELD_NUMBER = 2;
+    private int allowCredit_;
+    public boolean hasAllowCredit() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getAllowCredit() {
+      return allowCredit_;
+    }
+    private void setAllowCredit(int value) {
+      bitField0_ |= 0x00000002;
+      allowCredit_ = value;
+    }
+
+    public static final int ALLOW_LVL_FIELD_NUMBER = 3;
+    private int allowLvl_;
+    public boolean hasAllowLvl() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getAllowLvl() {
+      return allowLvl_;
+    }
+    private void setAllowLvl(int value) {
+      bitField0_ |= 0x00000004;
+      allowLvl_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 4;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int NAME_FIELD_NUMBER = 5;
+    private java.lang.String name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getName() {
+      return name_;
+    }
+    private void setName(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      name_ = value;
+    }
+
+    public static final int PASSWD_FIELD_NUMBER = 6;
+    private java.lang.String passwd_;
+    public boolean hasPasswd() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getPasswd() {
+      return passwd_;
+    }
+    private void setPasswd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      passwd_ = value;
+    }
+
+    public static final int COVER_FIELD_NUMBER = 7;
+    private java.lang.String cover_;
+    public boolean hasCover() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public java.lang.String getCover() {
+      return cover_;
+    }
+    private void setCover(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000040;
+      cover_ = value;
+    }
+
+    public static final int TAG_FIELD_NUMBER = 8;
+    private java.lang.String tag_;
+    public boolean hasTag() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getTag() {
+      return tag_;
+    }
+    private void setTag(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      tag_ = value;
+    }
+
+    public static final int PUSH_FIELD_NUMBER = 9;
+    private boolean push_;
+    public boolean hasPush() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public boolean getPush() {
+      return push_;
+    }
+    private void setPush(boolean value) {
+      bitField0_ |= 0x00000100;
+      push_ = value;
+    }
+
+    public static final int LIVE_SUB_TYPE_FIELD_NUMBER = 10;
+    private int liveSubType_;
+    public boolean hasLiveSubType() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public Defined.LiveSubType getLiveSubType() {
+      Defined.LiveSubType result = Defined.LiveSubType.forNumber(liveSubType_);
+      return result == null ? Defined.LiveSubType.LIVE_COMMON : result;
+    }
+    private void setLiveSubType(Defined.LiveSubType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000200;
+      liveSubType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeEnum(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, gameType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(5, getName());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(6, getPasswd());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeString(7, getCover());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeString(8, getTag());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeBool(9, push_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeEnum(10, liveSubType_);
       }
       unknownFields.writeTo(output);
     }
@@ -274,6 +448,42 @@ public final class Room {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, gameType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getName());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getPasswd());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(7, getCover());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getTag());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(9, push_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(10, liveSubType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -318,6 +528,60 @@ public final class Room {
         return this;
       }
 
+      public Builder setAllowCredit(int value) {
+        copyOnWrite();
+        instance.setAllowCredit(value);
+        return this;
+      }
+
+      public Builder setAllowLvl(int value) {
+        copyOnWrite();
+        instance.setAllowLvl(value);
+        return this;
+      }
+
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setName(java.lang.String value) {
+        copyOnWrite();
+        instance.setName(value);
+        return this;
+      }
+
+      public Builder setPasswd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPasswd(value);
+        return this;
+      }
+
+      public Builder setCover(java.lang.String value) {
+        copyOnWrite();
+        instance.setCover(value);
+        return this;
+      }
+
+      public Builder setTag(java.lang.String value) {
+        copyOnWrite();
+        instance.setTag(value);
+        return this;
+      }
+
+      public Builder setPush(boolean value) {
+        copyOnWrite();
+        instance.setPush(value);
+        return this;
+      }
+
+      public Builder setLiveSubType(Defined.LiveSubType value) {
+        copyOnWrite();
+        instance.setLiveSubType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -343,6 +607,33 @@ public final class Room {
           numType_ = visitor.visitInt(
               hasNumType(), numType_,
               other.hasNumType(), other.numType_);
+          allowCredit_ = visitor.visitInt(
+              hasAllowCredit(), allowCredit_,
+              other.hasAllowCredit(), other.allowCredit_);
+          allowLvl_ = visitor.visitInt(
+              hasAllowLvl(), allowLvl_,
+              other.hasAllowLvl(), other.allowLvl_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          name_ = visitor.visitString(
+              hasName(), name_,
+              other.hasName(), other.name_);
+          passwd_ = visitor.visitString(
+              hasPasswd(), passwd_,
+              other.hasPasswd(), other.passwd_);
+          cover_ = visitor.visitString(
+              hasCover(), cover_,
+              other.hasCover(), other.cover_);
+          tag_ = visitor.visitString(
+              hasTag(), tag_,
+              other.hasTag(), other.tag_);
+          push_ = visitor.visitBoolean(
+              hasPush(), push_,
+              other.hasPush(), other.push_);
+          liveSubType_ = visitor.visitInt(
+              hasLiveSubType(), liveSubType_,
+              other.hasLiveSubType(), other.liveSubType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -376,6 +667,67 @@ public final class Room {
                   } else {
                     bitField0_ |= 0x00000001;
                     numType_ = rawValue;
+                  }
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  allowCredit_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  allowLvl_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  name_ = s;
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  passwd_ = s;
+                  break;
+                }
+                case 58: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000040;
+                  cover_ = s;
+                  break;
+                }
+                case 66: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000080;
+                  tag_ = s;
+                  break;
+                }
+                case 72: {
+                  bitField0_ |= 0x00000100;
+                  push_ = input.readBool();
+                  break;
+                }
+                case 80: {
+                  int rawValue = input.readEnum();
+                  Defined.LiveSubType value = Defined.LiveSubType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(10, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000200;
+                    liveSubType_ = rawValue;
                   }
                   break;
                 }
@@ -427,6 +779,33 @@ public final class Room {
 
     boolean hasNumType();
     Defined.NumType getNumType();
+
+    boolean hasAllowCredit();
+    int getAllowCredit();
+
+    boolean hasAllowLvl();
+    int getAllowLvl();
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
+    boolean hasName();
+    java.lang.String getName();
+
+    boolean hasPasswd();
+    java.lang.String getPasswd();
+
+    boolean hasCover();
+    java.lang.String getCover();
+
+    boolean hasTag();
+    java.lang.String getTag();
+
+    boolean hasPush();
+    boolean getPush();
+
+    boolean hasLiveSubType();
+    Defined.LiveSubType getLiveSubType();
 
   }
   public  static final class CGameConfirm extends
@@ -912,6 +1291,8 @@ public final class Room {
       CInviteFriendOrBuilder {
     private CInviteFriend() {
       gameType_ = 0;
+      roomNo_ = "";
+      userId_ = "";
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -931,10 +1312,50 @@ public final class Room {
       gameType_ = value.getNumber();
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int USER_ID_FIELD_NUMBER = 3;
+    private java.lang.String userId_;
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getUserId() {
+      return userId_;
+    }
+    private void setUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      userId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getUserId());
       }
       unknownFields.writeTo(output);
     }
@@ -947,6 +1368,14 @@ public final class Room {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getUserId());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -991,6 +1420,18 @@ public final class Room {
         return this;
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setUserId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1016,6 +1457,12 @@ public final class Room {
           gameType_ = visitor.visitInt(
               hasGameType(), gameType_,
               other.hasGameType(), other.gameType_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          userId_ = visitor.visitString(
+              hasUserId(), userId_,
+              other.hasUserId(), other.userId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1050,6 +1497,18 @@ public final class Room {
                     bitField0_ |= 0x00000001;
                     gameType_ = rawValue;
                   }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  userId_ = s;
                   break;
                 }
               }
@@ -1100,6 +1559,12 @@ public final class Room {
 
     boolean hasGameType();
     Defined.GameType getGameType();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasUserId();
+    java.lang.String getUserId();
 
   }
   public  static final class CLeaveRoom extends
@@ -1770,9 +2235,47 @@ public final class Room {
           CRoomKick, CRoomKick.Builder> implements
       CRoomKickOrBuilder {
     private CRoomKick() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int NUMBER_FIELD_NUMBER = 2;
+    private int number_;
+    public boolean hasNumber() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getNumber() {
+      return number_;
+    }
+    private void setNumber(int value) {
+      bitField0_ |= 0x00000002;
+      number_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, number_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1781,6 +2284,14 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, number_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1818,6 +2329,18 @@ public final class Room {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setNumber(int value) {
+        copyOnWrite();
+        instance.setNumber(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1840,6 +2363,16 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CRoomKick other = (Room.CRoomKick) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          number_ = visitor.visitInt(
+              hasNumber(), number_,
+              other.hasNumber(), other.number_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1859,6 +2392,17 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  number_ = input.readInt32();
                   break;
                 }
               }
@@ -1907,6 +2451,12 @@ public final class Room {
   public interface CRoomKickOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasNumber();
+    int getNumber();
+
   }
   public  static final class CRoomMessage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1916,6 +2466,7 @@ public final class Room {
       roomNo_ = "";
       text_ = "";
       gameType_ = 0;
+      type_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -1969,6 +2520,23 @@ public final class Room {
       gameType_ = value.getNumber();
     }
 
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Room.RoomMessageType getType() {
+      Room.RoomMessageType result = Room.RoomMessageType.forNumber(type_);
+      return result == null ? Room.RoomMessageType.PLAIN : result;
+    }
+    private void setType(Room.RoomMessageType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      type_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1979,6 +2547,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeEnum(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -1999,6 +2570,10 @@ public final class Room {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2055,6 +2630,12 @@ public final class Room {
         return this;
       }
 
+      public Builder setType(Room.RoomMessageType value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2086,6 +2667,9 @@ public final class Room {
           gameType_ = visitor.visitInt(
               hasGameType(), gameType_,
               other.hasGameType(), other.gameType_);
+          type_ = visitor.visitInt(
+              hasType(), type_,
+              other.hasType(), other.type_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2131,6 +2715,17 @@ public final class Room {
                   } else {
                     bitField0_ |= 0x00000004;
                     gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Room.RoomMessageType value = Room.RoomMessageType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    type_ = rawValue;
                   }
                   break;
                 }
@@ -2188,6 +2783,9 @@ public final class Room {
 
     boolean hasGameType();
     Defined.GameType getGameType();
+
+    boolean hasType();
+    Room.RoomMessageType getType();
 
   }
   public  static final class CRoomPwd extends
@@ -2431,6 +3029,7 @@ public final class Room {
     private CSearchRoom() {
       roomNo_ = "";
       type_ = 0;
+      pwd_ = "";
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -2467,6 +3066,23 @@ public final class Room {
       type_ = value.getNumber();
     }
 
+    public static final int PWD_FIELD_NUMBER = 3;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2474,6 +3090,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeEnum(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -2490,6 +3109,10 @@ public final class Room {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getPwd());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2540,6 +3163,12 @@ public final class Room {
         return this;
       }
 
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2568,6 +3197,9 @@ public final class Room {
           type_ = visitor.visitInt(
               hasType(), type_,
               other.hasType(), other.type_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2608,6 +3240,12 @@ public final class Room {
                     bitField0_ |= 0x00000002;
                     type_ = rawValue;
                   }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  pwd_ = s;
                   break;
                 }
               }
@@ -2662,15 +3300,72 @@ public final class Room {
     boolean hasType();
     Defined.GameType getType();
 
+    boolean hasPwd();
+    java.lang.String getPwd();
+
   }
   public  static final class CViewerInfo extends
       com.google.protobuf.GeneratedMessageLite<
           CViewerInfo, CViewerInfo.Builder> implements
       CViewerInfoOrBuilder {
     private CViewerInfo() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int LIMIT_FIELD_NUMBER = 1;
+    private int limit_;
+    public boolean hasLimit() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLimit() {
+      return limit_;
+    }
+    private void setLimit(int value) {
+      bitField0_ |= 0x00000001;
+      limit_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int VIEWER_START_INDEX_FIELD_NUMBER = 3;
+    private int viewerStartIndex_;
+    public boolean hasViewerStartIndex() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getViewerStartIndex() {
+      return viewerStartIndex_;
+    }
+    private void setViewerStartIndex(int value) {
+      bitField0_ |= 0x00000004;
+      viewerStartIndex_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, limit_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, viewerStartIndex_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2679,6 +3374,18 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, limit_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, viewerStartIndex_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2716,6 +3423,24 @@ public final class Room {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setLimit(int value) {
+        copyOnWrite();
+        instance.setLimit(value);
+        return this;
+      }
+
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public Builder setViewerStartIndex(int value) {
+        copyOnWrite();
+        instance.setViewerStartIndex(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2738,6 +3463,19 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CViewerInfo other = (Room.CViewerInfo) arg1;
+          limit_ = visitor.visitInt(
+              hasLimit(), limit_,
+              other.hasLimit(), other.limit_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          viewerStartIndex_ = visitor.visitInt(
+              hasViewerStartIndex(), viewerStartIndex_,
+              other.hasViewerStartIndex(), other.viewerStartIndex_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2757,6 +3495,22 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  limit_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  viewerStartIndex_ = input.readInt32();
                   break;
                 }
               }
@@ -2805,15 +3559,46 @@ public final class Room {
   public interface CViewerInfoOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasLimit();
+    int getLimit();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasViewerStartIndex();
+    int getViewerStartIndex();
+
   }
   public  static final class CWelcome extends
       com.google.protobuf.GeneratedMessageLite<
           CWelcome, CWelcome.Builder> implements
       CWelcomeOrBuilder {
     private CWelcome() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2822,6 +3607,10 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2859,6 +3648,12 @@ public final class Room {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2881,6 +3676,13 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CWelcome other = (Room.CWelcome) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2900,6 +3702,12 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -2948,17 +3756,20 @@ public final class Room {
   public interface CWelcomeOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public enum RoomMessageType
       implements com.google.protobuf.Internal.EnumLite {
-    EMOJI(0),
-    PICTURE(1),
-    PLAIN(2),
+    PLAIN(0),
+    EMOJI(1),
+    PICTURE(2),
     ;
 
-    public static final int EMOJI_VALUE = 0;
-    public static final int PICTURE_VALUE = 1;
-    public static final int PLAIN_VALUE = 2;
+    public static final int PLAIN_VALUE = 0;
+    public static final int EMOJI_VALUE = 1;
+    public static final int PICTURE_VALUE = 2;
 
 
     public final int getNumber() {
@@ -2975,9 +3786,9 @@ public final class Room {
 
     public static RoomMessageType forNumber(int value) {
       switch (value) {
-        case 0: return EMOJI;
-        case 1: return PICTURE;
-        case 2: return PLAIN;
+        case 0: return PLAIN;
+        case 1: return EMOJI;
+        case 2: return PICTURE;
         default: return null;
       }
     }
@@ -3001,149 +3812,6 @@ public final class Room {
     }
   }
 
-  public  static final class S extends
-      com.google.protobuf.GeneratedMessageLite<
-          S, S.Builder> implements
-      SOrBuilder {
-    private S() {
-    }
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      unknownFields.writeTo(output);
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      size += unknownFields.getSerializedSize();
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static Room.S parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static Room.S parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(Room.S prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code Room.S}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          Room.S, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
-      // Construct using Room.S.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-    }
-    @java.lang.Override
-    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new Room.S();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          Room.S other = (Room.S) arg1;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!parseUnknownField(tag, input)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (java.io.IOException e) {
-              throw new RuntimeException(
-                  new com.google.protobuf.InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (Room.S.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser<S>(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-    private static final Room.S DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new S();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Room.S getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<S> PARSER;
-
-    public static com.google.protobuf.Parser<S> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface SOrBuilder extends
-      com.google.protobuf.MessageLiteOrBuilder {
-
-  }
   public  static final class SChangePosition extends
       com.google.protobuf.GeneratedMessageLite<
           SChangePosition, SChangePosition.Builder> implements
@@ -5982,6 +6650,8 @@ public final class Room {
       handsUp_ = emptyIntList();
       couple_ = emptyIntList();
       pwd_ = "";
+      eventType_ = 0;
+      protectedUid_ = "";
     }
     public  static final class Player extends
         com.google.protobuf.GeneratedMessageLite<
@@ -6871,6 +7541,40 @@ public final class Room {
       viewerCount_ = value;
     }
 
+    public static final int EVENT_TYPE_FIELD_NUMBER = 17;
+    private int eventType_;
+    public boolean hasEventType() {
+      return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+    public Defined.EventType getEventType() {
+      Defined.EventType result = Defined.EventType.forNumber(eventType_);
+      return result == null ? Defined.EventType.EVENT_VOTE : result;
+    }
+    private void setEventType(Defined.EventType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00001000;
+      eventType_ = value.getNumber();
+    }
+
+    public static final int PROTECTED_UID_FIELD_NUMBER = 18;
+    private java.lang.String protectedUid_;
+    public boolean hasProtectedUid() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public java.lang.String getProtectedUid() {
+      return protectedUid_;
+    }
+    private void setProtectedUid(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00002000;
+      protectedUid_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -6917,6 +7621,12 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeInt32(16, viewerCount_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        output.writeEnum(17, eventType_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeString(18, getProtectedUid());
       }
       unknownFields.writeTo(output);
     }
@@ -6995,6 +7705,14 @@ public final class Room {
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(16, viewerCount_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(17, eventType_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(18, getProtectedUid());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -7165,6 +7883,18 @@ public final class Room {
         return this;
       }
 
+      public Builder setEventType(Defined.EventType value) {
+        copyOnWrite();
+        instance.setEventType(value);
+        return this;
+      }
+
+      public Builder setProtectedUid(java.lang.String value) {
+        copyOnWrite();
+        instance.setProtectedUid(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -7229,6 +7959,12 @@ public final class Room {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          eventType_ = visitor.visitInt(
+              hasEventType(), eventType_,
+              other.hasEventType(), other.eventType_);
+          protectedUid_ = visitor.visitString(
+              hasProtectedUid(), protectedUid_,
+              other.hasProtectedUid(), other.protectedUid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -7380,6 +8116,23 @@ public final class Room {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 136: {
+                  int rawValue = input.readEnum();
+                  Defined.EventType value = Defined.EventType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(17, rawValue);
+                  } else {
+                    bitField0_ |= 0x00001000;
+                    eventType_ = rawValue;
+                  }
+                  break;
+                }
+                case 146: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00002000;
+                  protectedUid_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -7475,6 +8228,12 @@ public final class Room {
     boolean hasViewerCount();
     int getViewerCount();
 
+    boolean hasEventType();
+    Defined.EventType getEventType();
+
+    boolean hasProtectedUid();
+    java.lang.String getProtectedUid();
+
   }
   public  static final class SRoomMessage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -7488,6 +8247,7 @@ public final class Room {
       bubble_ = "";
       roomNo_ = "";
       type_ = 0;
+      status_ = 0;
     }
     private int bitField0_;
     public static final int USERID_FIELD_NUMBER = 1;
@@ -7612,7 +8372,7 @@ public final class Room {
     }
     public Room.RoomMessageType getType() {
       Room.RoomMessageType result = Room.RoomMessageType.forNumber(type_);
-      return result == null ? Room.RoomMessageType.EMOJI : result;
+      return result == null ? Room.RoomMessageType.PLAIN : result;
     }
     private void setType(Room.RoomMessageType value) {
       if (value == null) {
@@ -7627,12 +8387,16 @@ public final class Room {
     public boolean hasStatus() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public int getStatus() {
-      return status_;
+    public Defined.LiveUserStatus getStatus() {
+      Defined.LiveUserStatus result = Defined.LiveUserStatus.forNumber(status_);
+      return result == null ? Defined.LiveUserStatus.OWNER : result;
     }
-    private void setStatus(int value) {
+    private void setStatus(Defined.LiveUserStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000100;
-      status_ = value;
+      status_ = value.getNumber();
     }
 
     public static final int LEVEL_FIELD_NUMBER = 10;
@@ -7675,7 +8439,7 @@ public final class Room {
         output.writeEnum(8, type_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeInt32(9, status_);
+        output.writeEnum(9, status_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(10, level_);
@@ -7722,7 +8486,7 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(9, status_);
+          .computeEnumSize(9, status_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
@@ -7813,7 +8577,7 @@ public final class Room {
         return this;
       }
 
-      public Builder setStatus(int value) {
+      public Builder setStatus(Defined.LiveUserStatus value) {
         copyOnWrite();
         instance.setStatus(value);
         return this;
@@ -7955,8 +8719,14 @@ public final class Room {
                   break;
                 }
                 case 72: {
-                  bitField0_ |= 0x00000100;
-                  status_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.LiveUserStatus value = Defined.LiveUserStatus.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(9, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000100;
+                    status_ = rawValue;
+                  }
                   break;
                 }
                 case 80: {
@@ -8035,7 +8805,7 @@ public final class Room {
     Room.RoomMessageType getType();
 
     boolean hasStatus();
-    int getStatus();
+    Defined.LiveUserStatus getStatus();
 
     boolean hasLevel();
     int getLevel();
@@ -8282,6 +9052,7 @@ public final class Room {
     private SRoomSearch() {
       pwd_ = "";
       roomNo_ = "";
+      type_ = 0;
     }
     private int bitField0_;
     public static final int PWD_FIELD_NUMBER = 1;
@@ -8323,12 +9094,16 @@ public final class Room {
     public boolean hasType() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getType() {
-      return type_;
+    public Defined.GameType getType() {
+      Defined.GameType result = Defined.GameType.forNumber(type_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
     }
-    private void setType(int value) {
+    private void setType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000004;
-      type_ = value;
+      type_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -8340,7 +9115,7 @@ public final class Room {
         output.writeString(2, getRoomNo());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, type_);
+        output.writeEnum(3, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -8360,7 +9135,7 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(3, type_);
+          .computeEnumSize(3, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -8411,7 +9186,7 @@ public final class Room {
         return this;
       }
 
-      public Builder setType(int value) {
+      public Builder setType(Defined.GameType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
@@ -8486,8 +9261,14 @@ public final class Room {
                   break;
                 }
                 case 24: {
-                  bitField0_ |= 0x00000004;
-                  type_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    type_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -8543,7 +9324,7 @@ public final class Room {
     java.lang.String getRoomNo();
 
     boolean hasType();
-    int getType();
+    Defined.GameType getType();
 
   }
   public  static final class SSystemMessageCommon extends

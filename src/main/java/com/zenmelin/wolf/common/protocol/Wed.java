@@ -579,12 +579,12 @@ public final class Wed {
   }
   public enum RedPocketStatus
       implements com.google.protobuf.Internal.EnumLite {
-    CALCULATE(0),
-    RED_POCKET_RAIN(1),
+    RED_POCKET_RAIN(0),
+    CALCULATE(1),
     ;
 
-    public static final int CALCULATE_VALUE = 0;
-    public static final int RED_POCKET_RAIN_VALUE = 1;
+    public static final int RED_POCKET_RAIN_VALUE = 0;
+    public static final int CALCULATE_VALUE = 1;
 
 
     public final int getNumber() {
@@ -601,8 +601,8 @@ public final class Wed {
 
     public static RedPocketStatus forNumber(int value) {
       switch (value) {
-        case 0: return CALCULATE;
-        case 1: return RED_POCKET_RAIN;
+        case 0: return RED_POCKET_RAIN;
+        case 1: return CALCULATE;
         default: return null;
       }
     }
@@ -1030,7 +1030,7 @@ public final class Wed {
     }
     public Wed.RedPocketStatus getRedPocketStatus() {
       Wed.RedPocketStatus result = Wed.RedPocketStatus.forNumber(redPocketStatus_);
-      return result == null ? Wed.RedPocketStatus.CALCULATE : result;
+      return result == null ? Wed.RedPocketStatus.RED_POCKET_RAIN : result;
     }
     private void setRedPocketStatus(Wed.RedPocketStatus value) {
       if (value == null) {
@@ -1472,7 +1472,7 @@ public final class Wed {
     }
     public Wed.WeddingStatus getWeddingStatus() {
       Wed.WeddingStatus result = Wed.WeddingStatus.forNumber(weddingStatus_);
-      return result == null ? Wed.WeddingStatus.WEDDING_BRIDE_SHOW_LOVE_A : result;
+      return result == null ? Wed.WeddingStatus.WEDDING_INIT : result;
     }
     private void setWeddingStatus(Wed.WeddingStatus value) {
       if (value == null) {
@@ -1741,18 +1741,26 @@ public final class Wed {
   }
   public enum WeddingActionType
       implements com.google.protobuf.Internal.EnumLite {
-    WEDDING_ACTION_BRIDE_SHOW_LOVE_Q(0),
-    WEDDING_ACTION_BRIDE_VOW_Q(1),
-    WEDDING_ACTION_GROOM_SHOW_LOVE_Q(2),
-    WEDDING_ACTION_GROOM_VOW_Q(3),
-    WEDDING_ACTION_READY(4),
+    WEDDING_ACTION_READY(0),
+    WEDDING_ACTION_GROOM_VOW_Q(1),
+    WEDDING_ACTION_GROOM_VOW_A(2),
+    WEDDING_ACTION_BRIDE_VOW_Q(3),
+    WEDDING_ACTION_BRIDE_VOW_A(4),
+    WEDDING_ACTION_GROOM_SHOW_LOVE_Q(5),
+    WEDDING_ACTION_GROOM_SHOW_LOVE_A(6),
+    WEDDING_ACTION_BRIDE_SHOW_LOVE_Q(7),
+    WEDDING_ACTION_BRIDE_SHOW_LOVE_A(8),
     ;
 
-    public static final int WEDDING_ACTION_BRIDE_SHOW_LOVE_Q_VALUE = 0;
-    public static final int WEDDING_ACTION_BRIDE_VOW_Q_VALUE = 1;
-    public static final int WEDDING_ACTION_GROOM_SHOW_LOVE_Q_VALUE = 2;
-    public static final int WEDDING_ACTION_GROOM_VOW_Q_VALUE = 3;
-    public static final int WEDDING_ACTION_READY_VALUE = 4;
+    public static final int WEDDING_ACTION_READY_VALUE = 0;
+    public static final int WEDDING_ACTION_GROOM_VOW_Q_VALUE = 1;
+    public static final int WEDDING_ACTION_GROOM_VOW_A_VALUE = 2;
+    public static final int WEDDING_ACTION_BRIDE_VOW_Q_VALUE = 3;
+    public static final int WEDDING_ACTION_BRIDE_VOW_A_VALUE = 4;
+    public static final int WEDDING_ACTION_GROOM_SHOW_LOVE_Q_VALUE = 5;
+    public static final int WEDDING_ACTION_GROOM_SHOW_LOVE_A_VALUE = 6;
+    public static final int WEDDING_ACTION_BRIDE_SHOW_LOVE_Q_VALUE = 7;
+    public static final int WEDDING_ACTION_BRIDE_SHOW_LOVE_A_VALUE = 8;
 
 
     public final int getNumber() {
@@ -1769,11 +1777,15 @@ public final class Wed {
 
     public static WeddingActionType forNumber(int value) {
       switch (value) {
-        case 0: return WEDDING_ACTION_BRIDE_SHOW_LOVE_Q;
-        case 1: return WEDDING_ACTION_BRIDE_VOW_Q;
-        case 2: return WEDDING_ACTION_GROOM_SHOW_LOVE_Q;
-        case 3: return WEDDING_ACTION_GROOM_VOW_Q;
-        case 4: return WEDDING_ACTION_READY;
+        case 0: return WEDDING_ACTION_READY;
+        case 1: return WEDDING_ACTION_GROOM_VOW_Q;
+        case 2: return WEDDING_ACTION_GROOM_VOW_A;
+        case 3: return WEDDING_ACTION_BRIDE_VOW_Q;
+        case 4: return WEDDING_ACTION_BRIDE_VOW_A;
+        case 5: return WEDDING_ACTION_GROOM_SHOW_LOVE_Q;
+        case 6: return WEDDING_ACTION_GROOM_SHOW_LOVE_A;
+        case 7: return WEDDING_ACTION_BRIDE_SHOW_LOVE_Q;
+        case 8: return WEDDING_ACTION_BRIDE_SHOW_LOVE_A;
         default: return null;
       }
     }
@@ -1799,34 +1811,34 @@ public final class Wed {
 
   public enum WeddingStatus
       implements com.google.protobuf.Internal.EnumLite {
-    WEDDING_BRIDE_SHOW_LOVE_A(0),
-    WEDDING_BRIDE_SHOW_LOVE_Q(1),
-    WEDDING_BRIDE_VOW_A(2),
-    WEDDING_BRIDE_VOW_Q(3),
-    WEDDING_ENDING(4),
-    WEDDING_FINISHED(5),
-    WEDDING_GROOM_SHOW_LOVE_A(6),
+    WEDDING_INIT(0),
+    WEDDING_READY(1),
+    WEDDING_START(2),
+    WEDDING_GROOM_VOW_Q(3),
+    WEDDING_GROOM_VOW_A(4),
+    WEDDING_BRIDE_VOW_Q(5),
+    WEDDING_BRIDE_VOW_A(6),
     WEDDING_GROOM_SHOW_LOVE_Q(7),
-    WEDDING_GROOM_VOW_A(8),
-    WEDDING_GROOM_VOW_Q(9),
-    WEDDING_INIT(10),
-    WEDDING_READY(11),
-    WEDDING_START(12),
+    WEDDING_GROOM_SHOW_LOVE_A(8),
+    WEDDING_BRIDE_SHOW_LOVE_Q(9),
+    WEDDING_BRIDE_SHOW_LOVE_A(10),
+    WEDDING_ENDING(11),
+    WEDDING_FINISHED(12),
     ;
 
-    public static final int WEDDING_BRIDE_SHOW_LOVE_A_VALUE = 0;
-    public static final int WEDDING_BRIDE_SHOW_LOVE_Q_VALUE = 1;
-    public static final int WEDDING_BRIDE_VOW_A_VALUE = 2;
-    public static final int WEDDING_BRIDE_VOW_Q_VALUE = 3;
-    public static final int WEDDING_ENDING_VALUE = 4;
-    public static final int WEDDING_FINISHED_VALUE = 5;
-    public static final int WEDDING_GROOM_SHOW_LOVE_A_VALUE = 6;
+    public static final int WEDDING_INIT_VALUE = 0;
+    public static final int WEDDING_READY_VALUE = 1;
+    public static final int WEDDING_START_VALUE = 2;
+    public static final int WEDDING_GROOM_VOW_Q_VALUE = 3;
+    public static final int WEDDING_GROOM_VOW_A_VALUE = 4;
+    public static final int WEDDING_BRIDE_VOW_Q_VALUE = 5;
+    public static final int WEDDING_BRIDE_VOW_A_VALUE = 6;
     public static final int WEDDING_GROOM_SHOW_LOVE_Q_VALUE = 7;
-    public static final int WEDDING_GROOM_VOW_A_VALUE = 8;
-    public static final int WEDDING_GROOM_VOW_Q_VALUE = 9;
-    public static final int WEDDING_INIT_VALUE = 10;
-    public static final int WEDDING_READY_VALUE = 11;
-    public static final int WEDDING_START_VALUE = 12;
+    public static final int WEDDING_GROOM_SHOW_LOVE_A_VALUE = 8;
+    public static final int WEDDING_BRIDE_SHOW_LOVE_Q_VALUE = 9;
+    public static final int WEDDING_BRIDE_SHOW_LOVE_A_VALUE = 10;
+    public static final int WEDDING_ENDING_VALUE = 11;
+    public static final int WEDDING_FINISHED_VALUE = 12;
 
 
     public final int getNumber() {
@@ -1843,19 +1855,19 @@ public final class Wed {
 
     public static WeddingStatus forNumber(int value) {
       switch (value) {
-        case 0: return WEDDING_BRIDE_SHOW_LOVE_A;
-        case 1: return WEDDING_BRIDE_SHOW_LOVE_Q;
-        case 2: return WEDDING_BRIDE_VOW_A;
-        case 3: return WEDDING_BRIDE_VOW_Q;
-        case 4: return WEDDING_ENDING;
-        case 5: return WEDDING_FINISHED;
-        case 6: return WEDDING_GROOM_SHOW_LOVE_A;
+        case 0: return WEDDING_INIT;
+        case 1: return WEDDING_READY;
+        case 2: return WEDDING_START;
+        case 3: return WEDDING_GROOM_VOW_Q;
+        case 4: return WEDDING_GROOM_VOW_A;
+        case 5: return WEDDING_BRIDE_VOW_Q;
+        case 6: return WEDDING_BRIDE_VOW_A;
         case 7: return WEDDING_GROOM_SHOW_LOVE_Q;
-        case 8: return WEDDING_GROOM_VOW_A;
-        case 9: return WEDDING_GROOM_VOW_Q;
-        case 10: return WEDDING_INIT;
-        case 11: return WEDDING_READY;
-        case 12: return WEDDING_START;
+        case 8: return WEDDING_GROOM_SHOW_LOVE_A;
+        case 9: return WEDDING_BRIDE_SHOW_LOVE_Q;
+        case 10: return WEDDING_BRIDE_SHOW_LOVE_A;
+        case 11: return WEDDING_ENDING;
+        case 12: return WEDDING_FINISHED;
         default: return null;
       }
     }
@@ -1921,7 +1933,7 @@ public final class Wed {
     }
     public Wed.WeddingStatus getStatusType() {
       Wed.WeddingStatus result = Wed.WeddingStatus.forNumber(statusType_);
-      return result == null ? Wed.WeddingStatus.WEDDING_BRIDE_SHOW_LOVE_A : result;
+      return result == null ? Wed.WeddingStatus.WEDDING_INIT : result;
     }
     private void setStatusType(Wed.WeddingStatus value) {
       if (value == null) {
