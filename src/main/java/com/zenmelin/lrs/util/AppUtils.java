@@ -448,12 +448,12 @@ public class AppUtils {
      * The count is stored before the event is posted so that subscribers read the new value.
      */
     public static void updateCharm(int count) {
-        UserSession.getInstance().getStorage().setDiamondCount(count);
+        UserSession.getInstance().getStorage().setPrimaryCount(count);
         EventBus.getDefault().post(new DiamondUpdateEvent());
     }
 
     public static void updateWealth(int count) {
-        UserSession.getInstance().getStorage().setCoinCount(count);
+        UserSession.getInstance().getStorage().setSecondaryCount(count);
         EventBus.getDefault().post(new CoinUpdateEvent());
     }
 
@@ -1079,5 +1079,30 @@ public class AppUtils {
 
     public static boolean isLocalEnvironment() {
         return AppController.get().isLocalEnv();
+    }
+
+    // The names other screens call the helpers above by.
+    public static String getStatusText(int recentOnlineStatus) {
+        return getOnlineStatusText(recentOnlineStatus);
+    }
+
+    public static boolean needForceUpdate(String currVer, String forceVer) {
+        return isVersionInRange(currVer, forceVer);
+    }
+
+    public static String getUpdateUrl() {
+        return buildUpdateUrl();
+    }
+
+    public static String buildPushTag(String userId) {
+        return withEnvPrefix(userId);
+    }
+
+    public static String getRechargeButtonText(String type) {
+        return getBuyActionText(type);
+    }
+
+    public static String getRechargeHint(String type) {
+        return getCurrencyLackMessage(type);
     }
 }

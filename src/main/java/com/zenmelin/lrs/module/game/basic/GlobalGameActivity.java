@@ -79,7 +79,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         if (savedInstanceState != null) {
             Analytics.reportError(this, "Game", new LrsMessageException("game room rebuild due to recycle"));
             showToast("房间连接异常,请稍候重试！");
-            AgoraManager.obtain().enableLastMileTestDefault();
+            AgoraManager.obtain().enableLastMileTest(true);
             finish();
             return false;
         }
@@ -88,7 +88,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         if (TextUtils.isEmpty(getRoomNo2())) {
             Analytics.reportError(this, "Game", new LrsMessageException("game room rebuild due to empty room info"));
             showToast("房间连接异常,请稍候重试！");
-            AgoraManager.obtain().enableLastMileTestDefault();
+            AgoraManager.obtain().enableLastMileTest(true);
             finish();
             return false;
         }
@@ -128,7 +128,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         // Follow-notice timers are added to this container, so it must exist before the first
         // matching follow event.
         disposables = new io.a.b.b_2();
-        LiveController.obtainInstance().startLive(this);
+        LiveController.getInstance().startLive(this);
     }
 
     /**
