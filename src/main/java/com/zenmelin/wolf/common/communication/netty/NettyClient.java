@@ -170,7 +170,7 @@ public class NettyClient {
      */
     void sendAsync(MessageLite message) {
         extendWakeLock();// 每次写数据都会扩展网络服务保持锁的时间
-        writeMessage(message).subscribeOn(Schedulers.b()).subscribe();
+        writeMessage(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -229,7 +229,7 @@ public class NettyClient {
     private Flowable<Boolean> sendAuth(MessageLite message) {
         final ByteBuf buf = PacketEncoder.encode(message);
         if (authenticating.get()) {
-            return Flowable.b();
+            return Flowable.empty();
         }
         return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
@@ -262,12 +262,12 @@ public class NettyClient {
      */
     private synchronized Flowable<Boolean> authenticateWithRetry(MessageLite message) {
         if (authenticating.get()) {
-            return Flowable.b();
+            return Flowable.empty();
         }
         // Up to 999 retries 5 s apart, about 83 minutes, before the error reaches the subscriber.
         return sendAuth(message)
                 .retryWhen(new RetryWithDelay(5_000, 1_000))
-                .b(new Predicate<Boolean>() {
+                .takeUntil(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean v) throws Exception {
                         return isCancelled() || isStopped();
@@ -279,7 +279,7 @@ public class NettyClient {
         // Up to 999 retries 3 s apart, about 50 minutes.
         return connectOnce()
                 .retryWhen(new RetryWithDelay(3_000, 1_000))
-                .b(new Predicate<Boolean>() {
+                .takeUntil(new Predicate<Boolean>() {
                     @Override
                     public boolean test(Boolean v) throws Exception {
                         return isCancelled() || isStopped();
@@ -304,10 +304,10 @@ public class NettyClient {
 
         AppLogger.logTagged(TAG, "client is resume real to auto connect");
 
-        connectSubscriptions.a(NettyClient.getInstance().connectWithRetry()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .f());
+        connectSubscriptions.add(NettyClient.getInstance().connectWithRetry()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**
@@ -338,6 +338,7 @@ public class NettyClient {
             // The network listener is registered only here, never in updateConfig.
             NetworkMonitor.getInstance().init(context);
             NetworkMonitor.getInstance().addListener(networkListener);
+            ScreenStatus.register(context);
 
             resume();
 
@@ -401,7 +402,7 @@ public class NettyClient {
         }
 
         // 重置订阅，取消正在等待认证的请求
-        authSubscriptions.a();
+        authSubscriptions.clear();
         // The signed timestamp is shifted by serverTimeOffset. For example, a local time of
         // 1000000 ms with an offset of 2500 signs and sends 1002500.
         Log.d(TAG, "start to server auth");
@@ -418,11 +419,11 @@ public class NettyClient {
                 .setTimestamp(timestamp)
                 .setSign(sign)
                 .build();
-        authSubscriptions.a(
+        authSubscriptions.add(
                 authenticateWithRetry(loginReq)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .c(new Consumer<Boolean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(@NonNull Boolean aBoolean) throws Exception {
                                 // 可以通过该结果接入 全局异常 上报
@@ -452,7 +453,7 @@ public class NettyClient {
         // it emits true without opening a new channel.
         if (connecting.get()) {
             AppLogger.logTagged(TAG, "the remote server is connecting...");
-            return Flowable.b();
+            return Flowable.empty();
         } else if (serverReachable) {
             connecting.set(false);
             return Flowable.just(true);
@@ -470,7 +471,7 @@ public class NettyClient {
                 }
             }
         }, BackpressureStrategy.DROP)
-                .a(new Consumer<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         AppLogger.logTagged(TAG, "the remote server connect throw exception :" + throwable.getMessage());
@@ -612,9 +613,9 @@ public class NettyClient {
     private void cancelPending() {
         cancelled = true;
         if (connectSubscriptions != null) // 取消还未响应的连接请求
-            connectSubscriptions.a();
+            connectSubscriptions.clear();
         if (authSubscriptions != null) // 取消未响应的验证请求
-            authSubscriptions.a();
+            authSubscriptions.clear();
         connecting.set(false);
         authenticating.set(false);
     }
@@ -673,7 +674,7 @@ public class NettyClient {
             secret = null;
             token = null;
             if (authSubscriptions != null) {// 取消还未响应的登录请求
-                authSubscriptions.a();
+                authSubscriptions.clear();
             }
             serverReachable = false;
             authenticated = false;
@@ -712,7 +713,7 @@ public class NettyClient {
                 secret = null;
                 token = null;
                 if (authSubscriptions != null) {// 取消还未响应的登录请求
-                    authSubscriptions.a();
+                    authSubscriptions.clear();
                 }
                 serverReachable = false;
                 authenticated = false;

@@ -37,9 +37,9 @@ public class NettyManager {
     private void connectAfterExit(String token1, String secret1, String host1, int port1) {
         NettyClient.getInstance()
                 .exitRemoteServer()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         NettyClient.getInstance().updateConfig(context, token1, secret1, host1, port1);
@@ -52,7 +52,7 @@ public class NettyManager {
                 });
     }
 
-    public static void connect(String token, String secret, String host, int port) {
+    public static void reconnect(String token, String secret, String host, int port) {
         getInstance().connectAfterExit(token, secret, host, port);
     }
 
@@ -78,7 +78,7 @@ public class NettyManager {
      * @param host     主机地址
      * @param port     端口
      */
-    public static void init(@NonNull Context context,
+    public static void connect(@NonNull Context context,
                             @NonNull BaseNettyHandler listener,
                             @NonNull String token,
                             @NonNull String secret,

@@ -32,14 +32,14 @@ public class RetryWithDelay implements Function<Flowable<Throwable>, Publisher<?
     public Publisher<?> apply(Flowable<Throwable> errors) throws Exception {
 
         return errors
-                .b(new Function<Throwable, Publisher<Long>>() {
+                .flatMap(new Function<Throwable, Publisher<Long>>() {
                     @Override
                     public Publisher<Long> apply(Throwable throwable) throws Exception {
                         retryCount++;
                         AppLogger.logTagged("ContentValues", "get error, it will try after " + delayMillis + " millisecond, retry count " + retryCount);
                         if (retryCount < maxRetries) {
                             // When this Flowable emits, the original Flowable will be retried (i.e. re-subscribed)
-                            return Flowable.a(delayMillis,
+                            return Flowable.timer(delayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
                         return Flowable.error(throwable);
