@@ -78,12 +78,18 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.CLogout, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.CLogoutOrBuilder {
       // Construct using Auth.CLogout.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAccessToken() {
+        return instance.hasAccessToken();
+      }
+      public java.lang.String getAccessToken() {
+        return instance.getAccessToken();
+      }
       public Builder setAccessToken(java.lang.String value) {
         copyOnWrite();
         instance.setAccessToken(value);
@@ -314,24 +320,42 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.CValidateLogin, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.CValidateLoginOrBuilder {
       // Construct using Auth.CValidateLogin.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAccessToken() {
+        return instance.hasAccessToken();
+      }
+      public java.lang.String getAccessToken() {
+        return instance.getAccessToken();
+      }
       public Builder setAccessToken(java.lang.String value) {
         copyOnWrite();
         instance.setAccessToken(value);
         return this;
       }
 
+      public boolean hasTimestamp() {
+        return instance.hasTimestamp();
+      }
+      public long getTimestamp() {
+        return instance.getTimestamp();
+      }
       public Builder setTimestamp(long value) {
         copyOnWrite();
         instance.setTimestamp(value);
         return this;
       }
 
+      public boolean hasSign() {
+        return instance.hasSign();
+      }
+      public java.lang.String getSign() {
+        return instance.getSign();
+      }
       public Builder setSign(java.lang.String value) {
         copyOnWrite();
         instance.setSign(value);
@@ -583,12 +607,18 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.SValidateLogin, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.SValidateLoginOrBuilder {
       // Construct using Auth.SValidateLogin.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserRecord() {
+        return instance.hasUserRecord();
+      }
+      public Auth.UserRecord getUserRecord() {
+        return instance.getUserRecord();
+      }
       public Builder setUserRecord(Auth.UserRecord value) {
         copyOnWrite();
         instance.setUserRecord(value);
@@ -601,12 +631,24 @@ public final class Auth {
         return this;
       }
 
+      public boolean hasRoomId() {
+        return instance.hasRoomId();
+      }
+      public long getRoomId() {
+        return instance.getRoomId();
+      }
       public Builder setRoomId(long value) {
         copyOnWrite();
         instance.setRoomId(value);
         return this;
       }
 
+      public boolean hasNewMail() {
+        return instance.hasNewMail();
+      }
+      public boolean getNewMail() {
+        return instance.getNewMail();
+      }
       public Builder setNewMail(boolean value) {
         copyOnWrite();
         instance.setNewMail(value);
@@ -1174,120 +1216,234 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.UserRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.UserRecordOrBuilder {
       // Construct using Auth.UserRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasStandardWin() {
+        return instance.hasStandardWin();
+      }
+      public int getStandardWin() {
+        return instance.getStandardWin();
+      }
       public Builder setStandardWin(int value) {
         copyOnWrite();
         instance.setStandardWin(value);
         return this;
       }
 
+      public boolean hasEntertainWin() {
+        return instance.hasEntertainWin();
+      }
+      public int getEntertainWin() {
+        return instance.getEntertainWin();
+      }
       public Builder setEntertainWin(int value) {
         copyOnWrite();
         instance.setEntertainWin(value);
         return this;
       }
 
+      public boolean hasStandardLose() {
+        return instance.hasStandardLose();
+      }
+      public int getStandardLose() {
+        return instance.getStandardLose();
+      }
       public Builder setStandardLose(int value) {
         copyOnWrite();
         instance.setStandardLose(value);
         return this;
       }
 
+      public boolean hasEntertainLose() {
+        return instance.hasEntertainLose();
+      }
+      public int getEntertainLose() {
+        return instance.getEntertainLose();
+      }
       public Builder setEntertainLose(int value) {
         copyOnWrite();
         instance.setEntertainLose(value);
         return this;
       }
 
+      public boolean hasLrTotal() {
+        return instance.hasLrTotal();
+      }
+      public int getLrTotal() {
+        return instance.getLrTotal();
+      }
       public Builder setLrTotal(int value) {
         copyOnWrite();
         instance.setLrTotal(value);
         return this;
       }
 
+      public boolean hasSzTotal() {
+        return instance.hasSzTotal();
+      }
+      public int getSzTotal() {
+        return instance.getSzTotal();
+      }
       public Builder setSzTotal(int value) {
         copyOnWrite();
         instance.setSzTotal(value);
         return this;
       }
 
+      public boolean hasPmTotal() {
+        return instance.hasPmTotal();
+      }
+      public int getPmTotal() {
+        return instance.getPmTotal();
+      }
       public Builder setPmTotal(int value) {
         copyOnWrite();
         instance.setPmTotal(value);
         return this;
       }
 
+      public boolean hasEnterWin() {
+        return instance.hasEnterWin();
+      }
+      public int getEnterWin() {
+        return instance.getEnterWin();
+      }
       public Builder setEnterWin(int value) {
         copyOnWrite();
         instance.setEnterWin(value);
         return this;
       }
 
+      public boolean hasStandardLost() {
+        return instance.hasStandardLost();
+      }
+      public int getStandardLost() {
+        return instance.getStandardLost();
+      }
       public Builder setStandardLost(int value) {
         copyOnWrite();
         instance.setStandardLost(value);
         return this;
       }
 
+      public boolean hasEnterLost() {
+        return instance.hasEnterLost();
+      }
+      public int getEnterLost() {
+        return instance.getEnterLost();
+      }
       public Builder setEnterLost(int value) {
         copyOnWrite();
         instance.setEnterLost(value);
         return this;
       }
 
+      public boolean hasWolfAll() {
+        return instance.hasWolfAll();
+      }
+      public int getWolfAll() {
+        return instance.getWolfAll();
+      }
       public Builder setWolfAll(int value) {
         copyOnWrite();
         instance.setWolfAll(value);
         return this;
       }
 
+      public boolean hasGodAll() {
+        return instance.hasGodAll();
+      }
+      public int getGodAll() {
+        return instance.getGodAll();
+      }
       public Builder setGodAll(int value) {
         copyOnWrite();
         instance.setGodAll(value);
         return this;
       }
 
+      public boolean hasVlgAll() {
+        return instance.hasVlgAll();
+      }
+      public int getVlgAll() {
+        return instance.getVlgAll();
+      }
       public Builder setVlgAll(int value) {
         copyOnWrite();
         instance.setVlgAll(value);
         return this;
       }
 
+      public boolean hasWolfWin() {
+        return instance.hasWolfWin();
+      }
+      public int getWolfWin() {
+        return instance.getWolfWin();
+      }
       public Builder setWolfWin(int value) {
         copyOnWrite();
         instance.setWolfWin(value);
         return this;
       }
 
+      public boolean hasVlgWin() {
+        return instance.hasVlgWin();
+      }
+      public int getVlgWin() {
+        return instance.getVlgWin();
+      }
       public Builder setVlgWin(int value) {
         copyOnWrite();
         instance.setVlgWin(value);
         return this;
       }
 
+      public boolean hasSzWin() {
+        return instance.hasSzWin();
+      }
+      public int getSzWin() {
+        return instance.getSzWin();
+      }
       public Builder setSzWin(int value) {
         copyOnWrite();
         instance.setSzWin(value);
         return this;
       }
 
+      public boolean hasPmWin() {
+        return instance.hasPmWin();
+      }
+      public int getPmWin() {
+        return instance.getPmWin();
+      }
       public Builder setPmWin(int value) {
         copyOnWrite();
         instance.setPmWin(value);
         return this;
       }
 
+      public boolean hasLrWin() {
+        return instance.hasLrWin();
+      }
+      public int getLrWin() {
+        return instance.getLrWin();
+      }
       public Builder setLrWin(int value) {
         copyOnWrite();
         instance.setLrWin(value);
         return this;
       }
 
+      public boolean hasGodWin() {
+        return instance.hasGodWin();
+      }
+      public int getGodWin() {
+        return instance.getGodWin();
+      }
       public Builder setGodWin(int value) {
         copyOnWrite();
         instance.setGodWin(value);

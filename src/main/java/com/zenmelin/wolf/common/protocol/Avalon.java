@@ -300,36 +300,71 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.CAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.CActionOrBuilder {
       // Construct using Avalon.CAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Avalon.ActType getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Avalon.ActType value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasApproval() {
+        return instance.hasApproval();
+      }
+      public boolean getApproval() {
+        return instance.getApproval();
+      }
       public Builder setApproval(boolean value) {
         copyOnWrite();
         instance.setApproval(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getToNumberList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getToNumberList());
+      }
+      public int getToNumberCount() {
+        return instance.getToNumberCount();
+      }
+      public int getToNumber(int index) {
+        return instance.getToNumber(index);
+      }
       public Builder setToNumber(
           int index, int value) {
         copyOnWrite();
@@ -588,12 +623,18 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.CGameReviewOrBuilder {
       // Construct using Avalon.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -866,24 +907,46 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.DayRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.DayRecordOrBuilder {
       // Construct using Avalon.DayRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasIsPeace() {
+        return instance.hasIsPeace();
+      }
+      public boolean getIsPeace() {
+        return instance.getIsPeace();
+      }
       public Builder setIsPeace(boolean value) {
         copyOnWrite();
         instance.setIsPeace(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public java.util.List<Avalon.ProposalRecord> getProposalsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getProposalsList());
+      }
+      public int getProposalsCount() {
+        return instance.getProposalsCount();
+      }
+      public Avalon.ProposalRecord getProposals(int index) {
+        return instance.getProposals(index);
+      }
       public Builder setProposals(
           int index, Avalon.ProposalRecord value) {
         copyOnWrite();
@@ -908,6 +971,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasFinished() {
+        return instance.hasFinished();
+      }
+      public boolean getFinished() {
+        return instance.getFinished();
+      }
       public Builder setFinished(boolean value) {
         copyOnWrite();
         instance.setFinished(value);
@@ -1238,7 +1307,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.IdConfirm, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.IdConfirmOrBuilder {
       // Construct using Avalon.IdConfirm.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1381,7 +1450,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.NightResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.NightResultOrBuilder {
       // Construct using Avalon.NightResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1730,60 +1799,114 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.Player, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.PlayerOrBuilder {
       // Construct using Avalon.Player.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasReady() {
+        return instance.hasReady();
+      }
+      public boolean getReady() {
+        return instance.getReady();
+      }
       public Builder setReady(boolean value) {
         copyOnWrite();
         instance.setReady(value);
         return this;
       }
 
+      public boolean hasActor() {
+        return instance.hasActor();
+      }
+      public Avalon.Actor getActor() {
+        return instance.getActor();
+      }
       public Builder setActor(Avalon.Actor value) {
         copyOnWrite();
         instance.setActor(value);
@@ -2040,7 +2163,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalExt, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalExtOrBuilder {
       // Construct using Avalon.ProposalExt.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2345,12 +2468,23 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalRecordOrBuilder {
       // Construct using Avalon.ProposalRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDisapprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDisapprovalList());
+      }
+      public int getDisapprovalCount() {
+        return instance.getDisapprovalCount();
+      }
+      public int getDisapproval(int index) {
+        return instance.getDisapproval(index);
+      }
       public Builder setDisapproval(
           int index, int value) {
         copyOnWrite();
@@ -2369,6 +2503,17 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getApprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getApprovalList());
+      }
+      public int getApprovalCount() {
+        return instance.getApprovalCount();
+      }
+      public int getApproval(int index) {
+        return instance.getApproval(index);
+      }
       public Builder setApproval(
           int index, int value) {
         copyOnWrite();
@@ -2387,6 +2532,17 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getLockedListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getLockedListList());
+      }
+      public int getLockedListCount() {
+        return instance.getLockedListCount();
+      }
+      public int getLockedList(int index) {
+        return instance.getLockedList(index);
+      }
       public Builder setLockedList(
           int index, int value) {
         copyOnWrite();
@@ -2405,6 +2561,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasProposer() {
+        return instance.hasProposer();
+      }
+      public int getProposer() {
+        return instance.getProposer();
+      }
       public Builder setProposer(int value) {
         copyOnWrite();
         instance.setProposer(value);
@@ -2644,7 +2806,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalResultOrBuilder {
       // Construct using Avalon.ProposalResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2838,18 +3000,30 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameEndOrBuilder {
       // Construct using Avalon.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public Avalon.GameResult getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(Avalon.GameResult value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public java.lang.String getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(java.lang.String value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -3223,24 +3397,46 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameReviewOrBuilder {
       // Construct using Avalon.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameExp() {
+        return instance.hasGameExp();
+      }
+      public int getGameExp() {
+        return instance.getGameExp();
+      }
       public Builder setGameExp(int value) {
         copyOnWrite();
         instance.setGameExp(value);
         return this;
       }
 
+      public boolean hasIsTop() {
+        return instance.hasIsTop();
+      }
+      public boolean getIsTop() {
+        return instance.getIsTop();
+      }
       public Builder setIsTop(boolean value) {
         copyOnWrite();
         instance.setIsTop(value);
         return this;
       }
 
+      public java.util.List<Avalon.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Avalon.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Avalon.Player value) {
         copyOnWrite();
@@ -3265,6 +3461,16 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<Avalon.DayRecord> getDayRecordList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDayRecordList());
+      }
+      public int getDayRecordCount() {
+        return instance.getDayRecordCount();
+      }
+      public Avalon.DayRecord getDayRecord(int index) {
+        return instance.getDayRecord(index);
+      }
       public Builder setDayRecord(
           int index, Avalon.DayRecord value) {
         copyOnWrite();
@@ -3289,12 +3495,24 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public Avalon.GameResult getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(Avalon.GameResult value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -3551,12 +3769,18 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameStatusEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameStatusEndOrBuilder {
       // Construct using Avalon.SGameStatusEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -3989,48 +4213,95 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameStatusStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameStatusStartOrBuilder {
       // Construct using Avalon.SGameStatusStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasStatusType() {
+        return instance.hasStatusType();
+      }
+      public Avalon.GameStatus getStatusType() {
+        return instance.getStatusType();
+      }
       public Builder setStatusType(Avalon.GameStatus value) {
         copyOnWrite();
         instance.setStatusType(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getCurrentNumberList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCurrentNumberList());
+      }
+      public int getCurrentNumberCount() {
+        return instance.getCurrentNumberCount();
+      }
+      public int getCurrentNumber(int index) {
+        return instance.getCurrentNumber(index);
+      }
       public Builder setCurrentNumber(
           int index, int value) {
         copyOnWrite();
@@ -4049,24 +4320,48 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
@@ -4361,7 +4656,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SOnlineOrBuilder {
       // Construct using Avalon.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -4763,60 +5058,118 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SRoomInfoOrBuilder {
       // Construct using Avalon.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Avalon.Actor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Avalon.Actor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasFirstGame() {
+        return instance.hasFirstGame();
+      }
+      public int getFirstGame() {
+        return instance.getFirstGame();
+      }
       public Builder setFirstGame(int value) {
         copyOnWrite();
         instance.setFirstGame(value);
         return this;
       }
 
+      public boolean hasGameInfo() {
+        return instance.hasGameInfo();
+      }
+      public java.lang.String getGameInfo() {
+        return instance.getGameInfo();
+      }
       public Builder setGameInfo(java.lang.String value) {
         copyOnWrite();
         instance.setGameInfo(value);
         return this;
       }
 
+      public java.util.List<Avalon.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Avalon.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Avalon.Player value) {
         copyOnWrite();
@@ -4841,6 +5194,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
@@ -5113,7 +5472,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SnipeResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SnipeResultOrBuilder {
       // Construct using Avalon.SnipeResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -5256,7 +5615,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.VoteRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.VoteRecordOrBuilder {
       // Construct using Avalon.VoteRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -5399,7 +5758,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.VoteResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.VoteResultOrBuilder {
       // Construct using Avalon.VoteResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);

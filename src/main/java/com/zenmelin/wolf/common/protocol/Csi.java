@@ -185,30 +185,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Allege, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.AllegeOrBuilder {
       // Construct using Csi.Allege.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
       public Builder setBlueCard(int value) {
         copyOnWrite();
         instance.setBlueCard(value);
         return this;
       }
 
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
       public Builder setRedCard(int value) {
         copyOnWrite();
         instance.setRedCard(value);
         return this;
       }
 
+      public boolean hasFromNumber() {
+        return instance.hasFromNumber();
+      }
+      public int getFromNumber() {
+        return instance.getFromNumber();
+      }
       public Builder setFromNumber(int value) {
         copyOnWrite();
         instance.setFromNumber(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
@@ -421,12 +445,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CCSIActionEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CCSIActionEndOrBuilder {
       // Construct using Csi.CCSIActionEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -585,7 +615,7 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CGameReviewOrBuilder {
       // Construct using Csi.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -754,12 +784,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CGameStartOrBuilder {
       // Construct using Csi.CGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -970,18 +1006,30 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CKickPlayer, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CKickPlayerOrBuilder {
       // Construct using Csi.CKickPlayer.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
@@ -1227,12 +1275,22 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CProvideClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CProvideCluesOrBuilder {
       // Construct using Csi.CProvideClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Csi.Clue> getClueListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getClueListList());
+      }
+      public int getClueListCount() {
+        return instance.getClueListCount();
+      }
+      public Csi.Clue getClueList(int index) {
+        return instance.getClueList(index);
+      }
       public Builder setClueList(
           int index, Csi.Clue value) {
         copyOnWrite();
@@ -1257,6 +1315,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -1620,42 +1684,78 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CSelectAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CSelectActionOrBuilder {
       // Construct using Csi.CSelectAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasToNumber() {
+        return instance.hasToNumber();
+      }
+      public int getToNumber() {
+        return instance.getToNumber();
+      }
       public Builder setToNumber(int value) {
         copyOnWrite();
         instance.setToNumber(value);
         return this;
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Csi.ACT_TYPE getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Csi.ACT_TYPE value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
       public Builder setBlueCard(int value) {
         copyOnWrite();
         instance.setBlueCard(value);
         return this;
       }
 
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
       public Builder setRedCard(int value) {
         copyOnWrite();
         instance.setRedCard(value);
@@ -1897,12 +1997,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CViewClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CViewCluesOrBuilder {
       // Construct using Csi.CViewClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -2122,24 +2228,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Clue, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.ClueOrBuilder {
       // Construct using Csi.Clue.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasClueType() {
+        return instance.hasClueType();
+      }
+      public int getClueType() {
+        return instance.getClueType();
+      }
       public Builder setClueType(int value) {
         copyOnWrite();
         instance.setClueType(value);
         return this;
       }
 
+      public boolean hasClueId() {
+        return instance.hasClueId();
+      }
+      public int getClueId() {
+        return instance.getClueId();
+      }
       public Builder setClueId(int value) {
         copyOnWrite();
         instance.setClueId(value);
         return this;
       }
 
+      public boolean hasSelectIndex() {
+        return instance.hasSelectIndex();
+      }
+      public int getSelectIndex() {
+        return instance.getSelectIndex();
+      }
       public Builder setSelectIndex(int value) {
         copyOnWrite();
         instance.setSelectIndex(value);
@@ -2381,24 +2505,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.MurderInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.MurderInfoOrBuilder {
       // Construct using Csi.MurderInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasRedCardId() {
+        return instance.hasRedCardId();
+      }
+      public int getRedCardId() {
+        return instance.getRedCardId();
+      }
       public Builder setRedCardId(int value) {
         copyOnWrite();
         instance.setRedCardId(value);
         return this;
       }
 
+      public boolean hasBlueCardId() {
+        return instance.hasBlueCardId();
+      }
+      public int getBlueCardId() {
+        return instance.getBlueCardId();
+      }
       public Builder setBlueCardId(int value) {
         copyOnWrite();
         instance.setBlueCardId(value);
@@ -2932,36 +3074,71 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Player, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.PlayerOrBuilder {
       // Construct using Csi.Player.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getRedCardIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getRedCardIdsList());
+      }
+      public int getRedCardIdsCount() {
+        return instance.getRedCardIdsCount();
+      }
+      public int getRedCardIds(int index) {
+        return instance.getRedCardIds(index);
+      }
       public Builder setRedCardIds(
           int index, int value) {
         copyOnWrite();
@@ -2980,6 +3157,17 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getBlueCardIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getBlueCardIdsList());
+      }
+      public int getBlueCardIdsCount() {
+        return instance.getBlueCardIdsCount();
+      }
+      public int getBlueCardIds(int index) {
+        return instance.getBlueCardIds(index);
+      }
       public Builder setBlueCardIds(
           int index, int value) {
         copyOnWrite();
@@ -2998,6 +3186,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Allege> getAllegeListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAllegeListList());
+      }
+      public int getAllegeListCount() {
+        return instance.getAllegeListCount();
+      }
+      public Csi.Allege getAllegeList(int index) {
+        return instance.getAllegeList(index);
+      }
       public Builder setAllegeList(
           int index, Csi.Allege value) {
         copyOnWrite();
@@ -3022,30 +3220,60 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasActor() {
+        return instance.hasActor();
+      }
+      public Csi.CSIActor getActor() {
+        return instance.getActor();
+      }
       public Builder setActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setActor(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasReady() {
+        return instance.hasReady();
+      }
+      public boolean getReady() {
+        return instance.getReady();
+      }
       public Builder setReady(boolean value) {
         copyOnWrite();
         instance.setReady(value);
         return this;
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
@@ -3493,42 +3721,78 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SAllegeEvent, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SAllegeEventOrBuilder {
       // Construct using Csi.SAllegeEvent.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasPlayerNum() {
+        return instance.hasPlayerNum();
+      }
+      public int getPlayerNum() {
+        return instance.getPlayerNum();
+      }
       public Builder setPlayerNum(int value) {
         copyOnWrite();
         instance.setPlayerNum(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
         return this;
       }
 
+      public boolean hasResult() {
+        return instance.hasResult();
+      }
+      public boolean getResult() {
+        return instance.getResult();
+      }
       public Builder setResult(boolean value) {
         copyOnWrite();
         instance.setResult(value);
         return this;
       }
 
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
       public Builder setBlueCard(int value) {
         copyOnWrite();
         instance.setBlueCard(value);
         return this;
       }
 
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
       public Builder setRedCard(int value) {
         copyOnWrite();
         instance.setRedCard(value);
@@ -3999,60 +4263,114 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SCSIAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SCSIActionOrBuilder {
       // Construct using Csi.SCSIAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.CSIActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.CSIActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -4065,12 +4383,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
       }
 
+      public boolean hasClues() {
+        return instance.hasClues();
+      }
+      public Csi.SViewClues getClues() {
+        return instance.getClues();
+      }
       public Builder setClues(Csi.SViewClues value) {
         copyOnWrite();
         instance.setClues(value);
@@ -4457,30 +4787,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SCSIActionEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SCSIActionEndOrBuilder {
       // Construct using Csi.SCSIActionEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.CSIActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.CSIActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
@@ -4700,12 +5054,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameEndOrBuilder {
       // Construct using Csi.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -4986,24 +5346,46 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameReviewOrBuilder {
       // Construct using Csi.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public int getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(int value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -5028,6 +5410,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -5400,24 +5788,46 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameStartOrBuilder {
       // Construct using Csi.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -5442,18 +5852,36 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Csi.CSIActor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasStartTime() {
+        return instance.hasStartTime();
+      }
+      public long getStartTime() {
+        return instance.getStartTime();
+      }
       public Builder setStartTime(long value) {
         copyOnWrite();
         instance.setStartTime(value);
         return this;
       }
 
+      public boolean hasMurderNumber() {
+        return instance.hasMurderNumber();
+      }
+      public int getMurderNumber() {
+        return instance.getMurderNumber();
+      }
       public Builder setMurderNumber(int value) {
         copyOnWrite();
         instance.setMurderNumber(value);
@@ -5793,18 +6221,34 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SIncrSpeakTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SIncrSpeakTimeOrBuilder {
       // Construct using Csi.SIncrSpeakTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -5823,12 +6267,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasIncrSec() {
+        return instance.hasIncrSec();
+      }
+      public long getIncrSec() {
+        return instance.getIncrSec();
+      }
       public Builder setIncrSec(long value) {
         copyOnWrite();
         instance.setIncrSec(value);
@@ -6091,24 +6547,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SKickPlayer, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SKickPlayerOrBuilder {
       // Construct using Csi.SKickPlayer.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -6381,30 +6855,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SOnlineOrBuilder {
       // Construct using Csi.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
@@ -6916,36 +7414,66 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SRoomInfoOrBuilder {
       // Construct using Csi.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasCurrentAction() {
+        return instance.hasCurrentAction();
+      }
+      public Csi.SCSIAction getCurrentAction() {
+        return instance.getCurrentAction();
+      }
       public Builder setCurrentAction(Csi.SCSIAction value) {
         copyOnWrite();
         instance.setCurrentAction(value);
@@ -6958,6 +7486,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -6982,12 +7520,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Csi.CSIActor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -7000,12 +7550,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasRoomSize() {
+        return instance.hasRoomSize();
+      }
+      public int getRoomSize() {
+        return instance.getRoomSize();
+      }
       public Builder setRoomSize(int value) {
         copyOnWrite();
         instance.setRoomSize(value);
         return this;
       }
 
+      public boolean hasClues() {
+        return instance.hasClues();
+      }
+      public Csi.SViewClues getClues() {
+        return instance.getClues();
+      }
       public Builder setClues(Csi.SViewClues value) {
         copyOnWrite();
         instance.setClues(value);
@@ -7018,12 +7580,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -7465,12 +8039,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SViewClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SViewCluesOrBuilder {
       // Construct using Csi.SViewClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasDeath() {
+        return instance.hasDeath();
+      }
+      public Csi.Clue getDeath() {
+        return instance.getDeath();
+      }
       public Builder setDeath(Csi.Clue value) {
         copyOnWrite();
         instance.setDeath(value);
@@ -7483,6 +8063,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasLocation() {
+        return instance.hasLocation();
+      }
+      public Csi.Clue getLocation() {
+        return instance.getLocation();
+      }
       public Builder setLocation(Csi.Clue value) {
         copyOnWrite();
         instance.setLocation(value);
@@ -7495,6 +8081,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Clue> getClueListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getClueListList());
+      }
+      public int getClueListCount() {
+        return instance.getClueListCount();
+      }
+      public Csi.Clue getClueList(int index) {
+        return instance.getClueList(index);
+      }
       public Builder setClueList(
           int index, Csi.Clue value) {
         copyOnWrite();
@@ -7519,6 +8115,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -7788,24 +8390,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SelectCard, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SelectCardOrBuilder {
       // Construct using Csi.SelectCard.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasCardType() {
+        return instance.hasCardType();
+      }
+      public int getCardType() {
+        return instance.getCardType();
+      }
       public Builder setCardType(int value) {
         copyOnWrite();
         instance.setCardType(value);
         return this;
       }
 
+      public boolean hasCardIndex() {
+        return instance.hasCardIndex();
+      }
+      public int getCardIndex() {
+        return instance.getCardIndex();
+      }
       public Builder setCardIndex(int value) {
         copyOnWrite();
         instance.setCardIndex(value);
@@ -8067,30 +8687,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SelectClue, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SelectClueOrBuilder {
       // Construct using Csi.SelectClue.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasClueId() {
+        return instance.hasClueId();
+      }
+      public int getClueId() {
+        return instance.getClueId();
+      }
       public Builder setClueId(int value) {
         copyOnWrite();
         instance.setClueId(value);
         return this;
       }
 
+      public boolean hasSelectIndex() {
+        return instance.hasSelectIndex();
+      }
+      public int getSelectIndex() {
+        return instance.getSelectIndex();
+      }
       public Builder setSelectIndex(int value) {
         copyOnWrite();
         instance.setSelectIndex(value);
         return this;
       }
 
+      public boolean hasReplaceId() {
+        return instance.hasReplaceId();
+      }
+      public int getReplaceId() {
+        return instance.getReplaceId();
+      }
       public Builder setReplaceId(int value) {
         copyOnWrite();
         instance.setReplaceId(value);

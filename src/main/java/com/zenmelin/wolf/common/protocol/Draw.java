@@ -118,24 +118,42 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CDrawAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CDrawActionOrBuilder {
       // Construct using Draw.CDrawAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasAct() {
+        return instance.hasAct();
+      }
+      public int getAct() {
+        return instance.getAct();
+      }
       public Builder setAct(int value) {
         copyOnWrite();
         instance.setAct(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -358,18 +376,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CDrawPraise, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CDrawPraiseOrBuilder {
       // Construct using Draw.CDrawPraise.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
@@ -585,18 +615,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CGameReviewOrBuilder {
       // Construct using Draw.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -808,18 +850,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CVoteEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CVoteEndOrBuilder {
       // Construct using Draw.CVoteEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasVoteType() {
+        return instance.hasVoteType();
+      }
+      public int getVoteType() {
+        return instance.getVoteType();
+      }
       public Builder setVoteType(int value) {
         copyOnWrite();
         instance.setVoteType(value);
@@ -1030,18 +1084,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CWordSelect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CWordSelectOrBuilder {
       // Construct using Draw.CWordSelect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasSelect() {
+        return instance.hasSelect();
+      }
+      public int getSelect() {
+        return instance.getSelect();
+      }
       public Builder setSelect(int value) {
         copyOnWrite();
         instance.setSelect(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -1422,66 +1488,126 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.DrawPaint, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.DrawPaintOrBuilder {
       // Construct using Draw.DrawPaint.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPlayNum() {
+        return instance.hasPlayNum();
+      }
+      public int getPlayNum() {
+        return instance.getPlayNum();
+      }
       public Builder setPlayNum(int value) {
         copyOnWrite();
         instance.setPlayNum(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasCmd() {
+        return instance.hasCmd();
+      }
+      public Defined.PenCmd getCmd() {
+        return instance.getCmd();
+      }
       public Builder setCmd(Defined.PenCmd value) {
         copyOnWrite();
         instance.setCmd(value);
         return this;
       }
 
+      public boolean hasColor() {
+        return instance.hasColor();
+      }
+      public int getColor() {
+        return instance.getColor();
+      }
       public Builder setColor(int value) {
         copyOnWrite();
         instance.setColor(value);
         return this;
       }
 
+      public boolean hasPenMode() {
+        return instance.hasPenMode();
+      }
+      public int getPenMode() {
+        return instance.getPenMode();
+      }
       public Builder setPenMode(int value) {
         copyOnWrite();
         instance.setPenMode(value);
         return this;
       }
 
+      public boolean hasPointX() {
+        return instance.hasPointX();
+      }
+      public float getPointX() {
+        return instance.getPointX();
+      }
       public Builder setPointX(float value) {
         copyOnWrite();
         instance.setPointX(value);
         return this;
       }
 
+      public boolean hasPointY() {
+        return instance.hasPointY();
+      }
+      public float getPointY() {
+        return instance.getPointY();
+      }
       public Builder setPointY(float value) {
         copyOnWrite();
         instance.setPointY(value);
         return this;
       }
 
+      public boolean hasFinger() {
+        return instance.hasFinger();
+      }
+      public Defined.FingerStatus getFinger() {
+        return instance.getFinger();
+      }
       public Builder setFinger(Defined.FingerStatus value) {
         copyOnWrite();
         instance.setFinger(value);
         return this;
       }
 
+      public boolean hasCanvasW() {
+        return instance.hasCanvasW();
+      }
+      public int getCanvasW() {
+        return instance.getCanvasW();
+      }
       public Builder setCanvasW(int value) {
         copyOnWrite();
         instance.setCanvasW(value);
         return this;
       }
 
+      public boolean hasCanvasH() {
+        return instance.hasCanvasH();
+      }
+      public int getCanvasH() {
+        return instance.getCanvasH();
+      }
       public Builder setCanvasH(int value) {
         copyOnWrite();
         instance.setCanvasH(value);
@@ -1842,30 +1968,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SActionFinished, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SActionFinishedOrBuilder {
       // Construct using Draw.SActionFinished.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Defined.DrawType getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Defined.DrawType value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasActNumber() {
+        return instance.hasActNumber();
+      }
+      public int getActNumber() {
+        return instance.getActNumber();
+      }
       public Builder setActNumber(int value) {
         copyOnWrite();
         instance.setActNumber(value);
@@ -2245,54 +2395,102 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawActionOrBuilder {
       // Construct using Draw.SDrawAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasFirstNumber() {
+        return instance.hasFirstNumber();
+      }
+      public int getFirstNumber() {
+        return instance.getFirstNumber();
+      }
       public Builder setFirstNumber(int value) {
         copyOnWrite();
         instance.setFirstNumber(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
         return this;
       }
 
+      public boolean hasCurrentAction() {
+        return instance.hasCurrentAction();
+      }
+      public Defined.DrawType getCurrentAction() {
+        return instance.getCurrentAction();
+      }
       public Builder setCurrentAction(Defined.DrawType value) {
         copyOnWrite();
         instance.setCurrentAction(value);
         return this;
       }
 
+      public boolean hasWord() {
+        return instance.hasWord();
+      }
+      public java.lang.String getWord() {
+        return instance.getWord();
+      }
       public Builder setWord(java.lang.String value) {
         copyOnWrite();
         instance.setWord(value);
@@ -2623,30 +2821,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawPraise, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawPraiseOrBuilder {
       // Construct using Draw.SDrawPraise.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasPraiseCnt() {
+        return instance.hasPraiseCnt();
+      }
+      public int getPraiseCnt() {
+        return instance.getPraiseCnt();
+      }
       public Builder setPraiseCnt(int value) {
         copyOnWrite();
         instance.setPraiseCnt(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -2930,30 +3152,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawTips, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawTipsOrBuilder {
       // Construct using Draw.SDrawTips.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasTipsType() {
+        return instance.hasTipsType();
+      }
+      public int getTipsType() {
+        return instance.getTipsType();
+      }
       public Builder setTipsType(int value) {
         copyOnWrite();
         instance.setTipsType(value);
@@ -3193,18 +3439,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameEndOrBuilder {
       // Construct using Draw.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -3559,24 +3817,46 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameReviewOrBuilder {
       // Construct using Draw.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGuessWord() {
+        return instance.hasGuessWord();
+      }
+      public java.lang.String getGuessWord() {
+        return instance.getGuessWord();
+      }
       public Builder setGuessWord(java.lang.String value) {
         copyOnWrite();
         instance.setGuessWord(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Defined.Picture> getPicsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPicsList());
+      }
+      public int getPicsCount() {
+        return instance.getPicsCount();
+      }
+      public Defined.Picture getPics(int index) {
+        return instance.getPics(index);
+      }
       public Builder setPics(
           int index, Defined.Picture value) {
         copyOnWrite();
@@ -3601,24 +3881,48 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public int getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(int value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasFirstNumber() {
+        return instance.hasFirstNumber();
+      }
+      public int getFirstNumber() {
+        return instance.getFirstNumber();
+      }
       public Builder setFirstNumber(int value) {
         copyOnWrite();
         instance.setFirstNumber(value);
@@ -3896,18 +4200,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameStartOrBuilder {
       // Construct using Draw.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -4144,24 +4460,42 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SReadyKick, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SReadyKickOrBuilder {
       // Construct using Draw.SReadyKick.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -4489,42 +4823,78 @@ public final class Draw {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Draw.SRoomInfo.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Draw.SRoomInfo.PlayerOrBuilder {
         // Construct using Draw.SRoomInfo.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasOnline() {
+          return instance.hasOnline();
+        }
+        public boolean getOnline() {
+          return instance.getOnline();
+        }
         public Builder setOnline(boolean value) {
           copyOnWrite();
           instance.setOnline(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
@@ -4968,30 +5338,58 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SRoomInfoOrBuilder {
       // Construct using Draw.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public java.util.List<Draw.SRoomInfo.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Draw.SRoomInfo.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Draw.SRoomInfo.Player value) {
         copyOnWrite();
@@ -5016,18 +5414,36 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasRoomStatus() {
+        return instance.hasRoomStatus();
+      }
+      public int getRoomStatus() {
+        return instance.getRoomStatus();
+      }
       public Builder setRoomStatus(int value) {
         copyOnWrite();
         instance.setRoomStatus(value);
         return this;
       }
 
+      public boolean hasDrawAction() {
+        return instance.hasDrawAction();
+      }
+      public Draw.SDrawAction getDrawAction() {
+        return instance.getDrawAction();
+      }
       public Builder setDrawAction(Draw.SDrawAction value) {
         copyOnWrite();
         instance.setDrawAction(value);
@@ -5040,12 +5456,24 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -5412,36 +5840,66 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SVoteAllow, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SVoteAllowOrBuilder {
       // Construct using Draw.SVoteAllow.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasLeaveNumber() {
+        return instance.hasLeaveNumber();
+      }
+      public int getLeaveNumber() {
+        return instance.getLeaveNumber();
+      }
       public Builder setLeaveNumber(int value) {
         copyOnWrite();
         instance.setLeaveNumber(value);
         return this;
       }
 
+      public boolean hasVoteNum() {
+        return instance.hasVoteNum();
+      }
+      public int getVoteNum() {
+        return instance.getVoteNum();
+      }
       public Builder setVoteNum(int value) {
         copyOnWrite();
         instance.setVoteNum(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -5738,12 +6196,23 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SVoteEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SVoteEndOrBuilder {
       // Construct using Draw.SVoteEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getVotesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getVotesList());
+      }
+      public int getVotesCount() {
+        return instance.getVotesCount();
+      }
+      public int getVotes(int index) {
+        return instance.getVotes(index);
+      }
       public Builder setVotes(
           int index, int value) {
         copyOnWrite();
@@ -5762,12 +6231,24 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -6019,18 +6500,30 @@ public final class Draw {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Draw.SWordSelect.Word, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Draw.SWordSelect.WordOrBuilder {
         // Construct using Draw.SWordSelect.Word.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasContent() {
+          return instance.hasContent();
+        }
+        public java.lang.String getContent() {
+          return instance.getContent();
+        }
         public Builder setContent(java.lang.String value) {
           copyOnWrite();
           instance.setContent(value);
@@ -6312,30 +6805,58 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SWordSelect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SWordSelectOrBuilder {
       // Construct using Draw.SWordSelect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public java.util.List<Draw.SWordSelect.Word> getWordsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getWordsList());
+      }
+      public int getWordsCount() {
+        return instance.getWordsCount();
+      }
+      public Draw.SWordSelect.Word getWords(int index) {
+        return instance.getWords(index);
+      }
       public Builder setWords(
           int index, Draw.SWordSelect.Word value) {
         copyOnWrite();

@@ -189,30 +189,54 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CActionStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CActionStartOrBuilder {
       // Construct using Game.CActionStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Game.CActionStart.ActType getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Game.CActionStart.ActType value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasCat() {
+        return instance.hasCat();
+      }
+      public int getCat() {
+        return instance.getCat();
+      }
       public Builder setCat(int value) {
         copyOnWrite();
         instance.setCat(value);
@@ -584,42 +608,83 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CGameElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CGameElectOrBuilder {
       // Construct using Game.CGameElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public int getType() {
+        return instance.getType();
+      }
       public Builder setType(int value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public boolean hasElectType() {
+        return instance.hasElectType();
+      }
+      public int getElectType() {
+        return instance.getElectType();
+      }
       public Builder setElectType(int value) {
         copyOnWrite();
         instance.setElectType(value);
         return this;
       }
 
+      public boolean hasActorNum() {
+        return instance.hasActorNum();
+      }
+      public int getActorNum() {
+        return instance.getActorNum();
+      }
       public Builder setActorNum(int value) {
         copyOnWrite();
         instance.setActorNum(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getActorNumsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorNumsList());
+      }
+      public int getActorNumsCount() {
+        return instance.getActorNumsCount();
+      }
+      public int getActorNums(int index) {
+        return instance.getActorNums(index);
+      }
       public Builder setActorNums(
           int index, int value) {
         copyOnWrite();
@@ -638,6 +703,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasSave() {
+        return instance.hasSave();
+      }
+      public boolean getSave() {
+        return instance.getSave();
+      }
       public Builder setSave(boolean value) {
         copyOnWrite();
         instance.setSave(value);
@@ -879,7 +950,7 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CGameReviewOrBuilder {
       // Construct using Game.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1022,7 +1093,7 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CUseItem, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CUseItemOrBuilder {
       // Construct using Game.CUseItem.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1264,18 +1335,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActionFinished, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActionFinishedOrBuilder {
       // Construct using Game.SActionFinished.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -1294,6 +1381,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.ActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.ActionType value) {
         copyOnWrite();
         instance.setActionType(value);
@@ -1631,48 +1724,90 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActorAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActorActionOrBuilder {
       // Construct using Game.SActorAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public int getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(int value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasLastWord() {
+        return instance.hasLastWord();
+      }
+      public boolean getLastWord() {
+        return instance.getLastWord();
+      }
       public Builder setLastWord(boolean value) {
         copyOnWrite();
         instance.setLastWord(value);
         return this;
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1955,18 +2090,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SActorDead.IdentityEntry, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SActorDead.IdentityEntryOrBuilder {
         // Construct using Game.SActorDead.IdentityEntry.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
+        public boolean hasActorType() {
+          return instance.hasActorType();
+        }
+        public Defined.ActorType getActorType() {
+          return instance.getActorType();
+        }
         public Builder setActorType(Defined.ActorType value) {
           copyOnWrite();
           instance.setActorType(value);
@@ -2415,30 +2562,58 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActorDead, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActorDeadOrBuilder {
       // Construct using Game.SActorDead.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -2457,6 +2632,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDeadNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDeadNumList());
+      }
+      public int getDeadNumCount() {
+        return instance.getDeadNumCount();
+      }
+      public int getDeadNum(int index) {
+        return instance.getDeadNum(index);
+      }
       public Builder setDeadNum(
           int index, int value) {
         copyOnWrite();
@@ -2475,18 +2661,40 @@ public final class Game {
         return this;
       }
 
+      public boolean hasKiller() {
+        return instance.hasKiller();
+      }
+      public int getKiller() {
+        return instance.getKiller();
+      }
       public Builder setKiller(int value) {
         copyOnWrite();
         instance.setKiller(value);
         return this;
       }
 
+      public boolean hasProtectedUid() {
+        return instance.hasProtectedUid();
+      }
+      public java.lang.String getProtectedUid() {
+        return instance.getProtectedUid();
+      }
       public Builder setProtectedUid(java.lang.String value) {
         copyOnWrite();
         instance.setProtectedUid(value);
         return this;
       }
 
+      public java.util.List<Game.SActorDead.IdentityEntry> getIdentitiesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getIdentitiesList());
+      }
+      public int getIdentitiesCount() {
+        return instance.getIdentitiesCount();
+      }
+      public Game.SActorDead.IdentityEntry getIdentities(int index) {
+        return instance.getIdentities(index);
+      }
       public Builder setIdentities(
           int index, Game.SActorDead.IdentityEntry value) {
         copyOnWrite();
@@ -2511,6 +2719,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -2873,18 +3087,35 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SCreateCouple, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SCreateCoupleOrBuilder {
       // Construct using Game.SCreateCouple.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getUserNumsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getUserNumsList());
+      }
+      public int getUserNumsCount() {
+        return instance.getUserNumsCount();
+      }
+      public int getUserNums(int index) {
+        return instance.getUserNums(index);
+      }
       public Builder setUserNums(
           int index, int value) {
         copyOnWrite();
@@ -2903,6 +3134,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
@@ -3243,18 +3480,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SEventAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SEventActionOrBuilder {
       // Construct using Game.SEventAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -3273,18 +3526,36 @@ public final class Game {
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasEventType() {
+        return instance.hasEventType();
+      }
+      public Defined.EventType getEventType() {
+        return instance.getEventType();
+      }
       public Builder setEventType(Defined.EventType value) {
         copyOnWrite();
         instance.setEventType(value);
@@ -3847,24 +4118,46 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameActionOrBuilder {
       // Construct using Game.SGameAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -3883,18 +4176,41 @@ public final class Game {
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getNotElectList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getNotElectList());
+      }
+      public int getNotElectCount() {
+        return instance.getNotElectCount();
+      }
+      public int getNotElect(int index) {
+        return instance.getNotElect(index);
+      }
       public Builder setNotElect(
           int index, int value) {
         copyOnWrite();
@@ -3913,12 +4229,29 @@ public final class Game {
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.ActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.ActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDeadNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDeadNumList());
+      }
+      public int getDeadNumCount() {
+        return instance.getDeadNumCount();
+      }
+      public int getDeadNum(int index) {
+        return instance.getDeadNum(index);
+      }
       public Builder setDeadNum(
           int index, int value) {
         copyOnWrite();
@@ -3937,24 +4270,48 @@ public final class Game {
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public int getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(int value) {
         copyOnWrite();
         instance.setActionTime(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -4351,24 +4708,42 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameResultOrBuilder {
       // Construct using Game.SGameResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -4685,12 +5060,22 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameReview.Actor, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameReview.ActorOrBuilder {
         // Construct using Game.SGameReview.Actor.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public java.util.List<Defined.IdCard> getIdCardList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getIdCardList());
+        }
+        public int getIdCardCount() {
+          return instance.getIdCardCount();
+        }
+        public Defined.IdCard getIdCard(int index) {
+          return instance.getIdCard(index);
+        }
         public Builder setIdCard(
             int index, Defined.IdCard value) {
           copyOnWrite();
@@ -4715,18 +5100,36 @@ public final class Game {
           return this;
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
@@ -5087,12 +5490,22 @@ public final class Game {
         public static final class Builder extends
             com.google.protobuf.GeneratedMessageLite.Builder<
               Game.SGameReview.GRecord.Action, Builder> implements
-            com.google.protobuf.MessageLiteOrBuilder {
+            Game.SGameReview.GRecord.ActionOrBuilder {
           // Construct using Game.SGameReview.GRecord.Action.newBuilder()
           private Builder() {
             super(DEFAULT_INSTANCE);
           }
 
+          public java.util.List<Game.SGameReview.Actor> getFromActorList() {
+            return java.util.Collections.unmodifiableList(
+                instance.getFromActorList());
+          }
+          public int getFromActorCount() {
+            return instance.getFromActorCount();
+          }
+          public Game.SGameReview.Actor getFromActor(int index) {
+            return instance.getFromActor(index);
+          }
           public Builder setFromActor(
               int index, Game.SGameReview.Actor value) {
             copyOnWrite();
@@ -5117,12 +5530,24 @@ public final class Game {
             return this;
           }
 
+          public boolean hasOperate() {
+            return instance.hasOperate();
+          }
+          public int getOperate() {
+            return instance.getOperate();
+          }
           public Builder setOperate(int value) {
             copyOnWrite();
             instance.setOperate(value);
             return this;
           }
 
+          public boolean hasToActor() {
+            return instance.hasToActor();
+          }
+          public Game.SGameReview.Actor getToActor() {
+            return instance.getToActor();
+          }
           public Builder setToActor(Game.SGameReview.Actor value) {
             copyOnWrite();
             instance.setToActor(value);
@@ -5135,6 +5560,16 @@ public final class Game {
             return this;
           }
 
+          public java.util.List<Game.SGameReview.Actor> getToActorsList() {
+            return java.util.Collections.unmodifiableList(
+                instance.getToActorsList());
+          }
+          public int getToActorsCount() {
+            return instance.getToActorsCount();
+          }
+          public Game.SGameReview.Actor getToActors(int index) {
+            return instance.getToActors(index);
+          }
           public Builder setToActors(
               int index, Game.SGameReview.Actor value) {
             copyOnWrite();
@@ -5447,24 +5882,46 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameReview.GRecord, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameReview.GRecordOrBuilder {
         // Construct using Game.SGameReview.GRecord.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasDayNum() {
+          return instance.hasDayNum();
+        }
+        public int getDayNum() {
+          return instance.getDayNum();
+        }
         public Builder setDayNum(int value) {
           copyOnWrite();
           instance.setDayNum(value);
           return this;
         }
 
+        public boolean hasNight() {
+          return instance.hasNight();
+        }
+        public boolean getNight() {
+          return instance.getNight();
+        }
         public Builder setNight(boolean value) {
           copyOnWrite();
           instance.setNight(value);
           return this;
         }
 
+        public java.util.List<Game.SGameReview.GRecord.Action> getActionsList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getActionsList());
+        }
+        public int getActionsCount() {
+          return instance.getActionsCount();
+        }
+        public Game.SGameReview.GRecord.Action getActions(int index) {
+          return instance.getActions(index);
+        }
         public Builder setActions(
             int index, Game.SGameReview.GRecord.Action value) {
           copyOnWrite();
@@ -5917,24 +6374,46 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameReviewOrBuilder {
       // Construct using Game.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasResult() {
+        return instance.hasResult();
+      }
+      public int getResult() {
+        return instance.getResult();
+      }
       public Builder setResult(int value) {
         copyOnWrite();
         instance.setResult(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Game.SGameReview.GRecord> getRecordsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getRecordsList());
+      }
+      public int getRecordsCount() {
+        return instance.getRecordsCount();
+      }
+      public Game.SGameReview.GRecord getRecords(int index) {
+        return instance.getRecords(index);
+      }
       public Builder setRecords(
           int index, Game.SGameReview.GRecord value) {
         copyOnWrite();
@@ -5959,6 +6438,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getTrueLoveList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTrueLoveList());
+      }
+      public int getTrueLoveCount() {
+        return instance.getTrueLoveCount();
+      }
+      public int getTrueLove(int index) {
+        return instance.getTrueLove(index);
+      }
       public Builder setTrueLove(
           int index, int value) {
         copyOnWrite();
@@ -5977,6 +6467,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SGameReview.Actor> getActorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorsList());
+      }
+      public int getActorsCount() {
+        return instance.getActorsCount();
+      }
+      public Game.SGameReview.Actor getActors(int index) {
+        return instance.getActors(index);
+      }
       public Builder setActors(
           int index, Game.SGameReview.Actor value) {
         copyOnWrite();
@@ -6001,18 +6501,36 @@ public final class Game {
         return this;
       }
 
+      public boolean hasGameExp() {
+        return instance.hasGameExp();
+      }
+      public int getGameExp() {
+        return instance.getGameExp();
+      }
       public Builder setGameExp(int value) {
         copyOnWrite();
         instance.setGameExp(value);
         return this;
       }
 
+      public boolean hasIsTop() {
+        return instance.hasIsTop();
+      }
+      public boolean getIsTop() {
+        return instance.getIsTop();
+      }
       public Builder setIsTop(boolean value) {
         copyOnWrite();
         instance.setIsTop(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -6323,18 +6841,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameWolfElect.Elect, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameWolfElect.ElectOrBuilder {
         // Construct using Game.SGameWolfElect.Elect.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasToActorNum() {
+          return instance.hasToActorNum();
+        }
+        public int getToActorNum() {
+          return instance.getToActorNum();
+        }
         public Builder setToActorNum(int value) {
           copyOnWrite();
           instance.setToActorNum(value);
           return this;
         }
 
+        public boolean hasFromActorNum() {
+          return instance.hasFromActorNum();
+        }
+        public int getFromActorNum() {
+          return instance.getFromActorNum();
+        }
         public Builder setFromActorNum(int value) {
           copyOnWrite();
           instance.setFromActorNum(value);
@@ -6571,18 +7101,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameWolfElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameWolfElectOrBuilder {
       // Construct using Game.SGameWolfElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Game.SGameWolfElect.Elect> getElectListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getElectListList());
+      }
+      public int getElectListCount() {
+        return instance.getElectListCount();
+      }
+      public Game.SGameWolfElect.Elect getElectList(int index) {
+        return instance.getElectList(index);
+      }
       public Builder setElectList(
           int index, Game.SGameWolfElect.Elect value) {
         copyOnWrite();
@@ -6894,18 +7440,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SIncrSpeakTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SIncrSpeakTimeOrBuilder {
       // Construct using Game.SIncrSpeakTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -6924,12 +7486,24 @@ public final class Game {
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasIncrSec() {
+        return instance.hasIncrSec();
+      }
+      public long getIncrSec() {
+        return instance.getIncrSec();
+      }
       public Builder setIncrSec(long value) {
         copyOnWrite();
         instance.setIncrSec(value);
@@ -7193,24 +7767,42 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SOnlineOrBuilder {
       // Construct using Game.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
@@ -7513,18 +8105,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPK, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPKOrBuilder {
       // Construct using Game.SPK.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -7543,6 +8151,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getPkNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPkNumList());
+      }
+      public int getPkNumCount() {
+        return instance.getPkNumCount();
+      }
+      public int getPkNum(int index) {
+        return instance.getPkNum(index);
+      }
       public Builder setPkNum(
           int index, int value) {
         copyOnWrite();
@@ -7810,18 +8429,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SPlayerOut.IdentityV2, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SPlayerOut.IdentityV2OrBuilder {
         // Construct using Game.SPlayerOut.IdentityV2.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
+        public boolean hasActorType() {
+          return instance.hasActorType();
+        }
+        public Defined.ActorType getActorType() {
+          return instance.getActorType();
+        }
         public Builder setActorType(Defined.ActorType value) {
           copyOnWrite();
           instance.setActorType(value);
@@ -8176,36 +8807,70 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPlayerOut, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPlayerOutOrBuilder {
       // Construct using Game.SPlayerOut.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -8224,6 +8889,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SPlayerOut.IdentityV2> getIdentitiesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getIdentitiesList());
+      }
+      public int getIdentitiesCount() {
+        return instance.getIdentitiesCount();
+      }
+      public Game.SPlayerOut.IdentityV2 getIdentities(int index) {
+        return instance.getIdentities(index);
+      }
       public Builder setIdentities(
           int index, Game.SPlayerOut.IdentityV2 value) {
         copyOnWrite();
@@ -8514,18 +9189,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SPoliceElect.Actor, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SPoliceElect.ActorOrBuilder {
         // Construct using Game.SPoliceElect.Actor.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
+        public boolean hasHand() {
+          return instance.hasHand();
+        }
+        public boolean getHand() {
+          return instance.getHand();
+        }
         public Builder setHand(boolean value) {
           copyOnWrite();
           instance.setHand(value);
@@ -8814,18 +9501,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPoliceElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPoliceElectOrBuilder {
       // Construct using Game.SPoliceElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -8844,6 +9547,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SPoliceElect.Actor> getActorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorsList());
+      }
+      public int getActorsCount() {
+        return instance.getActorsCount();
+      }
+      public Game.SPoliceElect.Actor getActors(int index) {
+        return instance.getActors(index);
+      }
       public Builder setActors(
           int index, Game.SPoliceElect.Actor value) {
         copyOnWrite();
@@ -9211,18 +9924,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPoliceInsignia, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPoliceInsigniaOrBuilder {
       // Construct using Game.SPoliceInsignia.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -9241,24 +9970,48 @@ public final class Game {
         return this;
       }
 
+      public boolean hasOldSergeantNum() {
+        return instance.hasOldSergeantNum();
+      }
+      public int getOldSergeantNum() {
+        return instance.getOldSergeantNum();
+      }
       public Builder setOldSergeantNum(int value) {
         copyOnWrite();
         instance.setOldSergeantNum(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasSergeantNum() {
+        return instance.hasSergeantNum();
+      }
+      public int getSergeantNum() {
+        return instance.getSergeantNum();
+      }
       public Builder setSergeantNum(int value) {
         copyOnWrite();
         instance.setSergeantNum(value);
@@ -9579,36 +10332,66 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SSeerCheck, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SSeerCheckOrBuilder {
       // Construct using Game.SSeerCheck.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasActorNum() {
+        return instance.hasActorNum();
+      }
+      public int getActorNum() {
+        return instance.getActorNum();
+      }
       public Builder setActorNum(int value) {
         copyOnWrite();
         instance.setActorNum(value);
         return this;
       }
 
+      public boolean hasIdCardNum() {
+        return instance.hasIdCardNum();
+      }
+      public int getIdCardNum() {
+        return instance.getIdCardNum();
+      }
       public Builder setIdCardNum(int value) {
         copyOnWrite();
         instance.setIdCardNum(value);
         return this;
       }
 
+      public boolean hasIdenType() {
+        return instance.hasIdenType();
+      }
+      public int getIdenType() {
+        return instance.getIdenType();
+      }
       public Builder setIdenType(int value) {
         copyOnWrite();
         instance.setIdenType(value);
@@ -9890,18 +10673,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SSystemMsg, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SSystemMsgOrBuilder {
       // Construct using Game.SSystemMsg.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getTextList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTextList());
+      }
+      public int getTextCount() {
+        return instance.getTextCount();
+      }
+      public java.lang.String getText(int index) {
+        return instance.getText(index);
+      }
       public Builder setText(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -10140,18 +10939,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SVoteResult.Elect, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SVoteResult.ElectOrBuilder {
         // Construct using Game.SVoteResult.Elect.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasToActorNum() {
+          return instance.hasToActorNum();
+        }
+        public int getToActorNum() {
+          return instance.getToActorNum();
+        }
         public Builder setToActorNum(int value) {
           copyOnWrite();
           instance.setToActorNum(value);
           return this;
         }
 
+        public boolean hasFromActorNum() {
+          return instance.hasFromActorNum();
+        }
+        public int getFromActorNum() {
+          return instance.getFromActorNum();
+        }
         public Builder setFromActorNum(int value) {
           copyOnWrite();
           instance.setFromActorNum(value);
@@ -10508,30 +11319,58 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SVoteResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SVoteResultOrBuilder {
       // Construct using Game.SVoteResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public java.util.List<Game.SVoteResult.Elect> getElectListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getElectListList());
+      }
+      public int getElectListCount() {
+        return instance.getElectListCount();
+      }
+      public Game.SVoteResult.Elect getElectList(int index) {
+        return instance.getElectList(index);
+      }
       public Builder setElectList(
           int index, Game.SVoteResult.Elect value) {
         copyOnWrite();
@@ -10556,6 +11395,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -10574,6 +11423,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);

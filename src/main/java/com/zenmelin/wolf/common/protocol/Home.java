@@ -103,18 +103,30 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.CJoinGame, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.CJoinGameOrBuilder {
       // Construct using Home.CJoinGame.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasRoomType() {
+        return instance.hasRoomType();
+      }
+      public Defined.NumType getRoomType() {
+        return instance.getRoomType();
+      }
       public Builder setRoomType(Defined.NumType value) {
         copyOnWrite();
         instance.setRoomType(value);
@@ -322,12 +334,18 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SBroadcast, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SBroadcastOrBuilder {
       // Construct using Home.SBroadcast.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasContent() {
+        return instance.hasContent();
+      }
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
       public Builder setContent(java.lang.String value) {
         copyOnWrite();
         instance.setContent(value);
@@ -487,7 +505,7 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SClanNotification, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SClanNotificationOrBuilder {
       // Construct using Home.SClanNotification.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -671,18 +689,30 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SDiamondRecharge, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SDiamondRechargeOrBuilder {
       // Construct using Home.SDiamondRecharge.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasCurrency() {
+        return instance.hasCurrency();
+      }
+      public int getCurrency() {
+        return instance.getCurrency();
+      }
       public Builder setCurrency(int value) {
         copyOnWrite();
         instance.setCurrency(value);
         return this;
       }
 
+      public boolean hasBlance() {
+        return instance.hasBlance();
+      }
+      public long getBlance() {
+        return instance.getBlance();
+      }
       public Builder setBlance(long value) {
         copyOnWrite();
         instance.setBlance(value);
@@ -1003,42 +1033,78 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SInviteMsg, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SInviteMsgOrBuilder {
       // Construct using Home.SInviteMsg.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
         return this;
       }
 
+      public boolean hasNickname() {
+        return instance.hasNickname();
+      }
+      public java.lang.String getNickname() {
+        return instance.getNickname();
+      }
       public Builder setNickname(java.lang.String value) {
         copyOnWrite();
         instance.setNickname(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -1389,36 +1455,66 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SRoomServer, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SRoomServerOrBuilder {
       // Construct using Home.SRoomServer.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasRoomSvrAddr() {
+        return instance.hasRoomSvrAddr();
+      }
+      public java.lang.String getRoomSvrAddr() {
+        return instance.getRoomSvrAddr();
+      }
       public Builder setRoomSvrAddr(java.lang.String value) {
         copyOnWrite();
         instance.setRoomSvrAddr(value);
         return this;
       }
 
+      public boolean hasRoomSvrPort() {
+        return instance.hasRoomSvrPort();
+      }
+      public int getRoomSvrPort() {
+        return instance.getRoomSvrPort();
+      }
       public Builder setRoomSvrPort(int value) {
         copyOnWrite();
         instance.setRoomSvrPort(value);
@@ -1656,12 +1752,18 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SScoreChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SScoreChangeOrBuilder {
       // Construct using Home.SScoreChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasScore() {
+        return instance.hasScore();
+      }
+      public int getScore() {
+        return instance.getScore();
+      }
       public Builder setScore(int value) {
         copyOnWrite();
         instance.setScore(value);
@@ -1866,18 +1968,30 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SScorePunish, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SScorePunishOrBuilder {
       // Construct using Home.SScorePunish.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasContent() {
+        return instance.hasContent();
+      }
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
       public Builder setContent(java.lang.String value) {
         copyOnWrite();
         instance.setContent(value);
@@ -2048,7 +2162,7 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SSocialMsg, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SSocialMsgOrBuilder {
       // Construct using Home.SSocialMsg.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2267,24 +2381,42 @@ public final class Home {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Home.SUserEnter, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Home.SUserEnterOrBuilder {
       // Construct using Home.SUserEnter.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUid() {
+        return instance.hasUid();
+      }
+      public java.lang.String getUid() {
+        return instance.getUid();
+      }
       public Builder setUid(java.lang.String value) {
         copyOnWrite();
         instance.setUid(value);
         return this;
       }
 
+      public boolean hasNickname() {
+        return instance.hasNickname();
+      }
+      public java.lang.String getNickname() {
+        return instance.getNickname();
+      }
       public Builder setNickname(java.lang.String value) {
         copyOnWrite();
         instance.setNickname(value);
         return this;
       }
 
+      public boolean hasEnterSpEffectUrl() {
+        return instance.hasEnterSpEffectUrl();
+      }
+      public java.lang.String getEnterSpEffectUrl() {
+        return instance.getEnterSpEffectUrl();
+      }
       public Builder setEnterSpEffectUrl(java.lang.String value) {
         copyOnWrite();
         instance.setEnterSpEffectUrl(value);

@@ -143,30 +143,54 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CGameItemUse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CGameItemUseOrBuilder {
       // Construct using Item.CGameItemUse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public java.lang.String getItemId() {
+        return instance.getItemId();
+      }
       public Builder setItemId(java.lang.String value) {
         copyOnWrite();
         instance.setItemId(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -534,36 +558,70 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CGiftGive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CGiftGiveOrBuilder {
       // Construct using Item.CGiftGive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
       public Builder setGiftNum(int value) {
         copyOnWrite();
         instance.setGiftNum(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getReceiveIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getReceiveIdsList());
+      }
+      public int getReceiveIdsCount() {
+        return instance.getReceiveIdsCount();
+      }
+      public java.lang.String getReceiveIds(int index) {
+        return instance.getReceiveIds(index);
+      }
       public Builder setReceiveIds(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -582,6 +640,12 @@ public final class Item {
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
@@ -910,30 +974,54 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CLuckyGift, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CLuckyGiftOrBuilder {
       // Construct using Item.CLuckyGift.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1270,42 +1358,78 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SGameItemUse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SGameItemUseOrBuilder {
       // Construct using Item.SGameItemUse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasConsumeId() {
+        return instance.hasConsumeId();
+      }
+      public java.lang.String getConsumeId() {
+        return instance.getConsumeId();
+      }
       public Builder setConsumeId(java.lang.String value) {
         copyOnWrite();
         instance.setConsumeId(value);
         return this;
       }
 
+      public boolean hasConsumeNum() {
+        return instance.hasConsumeNum();
+      }
+      public int getConsumeNum() {
+        return instance.getConsumeNum();
+      }
       public Builder setConsumeNum(int value) {
         copyOnWrite();
         instance.setConsumeNum(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasUseItemId() {
+        return instance.hasUseItemId();
+      }
+      public java.lang.String getUseItemId() {
+        return instance.getUseItemId();
+      }
       public Builder setUseItemId(java.lang.String value) {
         copyOnWrite();
         instance.setUseItemId(value);
@@ -1863,90 +1987,174 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SGiftReceive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SGiftReceiveOrBuilder {
       // Construct using Item.SGiftReceive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGiverId() {
+        return instance.hasGiverId();
+      }
+      public java.lang.String getGiverId() {
+        return instance.getGiverId();
+      }
       public Builder setGiverId(java.lang.String value) {
         copyOnWrite();
         instance.setGiverId(value);
         return this;
       }
 
+      public boolean hasGiverAvatar() {
+        return instance.hasGiverAvatar();
+      }
+      public java.lang.String getGiverAvatar() {
+        return instance.getGiverAvatar();
+      }
       public Builder setGiverAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setGiverAvatar(value);
         return this;
       }
 
+      public boolean hasGiverNick() {
+        return instance.hasGiverNick();
+      }
+      public java.lang.String getGiverNick() {
+        return instance.getGiverNick();
+      }
       public Builder setGiverNick(java.lang.String value) {
         copyOnWrite();
         instance.setGiverNick(value);
         return this;
       }
 
+      public boolean hasReceiveNick() {
+        return instance.hasReceiveNick();
+      }
+      public java.lang.String getReceiveNick() {
+        return instance.getReceiveNick();
+      }
       public Builder setReceiveNick(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveNick(value);
         return this;
       }
 
+      public boolean hasGiftName() {
+        return instance.hasGiftName();
+      }
+      public java.lang.String getGiftName() {
+        return instance.getGiftName();
+      }
       public Builder setGiftName(java.lang.String value) {
         copyOnWrite();
         instance.setGiftName(value);
         return this;
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
       public Builder setGiftNum(int value) {
         copyOnWrite();
         instance.setGiftNum(value);
         return this;
       }
 
+      public boolean hasGiftIcon() {
+        return instance.hasGiftIcon();
+      }
+      public java.lang.String getGiftIcon() {
+        return instance.getGiftIcon();
+      }
       public Builder setGiftIcon(java.lang.String value) {
         copyOnWrite();
         instance.setGiftIcon(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public boolean hasEffectFile() {
+        return instance.hasEffectFile();
+      }
+      public java.lang.String getEffectFile() {
+        return instance.getEffectFile();
+      }
       public Builder setEffectFile(java.lang.String value) {
         copyOnWrite();
         instance.setEffectFile(value);
         return this;
       }
 
+      public boolean hasRecAvatar() {
+        return instance.hasRecAvatar();
+      }
+      public java.lang.String getRecAvatar() {
+        return instance.getRecAvatar();
+      }
       public Builder setRecAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setRecAvatar(value);
         return this;
       }
 
+      public boolean hasEffectType() {
+        return instance.hasEffectType();
+      }
+      public int getEffectType() {
+        return instance.getEffectType();
+      }
       public Builder setEffectType(int value) {
         copyOnWrite();
         instance.setEffectType(value);
@@ -2301,18 +2509,30 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SItemChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SItemChangeOrBuilder {
       // Construct using Item.SItemChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public int getItemId() {
+        return instance.getItemId();
+      }
       public Builder setItemId(int value) {
         copyOnWrite();
         instance.setItemId(value);
         return this;
       }
 
+      public boolean hasAfterBalance() {
+        return instance.hasAfterBalance();
+      }
+      public long getAfterBalance() {
+        return instance.getAfterBalance();
+      }
       public Builder setAfterBalance(long value) {
         copyOnWrite();
         instance.setAfterBalance(value);
@@ -2848,96 +3068,186 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SLuckyReceive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SLuckyReceiveOrBuilder {
       // Construct using Item.SLuckyReceive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasLuckyEfFile() {
+        return instance.hasLuckyEfFile();
+      }
+      public java.lang.String getLuckyEfFile() {
+        return instance.getLuckyEfFile();
+      }
       public Builder setLuckyEfFile(java.lang.String value) {
         copyOnWrite();
         instance.setLuckyEfFile(value);
         return this;
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
       public Builder setGiftNum(int value) {
         copyOnWrite();
         instance.setGiftNum(value);
         return this;
       }
 
+      public boolean hasGiverId() {
+        return instance.hasGiverId();
+      }
+      public java.lang.String getGiverId() {
+        return instance.getGiverId();
+      }
       public Builder setGiverId(java.lang.String value) {
         copyOnWrite();
         instance.setGiverId(value);
         return this;
       }
 
+      public boolean hasGiverNick() {
+        return instance.hasGiverNick();
+      }
+      public java.lang.String getGiverNick() {
+        return instance.getGiverNick();
+      }
       public Builder setGiverNick(java.lang.String value) {
         copyOnWrite();
         instance.setGiverNick(value);
         return this;
       }
 
+      public boolean hasGiverAvatar() {
+        return instance.hasGiverAvatar();
+      }
+      public java.lang.String getGiverAvatar() {
+        return instance.getGiverAvatar();
+      }
       public Builder setGiverAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setGiverAvatar(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public boolean hasReceiveNick() {
+        return instance.hasReceiveNick();
+      }
+      public java.lang.String getReceiveNick() {
+        return instance.getReceiveNick();
+      }
       public Builder setReceiveNick(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveNick(value);
         return this;
       }
 
+      public boolean hasRecAvatar() {
+        return instance.hasRecAvatar();
+      }
+      public java.lang.String getRecAvatar() {
+        return instance.getRecAvatar();
+      }
       public Builder setRecAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setRecAvatar(value);
         return this;
       }
 
+      public boolean hasGiftIcon() {
+        return instance.hasGiftIcon();
+      }
+      public java.lang.String getGiftIcon() {
+        return instance.getGiftIcon();
+      }
       public Builder setGiftIcon(java.lang.String value) {
         copyOnWrite();
         instance.setGiftIcon(value);
         return this;
       }
 
+      public boolean hasGiftName() {
+        return instance.hasGiftName();
+      }
+      public java.lang.String getGiftName() {
+        return instance.getGiftName();
+      }
       public Builder setGiftName(java.lang.String value) {
         copyOnWrite();
         instance.setGiftName(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasEffectType() {
+        return instance.hasEffectType();
+      }
+      public int getEffectType() {
+        return instance.getEffectType();
+      }
       public Builder setEffectType(int value) {
         copyOnWrite();
         instance.setEffectType(value);
         return this;
       }
 
+      public boolean hasEffectFile() {
+        return instance.hasEffectFile();
+      }
+      public java.lang.String getEffectFile() {
+        return instance.getEffectFile();
+      }
       public Builder setEffectFile(java.lang.String value) {
         copyOnWrite();
         instance.setEffectFile(value);

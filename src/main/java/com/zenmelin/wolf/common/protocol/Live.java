@@ -110,7 +110,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CBlindDateAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CBlindDateActionOrBuilder {
       // Construct using Live.CBlindDateAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -364,36 +364,66 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CChangeHost, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CChangeHostOrBuilder {
       // Construct using Live.CChangeHost.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasIsRequest() {
+        return instance.hasIsRequest();
+      }
+      public boolean getIsRequest() {
+        return instance.getIsRequest();
+      }
       public Builder setIsRequest(boolean value) {
         copyOnWrite();
         instance.setIsRequest(value);
         return this;
       }
 
+      public boolean hasTargetUid() {
+        return instance.hasTargetUid();
+      }
+      public java.lang.String getTargetUid() {
+        return instance.getTargetUid();
+      }
       public Builder setTargetUid(java.lang.String value) {
         copyOnWrite();
         instance.setTargetUid(value);
         return this;
       }
 
+      public boolean hasEntryId() {
+        return instance.hasEntryId();
+      }
+      public int getEntryId() {
+        return instance.getEntryId();
+      }
       public Builder setEntryId(int value) {
         copyOnWrite();
         instance.setEntryId(value);
         return this;
       }
 
+      public boolean hasApproval() {
+        return instance.hasApproval();
+      }
+      public boolean getApproval() {
+        return instance.getApproval();
+      }
       public Builder setApproval(boolean value) {
         copyOnWrite();
         instance.setApproval(value);
@@ -557,6 +587,7 @@ public final class Live {
       CChangeRoomOrBuilder {
     private CChangeRoom() {
       type_ = 0;
+      gameType_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_FIELD_NUMBER = 1;
@@ -597,6 +628,23 @@ public final class Live {
       type_ = value.getNumber();
     }
 
+    public static final int GAME_TYPE_FIELD_NUMBER = 3;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -604,6 +652,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeEnum(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeEnum(3, gameType_);
       }
       unknownFields.writeTo(output);
     }
@@ -620,6 +671,10 @@ public final class Live {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, gameType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -652,12 +707,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CChangeRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CChangeRoomOrBuilder {
       // Construct using Live.CChangeRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoom() {
+        return instance.hasRoom();
+      }
+      public Live.RoomBase getRoom() {
+        return instance.getRoom();
+      }
       public Builder setRoom(Live.RoomBase value) {
         copyOnWrite();
         instance.setRoom(value);
@@ -670,9 +731,27 @@ public final class Live {
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.RoomChangeType getType() {
+        return instance.getType();
+      }
       public Builder setType(Live.RoomChangeType value) {
         copyOnWrite();
         instance.setType(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
         return this;
       }
 
@@ -702,6 +781,9 @@ public final class Live {
           type_ = visitor.visitInt(
               hasType(), type_,
               other.hasType(), other.type_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -748,6 +830,17 @@ public final class Live {
                   } else {
                     bitField0_ |= 0x00000002;
                     type_ = rawValue;
+                  }
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -803,6 +896,9 @@ public final class Live {
     boolean hasType();
     Live.RoomChangeType getType();
 
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CCloseRoom extends
       com.google.protobuf.GeneratedMessageLite<
@@ -851,7 +947,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CCloseRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CCloseRoomOrBuilder {
       // Construct using Live.CCloseRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -994,7 +1090,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CGetNotice, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CGetNoticeOrBuilder {
       // Construct using Live.CGetNotice.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1137,7 +1233,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CGetSongList, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CGetSongListOrBuilder {
       // Construct using Live.CGetSongList.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1331,18 +1427,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CJoinRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CJoinRoomOrBuilder {
       // Construct using Live.CJoinRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1519,7 +1627,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CKtvState, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CKtvStateOrBuilder {
       // Construct using Live.CKtvState.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1713,18 +1821,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CLeaveRoomOrBuilder {
       // Construct using Live.CLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1901,7 +2021,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CMakefun, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CMakefunOrBuilder {
       // Construct using Live.CMakefun.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2002,9 +2122,100 @@ public final class Live {
           CMediaPlayerManage, CMediaPlayerManage.Builder> implements
       CMediaPlayerManageOrBuilder {
     private CMediaPlayerManage() {
+      op_ = 0;
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int OP_FIELD_NUMBER = 1;
+    private int op_;
+    public boolean hasOp() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Live.MediaPlayerOp getOp() {
+      Live.MediaPlayerOp result = Live.MediaPlayerOp.forNumber(op_);
+      return result == null ? Live.MediaPlayerOp.MEDIA_READY : result;
+    }
+    private void setOp(Live.MediaPlayerOp value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      op_ = value.getNumber();
+    }
+
+    public static final int ID_FIELD_NUMBER = 2;
+    private int id_;
+    public boolean hasId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getId() {
+      return id_;
+    }
+    private void setId(int value) {
+      bitField0_ |= 0x00000002;
+      id_ = value;
+    }
+
+    public static final int DURATION_FIELD_NUMBER = 3;
+    private long duration_;
+    public boolean hasDuration() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getDuration() {
+      return duration_;
+    }
+    private void setDuration(long value) {
+      bitField0_ |= 0x00000004;
+      duration_ = value;
+    }
+
+    public static final int PROGRESS_FIELD_NUMBER = 4;
+    private long progress_;
+    public boolean hasProgress() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getProgress() {
+      return progress_;
+    }
+    private void setProgress(long value) {
+      bitField0_ |= 0x00000008;
+      progress_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 5;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, op_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, id_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, duration_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(4, progress_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(5, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2013,6 +2224,26 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, op_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, id_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, duration_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, progress_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2044,10 +2275,70 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CMediaPlayerManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CMediaPlayerManageOrBuilder {
       // Construct using Live.CMediaPlayerManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.MediaPlayerOp getOp() {
+        return instance.getOp();
+      }
+      public Builder setOp(Live.MediaPlayerOp value) {
+        copyOnWrite();
+        instance.setOp(value);
+        return this;
+      }
+
+      public boolean hasId() {
+        return instance.hasId();
+      }
+      public int getId() {
+        return instance.getId();
+      }
+      public Builder setId(int value) {
+        copyOnWrite();
+        instance.setId(value);
+        return this;
+      }
+
+      public boolean hasDuration() {
+        return instance.hasDuration();
+      }
+      public long getDuration() {
+        return instance.getDuration();
+      }
+      public Builder setDuration(long value) {
+        copyOnWrite();
+        instance.setDuration(value);
+        return this;
+      }
+
+      public boolean hasProgress() {
+        return instance.hasProgress();
+      }
+      public long getProgress() {
+        return instance.getProgress();
+      }
+      public Builder setProgress(long value) {
+        copyOnWrite();
+        instance.setProgress(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -2072,6 +2363,25 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CMediaPlayerManage other = (Live.CMediaPlayerManage) arg1;
+          op_ = visitor.visitInt(
+              hasOp(), op_,
+              other.hasOp(), other.op_);
+          id_ = visitor.visitInt(
+              hasId(), id_,
+              other.hasId(), other.id_);
+          duration_ = visitor.visitLong(
+              hasDuration(), duration_,
+              other.hasDuration(), other.duration_);
+          progress_ = visitor.visitLong(
+              hasProgress(), progress_,
+              other.hasProgress(), other.progress_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2091,6 +2401,38 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Live.MediaPlayerOp value = Live.MediaPlayerOp.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    op_ = rawValue;
+                  }
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  id_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  duration_ = input.readInt64();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  progress_ = input.readInt64();
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -2139,15 +2481,115 @@ public final class Live {
   public interface CMediaPlayerManageOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasOp();
+    Live.MediaPlayerOp getOp();
+
+    boolean hasId();
+    int getId();
+
+    boolean hasDuration();
+    long getDuration();
+
+    boolean hasProgress();
+    long getProgress();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CMicrophoneManage extends
       com.google.protobuf.GeneratedMessageLite<
           CMicrophoneManage, CMicrophoneManage.Builder> implements
       CMicrophoneManageOrBuilder {
     private CMicrophoneManage() {
+      roomNo_ = "";
+      gameType_ = 0;
+      op_ = 0;
+      targetUserId_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 2;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int OP_FIELD_NUMBER = 3;
+    private int op_;
+    public boolean hasOp() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Live.MicrophoneOp getOp() {
+      Live.MicrophoneOp result = Live.MicrophoneOp.forNumber(op_);
+      return result == null ? Live.MicrophoneOp.REQUEST_FOR_MICROPHONE : result;
+    }
+    private void setOp(Live.MicrophoneOp value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      op_ = value.getNumber();
+    }
+
+    public static final int TARGET_USER_ID_FIELD_NUMBER = 4;
+    private java.lang.String targetUserId_;
+    public boolean hasTargetUserId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getTargetUserId() {
+      return targetUserId_;
+    }
+    private void setTargetUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      targetUserId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, gameType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeEnum(3, op_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getTargetUserId());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2156,6 +2598,22 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, gameType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, op_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getTargetUserId());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2187,10 +2645,58 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CMicrophoneManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CMicrophoneManageOrBuilder {
       // Construct using Live.CMicrophoneManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.MicrophoneOp getOp() {
+        return instance.getOp();
+      }
+      public Builder setOp(Live.MicrophoneOp value) {
+        copyOnWrite();
+        instance.setOp(value);
+        return this;
+      }
+
+      public boolean hasTargetUserId() {
+        return instance.hasTargetUserId();
+      }
+      public java.lang.String getTargetUserId() {
+        return instance.getTargetUserId();
+      }
+      public Builder setTargetUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setTargetUserId(value);
+        return this;
       }
 
     }
@@ -2215,6 +2721,22 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CMicrophoneManage other = (Live.CMicrophoneManage) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          op_ = visitor.visitInt(
+              hasOp(), op_,
+              other.hasOp(), other.op_);
+          targetUserId_ = visitor.visitString(
+              hasTargetUserId(), targetUserId_,
+              other.hasTargetUserId(), other.targetUserId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2234,6 +2756,40 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+                  Live.MicrophoneOp value = Live.MicrophoneOp.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    op_ = rawValue;
+                  }
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  targetUserId_ = s;
                   break;
                 }
               }
@@ -2281,6 +2837,18 @@ public final class Live {
 
   public interface CMicrophoneManageOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
+    boolean hasOp();
+    Live.MicrophoneOp getOp();
+
+    boolean hasTargetUserId();
+    java.lang.String getTargetUserId();
 
   }
   public  static final class CPResult extends
@@ -2426,30 +2994,54 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CPResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CPResultOrBuilder {
       // Construct using Live.CPResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasSpEffectUrl() {
+        return instance.hasSpEffectUrl();
+      }
+      public java.lang.String getSpEffectUrl() {
+        return instance.getSpEffectUrl();
+      }
       public Builder setSpEffectUrl(java.lang.String value) {
         copyOnWrite();
         instance.setSpEffectUrl(value);
         return this;
       }
 
+      public boolean hasLevel() {
+        return instance.hasLevel();
+      }
+      public int getLevel() {
+        return instance.getLevel();
+      }
       public Builder setLevel(int value) {
         copyOnWrite();
         instance.setLevel(value);
         return this;
       }
 
+      public boolean hasUid1() {
+        return instance.hasUid1();
+      }
+      public java.lang.String getUid1() {
+        return instance.getUid1();
+      }
       public Builder setUid1(java.lang.String value) {
         copyOnWrite();
         instance.setUid1(value);
         return this;
       }
 
+      public boolean hasUid2() {
+        return instance.hasUid2();
+      }
+      public java.lang.String getUid2() {
+        return instance.getUid2();
+      }
       public Builder setUid2(java.lang.String value) {
         copyOnWrite();
         instance.setUid2(value);
@@ -2644,7 +3236,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CPlayProgress, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CPlayProgressOrBuilder {
       // Construct using Live.CPlayProgress.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2746,6 +3338,7 @@ public final class Live {
       CSeatSettingOrBuilder {
     private CSeatSetting() {
       roomNo_ = "";
+      type_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -2783,12 +3376,16 @@ public final class Live {
     public boolean hasType() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getType() {
-      return type_;
+    public Live.PositionType getType() {
+      Live.PositionType result = Live.PositionType.forNumber(type_);
+      return result == null ? Live.PositionType.POSITION_AUDIENCE : result;
     }
-    private void setType(int value) {
+    private void setType(Live.PositionType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000004;
-      type_ = value;
+      type_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -2800,7 +3397,7 @@ public final class Live {
         output.writeInt32(2, num_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, type_);
+        output.writeEnum(3, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -2820,7 +3417,7 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(3, type_);
+          .computeEnumSize(3, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2853,25 +3450,43 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CSeatSetting, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CSeatSettingOrBuilder {
       // Construct using Live.CSeatSetting.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNum() {
+        return instance.hasNum();
+      }
+      public int getNum() {
+        return instance.getNum();
+      }
       public Builder setNum(int value) {
         copyOnWrite();
         instance.setNum(value);
         return this;
       }
 
-      public Builder setType(int value) {
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.PositionType getType() {
+        return instance.getType();
+      }
+      public Builder setType(Live.PositionType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
@@ -2945,8 +3560,14 @@ public final class Live {
                   break;
                 }
                 case 24: {
-                  bitField0_ |= 0x00000004;
-                  type_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Live.PositionType value = Live.PositionType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    type_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -3002,7 +3623,7 @@ public final class Live {
     int getNum();
 
     boolean hasType();
-    int getType();
+    Live.PositionType getType();
 
   }
   public  static final class CSongListManage extends
@@ -3010,9 +3631,76 @@ public final class Live {
           CSongListManage, CSongListManage.Builder> implements
       CSongListManageOrBuilder {
     private CSongListManage() {
+      roomNo_ = "";
+      op_ = 0;
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int OP_FIELD_NUMBER = 2;
+    private int op_;
+    public boolean hasOp() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Live.SongListOp getOp() {
+      Live.SongListOp result = Live.SongListOp.forNumber(op_);
+      return result == null ? Live.SongListOp.SONG_ADD : result;
+    }
+    private void setOp(Live.SongListOp value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      op_ = value.getNumber();
+    }
+
+    public static final int SONG_FIELD_NUMBER = 3;
+    private Live.SongItem song_;
+    public boolean hasSong() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Live.SongItem getSong() {
+      return song_ == null ? Live.SongItem.getDefaultInstance() : song_;
+    }
+    private void setSong(Live.SongItem value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      song_ = value;
+      bitField0_ |= 0x00000004;
+      }
+    private void setSong(
+        Live.SongItem.Builder builderForValue) {
+      song_ = builderForValue.build();
+      bitField0_ |= 0x00000004;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, op_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeMessage(3, getSong());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -3021,6 +3709,18 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, op_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getSong());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -3052,10 +3752,52 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CSongListManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CSongListManageOrBuilder {
       // Construct using Live.CSongListManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.SongListOp getOp() {
+        return instance.getOp();
+      }
+      public Builder setOp(Live.SongListOp value) {
+        copyOnWrite();
+        instance.setOp(value);
+        return this;
+      }
+
+      public boolean hasSong() {
+        return instance.hasSong();
+      }
+      public Live.SongItem getSong() {
+        return instance.getSong();
+      }
+      public Builder setSong(Live.SongItem value) {
+        copyOnWrite();
+        instance.setSong(value);
+        return this;
+      }
+      public Builder setSong(
+          Live.SongItem.Builder builderForValue) {
+        copyOnWrite();
+        instance.setSong(builderForValue);
+        return this;
       }
 
     }
@@ -3080,6 +3822,17 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CSongListManage other = (Live.CSongListManage) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          op_ = visitor.visitInt(
+              hasOp(), op_,
+              other.hasOp(), other.op_);
+          song_ = visitor.visitMessage(song_, other.song_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -3099,6 +3852,36 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Live.SongListOp value = Live.SongListOp.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    op_ = rawValue;
+                  }
+                  break;
+                }
+                case 26: {
+                  Live.SongItem.Builder subBuilder = null;
+                  if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                    subBuilder = song_.toBuilder();
+                  }
+                  song_ = input.readMessage(Live.SongItem.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(song_);
+                    song_ = subBuilder.buildPartial();
+                  }
+                  bitField0_ |= 0x00000004;
                   break;
                 }
               }
@@ -3146,6 +3929,15 @@ public final class Live {
 
   public interface CSongListManageOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasOp();
+    Live.SongListOp getOp();
+
+    boolean hasSong();
+    Live.SongItem getSong();
 
   }
   public  static final class CUpdateNotice extends
@@ -3291,30 +4083,54 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CUpdateNotice, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CUpdateNoticeOrBuilder {
       // Construct using Live.CUpdateNotice.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNotice() {
+        return instance.hasNotice();
+      }
+      public java.lang.String getNotice() {
+        return instance.getNotice();
+      }
       public Builder setNotice(java.lang.String value) {
         copyOnWrite();
         instance.setNotice(value);
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasVisible() {
+        return instance.hasVisible();
+      }
+      public boolean getVisible() {
+        return instance.getVisible();
+      }
       public Builder setVisible(boolean value) {
         copyOnWrite();
         instance.setVisible(value);
@@ -3474,6 +4290,7 @@ public final class Live {
     private CUserList() {
       roomNo_ = "";
       type_ = 0;
+      gameType_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -3536,6 +4353,23 @@ public final class Live {
       type_ = value.getNumber();
     }
 
+    public static final int GAME_TYPE_FIELD_NUMBER = 5;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3549,6 +4383,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeEnum(4, type_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeEnum(5, gameType_);
       }
       unknownFields.writeTo(output);
     }
@@ -3573,6 +4410,10 @@ public final class Live {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(4, type_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(5, gameType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3605,33 +4446,69 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CUserList, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CUserListOrBuilder {
       // Construct using Live.CUserList.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPage() {
+        return instance.hasPage();
+      }
+      public int getPage() {
+        return instance.getPage();
+      }
       public Builder setPage(int value) {
         copyOnWrite();
         instance.setPage(value);
         return this;
       }
 
+      public boolean hasPageSize() {
+        return instance.hasPageSize();
+      }
+      public int getPageSize() {
+        return instance.getPageSize();
+      }
       public Builder setPageSize(int value) {
         copyOnWrite();
         instance.setPageSize(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.ListType getType() {
+        return instance.getType();
+      }
       public Builder setType(Live.ListType value) {
         copyOnWrite();
         instance.setType(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
         return this;
       }
 
@@ -3669,6 +4546,9 @@ public final class Live {
           type_ = visitor.visitInt(
               hasType(), type_,
               other.hasType(), other.type_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3718,6 +4598,17 @@ public final class Live {
                   } else {
                     bitField0_ |= 0x00000008;
                     type_ = rawValue;
+                  }
+                  break;
+                }
+                case 40: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(5, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000010;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -3779,6 +4670,9 @@ public final class Live {
     boolean hasType();
     Live.ListType getType();
 
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CUserManage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3790,6 +4684,7 @@ public final class Live {
       op_ = 0;
       userType_ = 0;
       targetUserIds_ = emptyProtobufList();
+      targetUserId_ = "";
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -3900,6 +4795,23 @@ public final class Live {
           values, targetUserIds_);
     }
 
+    public static final int TARGET_USER_ID_FIELD_NUMBER = 6;
+    private java.lang.String targetUserId_;
+    public boolean hasTargetUserId() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getTargetUserId() {
+      return targetUserId_;
+    }
+    private void setTargetUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      targetUserId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3916,6 +4828,9 @@ public final class Live {
       }
       for (int i = 0; i < targetUserIds_.size(); i++) {
         output.writeString(5, targetUserIds_.get(i));
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(6, getTargetUserId());
       }
       unknownFields.writeTo(output);
     }
@@ -3950,6 +4865,10 @@ public final class Live {
         size += dataSize;
         size += 1 * targetUserIds_.size();
       }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getTargetUserId());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -3981,36 +4900,70 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.CUserManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.CUserManageOrBuilder {
       // Construct using Live.CUserManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.UserManageOp getOp() {
+        return instance.getOp();
+      }
       public Builder setOp(Live.UserManageOp value) {
         copyOnWrite();
         instance.setOp(value);
         return this;
       }
 
+      public boolean hasUserType() {
+        return instance.hasUserType();
+      }
+      public Live.UserType getUserType() {
+        return instance.getUserType();
+      }
       public Builder setUserType(Live.UserType value) {
         copyOnWrite();
         instance.setUserType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getTargetUserIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTargetUserIdsList());
+      }
+      public int getTargetUserIdsCount() {
+        return instance.getTargetUserIdsCount();
+      }
+      public java.lang.String getTargetUserIds(int index) {
+        return instance.getTargetUserIds(index);
+      }
       public Builder setTargetUserIds(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -4026,6 +4979,18 @@ public final class Live {
           java.lang.Iterable<? extends java.lang.String> values) {
         copyOnWrite();
         instance.addAllTargetUserIds(values);
+        return this;
+      }
+
+      public boolean hasTargetUserId() {
+        return instance.hasTargetUserId();
+      }
+      public java.lang.String getTargetUserId() {
+        return instance.getTargetUserId();
+      }
+      public Builder setTargetUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setTargetUserId(value);
         return this;
       }
 
@@ -4065,6 +5030,9 @@ public final class Live {
               hasUserType(), userType_,
               other.hasUserType(), other.userType_);
           targetUserIds_= visitor.visitList(targetUserIds_, other.targetUserIds_);
+          targetUserId_ = visitor.visitString(
+              hasTargetUserId(), targetUserId_,
+              other.hasTargetUserId(), other.targetUserId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -4138,6 +5106,12 @@ public final class Live {
                   targetUserIds_.add(s);
                   break;
                 }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  targetUserId_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -4200,6 +5174,9 @@ public final class Live {
         getTargetUserIdsList();
     int getTargetUserIdsCount();
     java.lang.String getTargetUserIds(int index);
+
+    boolean hasTargetUserId();
+    java.lang.String getTargetUserId();
 
   }
   public enum ListType
@@ -4637,18 +5614,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.Position, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.PositionOrBuilder {
       // Construct using Live.Position.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNum() {
+        return instance.hasNum();
+      }
+      public int getNum() {
+        return instance.getNum();
+      }
       public Builder setNum(int value) {
         copyOnWrite();
         instance.setNum(value);
         return this;
       }
 
+      public boolean hasUser() {
+        return instance.hasUser();
+      }
+      public Live.User getUser() {
+        return instance.getUser();
+      }
       public Builder setUser(Live.User value) {
         copyOnWrite();
         instance.setUser(value);
@@ -4661,18 +5650,36 @@ public final class Live {
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.PositionType getType() {
+        return instance.getType();
+      }
       public Builder setType(Live.PositionType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public boolean hasMicrophoneOpen() {
+        return instance.hasMicrophoneOpen();
+      }
+      public boolean getMicrophoneOpen() {
+        return instance.getMicrophoneOpen();
+      }
       public Builder setMicrophoneOpen(boolean value) {
         copyOnWrite();
         instance.setMicrophoneOpen(value);
         return this;
       }
 
+      public boolean hasOpen() {
+        return instance.hasOpen();
+      }
+      public boolean getOpen() {
+        return instance.getOpen();
+      }
       public Builder setOpen(boolean value) {
         copyOnWrite();
         instance.setOpen(value);
@@ -5246,54 +6253,102 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.RoomBase, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.RoomBaseOrBuilder {
       // Construct using Live.RoomBase.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAllowMsg() {
+        return instance.hasAllowMsg();
+      }
+      public boolean getAllowMsg() {
+        return instance.getAllowMsg();
+      }
       public Builder setAllowMsg(boolean value) {
         copyOnWrite();
         instance.setAllowMsg(value);
         return this;
       }
 
+      public boolean hasAllowStranger() {
+        return instance.hasAllowStranger();
+      }
+      public boolean getAllowStranger() {
+        return instance.getAllowStranger();
+      }
       public Builder setAllowStranger(boolean value) {
         copyOnWrite();
         instance.setAllowStranger(value);
         return this;
       }
 
+      public boolean hasLiveSubType() {
+        return instance.hasLiveSubType();
+      }
+      public Defined.LiveSubType getLiveSubType() {
+        return instance.getLiveSubType();
+      }
       public Builder setLiveSubType(Defined.LiveSubType value) {
         copyOnWrite();
         instance.setLiveSubType(value);
         return this;
       }
 
+      public boolean hasBossPosition() {
+        return instance.hasBossPosition();
+      }
+      public boolean getBossPosition() {
+        return instance.getBossPosition();
+      }
       public Builder setBossPosition(boolean value) {
         copyOnWrite();
         instance.setBossPosition(value);
         return this;
       }
 
+      public boolean hasName() {
+        return instance.hasName();
+      }
+      public java.lang.String getName() {
+        return instance.getName();
+      }
       public Builder setName(java.lang.String value) {
         copyOnWrite();
         instance.setName(value);
         return this;
       }
 
+      public boolean hasCover() {
+        return instance.hasCover();
+      }
+      public java.lang.String getCover() {
+        return instance.getCover();
+      }
       public Builder setCover(java.lang.String value) {
         copyOnWrite();
         instance.setCover(value);
         return this;
       }
 
+      public boolean hasLoveDegreeSwitch() {
+        return instance.hasLoveDegreeSwitch();
+      }
+      public boolean getLoveDegreeSwitch() {
+        return instance.getLoveDegreeSwitch();
+      }
       public Builder setLoveDegreeSwitch(boolean value) {
         copyOnWrite();
         instance.setLoveDegreeSwitch(value);
         return this;
       }
 
+      public boolean hasBgm() {
+        return instance.hasBgm();
+      }
+      public Live.SongItem getBgm() {
+        return instance.getBgm();
+      }
       public Builder setBgm(Live.SongItem value) {
         copyOnWrite();
         instance.setBgm(value);
@@ -5306,30 +6361,60 @@ public final class Live {
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasExclusive() {
+        return instance.hasExclusive();
+      }
+      public int getExclusive() {
+        return instance.getExclusive();
+      }
       public Builder setExclusive(int value) {
         copyOnWrite();
         instance.setExclusive(value);
         return this;
       }
 
+      public boolean hasNotice() {
+        return instance.hasNotice();
+      }
+      public java.lang.String getNotice() {
+        return instance.getNotice();
+      }
       public Builder setNotice(java.lang.String value) {
         copyOnWrite();
         instance.setNotice(value);
         return this;
       }
 
+      public boolean hasTag() {
+        return instance.hasTag();
+      }
+      public java.lang.String getTag() {
+        return instance.getTag();
+      }
       public Builder setTag(java.lang.String value) {
         copyOnWrite();
         instance.setTag(value);
@@ -5752,12 +6837,22 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SCPList, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SCPListOrBuilder {
       // Construct using Live.SCPList.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Live.CPResult> getCpListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCpListList());
+      }
+      public int getCpListCount() {
+        return instance.getCpListCount();
+      }
+      public Live.CPResult getCpList(int index) {
+        return instance.getCpList(index);
+      }
       public Builder setCpList(
           int index, Live.CPResult value) {
         copyOnWrite();
@@ -5935,7 +7030,7 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SCPListChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SCPListChangeOrBuilder {
       // Construct using Live.SCPListChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -6184,36 +7279,66 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SChangeHost, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SChangeHostOrBuilder {
       // Construct using Live.SChangeHost.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasIsRequest() {
+        return instance.hasIsRequest();
+      }
+      public boolean getIsRequest() {
+        return instance.getIsRequest();
+      }
       public Builder setIsRequest(boolean value) {
         copyOnWrite();
         instance.setIsRequest(value);
         return this;
       }
 
+      public boolean hasApproval() {
+        return instance.hasApproval();
+      }
+      public boolean getApproval() {
+        return instance.getApproval();
+      }
       public Builder setApproval(boolean value) {
         copyOnWrite();
         instance.setApproval(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasEntryId() {
+        return instance.hasEntryId();
+      }
+      public int getEntryId() {
+        return instance.getEntryId();
+      }
       public Builder setEntryId(int value) {
         copyOnWrite();
         instance.setEntryId(value);
@@ -6446,12 +7571,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SChangeRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SChangeRoomOrBuilder {
       // Construct using Live.SChangeRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoom() {
+        return instance.hasRoom();
+      }
+      public Live.RoomBase getRoom() {
+        return instance.getRoom();
+      }
       public Builder setRoom(Live.RoomBase value) {
         copyOnWrite();
         instance.setRoom(value);
@@ -6698,24 +7829,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SChoosePartner, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SChoosePartnerOrBuilder {
       // Construct using Live.SChoosePartner.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFromUid() {
+        return instance.hasFromUid();
+      }
+      public java.lang.String getFromUid() {
+        return instance.getFromUid();
+      }
       public Builder setFromUid(java.lang.String value) {
         copyOnWrite();
         instance.setFromUid(value);
         return this;
       }
 
+      public boolean hasToUid() {
+        return instance.hasToUid();
+      }
+      public java.lang.String getToUid() {
+        return instance.getToUid();
+      }
       public Builder setToUid(java.lang.String value) {
         copyOnWrite();
         instance.setToUid(value);
         return this;
       }
 
+      public boolean hasOldToUid() {
+        return instance.hasOldToUid();
+      }
+      public java.lang.String getOldToUid() {
+        return instance.getOldToUid();
+      }
       public Builder setOldToUid(java.lang.String value) {
         copyOnWrite();
         instance.setOldToUid(value);
@@ -6940,18 +8089,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SContributionChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SContributionChangeOrBuilder {
       // Construct using Live.SContributionChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasTotalContribution() {
+        return instance.hasTotalContribution();
+      }
+      public int getTotalContribution() {
+        return instance.getTotalContribution();
+      }
       public Builder setTotalContribution(int value) {
         copyOnWrite();
         instance.setTotalContribution(value);
         return this;
       }
 
+      public boolean hasPercent() {
+        return instance.hasPercent();
+      }
+      public int getPercent() {
+        return instance.getPercent();
+      }
       public Builder setPercent(int value) {
         copyOnWrite();
         instance.setPercent(value);
@@ -7142,12 +8303,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SCountdown, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SCountdownOrBuilder {
       // Construct using Live.SCountdown.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNum() {
+        return instance.hasNum();
+      }
+      public int getNum() {
+        return instance.getNum();
+      }
       public Builder setNum(int value) {
         copyOnWrite();
         instance.setNum(value);
@@ -7359,12 +8526,22 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SGetSongList, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SGetSongListOrBuilder {
       // Construct using Live.SGetSongList.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Live.SongItem> getSongsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSongsList());
+      }
+      public int getSongsCount() {
+        return instance.getSongsCount();
+      }
+      public Live.SongItem getSongs(int index) {
+        return instance.getSongs(index);
+      }
       public Builder setSongs(
           int index, Live.SongItem value) {
         copyOnWrite();
@@ -7563,12 +8740,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SIncrTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SIncrTimeOrBuilder {
       // Construct using Live.SIncrTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasIncrSec() {
+        return instance.hasIncrSec();
+      }
+      public int getIncrSec() {
+        return instance.getIncrSec();
+      }
       public Builder setIncrSec(int value) {
         copyOnWrite();
         instance.setIncrSec(value);
@@ -7776,12 +8959,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SJoinRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SJoinRoomOrBuilder {
       // Construct using Live.SJoinRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPosition() {
+        return instance.hasPosition();
+      }
+      public Live.Position getPosition() {
+        return instance.getPosition();
+      }
       public Builder setPosition(Live.Position value) {
         copyOnWrite();
         instance.setPosition(value);
@@ -7794,6 +8983,12 @@ public final class Live {
         return this;
       }
 
+      public boolean hasOnlineAmount() {
+        return instance.hasOnlineAmount();
+      }
+      public int getOnlineAmount() {
+        return instance.getOnlineAmount();
+      }
       public Builder setOnlineAmount(int value) {
         copyOnWrite();
         instance.setOnlineAmount(value);
@@ -7990,12 +9185,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SKtvState, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SKtvStateOrBuilder {
       // Construct using Live.SKtvState.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasIsOpen() {
+        return instance.hasIsOpen();
+      }
+      public boolean getIsOpen() {
+        return instance.getIsOpen();
+      }
       public Builder setIsOpen(boolean value) {
         copyOnWrite();
         instance.setIsOpen(value);
@@ -8253,12 +9454,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SLeaveRoomOrBuilder {
       // Construct using Live.SLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPosition() {
+        return instance.hasPosition();
+      }
+      public Live.Position getPosition() {
+        return instance.getPosition();
+      }
       public Builder setPosition(Live.Position value) {
         copyOnWrite();
         instance.setPosition(value);
@@ -8271,18 +9478,36 @@ public final class Live {
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasOnlineAmount() {
+        return instance.hasOnlineAmount();
+      }
+      public int getOnlineAmount() {
+        return instance.getOnlineAmount();
+      }
       public Builder setOnlineAmount(int value) {
         copyOnWrite();
         instance.setOnlineAmount(value);
@@ -8528,18 +9753,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SLiveFinish, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SLiveFinishOrBuilder {
       // Construct using Live.SLiveFinish.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasLiveTime() {
+        return instance.hasLiveTime();
+      }
+      public long getLiveTime() {
+        return instance.getLiveTime();
+      }
       public Builder setLiveTime(long value) {
         copyOnWrite();
         instance.setLiveTime(value);
@@ -8756,18 +9993,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SLiveStatusStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SLiveStatusStartOrBuilder {
       // Construct using Live.SLiveStatusStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasStatus() {
+        return instance.hasStatus();
+      }
+      public Live.LiveStatus getStatus() {
+        return instance.getStatus();
+      }
       public Builder setStatus(Live.LiveStatus value) {
         copyOnWrite();
         instance.setStatus(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
@@ -8989,18 +10238,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SLoveDegreeChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SLoveDegreeChangeOrBuilder {
       // Construct using Live.SLoveDegreeChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUid() {
+        return instance.hasUid();
+      }
+      public java.lang.String getUid() {
+        return instance.getUid();
+      }
       public Builder setUid(java.lang.String value) {
         copyOnWrite();
         instance.setUid(value);
         return this;
       }
 
+      public boolean hasTotal() {
+        return instance.hasTotal();
+      }
+      public int getTotal() {
+        return instance.getTotal();
+      }
       public Builder setTotal(int value) {
         copyOnWrite();
         instance.setTotal(value);
@@ -9247,24 +10508,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SMakefun, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SMakefunOrBuilder {
       // Construct using Live.SMakefun.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFromId() {
+        return instance.hasFromId();
+      }
+      public java.lang.String getFromId() {
+        return instance.getFromId();
+      }
       public Builder setFromId(java.lang.String value) {
         copyOnWrite();
         instance.setFromId(value);
         return this;
       }
 
+      public boolean hasToId() {
+        return instance.hasToId();
+      }
+      public java.lang.String getToId() {
+        return instance.getToId();
+      }
       public Builder setToId(java.lang.String value) {
         copyOnWrite();
         instance.setToId(value);
         return this;
       }
 
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public java.lang.String getItemId() {
+        return instance.getItemId();
+      }
       public Builder setItemId(java.lang.String value) {
         copyOnWrite();
         instance.setItemId(value);
@@ -9547,24 +10826,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SMediaPlayerManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SMediaPlayerManageOrBuilder {
       // Construct using Live.SMediaPlayerManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.MediaPlayerOp getOp() {
+        return instance.getOp();
+      }
       public Builder setOp(Live.MediaPlayerOp value) {
         copyOnWrite();
         instance.setOp(value);
         return this;
       }
 
+      public boolean hasSong() {
+        return instance.hasSong();
+      }
+      public Live.SongItem getSong() {
+        return instance.getSong();
+      }
       public Builder setSong(Live.SongItem value) {
         copyOnWrite();
         instance.setSong(value);
@@ -9577,6 +10874,12 @@ public final class Live {
         return this;
       }
 
+      public boolean hasProgress() {
+        return instance.hasProgress();
+      }
+      public long getProgress() {
+        return instance.getProgress();
+      }
       public Builder setProgress(long value) {
         copyOnWrite();
         instance.setProgress(value);
@@ -9953,18 +11256,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SMicrophoneManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SMicrophoneManageOrBuilder {
       // Construct using Live.SMicrophoneManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.MicrophoneOp getOp() {
+        return instance.getOp();
+      }
       public Builder setOp(Live.MicrophoneOp value) {
         copyOnWrite();
         instance.setOp(value);
         return this;
       }
 
+      public boolean hasToPosition() {
+        return instance.hasToPosition();
+      }
+      public Live.Position getToPosition() {
+        return instance.getToPosition();
+      }
       public Builder setToPosition(Live.Position value) {
         copyOnWrite();
         instance.setToPosition(value);
@@ -9977,18 +11292,36 @@ public final class Live {
         return this;
       }
 
+      public boolean hasFromPositionNum() {
+        return instance.hasFromPositionNum();
+      }
+      public int getFromPositionNum() {
+        return instance.getFromPositionNum();
+      }
       public Builder setFromPositionNum(int value) {
         copyOnWrite();
         instance.setFromPositionNum(value);
         return this;
       }
 
+      public boolean hasFromPositionType() {
+        return instance.hasFromPositionType();
+      }
+      public Live.PositionType getFromPositionType() {
+        return instance.getFromPositionType();
+      }
       public Builder setFromPositionType(Live.PositionType value) {
         copyOnWrite();
         instance.setFromPositionType(value);
         return this;
       }
 
+      public boolean hasTargetUser() {
+        return instance.hasTargetUser();
+      }
+      public Live.User getTargetUser() {
+        return instance.getTargetUser();
+      }
       public Builder setTargetUser(Live.User value) {
         copyOnWrite();
         instance.setTargetUser(value);
@@ -10001,12 +11334,24 @@ public final class Live {
         return this;
       }
 
+      public boolean hasArrangeNum() {
+        return instance.hasArrangeNum();
+      }
+      public int getArrangeNum() {
+        return instance.getArrangeNum();
+      }
       public Builder setArrangeNum(int value) {
         copyOnWrite();
         instance.setArrangeNum(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -10327,24 +11672,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SNotice, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SNoticeOrBuilder {
       // Construct using Live.SNotice.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNotice() {
+        return instance.hasNotice();
+      }
+      public java.lang.String getNotice() {
+        return instance.getNotice();
+      }
       public Builder setNotice(java.lang.String value) {
         copyOnWrite();
         instance.setNotice(value);
         return this;
       }
 
+      public boolean hasVisible() {
+        return instance.hasVisible();
+      }
+      public boolean getVisible() {
+        return instance.getVisible();
+      }
       public Builder setVisible(boolean value) {
         copyOnWrite();
         instance.setVisible(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -10576,12 +11939,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SPlayProgress, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SPlayProgressOrBuilder {
       // Construct using Live.SPlayProgress.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasSong() {
+        return instance.hasSong();
+      }
+      public Live.SongItem getSong() {
+        return instance.getSong();
+      }
       public Builder setSong(Live.SongItem value) {
         copyOnWrite();
         instance.setSong(value);
@@ -10594,6 +11963,12 @@ public final class Live {
         return this;
       }
 
+      public boolean hasProgress() {
+        return instance.hasProgress();
+      }
+      public long getProgress() {
+        return instance.getProgress();
+      }
       public Builder setProgress(long value) {
         copyOnWrite();
         instance.setProgress(value);
@@ -11256,12 +12631,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SRoomInfoOrBuilder {
       // Construct using Live.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoom() {
+        return instance.hasRoom();
+      }
+      public Live.RoomBase getRoom() {
+        return instance.getRoom();
+      }
       public Builder setRoom(Live.RoomBase value) {
         copyOnWrite();
         instance.setRoom(value);
@@ -11274,6 +12655,16 @@ public final class Live {
         return this;
       }
 
+      public java.util.List<Live.Position> getAnchorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAnchorsList());
+      }
+      public int getAnchorsCount() {
+        return instance.getAnchorsCount();
+      }
+      public Live.Position getAnchors(int index) {
+        return instance.getAnchors(index);
+      }
       public Builder setAnchors(
           int index, Live.Position value) {
         copyOnWrite();
@@ -11298,30 +12689,64 @@ public final class Live {
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasIsArrange() {
+        return instance.hasIsArrange();
+      }
+      public boolean getIsArrange() {
+        return instance.getIsArrange();
+      }
       public Builder setIsArrange(boolean value) {
         copyOnWrite();
         instance.setIsArrange(value);
         return this;
       }
 
+      public boolean hasIsKtv() {
+        return instance.hasIsKtv();
+      }
+      public boolean getIsKtv() {
+        return instance.getIsKtv();
+      }
       public Builder setIsKtv(boolean value) {
         copyOnWrite();
         instance.setIsKtv(value);
         return this;
       }
 
+      public boolean hasOnlineAmount() {
+        return instance.hasOnlineAmount();
+      }
+      public int getOnlineAmount() {
+        return instance.getOnlineAmount();
+      }
       public Builder setOnlineAmount(int value) {
         copyOnWrite();
         instance.setOnlineAmount(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getManListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getManListList());
+      }
+      public int getManListCount() {
+        return instance.getManListCount();
+      }
+      public java.lang.String getManList(int index) {
+        return instance.getManList(index);
+      }
       public Builder setManList(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -11340,6 +12765,16 @@ public final class Live {
         return this;
       }
 
+      public java.util.List<Live.Position> getSeatsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSeatsList());
+      }
+      public int getSeatsCount() {
+        return instance.getSeatsCount();
+      }
+      public Live.Position getSeats(int index) {
+        return instance.getSeats(index);
+      }
       public Builder setSeats(
           int index, Live.Position value) {
         copyOnWrite();
@@ -11364,18 +12799,36 @@ public final class Live {
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public boolean hasCreateTs() {
+        return instance.hasCreateTs();
+      }
+      public long getCreateTs() {
+        return instance.getCreateTs();
+      }
       public Builder setCreateTs(long value) {
         copyOnWrite();
         instance.setCreateTs(value);
         return this;
       }
 
+      public boolean hasLiveStatus() {
+        return instance.hasLiveStatus();
+      }
+      public Live.StatusInfo getLiveStatus() {
+        return instance.getLiveStatus();
+      }
       public Builder setLiveStatus(Live.StatusInfo value) {
         copyOnWrite();
         instance.setLiveStatus(value);
@@ -11388,12 +12841,28 @@ public final class Live {
         return this;
       }
 
+      public boolean hasArrangeNum() {
+        return instance.hasArrangeNum();
+      }
+      public int getArrangeNum() {
+        return instance.getArrangeNum();
+      }
       public Builder setArrangeNum(int value) {
         copyOnWrite();
         instance.setArrangeNum(value);
         return this;
       }
 
+      public java.util.List<Live.Position> getComperesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getComperesList());
+      }
+      public int getComperesCount() {
+        return instance.getComperesCount();
+      }
+      public Live.Position getComperes(int index) {
+        return instance.getComperes(index);
+      }
       public Builder setComperes(
           int index, Live.Position value) {
         copyOnWrite();
@@ -11418,18 +12887,36 @@ public final class Live {
         return this;
       }
 
+      public boolean hasContribution() {
+        return instance.hasContribution();
+      }
+      public int getContribution() {
+        return instance.getContribution();
+      }
       public Builder setContribution(int value) {
         copyOnWrite();
         instance.setContribution(value);
         return this;
       }
 
+      public boolean hasPercent() {
+        return instance.hasPercent();
+      }
+      public int getPercent() {
+        return instance.getPercent();
+      }
       public Builder setPercent(int value) {
         copyOnWrite();
         instance.setPercent(value);
         return this;
       }
 
+      public boolean hasWeddingStatus() {
+        return instance.hasWeddingStatus();
+      }
+      public Wed.WeddingStatusInfo getWeddingStatus() {
+        return instance.getWeddingStatus();
+      }
       public Builder setWeddingStatus(Wed.WeddingStatusInfo value) {
         copyOnWrite();
         instance.setWeddingStatus(value);
@@ -11989,12 +13476,22 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SRoomReset, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SRoomResetOrBuilder {
       // Construct using Live.SRoomReset.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Live.Position> getAnchorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAnchorsList());
+      }
+      public int getAnchorsCount() {
+        return instance.getAnchorsCount();
+      }
+      public Live.Position getAnchors(int index) {
+        return instance.getAnchors(index);
+      }
       public Builder setAnchors(
           int index, Live.Position value) {
         copyOnWrite();
@@ -12019,6 +13516,16 @@ public final class Live {
         return this;
       }
 
+      public java.util.List<Live.Position> getComperesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getComperesList());
+      }
+      public int getComperesCount() {
+        return instance.getComperesCount();
+      }
+      public Live.Position getComperes(int index) {
+        return instance.getComperes(index);
+      }
       public Builder setComperes(
           int index, Live.Position value) {
         copyOnWrite();
@@ -12043,6 +13550,16 @@ public final class Live {
         return this;
       }
 
+      public java.util.List<Live.Position> getSeatsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSeatsList());
+      }
+      public int getSeatsCount() {
+        return instance.getSeatsCount();
+      }
+      public Live.Position getSeats(int index) {
+        return instance.getSeats(index);
+      }
       public Builder setSeats(
           int index, Live.Position value) {
         copyOnWrite();
@@ -12067,6 +13584,12 @@ public final class Live {
         return this;
       }
 
+      public boolean hasLiveSubType() {
+        return instance.hasLiveSubType();
+      }
+      public Defined.LiveSubType getLiveSubType() {
+        return instance.getLiveSubType();
+      }
       public Builder setLiveSubType(Defined.LiveSubType value) {
         copyOnWrite();
         instance.setLiveSubType(value);
@@ -12325,18 +13848,30 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SSeatSetting, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SSeatSettingOrBuilder {
       // Construct using Live.SSeatSetting.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.PositionType getType() {
+        return instance.getType();
+      }
       public Builder setType(Live.PositionType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public boolean hasNum() {
+        return instance.hasNum();
+      }
+      public int getNum() {
+        return instance.getNum();
+      }
       public Builder setNum(int value) {
         copyOnWrite();
         instance.setNum(value);
@@ -12565,12 +14100,22 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SShowLoveResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SShowLoveResultOrBuilder {
       // Construct using Live.SShowLoveResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Live.CPResult> getResultsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getResultsList());
+      }
+      public int getResultsCount() {
+        return instance.getResultsCount();
+      }
+      public Live.CPResult getResults(int index) {
+        return instance.getResults(index);
+      }
       public Builder setResults(
           int index, Live.CPResult value) {
         copyOnWrite();
@@ -12827,24 +14372,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SSongListManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SSongListManageOrBuilder {
       // Construct using Live.SSongListManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.SongListOp getOp() {
+        return instance.getOp();
+      }
       public Builder setOp(Live.SongListOp value) {
         copyOnWrite();
         instance.setOp(value);
         return this;
       }
 
+      public boolean hasSong() {
+        return instance.hasSong();
+      }
+      public Live.SongItem getSong() {
+        return instance.getSong();
+      }
       public Builder setSong(Live.SongItem value) {
         copyOnWrite();
         instance.setSong(value);
@@ -13065,12 +14628,18 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.STestIncrTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.STestIncrTimeOrBuilder {
       // Construct using Live.STestIncrTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAmount() {
+        return instance.hasAmount();
+      }
+      public int getAmount() {
+        return instance.getAmount();
+      }
       public Builder setAmount(int value) {
         copyOnWrite();
         instance.setAmount(value);
@@ -13393,18 +14962,34 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SUserList, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SUserListOrBuilder {
       // Construct using Live.SUserList.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Live.ListType getType() {
+        return instance.getType();
+      }
       public Builder setType(Live.ListType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public java.util.List<Live.User> getEntriesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getEntriesList());
+      }
+      public int getEntriesCount() {
+        return instance.getEntriesCount();
+      }
+      public Live.User getEntries(int index) {
+        return instance.getEntries(index);
+      }
       public Builder setEntries(
           int index, Live.User value) {
         copyOnWrite();
@@ -13429,24 +15014,48 @@ public final class Live {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasYourRange() {
+        return instance.hasYourRange();
+      }
+      public int getYourRange() {
+        return instance.getYourRange();
+      }
       public Builder setYourRange(int value) {
         copyOnWrite();
         instance.setYourRange(value);
         return this;
       }
 
+      public boolean hasYourScore() {
+        return instance.hasYourScore();
+      }
+      public int getYourScore() {
+        return instance.getYourScore();
+      }
       public Builder setYourScore(int value) {
         copyOnWrite();
         instance.setYourScore(value);
         return this;
       }
 
+      public boolean hasPage() {
+        return instance.hasPage();
+      }
+      public int getPage() {
+        return instance.getPage();
+      }
       public Builder setPage(int value) {
         copyOnWrite();
         instance.setPage(value);
@@ -13829,24 +15438,42 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SUserManage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SUserManageOrBuilder {
       // Construct using Live.SUserManage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserType() {
+        return instance.hasUserType();
+      }
+      public Live.UserType getUserType() {
+        return instance.getUserType();
+      }
       public Builder setUserType(Live.UserType value) {
         copyOnWrite();
         instance.setUserType(value);
         return this;
       }
 
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.UserManageOp getOp() {
+        return instance.getOp();
+      }
       public Builder setOp(Live.UserManageOp value) {
         copyOnWrite();
         instance.setOp(value);
         return this;
       }
 
+      public boolean hasTargetUser() {
+        return instance.hasTargetUser();
+      }
+      public Live.User getTargetUser() {
+        return instance.getTargetUser();
+      }
       public Builder setTargetUser(Live.User value) {
         copyOnWrite();
         instance.setTargetUser(value);
@@ -13859,6 +15486,16 @@ public final class Live {
         return this;
       }
 
+      public java.util.List<java.lang.String> getTargetUserIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTargetUserIdsList());
+      }
+      public int getTargetUserIdsCount() {
+        return instance.getTargetUserIdsCount();
+      }
+      public java.lang.String getTargetUserIds(int index) {
+        return instance.getTargetUserIds(index);
+      }
       public Builder setTargetUserIds(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -13877,6 +15514,12 @@ public final class Live {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -14339,66 +15982,126 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.SongItem, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.SongItemOrBuilder {
       // Construct using Live.SongItem.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasSongName() {
+        return instance.hasSongName();
+      }
+      public java.lang.String getSongName() {
+        return instance.getSongName();
+      }
       public Builder setSongName(java.lang.String value) {
         copyOnWrite();
         instance.setSongName(value);
         return this;
       }
 
+      public boolean hasSinger() {
+        return instance.hasSinger();
+      }
+      public java.lang.String getSinger() {
+        return instance.getSinger();
+      }
       public Builder setSinger(java.lang.String value) {
         copyOnWrite();
         instance.setSinger(value);
         return this;
       }
 
+      public boolean hasUploader() {
+        return instance.hasUploader();
+      }
+      public java.lang.String getUploader() {
+        return instance.getUploader();
+      }
       public Builder setUploader(java.lang.String value) {
         copyOnWrite();
         instance.setUploader(value);
         return this;
       }
 
+      public boolean hasSongUrl() {
+        return instance.hasSongUrl();
+      }
+      public java.lang.String getSongUrl() {
+        return instance.getSongUrl();
+      }
       public Builder setSongUrl(java.lang.String value) {
         copyOnWrite();
         instance.setSongUrl(value);
         return this;
       }
 
+      public boolean hasId() {
+        return instance.hasId();
+      }
+      public int getId() {
+        return instance.getId();
+      }
       public Builder setId(int value) {
         copyOnWrite();
         instance.setId(value);
         return this;
       }
 
+      public boolean hasSongId() {
+        return instance.hasSongId();
+      }
+      public java.lang.String getSongId() {
+        return instance.getSongId();
+      }
       public Builder setSongId(java.lang.String value) {
         copyOnWrite();
         instance.setSongId(value);
         return this;
       }
 
+      public boolean hasSongType() {
+        return instance.hasSongType();
+      }
+      public int getSongType() {
+        return instance.getSongType();
+      }
       public Builder setSongType(int value) {
         copyOnWrite();
         instance.setSongType(value);
         return this;
       }
 
+      public boolean hasSourceId() {
+        return instance.hasSourceId();
+      }
+      public java.lang.String getSourceId() {
+        return instance.getSourceId();
+      }
       public Builder setSourceId(java.lang.String value) {
         copyOnWrite();
         instance.setSourceId(value);
         return this;
       }
 
+      public boolean hasState() {
+        return instance.hasState();
+      }
+      public Live.SongState getState() {
+        return instance.getState();
+      }
       public Builder setState(Live.SongState value) {
         copyOnWrite();
         instance.setState(value);
         return this;
       }
 
+      public boolean hasDuration() {
+        return instance.hasDuration();
+      }
+      public long getDuration() {
+        return instance.getDuration();
+      }
       public Builder setDuration(long value) {
         copyOnWrite();
         instance.setDuration(value);
@@ -14983,24 +16686,46 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.StatusInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.StatusInfoOrBuilder {
       // Construct using Live.StatusInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasStatusType() {
+        return instance.hasStatusType();
+      }
+      public Live.LiveStatus getStatusType() {
+        return instance.getStatusType();
+      }
       public Builder setStatusType(Live.LiveStatus value) {
         copyOnWrite();
         instance.setStatusType(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public java.util.List<Live.CPResult> getCpInfosList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCpInfosList());
+      }
+      public int getCpInfosCount() {
+        return instance.getCpInfosCount();
+      }
+      public Live.CPResult getCpInfos(int index) {
+        return instance.getCpInfos(index);
+      }
       public Builder setCpInfos(
           int index, Live.CPResult value) {
         copyOnWrite();
@@ -15025,18 +16750,40 @@ public final class Live {
         return this;
       }
 
+      public boolean hasMaxFascinUid() {
+        return instance.hasMaxFascinUid();
+      }
+      public java.lang.String getMaxFascinUid() {
+        return instance.getMaxFascinUid();
+      }
       public Builder setMaxFascinUid(java.lang.String value) {
         copyOnWrite();
         instance.setMaxFascinUid(value);
         return this;
       }
 
+      public boolean hasMaxConUid() {
+        return instance.hasMaxConUid();
+      }
+      public java.lang.String getMaxConUid() {
+        return instance.getMaxConUid();
+      }
       public Builder setMaxConUid(java.lang.String value) {
         copyOnWrite();
         instance.setMaxConUid(value);
         return this;
       }
 
+      public java.util.List<Live.SChoosePartner> getChoosesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getChoosesList());
+      }
+      public int getChoosesCount() {
+        return instance.getChoosesCount();
+      }
+      public Live.SChoosePartner getChooses(int index) {
+        return instance.getChooses(index);
+      }
       public Builder setChooses(
           int index, Live.SChoosePartner value) {
         copyOnWrite();
@@ -15467,54 +17214,102 @@ public final class Live {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Live.User, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Live.UserOrBuilder {
       // Construct using Live.User.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasUserStatus() {
+        return instance.hasUserStatus();
+      }
+      public Defined.LiveUserStatus getUserStatus() {
+        return instance.getUserStatus();
+      }
       public Builder setUserStatus(Defined.LiveUserStatus value) {
         copyOnWrite();
         instance.setUserStatus(value);
         return this;
       }
 
+      public boolean hasSex() {
+        return instance.hasSex();
+      }
+      public int getSex() {
+        return instance.getSex();
+      }
       public Builder setSex(int value) {
         copyOnWrite();
         instance.setSex(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public boolean getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(boolean value) {
         copyOnWrite();
         instance.setMicrophone(value);
         return this;
       }
 
+      public boolean hasScore() {
+        return instance.hasScore();
+      }
+      public int getScore() {
+        return instance.getScore();
+      }
       public Builder setScore(int value) {
         copyOnWrite();
         instance.setScore(value);
         return this;
       }
 
+      public boolean hasLoveDegree() {
+        return instance.hasLoveDegree();
+      }
+      public int getLoveDegree() {
+        return instance.getLoveDegree();
+      }
       public Builder setLoveDegree(int value) {
         copyOnWrite();
         instance.setLoveDegree(value);

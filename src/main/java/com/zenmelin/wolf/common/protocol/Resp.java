@@ -78,12 +78,18 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.CHeartbeat, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.CHeartbeatOrBuilder {
       // Construct using Resp.CHeartbeat.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
@@ -243,7 +249,7 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.SHeartbeat, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.SHeartbeatOrBuilder {
       // Construct using Resp.SHeartbeat.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -497,36 +503,66 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.SResponse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.SResponseOrBuilder {
       // Construct using Resp.SResponse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasProtoNum() {
+        return instance.hasProtoNum();
+      }
+      public int getProtoNum() {
+        return instance.getProtoNum();
+      }
       public Builder setProtoNum(int value) {
         copyOnWrite();
         instance.setProtoNum(value);
         return this;
       }
 
+      public boolean hasCode() {
+        return instance.hasCode();
+      }
+      public int getCode() {
+        return instance.getCode();
+      }
       public Builder setCode(int value) {
         copyOnWrite();
         instance.setCode(value);
         return this;
       }
 
+      public boolean hasDesc() {
+        return instance.hasDesc();
+      }
+      public java.lang.String getDesc() {
+        return instance.getDesc();
+      }
       public Builder setDesc(java.lang.String value) {
         copyOnWrite();
         instance.setDesc(value);
         return this;
       }
 
+      public boolean hasSt() {
+        return instance.hasSt();
+      }
+      public long getSt() {
+        return instance.getSt();
+      }
       public Builder setSt(long value) {
         copyOnWrite();
         instance.setSt(value);
         return this;
       }
 
+      public boolean hasData() {
+        return instance.hasData();
+      }
+      public com.google.protobuf.ByteString getData() {
+        return instance.getData();
+      }
       public Builder setData(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setData(value);

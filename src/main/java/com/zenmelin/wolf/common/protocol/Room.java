@@ -98,18 +98,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CChangePosition, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CChangePositionOrBuilder {
       // Construct using Room.CChangePosition.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
@@ -516,66 +528,126 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CCreateRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CCreateRoomOrBuilder {
       // Construct using Room.CCreateRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
         return this;
       }
 
+      public boolean hasAllowCredit() {
+        return instance.hasAllowCredit();
+      }
+      public int getAllowCredit() {
+        return instance.getAllowCredit();
+      }
       public Builder setAllowCredit(int value) {
         copyOnWrite();
         instance.setAllowCredit(value);
         return this;
       }
 
+      public boolean hasAllowLvl() {
+        return instance.hasAllowLvl();
+      }
+      public int getAllowLvl() {
+        return instance.getAllowLvl();
+      }
       public Builder setAllowLvl(int value) {
         copyOnWrite();
         instance.setAllowLvl(value);
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasName() {
+        return instance.hasName();
+      }
+      public java.lang.String getName() {
+        return instance.getName();
+      }
       public Builder setName(java.lang.String value) {
         copyOnWrite();
         instance.setName(value);
         return this;
       }
 
+      public boolean hasPasswd() {
+        return instance.hasPasswd();
+      }
+      public java.lang.String getPasswd() {
+        return instance.getPasswd();
+      }
       public Builder setPasswd(java.lang.String value) {
         copyOnWrite();
         instance.setPasswd(value);
         return this;
       }
 
+      public boolean hasCover() {
+        return instance.hasCover();
+      }
+      public java.lang.String getCover() {
+        return instance.getCover();
+      }
       public Builder setCover(java.lang.String value) {
         copyOnWrite();
         instance.setCover(value);
         return this;
       }
 
+      public boolean hasTag() {
+        return instance.hasTag();
+      }
+      public java.lang.String getTag() {
+        return instance.getTag();
+      }
       public Builder setTag(java.lang.String value) {
         copyOnWrite();
         instance.setTag(value);
         return this;
       }
 
+      public boolean hasPush() {
+        return instance.hasPush();
+      }
+      public boolean getPush() {
+        return instance.getPush();
+      }
       public Builder setPush(boolean value) {
         copyOnWrite();
         instance.setPush(value);
         return this;
       }
 
+      public boolean hasLiveSubType() {
+        return instance.hasLiveSubType();
+      }
+      public Defined.LiveSubType getLiveSubType() {
+        return instance.getLiveSubType();
+      }
       public Builder setLiveSubType(Defined.LiveSubType value) {
         copyOnWrite();
         instance.setLiveSubType(value);
@@ -855,7 +927,7 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CGameConfirm, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CGameConfirmOrBuilder {
       // Construct using Room.CGameConfirm.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1024,12 +1096,18 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CGameStartOrBuilder {
       // Construct using Room.CGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1189,7 +1267,7 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CInputPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CInputPwdOrBuilder {
       // Construct using Room.CInputPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1408,24 +1486,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CInviteFriend, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CInviteFriendOrBuilder {
       // Construct using Room.CInviteFriend.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
@@ -1640,12 +1736,18 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CLeaveRoomOrBuilder {
       // Construct using Room.CLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1856,18 +1958,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CMatchRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CMatchRoomOrBuilder {
       // Construct using Room.CMatchRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
@@ -2095,18 +2209,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CReadyOne, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CReadyOneOrBuilder {
       // Construct using Room.CReadyOne.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAction() {
+        return instance.hasAction();
+      }
+      public boolean getAction() {
+        return instance.getAction();
+      }
       public Builder setAction(boolean value) {
         copyOnWrite();
         instance.setAction(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -2323,18 +2449,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomKick, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomKickOrBuilder {
       // Construct using Room.CRoomKick.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
@@ -2606,30 +2744,54 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomMessage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomMessageOrBuilder {
       // Construct using Room.CRoomMessage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Room.RoomMessageType getType() {
+        return instance.getType();
+      }
       public Builder setType(Room.RoomMessageType value) {
         copyOnWrite();
         instance.setType(value);
@@ -2886,18 +3048,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomPwdOrBuilder {
       // Construct using Room.CRoomPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -3145,24 +3319,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CSearchRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CSearchRoomOrBuilder {
       // Construct using Room.CSearchRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Defined.GameType getType() {
+        return instance.getType();
+      }
       public Builder setType(Defined.GameType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -3417,24 +3609,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CViewerInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CViewerInfoOrBuilder {
       // Construct using Room.CViewerInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasLimit() {
+        return instance.hasLimit();
+      }
+      public int getLimit() {
+        return instance.getLimit();
+      }
       public Builder setLimit(int value) {
         copyOnWrite();
         instance.setLimit(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasViewerStartIndex() {
+        return instance.hasViewerStartIndex();
+      }
+      public int getViewerStartIndex() {
+        return instance.getViewerStartIndex();
+      }
       public Builder setViewerStartIndex(int value) {
         copyOnWrite();
         instance.setViewerStartIndex(value);
@@ -3642,12 +3852,18 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CWelcome, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CWelcomeOrBuilder {
       // Construct using Room.CWelcome.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -3967,30 +4183,54 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SChangePosition.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SChangePosition.PlayerOrBuilder {
         // Construct using Room.SChangePosition.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasMicrophone() {
+          return instance.hasMicrophone();
+        }
+        public java.lang.String getMicrophone() {
+          return instance.getMicrophone();
+        }
         public Builder setMicrophone(java.lang.String value) {
           copyOnWrite();
           instance.setMicrophone(value);
@@ -4313,24 +4553,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SChangePosition, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SChangePositionOrBuilder {
       // Construct using Room.SChangePosition.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFromNum() {
+        return instance.hasFromNum();
+      }
+      public int getFromNum() {
+        return instance.getFromNum();
+      }
       public Builder setFromNum(int value) {
         copyOnWrite();
         instance.setFromNum(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
         return this;
       }
 
+      public boolean hasFromPlayer() {
+        return instance.hasFromPlayer();
+      }
+      public Room.SChangePosition.Player getFromPlayer() {
+        return instance.getFromPlayer();
+      }
       public Builder setFromPlayer(Room.SChangePosition.Player value) {
         copyOnWrite();
         instance.setFromPlayer(value);
@@ -4343,18 +4601,36 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasTimeout() {
+        return instance.hasTimeout();
+      }
+      public boolean getTimeout() {
+        return instance.getTimeout();
+      }
       public Builder setTimeout(boolean value) {
         copyOnWrite();
         instance.setTimeout(value);
         return this;
       }
 
+      public boolean hasMasterNum() {
+        return instance.hasMasterNum();
+      }
+      public int getMasterNum() {
+        return instance.getMasterNum();
+      }
       public Builder setMasterNum(int value) {
         copyOnWrite();
         instance.setMasterNum(value);
@@ -4714,30 +4990,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SGameStartOrBuilder {
       // Construct using Room.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Defined.IdCard> getYourIdList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getYourIdList());
+      }
+      public int getYourIdCount() {
+        return instance.getYourIdCount();
+      }
+      public Defined.IdCard getYourId(int index) {
+        return instance.getYourId(index);
+      }
       public Builder setYourId(
           int index, Defined.IdCard value) {
         copyOnWrite();
@@ -4762,6 +5066,12 @@ public final class Room {
         return this;
       }
 
+      public boolean hasStartTime() {
+        return instance.hasStartTime();
+      }
+      public long getStartTime() {
+        return instance.getStartTime();
+      }
       public Builder setStartTime(long value) {
         copyOnWrite();
         instance.setStartTime(value);
@@ -5156,54 +5466,102 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SJoinRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SJoinRoomOrBuilder {
       // Construct using Room.SJoinRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -5535,30 +5893,54 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SLeaveRoomOrBuilder {
       // Construct using Room.SLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasLeaveNum() {
+        return instance.hasLeaveNum();
+      }
+      public int getLeaveNum() {
+        return instance.getLeaveNum();
+      }
       public Builder setLeaveNum(int value) {
         copyOnWrite();
         instance.setLeaveNum(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasMasterNum() {
+        return instance.hasMasterNum();
+      }
+      public int getMasterNum() {
+        return instance.getMasterNum();
+      }
       public Builder setMasterNum(int value) {
         copyOnWrite();
         instance.setMasterNum(value);
@@ -5801,18 +6183,30 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SReadyPlayers.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SReadyPlayers.PlayerOrBuilder {
         // Construct using Room.SReadyPlayers.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
@@ -6093,18 +6487,34 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SReadyPlayers, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SReadyPlayersOrBuilder {
       // Construct using Room.SReadyPlayers.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<Room.SReadyPlayers.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Room.SReadyPlayers.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Room.SReadyPlayers.Player value) {
         copyOnWrite();
@@ -6129,12 +6539,24 @@ public final class Room {
         return this;
       }
 
+      public boolean hasKickNumber() {
+        return instance.hasKickNumber();
+      }
+      public int getKickNumber() {
+        return instance.getKickNumber();
+      }
       public Builder setKickNumber(int value) {
         copyOnWrite();
         instance.setKickNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -6446,30 +6868,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRobIdentity, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRobIdentityOrBuilder {
       // Construct using Room.SRobIdentity.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Defined.Item> getItemsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getItemsList());
+      }
+      public int getItemsCount() {
+        return instance.getItemsCount();
+      }
+      public Defined.Item getItems(int index) {
+        return instance.getItems(index);
+      }
       public Builder setItems(
           int index, Defined.Item value) {
         copyOnWrite();
@@ -6954,48 +7404,94 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SRoomInfo.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SRoomInfo.PlayerOrBuilder {
         // Construct using Room.SRoomInfo.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasMaster() {
+          return instance.hasMaster();
+        }
+        public boolean getMaster() {
+          return instance.getMaster();
+        }
         public Builder setMaster(boolean value) {
           copyOnWrite();
           instance.setMaster(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasMicrophone() {
+          return instance.hasMicrophone();
+        }
+        public java.lang.String getMicrophone() {
+          return instance.getMicrophone();
+        }
         public Builder setMicrophone(java.lang.String value) {
           copyOnWrite();
           instance.setMicrophone(value);
           return this;
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public java.util.List<Defined.IdCard> getIdCardList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getIdCardList());
+        }
+        public int getIdCardCount() {
+          return instance.getIdCardCount();
+        }
+        public Defined.IdCard getIdCard(int index) {
+          return instance.getIdCard(index);
+        }
         public Builder setIdCard(
             int index, Defined.IdCard value) {
           copyOnWrite();
@@ -7020,18 +7516,36 @@ public final class Room {
           return this;
         }
 
+        public boolean hasOnline() {
+          return instance.hasOnline();
+        }
+        public boolean getOnline() {
+          return instance.getOnline();
+        }
         public Builder setOnline(boolean value) {
           copyOnWrite();
           instance.setOnline(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
           return this;
         }
 
+        public boolean hasIsSergeant() {
+          return instance.hasIsSergeant();
+        }
+        public boolean getIsSergeant() {
+          return instance.getIsSergeant();
+        }
         public Builder setIsSergeant(boolean value) {
           copyOnWrite();
           instance.setIsSergeant(value);
@@ -7745,30 +8259,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomInfoOrBuilder {
       // Construct using Room.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Room.SRoomInfo.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Room.SRoomInfo.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Room.SRoomInfo.Player value) {
         copyOnWrite();
@@ -7793,24 +8335,53 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getHandsUpList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getHandsUpList());
+      }
+      public int getHandsUpCount() {
+        return instance.getHandsUpCount();
+      }
+      public int getHandsUp(int index) {
+        return instance.getHandsUp(index);
+      }
       public Builder setHandsUp(
           int index, int value) {
         copyOnWrite();
@@ -7829,24 +8400,53 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomStatus() {
+        return instance.hasRoomStatus();
+      }
+      public int getRoomStatus() {
+        return instance.getRoomStatus();
+      }
       public Builder setRoomStatus(int value) {
         copyOnWrite();
         instance.setRoomStatus(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getCoupleList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCoupleList());
+      }
+      public int getCoupleCount() {
+        return instance.getCoupleCount();
+      }
+      public int getCouple(int index) {
+        return instance.getCouple(index);
+      }
       public Builder setCouple(
           int index, int value) {
         copyOnWrite();
@@ -7865,30 +8465,60 @@ public final class Room {
         return this;
       }
 
+      public boolean hasIdiocyNum() {
+        return instance.hasIdiocyNum();
+      }
+      public int getIdiocyNum() {
+        return instance.getIdiocyNum();
+      }
       public Builder setIdiocyNum(int value) {
         copyOnWrite();
         instance.setIdiocyNum(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
         return this;
       }
 
+      public boolean hasEventType() {
+        return instance.hasEventType();
+      }
+      public Defined.EventType getEventType() {
+        return instance.getEventType();
+      }
       public Builder setEventType(Defined.EventType value) {
         copyOnWrite();
         instance.setEventType(value);
         return this;
       }
 
+      public boolean hasProtectedUid() {
+        return instance.hasProtectedUid();
+      }
+      public java.lang.String getProtectedUid() {
+        return instance.getProtectedUid();
+      }
       public Builder setProtectedUid(java.lang.String value) {
         copyOnWrite();
         instance.setProtectedUid(value);
@@ -8523,66 +9153,126 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomMessage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomMessageOrBuilder {
       // Construct using Room.SRoomMessage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserid() {
+        return instance.hasUserid();
+      }
+      public java.lang.String getUserid() {
+        return instance.getUserid();
+      }
       public Builder setUserid(java.lang.String value) {
         copyOnWrite();
         instance.setUserid(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickname() {
+        return instance.hasNickname();
+      }
+      public java.lang.String getNickname() {
+        return instance.getNickname();
+      }
       public Builder setNickname(java.lang.String value) {
         copyOnWrite();
         instance.setNickname(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Room.RoomMessageType getType() {
+        return instance.getType();
+      }
       public Builder setType(Room.RoomMessageType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
+      public boolean hasStatus() {
+        return instance.hasStatus();
+      }
+      public Defined.LiveUserStatus getStatus() {
+        return instance.getStatus();
+      }
       public Builder setStatus(Defined.LiveUserStatus value) {
         copyOnWrite();
         instance.setStatus(value);
         return this;
       }
 
+      public boolean hasLevel() {
+        return instance.hasLevel();
+      }
+      public int getLevel() {
+        return instance.getLevel();
+      }
       public Builder setLevel(int value) {
         copyOnWrite();
         instance.setLevel(value);
@@ -8909,18 +9599,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomPwdOrBuilder {
       // Construct using Room.SRoomPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -9168,24 +9870,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomSearch, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomSearchOrBuilder {
       // Construct using Room.SRoomSearch.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Defined.GameType getType() {
+        return instance.getType();
+      }
       public Builder setType(Defined.GameType value) {
         copyOnWrite();
         instance.setType(value);
@@ -9453,12 +10173,22 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SSystemMessageCommon, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SSystemMessageCommonOrBuilder {
       // Construct using Room.SSystemMessageCommon.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.String> getTextList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTextList());
+      }
+      public int getTextCount() {
+        return instance.getTextCount();
+      }
+      public java.lang.String getText(int index) {
+        return instance.getText(index);
+      }
       public Builder setText(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -9477,6 +10207,12 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -9698,18 +10434,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SViewerCount, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SViewerCountOrBuilder {
       // Construct using Room.SViewerCount.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasCount() {
+        return instance.hasCount();
+      }
+      public int getCount() {
+        return instance.getCount();
+      }
       public Builder setCount(int value) {
         copyOnWrite();
         instance.setCount(value);
@@ -9959,18 +10707,34 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SViewerInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SViewerInfoOrBuilder {
       // Construct using Room.SViewerInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<Defined.PlayerBrief> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Defined.PlayerBrief getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Defined.PlayerBrief value) {
         copyOnWrite();
@@ -10215,18 +10979,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.TopNotify, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.TopNotifyOrBuilder {
       // Construct using Room.TopNotify.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasContent() {
+        return instance.hasContent();
+      }
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
       public Builder setContent(java.lang.String value) {
         copyOnWrite();
         instance.setContent(value);

@@ -52,7 +52,7 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.CRedPocketResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.CRedPocketResultOrBuilder {
       // Construct using Wed.CRedPocketResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -195,7 +195,7 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.CRequestRedPocket, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.CRequestRedPocketOrBuilder {
       // Construct using Wed.CRequestRedPocket.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -338,7 +338,7 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.CWeddingAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.CWeddingActionOrBuilder {
       // Construct using Wed.CWeddingAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -481,7 +481,7 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.CWeddingClose, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.CWeddingCloseOrBuilder {
       // Construct using Wed.CWeddingClose.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -699,12 +699,18 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.SReady, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.SReadyOrBuilder {
       // Construct using Wed.SReady.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUid() {
+        return instance.hasUid();
+      }
+      public java.lang.String getUid() {
+        return instance.getUid();
+      }
       public Builder setUid(java.lang.String value) {
         copyOnWrite();
         instance.setUid(value);
@@ -885,12 +891,18 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.SRedPocketResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.SRedPocketResultOrBuilder {
       // Construct using Wed.SRedPocketResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasCoin() {
+        return instance.hasCoin();
+      }
+      public int getCoin() {
+        return instance.getCoin();
+      }
       public Builder setCoin(int value) {
         copyOnWrite();
         instance.setCoin(value);
@@ -1095,18 +1107,30 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.SRedPocketStatusStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.SRedPocketStatusStartOrBuilder {
       // Construct using Wed.SRedPocketStatusStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasRedPocketStatus() {
+        return instance.hasRedPocketStatus();
+      }
+      public Wed.RedPocketStatus getRedPocketStatus() {
+        return instance.getRedPocketStatus();
+      }
       public Builder setRedPocketStatus(Wed.RedPocketStatus value) {
         copyOnWrite();
         instance.setRedPocketStatus(value);
@@ -1308,12 +1332,18 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.SWeddingCloseRequest, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.SWeddingCloseRequestOrBuilder {
       // Construct using Wed.SWeddingCloseRequest.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasContent() {
+        return instance.hasContent();
+      }
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
       public Builder setContent(java.lang.String value) {
         copyOnWrite();
         instance.setContent(value);
@@ -1564,30 +1594,54 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.SWeddingStatusStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.SWeddingStatusStartOrBuilder {
       // Construct using Wed.SWeddingStatusStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasWeddingStatus() {
+        return instance.hasWeddingStatus();
+      }
+      public Wed.WeddingStatus getWeddingStatus() {
+        return instance.getWeddingStatus();
+      }
       public Builder setWeddingStatus(Wed.WeddingStatus value) {
         copyOnWrite();
         instance.setWeddingStatus(value);
         return this;
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
@@ -2057,30 +2111,58 @@ public final class Wed {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Wed.WeddingStatusInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Wed.WeddingStatusInfoOrBuilder {
       // Construct using Wed.WeddingStatusInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasStatusType() {
+        return instance.hasStatusType();
+      }
+      public Wed.WeddingStatus getStatusType() {
+        return instance.getStatusType();
+      }
       public Builder setStatusType(Wed.WeddingStatus value) {
         copyOnWrite();
         instance.setStatusType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getAnchorReadyUidList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAnchorReadyUidList());
+      }
+      public int getAnchorReadyUidCount() {
+        return instance.getAnchorReadyUidCount();
+      }
+      public java.lang.String getAnchorReadyUid(int index) {
+        return instance.getAnchorReadyUid(index);
+      }
       public Builder setAnchorReadyUid(
           int index, java.lang.String value) {
         copyOnWrite();
