@@ -10,9 +10,63 @@ public final class Draw {
           CDrawAction, CDrawAction.Builder> implements
       CDrawActionOrBuilder {
     private CDrawAction() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ACT_FIELD_NUMBER = 2;
+    private int act_;
+    public boolean hasAct() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getAct() {
+      return act_;
+    }
+    private void setAct(int value) {
+      bitField0_ |= 0x00000002;
+      act_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, act_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +75,18 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, act_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -52,10 +118,46 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CDrawAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CDrawActionOrBuilder {
       // Construct using Draw.CDrawAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasAct() {
+        return instance.hasAct();
+      }
+      public int getAct() {
+        return instance.getAct();
+      }
+      public Builder setAct(int value) {
+        copyOnWrite();
+        instance.setAct(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -80,6 +182,19 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CDrawAction other = (Draw.CDrawAction) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          act_ = visitor.visitInt(
+              hasAct(), act_,
+              other.hasAct(), other.act_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +214,22 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  act_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -147,6 +278,15 @@ public final class Draw {
   public interface CDrawActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasAct();
+    int getAct();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CDrawPraise extends
       com.google.protobuf.GeneratedMessageLite<
@@ -154,8 +294,41 @@ public final class Draw {
       CDrawPraiseOrBuilder {
     private CDrawPraise() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int NUMBER_FIELD_NUMBER = 2;
+    private int number_;
+    public boolean hasNumber() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getNumber() {
+      return number_;
+    }
+    private void setNumber(int value) {
+      bitField0_ |= 0x00000002;
+      number_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, number_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -164,6 +337,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, number_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -195,10 +376,34 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CDrawPraise, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CDrawPraiseOrBuilder {
       // Construct using Draw.CDrawPraise.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
+      public Builder setNumber(int value) {
+        copyOnWrite();
+        instance.setNumber(value);
+        return this;
       }
 
     }
@@ -223,6 +428,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CDrawPraise other = (Draw.CDrawPraise) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          number_ = visitor.visitInt(
+              hasNumber(), number_,
+              other.hasNumber(), other.number_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -242,6 +457,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  number_ = input.readInt32();
                   break;
                 }
               }
@@ -290,15 +515,59 @@ public final class Draw {
   public interface CDrawPraiseOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasNumber();
+    int getNumber();
+
   }
   public  static final class CGameReview extends
       com.google.protobuf.GeneratedMessageLite<
           CGameReview, CGameReview.Builder> implements
       CGameReviewOrBuilder {
     private CGameReview() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -307,6 +576,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -338,10 +615,34 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CGameReviewOrBuilder {
       // Construct using Draw.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -366,6 +667,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CGameReview other = (Draw.CGameReview) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -385,6 +696,17 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -433,6 +755,12 @@ public final class Draw {
   public interface CGameReviewOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CVoteEnd extends
       com.google.protobuf.GeneratedMessageLite<
@@ -440,8 +768,41 @@ public final class Draw {
       CVoteEndOrBuilder {
     private CVoteEnd() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int VOTE_TYPE_FIELD_NUMBER = 2;
+    private int voteType_;
+    public boolean hasVoteType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getVoteType() {
+      return voteType_;
+    }
+    private void setVoteType(int value) {
+      bitField0_ |= 0x00000002;
+      voteType_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, voteType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -450,6 +811,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, voteType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -481,10 +850,34 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CVoteEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CVoteEndOrBuilder {
       // Construct using Draw.CVoteEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasVoteType() {
+        return instance.hasVoteType();
+      }
+      public int getVoteType() {
+        return instance.getVoteType();
+      }
+      public Builder setVoteType(int value) {
+        copyOnWrite();
+        instance.setVoteType(value);
+        return this;
       }
 
     }
@@ -509,6 +902,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CVoteEnd other = (Draw.CVoteEnd) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          voteType_ = visitor.visitInt(
+              hasVoteType(), voteType_,
+              other.hasVoteType(), other.voteType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -528,6 +931,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  voteType_ = input.readInt32();
                   break;
                 }
               }
@@ -576,6 +989,12 @@ public final class Draw {
   public interface CVoteEndOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasVoteType();
+    int getVoteType();
+
   }
   public  static final class CWordSelect extends
       com.google.protobuf.GeneratedMessageLite<
@@ -583,8 +1002,41 @@ public final class Draw {
       CWordSelectOrBuilder {
     private CWordSelect() {
     }
+    private int bitField0_;
+    public static final int SELECT_FIELD_NUMBER = 1;
+    private int select_;
+    public boolean hasSelect() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getSelect() {
+      return select_;
+    }
+    private void setSelect(int value) {
+      bitField0_ |= 0x00000001;
+      select_ = value;
+    }
+
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000002;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, select_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -593,6 +1045,14 @@ public final class Draw {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, select_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -624,10 +1084,34 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.CWordSelect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.CWordSelectOrBuilder {
       // Construct using Draw.CWordSelect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasSelect() {
+        return instance.hasSelect();
+      }
+      public int getSelect() {
+        return instance.getSelect();
+      }
+      public Builder setSelect(int value) {
+        copyOnWrite();
+        instance.setSelect(value);
+        return this;
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
       }
 
     }
@@ -652,6 +1136,16 @@ public final class Draw {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Draw.CWordSelect other = (Draw.CWordSelect) arg1;
+          select_ = visitor.visitInt(
+              hasSelect(), select_,
+              other.hasSelect(), other.select_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -671,6 +1165,16 @@ public final class Draw {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  select_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -718,6 +1222,12 @@ public final class Draw {
 
   public interface CWordSelectOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasSelect();
+    int getSelect();
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class DrawPaint extends
@@ -978,66 +1488,126 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.DrawPaint, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.DrawPaintOrBuilder {
       // Construct using Draw.DrawPaint.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPlayNum() {
+        return instance.hasPlayNum();
+      }
+      public int getPlayNum() {
+        return instance.getPlayNum();
+      }
       public Builder setPlayNum(int value) {
         copyOnWrite();
         instance.setPlayNum(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasCmd() {
+        return instance.hasCmd();
+      }
+      public Defined.PenCmd getCmd() {
+        return instance.getCmd();
+      }
       public Builder setCmd(Defined.PenCmd value) {
         copyOnWrite();
         instance.setCmd(value);
         return this;
       }
 
+      public boolean hasColor() {
+        return instance.hasColor();
+      }
+      public int getColor() {
+        return instance.getColor();
+      }
       public Builder setColor(int value) {
         copyOnWrite();
         instance.setColor(value);
         return this;
       }
 
+      public boolean hasPenMode() {
+        return instance.hasPenMode();
+      }
+      public int getPenMode() {
+        return instance.getPenMode();
+      }
       public Builder setPenMode(int value) {
         copyOnWrite();
         instance.setPenMode(value);
         return this;
       }
 
+      public boolean hasPointX() {
+        return instance.hasPointX();
+      }
+      public float getPointX() {
+        return instance.getPointX();
+      }
       public Builder setPointX(float value) {
         copyOnWrite();
         instance.setPointX(value);
         return this;
       }
 
+      public boolean hasPointY() {
+        return instance.hasPointY();
+      }
+      public float getPointY() {
+        return instance.getPointY();
+      }
       public Builder setPointY(float value) {
         copyOnWrite();
         instance.setPointY(value);
         return this;
       }
 
+      public boolean hasFinger() {
+        return instance.hasFinger();
+      }
+      public Defined.FingerStatus getFinger() {
+        return instance.getFinger();
+      }
       public Builder setFinger(Defined.FingerStatus value) {
         copyOnWrite();
         instance.setFinger(value);
         return this;
       }
 
+      public boolean hasCanvasW() {
+        return instance.hasCanvasW();
+      }
+      public int getCanvasW() {
+        return instance.getCanvasW();
+      }
       public Builder setCanvasW(int value) {
         copyOnWrite();
         instance.setCanvasW(value);
         return this;
       }
 
+      public boolean hasCanvasH() {
+        return instance.hasCanvasH();
+      }
+      public int getCanvasH() {
+        return instance.getCanvasH();
+      }
       public Builder setCanvasH(int value) {
         copyOnWrite();
         instance.setCanvasH(value);
@@ -1398,30 +1968,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SActionFinished, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SActionFinishedOrBuilder {
       // Construct using Draw.SActionFinished.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Defined.DrawType getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Defined.DrawType value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasActNumber() {
+        return instance.hasActNumber();
+      }
+      public int getActNumber() {
+        return instance.getActNumber();
+      }
       public Builder setActNumber(int value) {
         copyOnWrite();
         instance.setActNumber(value);
@@ -1801,54 +2395,102 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawActionOrBuilder {
       // Construct using Draw.SDrawAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasFirstNumber() {
+        return instance.hasFirstNumber();
+      }
+      public int getFirstNumber() {
+        return instance.getFirstNumber();
+      }
       public Builder setFirstNumber(int value) {
         copyOnWrite();
         instance.setFirstNumber(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
         return this;
       }
 
+      public boolean hasCurrentAction() {
+        return instance.hasCurrentAction();
+      }
+      public Defined.DrawType getCurrentAction() {
+        return instance.getCurrentAction();
+      }
       public Builder setCurrentAction(Defined.DrawType value) {
         copyOnWrite();
         instance.setCurrentAction(value);
         return this;
       }
 
+      public boolean hasWord() {
+        return instance.hasWord();
+      }
+      public java.lang.String getWord() {
+        return instance.getWord();
+      }
       public Builder setWord(java.lang.String value) {
         copyOnWrite();
         instance.setWord(value);
@@ -2179,30 +2821,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawPraise, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawPraiseOrBuilder {
       // Construct using Draw.SDrawPraise.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasPraiseCnt() {
+        return instance.hasPraiseCnt();
+      }
+      public int getPraiseCnt() {
+        return instance.getPraiseCnt();
+      }
       public Builder setPraiseCnt(int value) {
         copyOnWrite();
         instance.setPraiseCnt(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -2486,30 +3152,54 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SDrawTips, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SDrawTipsOrBuilder {
       // Construct using Draw.SDrawTips.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasTipsType() {
+        return instance.hasTipsType();
+      }
+      public int getTipsType() {
+        return instance.getTipsType();
+      }
       public Builder setTipsType(int value) {
         copyOnWrite();
         instance.setTipsType(value);
@@ -2749,18 +3439,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameEndOrBuilder {
       // Construct using Draw.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -3115,24 +3817,46 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameReviewOrBuilder {
       // Construct using Draw.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGuessWord() {
+        return instance.hasGuessWord();
+      }
+      public java.lang.String getGuessWord() {
+        return instance.getGuessWord();
+      }
       public Builder setGuessWord(java.lang.String value) {
         copyOnWrite();
         instance.setGuessWord(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Defined.Picture> getPicsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPicsList());
+      }
+      public int getPicsCount() {
+        return instance.getPicsCount();
+      }
+      public Defined.Picture getPics(int index) {
+        return instance.getPics(index);
+      }
       public Builder setPics(
           int index, Defined.Picture value) {
         copyOnWrite();
@@ -3157,24 +3881,48 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public int getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(int value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasFirstNumber() {
+        return instance.hasFirstNumber();
+      }
+      public int getFirstNumber() {
+        return instance.getFirstNumber();
+      }
       public Builder setFirstNumber(int value) {
         copyOnWrite();
         instance.setFirstNumber(value);
@@ -3452,18 +4200,30 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SGameStartOrBuilder {
       // Construct using Draw.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -3700,24 +4460,42 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SReadyKick, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SReadyKickOrBuilder {
       // Construct using Draw.SReadyKick.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -3860,6 +4638,7 @@ public final class Draw {
       roomNo_ = "";
       channelKey_ = "";
       players_ = emptyProtobufList();
+      pwd_ = "";
     }
     public  static final class Player extends
         com.google.protobuf.GeneratedMessageLite<
@@ -4044,42 +4823,78 @@ public final class Draw {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Draw.SRoomInfo.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Draw.SRoomInfo.PlayerOrBuilder {
         // Construct using Draw.SRoomInfo.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasOnline() {
+          return instance.hasOnline();
+        }
+        public boolean getOnline() {
+          return instance.getOnline();
+        }
         public Builder setOnline(boolean value) {
           copyOnWrite();
           instance.setOnline(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
@@ -4402,6 +5217,23 @@ public final class Draw {
       viewerCount_ = value;
     }
 
+    public static final int PWD_FIELD_NUMBER = 9;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -4427,6 +5259,9 @@ public final class Draw {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(8, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeString(9, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -4468,6 +5303,10 @@ public final class Draw {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(8, viewerCount_);
       }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getPwd());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -4499,30 +5338,58 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SRoomInfoOrBuilder {
       // Construct using Draw.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public java.util.List<Draw.SRoomInfo.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Draw.SRoomInfo.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Draw.SRoomInfo.Player value) {
         copyOnWrite();
@@ -4547,18 +5414,36 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasRoomStatus() {
+        return instance.hasRoomStatus();
+      }
+      public int getRoomStatus() {
+        return instance.getRoomStatus();
+      }
       public Builder setRoomStatus(int value) {
         copyOnWrite();
         instance.setRoomStatus(value);
         return this;
       }
 
+      public boolean hasDrawAction() {
+        return instance.hasDrawAction();
+      }
+      public Draw.SDrawAction getDrawAction() {
+        return instance.getDrawAction();
+      }
       public Builder setDrawAction(Draw.SDrawAction value) {
         copyOnWrite();
         instance.setDrawAction(value);
@@ -4571,9 +5456,27 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
+        return this;
+      }
+
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
         return this;
       }
 
@@ -4620,6 +5523,9 @@ public final class Draw {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -4699,6 +5605,12 @@ public final class Draw {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000080;
+                  pwd_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -4770,6 +5682,9 @@ public final class Draw {
 
     boolean hasViewerCount();
     int getViewerCount();
+
+    boolean hasPwd();
+    java.lang.String getPwd();
 
   }
   public  static final class SVoteAllow extends
@@ -4925,36 +5840,66 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SVoteAllow, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SVoteAllowOrBuilder {
       // Construct using Draw.SVoteAllow.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasLeaveNumber() {
+        return instance.hasLeaveNumber();
+      }
+      public int getLeaveNumber() {
+        return instance.getLeaveNumber();
+      }
       public Builder setLeaveNumber(int value) {
         copyOnWrite();
         instance.setLeaveNumber(value);
         return this;
       }
 
+      public boolean hasVoteNum() {
+        return instance.hasVoteNum();
+      }
+      public int getVoteNum() {
+        return instance.getVoteNum();
+      }
       public Builder setVoteNum(int value) {
         copyOnWrite();
         instance.setVoteNum(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -5251,12 +6196,23 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SVoteEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SVoteEndOrBuilder {
       // Construct using Draw.SVoteEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getVotesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getVotesList());
+      }
+      public int getVotesCount() {
+        return instance.getVotesCount();
+      }
+      public int getVotes(int index) {
+        return instance.getVotes(index);
+      }
       public Builder setVotes(
           int index, int value) {
         copyOnWrite();
@@ -5275,12 +6231,24 @@ public final class Draw {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -5444,6 +6412,7 @@ public final class Draw {
             Word, Word.Builder> implements
         WordOrBuilder {
       private Word() {
+        content_ = "";
       }
       private int bitField0_;
       public static final int NUMBER_FIELD_NUMBER = 1;
@@ -5459,10 +6428,30 @@ public final class Draw {
         number_ = value;
       }
 
+      public static final int CONTENT_FIELD_NUMBER = 2;
+      private java.lang.String content_;
+      public boolean hasContent() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public java.lang.String getContent() {
+        return content_;
+      }
+      private void setContent(
+          java.lang.String value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000002;
+        content_ = value;
+      }
+
       public void writeTo(com.google.protobuf.CodedOutputStream output)
                           throws java.io.IOException {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           output.writeInt32(1, number_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          output.writeString(2, getContent());
         }
         unknownFields.writeTo(output);
       }
@@ -5475,6 +6464,10 @@ public final class Draw {
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += com.google.protobuf.CodedOutputStream
             .computeInt32Size(1, number_);
+        }
+        if (((bitField0_ & 0x00000002) == 0x00000002)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeStringSize(2, getContent());
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -5507,15 +6500,33 @@ public final class Draw {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Draw.SWordSelect.Word, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Draw.SWordSelect.WordOrBuilder {
         // Construct using Draw.SWordSelect.Word.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
+          return this;
+        }
+
+        public boolean hasContent() {
+          return instance.hasContent();
+        }
+        public java.lang.String getContent() {
+          return instance.getContent();
+        }
+        public Builder setContent(java.lang.String value) {
+          copyOnWrite();
+          instance.setContent(value);
           return this;
         }
 
@@ -5544,6 +6555,9 @@ public final class Draw {
             number_ = visitor.visitInt(
                 hasNumber(), number_,
                 other.hasNumber(), other.number_);
+            content_ = visitor.visitString(
+                hasContent(), content_,
+                other.hasContent(), other.content_);
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
                 .INSTANCE) {
               bitField0_ |= other.bitField0_;
@@ -5572,6 +6586,12 @@ public final class Draw {
                   case 8: {
                     bitField0_ |= 0x00000001;
                     number_ = input.readInt32();
+                    break;
+                  }
+                  case 18: {
+                    String s = input.readString();
+                    bitField0_ |= 0x00000002;
+                    content_ = s;
                     break;
                   }
                 }
@@ -5622,6 +6642,9 @@ public final class Draw {
 
       boolean hasNumber();
       int getNumber();
+
+      boolean hasContent();
+      java.lang.String getContent();
 
     }
     private int bitField0_;
@@ -5782,30 +6805,58 @@ public final class Draw {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Draw.SWordSelect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Draw.SWordSelectOrBuilder {
       // Construct using Draw.SWordSelect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public java.util.List<Draw.SWordSelect.Word> getWordsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getWordsList());
+      }
+      public int getWordsCount() {
+        return instance.getWordsCount();
+      }
+      public Draw.SWordSelect.Word getWords(int index) {
+        return instance.getWords(index);
+      }
       public Builder setWords(
           int index, Draw.SWordSelect.Word value) {
         copyOnWrite();

@@ -10,13 +10,15 @@ public final class Game {
           CActionStart, CActionStart.Builder> implements
       CActionStartOrBuilder {
     private CActionStart() {
+      roomNo_ = "";
+      actType_ = 1;
     }
     public enum ActType
         implements com.google.protobuf.Internal.EnumLite {
-      END(0),
+      END(1),
       ;
 
-      public static final int END_VALUE = 0;
+      public static final int END_VALUE = 1;
 
 
       public final int getNumber() {
@@ -33,7 +35,7 @@ public final class Game {
 
       public static ActType forNumber(int value) {
         switch (value) {
-          case 0: return END;
+          case 1: return END;
           default: return null;
         }
       }
@@ -57,8 +59,81 @@ public final class Game {
       }
     }
 
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int ACT_TYPE_FIELD_NUMBER = 3;
+    private int actType_;
+    public boolean hasActType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Game.CActionStart.ActType getActType() {
+      Game.CActionStart.ActType result = Game.CActionStart.ActType.forNumber(actType_);
+      return result == null ? Game.CActionStart.ActType.END : result;
+    }
+    private void setActType(Game.CActionStart.ActType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      actType_ = value.getNumber();
+    }
+
+    public static final int CAT_FIELD_NUMBER = 4;
+    private int cat_;
+    public boolean hasCat() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getCat() {
+      return cat_;
+    }
+    private void setCat(int value) {
+      bitField0_ |= 0x00000008;
+      cat_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeEnum(3, actType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, cat_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -67,6 +142,22 @@ public final class Game {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, actType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, cat_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -98,10 +189,58 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CActionStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CActionStartOrBuilder {
       // Construct using Game.CActionStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Game.CActionStart.ActType getActType() {
+        return instance.getActType();
+      }
+      public Builder setActType(Game.CActionStart.ActType value) {
+        copyOnWrite();
+        instance.setActType(value);
+        return this;
+      }
+
+      public boolean hasCat() {
+        return instance.hasCat();
+      }
+      public int getCat() {
+        return instance.getCat();
+      }
+      public Builder setCat(int value) {
+        copyOnWrite();
+        instance.setCat(value);
+        return this;
       }
 
     }
@@ -126,6 +265,22 @@ public final class Game {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Game.CActionStart other = (Game.CActionStart) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          actType_ = visitor.visitInt(
+              hasActType(), actType_,
+              other.hasActType(), other.actType_);
+          cat_ = visitor.visitInt(
+              hasCat(), cat_,
+              other.hasCat(), other.cat_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -145,6 +300,33 @@ public final class Game {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+                  Game.CActionStart.ActType value = Game.CActionStart.ActType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    actType_ = rawValue;
+                  }
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  cat_ = input.readInt32();
                   break;
                 }
               }
@@ -193,15 +375,167 @@ public final class Game {
   public interface CActionStartOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasActType();
+    Game.CActionStart.ActType getActType();
+
+    boolean hasCat();
+    int getCat();
+
   }
   public  static final class CGameElect extends
       com.google.protobuf.GeneratedMessageLite<
           CGameElect, CGameElect.Builder> implements
       CGameElectOrBuilder {
     private CGameElect() {
+      roomNo_ = "";
+      actorNums_ = emptyIntList();
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int TYPE_FIELD_NUMBER = 3;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getType() {
+      return type_;
+    }
+    private void setType(int value) {
+      bitField0_ |= 0x00000004;
+      type_ = value;
+    }
+
+    public static final int ELECT_TYPE_FIELD_NUMBER = 4;
+    private int electType_;
+    public boolean hasElectType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getElectType() {
+      return electType_;
+    }
+    private void setElectType(int value) {
+      bitField0_ |= 0x00000008;
+      electType_ = value;
+    }
+
+    public static final int ACTOR_NUM_FIELD_NUMBER = 5;
+    private int actorNum_;
+    public boolean hasActorNum() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getActorNum() {
+      return actorNum_;
+    }
+    private void setActorNum(int value) {
+      bitField0_ |= 0x00000010;
+      actorNum_ = value;
+    }
+
+    public static final int ACTOR_NUMS_FIELD_NUMBER = 6;
+    private com.google.protobuf.Internal.IntList actorNums_;
+    public java.util.List<java.lang.Integer>
+        getActorNumsList() {
+      return actorNums_;
+    }
+    public int getActorNumsCount() {
+      return actorNums_.size();
+    }
+    public int getActorNums(int index) {
+      return actorNums_.getInt(index);
+    }
+    private void ensureActorNumsIsMutable() {
+      if (!actorNums_.isModifiable()) {
+        actorNums_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+       }
+    }
+    private void setActorNums(
+        int index, int value) {
+      ensureActorNumsIsMutable();
+      actorNums_.setInt(index, value);
+    }
+    private void addActorNums(int value) {
+      ensureActorNumsIsMutable();
+      actorNums_.addInt(value);
+    }
+    private void addAllActorNums(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureActorNumsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, actorNums_);
+    }
+
+    public static final int SAVE_FIELD_NUMBER = 7;
+    private boolean save_;
+    public boolean hasSave() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public boolean getSave() {
+      return save_;
+    }
+    private void setSave(boolean value) {
+      bitField0_ |= 0x00000020;
+      save_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, type_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, electType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, actorNum_);
+      }
+      for (int i = 0; i < actorNums_.size(); i++) {
+        output.writeInt32(6, actorNums_.getInt(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeBool(7, save_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -210,6 +544,39 @@ public final class Game {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, type_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, electType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, actorNum_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < actorNums_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(actorNums_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * actorNums_.size();
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, save_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -241,10 +608,111 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CGameElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CGameElectOrBuilder {
       // Construct using Game.CGameElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public int getType() {
+        return instance.getType();
+      }
+      public Builder setType(int value) {
+        copyOnWrite();
+        instance.setType(value);
+        return this;
+      }
+
+      public boolean hasElectType() {
+        return instance.hasElectType();
+      }
+      public int getElectType() {
+        return instance.getElectType();
+      }
+      public Builder setElectType(int value) {
+        copyOnWrite();
+        instance.setElectType(value);
+        return this;
+      }
+
+      public boolean hasActorNum() {
+        return instance.hasActorNum();
+      }
+      public int getActorNum() {
+        return instance.getActorNum();
+      }
+      public Builder setActorNum(int value) {
+        copyOnWrite();
+        instance.setActorNum(value);
+        return this;
+      }
+
+      public java.util.List<java.lang.Integer> 
+          getActorNumsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorNumsList());
+      }
+      public int getActorNumsCount() {
+        return instance.getActorNumsCount();
+      }
+      public int getActorNums(int index) {
+        return instance.getActorNums(index);
+      }
+      public Builder setActorNums(
+          int index, int value) {
+        copyOnWrite();
+        instance.setActorNums(index, value);
+        return this;
+      }
+      public Builder addActorNums(int value) {
+        copyOnWrite();
+        instance.addActorNums(value);
+        return this;
+      }
+      public Builder addAllActorNums(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllActorNums(values);
+        return this;
+      }
+
+      public boolean hasSave() {
+        return instance.hasSave();
+      }
+      public boolean getSave() {
+        return instance.getSave();
+      }
+      public Builder setSave(boolean value) {
+        copyOnWrite();
+        instance.setSave(value);
+        return this;
       }
 
     }
@@ -261,6 +729,7 @@ public final class Game {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          actorNums_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -269,6 +738,29 @@ public final class Game {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Game.CGameElect other = (Game.CGameElect) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          type_ = visitor.visitInt(
+              hasType(), type_,
+              other.hasType(), other.type_);
+          electType_ = visitor.visitInt(
+              hasElectType(), electType_,
+              other.hasElectType(), other.electType_);
+          actorNum_ = visitor.visitInt(
+              hasActorNum(), actorNum_,
+              other.hasActorNum(), other.actorNum_);
+          actorNums_= visitor.visitIntList(actorNums_, other.actorNums_);
+          save_ = visitor.visitBoolean(
+              hasSave(), save_,
+              other.hasSave(), other.save_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -288,6 +780,58 @@ public final class Game {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  type_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  electType_ = input.readInt32();
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  actorNum_ = input.readInt32();
+                  break;
+                }
+                case 48: {
+                  if (!actorNums_.isModifiable()) {
+                    actorNums_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+                  }
+                  actorNums_.addInt(input.readInt32());
+                  break;
+                }
+                case 50: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!actorNums_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    actorNums_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(actorNums_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    actorNums_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
+                  break;
+                }
+                case 56: {
+                  bitField0_ |= 0x00000020;
+                  save_ = input.readBool();
                   break;
                 }
               }
@@ -335,6 +879,28 @@ public final class Game {
 
   public interface CGameElectOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasType();
+    int getType();
+
+    boolean hasElectType();
+    int getElectType();
+
+    boolean hasActorNum();
+    int getActorNum();
+
+    java.util.List<java.lang.Integer> getActorNumsList();
+    int getActorNumsCount();
+    int getActorNums(int index);
+
+    boolean hasSave();
+    boolean getSave();
 
   }
   public  static final class CGameReview extends
@@ -384,7 +950,7 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CGameReviewOrBuilder {
       // Construct using Game.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -527,7 +1093,7 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.CUseItem, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.CUseItemOrBuilder {
       // Construct using Game.CUseItem.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -769,18 +1335,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActionFinished, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActionFinishedOrBuilder {
       // Construct using Game.SActionFinished.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -799,6 +1381,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.ActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.ActionType value) {
         copyOnWrite();
         instance.setActionType(value);
@@ -948,6 +1536,7 @@ public final class Game {
           SActorAction, SActorAction.Builder> implements
       SActorActionOrBuilder {
     private SActorAction() {
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -1028,6 +1617,23 @@ public final class Game {
       actionTime_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 7;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000040;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1047,6 +1653,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt64(6, actionTime_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeString(7, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -1080,6 +1689,10 @@ public final class Game {
         size += com.google.protobuf.CodedOutputStream
           .computeInt64Size(6, actionTime_);
       }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(7, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1111,45 +1724,93 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActorAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActorActionOrBuilder {
       // Construct using Game.SActorAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public int getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(int value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasLastWord() {
+        return instance.hasLastWord();
+      }
+      public boolean getLastWord() {
+        return instance.getLastWord();
+      }
       public Builder setLastWord(boolean value) {
         copyOnWrite();
         instance.setLastWord(value);
         return this;
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -1193,6 +1854,9 @@ public final class Game {
           actionTime_ = visitor.visitLong(
               hasActionTime(), actionTime_,
               other.hasActionTime(), other.actionTime_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1246,6 +1910,12 @@ public final class Game {
                 case 48: {
                   bitField0_ |= 0x00000020;
                   actionTime_ = input.readInt64();
+                  break;
+                }
+                case 58: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000040;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -1312,6 +1982,9 @@ public final class Game {
     boolean hasActionTime();
     long getActionTime();
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SActorDead extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1322,12 +1995,14 @@ public final class Game {
       deadNum_ = emptyIntList();
       protectedUid_ = "";
       identities_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class IdentityEntry extends
         com.google.protobuf.GeneratedMessageLite<
             IdentityEntry, IdentityEntry.Builder> implements
         IdentityEntryOrBuilder {
       private IdentityEntry() {
+        actorType_ = 0;
       }
       private int bitField0_;
       public static final int ACTOR_NUM_FIELD_NUMBER = 1;
@@ -1348,12 +2023,16 @@ public final class Game {
       public boolean hasActorType() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getActorType() {
-        return actorType_;
+      public Defined.ActorType getActorType() {
+        Defined.ActorType result = Defined.ActorType.forNumber(actorType_);
+        return result == null ? Defined.ActorType.UNKNOW : result;
       }
-      private void setActorType(int value) {
+      private void setActorType(Defined.ActorType value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         bitField0_ |= 0x00000002;
-        actorType_ = value;
+        actorType_ = value.getNumber();
       }
 
       public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -1362,7 +2041,7 @@ public final class Game {
           output.writeInt32(1, actorNum_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.writeInt32(2, actorType_);
+          output.writeEnum(2, actorType_);
         }
         unknownFields.writeTo(output);
       }
@@ -1378,7 +2057,7 @@ public final class Game {
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += com.google.protobuf.CodedOutputStream
-            .computeInt32Size(2, actorType_);
+            .computeEnumSize(2, actorType_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -1411,19 +2090,31 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SActorDead.IdentityEntry, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SActorDead.IdentityEntryOrBuilder {
         // Construct using Game.SActorDead.IdentityEntry.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
-        public Builder setActorType(int value) {
+        public boolean hasActorType() {
+          return instance.hasActorType();
+        }
+        public Defined.ActorType getActorType() {
+          return instance.getActorType();
+        }
+        public Builder setActorType(Defined.ActorType value) {
           copyOnWrite();
           instance.setActorType(value);
           return this;
@@ -1488,8 +2179,14 @@ public final class Game {
                     break;
                   }
                   case 16: {
-                    bitField0_ |= 0x00000002;
-                    actorType_ = input.readInt32();
+                    int rawValue = input.readEnum();
+                    Defined.ActorType value = Defined.ActorType.forNumber(rawValue);
+                    if (value == null) {
+                      super.mergeVarintField(2, rawValue);
+                    } else {
+                      bitField0_ |= 0x00000002;
+                      actorType_ = rawValue;
+                    }
                     break;
                   }
                 }
@@ -1542,7 +2239,7 @@ public final class Game {
       int getActorNum();
 
       boolean hasActorType();
-      int getActorType();
+      Defined.ActorType getActorType();
 
     }
     private int bitField0_;
@@ -1734,6 +2431,23 @@ public final class Game {
           values, identities_);
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 9;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1759,6 +2473,9 @@ public final class Game {
       }
       for (int i = 0; i < identities_.size(); i++) {
         output.writeMessage(8, identities_.get(i));
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(9, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -1810,6 +2527,10 @@ public final class Game {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(8, identities_.get(i));
       }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1841,30 +2562,58 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SActorDead, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SActorDeadOrBuilder {
       // Construct using Game.SActorDead.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -1883,6 +2632,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDeadNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDeadNumList());
+      }
+      public int getDeadNumCount() {
+        return instance.getDeadNumCount();
+      }
+      public int getDeadNum(int index) {
+        return instance.getDeadNum(index);
+      }
       public Builder setDeadNum(
           int index, int value) {
         copyOnWrite();
@@ -1901,18 +2661,40 @@ public final class Game {
         return this;
       }
 
+      public boolean hasKiller() {
+        return instance.hasKiller();
+      }
+      public int getKiller() {
+        return instance.getKiller();
+      }
       public Builder setKiller(int value) {
         copyOnWrite();
         instance.setKiller(value);
         return this;
       }
 
+      public boolean hasProtectedUid() {
+        return instance.hasProtectedUid();
+      }
+      public java.lang.String getProtectedUid() {
+        return instance.getProtectedUid();
+      }
       public Builder setProtectedUid(java.lang.String value) {
         copyOnWrite();
         instance.setProtectedUid(value);
         return this;
       }
 
+      public java.util.List<Game.SActorDead.IdentityEntry> getIdentitiesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getIdentitiesList());
+      }
+      public int getIdentitiesCount() {
+        return instance.getIdentitiesCount();
+      }
+      public Game.SActorDead.IdentityEntry getIdentities(int index) {
+        return instance.getIdentities(index);
+      }
       public Builder setIdentities(
           int index, Game.SActorDead.IdentityEntry value) {
         copyOnWrite();
@@ -1934,6 +2716,18 @@ public final class Game {
           java.lang.Iterable<? extends Game.SActorDead.IdentityEntry> values) {
         copyOnWrite();
         instance.addAllIdentities(values);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -1980,6 +2774,9 @@ public final class Game {
               hasProtectedUid(), protectedUid_,
               other.hasProtectedUid(), other.protectedUid_);
           identities_= visitor.visitList(identities_, other.identities_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2070,6 +2867,12 @@ public final class Game {
                       input.readMessage(Game.SActorDead.IdentityEntry.parser(), extensionRegistry));
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -2144,6 +2947,9 @@ public final class Game {
         getIdentitiesList();
     Game.SActorDead.IdentityEntry getIdentities(int index);
     int getIdentitiesCount();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SCreateCouple extends
@@ -2281,18 +3087,35 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SCreateCouple, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SCreateCoupleOrBuilder {
       // Construct using Game.SCreateCouple.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getUserNumsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getUserNumsList());
+      }
+      public int getUserNumsCount() {
+        return instance.getUserNumsCount();
+      }
+      public int getUserNums(int index) {
+        return instance.getUserNums(index);
+      }
       public Builder setUserNums(
           int index, int value) {
         copyOnWrite();
@@ -2311,6 +3134,12 @@ public final class Game {
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
@@ -2467,6 +3296,7 @@ public final class Game {
     private SEventAction() {
       sysMsg_ = emptyProtobufList();
       board_ = "";
+      eventType_ = 0;
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -2557,12 +3387,16 @@ public final class Game {
     public boolean hasEventType() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public int getEventType() {
-      return eventType_;
+    public Defined.EventType getEventType() {
+      Defined.EventType result = Defined.EventType.forNumber(eventType_);
+      return result == null ? Defined.EventType.EVENT_VOTE : result;
     }
-    private void setEventType(int value) {
+    private void setEventType(Defined.EventType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000008;
-      eventType_ = value;
+      eventType_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -2580,7 +3414,7 @@ public final class Game {
         output.writeString(4, getBoard());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(5, eventType_);
+        output.writeEnum(5, eventType_);
       }
       unknownFields.writeTo(output);
     }
@@ -2613,7 +3447,7 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(5, eventType_);
+          .computeEnumSize(5, eventType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2646,18 +3480,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SEventAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SEventActionOrBuilder {
       // Construct using Game.SEventAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -2676,19 +3526,37 @@ public final class Game {
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
-      public Builder setEventType(int value) {
+      public boolean hasEventType() {
+        return instance.hasEventType();
+      }
+      public Defined.EventType getEventType() {
+        return instance.getEventType();
+      }
+      public Builder setEventType(Defined.EventType value) {
         copyOnWrite();
         instance.setEventType(value);
         return this;
@@ -2781,8 +3649,14 @@ public final class Game {
                   break;
                 }
                 case 40: {
-                  bitField0_ |= 0x00000008;
-                  eventType_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.EventType value = Defined.EventType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(5, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    eventType_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -2846,7 +3720,7 @@ public final class Game {
     java.lang.String getBoard();
 
     boolean hasEventType();
-    int getEventType();
+    Defined.EventType getEventType();
 
   }
   public  static final class SGameAction extends
@@ -2860,6 +3734,7 @@ public final class Game {
       deadNum_ = emptyIntList();
       board_ = "";
       ext_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -3073,6 +3948,36 @@ public final class Game {
       ext_ = value;
     }
 
+    public static final int ACTION_TIME_FIELD_NUMBER = 11;
+    private int actionTime_;
+    public boolean hasActionTime() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getActionTime() {
+      return actionTime_;
+    }
+    private void setActionTime(int value) {
+      bitField0_ |= 0x00000080;
+      actionTime_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 12;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000100;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3104,6 +4009,12 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeString(10, getExt());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(11, actionTime_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeString(12, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -3168,6 +4079,14 @@ public final class Game {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(10, getExt());
       }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, actionTime_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(12, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -3199,24 +4118,46 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameActionOrBuilder {
       // Construct using Game.SGameAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -3235,18 +4176,41 @@ public final class Game {
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getNotElectList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getNotElectList());
+      }
+      public int getNotElectCount() {
+        return instance.getNotElectCount();
+      }
+      public int getNotElect(int index) {
+        return instance.getNotElect(index);
+      }
       public Builder setNotElect(
           int index, int value) {
         copyOnWrite();
@@ -3265,12 +4229,29 @@ public final class Game {
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.ActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.ActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDeadNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDeadNumList());
+      }
+      public int getDeadNumCount() {
+        return instance.getDeadNumCount();
+      }
+      public int getDeadNum(int index) {
+        return instance.getDeadNum(index);
+      }
       public Builder setDeadNum(
           int index, int value) {
         copyOnWrite();
@@ -3289,15 +4270,51 @@ public final class Game {
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
+        return this;
+      }
+
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public int getActionTime() {
+        return instance.getActionTime();
+      }
+      public Builder setActionTime(int value) {
+        copyOnWrite();
+        instance.setActionTime(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -3350,6 +4367,12 @@ public final class Game {
           ext_ = visitor.visitString(
               hasExt(), ext_,
               other.hasExt(), other.ext_);
+          actionTime_ = visitor.visitInt(
+              hasActionTime(), actionTime_,
+              other.hasActionTime(), other.actionTime_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3469,6 +4492,17 @@ public final class Game {
                   ext_ = s;
                   break;
                 }
+                case 88: {
+                  bitField0_ |= 0x00000080;
+                  actionTime_ = input.readInt32();
+                  break;
+                }
+                case 98: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000100;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -3549,6 +4583,12 @@ public final class Game {
     boolean hasExt();
     java.lang.String getExt();
 
+    boolean hasActionTime();
+    int getActionTime();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SGameResult extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3556,6 +4596,7 @@ public final class Game {
       SGameResultOrBuilder {
     private SGameResult() {
       sysMsg_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int GAME_ID_FIELD_NUMBER = 1;
@@ -3588,6 +4629,23 @@ public final class Game {
       sysMsg_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -3595,6 +4653,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeString(2, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -3611,6 +4672,10 @@ public final class Game {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(2, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3643,21 +4708,45 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameResultOrBuilder {
       // Construct using Game.SGameResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -3689,6 +4778,9 @@ public final class Game {
           sysMsg_ = visitor.visitString(
               hasSysMsg(), sysMsg_,
               other.hasSysMsg(), other.sysMsg_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3723,6 +4815,12 @@ public final class Game {
                   String s = input.readString();
                   bitField0_ |= 0x00000002;
                   sysMsg_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -3777,6 +4875,9 @@ public final class Game {
     boolean hasSysMsg();
     java.lang.String getSysMsg();
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class SGameReview extends
       com.google.protobuf.GeneratedMessageLite<
@@ -3786,6 +4887,7 @@ public final class Game {
       records_ = emptyProtobufList();
       trueLove_ = emptyIntList();
       actors_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class Actor extends
         com.google.protobuf.GeneratedMessageLite<
@@ -3958,12 +5060,22 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameReview.Actor, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameReview.ActorOrBuilder {
         // Construct using Game.SGameReview.Actor.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public java.util.List<Defined.IdCard> getIdCardList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getIdCardList());
+        }
+        public int getIdCardCount() {
+          return instance.getIdCardCount();
+        }
+        public Defined.IdCard getIdCard(int index) {
+          return instance.getIdCard(index);
+        }
         public Builder setIdCard(
             int index, Defined.IdCard value) {
           copyOnWrite();
@@ -3988,18 +5100,36 @@ public final class Game {
           return this;
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
@@ -4360,12 +5490,22 @@ public final class Game {
         public static final class Builder extends
             com.google.protobuf.GeneratedMessageLite.Builder<
               Game.SGameReview.GRecord.Action, Builder> implements
-            com.google.protobuf.MessageLiteOrBuilder {
+            Game.SGameReview.GRecord.ActionOrBuilder {
           // Construct using Game.SGameReview.GRecord.Action.newBuilder()
           private Builder() {
             super(DEFAULT_INSTANCE);
           }
 
+          public java.util.List<Game.SGameReview.Actor> getFromActorList() {
+            return java.util.Collections.unmodifiableList(
+                instance.getFromActorList());
+          }
+          public int getFromActorCount() {
+            return instance.getFromActorCount();
+          }
+          public Game.SGameReview.Actor getFromActor(int index) {
+            return instance.getFromActor(index);
+          }
           public Builder setFromActor(
               int index, Game.SGameReview.Actor value) {
             copyOnWrite();
@@ -4390,12 +5530,24 @@ public final class Game {
             return this;
           }
 
+          public boolean hasOperate() {
+            return instance.hasOperate();
+          }
+          public int getOperate() {
+            return instance.getOperate();
+          }
           public Builder setOperate(int value) {
             copyOnWrite();
             instance.setOperate(value);
             return this;
           }
 
+          public boolean hasToActor() {
+            return instance.hasToActor();
+          }
+          public Game.SGameReview.Actor getToActor() {
+            return instance.getToActor();
+          }
           public Builder setToActor(Game.SGameReview.Actor value) {
             copyOnWrite();
             instance.setToActor(value);
@@ -4408,6 +5560,16 @@ public final class Game {
             return this;
           }
 
+          public java.util.List<Game.SGameReview.Actor> getToActorsList() {
+            return java.util.Collections.unmodifiableList(
+                instance.getToActorsList());
+          }
+          public int getToActorsCount() {
+            return instance.getToActorsCount();
+          }
+          public Game.SGameReview.Actor getToActors(int index) {
+            return instance.getToActors(index);
+          }
           public Builder setToActors(
               int index, Game.SGameReview.Actor value) {
             copyOnWrite();
@@ -4720,24 +5882,46 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameReview.GRecord, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameReview.GRecordOrBuilder {
         // Construct using Game.SGameReview.GRecord.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasDayNum() {
+          return instance.hasDayNum();
+        }
+        public int getDayNum() {
+          return instance.getDayNum();
+        }
         public Builder setDayNum(int value) {
           copyOnWrite();
           instance.setDayNum(value);
           return this;
         }
 
+        public boolean hasNight() {
+          return instance.hasNight();
+        }
+        public boolean getNight() {
+          return instance.getNight();
+        }
         public Builder setNight(boolean value) {
           copyOnWrite();
           instance.setNight(value);
           return this;
         }
 
+        public java.util.List<Game.SGameReview.GRecord.Action> getActionsList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getActionsList());
+        }
+        public int getActionsCount() {
+          return instance.getActionsCount();
+        }
+        public Game.SGameReview.GRecord.Action getActions(int index) {
+          return instance.getActions(index);
+        }
         public Builder setActions(
             int index, Game.SGameReview.GRecord.Action value) {
           copyOnWrite();
@@ -5071,6 +6255,23 @@ public final class Game {
       isTop_ = value;
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 8;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -5093,6 +6294,9 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBool(7, isTop_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(8, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -5135,6 +6339,10 @@ public final class Game {
         size += com.google.protobuf.CodedOutputStream
           .computeBoolSize(7, isTop_);
       }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -5166,24 +6374,46 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameReviewOrBuilder {
       // Construct using Game.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasResult() {
+        return instance.hasResult();
+      }
+      public int getResult() {
+        return instance.getResult();
+      }
       public Builder setResult(int value) {
         copyOnWrite();
         instance.setResult(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Game.SGameReview.GRecord> getRecordsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getRecordsList());
+      }
+      public int getRecordsCount() {
+        return instance.getRecordsCount();
+      }
+      public Game.SGameReview.GRecord getRecords(int index) {
+        return instance.getRecords(index);
+      }
       public Builder setRecords(
           int index, Game.SGameReview.GRecord value) {
         copyOnWrite();
@@ -5208,6 +6438,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getTrueLoveList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTrueLoveList());
+      }
+      public int getTrueLoveCount() {
+        return instance.getTrueLoveCount();
+      }
+      public int getTrueLove(int index) {
+        return instance.getTrueLove(index);
+      }
       public Builder setTrueLove(
           int index, int value) {
         copyOnWrite();
@@ -5226,6 +6467,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SGameReview.Actor> getActorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorsList());
+      }
+      public int getActorsCount() {
+        return instance.getActorsCount();
+      }
+      public Game.SGameReview.Actor getActors(int index) {
+        return instance.getActors(index);
+      }
       public Builder setActors(
           int index, Game.SGameReview.Actor value) {
         copyOnWrite();
@@ -5250,15 +6501,39 @@ public final class Game {
         return this;
       }
 
+      public boolean hasGameExp() {
+        return instance.hasGameExp();
+      }
+      public int getGameExp() {
+        return instance.getGameExp();
+      }
       public Builder setGameExp(int value) {
         copyOnWrite();
         instance.setGameExp(value);
         return this;
       }
 
+      public boolean hasIsTop() {
+        return instance.hasIsTop();
+      }
+      public boolean getIsTop() {
+        return instance.getIsTop();
+      }
       public Builder setIsTop(boolean value) {
         copyOnWrite();
         instance.setIsTop(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -5302,6 +6577,9 @@ public final class Game {
           isTop_ = visitor.visitBoolean(
               hasIsTop(), isTop_,
               other.hasIsTop(), other.isTop_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -5386,6 +6664,12 @@ public final class Game {
                   isTop_ = input.readBool();
                   break;
                 }
+                case 66: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  roomNo_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -5457,6 +6741,9 @@ public final class Game {
 
     boolean hasIsTop();
     boolean getIsTop();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SGameWolfElect extends
@@ -5554,18 +6841,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SGameWolfElect.Elect, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SGameWolfElect.ElectOrBuilder {
         // Construct using Game.SGameWolfElect.Elect.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasToActorNum() {
+          return instance.hasToActorNum();
+        }
+        public int getToActorNum() {
+          return instance.getToActorNum();
+        }
         public Builder setToActorNum(int value) {
           copyOnWrite();
           instance.setToActorNum(value);
           return this;
         }
 
+        public boolean hasFromActorNum() {
+          return instance.hasFromActorNum();
+        }
+        public int getFromActorNum() {
+          return instance.getFromActorNum();
+        }
         public Builder setFromActorNum(int value) {
           copyOnWrite();
           instance.setFromActorNum(value);
@@ -5802,18 +7101,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SGameWolfElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SGameWolfElectOrBuilder {
       // Construct using Game.SGameWolfElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Game.SGameWolfElect.Elect> getElectListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getElectListList());
+      }
+      public int getElectListCount() {
+        return instance.getElectListCount();
+      }
+      public Game.SGameWolfElect.Elect getElectList(int index) {
+        return instance.getElectList(index);
+      }
       public Builder setElectList(
           int index, Game.SGameWolfElect.Elect value) {
         copyOnWrite();
@@ -6125,18 +7440,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SIncrSpeakTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SIncrSpeakTimeOrBuilder {
       // Construct using Game.SIncrSpeakTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -6155,12 +7486,24 @@ public final class Game {
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasIncrSec() {
+        return instance.hasIncrSec();
+      }
+      public long getIncrSec() {
+        return instance.getIncrSec();
+      }
       public Builder setIncrSec(long value) {
         copyOnWrite();
         instance.setIncrSec(value);
@@ -6424,24 +7767,42 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SOnlineOrBuilder {
       // Construct using Game.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
@@ -6744,18 +8105,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPK, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPKOrBuilder {
       // Construct using Game.SPK.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -6774,6 +8151,17 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getPkNumList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPkNumList());
+      }
+      public int getPkNumCount() {
+        return instance.getPkNumCount();
+      }
+      public int getPkNum(int index) {
+        return instance.getPkNum(index);
+      }
       public Builder setPkNum(
           int index, int value) {
         copyOnWrite();
@@ -7041,18 +8429,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SPlayerOut.IdentityV2, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SPlayerOut.IdentityV2OrBuilder {
         // Construct using Game.SPlayerOut.IdentityV2.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
+        public boolean hasActorType() {
+          return instance.hasActorType();
+        }
+        public Defined.ActorType getActorType() {
+          return instance.getActorType();
+        }
         public Builder setActorType(Defined.ActorType value) {
           copyOnWrite();
           instance.setActorType(value);
@@ -7407,36 +8807,70 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPlayerOut, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPlayerOutOrBuilder {
       // Construct using Game.SPlayerOut.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public int getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(int value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -7455,6 +8889,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SPlayerOut.IdentityV2> getIdentitiesList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getIdentitiesList());
+      }
+      public int getIdentitiesCount() {
+        return instance.getIdentitiesCount();
+      }
+      public Game.SPlayerOut.IdentityV2 getIdentities(int index) {
+        return instance.getIdentities(index);
+      }
       public Builder setIdentities(
           int index, Game.SPlayerOut.IdentityV2 value) {
         copyOnWrite();
@@ -7745,18 +9189,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SPoliceElect.Actor, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SPoliceElect.ActorOrBuilder {
         // Construct using Game.SPoliceElect.Actor.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasActorNum() {
+          return instance.hasActorNum();
+        }
+        public int getActorNum() {
+          return instance.getActorNum();
+        }
         public Builder setActorNum(int value) {
           copyOnWrite();
           instance.setActorNum(value);
           return this;
         }
 
+        public boolean hasHand() {
+          return instance.hasHand();
+        }
+        public boolean getHand() {
+          return instance.getHand();
+        }
         public Builder setHand(boolean value) {
           copyOnWrite();
           instance.setHand(value);
@@ -8045,18 +9501,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPoliceElect, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPoliceElectOrBuilder {
       // Construct using Game.SPoliceElect.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -8075,6 +9547,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<Game.SPoliceElect.Actor> getActorsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getActorsList());
+      }
+      public int getActorsCount() {
+        return instance.getActorsCount();
+      }
+      public Game.SPoliceElect.Actor getActors(int index) {
+        return instance.getActors(index);
+      }
       public Builder setActors(
           int index, Game.SPoliceElect.Actor value) {
         copyOnWrite();
@@ -8442,18 +9924,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SPoliceInsignia, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SPoliceInsigniaOrBuilder {
       // Construct using Game.SPoliceInsignia.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -8472,24 +9970,48 @@ public final class Game {
         return this;
       }
 
+      public boolean hasOldSergeantNum() {
+        return instance.hasOldSergeantNum();
+      }
+      public int getOldSergeantNum() {
+        return instance.getOldSergeantNum();
+      }
       public Builder setOldSergeantNum(int value) {
         copyOnWrite();
         instance.setOldSergeantNum(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasSergeantNum() {
+        return instance.hasSergeantNum();
+      }
+      public int getSergeantNum() {
+        return instance.getSergeantNum();
+      }
       public Builder setSergeantNum(int value) {
         copyOnWrite();
         instance.setSergeantNum(value);
@@ -8810,36 +10332,66 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SSeerCheck, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SSeerCheckOrBuilder {
       // Construct using Game.SSeerCheck.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasActorNum() {
+        return instance.hasActorNum();
+      }
+      public int getActorNum() {
+        return instance.getActorNum();
+      }
       public Builder setActorNum(int value) {
         copyOnWrite();
         instance.setActorNum(value);
         return this;
       }
 
+      public boolean hasIdCardNum() {
+        return instance.hasIdCardNum();
+      }
+      public int getIdCardNum() {
+        return instance.getIdCardNum();
+      }
       public Builder setIdCardNum(int value) {
         copyOnWrite();
         instance.setIdCardNum(value);
         return this;
       }
 
+      public boolean hasIdenType() {
+        return instance.hasIdenType();
+      }
+      public int getIdenType() {
+        return instance.getIdenType();
+      }
       public Builder setIdenType(int value) {
         copyOnWrite();
         instance.setIdenType(value);
@@ -9121,18 +10673,34 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SSystemMsg, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SSystemMsgOrBuilder {
       // Construct using Game.SSystemMsg.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getTextList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTextList());
+      }
+      public int getTextCount() {
+        return instance.getTextCount();
+      }
+      public java.lang.String getText(int index) {
+        return instance.getText(index);
+      }
       public Builder setText(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -9281,6 +10849,7 @@ public final class Game {
       board_ = "";
       electList_ = emptyProtobufList();
       sysMsg_ = emptyProtobufList();
+      roomNo_ = "";
     }
     public  static final class Elect extends
         com.google.protobuf.GeneratedMessageLite<
@@ -9370,18 +10939,30 @@ public final class Game {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Game.SVoteResult.Elect, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Game.SVoteResult.ElectOrBuilder {
         // Construct using Game.SVoteResult.Elect.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasToActorNum() {
+          return instance.hasToActorNum();
+        }
+        public int getToActorNum() {
+          return instance.getToActorNum();
+        }
         public Builder setToActorNum(int value) {
           copyOnWrite();
           instance.setToActorNum(value);
           return this;
         }
 
+        public boolean hasFromActorNum() {
+          return instance.hasFromActorNum();
+        }
+        public int getFromActorNum() {
+          return instance.getFromActorNum();
+        }
         public Builder setFromActorNum(int value) {
           copyOnWrite();
           instance.setFromActorNum(value);
@@ -9633,6 +11214,23 @@ public final class Game {
           values, sysMsg_);
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 6;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -9649,6 +11247,9 @@ public final class Game {
       }
       for (int i = 0; i < sysMsg_.size(); i++) {
         output.writeString(5, sysMsg_.get(i));
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(6, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -9683,6 +11284,10 @@ public final class Game {
         size += dataSize;
         size += 1 * sysMsg_.size();
       }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -9714,30 +11319,58 @@ public final class Game {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Game.SVoteResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Game.SVoteResultOrBuilder {
       // Construct using Game.SVoteResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public java.util.List<Game.SVoteResult.Elect> getElectListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getElectListList());
+      }
+      public int getElectListCount() {
+        return instance.getElectListCount();
+      }
+      public Game.SVoteResult.Elect getElectList(int index) {
+        return instance.getElectList(index);
+      }
       public Builder setElectList(
           int index, Game.SVoteResult.Elect value) {
         copyOnWrite();
@@ -9762,6 +11395,16 @@ public final class Game {
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -9777,6 +11420,18 @@ public final class Game {
           java.lang.Iterable<? extends java.lang.String> values) {
         copyOnWrite();
         instance.addAllSysMsg(values);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -9815,6 +11470,9 @@ public final class Game {
               other.hasBoard(), other.board_);
           electList_= visitor.visitList(electList_, other.electList_);
           sysMsg_= visitor.visitList(sysMsg_, other.sysMsg_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -9872,6 +11530,12 @@ public final class Game {
                         com.google.protobuf.GeneratedMessageLite.mutableCopy(sysMsg_);
                   }
                   sysMsg_.add(s);
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -9938,6 +11602,9 @@ public final class Game {
         getSysMsgList();
     int getSysMsgCount();
     java.lang.String getSysMsg(int index);
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
 
