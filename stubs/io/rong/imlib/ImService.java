@@ -71,6 +71,11 @@ public class ImService {
         }
     }
 
+    /** Blocks a sender, as another user would from their own client. */
+    public static synchronized void block(String userId, String blockedUserId) {
+        store(userId).blacklist.add(blockedUserId);
+    }
+
     /** Sends as another user would from their own client: stored on both sides and delivered. */
     public static Message send(String senderId, Conversation.ConversationType type, String targetId, MessageContent content) {
         long time = nextTime();

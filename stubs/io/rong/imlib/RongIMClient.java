@@ -103,7 +103,6 @@ public class RongIMClient {
     private static OnReceiveMessageListener receiveListener;
     private static ConnectionStatusListener statusListener;
 
-    private Handler mainHandler;
     private volatile String userId;
     private volatile ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
 
@@ -111,8 +110,8 @@ public class RongIMClient {
         return instance;
     }
 
+    /** The client keeps no settings of its own here. */
     public static void init(Context context, String appKey, boolean enablePush) {
-        instance.mainHandler = new Handler(Looper.getMainLooper());
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {
@@ -183,10 +182,7 @@ public class RongIMClient {
     }
 
     private void post(Runnable runnable) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     private <T> void success(final ResultCallback<T> callback, final T result) {
