@@ -43,7 +43,7 @@ public class FamilyInviteReceiveProvider extends MessageItemProvider {
         if (bubbleBitmap == null && user != null) {
             ChatBubbleBean chatBubbleBean = ChatBubbleCache.getInstance().getBubble(user.chatBubbleId);
             if (chatBubbleBean != null) {
-                bubbleBitmap = AppUtils.decodeBitmapIfExists(chatBubbleBean.receiveBubble);
+                bubbleBitmap = AppUtils.decodeBitmapIfExists(chatBubbleBean.bubblePath);
             }
         }
         if (bubbleBitmap != null) {

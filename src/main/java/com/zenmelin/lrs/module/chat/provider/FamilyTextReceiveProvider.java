@@ -58,7 +58,7 @@ public class FamilyTextReceiveProvider extends MessageItemProvider {
         // when it decodes, otherwise the default frame, so an earlier row's bubble never lingers.
         ChatBubbleBean bubbleBean = ChatBubbleCache.getInstance().getBubble(bubbleId);
         if (bubbleBean != null) {
-            Bitmap bitmap = AppUtils.decodeBitmapIfExists(bubbleBean.receiveBubble);
+            Bitmap bitmap = AppUtils.decodeBitmapIfExists(bubbleBean.bubblePath);
             if (bitmap != null) {
                 AppUtils.setNinePatchBackground(contentView, bitmap);
             } else {

@@ -48,7 +48,7 @@ public class WeddingReceiveProvider extends MessageItemProvider {
         MushiReceiveMessage mushi = (MushiReceiveMessage) message.getContent();
         // No bubble lookup is made when user is null.
         if (bubbleBitmap == null && user != null) {
-            ChatBubbleBean bubble = ChatBubbleCache.getInstance().getBubble(user.bubbleId);
+            ChatBubbleBean bubble = ChatBubbleCache.getInstance().getBubble(user.chatBubbleId);
             if (bubble != null) {
                 bubbleBitmap = AppUtils.decodeBitmapIfExists(bubble.bubblePath);
             }
@@ -106,7 +106,7 @@ public class WeddingReceiveProvider extends MessageItemProvider {
         // The avatar, head frame and click handler are bound only when user is non-null.
         if (user != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, user.avatar);
-            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headFrame);
+            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headWear);
             user_avatar_rl.setOnClickListener(v -> {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
                 if (chatActionListener != null) {

@@ -48,7 +48,7 @@ public class WeddingSendProvider extends MessageItemProvider {
         // Reads bubblePath, the same image the receive rows use, rather than sendBubblePath.
         // Nothing is looked up when user is null.
         if (bubbleBitmap == null && user != null) {
-            ChatBubbleBean bubble = ChatBubbleCache.getInstance().getBubble(user.bubbleId);
+            ChatBubbleBean bubble = ChatBubbleCache.getInstance().getBubble(user.chatBubbleId);
             if (bubble != null) {
                 bubbleBitmap = AppUtils.decodeBitmapIfExists(bubble.bubblePath);
             }
@@ -105,7 +105,7 @@ public class WeddingSendProvider extends MessageItemProvider {
         // is passed on as the sender.
         if (user != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, user.avatar);
-            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headFrame);
+            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headWear);
 
             user_avatar_rl.setOnClickListener(v -> {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
