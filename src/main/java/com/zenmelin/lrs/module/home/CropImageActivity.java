@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.bumptech.glide.c.d.a.k;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.basic.LrsCommonMVCActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -104,14 +104,14 @@ public class CropImageActivity extends LrsCommonMVCActivity {
         Observable observable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> e) throws Exception {
-                Bitmap bitmap = cropView.a();
+                Bitmap bitmap = cropView.crop();
                 // A null bitmap is turned into an error so the error consumer shows the retry
                 // toast instead of saving nothing.
                 if(bitmap != null) {
                     e.onNext(bitmap);
-                    e.a();
+                    e.onComplete();
                 }else {
-                    e.a(new NullPointerException("bitmap is null"));
+                    e.onError(new NullPointerException("bitmap is null"));
                 }
             }}).map(new Function<Bitmap, File>() {
             @Override
@@ -133,11 +133,11 @@ public class CropImageActivity extends LrsCommonMVCActivity {
                         .setQuality(4)
                         .launch();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Results are observed on the main thread, so both consumers may touch views and finish
         // the activity.
-        disposables.a(observable.subscribe(new Consumer<File>() {
+        disposables.add(observable.subscribe(new Consumer<File>() {
             @Override
             public void accept(@NonNull File file) throws Exception {
                 AppLogger.logTaggedWarn("tag", "Luban压缩后:" + ImageUtil.getFileSize(file.getPath(), 1024));
@@ -169,9 +169,9 @@ public class CropImageActivity extends LrsCommonMVCActivity {
         if(imagePath !=null) {
             // Both size arguments are the screen width, so the image is requested as a square of
             // that side.
-            GlideUtils.with(this).j().b(new File(imagePath)).b(DensityUtil.getScreenWidth(activity), DensityUtil.getScreenWidth(activity)).a(new com.bumptech.glide.g.a.f<Bitmap>() {
+            GlideUtils.with(this).asBitmap().load(new File(imagePath)).setOverrideSize(DensityUtil.getScreenWidth(activity), DensityUtil.getScreenWidth(activity)).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     if(resource != null) {
                         cropView.setImageBitmap(resource);
                     }else {
@@ -185,7 +185,7 @@ public class CropImageActivity extends LrsCommonMVCActivity {
 
     private boolean verifyDigest(boolean v) {
         try {
-            k.d_10.a(v, MessageDigest.getInstance("SHA-256"));
+            Downsampler.ALLOW_HARDWARE_CONFIG.update(v, MessageDigest.getInstance("SHA-256"));
             return true;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -214,7 +214,7 @@ public class CropImageActivity extends LrsCommonMVCActivity {
         // disposables is created in initViews, so it can still be null if the activity is
         // destroyed before that.
         if(disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
         super.onDestroy();
     }

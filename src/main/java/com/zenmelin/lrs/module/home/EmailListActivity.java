@@ -21,7 +21,7 @@ import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.lrs.widget.dialog.EmailDetailDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -107,7 +107,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
     private void claimAttachments(View v) {
         disposables.a(EmailManager.getInstance().acknowledgeEmails()
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {
                     @Override
@@ -131,7 +131,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
     private void markAllRead(View v) {
         disposables.a(EmailManager.getInstance().markAllRead()
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {
                     @Override
@@ -196,7 +196,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     private void loadEmails(boolean all) {
         // true reads the full list through loadAllEmails, while pull-to-refresh passes false to
         // run syncEmails(true). A null source is not subscribed.
-        f_2<List<AppEmail>> emails = null;
+        Flowable<List<AppEmail>> emails = null;
         if (all) {
             emails = EmailManager.getInstance().loadEmails();
         } else {
@@ -204,7 +204,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
         }
         if (emails != null) {
             disposables.a(emails
-                    .b(Schedulers.b())
+                    .b(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
                     .a(new Consumer<List<AppEmail>>() {
                         @Override
@@ -242,7 +242,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
      */
     private void inflateLayouts() {
         disposables.a(EmailManager.getInstance().removeReadEmails()
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Integer>() {
                     @Override

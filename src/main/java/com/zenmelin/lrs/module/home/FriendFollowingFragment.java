@@ -145,7 +145,7 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     }
 
     @Override
-    public io.a.n<ApiResult<PageResult<FollowUser>>> fetchPage(String token, int page) {
+    public io.reactivex.Observable<ApiResult<PageResult<FollowUser>>> fetchPage(String token, int page) {
         // Type 3 lists followers and type 1 lists followed users; any other type requests no page,
         // so the list stays empty.
         if (fragmentType == 3) {
@@ -153,7 +153,7 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
         } else if (fragmentType == 1) {
             return ApiClient.getApi().following(token, page);
         }
-        return io.a.n.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.q;
+import kotlin.Unit;
 
 import com.google.protobuf.MessageLite;
 import com.zenmelin.app.chat.event.ConnectionStatusEvent;
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @name 首页
  */
-public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integer, HomeLimits.HomeLimitConfig, q>,
+public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.functions.Function2<Integer, HomeLimits.HomeLimitConfig, Unit>,
         MainContract.MainView, SearchRoomDialog.SearchListener {
     /**
      * Uptime in ms of the last message sound; shared by the chat, group chat and dynamic handlers.
@@ -238,13 +238,13 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
         if (!success) {
             showToast("匹配失败");
             hideSearchDialog();
-            EventBus.a().d(new ToggleState());
+            EventBus.getDefault().post(new ToggleState());
         }
     }
 
     @Override
     public void onDestroy2() {
-        EventBus.a().d(new ToggleState());
+        EventBus.getDefault().post(new ToggleState());
         hideSearchDialog();
         showToast("房间搜索失败");
     }
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
     @Override
     public void onRoomSearch(Room.SRoomSearch result) {
         hideSearchDialog();
-        EventBus.a().d(new ToggleState(true));
+        EventBus.getDefault().post(new ToggleState(true));
 
         String enterPwd = result.getPwd();
         String enterRoom = result.getRoomNo();
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
     }
 
     @Override
-    public io.a.b.c_2 subscribeTimer() {
+    public io.reactivex.disposables.Disposable subscribeTimer() {
         return LocationUploader.uploadLocation2(activity);
     }
 
@@ -511,7 +511,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onBannerEvent(BannerEvent event) {
-        EventBus.a().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (homeController != null) {
             homeController.refreshHeaderTasks();
             homeController.showRewardDialogIfNeeded();
@@ -564,7 +564,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginRewardClickEvent(TaskRefreshEvent event) {
-        EventBus.a().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
         if (homeController != null) {
             homeController.hideHeaderNotice();
         }
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCheckTaskRewardEvent(TaskRewardEvent event) {
-        EventBus.a().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
         ((MainContract.MainPresenter) presenter).checkTaskReward();
     }
 
@@ -604,17 +604,17 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
 
     @Override
     public void onScorePunish(Home.SScorePunish data) {
-        EventBus.a().e(data);
+        EventBus.getDefault().postSticky(data);
     }
 
     @Override
     public void onBroadcast(Home.SBroadcast data) {
-        EventBus.a().e(data);
+        EventBus.getDefault().postSticky(data);
     }
 
     @Override
     public void onScoreChange(Home.SScoreChange data) {
-        EventBus.a().e(data);
+        EventBus.getDefault().postSticky(data);
     }
 
     @Override
@@ -720,7 +720,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
                 UserSession.getInstance().setHeadWear(itemsSimple.icon);
                 ValueHolder holder = new ValueHolder();
                 holder.setValue(itemsSimple.icon);
-                EventBus.a().d(holder);
+                EventBus.getDefault().post(holder);
                 break;
             }
         }
@@ -856,7 +856,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements b.e.a.c_2<Integ
      * value back.
      */
     @Override
-    public q a(Integer page, HomeLimits.HomeLimitConfig config) {
+    public Unit invoke(Integer page, HomeLimits.HomeLimitConfig config) {
         if (homeController != null && homeController.getHeaderLayout() != null) {
             homeController.getHeaderLayout().update(page, config);
         }

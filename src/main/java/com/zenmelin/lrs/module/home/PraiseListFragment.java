@@ -24,7 +24,7 @@ import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.NetworkUtils;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * 点赞和评论消息列表
@@ -77,7 +77,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
      * through this return value.
      */
     @Override
-    public n<ApiResult<PageResult<PostNotice>>> loadPage(String cursor, int count) {
+    public Observable<ApiResult<PageResult<PostNotice>>> loadPage(String cursor, int count) {
         ((PraiseContract.PraisePresenter) presenter).loadPraises(cursor, count);
         return null;
     }

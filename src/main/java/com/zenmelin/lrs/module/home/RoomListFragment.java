@@ -24,9 +24,9 @@ import com.zenmelin.lrs.module.home.presenter.EmptyPresenter;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.DensityUtil;
 
-import io.a.d.h;
-import io.a.n;
-import io.a.s;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 
@@ -123,16 +123,16 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
     }
 
     @Override
-    public n<ApiResult<PageResult<RoomListResult.RoomInfo>>> loadPage(String cursor, int count) {
+    public Observable<ApiResult<PageResult<RoomListResult.RoomInfo>>> loadPage(String cursor, int count) {
         // listType 0 requests "match_list"; any other value requests "gaming_list".
         boolean match = listType == 0;
         String type = match ? "match_list" : "gaming_list";
         // cursor and count are not sent. The server returns the whole list, and it is rewrapped as
         // one page.
         return ApiClient.getApi().roomList(type, gameType)
-                .flatMap(new h<ApiResult<RoomListResult.RoomList>, s<ApiResult<PageResult<RoomListResult.RoomInfo>>>>() {
+                .flatMap(new Function<ApiResult<RoomListResult.RoomList>, ObservableSource<ApiResult<PageResult<RoomListResult.RoomInfo>>>>() {
                     @Override
-                    public s<ApiResult<PageResult<RoomListResult.RoomInfo>>> a(ApiResult<RoomListResult.RoomList> result) throws Exception {
+                    public ObservableSource<ApiResult<PageResult<RoomListResult.RoomInfo>>> apply(ApiResult<RoomListResult.RoomList> result) throws Exception {
                         // On success the response is rewrapped into the PageResult shape, keeping
                         // the server's code and message.
                         if (result.isSuccess()) {
@@ -150,14 +150,14 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
                             reformedResult.code = result.code;
                             reformedResult.message = result.message;
                             reformedResult.data = pageResult;
-                            return n.just(reformedResult);
+                            return Observable.just(reformedResult);
                         }
                         // Every failure is reported as code -1 with a fixed message; the server's
                         // own code and message are dropped.
                         ApiResult<PageResult<RoomListResult.RoomInfo>> failureResult = new ApiResult<>();
                         failureResult.code = -1;
                         failureResult.message = "获取失败";
-                        return n.just(failureResult);
+                        return Observable.just(failureResult);
                     }
                 });
     }

@@ -40,7 +40,7 @@ import com.zenmelin.wolf.common.util.NetworkUtils;
 import com.zenmelin.wolf.common.util.PhoneUtil;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.b.b;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseMvpActivity implements LoginContract.View {
     public static String TAG = LoginActivity.class.getSimpleName();
-    private b countdownDisposable;
+    private CompositeDisposable countdownDisposable;
     private boolean initialized;
     private boolean fromSplash;
     private View.OnClickListener rootClickListener;
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         initPresenterHook();
 
         // Only set here. onDestroy checks it for null because of that.
-        countdownDisposable = new b();
+        countdownDisposable = new CompositeDisposable();
 
         // 启动logo动画
         logoView.animate().alpha(1).setDuration(1000).setInterpolator(new LinearInterpolator())
@@ -304,7 +304,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     public void startCountdown() {
         // This only shows the spinner and resets progress to 0. The 60-second countdown itself
         // starts in onCodeSent after a successful send.
-        countdownDisposable.a();
+        countdownDisposable.clear();
         inputView.getPhoneNextView().setVisibility(View.GONE);
         inputView.getCodeLoadingView().setVisibility(View.VISIBLE);
         inputView.getCodeLoadingView().start();
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
                     public void onSubscribe(Disposable d) {
                         // Kept in countdownDisposable, the same holder that startCountdown,
                         // showNotice and onDestroy call a() on.
-                        countdownDisposable.a(d);
+                        countdownDisposable.add(d);
                     }
                     public void onTick(Integer integer) {
                         inputView.setWaitProgress(60 - integer);
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             }
         } else {
             inputView.setCountingDown(false);
-            countdownDisposable.a();
+            countdownDisposable.clear();
             showToast(message);
         }
     }
@@ -436,13 +436,13 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         inputView.getCodeLoadingView().stop();
         inputView.getCodeLoadingView().setVisibility(View.INVISIBLE);
         inputView.setCountingDown(false);
-        countdownDisposable.a();
+        countdownDisposable.clear();
     }
 
     @Override
     protected void onDestroy() {
         if (countdownDisposable != null) {
-            countdownDisposable.a();
+            countdownDisposable.clear();
         }
         super.onDestroy();
     }

@@ -423,7 +423,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
                 if (success) {
                     // The event takes the avatar path before avatarFile is cleared below, so this
                     // order matters.
-                    EventBus.a().d(new AvatarUpdateEvent(avatarFile != null ? avatarFile.getAbsolutePath() : null));
+                    EventBus.getDefault().post(new AvatarUpdateEvent(avatarFile != null ? avatarFile.getAbsolutePath() : null));
                     showToast("资料更新成功");
                     avatarFile = null;
                     avatarPath = null;

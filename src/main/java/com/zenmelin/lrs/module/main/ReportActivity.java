@@ -247,9 +247,9 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Lets ReportPermissionsDispatcher act on the grant result before the base class handles
+        // Lets ReportPermissions act on the grant result before the base class handles
         // it.
-        ReportPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ReportPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -277,7 +277,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         DialogUtils.showConfirmDialog(this, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                request.a();
+                request.proceed();
                 dialog.dismiss();
             }
         });
@@ -417,7 +417,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
                     return Observable.just(false);
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // A false can also come from the email step after the report was accepted. Then
@@ -494,7 +494,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
     public void onAddClick() {
         // Goes through the permission check first. Request code 102 routes the album result to
         // onActivityResult.
-        ReportPermissionsDispatcher.openAlbumWithCheck(ReportActivity.this, 102);
+        ReportPermissions.checkAndRequest(ReportActivity.this, 102);
     }
 
     /**

@@ -22,7 +22,7 @@ final class ReportPermissions {
      * Kept between the request and its result so a grant can resume with the stored pictureNum.
      * Cleared after every result for code 7.
      */
-    private static permissions.dispatcher.a_2 pendingRequest;
+    private static permissions.dispatcher.GrantableRequest pendingRequest;
 
     static void checkAndRequest(ReportActivity activity, int pictureNum) {
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
@@ -44,14 +44,14 @@ final class ReportPermissions {
             case 7:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.c();
+                        pendingRequest.grant();
                     }
                 } else {
-                    // Both branches behave the same: a denial falls back to inflateLayouts.
+                    // Both branches behave the same: a denial falls back to showPermissionDenied.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
-                        activity.inflateLayouts();
+                        activity.showPermissionDenied();
                     } else {
-                        activity.inflateLayouts();
+                        activity.showPermissionDenied();
                     }
                 }
                 pendingRequest = null;
@@ -65,7 +65,7 @@ final class ReportPermissions {
      * Holds the activity weakly so the static pendingRequest does not keep a finished activity
      * alive. Each callback does nothing if the activity is gone.
      */
-    private static final class PendingPermissionRequest implements permissions.dispatcher.a_2 {
+    private static final class PendingPermissionRequest implements permissions.dispatcher.GrantableRequest {
 
         private final WeakReference<ReportActivity> activityRef;
         private final int pictureNum;
@@ -76,7 +76,7 @@ final class ReportPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final ReportActivity activity = activityRef.get();
             if (activity != null) {
                 ActivityCompat.requestPermissions(activity, PERMISSIONS, 7);
@@ -84,15 +84,15 @@ final class ReportPermissions {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             final ReportActivity activity = activityRef.get();
             if (activity != null) {
-                activity.inflateLayouts();
+                activity.showPermissionDenied();
             }
         }
 
         @Override
-        public void c() {
+        public void grant() {
             final ReportActivity activity = activityRef.get();
             if (activity != null) {
                 activity.openAlbum(pictureNum);

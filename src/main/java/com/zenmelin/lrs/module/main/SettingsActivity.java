@@ -264,7 +264,7 @@ public class SettingsActivity extends LrsCommonMVPActivity implements SettingsCo
                 showToast("获取更新信息失败");
             }
         }
-        EventBus.a().f(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
         // Cleared after every event, so only the first event after a click is handled.
         checkingUpdate = false;
     }

@@ -6,7 +6,8 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatDialog
 import android.view.LayoutInflater
 import android.view.View
-import com.bigkoo.pickerview.d.e
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.contrarywind.view.WheelView
 import com.zenmelin.lrs.http.result.LootItem
 import com.zenmelin.lrs.manager.ScheduleManager
@@ -16,18 +17,18 @@ import com.zenmelin.lrs.util.DisplayTextUtil
 import com.zenmelin.lrs.widget.OutlineTextView
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.DensityUtil
-import io.a.n
+import io.reactivex.Observable
 
 object RoomCreateHelper {
-    data class QualityItem(val level: Int, val name: String) : com.contrarywind.b.a_2 {
-        override fun a() = name
+    data class QualityItem(val level: Int, val name: String) : com.contrarywind.interfaces.IPickerViewData {
+        override fun getPickerViewText() = name
     }
 
-    data class LevelItem(val level: Int) : com.contrarywind.b.a_2 {
+    data class LevelItem(val level: Int) : com.contrarywind.interfaces.IPickerViewData {
         /**
          * Level 0 means no limit; levels 1 to 30 show as "N级".
          */
-        override fun a() = if (level == 0) {
+        override fun getPickerViewText() = if (level == 0) {
             "无限制"
         } else {
             "${level}级"
@@ -80,13 +81,13 @@ object RoomCreateHelper {
 
     var selectedRoom: RoomSettings ?= null
 
-    fun loadCreateList(): n<List<PickerItem>> {
+    fun loadCreateList(): Observable<List<PickerItem>> {
         // A cached but empty list still triggers a new request here, yet the null check inside the
         // map leaves that empty list in place, so the result stays empty.
         return if (cachedCreateList.isNullOrEmpty()) {
             ScheduleManager.getInstance()
                     .getSchedules()
-                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map { schedules ->
                         if (cachedCreateList == null) {
                             // Keeps only entries whose (index, count) pair matches no schedule's
@@ -99,10 +100,10 @@ object RoomCreateHelper {
                         }
                         cachedCreateList.orEmpty()
                     }
-                    .observeOn(io.a.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         } else {
             // A non-empty cache is emitted directly, with no request.
-            n.just(cachedCreateList!!)
+            Observable.just(cachedCreateList!!)
         }
     }
 
@@ -112,7 +113,7 @@ object RoomCreateHelper {
         if (cachedCreateList == null) {
             ScheduleManager.getInstance()
                     .getSchedules()
-                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map { schedules ->
                         if (cachedCreateList == null) {
                             // Keeps only entries whose (index, count) pair matches some schedule's
@@ -125,7 +126,7 @@ object RoomCreateHelper {
                         }
                         cachedCreateList.orEmpty()
                     }
-                    .observeOn(io.a.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             {showPicker(context, it, action)},
                             {showPicker(context, createList, action)}
@@ -136,47 +137,47 @@ object RoomCreateHelper {
     }
 
     private fun showPicker(context: Context?, list: List<PickerItem>, action: (Int, PickerItem) -> Unit) {
-        val mOptions = com.bigkoo.pickerview.b.a_2(context, e {
+        val mOptions = OptionsPickerBuilder(context, OnOptionsSelectListener {
             // The picker reports a position, which is resolved against the same list passed to the
             // picker below.
             options1, options2, options3, v -> action(options1, list[options1])
-        }).a("确定").b("取消").c("房间模式").a(WheelView.b_2.WRAP)
-                .c(0xFFDFD2B0.toInt())
-                .b(0xFF6B370B.toInt())
-                .a(0xFF6B370B.toInt()).e(0xFF210000.toInt())
-                .g(0xFF6577AA.toInt()).f(22)
-                .d(0xFFDFD2B0.toInt()).a()
-        mOptions.b(list, null, null)
-        mOptions.b(1)
-        mOptions.d()
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("房间模式").setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0.toInt())
+                .setCancelColor(0xFF6B370B.toInt())
+                .setSubmitColor(0xFF6B370B.toInt()).setTitleColor(0xFF210000.toInt())
+                .setTextColorCenter(0xFF6577AA.toInt()).setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0.toInt()).build()
+        mOptions.setNPicker(list, null, null)
+        mOptions.setSelectOptions(1)
+        mOptions.show()
     }
 
     fun showCreditPicker(context: Context?, action: (Int, QualityItem) -> Unit) {
-        val mOptions = com.bigkoo.pickerview.b.a_2(context, e {
+        val mOptions = OptionsPickerBuilder(context, OnOptionsSelectListener {
             options1, options2, options3, v -> action(options1, qualityList[options1])
-        }).a("确定").b("取消").c("信誉积分").a(WheelView.b_2.WRAP)
-                .c(0xFFDFD2B0.toInt())
-                .b(0xFF6B370B.toInt())
-                .a(0xFF6B370B.toInt()).e(0xFF210000.toInt())
-                .g(0xFF6577AA.toInt()).f(22)
-                .d(0xFFDFD2B0.toInt()).a()
-        mOptions.b(qualityList, null, null)
-        mOptions.b(2)
-        mOptions.d()
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("信誉积分").setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0.toInt())
+                .setCancelColor(0xFF6B370B.toInt())
+                .setSubmitColor(0xFF6B370B.toInt()).setTitleColor(0xFF210000.toInt())
+                .setTextColorCenter(0xFF6577AA.toInt()).setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0.toInt()).build()
+        mOptions.setNPicker(qualityList, null, null)
+        mOptions.setSelectOptions(2)
+        mOptions.show()
     }
 
     fun showLevelPicker(context: Context?, action: (Int, LevelItem) -> Unit) {
-        val mOptions = com.bigkoo.pickerview.b.a_2(context, e {
+        val mOptions = OptionsPickerBuilder(context, OnOptionsSelectListener {
             options1, options2, options3, v -> action(options1, levelList[options1])
-        }).a("确定").b("取消").c("等级限制").a(WheelView.b_2.WRAP)
-                .c(0xFFDFD2B0.toInt())
-                .b(0xFF6B370B.toInt())
-                .a(0xFF6B370B.toInt()).e(0xFF210000.toInt())
-                .g(0xFF6577AA.toInt()).f(22)
-                .d(0xFFDFD2B0.toInt()).a()
-        mOptions.b(levelList, null, null)
-        mOptions.b(5)
-        mOptions.d()
+        }).setSubmitText("确定").setCancelText("取消").setTitleText("等级限制").setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0.toInt())
+                .setCancelColor(0xFF6B370B.toInt())
+                .setSubmitColor(0xFF6B370B.toInt()).setTitleColor(0xFF210000.toInt())
+                .setTextColorCenter(0xFF6577AA.toInt()).setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0.toInt()).build()
+        mOptions.setNPicker(levelList, null, null)
+        mOptions.setSelectOptions(5)
+        mOptions.show()
     }
 
     fun showHighRoomDialog(context: Context, loot: LootItem, action: (Boolean) -> Unit): AppCompatDialog {

@@ -9,7 +9,7 @@ import com.zenmelin.lrs.http.result.RankResults
 import com.zenmelin.lrs.http.result.RankingResult
 import com.zenmelin.lrs.module.game.live.data.RoomRanking
 import com.zenmelin.lrs.module.wedding.data.GuardListResponse
-import io.a.n
+import io.reactivex.Observable
 
 /**
  * Contracts for the home rank screens: view interfaces, result callbacks and the remote model.
@@ -71,17 +71,17 @@ interface HomeContract {
      * strings, so callers format any numbers themselves.
      */
     interface HomeModel: BaseModel {
-        fun getTopCoupleList(fs: String): n<ApiResult<RankResults.RankResult>>
+        fun getTopCoupleList(fs: String): Observable<ApiResult<RankResults.RankResult>>
 
-        fun getTopList(fs: String, ps: String): n<ApiResult<RankData.RankResult>>
+        fun getTopList(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): n<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getUserGuardianList2(userId : String): n<ApiResult<GuardListResponse>>
+        fun getUserGuardianList2(userId : String): Observable<ApiResult<GuardListResponse>>
 
-        fun getVoiceRoomAllUserRankList2(fs : String, ps : String): n<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomAllUserRankList2(fs : String, ps : String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getVoiceRoomRankList2(type : String): n<ApiResult<RoomRanking>>
+        fun getVoiceRoomRankList2(type : String): Observable<ApiResult<RoomRanking>>
     }
 
 }

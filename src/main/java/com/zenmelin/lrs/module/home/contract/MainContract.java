@@ -21,8 +21,8 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.protocol.Room;
 
-import io.a.f_2;
-import io.a.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,9 +33,9 @@ public interface MainContract {
      */
     interface MainModel extends BaseModel {
 
-        n<ApiResult<UserResponse.DetailResponse>> requestSelfDetail();
+        Observable<ApiResult<UserResponse.DetailResponse>> requestSelfDetail();
 
-        n<ApiResult<AdRewardResponse>> requestGameInfo(RewardVideoDTO dto);
+        Observable<ApiResult<AdRewardResponse>> requestGameInfo(RewardVideoDTO dto);
 
         void updateFlag(int mask, int flag, ResultObserver<Boolean> observer);
 
@@ -47,7 +47,7 @@ public interface MainContract {
 
         void sendCommand(CreateRoomEvent event, ResultObserver<Boolean> observer);
 
-        f_2<Boolean> observeStatus();
+        Flowable<Boolean> observeStatus();
     }
 
     /**
@@ -182,7 +182,7 @@ public interface MainContract {
 
         void onDestroy2();
 
-        io.a.b.c_2 subscribeTimer();
+        io.reactivex.disposables.Disposable subscribeTimer();
 
         void onReset();
 

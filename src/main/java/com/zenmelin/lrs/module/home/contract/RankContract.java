@@ -6,7 +6,7 @@ import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.FollowHelper;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 public interface RankContract {
 
@@ -15,9 +15,9 @@ public interface RankContract {
         /**
          * Both requests take a field string and yield a FollowRelation result.
          */
-        n<ApiResult<FollowHelper.FollowRelation>> requestRank(String field);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestRank(String field);
 
-        n<ApiResult<FollowHelper.FollowRelation>> requestReward(String field);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestReward(String field);
 
     }
 

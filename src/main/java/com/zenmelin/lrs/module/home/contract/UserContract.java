@@ -7,7 +7,7 @@ import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.FollowHelper;
 import com.zenmelin.lrs.http.result.UserResponse;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 public interface UserContract {
 
@@ -17,13 +17,13 @@ public interface UserContract {
          * Lookups by id and by name, and field updates, all yield a FollowRelation. Only
          * requestUserDetail yields a DetailResponse.
          */
-        n<ApiResult<FollowHelper.FollowRelation>> requestUserById(int targetUserId);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserById(int targetUserId);
 
-        n<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String key, String value);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String key, String value);
 
-        n<ApiResult<FollowHelper.FollowRelation>> requestUserByName(String searchUserName);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserByName(String searchUserName);
 
-        n<ApiResult<UserResponse.DetailResponse>> requestUserDetail(String source);
+        Observable<ApiResult<UserResponse.DetailResponse>> requestUserDetail(String source);
     }
 
     interface UserPresenter extends Presenter {

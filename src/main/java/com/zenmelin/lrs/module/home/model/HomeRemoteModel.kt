@@ -7,7 +7,7 @@ import com.zenmelin.lrs.http.result.RankResults
 import com.zenmelin.lrs.module.game.live.data.RoomRanking
 import com.zenmelin.lrs.module.home.contract.HomeContract
 import com.zenmelin.lrs.module.wedding.data.GuardListResponse
-import io.a.n
+import io.reactivex.Observable
 
 /**
  * Each override forwards its arguments unchanged to the matching ApiClient endpoint; nothing is
@@ -15,30 +15,30 @@ import io.a.n
  */
 class HomeRemoteModel : HomeContract.HomeModel{
 
-    override fun getTopList(fs: String, ps: String): n<ApiResult<RankData.RankResult>> {
+    override fun getTopList(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>> {
         return ApiClient.getApi().topList(fs, ps)
     }
 
-    override fun getTopCoupleList(fs: String): n<ApiResult<RankResults.RankResult>> {
+    override fun getTopCoupleList(fs: String): Observable<ApiResult<RankResults.RankResult>> {
         return ApiClient.getApi().topCoupleList(fs)
     }
 
-    override fun getUserGuardianList2(userId: String): n<ApiResult<GuardListResponse>> {
+    override fun getUserGuardianList2(userId: String): Observable<ApiResult<GuardListResponse>> {
         return ApiClient.getApi().getUserGuardianList(userId)
     }
 
     /**
      * Methods ending in 2 call the endpoint without the suffix; only the names here differ.
      */
-    override fun getVoiceRoomRankList2(type: String): n<ApiResult<RoomRanking>> {
+    override fun getVoiceRoomRankList2(type: String): Observable<ApiResult<RoomRanking>> {
         return ApiClient.getApi().getVoiceRoomRankList(type)
     }
 
-    override fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): n<ApiResult<RankData.RankResult>> {
+    override fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): Observable<ApiResult<RankData.RankResult>> {
         return ApiClient.getApi().getVoiceRoomUserRankList(fs, ps, roomId)
     }
 
-    override fun getVoiceRoomAllUserRankList2(fs: String, ps: String): n<ApiResult<RankData.RankResult>> {
+    override fun getVoiceRoomAllUserRankList2(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>> {
         return ApiClient.getApi().getVoiceRoomAllUserRankList(fs, ps)
     }
 

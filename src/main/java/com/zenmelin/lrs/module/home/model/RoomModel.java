@@ -68,7 +68,7 @@ public class RoomModel implements MainContract.MainModel {
             builder.setHasPass(!settings.isEnabled());
         }
         NettyManager.send(builder.build())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         // Clearing the selection makes it apply to this one create request only. The next call
@@ -83,7 +83,7 @@ public class RoomModel implements MainContract.MainModel {
         Home.CJoinGame message = Home.CJoinGame.newBuilder()
                 .setGameType(event.gameType)
                 .setRoomType(event.roomType).build();
-        NettyManager.send(message).subscribeOn(Schedulers.b())
+        NettyManager.send(message).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -162,7 +162,7 @@ public class RoomModel implements MainContract.MainModel {
             builder.setNumType(Defined.NumType.valueOf(maxCount));
         }
         NettyManager.send(builder.build())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
@@ -179,7 +179,7 @@ public class RoomModel implements MainContract.MainModel {
             builder.setType(gameTypeDefined);
         }
         NettyManager.send(builder.build())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -198,7 +198,7 @@ public class RoomModel implements MainContract.MainModel {
                 .setGameType(Defined.GameType.valueOf(event.gameType));
         builder.setNumType(Defined.NumType.valueOf(6));
         NettyManager.send(builder.build())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         AnalyticsEvents.trackGameCreate(event.gameType, 6);

@@ -42,7 +42,7 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteModel, In
         addDisposable(ApiClient
             .getApi()
             .cdkey(cdkey)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new ResultObserver<ApiResult<Object>>() {
                 @Override

@@ -43,7 +43,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
     public void loadPraises(final String type, int page) {
         // Only successful results reach the view; failures are dropped silently.
         addDisposable(ApiClient.getApi().getRecordList(type, page)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ApiResult<List<PostNotice>>>() {
                 @Override
@@ -82,7 +82,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
     public void joinRoom(String itemId, final PostNotice notice) {
         addDisposable(ApiClient.getApi()
             .getDynamicDetail(itemId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ApiResult<FeedItem>>() {
                 @Override
@@ -100,7 +100,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
     public void replyComment(String postId, final PostNotice notice) {
         addDisposable(ApiClient.getApi()
             .getCommentDetail(postId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ApiResult<PostComment>>() {
                 @Override

@@ -37,7 +37,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankModel, RankC
     @Override
     public void chooseRank(final int position, String itemId) {
         getModel().requestReward(itemId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                 @Override
@@ -70,7 +70,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankModel, RankC
     public void chooseReward(final int position, String itemId) {
 
         getModel().requestRank(itemId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                 @Override

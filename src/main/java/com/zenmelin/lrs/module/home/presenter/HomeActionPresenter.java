@@ -40,7 +40,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void submit(final String userId, final String message) {
         RelationApi.startChat(userId, message)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<Object>>() {
                 @Override
@@ -59,7 +59,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void sendMessage(final String userId, final String message) {
         RelationApi.checkMessage2(userId, message)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<Object>>() {
                 @Override
@@ -87,7 +87,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void handleRequest(String applyId, final String requestId, final String familyId, final boolean result) {
         RelationApi.handleFamilyApply(applyId, result)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<Object>>() {
                 @Override
@@ -113,7 +113,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void loadDetail(String applyId, int at) {
         RelationApi.loadFamilyNotice(applyId, at)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<NoticeResult>>() {
                 @Override
@@ -137,7 +137,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void loadSummary(String lobbyId) {
         RelationApi.loadFamilyDetail(lobbyId)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<ClanResults.ClanResult>>() {
                 @Override
@@ -161,7 +161,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel,
      */
     public void loadWeddingInfo(String familyId) {
         RelationApi.loadWeddingBooking(familyId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<WeddingInviteInfo>>() {
                     @Override

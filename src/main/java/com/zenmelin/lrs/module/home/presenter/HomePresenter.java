@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.j_2;
+import kotlin.Pair;
 
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.lrs.AppController;
@@ -226,7 +226,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     private void loadLockInfo() {
         addDisposable(((MainContract.MainModel) getModel()).observeStatus()
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -283,14 +283,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 GameState.getInstance().setSkipAnimation(false);
             } else if (LiveGame.cache != null && !GameState.getInstance().isRunning()) {
                 // A pending room (game type, room number) is joined once the login is validated
-                j_2<Integer, String> cache = LiveGame.cache;
+                Pair<Integer, String> cache = LiveGame.cache;
                 // The cached entry is cleared only after a join is attempted. An entry with -1 or
                 // an empty value stays cached for a later login.
-                if (cache.a() != -1 && !TextUtils.isEmpty(cache.b())) {
+                if (cache.getFirst() != -1 && !TextUtils.isEmpty(cache.getSecond())) {
                     Defined.GameType type = Defined.GameType.forNumber(cache.a());
                     // Protobuf forNumber returns null for an unknown number, so unknown game types
                     // fall back to LIVE.
-                    RoomEntry.joinRoom(type == null ? Defined.GameType.LIVE : type, cache.b());
+                    RoomEntry.joinRoom(type == null ? Defined.GameType.LIVE : type, cache.getSecond());
                     LiveGame.cache = null;
                 }
             }
@@ -372,7 +372,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 // dropped only when WolfHelper rejects its game type and number type.
                 Home.SInviteMsg msg = Home.SInviteMsg.parseFrom(response.getData());
                 if (!WolfHelper.isInvalidRoomType(msg.getGameType(), msg.getNumType())) {
-                    EventBus.a().e(msg);
+                    EventBus.getDefault().postSticky(msg);
                 }
             }
         } else if (code == 5103) {
@@ -391,8 +391,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             // until loadUnreadDynamic overwrites it with the server value.
             ProfileStorageUtil.setDynamicUnreadMessage(ProfileStorageUtil.getDynamicUnreadMessage() + 1);
             refreshRedDot();
-            EventBus.a().d(new NewMomentEvent());
-            EventBus.a().d(new DynamicUnReadEvent());
+            EventBus.getDefault().post(new NewMomentEvent());
+            EventBus.getDefault().post(new DynamicUnReadEvent());
         } else if (code == 5108) {
             ((MainContract.MainView) getView()).onRelease();
         } else if (code == 5106) {
@@ -541,7 +541,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     private void loadLiveRecommend() {
         ApiClient.getApi().queryLiveRecommendList(4)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<LiveRoomList.RoomList>>() {
                     @Override
@@ -601,7 +601,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     }
                 }
         );
-        addDisposable(flowable.b(Schedulers.b())
+        addDisposable(flowable.b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Boolean>() {
                     @Override
@@ -631,7 +631,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void checkTaskReward() {
         addDisposable(ApiClient.getApi().getHasTaskReward()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
@@ -704,7 +704,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         reqBeanList.add(GameGuideRequest.Step.of(guideType, currentStep));
         Log.d("ssssssssssss", guideType + "--------" + currentStep);
         addDisposable(ApiClient.getApi().commitGameGuideStep(reqBeanList)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BalanceResult.BalanceChange>>() {
                     @Override
@@ -721,7 +721,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadHelpVideo() {
         addDisposable(ApiClient.getApi().getHelpVideoList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<NewsResult.NewsItem>>>() {
                     @Override
@@ -742,7 +742,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadHomeUsers() {
         addDisposable(ApiClient.getApi().getHomeUserList(10)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<PageResult<FollowHelper.FollowUser>>>() {
                     @Override
@@ -767,7 +767,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadLuckyConfig() {
         addDisposable(ApiClient.getApi().getLuckyConfigResp()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LuckyWheelConfig>>() {
                     @Override
@@ -793,7 +793,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadNewUserReward() {
         addDisposable(ApiClient.getApi().getNewUserReward()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootDrawResult>>() {
                     @Override
@@ -820,7 +820,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void selectTab(int position) {
         Map<String, Integer> params = Collections.singletonMap("zone", position);
         ApiClient.getApi().updateMatchZone(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Map<String, Integer>>>() {
                     @Override
@@ -846,7 +846,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadChatBubbles() {
         addDisposable(ApiClient.getApi().getChatBubbleList("android")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<BubbleConfigResult.BubbleConfig>>>() {
                     @Override
@@ -867,7 +867,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadRewardItems() {
         addDisposable(WeeklyCheckInManager.getInstance().loadRewardItems()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<RewardItem>>() {
                     @Override
@@ -888,7 +888,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadFamilyInfo() {
         addDisposable(ApiClient.getApi().getUserFamilyInfo(UserSession.getInstance().getSessionKey())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
                     @Override
@@ -909,7 +909,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             user.familyId = "";
                             user.uRank = 127;
                             UserSession.getInstance().setUser(user);
-                            EventBus.a().d(new FamilyStateEvent());
+                            EventBus.getDefault().post(new FamilyStateEvent());
                         }
                     }
                 }));
@@ -921,7 +921,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void reportDevice() {
         addDisposable(ApiClient.getApi().reportDeviceInfo(new NoteBody(DeviceInfoUtil.getDeviceDetails()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
@@ -967,7 +967,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         NettyManager.send(Live.CJoinRoom.newBuilder()
                 .setGameType(gameType)
                 .setRoomNo(roomId)
-                .build()).subscribeOn(Schedulers.b())
+                .build()).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -977,7 +977,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void loadBagpack() {
         addDisposable(ApiClient.getApi().getBagpack()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BagpackResponse.BackpackWrapper>>() {
                     @Override
@@ -1003,7 +1003,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
         int recordId = ProfileStorageUtil.getDynamicRecordId();
         addDisposable(ApiClient.getApi().getHasUnReadDynamicRecord(recordId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
@@ -1040,7 +1040,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void attach(RewardVideoDTO dto) {
         ((MainContract.MainModel) getModel()).requestGameInfo(dto)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<AdRewardResponse>>() {
 
@@ -1172,7 +1172,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadUserDetail() {
-        ((MainContract.MainModel) getModel()).requestSelfDetail().subscribeOn(Schedulers.b())
+        ((MainContract.MainModel) getModel()).requestSelfDetail().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
@@ -1212,28 +1212,28 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             if (!ProfileStorageUtil.hasFunDoubleThree()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 4 && entry.height == 9) {
             if (!ProfileStorageUtil.hasFunNineRd()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 3 && entry.height == 9) {
             if (!ProfileStorageUtil.hasFunNineWh()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 12) {
             if (row == 0) {
-                EventBus.a().d(new GuideFinishEvent(entry, row));
+                EventBus.getDefault().post(new GuideFinishEvent(entry, row));
             } else {
                 if (!ProfileStorageUtil.isAvlonGameShowGuide()) {
                     return true;
                 }
-                EventBus.a().d(new GuideFinishEvent(entry, row));
+                EventBus.getDefault().post(new GuideFinishEvent(entry, row));
             }
         } else {
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         }
         return false;
     }
@@ -1247,18 +1247,18 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         if (width == 6) {
             boolean hasDraw = ProfileStorageUtil.hasFunDraw();
             if (hasDraw) {
-                EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 6, 4), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 6, 4), height));
             }
             return !hasDraw;
         }
         if (width == 5) {
-            EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 5, 4), height));
+            EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 5, 4), height));
             return false;
         }
         if (width == 12) {
             boolean originCond = ProfileStorageUtil.isAvlonGameShowGuide();
             if (originCond) {
-                EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 12, 5), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 12, 5), height));
                 return false;
             }
             return true;
@@ -1330,7 +1330,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         final String identifier = OnlineConfigManager.getInstance().getString("newGift", null);
         if (!TextUtils.isEmpty(identifier)) {
             addDisposable(ApiClient.getApi().newUser(new AttachmentBody(identifier))
-                    .b(Schedulers.b()).b(new Consumer<ApiResult<Object>>() {
+                    .b(Schedulers.io()).b(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
                             ProfileStorageUtil.setUserStateIsNew(false);
@@ -1379,7 +1379,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 public ObservableSource<ApiResult<Object>> apply(final String url) throws Exception {
                     return ApiClient.getApi().update(new UserProfileBody(url));
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
                 @Override
                 public void accept(ApiResult<Object> userApiResult) throws Exception {
                     AppLogger.logTagged("HomePresenter", userApiResult.isSuccess() ? "第三方头像上传七牛成功"

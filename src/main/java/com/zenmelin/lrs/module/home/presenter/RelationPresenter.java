@@ -37,7 +37,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserModel, Use
     public void followUser(String cid, String cdkey) {
         getModel()
                 .requestUserUpdate(cid, cdkey)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
@@ -70,7 +70,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserModel, Use
     public void checkFollow(int uid) {
         getModel()
                 .requestUserById(uid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
@@ -103,7 +103,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserModel, Use
     public void cancelFollow(String cdkey) {
         getModel()
                 .requestUserByName(cdkey)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
@@ -134,7 +134,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserModel, Use
      */
     public void loadUserDetail(String cuid) {
         getModel().requestUserDetail(cuid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
                     @Override

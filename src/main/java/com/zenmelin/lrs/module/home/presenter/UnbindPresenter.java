@@ -35,7 +35,7 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportModel, R
     @Override
     public void submitReport(String uid) {
         RelationApi.unblock(uid)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override

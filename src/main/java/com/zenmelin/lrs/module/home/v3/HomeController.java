@@ -9,7 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.j;
+import kotlin.collections.CollectionsKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.protobuf.MessageLite;
@@ -246,16 +246,16 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     private void joinRoomByType(final int type) {
         // Only the first emission of the refresh is used. An empty result skips the level and lock
         // checks and falls straight through to the type routing below.
-        ArrayList<MenuEntry> arrayList = j.d(new MenuEntry(0, type, -1));
+        ArrayList<MenuEntry> arrayList = CollectionsKt.arrayListOf(new MenuEntry(0, type, -1));
         presenter.addDisposable(
             ScheduleManager.getInstance()
                            .refreshHomeItems(arrayList)
                            .take(1)
-                           .subscribeOn(io.a.j.a_2.b())
-                           .observeOn(io.a.a.b.a_2.a())
-                           .subscribe(new io.a.d.g<List<MenuEntry>>() {
+                           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                           .subscribe(new io.reactivex.functions.Consumer<List<MenuEntry>>() {
                                @Override
-                               public void a(List<MenuEntry> entrys) throws Exception {
+                               public void accept(List<MenuEntry> entrys) throws Exception {
                                    // canEnterRoom returns true when entry is blocked, and it has
                                    // already shown the reason, so nothing else is opened.
                                    if (!entrys.isEmpty()) {
@@ -285,9 +285,9 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                                        }
                                    }
                                }
-                           }, new io.a.d.g<Throwable>() {
+                           }, new io.reactivex.functions.Consumer<Throwable>() {
                                @Override
-                               public void a(Throwable throwable) throws Exception {
+                               public void accept(Throwable throwable) throws Exception {
                                    // Skips UI work once the activity is finishing.
                                    if (activity != null && !activity.isFinishing()) {
                                        ToastUtil.show3("房间类型未找到");
@@ -383,20 +383,20 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
         if (presenter != null) {
             presenter.addDisposable(
                 CrimeDataCache.getInstance().loadAll()
-                              .subscribeOn(io.a.j.a_2.b())
-                              .observeOn(io.a.a.b.a_2.a())
-                              .subscribe(new io.a.d.g<Boolean>() {
+                              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                              .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                   @Override
-                                  public void a(Boolean success) throws Exception {
+                                  public void accept(Boolean success) throws Exception {
                                       if (success) {
                                           CrimeMainActivity.start(activity);
                                       } else {
                                           homeView.showToast("匹配失败，请重试");
                                       }
                                   }
-                              }, new io.a.d.g<Throwable>() {
+                              }, new io.reactivex.functions.Consumer<Throwable>() {
                                   @Override
-                                  public void a(Throwable throwable) throws Exception {
+                                  public void accept(Throwable throwable) throws Exception {
                                       homeView.showToast("匹配失败，请重试");
                                   }
                               })
@@ -564,9 +564,9 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
         if (ChannelUtil.isDy()) {
             if (AdState.INSTANCE.getPendingCount() > 0) {
                 if (AdState.INSTANCE.isReady()) {
-                    RewardVideoManager.obtain().show(activity, false, RewardVideoDTO.DEFAULT, new b.e.a.a_2() {
+                    RewardVideoManager.obtain().show(activity, false, RewardVideoDTO.DEFAULT, new kotlin.jvm.functions.Function0() {
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                             presenter.onRewardVideo(RewardVideoDTO.DEFAULT);
                             return null;
                         }
@@ -641,12 +641,12 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             // The dialog opens only when code is 0 and the activity is not finishing. Other codes
             // show the server message. The subscription is handed to the presenter so it is
             // disposed with it.
-            io.a.b.c_2 disposable = ApiClient.getApi().getTaskList()
-                                             .subscribeOn(io.a.j.a_2.b())
-                                             .observeOn(io.a.a.b.a_2.a())
-                                             .subscribe(new io.a.d.g<ApiResult<MissionResult.MissionData>>() {
+            io.reactivex.disposables.Disposable disposable = ApiClient.getApi().getTaskList()
+                                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                             .subscribe(new io.reactivex.functions.Consumer<ApiResult<MissionResult.MissionData>>() {
                                                  @Override
-                                                 public void a(ApiResult<MissionResult.MissionData> task) throws Exception {
+                                                 public void accept(ApiResult<MissionResult.MissionData> task) throws Exception {
                                                      if (task.code == 0) {
                                                          if (!activity.isFinishing()) {
                                                              homeView.hideLoading();
@@ -672,11 +672,11 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
         homeView.showLoading("正在加载...");
         presenter.addDisposable(WeeklyCheckInManager.getInstance()
                                                     .loadRewardItems()
-                                                    .subscribeOn(io.a.j.a_2.b())
-                                                    .observeOn(io.a.a.b.a_2.a())
-                                                    .subscribe(new io.a.d.g<List<RewardItem>>() {
+                                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                    .subscribe(new io.reactivex.functions.Consumer<List<RewardItem>>() {
                                                         @Override
-                                                        public void a(List<RewardItem> rewardItems) throws Exception {
+                                                        public void accept(List<RewardItem> rewardItems) throws Exception {
                                                             if (homeView != null && !activity.isFinishing()) {
                                                                 homeView.hideLoading();
                                                                 WeeklyCheckInDialog weeklyCheckInDialog = WeeklyCheckInDialog
@@ -684,9 +684,9 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                                                                 WeeklyCheckInDialog.showDialog(activity, weeklyCheckInDialog, "shhs");
                                                             }
                                                         }
-                                                    }, new io.a.d.g<Throwable>() {
+                                                    }, new io.reactivex.functions.Consumer<Throwable>() {
                                                         @Override
-                                                        public void a(Throwable throwable) throws Exception {
+                                                        public void accept(Throwable throwable) throws Exception {
                                                             if (homeView != null && !activity.isFinishing()) {
                                                                 homeView.hideLoading();
                                                                 homeView.showToast("每日奖励打开失败");

@@ -88,7 +88,7 @@ public class ProfileUploadPresenterImpl implements ProfileContract.ProfileUpload
 
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payload);
     }

@@ -6,7 +6,7 @@ import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.LootItem;
 import com.zenmelin.lrs.http.result.RewardEntry;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,12 +30,12 @@ public interface CreateContract {
         /**
          * The response map is read by the presenter under the key "item".
          */
-        n<ApiResult<Map<String, RewardEntry>>> fetchItem(String biz);
+        Observable<ApiResult<Map<String, RewardEntry>>> fetchItem(String biz);
 
         /**
          * The response map is read by the presenter under the key "loot".
          */
-        n<ApiResult<Map<String, LootItem>>> useItem(RewardEntry item);
+        Observable<ApiResult<Map<String, LootItem>>> useItem(RewardEntry item);
 
     }
 

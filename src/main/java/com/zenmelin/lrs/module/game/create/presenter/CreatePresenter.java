@@ -9,8 +9,8 @@ import com.zenmelin.lrs.http.support.ResultObserver;
 import com.zenmelin.lrs.module.game.create.contract.CreateContract;
 import com.zenmelin.lrs.module.game.create.settings.CreateModel;
 
-import io.a.a.b.AndroidSchedulers;
-import io.a.j.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class CreatePresenter extends BasePresenter
     @Override
     public void loadItem(String biz) {
         ((CreateContract.Model) getModel()).fetchItem(biz)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Map<String, RewardEntry>>>() {
 
@@ -74,7 +74,7 @@ public class CreatePresenter extends BasePresenter
     @Override
     public void useItem(RewardEntry item) {
         ((CreateContract.Model) getModel()).useItem(item)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Map<String, LootItem>>>() {
 

@@ -6,7 +6,7 @@ import com.zenmelin.lrs.http.result.LootItem;
 import com.zenmelin.lrs.http.result.RewardEntry;
 import com.zenmelin.lrs.module.game.create.contract.CreateContract;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,12 +14,12 @@ import java.util.Map;
 public class CreateModel implements CreateContract.Model {
 
     @Override
-    public n<ApiResult<Map<String, RewardEntry>>> fetchItem(String biz) {
+    public Observable<ApiResult<Map<String, RewardEntry>>> fetchItem(String biz) {
         return ApiClient.getApi().getAdvanceBiz(biz);
     }
 
     @Override
-    public n<ApiResult<Map<String, LootItem>>> useItem(RewardEntry item) {
+    public Observable<ApiResult<Map<String, LootItem>>> useItem(RewardEntry item) {
         Map<String, Object> params = new HashMap<>();
         params.put("biz", item.biz);
         // Exactly one unit is used per call; there is no amount parameter.

@@ -1,9 +1,9 @@
 package com.zenmelin.lrs.module.game.create.settings;
 
 /**
- * index and count are carried alongside name; only name is returned from a().
+ * index and count are carried alongside name; only name is returned from getPickerViewText().
  */
-public class PickerItem implements com.contrarywind.b.a_2 {
+public class PickerItem implements com.contrarywind.interfaces.IPickerViewData {
 
 
     public int index;
@@ -18,7 +18,7 @@ public class PickerItem implements com.contrarywind.b.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return name;
     }
 }
