@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-import com.zenmelin.lrs.module.home.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * 发现中的最新，附近

@@ -2,7 +2,7 @@ package com.zenmelin.lrs.module.home;
 
 import java.lang.ref.WeakReference;
 
-import com.zenmelin.lrs.module.home.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**

@@ -478,6 +478,6 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onForbidEvent(ForbidEvent event) {
         showNotice(event.message);
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -324,7 +324,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onInviteMsgEvent(Home.SInviteMsg msg) {
         if (!GameManager.getInstance().isInGame()) {
-            EventBus.getDefault().a(Home.SInviteMsg.class);
+            EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
             BaseActivity activity = AppLauncher.getInstance().getCurrentActivity();
             if (activity != null) {
                 activity.showInviteDialog(msg);

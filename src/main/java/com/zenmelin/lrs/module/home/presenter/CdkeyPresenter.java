@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 
 @SuppressWarnings("StatementWithEmptyBody")
-public class CdkeyPresenter extends BasePresenter<InviteContract.InviteModel, InviteContract.InviteView>
+public class CdkeyPresenter extends BasePresenter<InviteContract.InviteView, InviteContract.InviteModel>
     implements InviteContract.InvitePresenter {
 
     public CdkeyPresenter(InviteContract.InviteView view) {
@@ -39,7 +39,7 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteModel, In
     public void inviteFriend(String cdkey) {
         // subscribeWith returns the observer itself, so it can be passed to addDisposable and
         // tracked with the presenter's other subscriptions.
-        addDisposable(ApiClient
+        attach(ApiClient
             .getApi()
             .cdkey(cdkey)
             .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ import com.zenmelin.wolf.common.protocol.Resp;
 /**
  * Listens for channel responses and turns two message codes into view updates.
  */
-public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileModel, ProfileContract.ProfileView>
+public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView, ProfileContract.ProfileModel>
     implements ResponseCallback {
 
     public ChannelPresenter(ProfileContract.ProfileView view) {

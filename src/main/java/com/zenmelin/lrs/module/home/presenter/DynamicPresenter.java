@@ -24,7 +24,7 @@ import java.util.List;
  * Loads notice pages and opens a post or comment only after checking it still exists on the
  * server.
  */
-public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, PraiseContract.PraiseView> implements PraiseContract.PraisePresenter {
+public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseView, PraiseContract.PraiseModel> implements PraiseContract.PraisePresenter {
 
     public DynamicPresenter(PraiseContract.PraiseView view) {
         super(view);
@@ -42,7 +42,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
     @Override
     public void loadPraises(final String type, int page) {
         // Only successful results reach the view; failures are dropped silently.
-        addDisposable(ApiClient.getApi().getRecordList(type, page)
+        attach(ApiClient.getApi().getRecordList(type, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<ApiResult<List<PostNotice>>>() {
@@ -80,7 +80,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
 
     @Override
     public void joinRoom(String itemId, final PostNotice notice) {
-        addDisposable(ApiClient.getApi()
+        attach(ApiClient.getApi()
             .getDynamicDetail(itemId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +98,7 @@ public class DynamicPresenter extends BasePresenter<PraiseContract.PraiseModel, 
 
     @Override
     public void replyComment(String postId, final PostNotice notice) {
-        addDisposable(ApiClient.getApi()
+        attach(ApiClient.getApi()
             .getCommentDetail(postId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import com.zenmelin.lrs.module.home.contract.RoomListContract;
 /**
  * Presenter with no requests: start does nothing and createModel returns null.
  */
-public class EmptyPresenter extends BasePresenter<RoomListContract.RoomListModel, RoomListContract.RoomListView> {
+public class EmptyPresenter extends BasePresenter<RoomListContract.RoomListView, RoomListContract.RoomListModel> {
 
     public EmptyPresenter(RoomListContract.RoomListView view) {
         super(view);

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Follow and unfollow requests for list rows; position is echoed back so the view can update the
  * right row.
  */
-public class FollowPresenter extends BasePresenter<RankContract.RankModel, RankContract.RankView>
+public class FollowPresenter extends BasePresenter<RankContract.RankView, RankContract.RankModel>
     implements RankContract.RankPresenter {
 
     public FollowPresenter(RankContract.RankView view) {

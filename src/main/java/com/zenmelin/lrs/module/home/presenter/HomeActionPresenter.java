@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for chat messages, family applications, family details and wedding bookings.
  */
-public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyModel, LobbyContract.LobbyView>
+public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, LobbyContract.LobbyModel>
     implements LobbyContract.LobbyPresenter {
 
     public HomeActionPresenter(LobbyContract.LobbyView view) {

@@ -163,7 +163,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // The view's timer disposable goes into this presenter's disposables, so it is released
         // with them.
         if (null != getView()) {
-            addDisposable(((MainContract.MainView) getView()).subscribeTimer());
+            attach(((MainContract.MainView) getView()).subscribeTimer());
         }
         BannerNoticeManager.getInstance().fetchNotices();
         UpdateManager.getInstance().checkUpdate();
@@ -225,7 +225,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * The lock status result and any error are only logged. Nothing reaches the view.
      */
     private void loadLockInfo() {
-        addDisposable(((MainContract.MainModel) getModel()).observeStatus()
+        attach(((MainContract.MainModel) getModel()).observeStatus()
                 .b(Schedulers.io())
                 .a(new Consumer<Boolean>() {
                     @Override
@@ -601,7 +601,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     }
                 }
         );
-        addDisposable(flowable.b(Schedulers.io())
+        attach(flowable.b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Boolean>() {
                     @Override
@@ -630,7 +630,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void checkTaskReward() {
-        addDisposable(ApiClient.getApi().getHasTaskReward()
+        attach(ApiClient.getApi().getHasTaskReward()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
@@ -703,7 +703,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         List<GameGuideRequest.Step> reqBeanList = new ArrayList<>();
         reqBeanList.add(GameGuideRequest.Step.of(guideType, currentStep));
         Log.d("ssssssssssss", guideType + "--------" + currentStep);
-        addDisposable(ApiClient.getApi().commitGameGuideStep(reqBeanList)
+        attach(ApiClient.getApi().commitGameGuideStep(reqBeanList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BalanceResult.BalanceChange>>() {
@@ -720,7 +720,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadHelpVideo() {
-        addDisposable(ApiClient.getApi().getHelpVideoList()
+        attach(ApiClient.getApi().getHelpVideoList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<NewsResult.NewsItem>>>() {
@@ -741,7 +741,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadHomeUsers() {
-        addDisposable(ApiClient.getApi().getHomeUserList(10)
+        attach(ApiClient.getApi().getHomeUserList(10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<PageResult<FollowHelper.FollowUser>>>() {
@@ -766,7 +766,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadLuckyConfig() {
-        addDisposable(ApiClient.getApi().getLuckyConfigResp()
+        attach(ApiClient.getApi().getLuckyConfigResp()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LuckyWheelConfig>>() {
@@ -792,7 +792,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadNewUserReward() {
-        addDisposable(ApiClient.getApi().getNewUserReward()
+        attach(ApiClient.getApi().getNewUserReward()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootDrawResult>>() {
@@ -845,7 +845,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadChatBubbles() {
-        addDisposable(ApiClient.getApi().getChatBubbleList("android")
+        attach(ApiClient.getApi().getChatBubbleList("android")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<BubbleConfigResult.BubbleConfig>>>() {
@@ -866,7 +866,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadRewardItems() {
-        addDisposable(WeeklyCheckInManager.getInstance().loadRewardItems()
+        attach(WeeklyCheckInManager.getInstance().loadRewardItems()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<RewardItem>>() {
@@ -887,7 +887,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadFamilyInfo() {
-        addDisposable(ApiClient.getApi().getUserFamilyInfo(UserSession.getInstance().getSessionKey())
+        attach(ApiClient.getApi().getUserFamilyInfo(UserSession.getInstance().getSessionKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
@@ -920,7 +920,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void reportDevice() {
-        addDisposable(ApiClient.getApi().reportDeviceInfo(new NoteBody(DeviceInfoUtil.getDeviceDetails()))
+        attach(ApiClient.getApi().reportDeviceInfo(new NoteBody(DeviceInfoUtil.getDeviceDetails()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
@@ -976,7 +976,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadBagpack() {
-        addDisposable(ApiClient.getApi().getBagpack()
+        attach(ApiClient.getApi().getBagpack()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BagpackResponse.BackpackWrapper>>() {
@@ -1002,7 +1002,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void loadUnreadDynamic() {
 
         int recordId = ProfileStorageUtil.getDynamicRecordId();
-        addDisposable(ApiClient.getApi().getHasUnReadDynamicRecord(recordId)
+        attach(ApiClient.getApi().getHasUnReadDynamicRecord(recordId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
@@ -1294,7 +1294,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void applyCard(final int startPosition, final MenuEntry entry) {
-        addDisposable(ApiClient.getApi().update(GuideBody.fromHomeTask(startPosition, entry))
+        attach(ApiClient.getApi().update(GuideBody.fromHomeTask(startPosition, entry))
                 .doOnNext(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -1329,7 +1329,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void claimNewGift() {
         final String identifier = OnlineConfigManager.getInstance().getString("newGift", null);
         if (!TextUtils.isEmpty(identifier)) {
-            addDisposable(ApiClient.getApi().newUser(new AttachmentBody(identifier))
+            attach(ApiClient.getApi().newUser(new AttachmentBody(identifier))
                     .b(Schedulers.io()).b(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -1374,7 +1374,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         String raw = UserSession.getInstance().getUser().avatar;
         if (UserSession.getInstance().isLoggedIn()
                 && !TextUtils.isEmpty(raw)) {
-            addDisposable(LrsHttpClient.uploadToQiniu(raw, "avatar", UserSession.getInstance().getToken(), false).flatMap(new Function<String, ObservableSource<ApiResult<Object>>>() {
+            attach(LrsHttpClient.uploadToQiniu(raw, "avatar", UserSession.getInstance().getToken(), false).flatMap(new Function<String, ObservableSource<ApiResult<Object>>>() {
                 @Override
                 public ObservableSource<ApiResult<Object>> apply(final String url) throws Exception {
                     return ApiClient.getApi().update(new UserProfileBody(url));

@@ -208,7 +208,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
     }
 
     override fun showCoupleInfo(roomId: String, type: String) {
-        addDisposable(ApiClient.accountApi.roomRankList(type, roomId).subscribeOn(Schedulers.io())
+        attach(ApiClient.accountApi.roomRankList(type, roomId).subscribeOn(Schedulers.io())
                 .map(RoomInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ c ->
@@ -218,7 +218,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
     }
 
     override fun showLoading() {
-        addDisposable(ApiClient.accountApi.topCoupleList().subscribeOn(Schedulers.io())
+        attach(ApiClient.accountApi.topCoupleList().subscribeOn(Schedulers.io())
                 .map(HomeInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ c ->

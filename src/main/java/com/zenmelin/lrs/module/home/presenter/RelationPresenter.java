@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for a user's follow state, follow and unfollow actions and profile detail.
  */
-public class RelationPresenter extends BasePresenter<UserContract.UserModel, UserContract.UserView> implements UserContract.UserPresenter {
+public class RelationPresenter extends BasePresenter<UserContract.UserView, UserContract.UserModel> implements UserContract.UserPresenter {
 
     public RelationPresenter(UserContract.UserView view) {
         super(view);

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the report contract whose submit step sends an unblock request rather than a
  * report.
  */
-public class UnbindPresenter extends BasePresenter<ReportContract.ReportModel, ReportContract.ReportView> implements ReportContract.ReportPresenter {
+public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, ReportContract.ReportModel> implements ReportContract.ReportPresenter {
 
     public UnbindPresenter(ReportContract.ReportView view) {
         super(view);

@@ -247,7 +247,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
         // Only the first emission of the refresh is used. An empty result skips the level and lock
         // checks and falls straight through to the type routing below.
         ArrayList<MenuEntry> arrayList = CollectionsKt.arrayListOf(new MenuEntry(0, type, -1));
-        presenter.addDisposable(
+        presenter.attach(
             ScheduleManager.getInstance()
                            .refreshHomeItems(arrayList)
                            .take(1)
@@ -381,7 +381,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
         CrimeGame.getInstance().registerListeners();
         CrimeGame.getInstance().setRoomInfo(roomInfo);
         if (presenter != null) {
-            presenter.addDisposable(
+            presenter.attach(
                 CrimeDataCache.getInstance().loadAll()
                               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -658,7 +658,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                                                      }
                                                  }
                                              });
-            presenter.addDisposable(disposable);
+            presenter.attach(disposable);
             AnalyticsEvents.trackHomeButtonClick("任务");
         }
     }
@@ -670,7 +670,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             return;
         }
         homeView.showLoading("正在加载...");
-        presenter.addDisposable(WeeklyCheckInManager.getInstance()
+        presenter.attach(WeeklyCheckInManager.getInstance()
                                                     .loadRewardItems()
                                                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

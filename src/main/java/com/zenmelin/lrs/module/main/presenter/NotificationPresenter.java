@@ -73,9 +73,9 @@ public class NotificationPresenter extends BasePresenter implements SettingsCont
      * @param isOn 开关
      */
     public void updateNoticeStatus(boolean isOn, int type) {
-        // Per-type switch. The subscription is registered with addDisposable and its result is
+        // Per-type switch. The subscription is registered with attach and its result is
         // ignored, so the view hears nothing back.
-        addDisposable(((SettingsContract.SettingsPresenter) getModel()).updateNotifyForType(isOn, type)
+        attach(((SettingsContract.SettingsPresenter) getModel()).updateNotifyForType(isOn, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override

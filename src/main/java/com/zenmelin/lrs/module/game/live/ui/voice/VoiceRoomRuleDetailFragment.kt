@@ -13,7 +13,7 @@ import com.zenmelin.lrs.base.BaseFragment
 import com.zenmelin.lrs.manager.ServerAddressManager
 import com.zenmelin.lrs.module.basic.WebViewActivity
 import com.zenmelin.lrs.module.main.help.HelpAdapter
-import com.zenmelin.lrs.module.main.help.ProcessDetailItem
+import com.zenmelin.lrs.module.main.help.GuideItem
 import com.zenmelin.lrs.util.AppUtils
 import com.zenmelin.wolf.common.AppContext
 import com.zenmelin.wolf.common.util.DensityUtil
@@ -95,12 +95,12 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         recyclerView.setPadding(0, DensityUtil.dp2px(hostContext, 10f), 0, 0)
         // 房管规则
         if (type == 1) {
-            ProcessDetailItem.adminRuleItems().let { adminItems ->
+            GuideItem.getAdminRules().let { adminItems ->
                 items.addAll(adminItems)
                 adapter.notifyDataSetChanged()
             }
         } else if (type == 2) {
-            ProcessDetailItem.rankingItems().let { rankItems ->
+            GuideItem.getRankRules().let { rankItems ->
                 items.addAll(rankItems)
                 adapter.notifyDataSetChanged()
                 // The protocol link is made visible only for type 2.
@@ -108,7 +108,7 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
             }
             // 直播数据规则
         } else if (type == 3) {
-            ProcessDetailItem.liveDataRuleItems().let { statsItems ->
+            GuideItem.getLiveDurationStats().let { statsItems ->
                 items.addAll(statsItems)
                 adapter.notifyDataSetChanged()
                 // Tips are made visible only for type 3.
