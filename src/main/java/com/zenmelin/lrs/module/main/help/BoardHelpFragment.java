@@ -44,8 +44,8 @@ public class BoardHelpFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initView(View root) {
-        super.initView(root);
+    protected void initViews(View root) {
+        super.initViews(root);
         tabLayout = root.findViewById(ResourceHelper.getIdId("tabLayout"));
         viewPager = root.findViewById(ResourceHelper.getIdId("viewPager"));
         // Keeps up to 7 pages on each side alive, so switching tabs does not rebuild the lists.
@@ -53,9 +53,9 @@ public class BoardHelpFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // Builds only once the view exists and the page is visible.
-        if(viewCreated && visibleToUser){
+        if(viewCreated && visible){
             final BoardPagerAdapter adapter = new BoardPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(adapter);
             tabLayout.setupWithViewPager(viewPager);
@@ -72,7 +72,7 @@ public class BoardHelpFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onShow() {
+    protected void initListeners() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -84,7 +84,7 @@ public class BoardHelpFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onHide() {
+    protected void initData() {
 
     }
 

@@ -29,7 +29,7 @@ public class HelpDetailFragment extends BaseLazyFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Created once on attach, so lazyLoad can remove and re-add this same decoration instance.
+        // Created once on attach, so loadData can remove and re-add this same decoration instance.
         divider = new DividerItemDecoration(this.context, LinearLayoutManager.VERTICAL);
         Drawable d = ContextCompat.getDrawable(this.context, ResourceHelper.getDrawableId("divider_game_help"));
         divider.setDrawable(d);
@@ -54,19 +54,19 @@ public class HelpDetailFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initView(View root) {
-        super.initView(root);
-        // A fresh list per view. The adapter built in lazyLoad holds this same list.
+    protected void initViews(View root) {
+        super.initViews(root);
+        // A fresh list per view. The adapter built in loadData holds this same list.
         entries = new ArrayList<>();
         recyclerView = root.findViewById(ResourceHelper.getIdId("recyclerView"));
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // Fills only once the view exists and the page is visible.
-        if(viewCreated && visibleToUser){
+        if(viewCreated && visible){
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            // Removing first keeps the divider from being added twice when lazyLoad runs again.
+            // Removing first keeps the divider from being added twice when loadData runs again.
             recyclerView.removeItemDecoration(divider);
             recyclerView.addItemDecoration(divider);
             // Cleared so a repeated load does not append the rows a second time.
@@ -132,12 +132,12 @@ public class HelpDetailFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onShow() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void onHide() {
+    protected void initData() {
 
     }
 }

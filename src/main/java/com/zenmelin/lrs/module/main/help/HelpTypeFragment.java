@@ -47,8 +47,8 @@ public class HelpTypeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void initView(View root) {
-        super.initView(root);
+    protected void initViews(View root) {
+        super.initViews(root);
         tabLayout = root.findViewById(ResourceHelper.getIdId("tabLayout"));
         viewPager = root.findViewById(ResourceHelper.getIdId("viewPager"));
         // The TabLayout's first child holds the tab views, so dividers are drawn only between
@@ -60,7 +60,7 @@ public class HelpTypeFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // Unlike BoardHelpFragment, there is no visibility check here, and a new adapter is set on
         // every call.
         final TypePagerAdapter adapter = new TypePagerAdapter(getChildFragmentManager());
@@ -78,7 +78,7 @@ public class HelpTypeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onShow() {
+    protected void initListeners() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -90,7 +90,7 @@ public class HelpTypeFragment extends BaseLazyFragment {
     }
 
     @Override
-    protected void onHide() {
+    protected void initData() {
     }
 
     private static class TypePagerAdapter extends FragmentPagerAdapter {

@@ -33,13 +33,13 @@ public class HelpVideoFragment extends BaseLazyFragment {
     private CompositeDisposable disposables;
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         recyclerView = view.findViewById(ResourceHelper.getIdId("recyclerView"));
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
 
     }
 
@@ -103,10 +103,10 @@ public class HelpVideoFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // Load only once the view exists and the page is visible; before that, recyclerView may
         // still be null.
-        if(!this.isViewCreated || !this.isVisibleToUser) {
+        if(!this.viewCreated || !this.visible) {
             return;
         }
 
