@@ -121,7 +121,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return ResourceHelper.getLayoutId("layout_edit_profile_v2");
     }
 
@@ -201,7 +201,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
     public void release() {
         super.release();
         DensityUtil.hideKeyboard(this);
-        Glide.a((Context) this).f();
+        Glide.get((Context) this).clearMemory();
     }
 
     @Override
@@ -430,7 +430,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
                     hideLoading();
                     DensityUtil.hideKeyboard(EditProfileActivity.this);
                     // The chat nickname is read from UserSession, not from the edit field.
-                    ChatManager.getInstance().getImClient().updateNickname(UserSession.getInstance().getUser().nickname);
+                    ChatManager.getInstance().getImClient().updateUser(UserSession.getInstance().getUser().nickname);
                     finish();
                 } else {
                     hideLoading();

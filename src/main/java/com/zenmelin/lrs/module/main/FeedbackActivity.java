@@ -150,12 +150,12 @@ public class FeedbackActivity extends LrsCommonMVCActivity implements View.OnCli
 
         // index is reassigned above, so the inner class needs this final copy.
         final int type = index;
-        disposable.a(ApiClient.getApi().feedback(DeviceReportBody.create(index, content)).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
+        disposable.add(ApiClient.getApi().feedback(DeviceReportBody.create(index, content)).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(ApiResult<Object> result) throws Exception {
                 // The email step runs only after the server accepts the feedback. Otherwise false
                 // is emitted, and handleData shows the failure toast.
-                return result.isSuccess() ? EmailManager.getInstance().submitFeedback(type, content).acknowledgeEmails() : Observable.just(result.isSuccess());
+                return result.isSuccess() ? EmailManager.getInstance().submitFeedback(type, content).toObservable() : Observable.just(result.isSuccess());
             }
         })
                 .observeOn(AndroidSchedulers.mainThread())

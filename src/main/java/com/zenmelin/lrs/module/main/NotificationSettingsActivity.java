@@ -54,7 +54,7 @@ public class NotificationSettingsActivity extends LrsCommonMVPActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        boolean isNotificationEnabled = SysNotificationUtil.isNotificationEnabled(context);
+        boolean isNotificationEnabled = SysNotificationUtil.INSTANCE.isNotificationEnabled(activity);
         if (isNotificationEnabled) {
             statusText.setText("已打开");
         } else {
@@ -62,11 +62,11 @@ public class NotificationSettingsActivity extends LrsCommonMVPActivity implement
             statusText.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick() {
-                    SysNotificationUtil.showNotificationDialog(context);
+                    SysNotificationUtil.INSTANCE.showNotificationDialog(activity);
                 }
 
                 @Override
-                protected void onIgnoredClick() {
+                protected void onRapidClick() {
                 }
             });
         }

@@ -34,7 +34,7 @@ public class RegisterInviteActivity extends LrsCommonMVCActivity implements View
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getContentLayoutId() {
         return ResourceHelper.getLayoutId("layout_register_invite");
     }
 
@@ -65,7 +65,7 @@ public class RegisterInviteActivity extends LrsCommonMVCActivity implements View
                 disposables = new CompositeDisposable();
             }
             final String code = inviteInput.getText().toString();
-            showProgress("正在提交...");
+            showLoading("正在提交...");
             disposables.add(ApiClient.getApi().sendInviteCode(new InviteBody(code))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -78,13 +78,13 @@ public class RegisterInviteActivity extends LrsCommonMVCActivity implements View
                             } else {
                                 ToastUtil.showCenter(null, rsp.message);
                             }
-                            hideProgress();
+                            hideLoading();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "提交失败");
-                            hideProgress();
+                            hideLoading();
                         }
                     }));
         }

@@ -53,7 +53,7 @@ import java.util.Locale;
  * 举报
  */
 
-public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.View2, PhotoLayoutListener {
+public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.Presenter, PhotoLayoutListener {
     private RadioGroup reportTypeGroup;
     private EditText inputView;
     private TextView photoSizeText;
@@ -308,7 +308,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
                     // This loading indicator is hidden in onUploadResult, for both success and
                     // failure.
                     showLoading("图像处理中...");
-                    ((UserAvatarContract.Presenter) presenter).uploadImage(null, file, false);
+                    ((UserAvatarContract.View2) presenter).uploadImage(null, file, false);
                 }
             }
         }
@@ -403,7 +403,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         // If the server accepts the report, the stream's result becomes that of the email step. It
         // calls reportUser when both uid and nickname are set, and reportWithoutUser otherwise. A
         // rejected report emits false and keeps the server message in errors[0].
-        disposables.a(ApiClient.getApi().prosecute(body).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
+        disposables.add(ApiClient.getApi().prosecute(body).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(ApiResult<Object> objectApiResult) throws Exception {
                 if (objectApiResult.isSuccess()) {
@@ -500,7 +500,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
     /**
      * This presenter provides the uploadImage call used after cropping.
      */
-    public UserAvatarContract.Presenter createContractPresenter() {
+    public UserAvatarContract.View2 createContractPresenter() {
         return new UserInfoEditPresenter(this);
     }
 

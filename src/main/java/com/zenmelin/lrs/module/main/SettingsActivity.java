@@ -65,7 +65,7 @@ public class SettingsActivity extends LrsCommonMVPActivity implements SettingsCo
     private LogoutCallback logoutCallback = new LogoutCallback() {
         @Override
         public void onLogout(int statusCode, String msg) {
-            showLoadingDialog();
+            showLoadingDialog("", false);
         }
     };
 
@@ -229,7 +229,7 @@ public class SettingsActivity extends LrsCommonMVPActivity implements SettingsCo
             Activity temp = SettingsActivity.this;
             // Skips the logout if the activity is already closing.
             if (!temp.isFinishing()) {
-                showLoadingDialog();
+                showLoadingDialog("", false);
                 AppUtils.logout(temp);
             }
         }
@@ -252,7 +252,7 @@ public class SettingsActivity extends LrsCommonMVPActivity implements SettingsCo
 
                 // The dialog also appears when there is no session token, even without a new
                 // version.
-                if (holder.update.hasNewVersion || TextUtils.isEmpty(UserSession.getInstance().getToken())) {
+                if (holder.update.hasUpdate || TextUtils.isEmpty(UserSession.getInstance().getToken())) {
                     // Keeps a second dialog from stacking on one that is already visible.
                     if (updateDialog == null || !updateDialog.isShowing()) {
                         updateDialog = DialogUtils.showUpdateDialog(activity, holder.update);
