@@ -30,19 +30,19 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of blocked users, 20 per page. A row's child click unblocks that user, and a matching
  * RelationEvent removes its row.
  */
-public class BlackListFragment extends BaseListFragment implements ReportContract.ReportView {
+public class BlackListFragment extends BaseListFragment<UserBriefResult.UserBrief, BlackListAdapter, ReportContract.ReportPresenter> implements ReportContract.ReportView {
     /**
      * -1 means no removal is pending. Otherwise this holds the row whose unblock result is
      * awaited.
      */
     private int removePosition = -1 ;
     @Override
-    protected BasePresenter createPresenter() {
+    protected ReportContract.ReportPresenter createPresenter() {
         return createReportPresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected BlackListAdapter createAdapter() {
         return createBlackListAdapter();
     }
 
@@ -59,11 +59,11 @@ public class BlackListFragment extends BaseListFragment implements ReportContrac
     }
 
     @Override
-    protected void initView(View emptyLayout) {
-        super.initView(emptyLayout);
+    protected void initViews(View emptyLayout) {
+        super.initViews(emptyLayout);
         // Shown when the list has no entries.
-        getEmptyView().setEmptyText("还没有人被拉入小黑屋哦！");
-        getEmptyView().setEmptyImage(ResourceHelper.getDrawableId("pic_hei"));
+        getRecyclerView().setEmptyText("还没有人被拉入小黑屋哦！");
+        getRecyclerView().setEmptyImage(ResourceHelper.getDrawableId("pic_hei"));
     }
 
     protected ReportContract.ReportPresenter createReportPresenter() {
@@ -75,8 +75,8 @@ public class BlackListFragment extends BaseListFragment implements ReportContrac
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListeners() {
+        super.initListeners();
         ((BlackListAdapter) getAdapter()).setOnItemChildClickListener(new ThrottledChildClickListener() {
             @Override
             protected void onChildClicked(BaseQuickAdapter adapter, View view, int position) {
@@ -95,7 +95,7 @@ public class BlackListFragment extends BaseListFragment implements ReportContrac
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "BlackListFragment";
     }
 
@@ -113,7 +113,7 @@ public class BlackListFragment extends BaseListFragment implements ReportContrac
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         // Needed for onRelationEvent to receive events.
         return true;
     }

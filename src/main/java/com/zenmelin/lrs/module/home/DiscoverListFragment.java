@@ -38,7 +38,7 @@ import permissions.dispatcher.PermissionRequest;
 /**
  * 发现中的最新，附近
  */
-public class DiscoverListFragment extends BaseListFragment implements RankContract.RankView {
+public class DiscoverListFragment extends BaseListFragment<FollowHelper.FollowUser, DiscoverListAdapter, RankContract.RankPresenter> implements RankContract.RankView {
     /**
      * 1 loads the newest list and 2 loads the nearby list with location; any other value completes
      * with no items.
@@ -50,12 +50,12 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
     private String selectedType ;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RankContract.RankPresenter createPresenter() {
         return createRankPresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected DiscoverListAdapter createAdapter() {
         return createDiscoverAdapter();
     }
 
@@ -92,13 +92,13 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
     }
 
     @Override
-    protected void initView(View contentView) {
-        super.initView(contentView);
-        getEmptyView().setEmptyText("暂无数据");
+    protected void initViews(View contentView) {
+        super.initViews(contentView);
+        getRecyclerView().setEmptyText("暂无数据");
     }
 
     @Override
-    public boolean isPullToRefreshEnabled() {
+    protected boolean isRefreshEnabled() {
         return true ;
     }
 
@@ -107,13 +107,13 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListeners() {
+        super.initListeners();
         ((DiscoverListAdapter) getAdapter()).setOnItemClickListener(new ThrottledItemClickListener() {
             @Override
             protected void onItemClicked(BaseQuickAdapter adapter, View view,int position) {
                 FollowHelper.FollowUser item = (FollowHelper.FollowUser) adapter.getData().get(position);
-                ChatOne chatOne = ChatOne.of(item.avatar, item.nickname, item.uid);
+                ChatOne chatOne = ChatOne.create(item.avatar, item.nickname, item.uid);
                 // The avatar and nickname views of the clicked row are handed to the launcher
                 // together with the user's data.
                 UserDetailLauncher.openUserDetail(activity, chatOne, view.findViewById(ResourceHelper.getIdId("avatar")), view.findViewById(ResourceHelper.getIdId("nickname")));
@@ -145,10 +145,10 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
 
 
     @Override
-    protected void onError(Throwable e) {
+    protected void handleError(Throwable e) {
         // Base error handling always runs. Server codes 12 and 13 additionally show the server
         // message.
-        super.onError(e);
+        super.handleError(e);
         if (e instanceof ApiErrors.ServerException){
             ApiErrors.ServerException exception = (ApiErrors.ServerException)e ;
             int code = exception.getCode() ;
@@ -165,12 +165,12 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "DiscoverListFragment";
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -258,7 +258,7 @@ public class DiscoverListFragment extends BaseListFragment implements RankContra
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 

@@ -107,9 +107,9 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
     private void claimAttachments(View v) {
         disposables.a(EmailManager.getInstance().acknowledgeEmails()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // A result of 0 means nothing was claimed. Only then is the list left as
@@ -131,9 +131,9 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
     private void markAllRead(View v) {
         disposables.a(EmailManager.getInstance().markAllRead()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // The list is reloaded only when something changed, but the toast is shown
@@ -204,9 +204,9 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
         }
         if (emails != null) {
             disposables.a(emails
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<List<AppEmail>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<AppEmail>>() {
                         @Override
                         public void accept(List<AppEmail> appEmails) throws Exception {
                             adapter.setNewData(appEmails);
@@ -242,9 +242,9 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
      */
     private void inflateLayouts() {
         disposables.a(EmailManager.getInstance().removeReadEmails()
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // 0 means no read email was deleted, so the list is not reloaded.

@@ -31,7 +31,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class FriendFollowingFragment extends BaseListFragment implements RankContract.RankView {
+public class FriendFollowingFragment extends BaseListFragment<FollowUser, FriendListAdapter, RankContract.RankPresenter> implements RankContract.RankView {
 
     public interface FollowerLoadListener {
         void onFollowerLoaded();
@@ -41,12 +41,12 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     private int fragmentType = 0;
 
     @Override
-    protected Presenter createPresenter() {
+    protected RankContract.RankPresenter createPresenter() {
         return createFriendPresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected FriendListAdapter createAdapter() {
         return createFriendAdapter();
     }
 
@@ -72,11 +72,11 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     }
 
     @Override
-    protected void initView(View root) {
-        super.initView(root);
-        getStateLayout().setEmptyImage(ResourceHelper.getDrawableId("pic_hei"));
+    protected void initViews(View root) {
+        super.initViews(root);
+        getRecyclerView().setEmptyImage(ResourceHelper.getDrawableId("pic_hei"));
         // Any type other than 1 shows the follower empty text.
-        getStateLayout().setEmptyText(fragmentType == 1 ? "没有关注任何人" : "没有粉丝");
+        getRecyclerView().setEmptyText(fragmentType == 1 ? "没有关注任何人" : "没有粉丝");
     }
 
     protected FriendListAdapter createFriendAdapter () {
@@ -86,8 +86,8 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     }
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListeners() {
+        super.initListeners();
         ((FriendListAdapter)getAdapter()).setOnItemClickListener(new ThrottledItemClickListener() {
             @Override
             protected void onItemClicked(final BaseQuickAdapter adapter, final View view, int position) {
@@ -135,12 +135,12 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "FriendFollowingFragment";
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -199,7 +199,7 @@ public class FriendFollowingFragment extends BaseListFragment implements RankCon
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

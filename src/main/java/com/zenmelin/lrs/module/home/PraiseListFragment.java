@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.base.BaseListFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
 import com.zenmelin.lrs.http.result.PostNotice;
@@ -29,19 +28,7 @@ import io.reactivex.Observable;
 /**
  * 点赞和评论消息列表
  */
-public class PraiseListFragment extends BaseListFragment implements PraiseContract.PraiseView {
-
-    @Override
-    protected Presenter providePresenter() {
-        // Delegates to createPresenter, whose PraisePresenter type is what the casts to presenter
-        // in this class rely on.
-        return createPresenter();
-    }
-
-    @Override
-    protected BaseQuickAdapter provideAdapter() {
-        return createAdapter();
-    }
+public class PraiseListFragment extends BaseListFragment<PostNotice, PraiseListAdapter, PraiseContract.PraisePresenter> implements PraiseContract.PraiseView {
 
     /**
      * The arguments bundle is left empty; nothing in this class reads arguments.
@@ -54,14 +41,16 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
     }
 
     @Override
-    protected RecyclerView.LayoutManager provideLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(context);
     }
 
+    @Override
     protected PraiseContract.PraisePresenter createPresenter() {
         return new DynamicPresenter(this);
     }
 
+    @Override
     protected PraiseListAdapter createAdapter() {
         return new PraiseListAdapter();
     }
@@ -69,7 +58,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
     @Override
     protected void initViews(View root) {
         super.initViews(root);
-        getEmptyView().setEmptyText("暂无任何点赞和评论~");
+        getRecyclerView().setEmptyText("暂无任何点赞和评论~");
     }
 
     /**
@@ -77,7 +66,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
      * through this return value.
      */
     @Override
-    public Observable<ApiResult<PageResult<PostNotice>>> loadPage(String cursor, int count) {
+    public Observable<ApiResult<PageResult<PostNotice>>> fetchPage(String cursor, int count) {
         ((PraiseContract.PraisePresenter) presenter).loadPraises(cursor, count);
         return null;
     }
@@ -96,7 +85,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
                         // The network check comes before every commentType branch, so no action
                         // runs offline. Types 1 and 2 both reply by commentId, and type 3 joins a
                         // room using postId as the room number.
-                        if (!NetworkUtils.isNetworkAvailable(ctx)) {
+                        if (!NetworkUtils.isNetworkAvailable(context)) {
                             showToast(getString(ResourceHelper.getStringId("no_network")));
                         } else if (post.commentType == 3) {
                             ((PraiseContract.PraisePresenter) presenter).joinRoom(post.postId, post);
@@ -106,7 +95,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
                             ((PraiseContract.PraisePresenter) presenter).replyComment(post.commentId, post);
                         } else if (post.commentType == 4) {
                             // Type 4 opens a song by targetId. Any other commentType does nothing.
-                            SongNavigation.start(ctx, post.targetId);
+                            SongNavigation.start(context, post.targetId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("avatar")) {
                         // Clicking one's own avatar opens nothing. operatorUid must be non-null or
@@ -114,7 +103,7 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
                         if (!post.operatorUid.equals(UserSession.getInstance().getSessionKey())) {
 
                             ChatOne chatOne = ChatOne.create(post.operatorAvatar,post.operatorNickname,post.operatorUid);
-                            UserDetailLauncher.openUserDetail(ctx,chatOne,null,null);
+                            UserDetailLauncher.openUserDetail(context,chatOne,null,null);
 
                         }
                     }
@@ -141,14 +130,14 @@ public class PraiseListFragment extends BaseListFragment implements PraiseContra
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
     @Override
     public void onPraiseLoaded(String cursor, PageResult<PostNotice> page) {
         // The cursor is ignored and the list is replaced by each page.
-        setData(page);
+        onPageLoaded(page);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseMvpActivity;
-import com.zenmelin.lrs.base.BasePresenter;
 import com.zenmelin.lrs.module.home.contract.InviteContract;
 import com.zenmelin.lrs.module.home.presenter.CdkeyPresenter;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -25,16 +24,16 @@ public class RedeemActivity extends BaseMvpActivity implements View.OnClickListe
     private TextView submitButton ;
 
     @Override
-    public BasePresenter createPresenter() {
+    public InviteContract.InvitePresenter createPresenter() {
         return createInvitePresenter();
     }
 
     @Override
     protected void initArgs() {
         super.initArgs();
-        ImmersionBar.with(this).t()
-                .c(ResourceHelper.getIdId("btn_back"))
-                .a();
+        ImmersionBar.with(this).transparentStatusBar()
+                .titleBar(ResourceHelper.getIdId("btn_back"))
+                .init();
     }
 
     @Override

@@ -42,9 +42,9 @@ public class RoomListActivity extends BaseActivity implements View.OnClickListen
     protected void initArgs() {
         super.initArgs();
         ImmersionBar.with(this)
-                .b(false)
-                .b(ResourceHelper.getIdId("headerView"))
-                .a();
+                .keyboardEnable(false)
+                .titleBarMarginTop(ResourceHelper.getIdId("headerView"))
+                .init();
     }
 
     @Override

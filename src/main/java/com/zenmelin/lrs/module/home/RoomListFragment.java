@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.base.BaseListFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
@@ -43,16 +42,6 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
     private RoomListAdapter adapter;
 
     @Override
-    protected Presenter providePresenter() {
-        return createPresenter();
-    }
-
-    @Override
-    protected BaseQuickAdapter provideAdapter() {
-        return createAdapter();
-    }
-
-    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments, type defaults to 0 (the match list) and game_type defaults to 1.
@@ -60,6 +49,7 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
         gameType = getArguments() != null ? getArguments().getInt("game_type", 1) : 1;
     }
 
+    @Override
     protected EmptyPresenter createPresenter() {
         return new EmptyPresenter(this);
     }
@@ -68,10 +58,10 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
     protected void initViews(View root) {
         super.initViews(root);
         int padding = DensityUtil.dp2px(context, 10f);
-        getEmptyView().setPadding(padding, padding, padding, padding);
-        getEmptyView().setEmptyImage(ResourceHelper.getDrawableId("pic_fangjian"));
-        getEmptyView().setEmptyText("还没有房间\n快去创建房间玩耍吧~");
-        getEmptyView().setOnEmptyClick(new View.OnClickListener() {
+        getRecyclerView().setPadding(padding, padding, padding, padding);
+        getRecyclerView().setEmptyImage(ResourceHelper.getDrawableId("pic_fangjian"));
+        getRecyclerView().setEmptyText("还没有房间\n快去创建房间玩耍吧~");
+        getRecyclerView().setOnEmptyClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -96,7 +86,7 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
     }
 
     @Override
-    protected RecyclerView.ItemDecoration getItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(context, ResourceHelper.getDrawableId("room_list_divider")));
         return itemDecoration;
@@ -108,22 +98,23 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
     }
 
     @Override
-    protected RecyclerView.LayoutManager provideLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(context);
     }
 
+    @Override
     protected RoomListAdapter createAdapter() {
         adapter = new RoomListAdapter();
         return adapter;
     }
 
     @Override
-    protected boolean isPagingEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
     @Override
-    public Observable<ApiResult<PageResult<RoomListResult.RoomInfo>>> loadPage(String cursor, int count) {
+    public Observable<ApiResult<PageResult<RoomListResult.RoomInfo>>> fetchPage(String cursor, int count) {
         // listType 0 requests "match_list"; any other value requests "gaming_list".
         boolean match = listType == 0;
         String type = match ? "match_list" : "gaming_list";
@@ -164,7 +155,7 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
 
     @Override
     public int getPageSize() {
-        // loadPage ignores the requested count, so this value does not limit what the server
+        // fetchPage ignores the requested count, so this value does not limit what the server
         // returns.
         return 100;
     }

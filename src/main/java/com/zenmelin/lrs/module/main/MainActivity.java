@@ -274,7 +274,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     public void onBackPressed() {
         // 第一次提示，两秒内再按退到桌面
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            ToastUtil.show(null, "再按一次退出游戏");
+            ToastUtil.show("再按一次退出游戏");
             lastBackPressTime = System.currentTimeMillis();
         } else {
             moveTaskToBack(true);

@@ -33,7 +33,7 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
 
     companion object {
         @JvmStatic
-        fun start2(context: Context) = context.startActivity(Intent(context, CreateRoomActivity::class.java))
+        fun start(context: Context) = context.startActivity(Intent(context, CreateRoomActivity::class.java))
     }
 
     private lateinit var tvGameMode: TextView

@@ -226,8 +226,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     private void loadLockInfo() {
         attach(((MainContract.MainModel) getModel()).observeStatus()
-                .b(Schedulers.io())
-                .a(new Consumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         AppLogger.logTagged("HomePresenter", "锁场信息获取成功：" + aBoolean);
@@ -589,7 +589,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void refreshRedDot() {
         // DROP discards unread-count emissions that the downstream cannot take yet, so only counts
         // that can be handled are combined.
-        Flowable<Boolean> flowable = Flowable.a(
+        Flowable<Boolean> flowable = Flowable.combineLatest(
                 ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP),
                 EmailManager.getInstance().countEmails(),
                 new BiFunction<Integer, Integer, Boolean>() {
@@ -601,9 +601,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     }
                 }
         );
-        attach(flowable.b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+        attach(flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (isViewAttached()) {
@@ -944,7 +944,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ToastUtil.show(null, "房间创建失败");
+                        ToastUtil.show("房间创建失败");
                     }
                 }
             }
@@ -952,7 +952,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             @Override
             public void handleError(Throwable e) {
                 if (!isViewAttached()) {
-                    ToastUtil.show(null, "房间创建失败");
+                    ToastUtil.show("房间创建失败");
                 }
             }
         });
@@ -1120,7 +1120,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ToastUtil.show(null, "房间创建失败");
+                        ToastUtil.show("房间创建失败");
                     }
                 }
             }
@@ -1128,7 +1128,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             @Override
             public void handleError(Throwable e) {
                 if (!isViewAttached()) {
-                    ToastUtil.show(null, "房间创建失败");
+                    ToastUtil.show("房间创建失败");
                 }
             }
         });
@@ -1330,29 +1330,29 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         final String identifier = OnlineConfigManager.getInstance().getString("newGift", null);
         if (!TextUtils.isEmpty(identifier)) {
             attach(ApiClient.getApi().newUser(new AttachmentBody(identifier))
-                    .b(Schedulers.io()).b(new Consumer<ApiResult<Object>>() {
+                    .subscribeOn(Schedulers.io()).doOnNext(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
                             ProfileStorageUtil.setUserStateIsNew(false);
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<ApiResult<Object>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
                             // Any reply, success or failure, ends with onRetryExtra. A thrown
                             // error only shows a toast.
                             if (objectApiResult.isSuccess()) {
-                                ToastUtil.show(null, "领取成功");
+                                ToastUtil.show("领取成功");
                             } else {
-                                ToastUtil.show(null, "领取失败");
+                                ToastUtil.show("领取失败");
                             }
                             ((MainContract.MainView) getView()).onRetryExtra();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtil.show(null, "领取失败");
+                            ToastUtil.show("领取失败");
                         }
                     }));
         }

@@ -71,9 +71,9 @@ class RankListActivity: BaseMvpActivity(), ViewPager.OnPageChangeListener, HomeC
         }
 
         ImmersionBar.with(this)
-                .b(false)
-                .c(ResourceHelper.getIdId("btn_back"))
-                .a()
+                .keyboardEnable(false)
+                .titleBar(ResourceHelper.getIdId("btn_back"))
+                .init()
     }
 
     override fun initToolbar() {

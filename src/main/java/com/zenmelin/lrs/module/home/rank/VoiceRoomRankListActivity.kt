@@ -71,9 +71,9 @@ class VoiceRoomRankListActivity : BaseMvpActivity(), ViewPager.OnPageChangeListe
     override fun initArgs() {
         super.initArgs()
         ImmersionBar.with(this)
-                .t()
-                .c(AppContext.getResourceId("btn_back"))
-                .a()
+                .transparentStatusBar()
+                .titleBar(AppContext.getResourceId("btn_back"))
+                .init()
     }
 
     override fun initViews() {
