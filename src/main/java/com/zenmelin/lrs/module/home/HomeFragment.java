@@ -16,7 +16,6 @@ import com.zenmelin.app.chat.event.ConnectionStatusEvent;
 import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.base.BaseLazyMvpFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.event.AvatarUpdateEvent;
 import com.zenmelin.lrs.event.BannerEvent;
 import com.zenmelin.lrs.event.CoinUpdateEvent;
@@ -92,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @name 首页
  */
-public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.functions.Function2<Integer, HomeLimits.HomeLimitConfig, Unit>,
+public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter> implements kotlin.jvm.functions.Function2<Integer, HomeLimits.HomeLimitConfig, Unit>,
         MainContract.MainView, SearchRoomDialog.SearchListener {
     /**
      * Uptime in ms of the last message sound; shared by the chat, group chat and dynamic handlers.
@@ -105,19 +104,14 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     private ImageView animView;
     private Animation mAnimation;
 
-    @Override
-    protected Presenter getPresenter() {
-        return createPresenter();
-    }
-
     /**
      * The controller is built before any presenter load starts, so results that reach the view
      * find it in place. All presenter casts rely on createPresenter returning a
      * MainContract.MainPresenter.
      */
     @Override
-    protected void bindViews(View view) {
-        super.bindViews(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         luckyEntryView = view.findViewById(ResourceHelper.getId("btnLuckyEntry"));
         animView = (ImageView) view.findViewById(ResourceHelper.getId("animView"));
         homeController = new HomeController(this, activity, (MainContract.MainPresenter) presenter);
@@ -125,13 +119,13 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
 
         mAnimation = AnimationUtils.loadAnimation(context, ResourceHelper.getAnim("lucky_enter_alpha"));
 
-        ((MainContract.MainPresenter) presenter).onRefresh2();
-        ((MainContract.MainPresenter) presenter).loadBackpack();
-        ((MainContract.MainPresenter) presenter).loadRewardState();
-        ((MainContract.MainPresenter) presenter).loadZoneConfig();
-        ((MainContract.MainPresenter) presenter).checkLastRoom();
+        ((MainContract.MainPresenter) presenter).loadHelpVideo();
+        ((MainContract.MainPresenter) presenter).loadBagpack();
+        ((MainContract.MainPresenter) presenter).loadRewardItems();
+        ((MainContract.MainPresenter) presenter).loadChatBubbles();
+        ((MainContract.MainPresenter) presenter).reportDevice();
         ((MainContract.MainPresenter) presenter).loadFamilyInfo();
-        ((MainContract.MainPresenter) presenter).loadFriendList();
+        ((MainContract.MainPresenter) presenter).loadHomeUsers();
 
         // The reward-video manager and share platforms are set up once the views exist.
         RewardVideoManager.getInstance().init(context, true);
@@ -156,7 +150,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     }
 
     @Override
-    public void hideLoading() {
+    public void loadData() {
 
     }
 
@@ -192,7 +186,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
 
         // The header layout can be null if the controller has not built it yet.
         if (homeController.getHeaderLayout() != null) {
-            homeController.getHeaderLayout().pause();
+            homeController.getHeaderLayout().cancelCountDown();
         }
 
         AppLogger.logTagged("HomeFragment", "onPause");
@@ -200,7 +194,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -210,10 +204,11 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "HomeFragment";
     }
 
+    @Override
     protected MainContract.MainPresenter createPresenter() {
         return new HomePresenter(this);
     }
@@ -266,7 +261,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
         // Mode 1 opens the dialog pre-filled with the found room number, password and game type.
         // onSearchRoomRequestEvent opens the empty mode 0 with type -1.
         SearchRoomDialog dialog = new SearchRoomDialog(activity, enterRoom, enterPwd, 1,
-                result.getType().getNumber());
+                result.getType());
         dialog.show();
         dialog.setListener(this);
     }
@@ -308,7 +303,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
         // here; otherwise the room server address and port are stored for the game connection.
         if (WolfHelper.isInvalidRoomType(result.getGameType(), result.getNumType())) {
             showToast("未知类型，更新最新客户端试试哦~~");
-            dismissLoadingDialog();
+            hideLoading();
         } else {
             result.getRoomNo();
             String addr = result.getRoomSvrAddr();
@@ -350,7 +345,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
         // Showing a dialog on a finishing activity can fail with a bad window token, so none is
         // shown then. The countdown is 10 * 1000L = 10,000 ms.
         if (!top.isFinishing()) {
-            countdownDialog = DialogUtils.showCountdownButtonDialog(top, message, "取消", 10 * 1000L,
+            loadingDialog = DialogUtils.showCountdownButtonDialog(top, message, "取消", 10 * 1000L,
                     new DialogInterface.OnClickListener() {
 
                         @Override
@@ -361,8 +356,22 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
         }
     }
 
-    public void onLuckyEntryClick() {
-        homeController.scheduleTimeout();
+    public void showContent() {
+        homeController.resetScheduleTimeout();
+    }
+
+    /**
+     * The guide was already read, so nothing is left to show: the loading dialog goes.
+     */
+    public void showEmptyRoomHint() {
+        hideLoading();
+    }
+
+    /**
+     * A first start with no first-enter reward goes on to the new-player guide.
+     */
+    public void onFirstEnterSkipped() {
+        onResume2();
     }
 
     public void hideSearchDialog() {
@@ -387,7 +396,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideLoadingEvent(ToggleState event) {
-        dismissLoadingDialog();
+        hideLoading();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -469,14 +478,14 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchRoomEvent(GuideFinishEvent event) {
         if (homeController != null) {
-            homeController.onMatchRequestEvent(event);
+            homeController.onRoomEvent(event);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiteGameMatchEvent(GameStateEvent event) {
         if (homeController != null) {
-            homeController.onLiteGameMatch(event);
+            homeController.onSeatEvent(event);
         }
     }
 
@@ -743,7 +752,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     @Override
     public void onListLoaded(List<FollowHelper.FollowUser> list) {
         if (homeController != null && homeController.getHeaderLayout() != null) {
-            homeController.getHeaderLayout().setFollowList(list);
+            homeController.getHeaderLayout().setDiscoverItems(list);
         }
     }
 
@@ -752,8 +761,8 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
      */
     @Override
     public void onLuckyWheel(boolean success, String reason, LuckyWheelConfig config) {
-        if (success && config != null && config.data != null) {
-            LuckyWheelActivity.start(activity, config.data.wheel, config.data.extra);
+        if (success && config != null && config.getData() != null) {
+            LuckyWheelActivity.start(activity, config.getData().getWheel(), config.getData().getExtra());
         } else {
             showToast(reason);
         }
@@ -762,7 +771,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     @Override
     public void onStop2() {
         if (homeController != null && homeController.getHeaderLayout() != null) {
-            homeController.getHeaderLayout().refresh();
+            homeController.getHeaderLayout().onHeaderEmpty();
         }
     }
 
@@ -858,7 +867,7 @@ public class HomeFragment extends BaseLazyMvpFragment implements kotlin.jvm.func
     @Override
     public Unit invoke(Integer page, HomeLimits.HomeLimitConfig config) {
         if (homeController != null && homeController.getHeaderLayout() != null) {
-            homeController.getHeaderLayout().update(page, config);
+            homeController.getHeaderLayout().setRewardInfo(page, config);
         }
         return null;
     }

@@ -57,21 +57,39 @@ public interface MainContract {
 
         void updateProgress(int progress, int max);
 
-        void loadConfig();
+        void loadHelpVideo();
 
-        void loadSummary();
+        void loadHomeUsers();
 
-        void loadStatus();
+        void loadLuckyConfig();
 
-        void loadSelfDetail();
+        void loadNewUserReward();
 
-        void loadGameInfo();
+        void loadChatBubbles();
 
-        void loadLootList();
+        void loadRewardItems();
 
-        void loadBackpack();
+        void loadFamilyInfo();
 
-        void loadMenu();
+        void reportDevice();
+
+        void loadBagpack();
+
+        void loadUnreadDynamic();
+
+        void loadUserDetail();
+
+        void loadDeviceData();
+
+        void claimNewGift();
+
+        void refreshLocalData();
+
+        void refreshRedDot();
+
+        void checkTaskReward();
+
+        void clearExpiredHeadWear();
 
         /**
          * canApply tests an entry against an opcode before applyCard uses an index and entry.
@@ -86,25 +104,7 @@ public interface MainContract {
 
         void onResume();
 
-        void onPause();
-
-        void onReset();
-
-        void onRelease();
-
-        void onRetry();
-
-        void onFinish();
-
-        void onStart();
-
-        void onStop();
-
-        void onDestroy();
-
         void refreshState();
-
-        void loadWedding();
 
         void sendNotice(int type, String text, String option);
 

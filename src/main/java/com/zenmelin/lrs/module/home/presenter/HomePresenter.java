@@ -62,7 +62,7 @@ import com.zenmelin.lrs.manager.reward.RewardVideoDTO;
 import com.zenmelin.lrs.module.basic.Marker;
 import com.zenmelin.lrs.module.basic.bean.User;
 import com.zenmelin.lrs.module.game.GameSoundManager;
-import com.zenmelin.lrs.module.game.help.GameGuideRequest;
+import com.zenmelin.lrs.module.game.help.WolfQuestionBank;
 import com.zenmelin.lrs.module.game.live.LiveGame;
 import com.zenmelin.lrs.module.game.live.LiveMainActivity;
 import com.zenmelin.lrs.module.game.live.data.LiveFinishInfo;
@@ -173,7 +173,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             ((MainContract.MainView) getView()).onReset();
         } else {
             if (ProfileStorageUtil.isReloginFlag()) {
-                ((MainContract.MainView) getView()).onRetryExtra();
+                ((MainContract.MainView) getView()).onResume2();
             }
         }
         uploadAvatar();
@@ -249,12 +249,12 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     @Override
-    public void onConnected() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void onDisconnected() {
+    public void onFailure() {
 
     }
 
@@ -287,7 +287,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 // The cached entry is cleared only after a join is attempted. An entry with -1 or
                 // an empty value stays cached for a later login.
                 if (cache.getFirst() != -1 && !TextUtils.isEmpty(cache.getSecond())) {
-                    Defined.GameType type = Defined.GameType.forNumber(cache.a());
+                    Defined.GameType type = Defined.GameType.forNumber(cache.getFirst());
                     // Protobuf forNumber returns null for an unknown number, so unknown game types
                     // fall back to LIVE.
                     RoomEntry.joinRoom(type == null ? Defined.GameType.LIVE : type, cache.getSecond());
@@ -303,10 +303,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        AppLogger.logTagged("HomePresenter", "onDetach");
-        // Only the connect listener is removed here. super.onDetach runs first.
+    public void detach() {
+        super.detach();
+        AppLogger.logTagged("HomePresenter", "detach");
+        // Only the connect listener is removed here. super.detach runs first.
         AppController.get().removeOnConnectChangedListener(this);
     }
 
@@ -321,35 +321,35 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Room.SRoomInfo roomInfo = Room.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 6402) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Avalon.SRoomInfo roomInfo = Avalon.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 6102) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Draw.SRoomInfo roomInfo = Draw.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 2101) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Csi.SRoomInfo info = Csi.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(info, true);
+                    ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == 6202) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Live.SRoomInfo info = Live.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(info, true);
+                    ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == 4108) {
@@ -692,7 +692,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         User user = UserSession.getInstance().getUser();
         user.headWear = headWearId;
         UserSession.getInstance().setUser(user);
-        ((MainContract.MainView) getView()).onUserUpdated();
+        ((MainContract.MainView) getView()).onStart2();
     }
 
     /**
@@ -700,8 +700,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void updateProgress(int guideType, int currentStep) {
-        List<GameGuideRequest.Step> reqBeanList = new ArrayList<>();
-        reqBeanList.add(GameGuideRequest.Step.of(guideType, currentStep));
+        List<WolfQuestionBank.GuideStep> reqBeanList = new ArrayList<>();
+        reqBeanList.add(WolfQuestionBank.GuideStep.of(guideType, currentStep));
         Log.d("ssssssssssss", guideType + "--------" + currentStep);
         attach(ApiClient.getApi().commitGameGuideStep(reqBeanList)
                 .subscribeOn(Schedulers.io())
@@ -737,7 +737,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * Asks for 10 home users. A failed reply and an empty page both end in onHomeUsersEmpty.
+     * Asks for 10 home users. A failed reply and an empty page both end in onStop2.
      */
     @Override
     public void loadHomeUsers() {
@@ -751,10 +751,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             if (null != pageResultApiResult.data && pageResultApiResult.data.items.size() > 0) {
                                 ((MainContract.MainView) getView()).onListLoaded(pageResultApiResult.data.items);
                             } else {
-                                ((MainContract.MainView) getView()).onHomeUsersEmpty();
+                                ((MainContract.MainView) getView()).onStop2();
                             }
                         } else {
-                            ((MainContract.MainView) getView()).onHomeUsersEmpty();
+                            ((MainContract.MainView) getView()).onStop2();
                         }
                     }
                 }));
@@ -802,7 +802,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             return;
                         }
                         if (lootDrawResultApiResult.isSuccess()) {
-                            ((MainContract.MainView) getView()).onNewUserReward(lootDrawResultApiResult.data);
+                            ((MainContract.MainView) getView()).onApResult(lootDrawResultApiResult.data);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -818,7 +818,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void selectTab(int position) {
-        Map<String, Integer> params = Collections.singletonMap("zone", position);
+        Map<String, Object> params = Collections.<String, Object>singletonMap("zone", position);
         ApiClient.getApi().updateMatchZone(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -899,7 +899,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                         // A family found updates the id and rank without posting an event.
                         if (null != listApiResult.data) {
                             User user = UserSession.getInstance().getUser();
-                            user.familyId = listApiResult.data.getClanId();
+                            user.familyId = listApiResult.data.getId();
                             user.uRank = listApiResult.data.getURank();
                             UserSession.getInstance().setUser(user);
                         } else {
@@ -1038,7 +1038,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * successful reply.
      */
     @Override
-    public void attach(RewardVideoDTO dto) {
+    public void handleRewardVideo(RewardVideoDTO dto) {
         ((MainContract.MainModel) getModel()).requestGameInfo(dto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1063,7 +1063,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewAttached()) {
-                                    ((MainContract.MainView) getView()).onPauseExtra();
+                                    ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
                         } else {
@@ -1071,7 +1071,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewAttached()) {
-                                    ((MainContract.MainView) getView()).onPauseExtra();
+                                    ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
                         }
@@ -1144,14 +1144,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ((MainContract.MainView) getView()).onRoomStateReset();
+                        ((MainContract.MainView) getView()).onDestroy2();
                     }
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                ((MainContract.MainView) getView()).onRoomStateReset();
+                ((MainContract.MainView) getView()).onDestroy2();
             }
         });
     }
@@ -1340,14 +1340,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     .subscribe(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
-                            // Any reply, success or failure, ends with onRetryExtra. A thrown
+                            // Any reply, success or failure, ends with onResume2. A thrown
                             // error only shows a toast.
                             if (objectApiResult.isSuccess()) {
                                 ToastUtil.show("领取成功");
                             } else {
                                 ToastUtil.show("领取失败");
                             }
-                            ((MainContract.MainView) getView()).onRetryExtra();
+                            ((MainContract.MainView) getView()).onResume2();
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -235,7 +235,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             }
             // Only adapter position 2 is refreshed, so the zone item must sit at that position for
             // the new icon to appear.
-            gameAdapter.refreshNotifyItemChanged(2);
+            gameAdapter.notifyItemChanged(2 + gameAdapter.getHeaderLayoutCount());
         }
     }
 
@@ -482,7 +482,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     }
 
     public void onFirstEnterReward(LootDrawResult lootDrawResult) {
-        if (lootDrawResult != null && lootDrawResult.loot.count > 0) {
+        if (lootDrawResult != null && lootDrawResult.loot.amount > 0) {
             FirstEnterDialog firstEnterDialog = new FirstEnterDialog(activity, this, 1, lootDrawResult);
             firstEnterDialog.show();
         } else {
@@ -494,8 +494,8 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     @Override
     public void onPositionSelected(int position) {
-        // 0 opens the guide dialog, 1 reloads rooms, -1001 cancels pending requests, and other
-        // positions are ignored.
+        // 0 opens the guide dialog; 1 (the first-enter reward taken) and -1001 (the guide read)
+        // claim the new-user gift; other positions are ignored.
         if (position == 0) {
             AppCompatActivity target = ActivityStack.getInstance().getTopBaseActivity();
             if (target == null) {
@@ -504,12 +504,11 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             GuideCompatDialog dialog = new GuideCompatDialog(target, this, true);
             dialog.show();
         } else if (position == 1) {
-            // 刷新列表
             if (presenter != null) {
-                presenter.reloadRooms();
+                presenter.claimNewGift();
             }
         } else if (position == -1001) {
-            presenter.cancelRequests();
+            presenter.claimNewGift();
         }
     }
 
@@ -567,7 +566,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                     RewardVideoManager.obtain().show(activity, false, RewardVideoDTO.DEFAULT, new kotlin.jvm.functions.Function0() {
                         @Override
                         public Object invoke() {
-                            presenter.onRewardVideo(RewardVideoDTO.DEFAULT);
+                            presenter.handleRewardVideo(RewardVideoDTO.DEFAULT);
                             return null;
                         }
                     });

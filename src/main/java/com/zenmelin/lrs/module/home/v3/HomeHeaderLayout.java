@@ -299,8 +299,8 @@ public class HomeHeaderLayout extends RelativeLayout {
 
         userNameView.setText(user.nickname);
         levelView.setText("LV" + user.level);
-        diamondView.setText(AppUtils.parseItemList(UserSession.getInstance().getStorage().getUserSecretKey()));
-        coinView.setText(AppUtils.parseItemList(UserSession.getInstance().getStorage().getEffectLoadedVersion()));
+        diamondView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
+        coinView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
         ImageLoader2.loadUrlPlaceholder(getContext(), decorationView, user.headWear);
     }
 
@@ -419,11 +419,11 @@ public class HomeHeaderLayout extends RelativeLayout {
     }
 
     public void refreshDiamond() {
-        diamondView.setText(AppUtils.parseItemList(UserSession.getInstance().getStorage().getUserSecretKey()));
+        diamondView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getPrimaryCount()));
     }
 
     public void refreshCoin() {
-        coinView.setText(AppUtils.parseItemList(UserSession.getInstance().getStorage().getEffectLoadedVersion()));
+        coinView.setText(AppUtils.formatCount(UserSession.getInstance().getStorage().getSecondaryCount()));
     }
 
     /**
