@@ -145,7 +145,7 @@ class LuckyWheelActivity : BaseActivity() {
             override fun onAnimationRepeat(animation: Animator) {}
 
             override fun onAnimationEnd(animation: Animator) {
-                AgoraManager.getInstance().getRoomController()?.stopAllEffects()
+                AgoraManager.getInstance().roomController?.stopAllEffects()
                 wheelView.setLayerType(savedType, null)
                 // The flag is cleared only here, or when the request fails. This keeps back
                 // presses and new taps blocked for the whole spin.

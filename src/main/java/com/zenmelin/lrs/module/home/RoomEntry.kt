@@ -11,7 +11,7 @@ import com.zenmelin.lrs.manager.ActivityManager
 import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.GameRoomManager
 import com.zenmelin.lrs.util.DialogUtils
-import com.zenmelin.lrs.util.SocketHelper
+import com.zenmelin.lrs.util.SocketManager
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.communication.netty.NettyManager
 import com.zenmelin.wolf.common.protocol.Defined
@@ -28,7 +28,7 @@ object RoomEntry {
     fun enterRoom(
         fragment: HomeFragment,
         gameType: Int, parentGameType: Int, roomNo: String, password: String, roomStatus: Int) {
-        val context = ResourceHelper.context
+        val context = ResourceHelper.getContext()
         if (!AgoraManager.getInstance().isInChannel) {
             val appController = AppController.get()
             if (appController.floatingSongData != null) {
@@ -64,7 +64,7 @@ object RoomEntry {
                 return
             }
             val channel = AgoraManager.getInstance().channelInfo
-            if (roomNo == channel?.roomKey) {
+            if (roomNo == channel?.getRoomKey()) {
                 ensureConnection(false) {
                     if (it) {
                         fragment.showLoading("")
@@ -91,7 +91,7 @@ object RoomEntry {
     @JvmStatic
     fun isEntryBlocked(): Boolean {
         if (AgoraManager.getInstance().isInChannel) {
-            if (NetworkUtils.isNetworkAvailable(ResourceHelper.context)) {
+            if (NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
                 val channel = AgoraManager.getInstance().channelInfo
                 val topBaseActivity = ActivityManager.get().topBaseActivity
                 DialogUtils.showSingleButtonDialog(
@@ -120,7 +120,7 @@ object RoomEntry {
 
     @JvmStatic
     fun onRoomEvent(fragment: HomeFragment, event: GuideFinishEvent) {
-        if (!NetworkUtils.isNetworkAvailable(ResourceHelper.context)) {
+        if (!NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
             fragment.showToast(ResourceHelper.getString("no_network"))
             return
         }
@@ -139,7 +139,7 @@ object RoomEntry {
                 GameRoomManager.get().selectedFrame = event.room
                 ensureConnection(showToast = false) {
                     if (it) {
-                        fragment.presenter.setPosition(event.room.gameType, event.room.roomNo)
+                        fragment.presenter.setPosition(event.room.width, event.room.height)
                         fragment.showContent()
                     } else {
                         GameRoomManager.get().isSkipAnimation = true
@@ -155,12 +155,12 @@ object RoomEntry {
                         }
                         fragment.showContent()
 
-                        if (event.room.gameType == 8) {
+                        if (event.room.width == 8) {
                             cachedRoomData?.let {
                                 fragment.presenter.handleCommand(it)
                             }
                         } else {
-                            fragment.presenter.sendNotice(event.room.gameType, event.room.roomNo, null)
+                            fragment.presenter.setRoomState(event.room.width, event.room.height, null)
                         }
                     } else {
                         fragment.showToast("")
@@ -172,7 +172,7 @@ object RoomEntry {
 
     @JvmStatic
     fun onSeatEvent(fragment: HomeFragment, event: GameStateEvent) {
-        if (!NetworkUtils.isNetworkAvailable(ResourceHelper.context)) {
+        if (!NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
             fragment.showToast(ResourceHelper.getString("no_network"))
             return
         }
@@ -223,14 +223,14 @@ object RoomEntry {
         seat: String = ""): Boolean {
         val channel = AgoraManager.getInstance().channelInfo
         if (channel != null) {
-            if (gameType != null && channel.gameType == gameType && (token == null || token == channel.roomKey)) {
-                if (!channel.isPublished || !channel.isLive) {
+            if (gameType != null && channel.gameType == gameType && (token == null || token == channel.getRoomKey())) {
+                if (!channel.isPublished || !channel.isLive()) {
                     ActivityManager.get().finishAllExceptMain()
                 } else {
                     EventBus.getDefault().post(
                         JoinRoomEvent(
                             gameType.number,
-                            channel.roomKey,
+                            channel.getRoomKey(),
                             seat,
                             type
                         )
@@ -270,7 +270,7 @@ object RoomEntry {
     private fun clearPlaybackState() {
         val appController = AppController.get()
         if (appController.floatingSongData != null) {
-            AgoraManager.getInstance().roomController?.stopAllAudio()
+            AgoraManager.getInstance().roomController?.stopAll()
             appController.floatingSongData = null
         }
         val activity = ActivityManager.get().topBaseActivity
@@ -323,35 +323,35 @@ object RoomEntry {
         showToast: Boolean = true,
         callback: ((Boolean) -> Unit)? = null
     ): Unit {
-        val context = ResourceHelper.context
+        val context = ResourceHelper.getContext()
         AppLogger.logFormattedInfo(
             "LRSRemoteClient",
             "toGateway:$toGateway showToast:$showToast auth:${NettyManager.isAuthenticated()}  connecting:${NettyManager.isConnecting()} connected:${NettyManager.isServerReachable()}"
         )
 
-        if (!SocketHelper.create().isConnected && toGateway) {
+        if (!SocketManager.getInstance().isConnected && toGateway) {
             if (showToast) ToastUtil.showShort("")
-            SocketHelper.connectHome(context)
+            SocketManager.connectHome(context)
             AppLogger.logFormattedInfo(
                 "LRSRemoteClient",
                 "gateway service connect overtime，please retry again later！(currently not in gateway service，start connecting gateway service)"
             )
-        } else if (SocketHelper.create().isConnected && !toGateway) {
+        } else if (SocketManager.getInstance().isConnected && !toGateway) {
             if (showToast) ToastUtil.showShort("")
-            SocketHelper.connectGame(context)
+            SocketManager.connectGame(context)
             AppLogger.logFormattedInfo(
                 "LRSRemoteClient",
                 "game service connect overtime，please retry again later！(currently not in game service，start connecting game service)"
             )
         } else if (!NettyManager.isAuthenticated() && !NettyManager.isConnecting()) {
             if (toGateway) {
-                SocketHelper.connectHome(context)
+                SocketManager.connectHome(context)
                 AppLogger.logFormattedInfo(
                     "LRSRemoteClient",
                     "unauthorized and does not connecting(connection does not exist，start connecting gateway service)"
                 )
             } else {
-                SocketHelper.connectGame(context)
+                SocketManager.connectGame(context)
                 AppLogger.logFormattedInfo(
                     "LRSRemoteClient",
                     "unauthorized and does not connecting(connection does not exist，start connecting game service)"
@@ -367,7 +367,7 @@ object RoomEntry {
         } else {
             AppLogger.logFormattedInfo(
                 "LRSRemoteClient",
-                "connection established successfully (current is connection is ${if (SocketHelper.create().isConnected) "gateway" else "game"} service)"
+                "connection established successfully (current is connection is ${if (SocketManager.getInstance().isConnected) "gateway" else "game"} service)"
             )
             callback?.invoke(true)
         }

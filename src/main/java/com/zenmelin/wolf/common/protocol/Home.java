@@ -11,8 +11,41 @@ public final class Home {
       CJoinGameOrBuilder {
     private CJoinGame() {
     }
+    private int bitField0_;
+    public static final int GAME_TYPE_FIELD_NUMBER = 1;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getGameType() {
+      return gameType_;
+    }
+    private void setGameType(int value) {
+      bitField0_ |= 0x00000001;
+      gameType_ = value;
+    }
+
+    public static final int ROOM_TYPE_FIELD_NUMBER = 2;
+    private int roomType_;
+    public boolean hasRoomType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getRoomType() {
+      return roomType_;
+    }
+    private void setRoomType(int value) {
+      bitField0_ |= 0x00000002;
+      roomType_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, roomType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +54,14 @@ public final class Home {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, roomType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +99,18 @@ public final class Home {
         super(DEFAULT_INSTANCE);
       }
 
+      public Builder setGameType(int value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setRoomType(int value) {
+        copyOnWrite();
+        instance.setRoomType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +133,16 @@ public final class Home {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Home.CJoinGame other = (Home.CJoinGame) arg1;
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          roomType_ = visitor.visitInt(
+              hasRoomType(), roomType_,
+              other.hasRoomType(), other.roomType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +162,16 @@ public final class Home {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameType_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  roomType_ = input.readInt32();
                   break;
                 }
               }
@@ -146,6 +219,11 @@ public final class Home {
 
   public interface CJoinGameOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameType();
+    int getGameType();
+    boolean hasRoomType();
+    int getRoomType();
 
   }
   public  static final class SBroadcast extends

@@ -239,6 +239,12 @@ public final class Room {
       CCreateRoomOrBuilder {
     private CCreateRoom() {
       numType_ = 0;
+      passwd_ = "";
+      gameType_ = 0;
+      name_ = "";
+      cover_ = "";
+      tag_ = "";
+      liveSubType_ = 0;
     }
     private int bitField0_;
     public static final int NUM_TYPE_FIELD_NUMBER = 1;
@@ -258,10 +264,194 @@ public final class Room {
       numType_ = value.getNumber();
     }
 
+    public static final int PASSWD_FIELD_NUMBER = 2;
+    private java.lang.String passwd_;
+    public boolean hasPasswd() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getPasswd() {
+      return passwd_;
+    }
+    private void setPasswd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      passwd_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 3;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int ALLOW_CREDIT_FIELD_NUMBER = 4;
+    private int allowCredit_;
+    public boolean hasAllowCredit() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getAllowCredit() {
+      return allowCredit_;
+    }
+    private void setAllowCredit(int value) {
+      bitField0_ |= 0x00000008;
+      allowCredit_ = value;
+    }
+
+    public static final int ALLOW_LVL_FIELD_NUMBER = 5;
+    private int allowLvl_;
+    public boolean hasAllowLvl() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getAllowLvl() {
+      return allowLvl_;
+    }
+    private void setAllowLvl(int value) {
+      bitField0_ |= 0x00000010;
+      allowLvl_ = value;
+    }
+
+    public static final int NAME_FIELD_NUMBER = 6;
+    private java.lang.String name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getName() {
+      return name_;
+    }
+    private void setName(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      name_ = value;
+    }
+
+    public static final int HAS_PASS_FIELD_NUMBER = 7;
+    private boolean hasPass_;
+    public boolean hasHasPass() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public boolean getHasPass() {
+      return hasPass_;
+    }
+    private void setHasPass(boolean value) {
+      bitField0_ |= 0x00000040;
+      hasPass_ = value;
+    }
+
+    public static final int COVER_FIELD_NUMBER = 8;
+    private java.lang.String cover_;
+    public boolean hasCover() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getCover() {
+      return cover_;
+    }
+    private void setCover(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      cover_ = value;
+    }
+
+    public static final int TAG_FIELD_NUMBER = 9;
+    private java.lang.String tag_;
+    public boolean hasTag() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getTag() {
+      return tag_;
+    }
+    private void setTag(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000100;
+      tag_ = value;
+    }
+
+    public static final int PUSH_FIELD_NUMBER = 10;
+    private boolean push_;
+    public boolean hasPush() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public boolean getPush() {
+      return push_;
+    }
+    private void setPush(boolean value) {
+      bitField0_ |= 0x00000200;
+      push_ = value;
+    }
+
+    public static final int LIVE_SUB_TYPE_FIELD_NUMBER = 11;
+    private int liveSubType_;
+    public boolean hasLiveSubType() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public Defined.LiveSubType getLiveSubType() {
+      Defined.LiveSubType result = Defined.LiveSubType.forNumber(liveSubType_);
+      return result == null ? Defined.LiveSubType.LIVE_COMMON : result;
+    }
+    private void setLiveSubType(Defined.LiveSubType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000400;
+      liveSubType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeEnum(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getPasswd());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeEnum(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(6, getName());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBool(7, hasPass_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeString(8, getCover());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeString(9, getTag());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeBool(10, push_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeEnum(11, liveSubType_);
       }
       unknownFields.writeTo(output);
     }
@@ -274,6 +464,46 @@ public final class Room {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getPasswd());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getName());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, hasPass_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getCover());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getTag());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(10, push_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(11, liveSubType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -318,6 +548,66 @@ public final class Room {
         return this;
       }
 
+      public Builder setPasswd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPasswd(value);
+        return this;
+      }
+
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public Builder setAllowCredit(int value) {
+        copyOnWrite();
+        instance.setAllowCredit(value);
+        return this;
+      }
+
+      public Builder setAllowLvl(int value) {
+        copyOnWrite();
+        instance.setAllowLvl(value);
+        return this;
+      }
+
+      public Builder setName(java.lang.String value) {
+        copyOnWrite();
+        instance.setName(value);
+        return this;
+      }
+
+      public Builder setHasPass(boolean value) {
+        copyOnWrite();
+        instance.setHasPass(value);
+        return this;
+      }
+
+      public Builder setCover(java.lang.String value) {
+        copyOnWrite();
+        instance.setCover(value);
+        return this;
+      }
+
+      public Builder setTag(java.lang.String value) {
+        copyOnWrite();
+        instance.setTag(value);
+        return this;
+      }
+
+      public Builder setPush(boolean value) {
+        copyOnWrite();
+        instance.setPush(value);
+        return this;
+      }
+
+      public Builder setLiveSubType(Defined.LiveSubType value) {
+        copyOnWrite();
+        instance.setLiveSubType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -343,6 +633,36 @@ public final class Room {
           numType_ = visitor.visitInt(
               hasNumType(), numType_,
               other.hasNumType(), other.numType_);
+          passwd_ = visitor.visitString(
+              hasPasswd(), passwd_,
+              other.hasPasswd(), other.passwd_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          allowCredit_ = visitor.visitInt(
+              hasAllowCredit(), allowCredit_,
+              other.hasAllowCredit(), other.allowCredit_);
+          allowLvl_ = visitor.visitInt(
+              hasAllowLvl(), allowLvl_,
+              other.hasAllowLvl(), other.allowLvl_);
+          name_ = visitor.visitString(
+              hasName(), name_,
+              other.hasName(), other.name_);
+          hasPass_ = visitor.visitBoolean(
+              hasHasPass(), hasPass_,
+              other.hasHasPass(), other.hasPass_);
+          cover_ = visitor.visitString(
+              hasCover(), cover_,
+              other.hasCover(), other.cover_);
+          tag_ = visitor.visitString(
+              hasTag(), tag_,
+              other.hasTag(), other.tag_);
+          push_ = visitor.visitBoolean(
+              hasPush(), push_,
+              other.hasPush(), other.push_);
+          liveSubType_ = visitor.visitInt(
+              hasLiveSubType(), liveSubType_,
+              other.hasLiveSubType(), other.liveSubType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -376,6 +696,72 @@ public final class Room {
                   } else {
                     bitField0_ |= 0x00000001;
                     numType_ = rawValue;
+                  }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  passwd_ = s;
+                  break;
+                }
+                case 24: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  allowCredit_ = input.readInt32();
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  allowLvl_ = input.readInt32();
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  name_ = s;
+                  break;
+                }
+                case 56: {
+                  bitField0_ |= 0x00000040;
+                  hasPass_ = input.readBool();
+                  break;
+                }
+                case 66: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000080;
+                  cover_ = s;
+                  break;
+                }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000100;
+                  tag_ = s;
+                  break;
+                }
+                case 80: {
+                  bitField0_ |= 0x00000200;
+                  push_ = input.readBool();
+                  break;
+                }
+                case 88: {
+                  int rawValue = input.readEnum();
+                  Defined.LiveSubType value = Defined.LiveSubType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(11, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000400;
+                    liveSubType_ = rawValue;
                   }
                   break;
                 }
@@ -427,6 +813,26 @@ public final class Room {
 
     boolean hasNumType();
     Defined.NumType getNumType();
+    boolean hasPasswd();
+    java.lang.String getPasswd();
+    boolean hasGameType();
+    Defined.GameType getGameType();
+    boolean hasAllowCredit();
+    int getAllowCredit();
+    boolean hasAllowLvl();
+    int getAllowLvl();
+    boolean hasName();
+    java.lang.String getName();
+    boolean hasHasPass();
+    boolean getHasPass();
+    boolean hasCover();
+    java.lang.String getCover();
+    boolean hasTag();
+    java.lang.String getTag();
+    boolean hasPush();
+    boolean getPush();
+    boolean hasLiveSubType();
+    Defined.LiveSubType getLiveSubType();
 
   }
   public  static final class CGameConfirm extends
@@ -2431,6 +2837,7 @@ public final class Room {
     private CSearchRoom() {
       roomNo_ = "";
       type_ = 0;
+      pwd_ = "";
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -2467,6 +2874,23 @@ public final class Room {
       type_ = value.getNumber();
     }
 
+    public static final int PWD_FIELD_NUMBER = 3;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2474,6 +2898,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeEnum(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -2490,6 +2917,10 @@ public final class Room {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getPwd());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2540,6 +2971,12 @@ public final class Room {
         return this;
       }
 
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2568,6 +3005,9 @@ public final class Room {
           type_ = visitor.visitInt(
               hasType(), type_,
               other.hasType(), other.type_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2608,6 +3048,12 @@ public final class Room {
                     bitField0_ |= 0x00000002;
                     type_ = rawValue;
                   }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  pwd_ = s;
                   break;
                 }
               }
@@ -2658,9 +3104,10 @@ public final class Room {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
-
     boolean hasType();
     Defined.GameType getType();
+    boolean hasPwd();
+    java.lang.String getPwd();
 
   }
   public  static final class CViewerInfo extends

@@ -128,7 +128,7 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
 
     override fun showItem(reward: RewardEntry?, message: String?) {
         if (reward != null) {
-            val item = reward.toServerLoot()
+            val item = reward.toRewardItem()
             RoomCreateHelper.showHighRoomDialog(this, item) {
                 if (!it) {
                     // Unchecking fires the checked-change listener, which also hides the panel.

@@ -79,7 +79,16 @@ object RoomCreateHelper {
         )
     }
 
+    /**
+     * The settings of the room being created; the lobby builds the create request from it and
+     * clears it once sent.
+     */
+    @JvmStatic
     var selectedRoom: RoomSettings ?= null
+
+    fun createRoom(settings: RoomSettings) {
+        selectedRoom = settings
+    }
 
     fun loadCreateList(): Observable<List<PickerItem>> {
         // A cached but empty list still triggers a new request here, yet the null check inside the

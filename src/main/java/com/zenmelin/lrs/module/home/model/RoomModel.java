@@ -65,7 +65,7 @@ public class RoomModel implements MainContract.MainModel {
                 builder.setName(settings.getTitle());
             }
             // hasPass is the inverse of the settings' enabled flag.
-            builder.setHasPass(!settings.isEnabled());
+            builder.setHasPass(!settings.getEnabled());
         }
         NettyManager.send(builder.build())
                 .subscribeOn(Schedulers.io())
@@ -141,7 +141,7 @@ public class RoomModel implements MainContract.MainModel {
                 .flatMap(new Function<List<ActivityConfig>, ObservableSource<List<Long>>>() {
                     @Override
                     public ObservableSource<List<Long>> apply(List<ActivityConfig> configs) throws Exception {
-                        return ScheduleManager.getInstance().saveSchedules(configs).g();
+                        return ScheduleManager.getInstance().saveSchedules(configs).toObservable();
                     }
                 })
                 .map(new Function<List<Long>, Boolean>() {
