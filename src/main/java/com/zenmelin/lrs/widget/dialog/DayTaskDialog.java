@@ -72,7 +72,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     private WFTextView receiveButton;
 
     /**
-     * bindViews dereferences dayTask.repo.items, so newInstance must be given non-null data with a
+     * bindViews dereferences dayTask.repo.missions, so newInstance must be given non-null data with a
      * non-null repo.
      */
     private MissionResult.MissionData dayTask;
@@ -155,8 +155,8 @@ public class DayTaskDialog extends BaseDialogFragment {
         // container must exist before any of them run.
         disposables = new CompositeDisposable();
         setCancelable(true);
-        setTaskList(dayTask.repo.items);
-        trackTasks(dayTask.repo.items);
+        setTaskList(dayTask.repo.missions);
+        trackTasks(dayTask.repo.missions);
 
     }
 
