@@ -64,7 +64,7 @@ object RoomEntry {
                 return
             }
             val channel = AgoraManager.getInstance().channelInfo
-            if (roomNo == channel?.getRoomKey()) {
+            if (roomNo == channel?.roomKey) {
                 ensureConnection(false) {
                     if (it) {
                         fragment.showLoading("")
@@ -223,14 +223,14 @@ object RoomEntry {
         seat: String = ""): Boolean {
         val channel = AgoraManager.getInstance().channelInfo
         if (channel != null) {
-            if (gameType != null && channel.gameType == gameType && (token == null || token == channel.getRoomKey())) {
-                if (!channel.isPublished || !channel.isLive()) {
+            if (gameType != null && channel.gameType == gameType && (token == null || token == channel.roomKey)) {
+                if (!channel.isPublished || !channel.isLive) {
                     ActivityManager.get().finishAllExceptMain()
                 } else {
                     EventBus.getDefault().post(
                         JoinRoomEvent(
                             gameType.number,
-                            channel.getRoomKey(),
+                            channel.roomKey,
                             seat,
                             type
                         )

@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.home.presenter
 
 import com.zenmelin.lrs.base.BasePresenter
+import com.zenmelin.lrs.base.mvp.BaseModel
 import com.zenmelin.lrs.base.mvp.BaseView
 import com.zenmelin.lrs.http.ApiClient
 import com.zenmelin.lrs.http.ApiResult
@@ -21,10 +22,10 @@ import io.reactivex.schedulers.Schedulers
  * Runs the ranking requests and hands each result to listener or infoListener. Both are nullable,
  * so with neither set the results are dropped.
  */
-class HomePresenter2(view: HomeContract.CoupleRankView,
+class HomePresenter2(view: HomeContract.CoupleRankView?,
                      private val router: HomeContract.UserRankView? = null,
                      val listener: HomeContract.RankResultCallback? = null,
-                     val infoListener: HomeContract.HomeResultCallback? = null) : BasePresenter<BaseView>(view),
+                     val infoListener: HomeContract.HomeResultCallback? = null) : BasePresenter<BaseView, BaseModel>(view),
                                                                                 HomeContract.HomeView {
 
 
@@ -44,13 +45,13 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankData.RankDataResult>() {
                 override fun handleData(t: RankData.RankDataResult) {
-                    listener?.onUserRankLoaded(t.isSuccess, t, t.msg)
+                    listener?.onCoupleListLoaded(t.isSuccess, t, t.msg)
                 }
 
                 override fun handleError(e: Throwable) {
                     // Request errors and exceptions thrown inside the mapper both end here with a
                     // fixed failure text and no data.
-                    listener?.onUserRankLoaded(false, null, "数据加载失败")
+                    listener?.onCoupleListLoaded(false, null, "数据加载失败")
                 }
             })
     }
@@ -63,11 +64,11 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankResults.DataResult>() {
                 override fun handleData(t: RankResults.DataResult) {
-                    listener?.onCoupleListLoaded(t.success, t, t.msg)
+                    listener?.onRankResultsLoaded(t.success, t, t.msg)
                 }
 
                 override fun handleError(e: Throwable) {
-                    listener?.onCoupleListLoaded(false, null, "数据加载失败")
+                    listener?.onRankResultsLoaded(false, null, "数据加载失败")
                 }
             })
     }
@@ -80,11 +81,11 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
                     override fun handleData(t: GuardListResponse.GuardRanking) {
                         // Always reports success once mapping returns, even when WeddingMapper
                         // produced an all-null ranking for a failed response.
-                        listener?.onGuardRankLoaded(true, t, "数据加载成功")
+                        listener?.onGuardListLoaded(true, t, "数据加载成功")
                     }
 
                     override fun handleError(e: Throwable) {
-                        listener?.onGuardRankLoaded(false, null, "数据加载失败")
+                        listener?.onGuardListLoaded(false, null, "数据加载失败")
                     }
                 })
     }
@@ -100,8 +101,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
             .map(RoomRankMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankData.RankDataResult>() {
-                override fun handleData(t: RankData.RankDataResult) { listener?.onUserRankLoaded(t.isSuccess, t, t.msg) }
-                override fun handleError(e: Throwable) { listener?.onUserRankLoaded(false, null, "数据加载失败") }
+                override fun handleData(t: RankData.RankDataResult) { listener?.onCoupleListLoaded(t.isSuccess, t, t.msg) }
+                override fun handleError(e: Throwable) { listener?.onCoupleListLoaded(false, null, "数据加载失败") }
             })
     }
 
@@ -115,8 +116,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
             .map(ContribRankMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankData.RankDataResult>() {
-                override fun handleData(t: RankData.RankDataResult) { listener?.onUserRankLoaded(t.isSuccess, t, t.msg) }
-                override fun handleError(e: Throwable) { listener?.onUserRankLoaded(false, null, "数据加载失败") }
+                override fun handleData(t: RankData.RankDataResult) { listener?.onCoupleListLoaded(t.isSuccess, t, t.msg) }
+                override fun handleError(e: Throwable) { listener?.onCoupleListLoaded(false, null, "数据加载失败") }
             })
     }
 
@@ -128,11 +129,11 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
                 override fun handleData(t: RoomRanking.RankingSnapshot) {
                     // Always reports success here as well, even for the all-null snapshot
                     // LiveMapper builds from a failed response.
-                    listener?.onRoomRankLoaded(true, t, "数据加载成功")
+                    listener?.onRoomRankingLoaded(true, t, "数据加载成功")
                 }
 
                 override fun handleError(e: Throwable) {
-                    listener?.onRoomRankLoaded(false, null, "数据加载失败")
+                    listener?.onRoomRankingLoaded(false, null, "数据加载失败")
                 }
             })
     }
@@ -208,7 +209,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
     }
 
     override fun showCoupleInfo(roomId: String, type: String) {
-        attach(ApiClient.accountApi.roomRankList(type, roomId).subscribeOn(Schedulers.io())
+        attach(ApiClient.getAccountApi().getRoomUserWeek(type, roomId).subscribeOn(Schedulers.io())
                 .map(RoomInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ c ->
@@ -218,7 +219,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView,
     }
 
     override fun showLoading() {
-        attach(ApiClient.accountApi.topCoupleList().subscribeOn(Schedulers.io())
+        attach(ApiClient.getAccountApi().getRoomWeek().subscribeOn(Schedulers.io())
                 .map(HomeInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ c ->

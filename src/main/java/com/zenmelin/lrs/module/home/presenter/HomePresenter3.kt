@@ -5,7 +5,7 @@ import com.zenmelin.lrs.base.mvp.BaseModel
 import com.zenmelin.lrs.module.home.contract.GameContract
 import com.zenmelin.lrs.module.home.model.EmptyHomeModel
 
-class HomePresenter3(view: GameContract.GameView): BasePresenter(view), GameContract.GamePresenter {
+class HomePresenter3(view: GameContract.GameView?): BasePresenter<GameContract.GameView, BaseModel>(view), GameContract.GamePresenter {
 
     /**
      * The model is always an EmptyHomeModel, which declares no members of its own.

@@ -16,7 +16,7 @@ import com.zenmelin.lrs.module.wedding.ui.UserXiaoWoActivity
 import com.zenmelin.lrs.widget.LrsRecyclerView
 import com.zenmelin.wolf.common.ResourceHelper
 
-class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback {
+class CoupleRankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), HomeContract.RankResultCallback {
 
     companion object {
         private const val ARG_PAGE = "page"
@@ -32,7 +32,7 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
     }
 
     override fun getLayoutId() = ResourceHelper.getLayoutId("fragment_couple_rank_list")
-    override fun getName() = "CoupleRankListFragment"
+    override fun getPageName() = "CoupleRankListFragment"
 
     private var viewCreated = false
     private var page = 1
@@ -48,19 +48,18 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
     private var requesting = false
     private var loaded = false
 
-    override fun getPresenter(): Presenter = createPresenter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        tryLoad()
+        loadData()
     }
 
-    override fun tryLoad() {
+    override fun loadData() {
         // Loads at most once per fragment, only after the view exists and while visible.
         // `requesting` blocks a second call while one is pending, and `loaded` stays false after a
         // failure, so a later call retries.
-        if (!viewCreated || !isVisibleToUser || requesting || loaded) return
+        if (!viewCreated || !visible || requesting || loaded) return
         requestRankList()
     }
 
@@ -68,10 +67,10 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
         // Set before the call goes out, so a `tryLoad` during the request returns early.
         requesting = true
         clearUser()
-        (currentPresenter as HomeContract.HomeView).showRankPosition(page)
+        (presenter as HomeContract.HomeView).showRankPosition(page)
     }
 
-    override fun initViews(view: View?) {
+    override fun initViews(view: View) {
         super.initViews(view)
         firstRankView = view?.findViewById(ResourceHelper.getIdId("rankItemView01"))
         secondRankView = view?.findViewById(ResourceHelper.getIdId("rankItemView02"))
@@ -79,7 +78,7 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
         recyclerView = view?.findViewById(ResourceHelper.getIdId("recyclerView"))
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         // List rows and the three top views share the same click handling.
         adapter?.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as? RankResults.RankItem)?.let {
@@ -113,28 +112,28 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
         }
     }
 
-    protected fun createPresenter() = HomePresenter2(null, callback = this)
+    override fun createPresenter() = HomePresenter2(null, listener = this)
 
-    override fun setupViews() {
+    override fun initData() {
         // Defaults to 1 when arguments or the key are absent. The same value goes to the adapter
         // and to every request.
         page = arguments?.getInt(ARG_PAGE, 1) ?: 1
         adapter = CoupleRankUserAdapter(page)
         recyclerView?.let {
-            it.layoutManager = LinearLayoutManager(mContext)
+            it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.setEmptyText("还没有人上榜哦，快去抢个前排")
-            // Off at setup. `onCoupleListLoaded` switches it once a result arrives.
+            // Off at setup. `onRankResultsLoaded` switches it once a result arrives.
             it.setUseEmptyViewImm(false)
         }
     }
 
-    override fun onGuardListLoaded(success: Boolean, result: GuardListResponse.Result?,
+    override fun onGuardListLoaded(success: Boolean, result: GuardListResponse.GuardRanking?,
         msg: String?) {
 
     }
 
-    override fun onRoomRankingLoaded(success: Boolean, result: RoomRanking.Result?,
+    override fun onRoomRankingLoaded(success: Boolean, result: RoomRanking.RankingSnapshot?,
         msg: String?) {
 
     }
@@ -143,12 +142,12 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
         UserManager.get().refresh()
     }
 
-    override fun onUserHotRankListLoaded(success: Boolean, result: RankData.RankDataResult?,
+    override fun onCoupleListLoaded(success: Boolean, result: RankData.RankDataResult?,
         msg: String?) {
 
     }
 
-    override fun onCoupleListLoaded(success: Boolean, result: RankResults.DataResult?,
+    override fun onRankResultsLoaded(success: Boolean, result: RankResults.DataResult?,
         msg: String?) {
         // Whether the empty view shows at once depends only on a first-place entry, not on
         // `items`.
@@ -158,7 +157,7 @@ class CoupleRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCal
             recyclerView?.setUseEmptyViewImm(false)
         }
         // Cleared on both outcomes. Only success sets `loaded`, so after a failure the next
-        // `tryLoad` requests again.
+        // `loadData` requests again.
         requesting = false
         if (success) {
             loaded = true

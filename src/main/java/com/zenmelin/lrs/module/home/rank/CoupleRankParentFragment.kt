@@ -10,14 +10,14 @@ import com.zenmelin.lrs.module.home.contract.HomeContract
 import com.zenmelin.lrs.module.home.presenter.HomePresenter2
 import com.zenmelin.wolf.common.ResourceHelper
 
-class CoupleRankParentFragment : BaseLazyMvpFragment(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
+class CoupleRankParentFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
 
     companion object {
         fun newInstance() = CoupleRankParentFragment()
     }
 
     override fun getLayoutId() = ResourceHelper.getLayoutId("fragment_couple_rank_parent")
-    override fun getName() = "CoupleRankParentFragment"
+    override fun getPageName() = "CoupleRankParentFragment"
 
     private var viewCreated = false
 
@@ -31,26 +31,25 @@ class CoupleRankParentFragment : BaseLazyMvpFragment(), ViewPager.OnPageChangeLi
     private var startBackground: View? = null
     private var endBackground: View? = null
 
-    override fun getPresenter(): Presenter = createPresenter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        tryLoad()
+        loadData()
     }
 
-    override fun tryLoad() {
-        if (!viewCreated || isVisibleToUser) return
+    override fun loadData() {
+        if (!viewCreated || visible) return
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         startTab?.setOnClickListener { selectTab(0) }
         endTab?.setOnClickListener { selectTab(1) }
     }
 
-    protected fun createPresenter() = HomePresenter2(null, view = this)
+    override fun createPresenter() = HomePresenter2(null, router = this)
 
-    override fun initViews(view: View?) {
+    override fun initViews(view: View) {
         super.initViews(view)
         startTab = view?.findViewById(ResourceHelper.getIdId("start"))
         endTab = view?.findViewById(ResourceHelper.getIdId("end"))
@@ -59,7 +58,7 @@ class CoupleRankParentFragment : BaseLazyMvpFragment(), ViewPager.OnPageChangeLi
         endBackground = view?.findViewById(ResourceHelper.getIdId("bg2"))
     }
 
-    override fun setupViews() {
+    override fun initData() {
         mPagerAdapter = TabPagerAdapter(childFragmentManager, listOf(
             CoupleRankListFragment.newInstance(1),
             CoupleRankListFragment.newInstance(2)

@@ -32,7 +32,7 @@ class CoupleRankTopAvatarView @JvmOverloads constructor(context: Context?, attrs
     private val rightAvatarContent: FrameLayout
     private var leftUser: RankData.RankUser? = null
     private var rightUser: RankData.RankUser? = null
-    private var rankItem: RankResults.RankItem? = null
+    var rankItem: RankResults.RankItem? = null
 
     init {
         inflate(context, ResourceHelper.getLayoutId("layout_couple_rank_top_avatar"), this)

@@ -22,7 +22,7 @@ import com.zenmelin.wolf.common.util.NotchUtils
  * RankParentFragment(0) and 2 is RankParentFragment(1). The tab views, selectPage and the help
  * dialog all rely on these same indices.
  */
-class RankListActivity: BaseMvpActivity(), ViewPager.OnPageChangeListener, HomeContract.CoupleRankView {
+class RankListActivity: BaseMvpActivity<HomeContract.HomeView>(), ViewPager.OnPageChangeListener, HomeContract.CoupleRankView {
 
     private var statusBarView: View? = null
     private var backButton: View? = null
@@ -63,7 +63,7 @@ class RankListActivity: BaseMvpActivity(), ViewPager.OnPageChangeListener, HomeC
                             this as ConstraintLayout.LayoutParams
                             // The margin is the full height plus 2dp. For example, a height of 80
                             // gives 80 + dp2px(2), which clears the half-height spacer.
-                            this.topMargin = it.height + DensityUtil.dp2px(mActivity, 2F)
+                            this.topMargin = it.height + DensityUtil.dp2px(this@RankListActivity, 2F)
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import com.zenmelin.lrs.module.wedding.data.GuardListResponse
 import com.zenmelin.lrs.widget.LrsRecyclerView
 import com.zenmelin.wolf.common.ResourceHelper
 
-class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback {
+class RankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), HomeContract.RankResultCallback {
 
     companion object {
         /**
@@ -54,12 +54,12 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        lazyLoad()
+        loadData()
     }
 
     // Loads once the view exists and the page is visible, unless a request is running or data is already shown
-    override fun lazyLoad() {
-        if (viewCreated && userVisible && !loading && !hasData) {
+    override fun loadData() {
+        if (viewCreated && visible && !loading && !hasData) {
             requestRank()
         }
     }
@@ -70,11 +70,11 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
         loading = true
         // Shows the current user's row right away with no rank or score until the result arrives.
         showMyRank()
-        (presenter as HomeContract.Presenter).showScores(fromPage, page)
+        (presenter as HomeContract.HomeView).showScores(fromPage, page)
     }
 
-    override fun findViews(view: View?) {
-        super.findViews(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         myRankView = view?.findViewById(ResourceHelper.getIdId("rankItemView")) as RankItemView?
         firstAvatarView = view?.findViewById(ResourceHelper.getIdId("rankItemView01")) as RankTopAvatarView?
         secondAvatarView = view?.findViewById(ResourceHelper.getIdId("rankItemView02")) as RankTopAvatarView?
@@ -82,12 +82,12 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
         recyclerView = view?.findViewById(ResourceHelper.getIdId("recyclerView")) as LrsRecyclerView?
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
 
         adapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             if (item is RankData.RankUser) {
-                UserDetailActivityV2.startWithChat(context, ChatOne.create(item.avatar, item.nickname, item.userId))
+                UserDetailActivityV2.startWithChat(context, ChatOne.create(item.avatar, item.nickname, item.id))
             }
         }
         myRankView?.setOnClickListener({
@@ -121,7 +121,7 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
     override fun createPresenter(): HomePresenter2 {
         // Only the rank callback is given, so results arrive through the RankData overload of
         // onCoupleListLoaded.
-        return HomePresenter2(null, rankCallback = this)
+        return HomePresenter2(null, listener = this)
     }
 
     override fun initData() {
@@ -130,7 +130,7 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
         fromPage = arguments?.getInt("fromPage", 0) ?: 0
         adapter = RankUserAdapter()
         recyclerView?.apply {
-            layoutManager = LinearLayoutManager(this@RankListFragment.mContext)
+            layoutManager = LinearLayoutManager(this@RankListFragment.context)
             adapter = this@RankListFragment.adapter
             setEmptyText("还没有人上榜哦，快去抢个前排")
             setEmptyImage(ResourceHelper.getDrawableId("ui_icon_wugongxian"))
@@ -179,17 +179,17 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
     }
 
     /**
-     * This fragment shows only RankData results; the other ranking overloads do nothing here.
+     * This fragment shows only RankData results; the other ranking callbacks do nothing here.
      */
-    override fun onCoupleListLoaded(result: Boolean, entity: RankResults.DataResult?, msg: String?) {
+    override fun onRankResultsLoaded(result: Boolean, entity: RankResults.DataResult?, msg: String?) {
 
     }
 
-    override fun onCoupleListLoaded(success: Boolean, entity: RoomRanking.RankingSnapshot?, msg: String?) {
+    override fun onRoomRankingLoaded(success: Boolean, entity: RoomRanking.RankingSnapshot?, msg: String?) {
 
     }
 
-    override fun onCoupleListLoaded(success: Boolean, entity: GuardListResponse.GuardRanking?, msg: String?) {
+    override fun onGuardListLoaded(success: Boolean, entity: GuardListResponse.GuardRanking?, msg: String?) {
 
     }
 
@@ -198,6 +198,6 @@ class RankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback 
         val user = session.user
         // fromPage 0 gets the "receive gifts to rank" hint; any other value gets the "send gifts
         // to rank" hint.
-        myRankView?.bindUser(RankData.RankUser(user.id, user.nickname, user.avatar, user.sex, user.headWear, entity?.myRange, entity?.myScore, user.level), true, hint = if (fromPage == 0) "收到礼物可上榜" else "送礼物可上榜")
+        myRankView?.bindUser(RankData.RankUser(user.id, user.nickname, user.avatar, user.sex, user.headWear, entity?.myRange, entity?.myScore, user.level), true, rankLabel = if (fromPage == 0) "收到礼物可上榜" else "送礼物可上榜")
     }
 }

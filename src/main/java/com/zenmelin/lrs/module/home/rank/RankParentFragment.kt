@@ -9,7 +9,7 @@ import com.zenmelin.lrs.module.home.contract.HomeContract
 import com.zenmelin.lrs.module.home.presenter.HomePresenter2
 import com.zenmelin.wolf.common.ResourceHelper
 
-class RankParentFragment: BaseLazyMvpFragment(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
+class RankParentFragment: BaseLazyMvpFragment<HomeContract.HomeView>(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
 
     companion object {
         fun newInstance(page: Int): RankParentFragment {
@@ -39,15 +39,15 @@ class RankParentFragment: BaseLazyMvpFragment(), ViewPager.OnPageChangeListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewCreated = true
-        lazyLoad()
+        loadData()
     }
 
-    override fun lazyLoad() {
-        if (viewCreated && !userVisible) {
+    override fun loadData() {
+        if (viewCreated && !visible) {
         }
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         startView?.setOnClickListener({
             selectPage(0)
         })
@@ -57,11 +57,11 @@ class RankParentFragment: BaseLazyMvpFragment(), ViewPager.OnPageChangeListener,
     }
 
     override fun createPresenter(): HomePresenter2 {
-        return HomePresenter2(null, this)
+        return HomePresenter2(null, router = this)
     }
 
-    override fun findViews(view: View?) {
-        super.findViews(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         startView = view?.findViewById<View>(ResourceHelper.getIdId("start"))
         endView = view?.findViewById<View>(ResourceHelper.getIdId("end"))
         viewPager = view?.findViewById(ResourceHelper.getIdId("viewPager")) as ViewPager?

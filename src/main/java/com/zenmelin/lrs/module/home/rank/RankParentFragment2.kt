@@ -24,7 +24,7 @@ import com.zenmelin.wolf.common.protocol.Defined
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
+class RankParentFragment2 : BaseLazyMvpFragment<HomeContract.HomeView>(), ViewPager.OnPageChangeListener, HomeContract.UserRankView {
 
     companion object {
         /**
@@ -60,28 +60,21 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
 
     private var page: Int = 4
 
-    override fun getPresenter(): BasePresenter {
-        return createPresenter()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The flag is set before refreshIfReady runs so that its view check passes once layout
         // exists.
         viewCreated = true
-        refreshIfReady()
+        loadData()
     }
 
-    override fun refreshIfReady() {
+    override fun loadData() {
         if (!viewCreated) {
             return
         }
-        if (!dataLoaded) {
-            return
-        }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         startButton?.setOnClickListener {
             showTab(0)
         }
@@ -90,12 +83,12 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
         }
     }
 
-    protected fun createPresenter(): HomePresenter2 {
-        return HomePresenter2(null, this)
+    override fun createPresenter(): HomePresenter2 {
+        return HomePresenter2(null, router = this)
     }
 
-    override fun bindViews(target: View?) {
-        super.bindViews(target)
+    override fun initViews(target: View) {
+        super.initViews(target)
         startButton = target?.findViewById(ResourceHelper.getIdId("start"))
         endButton = target?.findViewById(ResourceHelper.getIdId("end"))
         bgImage = target?.findViewById(ResourceHelper.getIdId("bg_image")) as ImageView?
@@ -152,7 +145,7 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
     }
 
 
-    override fun getFragmentName(): String {
+    override fun getPageName(): String {
         return "RankParentFragment"
     }
 
@@ -170,7 +163,7 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
     }
 
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 
@@ -178,7 +171,7 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
     fun onRefreshWMUserInfoEvent(event: RefreshWMUserInfoEvent) {
         // Every page's fragment receives the event, so entries for other ranking pages are dropped
         // here.
-        if (event.page != page) {
+        if (event.fromPage != page) {
             return
         }
 
@@ -197,7 +190,7 @@ class RankParentFragment2 : BaseLazyMvpFragment(), ViewPager.OnPageChangeListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshWMRoomInfoEvent(event: RefreshWMRoomInfoEvent) {
-        if (event.page != page) {
+        if (event.fromPage != page) {
             return
         }
 

@@ -16,6 +16,6 @@ class RankUserAdapter(private val keyword: String = "", private val highlight: B
     }
 
     protected fun convertUser(helper: BaseViewHolder, user: RankData.RankUser) {
-        helper.getView<RankItemView>(AppContext.getResourceId("rankItemView")).bindUser(user, highlight = highlight, keyword = keyword)
+        helper.getView<RankItemView>(AppContext.getResourceId("rankItemView")).bindUser(user, showScore = highlight, scoreLabel = keyword)
     }
 }

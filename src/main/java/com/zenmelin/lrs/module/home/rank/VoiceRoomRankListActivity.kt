@@ -19,7 +19,7 @@ import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.wolf.common.AppContext
 import com.zenmelin.wolf.common.util.DensityUtil
 
-class VoiceRoomRankListActivity : BaseMvpActivity(), ViewPager.OnPageChangeListener, HomeContract.CoupleRankView {
+class VoiceRoomRankListActivity : BaseMvpActivity<HomeContract.HomeView>(), ViewPager.OnPageChangeListener, HomeContract.CoupleRankView {
 
     companion object {
         fun start(activity: Activity) {
@@ -33,7 +33,7 @@ class VoiceRoomRankListActivity : BaseMvpActivity(), ViewPager.OnPageChangeListe
     private var helpButton: View? = null
     private lateinit var mTabLayout: LinearLayoutCompat
     private lateinit var mRankPageAdapter: TabPagerAdapter
-    override fun createPresenter10(): HomePresenter2 = HomePresenter2(this)
+    override fun createPresenter(): HomePresenter2 = HomePresenter2(this)
 
     override fun getLayoutId(): Int = AppContext.getLayoutResId("activity_voice_room_rank_list")
 
@@ -50,9 +50,9 @@ class VoiceRoomRankListActivity : BaseMvpActivity(), ViewPager.OnPageChangeListe
 
         //创建三个fragment
             mRankPageAdapter = TabPagerAdapter(supportFragmentManager, listOf(
-                RankParentFragment2.factory.create(4),
-                RankParentFragment2.factory.create(2),
-                RankParentFragment2.factory.create(3)))
+                RankParentFragment2.createFragment(4),
+                RankParentFragment2.createFragment(2),
+                RankParentFragment2.createFragment(3)))
         // Page i belongs to tab child i of mTabLayout, so the fragment order above must match the
         // tab order in the layout.
         viewPager?.run {

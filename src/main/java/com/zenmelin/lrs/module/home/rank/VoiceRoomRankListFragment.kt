@@ -25,7 +25,7 @@ import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.protocol.Defined
 import org.greenrobot.eventbus.EventBus
 
-class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback {
+class VoiceRoomRankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), HomeContract.RankResultCallback {
 
     companion object {
         fun newInstance(fromPage: Int, page: Int): VoiceRoomRankListFragment = VoiceRoomRankListFragment().apply {
@@ -57,7 +57,6 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
 
     override fun getPageName(): String = "VoiceRoomRankListFragment"
 
-    override fun getPresenter(): Presenter? = createPresenter()
 
     /**
      * Sets the flag before calling loadIfReady, because a visibility change can call loadIfReady
@@ -66,14 +65,14 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         viewCreated = true
-        loadIfReady()
+        loadData()
     }
 
-    override fun loadIfReady() {
+    override fun loadData() {
         // Loads at most once per successful result: waits until the view exists and the page is
         // visible, skips while a request is running, and retries on a later call only after a
         // failed load left hasData false.
-        if (viewCreated && visibleToUser && !loading && !hasData) {
+        if (viewCreated && visible && !loading && !hasData) {
             loadRankData()
         }
     }
@@ -86,15 +85,15 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         // Room rankings (fromPage 4) are requested by period name, "week" for page 0 and "month"
         // for any other page; user rankings pass fromPage and page as they are.
         if (fromPage == 4) {
-            (mPresenter as HomeContract.RankPresenter).showTip(if (page == 0) "week" else "month")
+            (presenter as HomeContract.HomeView).showTip(if (page == 0) "week" else "month")
         }
         else {
-            (mPresenter as HomeContract.RankPresenter).showMyRank(fromPage, page)
+            (presenter as HomeContract.HomeView).showMyRank(fromPage, page)
         }
     }
 
-    override fun bindViews(view: View?) {
-        super.bindViews(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         selfRankItem = view?.findViewById(ResourceHelper.getIdId("rankItemView"))
         top1Avatar = view?.findViewById(ResourceHelper.getIdId("rankItemView01"))
         top2Avatar = view?.findViewById(ResourceHelper.getIdId("rankItemView02"))
@@ -105,7 +104,7 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         recyclerView?.isNestedScrollingEnabled = false
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         userAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
             if (item is RankData.RankUser) {
@@ -162,18 +161,18 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         }
     }
 
-    protected fun createPresenter(): HomePresenter2 {
-        return HomePresenter2(null, rankCallback = this)
+    override fun createPresenter(): HomePresenter2 {
+        return HomePresenter2(null, listener = this)
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Keys and defaults must match newInstance; missing arguments mean this week's page of the
         // gift ranking (fromPage 2).
         page = arguments?.getInt("page", 0) ?: 0
         fromPage = arguments?.getInt("fromPage", 2) ?: 2
         if (fromPage == 4) {
             voiceRoomAdapter = VoiceRoomRankAdapter(true)
-            recyclerView?.setLayoutManager(LinearLayoutManager(mContext))
+            recyclerView?.setLayoutManager(LinearLayoutManager(context))
             recyclerView?.adapter = voiceRoomAdapter
             recyclerView?.setEmptyText("还没有人上榜哦，快去抢个前排")
             recyclerView?.setUseEmptyViewImm(false)
@@ -181,7 +180,7 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         else {
             // Score label is "贡献值" only for fromPage 2, and "魅力值" otherwise.
             userAdapter = RankUserAdapter(if (fromPage == 2) "贡献值" else "魅力值", fromPage == 4)
-            recyclerView?.setLayoutManager(LinearLayoutManager(mContext))
+            recyclerView?.setLayoutManager(LinearLayoutManager(context))
             recyclerView?.adapter = userAdapter
             recyclerView?.setEmptyText("还没有人上榜哦，快去抢个前排")
             recyclerView?.setUseEmptyViewImm(false)
@@ -220,7 +219,7 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         }
     }
 
-    override fun onRankingLoaded(success: Boolean, snapshot: RoomRanking.RankingSnapshot?, desc: String?) {
+    override fun onRoomRankingLoaded(success: Boolean, snapshot: RoomRanking.RankingSnapshot?, desc: String?) {
         loading = false
         // The empty view is chosen from whether myRoom is present, not from the item list.
         if (snapshot?.myRoom == null) {
@@ -239,8 +238,8 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
             voiceRoomAdapter?.setNewData(snapshot?.items)
 
             top1Avatar?.bindRoomItem(snapshot?.myRoom, true, "冠军")
-            top2Avatar?.bindRoomItem(snapshot?.first, true, score = snapshot?.first?.subScore)
-            top3Avatar?.bindRoomItem(snapshot?.second, true, score = snapshot?.second?.subScore)
+            top2Avatar?.bindRoomItem(snapshot?.first, true, distance = snapshot?.first?.subScore)
+            top3Avatar?.bindRoomItem(snapshot?.second, true, distance = snapshot?.second?.subScore)
         }
         else {
             hasData = false
@@ -260,7 +259,7 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
 
     private fun updateSelfRoomRank(item: RoomRanking.RankItem?) {
         item?.let {
-            selfRankItem?.bindRoomItem(it, isRichVoice = fromPage == 4)
+            selfRankItem?.bindRoomItem(it, showUID = fromPage == 4)
         }
         // A null item hides the bottom bar; a non-null item leaves its visibility as it is.
         if (item == null) {
@@ -268,7 +267,7 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResult
         }
     }
 
-    override fun onRankLoaded(success: Boolean, result: RankResults.DataResult?, desc: String?) {}
+    override fun onRankResultsLoaded(success: Boolean, result: RankResults.DataResult?, desc: String?) {}
 
-    override fun onGuardLoaded(success: Boolean, result: GuardListResponse.GuardRanking?, desc: String?) {}
+    override fun onGuardListLoaded(success: Boolean, result: GuardListResponse.GuardRanking?, desc: String?) {}
 }
