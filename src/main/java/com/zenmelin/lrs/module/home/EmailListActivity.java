@@ -106,7 +106,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     }
 
     private void claimAttachments(View v) {
-        disposables.a(EmailManager.getInstance().acknowledgeEmails()
+        disposables.add(EmailManager.getInstance().acknowledgeEmails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -130,7 +130,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     }
 
     private void markAllRead(View v) {
-        disposables.a(EmailManager.getInstance().markAllRead()
+        disposables.add(EmailManager.getInstance().markAllRead()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -203,7 +203,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
             emails = EmailManager.getInstance().syncEmails(true);
         }
         if (emails != null) {
-            disposables.a(emails
+            disposables.add(emails
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<List<AppEmail>>() {
@@ -241,7 +241,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
      * 删除所有已读
      */
     private void inflateLayouts() {
-        disposables.a(EmailManager.getInstance().removeReadEmails()
+        disposables.add(EmailManager.getInstance().removeReadEmails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {

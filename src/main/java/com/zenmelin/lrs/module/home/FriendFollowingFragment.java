@@ -198,11 +198,6 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
         }
     }
 
-    @Override
-    public boolean isLoadMoreEnabled() {
-        return true;
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRelationEvent(RelationEvent key) {
         // Events without a user id are ignored. Only the first row with a matching id is updated.
@@ -227,8 +222,8 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
     }
 
     @Override
-    protected void onDataLoaded(List list) {
-        super.onDataLoaded(list);
+    protected void onItemsLoaded(List<FollowUser> list) {
+        super.onItemsLoaded(list);
         // Only the follower list notifies the listener, after the base class has handled the
         // loaded page.
         if (fragmentType == 3) {

@@ -192,7 +192,7 @@ public class FriendListActivity extends BaseActivity implements AddFriendDialog.
             showToast(AppConfig.getNoNetworkText());
         }else {
             showLoading("正在搜索...");
-            disposables.a(ApiClient.getApi().userDetail(text)
+            disposables.add(ApiClient.getApi().userDetail(text)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<UserResponse.DetailResponse>>() {
                         @Override
@@ -224,7 +224,7 @@ public class FriendListActivity extends BaseActivity implements AddFriendDialog.
         // disposables is created in initToolbar, so it may still be null if destruction comes
         // first.
         if(disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
         super.onDestroy();
     }

@@ -761,8 +761,8 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
      */
     @Override
     public void onLuckyWheel(boolean success, String reason, LuckyWheelConfig config) {
-        if (success && config != null && config.getData() != null) {
-            LuckyWheelActivity.start(activity, config.getData().getWheel(), config.getData().getExtra());
+        if (success && config != null && config.data != null) {
+            LuckyWheelActivity.start(activity, config.data.wheel, config.data.extra);
         } else {
             showToast(reason);
         }

@@ -14,14 +14,14 @@ public interface UserContract {
     interface UserModel extends BaseModel {
 
         /**
-         * Lookups by id and by name, and field updates, all yield a FollowRelation. Only
+         * Lookups by id, follows and unfollows all yield a FollowRelation. Only
          * requestUserDetail yields a DetailResponse.
          */
         Observable<ApiResult<FollowHelper.FollowRelation>> requestUserById(int targetUserId);
 
         Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String key, String value);
 
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserByName(String searchUserName);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUnfollow(String userId);
 
         Observable<ApiResult<UserResponse.DetailResponse>> requestUserDetail(String source);
     }

@@ -102,7 +102,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
      */
     public void cancelFollow(String cdkey) {
         getModel()
-                .requestUserByName(cdkey)
+                .requestUnfollow(cdkey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
