@@ -128,6 +128,22 @@ public class CodeLoadingView extends View {
         super.onDetachedFromWindow();
     }
 
+    /**
+     * Spins the arc: it turns once a second while its sweep grows to the full arc and back.
+     */
+    public void start() {
+        cancelAnimators();
+        rotateAnimator = ObjectAnimator.ofInt(this, "canvasRotateAngle", 0, 360);
+        rotateAnimator.setDuration(1000);
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        rotateAnimator.start();
+        sweepAnimator = ObjectAnimator.ofInt(this, "sweepAngle", 0, maxSweep);
+        sweepAnimator.setDuration(1000);
+        sweepAnimator.setRepeatMode(ObjectAnimator.REVERSE);
+        sweepAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        sweepAnimator.start();
+    }
+
     public void cancelAnimators() {
         if (sweepAnimator != null && sweepAnimator.isRunning()) {
             sweepAnimator.cancel();

@@ -310,6 +310,29 @@ public class LoginInputView extends LinearLayoutCompat implements View.OnClickLi
         }
     }
 
+    /**
+     * Empties the code boxes ("·" in each), so a new code can be typed.
+     */
+    public void reset() {
+        if (codeDigitsLayout != null) {
+            for (int i = 0; i < codeDigitsLayout.getChildCount(); i++) {
+                ((TextView) codeDigitsLayout.getChildAt(i)).setText("·");
+            }
+        }
+    }
+
+    /**
+     * While the resend countdown runs, the resend button is off and the wait ring shows.
+     */
+    public void setCountingDown(boolean countingDown) {
+        if (codeNextText != null) {
+            codeNextText.setEnabled(!countingDown);
+        }
+        if (codeWaitView != null) {
+            codeWaitView.setVisibility(countingDown ? VISIBLE : INVISIBLE);
+        }
+    }
+
     private void fillCodeBoxes(int verifyCodeNum) {
         // 验证码部分还没有inflate，等inflate时再填充
         if (codeDigitsLayout == null) {

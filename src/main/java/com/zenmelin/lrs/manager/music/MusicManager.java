@@ -88,6 +88,13 @@ public class MusicManager {
         }
     }
 
+    /**
+     * The handler told (message 29919) once the archive is released; held weakly.
+     */
+    public void setHandler(Handler handler) {
+        handlerRef = new WeakReference<>(handler);
+    }
+
     public MusicManager self() {
         return MusicManager.this;
     }

@@ -15,25 +15,25 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseMvpActivity;
 import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.ForbidEvent;
-import com.zenmelin.lrs.manager.ConfigManager;
-import com.zenmelin.lrs.manager.ConnectionManager;
-import com.zenmelin.lrs.manager.ErrorMessages;
-import com.zenmelin.lrs.manager.StatisticsManager;
-import com.zenmelin.lrs.manager.UserManager2;
-import com.zenmelin.lrs.manager.UserManager3;
+import com.zenmelin.lrs.manager.AppConfig;
+import com.zenmelin.lrs.manager.ServerAddressManager;
+import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.manager.message.MessageDispatcher;
 import com.zenmelin.lrs.manager.module.ModuleRouter;
 import com.zenmelin.lrs.module.basic.WebViewActivity;
 import com.zenmelin.lrs.module.login.contract.LoginContract;
 import com.zenmelin.lrs.module.login.presenter.LoginPresenter;
 import com.zenmelin.lrs.module.main.MainActivity;
+import com.zenmelin.lrs.util.Analytics;
+import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.lrs.util.ClientExit;
-import com.zenmelin.lrs.util.DialogHelper;
+import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.lrs.util.RequestThrottle;
-import com.zenmelin.lrs.util.StatusBarHelper;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.lrs.widget.LoginInputView;
 import com.zenmelin.wolf.common.ResourceUtil;
 import com.zenmelin.wolf.common.util.NetworkUtils;
@@ -79,12 +79,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.init((Context)this);
+        ImmersionBar.with(this).transparentStatusBar().init();
     }
 
     @Override
-    protected boolean checkLaunchState(Bundle savedInstanceState) {
-        super.checkLaunchState(savedInstanceState);
+    protected boolean initWindow(Bundle savedInstanceState) {
+        super.initWindow(savedInstanceState);
 
         Intent intent = getIntent();
         // When an existing task is brought to front, this instance finishes itself and returns
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             return false;
         }
         // Tablets are refused the same way: a toast, finish(), then false.
-        if (ClientExit.isTablet(context)) {
+        if (ClientExit.isTablet(activity)) {
             showToast("暂不支持平板使用");
             finish();
             return false;
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     }
 
     @Override
-    protected void parseIntent(Intent intent, Bundle savedInstanceState) {
-        super.parseIntent(intent, savedInstanceState);
+    protected void handleIntent(Intent intent, Bundle savedInstanceState) {
+        super.handleIntent(intent, savedInstanceState);
         if (intent != null) {
             // A missing "splash" extra defaults to true, so an intent without it still goes
             // through the auto-login check.
@@ -123,18 +123,18 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initToolbar() {
+        super.initToolbar();
 
         inputView = (LoginInputView) findViewById(ResourceUtil.getId("loginInputView"));
         rootView = findViewById(ResourceUtil.getId("rootView"));
         loginButton = findViewById(ResourceUtil.getId("btn_login"));
         logoView = findViewById(ResourceUtil.getId("iv_logo"));
 
-        inputView.getPhoneProtocolView().setText(ClientExit.makeLinkText("通过注册我同意用户协议", "用户协议", new View.OnClickListener() {
+        inputView.getPhoneProtocolView().setText(AppUtils.buildClickableText("通过注册我同意用户协议", "用户协议", android.R.color.holo_blue_light, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.start(context, "用户协议", ConfigManager.getInstance().getUrl("user_protocol.html"));
+                WebViewActivity.start(activity, "用户协议", ServerAddressManager.getInstance().buildApiUrl("user_protocol.html"));
             }
         }));
         inputView.getPhoneProtocolView().setMovementMethod(LinkMovementMethod.getInstance());
@@ -142,6 +142,10 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         // Stays disabled until showLoginForm enables it, so taps made during the logo fade do
         // nothing.
         loginButton.setEnabled(false);
+    }
+
+    @Override
+    protected void initViews() {
     }
 
     @Override
@@ -178,8 +182,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         if (fromSplash) {
             // Being offline only warns. checkAutoLogin still runs, and its callback decides what
             // to show.
-            if (!NetworkUtils.isNetworkAvailable(context)) {
-                showToast(ErrorMessages.networkUnavailable());
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                showToast(AppConfig.getNoNetworkText());
             }
             ((LoginPresenter) presenter).checkAutoLogin(new LoginPresenter.LoginCallback() {
                 @Override
@@ -195,11 +199,11 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     // 登录检查->登录成功->进入主页面
     //             失败->显示登录表单
     private void goToMainOrLogin() {
-        if (!UserManager2.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             showLoginForm();
         } else {
-            MainActivity.start(context);
-            context.finish();
+            MainActivity.start(activity);
+            activity.finish();
         }
     }
 
@@ -221,8 +225,8 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             }
         };
         ModuleRouter.getInstance().addHandler(hookHandler1);
-        UserManager3.getInstance().init();
-        ConnectionManager.getInstance().start();
+        UserSession.getInstance().refresh();
+        SocketManager.connectHome(activity);
         // onBackPressed ignores every press until this is true.
         initialized = true;
         loginButton.setEnabled(true);
@@ -240,12 +244,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         inputView.setOnLoginInputListener(new LoginInputView.LoginInputListener() {
             @Override
-            public void onPhoneNext(View view) {
-                if (!NetworkUtils.isNetworkAvailable(context)) {
-                    showToast(ErrorMessages.networkUnavailable());
+            public void onPhoneNextClick(View view) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
+                    showToast(AppConfig.getNoNetworkText());
                     return;
                 }
 
@@ -266,23 +270,23 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             }
 
             @Override
-            public void onResend(View view) {
+            public void onCodeNextClick(View view) {
                 // Resend skips the network, format and throttle checks that onPhoneNext does.
                 startCountdown();
                 requestLoginCode();
             }
 
             @Override
-            public void onPhoneValidChanged(boolean enable) {
+            public void onPhoneTextValidChanged(boolean enable) {
                 inputView.setPhoneNextViewEnable(enable);
             }
 
             @Override
-            public void onLogin() {
+            public void onInputCompleted() {
                 String smsCode = inputView.getCodeText();
                 String phone = LoginActivity.this.phone;
                 if (!NetworkUtils.isNetworkAvailable(inputView.getContext())) {
-                    showToast(ErrorMessages.networkUnavailable());
+                    showToast(AppConfig.getNoNetworkText());
                     inputView.reset();
                     return;
                 }
@@ -329,7 +333,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
                     moveTaskToBack(true);
-                    StatisticsManager.getInstance().onAppBackground(System.currentTimeMillis() - lastBackPressTime);
+                    Analytics.onActivityPause(this);
                 }
             }
         }
@@ -338,7 +342,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     @Override
     protected void onResume() {
         super.onResume();
-        StatisticsManager.getInstance().onAppResume();
+        Analytics.onActivityResume(this);
         if (ModuleRouter.getInstance().isInitialized()) {
         }
     }
@@ -355,7 +359,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     @Override
     public void onCodeSent(boolean success, String message) {
         inputView.getPhoneNextView().setVisibility(View.VISIBLE);
-        inputView.getCodeLoadingView().stop();
+        inputView.getCodeLoadingView().cancelAnimators();
         inputView.getCodeLoadingView().setVisibility(View.INVISIBLE);
         if (success) {
             // The number is remembered only after a successful send. Entering it again later goes
@@ -365,7 +369,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             inputView.getCodeTipView().setText(String.format("%s%s", "验证码已经发送至 ", inputView.getPhoneText()));
             {
                 // Progress is 60 minus each emitted value, e.g. 45 gives 15.
-                ClientExit.countdown(60).doOnSubscribe(new Consumer<Disposable>() {
+                AppUtils.countdownSeconds(60).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
                         inputView.setCountingDown(true);
@@ -406,7 +410,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         if (!success) {
             showToast(message);
         } else {
-            MainActivity.start(context);
+            MainActivity.start(activity);
             finish();
         }
         // After any result, tapping the login button slides the panel back in.
@@ -417,14 +421,13 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
             }
         });
     }
-    @Override
     protected boolean isTranslucent() {
         return true;
     }
 
     @Override
     public void showNotice(String message) {
-        DialogHelper.show(this, "公告", message, "知道了", new DialogInterface.OnClickListener() {
+        DialogUtils.showSingleButtonDialog(this, "公告", message, "知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -433,7 +436,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         // Dismissing the send state here mirrors the failure branch of onCodeSent: the spinner
         // stops and the counting-down flag is cleared.
         inputView.getPhoneNextView().setVisibility(View.VISIBLE);
-        inputView.getCodeLoadingView().stop();
+        inputView.getCodeLoadingView().cancelAnimators();
         inputView.getCodeLoadingView().setVisibility(View.INVISIBLE);
         inputView.setCountingDown(false);
         countdownDisposable.clear();

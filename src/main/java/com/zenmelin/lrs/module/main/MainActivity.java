@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,27 +19,25 @@ import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.base.BaseMvpActivity;
 import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.BaseEvent;
-import com.zenmelin.lrs.manager.AppLauncher;
-import com.zenmelin.lrs.manager.ConnectionManager;
+import com.zenmelin.app.push.PushController;
+import com.zenmelin.lrs.manager.ActivityStack;
 import com.zenmelin.lrs.manager.GameManager;
 import com.zenmelin.lrs.manager.LifecycleBinder;
-import com.zenmelin.lrs.manager.StatisticsManager;
-import com.zenmelin.lrs.manager.UserManager2;
-import com.zenmelin.lrs.manager.UserManager3;
+import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.manager.message.MessageDispatcher;
 import com.zenmelin.lrs.manager.module.ModuleRouter;
 import com.zenmelin.lrs.module.main.contract.MainContract;
 import com.zenmelin.lrs.module.main.presenter.MainPresenter;
-import com.zenmelin.lrs.service.ShareService;
-import com.zenmelin.lrs.util.DialogHelper;
-import com.zenmelin.lrs.util.PushHelper;
-import com.zenmelin.lrs.widget.FragmentTabHost;
+import com.zenmelin.lrs.util.Analytics;
+import com.zenmelin.lrs.util.DialogUtils;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.lrs.widget.MainTab;
 import com.zenmelin.wolf.common.ResourceUtil;
 import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.util.LogUtil;
+import com.zenmelin.share.ShareHelper;
 import com.zenmelin.wolf.common.util.ToastUtil;
-import com.zenmelin.wolf.common.util.UserDataLoader;
+import com.zenmelin.wolf.common.util.PathUtil;
 import com.zenmelin.wolf.common.util.thread.Task;
 import com.zenmelin.wolf.common.util.thread.ThreadPool;
 
@@ -108,11 +107,11 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initToolbar() {
+        super.initToolbar();
 
         tabHost = (FragmentTabHost) findViewById(ResourceUtil.getId("tabhost"));
-        getToolbarHelper().setBackVisible(false).apply();
+        getToolbar().setNavigationIconEnabled(false);
 
         setupTabs();
     }
@@ -138,7 +137,11 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     }
 
     @Override
-    protected void setListeners() {
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initListeners() {
         tabHost.setOnTabChangedListener(this);
     }
 
@@ -148,20 +151,20 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
         ThreadPool.execute(new Task() {
             @Override
             public void run() {
-                UserDataLoader.getInstance().load(false, AppController.getContext(), UserManager2.getInstance().getUserId());
+                PathUtil.getInstance().createDirs(false, AppController.getContext(), UserSession.getInstance().getUserId());
             }
         });
 
         // Registered so that code 29919 from ModuleRouter reaches MainHandler.
         ModuleRouter.getInstance().addHandler(handler);
 
-        ConnectionManager.getInstance().start();
+        SocketManager.connectHome(activity);
 
-        UserManager3.getInstance().init();
+        UserSession.getInstance().refresh();
 
-        PushHelper.init(AppController.getContext(), UserManager2.getInstance().getUserId());
+        PushController.getInstance().setAccount(AppController.getContext(), UserSession.getInstance().getUserId());
 
-        ShareService.start(this);
+        ShareHelper.INSTANCE.initPlatforms(this);
     }
 
     public static void start(Context context) {
@@ -192,7 +195,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     protected void onResume() {
         super.onResume();
         resumed = true;
-        StatisticsManager.getInstance().onAppResume();
+        Analytics.onActivityResume(this);
         ((MainContract.Presenter) presenter).resume();
         scheduleHeartbeat();
     }
@@ -245,7 +248,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
 
     @Override
     public void showUpdateDialog(final String url) {
-        DialogHelper.show(this, null, "发现新版本是否需要更新？", new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirmDialog(this, null, "发现新版本是否需要更新？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -278,7 +281,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
             lastBackPressTime = System.currentTimeMillis();
         } else {
             moveTaskToBack(true);
-            StatisticsManager.getInstance().onAppBackground(System.currentTimeMillis() - lastBackPressTime);
+            Analytics.onActivityPause(this);
         }
     }
 
@@ -296,8 +299,8 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     }
 
     @Override
-    protected void parseIntent(Intent intent, Bundle savedInstanceState) {
-        super.parseIntent(intent, savedInstanceState);
+    protected void handleIntent(Intent intent, Bundle savedInstanceState) {
+        super.handleIntent(intent, savedInstanceState);
     }
 
     @Override
@@ -311,12 +314,10 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
         super.onDestroy();
     }
 
-    @Override
     protected boolean isTranslucent() {
         return true;
     }
 
-    @Override
     protected void onEventMsg(BaseEvent event) {
 
     }
@@ -325,9 +326,9 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
     public void onInviteMsgEvent(Home.SInviteMsg msg) {
         if (!GameManager.getInstance().isInGame()) {
             EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
-            BaseActivity activity = AppLauncher.getInstance().getCurrentActivity();
+            BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
             if (activity != null) {
-                activity.showInviteDialog(msg);
+                activity.showInvitePopup(msg);
             }
         }
     }
