@@ -53,7 +53,7 @@ import java.util.Locale;
  * 举报
  */
 
-public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.View2, PhotoLayoutListener {
+public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.Presenter, PhotoLayoutListener {
     private RadioGroup reportTypeGroup;
     private EditText inputView;
     private TextView photoSizeText;
@@ -247,9 +247,9 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Lets ReportPermissionsDispatcher act on the grant result before the base class handles
+        // Lets ReportPermissions act on the grant result before the base class handles
         // it.
-        ReportPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ReportPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -277,7 +277,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         DialogUtils.showConfirmDialog(this, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                request.a();
+                request.proceed();
                 dialog.dismiss();
             }
         });
@@ -308,7 +308,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
                     // This loading indicator is hidden in onUploadResult, for both success and
                     // failure.
                     showLoading("图像处理中...");
-                    ((UserAvatarContract.Presenter) presenter).uploadImage(null, file, false);
+                    ((UserAvatarContract.View2) presenter).uploadImage(null, file, false);
                 }
             }
         }
@@ -403,7 +403,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
         // If the server accepts the report, the stream's result becomes that of the email step. It
         // calls reportUser when both uid and nickname are set, and reportWithoutUser otherwise. A
         // rejected report emits false and keeps the server message in errors[0].
-        disposables.a(ApiClient.getApi().prosecute(body).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
+        disposables.add(ApiClient.getApi().prosecute(body).flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(ApiResult<Object> objectApiResult) throws Exception {
                 if (objectApiResult.isSuccess()) {
@@ -417,7 +417,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
                     return Observable.just(false);
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // A false can also come from the email step after the report was accepted. Then
@@ -494,13 +494,13 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
     public void onAddClick() {
         // Goes through the permission check first. Request code 102 routes the album result to
         // onActivityResult.
-        ReportPermissionsDispatcher.openAlbumWithCheck(ReportActivity.this, 102);
+        ReportPermissions.checkAndRequest(ReportActivity.this, 102);
     }
 
     /**
      * This presenter provides the uploadImage call used after cropping.
      */
-    public UserAvatarContract.Presenter createContractPresenter() {
+    public UserAvatarContract.View2 createContractPresenter() {
         return new UserInfoEditPresenter(this);
     }
 
