@@ -37,6 +37,7 @@ public class AppController extends Application {
         instance = this;
         // Every resource lookup by name goes through ResourceHelper, so it comes first.
         ResourceHelper.init(this, getPackageName());
+        registerActivityLifecycleCallbacks(ActivityLifecycleHandler.ensureInstance());
         ToastUtil.resetLayout(this);
         RxErrorHandler.initErrorHandler(this);
     }
