@@ -26,7 +26,7 @@ public class AppStart {
     public void start() {
         StartDriver start = new StartDriver(new File("target/screens"));
         try {
-            System.out.println("=== API stand-in: " + StandIns.api().url());
+            System.out.println("=== API stand-in: " + StandIns.api().url() + ", game server: localhost:" + StandIns.game().port());
             try {
                 StandIns.pointApp();
             } catch (ClassNotFoundException e) {

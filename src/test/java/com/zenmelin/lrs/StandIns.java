@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 
 import standin.api.ApiStandIn;
+import standin.game.GameStandIn;
 
 /**
  * The stand-in servers for a run or a test on this machine. The app reaches the API through its
@@ -31,15 +32,25 @@ public final class StandIns {
 
     private static ApiStandIn api;
 
+    private static GameStandIn game;
+
     private StandIns() {
     }
 
+    /** The API stand-in, with the game server it hands to the app at login. */
     public static synchronized ApiStandIn api() throws IOException {
         if (api == null) {
             api = ApiStandIn.start();
             ProxySelector.setDefault(new FixedAddresses(ProxySelector.getDefault(), api.port()));
+            game = new GameStandIn(0, api.accounts);
+            api.setGameServer("localhost:" + game.port());
         }
         return api;
+    }
+
+    public static synchronized GameStandIn game() throws IOException {
+        api();
+        return game;
     }
 
     /**
