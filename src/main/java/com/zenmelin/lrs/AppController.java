@@ -6,6 +6,7 @@ import android.content.Context;
 import com.zenmelin.lrs.module.singer.data.FloatingSongData;
 import com.zenmelin.lrs.util.RxErrorHandler;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.util.AppLogger;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
 /**
@@ -37,6 +38,8 @@ public class AppController extends Application {
         instance = this;
         // Every resource lookup by name goes through ResourceHelper, so it comes first.
         ResourceHelper.init(this, getPackageName());
+        // The app's log is on in a debug build only.
+        AppLogger.setup("WY-Logger", DebugFlags.DEBUG);
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler.ensureInstance());
         ToastUtil.resetLayout(this);
         RxErrorHandler.initErrorHandler(this);
