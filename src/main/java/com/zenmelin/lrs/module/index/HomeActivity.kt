@@ -241,7 +241,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
         // the cast throws.
         val tab = tabLayout.getChildAt(index) as ViewGroup
         val tabImg = tab.getChildAt(0) as WolfImageView
-        tabImg.showDot = show
+        tabImg.setShowDot(show)
     }
 
     override fun initViews() {
@@ -538,7 +538,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Routes the result to the permission callbacks of this activity; the lint suppression
         // covers this call.
-        onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     /**
