@@ -1566,14 +1566,14 @@ public final class Game {
     }
 
     public static final int END_TIME_FIELD_NUMBER = 3;
-    private int endTime_;
+    private long endTime_;
     public boolean hasEndTime() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getEndTime() {
+    public long getEndTime() {
       return endTime_;
     }
-    private void setEndTime(int value) {
+    private void setEndTime(long value) {
       bitField0_ |= 0x00000004;
       endTime_ = value;
     }
@@ -1643,7 +1643,7 @@ public final class Game {
         output.writeInt32(2, actionType_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, endTime_);
+        output.writeInt64(3, endTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, number_);
@@ -1675,7 +1675,7 @@ public final class Game {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(3, endTime_);
+          .computeInt64Size(3, endTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
@@ -1757,10 +1757,10 @@ public final class Game {
       public boolean hasEndTime() {
         return instance.hasEndTime();
       }
-      public int getEndTime() {
+      public long getEndTime() {
         return instance.getEndTime();
       }
-      public Builder setEndTime(int value) {
+      public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
@@ -1842,7 +1842,7 @@ public final class Game {
           actionType_ = visitor.visitInt(
               hasActionType(), actionType_,
               other.hasActionType(), other.actionType_);
-          endTime_ = visitor.visitInt(
+          endTime_ = visitor.visitLong(
               hasEndTime(), endTime_,
               other.hasEndTime(), other.endTime_);
           number_ = visitor.visitInt(
@@ -1894,7 +1894,7 @@ public final class Game {
                 }
                 case 24: {
                   bitField0_ |= 0x00000004;
-                  endTime_ = input.readInt32();
+                  endTime_ = input.readInt64();
                   break;
                 }
                 case 32: {
@@ -1971,7 +1971,7 @@ public final class Game {
     int getActionType();
 
     boolean hasEndTime();
-    int getEndTime();
+    long getEndTime();
 
     boolean hasNumber();
     int getNumber();
