@@ -251,9 +251,17 @@ public class GameStandIn {
         return null;
     }
 
+    /**
+     * A room with no size given gets one (the app only opens a game room of a known size): nine
+     * for werewolf, six for the other games; live rooms go without.
+     */
     public Room createRoom(Defined.GameType gameType, Defined.NumType numType) {
-        Room room = new Room(String.valueOf(nextRoomNo.getAndIncrement()), nextGameId.getAndIncrement(),
-                gameType == null ? Defined.GameType.SINGLE : gameType, numType);
+        gameType = gameType == null ? Defined.GameType.SINGLE : gameType;
+        Room room = new Room(String.valueOf(nextRoomNo.getAndIncrement()), nextGameId.getAndIncrement(), gameType, numType);
+        if (numType == null && !RoomRules.live(room)) {
+            room.numType = gameType == Defined.GameType.CSI || gameType == Defined.GameType.DRAW
+                    || gameType == Defined.GameType.AVALON ? Defined.NumType.SIX : Defined.NumType.NINE;
+        }
         rooms.put(room.roomNo, room);
         return room;
     }
