@@ -33,7 +33,7 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
 
     companion object {
         @JvmStatic
-        fun start2(context: Context) = context.startActivity(Intent(context, CreateRoomActivity::class.java))
+        fun start(context: Context) = context.startActivity(Intent(context, CreateRoomActivity::class.java))
     }
 
     private lateinit var tvGameMode: TextView
@@ -128,7 +128,7 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
 
     override fun showItem(reward: RewardEntry?, message: String?) {
         if (reward != null) {
-            val item = reward.toServerLoot()
+            val item = reward.toRewardItem()
             RoomCreateHelper.showHighRoomDialog(this, item) {
                 if (!it) {
                     // Unchecking fires the checked-change listener, which also hides the panel.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.j_2;
+import kotlin.Pair;
 
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.lrs.AppController;
@@ -62,7 +62,7 @@ import com.zenmelin.lrs.manager.reward.RewardVideoDTO;
 import com.zenmelin.lrs.module.basic.Marker;
 import com.zenmelin.lrs.module.basic.bean.User;
 import com.zenmelin.lrs.module.game.GameSoundManager;
-import com.zenmelin.lrs.module.game.help.GameGuideRequest;
+import com.zenmelin.lrs.module.game.help.WolfQuestionBank;
 import com.zenmelin.lrs.module.game.live.LiveGame;
 import com.zenmelin.lrs.module.game.live.LiveMainActivity;
 import com.zenmelin.lrs.module.game.live.data.LiveFinishInfo;
@@ -163,7 +163,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // The view's timer disposable goes into this presenter's disposables, so it is released
         // with them.
         if (null != getView()) {
-            addDisposable(((MainContract.MainView) getView()).subscribeTimer());
+            attach(((MainContract.MainView) getView()).subscribeTimer());
         }
         BannerNoticeManager.getInstance().fetchNotices();
         UpdateManager.getInstance().checkUpdate();
@@ -173,7 +173,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             ((MainContract.MainView) getView()).onReset();
         } else {
             if (ProfileStorageUtil.isReloginFlag()) {
-                ((MainContract.MainView) getView()).onRetryExtra();
+                ((MainContract.MainView) getView()).onResume2();
             }
         }
         uploadAvatar();
@@ -225,9 +225,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * The lock status result and any error are only logged. Nothing reaches the view.
      */
     private void loadLockInfo() {
-        addDisposable(((MainContract.MainModel) getModel()).observeStatus()
-                .b(Schedulers.b())
-                .a(new Consumer<Boolean>() {
+        attach(((MainContract.MainModel) getModel()).observeStatus()
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         AppLogger.logTagged("HomePresenter", "锁场信息获取成功：" + aBoolean);
@@ -249,12 +249,12 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     @Override
-    public void onConnected() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void onDisconnected() {
+    public void onFailure() {
 
     }
 
@@ -283,14 +283,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 GameState.getInstance().setSkipAnimation(false);
             } else if (LiveGame.cache != null && !GameState.getInstance().isRunning()) {
                 // A pending room (game type, room number) is joined once the login is validated
-                j_2<Integer, String> cache = LiveGame.cache;
+                Pair<Integer, String> cache = LiveGame.cache;
                 // The cached entry is cleared only after a join is attempted. An entry with -1 or
                 // an empty value stays cached for a later login.
-                if (cache.a() != -1 && !TextUtils.isEmpty(cache.b())) {
-                    Defined.GameType type = Defined.GameType.forNumber(cache.a());
+                if (cache.getFirst() != -1 && !TextUtils.isEmpty(cache.getSecond())) {
+                    Defined.GameType type = Defined.GameType.forNumber(cache.getFirst());
                     // Protobuf forNumber returns null for an unknown number, so unknown game types
                     // fall back to LIVE.
-                    RoomEntry.joinRoom(type == null ? Defined.GameType.LIVE : type, cache.b());
+                    RoomEntry.joinRoom(type == null ? Defined.GameType.LIVE : type, cache.getSecond());
                     LiveGame.cache = null;
                 }
             }
@@ -303,10 +303,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        AppLogger.logTagged("HomePresenter", "onDetach");
-        // Only the connect listener is removed here. super.onDetach runs first.
+    public void detach() {
+        super.detach();
+        AppLogger.logTagged("HomePresenter", "detach");
+        // Only the connect listener is removed here. super.detach runs first.
         AppController.get().removeOnConnectChangedListener(this);
     }
 
@@ -321,35 +321,35 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Room.SRoomInfo roomInfo = Room.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 6402) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Avalon.SRoomInfo roomInfo = Avalon.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 6102) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Draw.SRoomInfo roomInfo = Draw.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(roomInfo, true);
+                    ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 2101) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Csi.SRoomInfo info = Csi.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(info, true);
+                    ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == 6202) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Live.SRoomInfo info = Live.SRoomInfo.parseFrom(response.getData());
-                    ((MainContract.MainView) getView()).onRoomInfo(info, true);
+                    ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == 4108) {
@@ -372,7 +372,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 // dropped only when WolfHelper rejects its game type and number type.
                 Home.SInviteMsg msg = Home.SInviteMsg.parseFrom(response.getData());
                 if (!WolfHelper.isInvalidRoomType(msg.getGameType(), msg.getNumType())) {
-                    EventBus.a().e(msg);
+                    EventBus.getDefault().postSticky(msg);
                 }
             }
         } else if (code == 5103) {
@@ -391,8 +391,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             // until loadUnreadDynamic overwrites it with the server value.
             ProfileStorageUtil.setDynamicUnreadMessage(ProfileStorageUtil.getDynamicUnreadMessage() + 1);
             refreshRedDot();
-            EventBus.a().d(new NewMomentEvent());
-            EventBus.a().d(new DynamicUnReadEvent());
+            EventBus.getDefault().post(new NewMomentEvent());
+            EventBus.getDefault().post(new DynamicUnReadEvent());
         } else if (code == 5108) {
             ((MainContract.MainView) getView()).onRelease();
         } else if (code == 5106) {
@@ -541,7 +541,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     private void loadLiveRecommend() {
         ApiClient.getApi().queryLiveRecommendList(4)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<LiveRoomList.RoomList>>() {
                     @Override
@@ -589,7 +589,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void refreshRedDot() {
         // DROP discards unread-count emissions that the downstream cannot take yet, so only counts
         // that can be handled are combined.
-        Flowable<Boolean> flowable = Flowable.a(
+        Flowable<Boolean> flowable = Flowable.combineLatest(
                 ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP),
                 EmailManager.getInstance().countEmails(),
                 new BiFunction<Integer, Integer, Boolean>() {
@@ -601,9 +601,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     }
                 }
         );
-        addDisposable(flowable.b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Boolean>() {
+        attach(flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (isViewAttached()) {
@@ -630,8 +630,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void checkTaskReward() {
-        addDisposable(ApiClient.getApi().getHasTaskReward()
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getHasTaskReward()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
@@ -692,7 +692,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         User user = UserSession.getInstance().getUser();
         user.headWear = headWearId;
         UserSession.getInstance().setUser(user);
-        ((MainContract.MainView) getView()).onUserUpdated();
+        ((MainContract.MainView) getView()).onStart2();
     }
 
     /**
@@ -700,11 +700,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void updateProgress(int guideType, int currentStep) {
-        List<GameGuideRequest.Step> reqBeanList = new ArrayList<>();
-        reqBeanList.add(GameGuideRequest.Step.of(guideType, currentStep));
+        List<WolfQuestionBank.GuideStep> reqBeanList = new ArrayList<>();
+        reqBeanList.add(WolfQuestionBank.GuideStep.of(guideType, currentStep));
         Log.d("ssssssssssss", guideType + "--------" + currentStep);
-        addDisposable(ApiClient.getApi().commitGameGuideStep(reqBeanList)
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().commitGameGuideStep(reqBeanList)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BalanceResult.BalanceChange>>() {
                     @Override
@@ -720,8 +720,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadHelpVideo() {
-        addDisposable(ApiClient.getApi().getHelpVideoList()
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getHelpVideoList()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<NewsResult.NewsItem>>>() {
                     @Override
@@ -737,12 +737,12 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * Asks for 10 home users. A failed reply and an empty page both end in onHomeUsersEmpty.
+     * Asks for 10 home users. A failed reply and an empty page both end in onStop2.
      */
     @Override
     public void loadHomeUsers() {
-        addDisposable(ApiClient.getApi().getHomeUserList(10)
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getHomeUserList(10)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<PageResult<FollowHelper.FollowUser>>>() {
                     @Override
@@ -751,10 +751,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             if (null != pageResultApiResult.data && pageResultApiResult.data.items.size() > 0) {
                                 ((MainContract.MainView) getView()).onListLoaded(pageResultApiResult.data.items);
                             } else {
-                                ((MainContract.MainView) getView()).onHomeUsersEmpty();
+                                ((MainContract.MainView) getView()).onStop2();
                             }
                         } else {
-                            ((MainContract.MainView) getView()).onHomeUsersEmpty();
+                            ((MainContract.MainView) getView()).onStop2();
                         }
                     }
                 }));
@@ -766,8 +766,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadLuckyConfig() {
-        addDisposable(ApiClient.getApi().getLuckyConfigResp()
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getLuckyConfigResp()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LuckyWheelConfig>>() {
                     @Override
@@ -792,8 +792,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadNewUserReward() {
-        addDisposable(ApiClient.getApi().getNewUserReward()
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getNewUserReward()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootDrawResult>>() {
                     @Override
@@ -802,7 +802,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             return;
                         }
                         if (lootDrawResultApiResult.isSuccess()) {
-                            ((MainContract.MainView) getView()).onNewUserReward(lootDrawResultApiResult.data);
+                            ((MainContract.MainView) getView()).onApResult(lootDrawResultApiResult.data);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -818,9 +818,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void selectTab(int position) {
-        Map<String, Integer> params = Collections.singletonMap("zone", position);
+        Map<String, Object> params = Collections.<String, Object>singletonMap("zone", position);
         ApiClient.getApi().updateMatchZone(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Map<String, Integer>>>() {
                     @Override
@@ -845,8 +845,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadChatBubbles() {
-        addDisposable(ApiClient.getApi().getChatBubbleList("android")
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getChatBubbleList("android")
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<BubbleConfigResult.BubbleConfig>>>() {
                     @Override
@@ -866,8 +866,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadRewardItems() {
-        addDisposable(WeeklyCheckInManager.getInstance().loadRewardItems()
-                .subscribeOn(Schedulers.b())
+        attach(WeeklyCheckInManager.getInstance().loadRewardItems()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<RewardItem>>() {
                     @Override
@@ -887,8 +887,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadFamilyInfo() {
-        addDisposable(ApiClient.getApi().getUserFamilyInfo(UserSession.getInstance().getSessionKey())
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getUserFamilyInfo(UserSession.getInstance().getSessionKey())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
                     @Override
@@ -899,7 +899,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                         // A family found updates the id and rank without posting an event.
                         if (null != listApiResult.data) {
                             User user = UserSession.getInstance().getUser();
-                            user.familyId = listApiResult.data.getClanId();
+                            user.familyId = listApiResult.data.getId();
                             user.uRank = listApiResult.data.getURank();
                             UserSession.getInstance().setUser(user);
                         } else {
@@ -909,7 +909,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             user.familyId = "";
                             user.uRank = 127;
                             UserSession.getInstance().setUser(user);
-                            EventBus.a().d(new FamilyStateEvent());
+                            EventBus.getDefault().post(new FamilyStateEvent());
                         }
                     }
                 }));
@@ -920,8 +920,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void reportDevice() {
-        addDisposable(ApiClient.getApi().reportDeviceInfo(new NoteBody(DeviceInfoUtil.getDeviceDetails()))
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().reportDeviceInfo(new NoteBody(DeviceInfoUtil.getDeviceDetails()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
@@ -944,7 +944,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ToastUtil.show(null, "房间创建失败");
+                        ToastUtil.show("房间创建失败");
                     }
                 }
             }
@@ -952,7 +952,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             @Override
             public void handleError(Throwable e) {
                 if (!isViewAttached()) {
-                    ToastUtil.show(null, "房间创建失败");
+                    ToastUtil.show("房间创建失败");
                 }
             }
         });
@@ -967,7 +967,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         NettyManager.send(Live.CJoinRoom.newBuilder()
                 .setGameType(gameType)
                 .setRoomNo(roomId)
-                .build()).subscribeOn(Schedulers.b())
+                .build()).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -976,8 +976,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadBagpack() {
-        addDisposable(ApiClient.getApi().getBagpack()
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getBagpack()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BagpackResponse.BackpackWrapper>>() {
                     @Override
@@ -1002,8 +1002,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void loadUnreadDynamic() {
 
         int recordId = ProfileStorageUtil.getDynamicRecordId();
-        addDisposable(ApiClient.getApi().getHasUnReadDynamicRecord(recordId)
-                .subscribeOn(Schedulers.b())
+        attach(ApiClient.getApi().getHasUnReadDynamicRecord(recordId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
@@ -1038,9 +1038,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * successful reply.
      */
     @Override
-    public void attach(RewardVideoDTO dto) {
+    public void handleRewardVideo(RewardVideoDTO dto) {
         ((MainContract.MainModel) getModel()).requestGameInfo(dto)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<AdRewardResponse>>() {
 
@@ -1063,7 +1063,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewAttached()) {
-                                    ((MainContract.MainView) getView()).onPauseExtra();
+                                    ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
                         } else {
@@ -1071,7 +1071,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewAttached()) {
-                                    ((MainContract.MainView) getView()).onPauseExtra();
+                                    ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
                         }
@@ -1120,7 +1120,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ToastUtil.show(null, "房间创建失败");
+                        ToastUtil.show("房间创建失败");
                     }
                 }
             }
@@ -1128,7 +1128,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             @Override
             public void handleError(Throwable e) {
                 if (!isViewAttached()) {
-                    ToastUtil.show(null, "房间创建失败");
+                    ToastUtil.show("房间创建失败");
                 }
             }
         });
@@ -1144,14 +1144,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
                     if (!success) {
-                        ((MainContract.MainView) getView()).onRoomStateReset();
+                        ((MainContract.MainView) getView()).onDestroy2();
                     }
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                ((MainContract.MainView) getView()).onRoomStateReset();
+                ((MainContract.MainView) getView()).onDestroy2();
             }
         });
     }
@@ -1172,7 +1172,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void loadUserDetail() {
-        ((MainContract.MainModel) getModel()).requestSelfDetail().subscribeOn(Schedulers.b())
+        ((MainContract.MainModel) getModel()).requestSelfDetail().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
@@ -1212,28 +1212,28 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             if (!ProfileStorageUtil.hasFunDoubleThree()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 4 && entry.height == 9) {
             if (!ProfileStorageUtil.hasFunNineRd()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 3 && entry.height == 9) {
             if (!ProfileStorageUtil.hasFunNineWh()) {
                 return true;
             }
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         } else if (entry.width == 12) {
             if (row == 0) {
-                EventBus.a().d(new GuideFinishEvent(entry, row));
+                EventBus.getDefault().post(new GuideFinishEvent(entry, row));
             } else {
                 if (!ProfileStorageUtil.isAvlonGameShowGuide()) {
                     return true;
                 }
-                EventBus.a().d(new GuideFinishEvent(entry, row));
+                EventBus.getDefault().post(new GuideFinishEvent(entry, row));
             }
         } else {
-            EventBus.a().d(new GuideFinishEvent(entry, row));
+            EventBus.getDefault().post(new GuideFinishEvent(entry, row));
         }
         return false;
     }
@@ -1247,18 +1247,18 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         if (width == 6) {
             boolean hasDraw = ProfileStorageUtil.hasFunDraw();
             if (hasDraw) {
-                EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 6, 4), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 6, 4), height));
             }
             return !hasDraw;
         }
         if (width == 5) {
-            EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 5, 4), height));
+            EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 5, 4), height));
             return false;
         }
         if (width == 12) {
             boolean originCond = ProfileStorageUtil.isAvlonGameShowGuide();
             if (originCond) {
-                EventBus.a().d(new GuideFinishEvent(new MenuEntry(0, 12, 5), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 12, 5), height));
                 return false;
             }
             return true;
@@ -1294,7 +1294,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void applyCard(final int startPosition, final MenuEntry entry) {
-        addDisposable(ApiClient.getApi().update(GuideBody.fromHomeTask(startPosition, entry))
+        attach(ApiClient.getApi().update(GuideBody.fromHomeTask(startPosition, entry))
                 .doOnNext(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -1329,30 +1329,30 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void claimNewGift() {
         final String identifier = OnlineConfigManager.getInstance().getString("newGift", null);
         if (!TextUtils.isEmpty(identifier)) {
-            addDisposable(ApiClient.getApi().newUser(new AttachmentBody(identifier))
-                    .b(Schedulers.b()).b(new Consumer<ApiResult<Object>>() {
+            attach(ApiClient.getApi().newUser(new AttachmentBody(identifier))
+                    .subscribeOn(Schedulers.io()).doOnNext(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
                             ProfileStorageUtil.setUserStateIsNew(false);
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<ApiResult<Object>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
-                            // Any reply, success or failure, ends with onRetryExtra. A thrown
+                            // Any reply, success or failure, ends with onResume2. A thrown
                             // error only shows a toast.
                             if (objectApiResult.isSuccess()) {
-                                ToastUtil.show(null, "领取成功");
+                                ToastUtil.show("领取成功");
                             } else {
-                                ToastUtil.show(null, "领取失败");
+                                ToastUtil.show("领取失败");
                             }
-                            ((MainContract.MainView) getView()).onRetryExtra();
+                            ((MainContract.MainView) getView()).onResume2();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ToastUtil.show(null, "领取失败");
+                            ToastUtil.show("领取失败");
                         }
                     }));
         }
@@ -1374,12 +1374,12 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         String raw = UserSession.getInstance().getUser().avatar;
         if (UserSession.getInstance().isLoggedIn()
                 && !TextUtils.isEmpty(raw)) {
-            addDisposable(LrsHttpClient.uploadToQiniu(raw, "avatar", UserSession.getInstance().getToken(), false).flatMap(new Function<String, ObservableSource<ApiResult<Object>>>() {
+            attach(LrsHttpClient.uploadToQiniu(raw, "avatar", UserSession.getInstance().getToken(), false).flatMap(new Function<String, ObservableSource<ApiResult<Object>>>() {
                 @Override
                 public ObservableSource<ApiResult<Object>> apply(final String url) throws Exception {
                     return ApiClient.getApi().update(new UserProfileBody(url));
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
                 @Override
                 public void accept(ApiResult<Object> userApiResult) throws Exception {
                     AppLogger.logTagged("HomePresenter", userApiResult.isSuccess() ? "第三方头像上传七牛成功"
