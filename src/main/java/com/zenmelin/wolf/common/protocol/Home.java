@@ -10,8 +10,6 @@ public final class Home {
           CJoinGame, CJoinGame.Builder> implements
       CJoinGameOrBuilder {
     private CJoinGame() {
-      gameType_ = 0;
-      roomType_ = 0;
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -19,16 +17,12 @@ public final class Home {
     public boolean hasGameType() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public Defined.GameType getGameType() {
-      Defined.GameType result = Defined.GameType.forNumber(gameType_);
-      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    public int getGameType() {
+      return gameType_;
     }
-    private void setGameType(Defined.GameType value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
+    private void setGameType(int value) {
       bitField0_ |= 0x00000001;
-      gameType_ = value.getNumber();
+      gameType_ = value;
     }
 
     public static final int ROOM_TYPE_FIELD_NUMBER = 2;
@@ -36,25 +30,21 @@ public final class Home {
     public boolean hasRoomType() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public Defined.NumType getRoomType() {
-      Defined.NumType result = Defined.NumType.forNumber(roomType_);
-      return result == null ? Defined.NumType.UNKNOWN_NUM_TYPE : result;
+    public int getRoomType() {
+      return roomType_;
     }
-    private void setRoomType(Defined.NumType value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
+    private void setRoomType(int value) {
       bitField0_ |= 0x00000002;
-      roomType_ = value.getNumber();
+      roomType_ = value;
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeEnum(1, gameType_);
+        output.writeInt32(1, gameType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeEnum(2, roomType_);
+        output.writeInt32(2, roomType_);
       }
       unknownFields.writeTo(output);
     }
@@ -66,11 +56,11 @@ public final class Home {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeEnumSize(1, gameType_);
+          .computeInt32Size(1, gameType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeEnumSize(2, roomType_);
+          .computeInt32Size(2, roomType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -112,10 +102,10 @@ public final class Home {
       public boolean hasGameType() {
         return instance.hasGameType();
       }
-      public Defined.GameType getGameType() {
+      public int getGameType() {
         return instance.getGameType();
       }
-      public Builder setGameType(Defined.GameType value) {
+      public Builder setGameType(int value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
@@ -124,10 +114,10 @@ public final class Home {
       public boolean hasRoomType() {
         return instance.hasRoomType();
       }
-      public Defined.NumType getRoomType() {
+      public int getRoomType() {
         return instance.getRoomType();
       }
-      public Builder setRoomType(Defined.NumType value) {
+      public Builder setRoomType(int value) {
         copyOnWrite();
         instance.setRoomType(value);
         return this;
@@ -187,25 +177,13 @@ public final class Home {
                   break;
                 }
                 case 8: {
-                  int rawValue = input.readEnum();
-                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
-                  if (value == null) {
-                    super.mergeVarintField(1, rawValue);
-                  } else {
-                    bitField0_ |= 0x00000001;
-                    gameType_ = rawValue;
-                  }
+                  bitField0_ |= 0x00000001;
+                  gameType_ = input.readInt32();
                   break;
                 }
                 case 16: {
-                  int rawValue = input.readEnum();
-                  Defined.NumType value = Defined.NumType.forNumber(rawValue);
-                  if (value == null) {
-                    super.mergeVarintField(2, rawValue);
-                  } else {
-                    bitField0_ |= 0x00000002;
-                    roomType_ = rawValue;
-                  }
+                  bitField0_ |= 0x00000002;
+                  roomType_ = input.readInt32();
                   break;
                 }
               }
@@ -255,10 +233,10 @@ public final class Home {
       com.google.protobuf.MessageLiteOrBuilder {
 
     boolean hasGameType();
-    Defined.GameType getGameType();
+    int getGameType();
 
     boolean hasRoomType();
-    Defined.NumType getRoomType();
+    int getRoomType();
 
   }
   public  static final class SBroadcast extends
