@@ -3,6 +3,8 @@ package standin.api;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -62,6 +64,13 @@ public class Accounts {
 
     public Account byToken(String token) {
         return token == null ? null : byToken.get(token);
+    }
+
+    /** Every account, newest first. */
+    public List<Account> all() {
+        List<Account> accounts = new ArrayList<>(byId.values());
+        accounts.sort((a, b) -> Long.compare(Long.parseLong(b.id), Long.parseLong(a.id)));
+        return accounts;
     }
 
     public Account byId(String id) {

@@ -1,0 +1,521 @@
+// Stand-in for the app's HTTP API server, the lobby's part: the room lists, the rank lists, the
+// daily tasks, the weekly check-in, the lucky wheel, redeem codes, the blacklist, discovering
+// users, the praise records, feedback and reports. State is kept per user; rewards go into the
+// user's backpack (SharedEndpoints). Tests add rooms, scores, couples and codes through the public
+// methods.
+package standin.api;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class HomeEndpoints implements Endpoints {
+
+    /** Item ids of the currencies. */
+    public static final String DIAMOND = "10001";
+    public static final String COIN = "10002";
+
+    /** A room the lists show. category: 2 standard, 3 entertainment, 6 lock-wolf. */
+    public static class Room {
+        public String roomNo;
+        public int gameType;
+        public int numType;
+        public int playerNum;
+        public int category;
+        public String roomName = "";
+        public int score = 100;
+        public boolean recommend;
+        /** Rooms whose game runs are listed under "gaming_list", the others under "match_list". */
+        public boolean gaming;
+    }
+
+    /** A task of the daily list: target is how far amount must go before the reward. */
+    public static class Mission {
+        public final int mid;
+        public final String desc;
+        public final int target;
+        public final int coins;
+        public int amount;
+        public boolean accepted;
+
+        Mission(int mid, String desc, int target, int coins) {
+            this.mid = mid;
+            this.desc = desc;
+            this.target = target;
+            this.coins = coins;
+        }
+    }
+
+    /** The wheel's price in diamonds and its prizes (coins), in slot order. */
+    public static final int WHEEL_PRICE = 10;
+    private static final int[] WHEEL_PRIZES = {10, 20, 50, 100, 5, 30, 200, 1};
+
+    /** Coins for each day of the weekly check-in. */
+    private static final int[] CHECK_IN_COINS = {10, 20, 30, 40, 50, 60, 100};
+
+    private ApiStandIn api;
+
+    private final Random random = new Random();
+
+    private final List<Room> rooms = new CopyOnWriteArrayList<>();
+
+    /** "fascin" or "wealth" → user id → score. */
+    private final Map<String, Map<String, Integer>> scores = new ConcurrentHashMap<>();
+
+    /** Couple ranks: pairs of user ids with their score, in rank order. */
+    private final List<Object[]> couples = new CopyOnWriteArrayList<>();
+
+    private final Map<String, List<Mission>> missions = new ConcurrentHashMap<>();
+
+    /** User id → days of the week checked in. */
+    private final Map<String, Set<Integer>> checkIns = new ConcurrentHashMap<>();
+
+    /** User id → day of the week it is for the user (1 to 7). */
+    private final Map<String, Integer> checkInDay = new ConcurrentHashMap<>();
+
+    /** Redeem code → coins; a code works once for each user. */
+    private final Map<String, Integer> codes = new ConcurrentHashMap<>();
+    private final Set<String> redeemed = new CopyOnWriteArraySet<>();
+
+    /** User id → ids the user blocked. */
+    private final Map<String, Set<String>> blacks = new ConcurrentHashMap<>();
+
+    /** What was sent: feedback and reports, as their request bodies. */
+    public final List<String> feedbacks = new CopyOnWriteArrayList<>();
+    public final List<String> reports = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(ApiStandIn api) {
+        this.api = api;
+        api.route("GET", "/v1/rooms/{type}", this::roomList);
+        api.route("GET", "/v1/rooms", call -> ApiStandIn.ok(Collections.singletonMap("list", new ArrayList<>())));
+        api.route("GET", "/v1/top/cp_top/{typ}", this::coupleTop);
+        api.route("GET", "/v1/top/{typ}/{ti}", this::top);
+        api.route("GET", "/v1/mission", this::missionList);
+        api.route("GET", "/v1/mission/receive/{mid}", this::receiveMission);
+        api.route("GET", "/v1/loginActivity", this::checkInWeek);
+        api.route("POST", "/v1/loginActivity/receive/{day}", this::checkIn);
+        api.route("GET", "/v1/gacha/config", this::wheelConfig);
+        api.route("POST", "/v1/gacha", this::spinWheel);
+        api.route("GET", "/v1/activity/cdkey/{code}", this::redeem);
+        api.route("GET", "/v1/friendship/blacks", this::blackList);
+        api.route("POST", "/v1/friendship/black/{uid}", call -> block(call, true));
+        api.route("DELETE", "/v1/friendship/unBlack/{uid}", call -> block(call, false));
+        api.route("GET", "/v1/find/newer", call -> discover(call, false));
+        api.route("GET", "/v1/find/near", call -> discover(call, true));
+        api.route("GET", "/v1/social/record", call -> signedIn(call, page(new ArrayList<>())));
+        api.route("POST", "/v1/feedback", call -> record(call, feedbacks));
+        api.route("POST", "/v1/prosecutes", call -> record(call, reports));
+        api.route("POST", "/v1/setting/push", call -> signedIn(call, null));
+        api.route("POST", "/v1/inviteCode", this::inviteCode);
+    }
+
+    public Room addRoom(String roomNo, int gameType, int numType, int category, String name) {
+        Room room = new Room();
+        room.roomNo = roomNo;
+        room.gameType = gameType;
+        room.numType = numType;
+        room.category = category;
+        room.roomName = name;
+        rooms.add(room);
+        return room;
+    }
+
+    public void setScore(String board, String userId, int score) {
+        scores.computeIfAbsent(board, b -> new ConcurrentHashMap<>()).put(userId, score);
+    }
+
+    public void addCouple(String userId1, String userId2, int score) {
+        couples.add(new Object[]{userId1, userId2, score});
+    }
+
+    public void addCode(String code, int coins) {
+        codes.put(code, coins);
+    }
+
+    /** Moves the task on by the given amount, as playing does. */
+    public void progress(String userId, int mid, int by) {
+        for (Mission mission : missionsOf(userId)) {
+            if (mission.mid == mid) {
+                mission.amount += by;
+            }
+        }
+    }
+
+    public void setCheckInDay(String userId, int day) {
+        checkInDay.put(userId, day);
+    }
+
+    private static Object unauthorized() {
+        return ApiStandIn.fail(401, "授权失效");
+    }
+
+    private Object signedIn(Call call, Object data) {
+        return call.account() == null ? unauthorized() : ApiStandIn.ok(data);
+    }
+
+    private Object record(Call call, List<String> into) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        into.add(call.body);
+        return ApiStandIn.ok(null);
+    }
+
+    private static Map<String, Object> page(List<?> items) {
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("items", items);
+        page.put("count", items.size());
+        return page;
+    }
+
+    private static Map<String, Object> loot(String id, int amount, int after) {
+        Map<String, Object> loot = new LinkedHashMap<>();
+        loot.put("id", id);
+        loot.put("type", "currency");
+        loot.put("amount", amount);
+        loot.put("afterAmount", after);
+        return loot;
+    }
+
+    private SharedEndpoints.Backpack backpack(Accounts.Account account) {
+        return api.part(SharedEndpoints.class).backpack(account.id);
+    }
+
+    private Map<String, Object> addCoins(Accounts.Account account, int coins) {
+        SharedEndpoints.Backpack backpack = backpack(account);
+        synchronized (backpack) {
+            backpack.coin += coins;
+            return loot(COIN, coins, backpack.coin);
+        }
+    }
+
+    private Map<String, Object> user(Accounts.Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", account.id);
+        user.put("nickname", account.nickname);
+        user.put("avatar", account.avatar);
+        user.put("sex", account.sex);
+        return user;
+    }
+
+    /** type "match_list" lists rooms waiting for players, "gaming_list" running games. */
+    private Object roomList(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        boolean gaming = "gaming_list".equals(call.param("type"));
+        String gameType = call.param("game_type");
+        int category = gameType == null ? 1 : Integer.parseInt(gameType);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Room room : rooms) {
+            if (room.gaming == gaming && (category == 1 || category == room.category)) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("roomNo", room.roomNo);
+                info.put("playerNum", room.playerNum);
+                info.put("numType", room.numType);
+                info.put("gameType", room.gameType);
+                info.put("recommend", room.recommend);
+                info.put("score", room.score);
+                info.put("roomName", room.roomName);
+                list.add(info);
+            }
+        }
+        return ApiStandIn.ok(Collections.singletonMap("list", list));
+    }
+
+    /** typ "fascin" or "wealth"; ranked by score, highest first; myRange is 0 when unranked. */
+    private Object top(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<Map.Entry<String, Integer>> board = new ArrayList<>(
+                scores.getOrDefault(call.param("typ"), Collections.<String, Integer>emptyMap()).entrySet());
+        board.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+        List<Map<String, Object>> items = new ArrayList<>();
+        int myRange = 0;
+        int myScore = 0;
+        for (Map.Entry<String, Integer> entry : board) {
+            Accounts.Account account = api.accounts.byId(entry.getKey());
+            if (account == null) {
+                continue;
+            }
+            Map<String, Object> item = user(account);
+            item.put("range", items.size() + 1);
+            item.put("score", entry.getValue());
+            items.add(item);
+            if (account.id.equals(me.id)) {
+                myRange = items.size();
+                myScore = entry.getValue();
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("myRange", myRange);
+        data.put("myScore", myScore);
+        return ApiStandIn.ok(data);
+    }
+
+    private Object coupleTop(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Object[] couple : couples) {
+            Accounts.Account first = api.accounts.byId((String) couple[0]);
+            Accounts.Account second = api.accounts.byId((String) couple[1]);
+            if (first == null || second == null) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id1", first.id);
+            item.put("id2", second.id);
+            item.put("user1", user(first));
+            item.put("user2", user(second));
+            item.put("rank", items.size() + 1);
+            item.put("score", couple[2]);
+            items.add(item);
+        }
+        return ApiStandIn.ok(Collections.singletonMap("items", items));
+    }
+
+    private List<Mission> missionsOf(String userId) {
+        return missions.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>(new Mission[]{
+                new Mission(1, "完成1局游戏", 1, 20),
+                new Mission(2, "赢得1局游戏", 1, 30),
+                new Mission(3, "给好友送1次礼物", 1, 10)}));
+    }
+
+    private Object missionList(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        int index = 0;
+        for (Mission mission : missionsOf(me.id)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("mid", mission.mid);
+            item.put("amount", mission.amount);
+            item.put("accepted", mission.accepted);
+            item.put("desc", mission.desc);
+            item.put("reward", mission.coins + "金币");
+            item.put("index", index++);
+            list.add(item);
+        }
+        return ApiStandIn.ok(Collections.singletonMap("repo", Collections.singletonMap("missions", list)));
+    }
+
+    /** The reward comes once, after the task is done. */
+    private Object receiveMission(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        for (Mission mission : missionsOf(me.id)) {
+            if (String.valueOf(mission.mid).equals(call.param("mid"))) {
+                synchronized (mission) {
+                    if (mission.accepted) {
+                        return ApiStandIn.fail(1, "奖励已领取");
+                    }
+                    if (mission.amount < mission.target) {
+                        return ApiStandIn.fail(1, "任务未完成");
+                    }
+                    mission.accepted = true;
+                }
+                return ApiStandIn.ok(Collections.singletonMap("loots", Collections.singletonList(addCoins(me, mission.coins))));
+            }
+        }
+        return ApiStandIn.fail(404, "任务不存在");
+    }
+
+    private Set<Integer> checkInsOf(String userId) {
+        return checkIns.computeIfAbsent(userId, id -> new CopyOnWriteArraySet<>());
+    }
+
+    /** Days before today's are done; a done day's coins can be taken once. */
+    private Object checkInWeek(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        int today = checkInDay.getOrDefault(me.id, 1);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int day = 1; day <= CHECK_IN_COINS.length; day++) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("day", day);
+            item.put("metaId", COIN);
+            item.put("amount", CHECK_IN_COINS[day - 1]);
+            item.put("finished", day <= today);
+            item.put("received", checkInsOf(me.id).contains(day));
+            days.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dayIndex", today);
+        data.put("loginActivity", days);
+        return ApiStandIn.ok(data);
+    }
+
+    /** Watching the ad doubles the coins. */
+    private Object checkIn(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        int day = Integer.parseInt(call.param("day"));
+        int today = checkInDay.getOrDefault(me.id, 1);
+        if (day < 1 || day > today) {
+            return ApiStandIn.fail(1, "还不能签到");
+        }
+        if (!checkInsOf(me.id).add(day)) {
+            return ApiStandIn.fail(1, "今天已经签到过了");
+        }
+        int coins = CHECK_IN_COINS[day - 1] * ("true".equals(call.param("watchAd")) ? 2 : 1);
+        addCoins(me, coins);
+        return ApiStandIn.ok(Collections.singletonMap("reward", Collections.singletonMap(COIN, coins)));
+    }
+
+    private Object wheelConfig(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        Map<String, Object> price = new LinkedHashMap<>();
+        price.put("amount", WHEEL_PRICE);
+        price.put("type", DIAMOND);
+        List<Map<String, Object>> prizes = new ArrayList<>();
+        for (int coins : WHEEL_PRIZES) {
+            Map<String, Object> prize = new LinkedHashMap<>();
+            prize.put("name", coins + "金币");
+            prize.put("icon", "");
+            prize.put("num", coins);
+            prizes.add(prize);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("wheel", price);
+        data.put("extra", prizes);
+        return ApiStandIn.ok(Collections.singletonMap("data", data));
+    }
+
+    /** A spin costs the price in diamonds and lands on a random slot, whose coins are given. */
+    private Object spinWheel(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        SharedEndpoints.Backpack backpack = backpack(me);
+        int index;
+        synchronized (backpack) {
+            if (backpack.diamond < WHEEL_PRICE) {
+                return ApiStandIn.fail(2, "钻石不足");
+            }
+            backpack.diamond -= WHEEL_PRICE;
+            index = random.nextInt(WHEEL_PRIZES.length);
+        }
+        List<Map<String, Object>> loots = new ArrayList<>();
+        loots.add(loot(DIAMOND, -WHEEL_PRICE, backpack.diamond));
+        loots.add(addCoins(me, WHEEL_PRIZES[index]));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("index", index);
+        data.put("loot", loots);
+        return ApiStandIn.ok(data);
+    }
+
+    private Object redeem(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        String code = call.param("code");
+        Integer coins = codes.get(code);
+        if (coins == null) {
+            return ApiStandIn.fail(1, "兑换码无效");
+        }
+        if (!redeemed.add(me.id + ":" + code)) {
+            return ApiStandIn.fail(1, "兑换码已使用");
+        }
+        addCoins(me, coins);
+        return ApiStandIn.ok(null);
+    }
+
+    private Set<String> blacksOf(String userId) {
+        return blacks.computeIfAbsent(userId, id -> new CopyOnWriteArraySet<>());
+    }
+
+    private Object block(Call call, boolean add) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        if (api.accounts.byId(call.param("uid")) == null) {
+            return ApiStandIn.fail(404, "用户不存在");
+        }
+        if (add) {
+            blacksOf(me.id).add(call.param("uid"));
+        } else {
+            blacksOf(me.id).remove(call.param("uid"));
+        }
+        return ApiStandIn.ok(null);
+    }
+
+    /** Pages of count users; next is the last id of the page before. */
+    private Object blackList(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<String> ids = new ArrayList<>(blacksOf(me.id));
+        String next = call.param("next");
+        int from = next == null || next.isEmpty() ? 0 : ids.indexOf(next) + 1;
+        int count = call.param("count") == null ? ids.size() : Integer.parseInt(call.param("count"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String id : ids.subList(Math.min(from, ids.size()), Math.min(from + count, ids.size()))) {
+            items.add(user(api.accounts.byId(id)));
+        }
+        Map<String, Object> page = page(items);
+        if (from + count < ids.size()) {
+            page.put("next", ids.get(from + count - 1));
+        }
+        return ApiStandIn.ok(page);
+    }
+
+    /** The other users, newest first; the nearby list has no positions to go by, so it is the same. */
+    private Object discover(Call call, boolean near) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Accounts.Account account : api.accounts.all()) {
+            if (account.id.equals(me.id) || blacksOf(me.id).contains(account.id)) {
+                continue;
+            }
+            Map<String, Object> item = user(account);
+            item.put("uid", account.id);
+            item.put("createTime", account.createDate);
+            item.put("online", account.token != null);
+            item.put("city", near ? "附近" : "");
+            items.add(item);
+        }
+        return ApiStandIn.ok(page(items));
+    }
+
+    private Object inviteCode(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        String inviter = call.json().has("inviter") ? call.json().get("inviter").getAsString() : null;
+        if (inviter == null || api.accounts.byId(inviter) == null || inviter.equals(me.id)) {
+            return ApiStandIn.fail(1, "邀请码无效");
+        }
+        return ApiStandIn.ok(null);
+    }
+}
