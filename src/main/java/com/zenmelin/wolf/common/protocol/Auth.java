@@ -10,9 +10,31 @@ public final class Auth {
           CLogout, CLogout.Builder> implements
       CLogoutOrBuilder {
     private CLogout() {
+      accessToken_ = "";
     }
+    private int bitField0_;
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
+    private java.lang.String accessToken_;
+    public boolean hasAccessToken() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getAccessToken() {
+      return accessToken_;
+    }
+    private void setAccessToken(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      accessToken_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getAccessToken());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +43,10 @@ public final class Auth {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getAccessToken());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -52,10 +78,22 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.CLogout, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.CLogoutOrBuilder {
       // Construct using Auth.CLogout.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasAccessToken() {
+        return instance.hasAccessToken();
+      }
+      public java.lang.String getAccessToken() {
+        return instance.getAccessToken();
+      }
+      public Builder setAccessToken(java.lang.String value) {
+        copyOnWrite();
+        instance.setAccessToken(value);
+        return this;
       }
 
     }
@@ -80,6 +118,13 @@ public final class Auth {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Auth.CLogout other = (Auth.CLogout) arg1;
+          accessToken_ = visitor.visitString(
+              hasAccessToken(), accessToken_,
+              other.hasAccessToken(), other.accessToken_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +144,12 @@ public final class Auth {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  accessToken_ = s;
                   break;
                 }
               }
@@ -147,15 +198,77 @@ public final class Auth {
   public interface CLogoutOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasAccessToken();
+    java.lang.String getAccessToken();
+
   }
   public  static final class CValidateLogin extends
       com.google.protobuf.GeneratedMessageLite<
           CValidateLogin, CValidateLogin.Builder> implements
       CValidateLoginOrBuilder {
     private CValidateLogin() {
+      accessToken_ = "";
+      sign_ = "";
     }
+    private int bitField0_;
+    public static final int ACCESS_TOKEN_FIELD_NUMBER = 1;
+    private java.lang.String accessToken_;
+    public boolean hasAccessToken() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getAccessToken() {
+      return accessToken_;
+    }
+    private void setAccessToken(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      accessToken_ = value;
+    }
+
+    public static final int TIMESTAMP_FIELD_NUMBER = 2;
+    private long timestamp_;
+    public boolean hasTimestamp() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getTimestamp() {
+      return timestamp_;
+    }
+    private void setTimestamp(long value) {
+      bitField0_ |= 0x00000002;
+      timestamp_ = value;
+    }
+
+    public static final int SIGN_FIELD_NUMBER = 3;
+    private java.lang.String sign_;
+    public boolean hasSign() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getSign() {
+      return sign_;
+    }
+    private void setSign(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      sign_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getAccessToken());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, timestamp_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getSign());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -164,6 +277,18 @@ public final class Auth {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getAccessToken());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, timestamp_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getSign());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -195,10 +320,46 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.CValidateLogin, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.CValidateLoginOrBuilder {
       // Construct using Auth.CValidateLogin.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasAccessToken() {
+        return instance.hasAccessToken();
+      }
+      public java.lang.String getAccessToken() {
+        return instance.getAccessToken();
+      }
+      public Builder setAccessToken(java.lang.String value) {
+        copyOnWrite();
+        instance.setAccessToken(value);
+        return this;
+      }
+
+      public boolean hasTimestamp() {
+        return instance.hasTimestamp();
+      }
+      public long getTimestamp() {
+        return instance.getTimestamp();
+      }
+      public Builder setTimestamp(long value) {
+        copyOnWrite();
+        instance.setTimestamp(value);
+        return this;
+      }
+
+      public boolean hasSign() {
+        return instance.hasSign();
+      }
+      public java.lang.String getSign() {
+        return instance.getSign();
+      }
+      public Builder setSign(java.lang.String value) {
+        copyOnWrite();
+        instance.setSign(value);
+        return this;
       }
 
     }
@@ -223,6 +384,19 @@ public final class Auth {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Auth.CValidateLogin other = (Auth.CValidateLogin) arg1;
+          accessToken_ = visitor.visitString(
+              hasAccessToken(), accessToken_,
+              other.hasAccessToken(), other.accessToken_);
+          timestamp_ = visitor.visitLong(
+              hasTimestamp(), timestamp_,
+              other.hasTimestamp(), other.timestamp_);
+          sign_ = visitor.visitString(
+              hasSign(), sign_,
+              other.hasSign(), other.sign_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -242,6 +416,23 @@ public final class Auth {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  accessToken_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  timestamp_ = input.readInt64();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  sign_ = s;
                   break;
                 }
               }
@@ -289,6 +480,15 @@ public final class Auth {
 
   public interface CValidateLoginOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasAccessToken();
+    java.lang.String getAccessToken();
+
+    boolean hasTimestamp();
+    long getTimestamp();
+
+    boolean hasSign();
+    java.lang.String getSign();
 
   }
   public  static final class SValidateLogin extends
@@ -407,12 +607,18 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.SValidateLogin, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.SValidateLoginOrBuilder {
       // Construct using Auth.SValidateLogin.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserRecord() {
+        return instance.hasUserRecord();
+      }
+      public Auth.UserRecord getUserRecord() {
+        return instance.getUserRecord();
+      }
       public Builder setUserRecord(Auth.UserRecord value) {
         copyOnWrite();
         instance.setUserRecord(value);
@@ -425,12 +631,24 @@ public final class Auth {
         return this;
       }
 
+      public boolean hasRoomId() {
+        return instance.hasRoomId();
+      }
+      public long getRoomId() {
+        return instance.getRoomId();
+      }
       public Builder setRoomId(long value) {
         copyOnWrite();
         instance.setRoomId(value);
         return this;
       }
 
+      public boolean hasNewMail() {
+        return instance.hasNewMail();
+      }
+      public boolean getNewMail() {
+        return instance.getNewMail();
+      }
       public Builder setNewMail(boolean value) {
         copyOnWrite();
         instance.setNewMail(value);
@@ -998,120 +1216,234 @@ public final class Auth {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Auth.UserRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Auth.UserRecordOrBuilder {
       // Construct using Auth.UserRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasStandardWin() {
+        return instance.hasStandardWin();
+      }
+      public int getStandardWin() {
+        return instance.getStandardWin();
+      }
       public Builder setStandardWin(int value) {
         copyOnWrite();
         instance.setStandardWin(value);
         return this;
       }
 
+      public boolean hasEntertainWin() {
+        return instance.hasEntertainWin();
+      }
+      public int getEntertainWin() {
+        return instance.getEntertainWin();
+      }
       public Builder setEntertainWin(int value) {
         copyOnWrite();
         instance.setEntertainWin(value);
         return this;
       }
 
+      public boolean hasStandardLose() {
+        return instance.hasStandardLose();
+      }
+      public int getStandardLose() {
+        return instance.getStandardLose();
+      }
       public Builder setStandardLose(int value) {
         copyOnWrite();
         instance.setStandardLose(value);
         return this;
       }
 
+      public boolean hasEntertainLose() {
+        return instance.hasEntertainLose();
+      }
+      public int getEntertainLose() {
+        return instance.getEntertainLose();
+      }
       public Builder setEntertainLose(int value) {
         copyOnWrite();
         instance.setEntertainLose(value);
         return this;
       }
 
+      public boolean hasLrTotal() {
+        return instance.hasLrTotal();
+      }
+      public int getLrTotal() {
+        return instance.getLrTotal();
+      }
       public Builder setLrTotal(int value) {
         copyOnWrite();
         instance.setLrTotal(value);
         return this;
       }
 
+      public boolean hasSzTotal() {
+        return instance.hasSzTotal();
+      }
+      public int getSzTotal() {
+        return instance.getSzTotal();
+      }
       public Builder setSzTotal(int value) {
         copyOnWrite();
         instance.setSzTotal(value);
         return this;
       }
 
+      public boolean hasPmTotal() {
+        return instance.hasPmTotal();
+      }
+      public int getPmTotal() {
+        return instance.getPmTotal();
+      }
       public Builder setPmTotal(int value) {
         copyOnWrite();
         instance.setPmTotal(value);
         return this;
       }
 
+      public boolean hasEnterWin() {
+        return instance.hasEnterWin();
+      }
+      public int getEnterWin() {
+        return instance.getEnterWin();
+      }
       public Builder setEnterWin(int value) {
         copyOnWrite();
         instance.setEnterWin(value);
         return this;
       }
 
+      public boolean hasStandardLost() {
+        return instance.hasStandardLost();
+      }
+      public int getStandardLost() {
+        return instance.getStandardLost();
+      }
       public Builder setStandardLost(int value) {
         copyOnWrite();
         instance.setStandardLost(value);
         return this;
       }
 
+      public boolean hasEnterLost() {
+        return instance.hasEnterLost();
+      }
+      public int getEnterLost() {
+        return instance.getEnterLost();
+      }
       public Builder setEnterLost(int value) {
         copyOnWrite();
         instance.setEnterLost(value);
         return this;
       }
 
+      public boolean hasWolfAll() {
+        return instance.hasWolfAll();
+      }
+      public int getWolfAll() {
+        return instance.getWolfAll();
+      }
       public Builder setWolfAll(int value) {
         copyOnWrite();
         instance.setWolfAll(value);
         return this;
       }
 
+      public boolean hasGodAll() {
+        return instance.hasGodAll();
+      }
+      public int getGodAll() {
+        return instance.getGodAll();
+      }
       public Builder setGodAll(int value) {
         copyOnWrite();
         instance.setGodAll(value);
         return this;
       }
 
+      public boolean hasVlgAll() {
+        return instance.hasVlgAll();
+      }
+      public int getVlgAll() {
+        return instance.getVlgAll();
+      }
       public Builder setVlgAll(int value) {
         copyOnWrite();
         instance.setVlgAll(value);
         return this;
       }
 
+      public boolean hasWolfWin() {
+        return instance.hasWolfWin();
+      }
+      public int getWolfWin() {
+        return instance.getWolfWin();
+      }
       public Builder setWolfWin(int value) {
         copyOnWrite();
         instance.setWolfWin(value);
         return this;
       }
 
+      public boolean hasVlgWin() {
+        return instance.hasVlgWin();
+      }
+      public int getVlgWin() {
+        return instance.getVlgWin();
+      }
       public Builder setVlgWin(int value) {
         copyOnWrite();
         instance.setVlgWin(value);
         return this;
       }
 
+      public boolean hasSzWin() {
+        return instance.hasSzWin();
+      }
+      public int getSzWin() {
+        return instance.getSzWin();
+      }
       public Builder setSzWin(int value) {
         copyOnWrite();
         instance.setSzWin(value);
         return this;
       }
 
+      public boolean hasPmWin() {
+        return instance.hasPmWin();
+      }
+      public int getPmWin() {
+        return instance.getPmWin();
+      }
       public Builder setPmWin(int value) {
         copyOnWrite();
         instance.setPmWin(value);
         return this;
       }
 
+      public boolean hasLrWin() {
+        return instance.hasLrWin();
+      }
+      public int getLrWin() {
+        return instance.getLrWin();
+      }
       public Builder setLrWin(int value) {
         copyOnWrite();
         instance.setLrWin(value);
         return this;
       }
 
+      public boolean hasGodWin() {
+        return instance.hasGodWin();
+      }
+      public int getGodWin() {
+        return instance.getGodWin();
+      }
       public Builder setGodWin(int value) {
         copyOnWrite();
         instance.setGodWin(value);

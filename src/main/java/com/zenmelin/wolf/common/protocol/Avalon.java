@@ -7,18 +7,18 @@ public final class Avalon {
   }
   public enum ActType
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_ACT_DISTURBER(0),
-    AVALON_ACT_PRAY_FOR_PEACE(1),
-    AVALON_ACT_PROPOSAL(2),
-    AVALON_ACT_SNIPE(3),
-    AVALON_ACT_VOTE(4),
+    AVALON_ACT_PROPOSAL(0),
+    AVALON_ACT_VOTE(1),
+    AVALON_ACT_DISTURBER(2),
+    AVALON_ACT_PRAY_FOR_PEACE(3),
+    AVALON_ACT_SNIPE(4),
     ;
 
-    public static final int AVALON_ACT_DISTURBER_VALUE = 0;
-    public static final int AVALON_ACT_PRAY_FOR_PEACE_VALUE = 1;
-    public static final int AVALON_ACT_PROPOSAL_VALUE = 2;
-    public static final int AVALON_ACT_SNIPE_VALUE = 3;
-    public static final int AVALON_ACT_VOTE_VALUE = 4;
+    public static final int AVALON_ACT_PROPOSAL_VALUE = 0;
+    public static final int AVALON_ACT_VOTE_VALUE = 1;
+    public static final int AVALON_ACT_DISTURBER_VALUE = 2;
+    public static final int AVALON_ACT_PRAY_FOR_PEACE_VALUE = 3;
+    public static final int AVALON_ACT_SNIPE_VALUE = 4;
 
 
     public final int getNumber() {
@@ -35,11 +35,11 @@ public final class Avalon {
 
     public static ActType forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_ACT_DISTURBER;
-        case 1: return AVALON_ACT_PRAY_FOR_PEACE;
-        case 2: return AVALON_ACT_PROPOSAL;
-        case 3: return AVALON_ACT_SNIPE;
-        case 4: return AVALON_ACT_VOTE;
+        case 0: return AVALON_ACT_PROPOSAL;
+        case 1: return AVALON_ACT_VOTE;
+        case 2: return AVALON_ACT_DISTURBER;
+        case 3: return AVALON_ACT_PRAY_FOR_PEACE;
+        case 4: return AVALON_ACT_SNIPE;
         default: return null;
       }
     }
@@ -65,14 +65,14 @@ public final class Avalon {
 
   public enum Actor
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_DISTURBER(0),
-    AVALON_VILLAGE(1),
-    AVALON_WITNESS(2),
+    AVALON_VILLAGE(0),
+    AVALON_WITNESS(1),
+    AVALON_DISTURBER(2),
     ;
 
-    public static final int AVALON_DISTURBER_VALUE = 0;
-    public static final int AVALON_VILLAGE_VALUE = 1;
-    public static final int AVALON_WITNESS_VALUE = 2;
+    public static final int AVALON_VILLAGE_VALUE = 0;
+    public static final int AVALON_WITNESS_VALUE = 1;
+    public static final int AVALON_DISTURBER_VALUE = 2;
 
 
     public final int getNumber() {
@@ -89,9 +89,9 @@ public final class Avalon {
 
     public static Actor forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_DISTURBER;
-        case 1: return AVALON_VILLAGE;
-        case 2: return AVALON_WITNESS;
+        case 0: return AVALON_VILLAGE;
+        case 1: return AVALON_WITNESS;
+        case 2: return AVALON_DISTURBER;
         default: return null;
       }
     }
@@ -122,6 +122,7 @@ public final class Avalon {
     private CAction() {
       actType_ = 0;
       roomNo_ = "";
+      toNumber_ = emptyIntList();
     }
     private int bitField0_;
     public static final int ACT_TYPE_FIELD_NUMBER = 1;
@@ -131,7 +132,7 @@ public final class Avalon {
     }
     public Avalon.ActType getActType() {
       Avalon.ActType result = Avalon.ActType.forNumber(actType_);
-      return result == null ? Avalon.ActType.AVALON_ACT_DISTURBER : result;
+      return result == null ? Avalon.ActType.AVALON_ACT_PROPOSAL : result;
     }
     private void setActType(Avalon.ActType value) {
       if (value == null) {
@@ -171,6 +172,53 @@ public final class Avalon {
       roomNo_ = value;
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 4;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000008;
+      gameId_ = value;
+    }
+
+    public static final int TO_NUMBER_FIELD_NUMBER = 5;
+    private com.google.protobuf.Internal.IntList toNumber_;
+    public java.util.List<java.lang.Integer>
+        getToNumberList() {
+      return toNumber_;
+    }
+    public int getToNumberCount() {
+      return toNumber_.size();
+    }
+    public int getToNumber(int index) {
+      return toNumber_.getInt(index);
+    }
+    private void ensureToNumberIsMutable() {
+      if (!toNumber_.isModifiable()) {
+        toNumber_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+       }
+    }
+    private void setToNumber(
+        int index, int value) {
+      ensureToNumberIsMutable();
+      toNumber_.setInt(index, value);
+    }
+    private void addToNumber(int value) {
+      ensureToNumberIsMutable();
+      toNumber_.addInt(value);
+    }
+    private void addAllToNumber(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureToNumberIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, toNumber_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -181,6 +229,12 @@ public final class Avalon {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeString(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(4, gameId_);
+      }
+      for (int i = 0; i < toNumber_.size(); i++) {
+        output.writeInt32(5, toNumber_.getInt(i));
       }
       unknownFields.writeTo(output);
     }
@@ -201,6 +255,19 @@ public final class Avalon {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, gameId_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < toNumber_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(toNumber_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * toNumber_.size();
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -233,27 +300,86 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.CAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.CActionOrBuilder {
       // Construct using Avalon.CAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Avalon.ActType getActType() {
+        return instance.getActType();
+      }
       public Builder setActType(Avalon.ActType value) {
         copyOnWrite();
         instance.setActType(value);
         return this;
       }
 
+      public boolean hasApproval() {
+        return instance.hasApproval();
+      }
+      public boolean getApproval() {
+        return instance.getApproval();
+      }
       public Builder setApproval(boolean value) {
         copyOnWrite();
         instance.setApproval(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public java.util.List<java.lang.Integer> 
+          getToNumberList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getToNumberList());
+      }
+      public int getToNumberCount() {
+        return instance.getToNumberCount();
+      }
+      public int getToNumber(int index) {
+        return instance.getToNumber(index);
+      }
+      public Builder setToNumber(
+          int index, int value) {
+        copyOnWrite();
+        instance.setToNumber(index, value);
+        return this;
+      }
+      public Builder addToNumber(int value) {
+        copyOnWrite();
+        instance.addToNumber(value);
+        return this;
+      }
+      public Builder addAllToNumber(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllToNumber(values);
         return this;
       }
 
@@ -271,6 +397,7 @@ public final class Avalon {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          toNumber_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -288,6 +415,10 @@ public final class Avalon {
           roomNo_ = visitor.visitString(
               hasRoomNo(), roomNo_,
               other.hasRoomNo(), other.roomNo_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          toNumber_= visitor.visitIntList(toNumber_, other.toNumber_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -333,6 +464,32 @@ public final class Avalon {
                   String s = input.readString();
                   bitField0_ |= 0x00000004;
                   roomNo_ = s;
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 40: {
+                  if (!toNumber_.isModifiable()) {
+                    toNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+                  }
+                  toNumber_.addInt(input.readInt32());
+                  break;
+                }
+                case 42: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!toNumber_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    toNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(toNumber_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    toNumber_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -389,6 +546,13 @@ public final class Avalon {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
+    boolean hasGameId();
+    long getGameId();
+
+    java.util.List<java.lang.Integer> getToNumberList();
+    int getToNumberCount();
+    int getToNumber(int index);
 
   }
   public  static final class CGameReview extends
@@ -459,12 +623,18 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.CGameReviewOrBuilder {
       // Construct using Avalon.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -737,24 +907,46 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.DayRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.DayRecordOrBuilder {
       // Construct using Avalon.DayRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasIsPeace() {
+        return instance.hasIsPeace();
+      }
+      public boolean getIsPeace() {
+        return instance.getIsPeace();
+      }
       public Builder setIsPeace(boolean value) {
         copyOnWrite();
         instance.setIsPeace(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public java.util.List<Avalon.ProposalRecord> getProposalsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getProposalsList());
+      }
+      public int getProposalsCount() {
+        return instance.getProposalsCount();
+      }
+      public Avalon.ProposalRecord getProposals(int index) {
+        return instance.getProposals(index);
+      }
       public Builder setProposals(
           int index, Avalon.ProposalRecord value) {
         copyOnWrite();
@@ -779,6 +971,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasFinished() {
+        return instance.hasFinished();
+      }
+      public boolean getFinished() {
+        return instance.getFinished();
+      }
       public Builder setFinished(boolean value) {
         copyOnWrite();
         instance.setFinished(value);
@@ -930,14 +1128,14 @@ public final class Avalon {
   }
   public enum GameResult
       implements com.google.protobuf.Internal.EnumLite {
-    AVALON_GAME_RESULT_BAD(0),
     AVALON_GAME_RESULT_GOOD(1),
-    AVALON_GAME_RESULT_KIDNAP(2),
+    AVALON_GAME_RESULT_BAD(2),
+    AVALON_GAME_RESULT_KIDNAP(3),
     ;
 
-    public static final int AVALON_GAME_RESULT_BAD_VALUE = 0;
     public static final int AVALON_GAME_RESULT_GOOD_VALUE = 1;
-    public static final int AVALON_GAME_RESULT_KIDNAP_VALUE = 2;
+    public static final int AVALON_GAME_RESULT_BAD_VALUE = 2;
+    public static final int AVALON_GAME_RESULT_KIDNAP_VALUE = 3;
 
 
     public final int getNumber() {
@@ -954,9 +1152,9 @@ public final class Avalon {
 
     public static GameResult forNumber(int value) {
       switch (value) {
-        case 0: return AVALON_GAME_RESULT_BAD;
         case 1: return AVALON_GAME_RESULT_GOOD;
-        case 2: return AVALON_GAME_RESULT_KIDNAP;
+        case 2: return AVALON_GAME_RESULT_BAD;
+        case 3: return AVALON_GAME_RESULT_KIDNAP;
         default: return null;
       }
     }
@@ -984,32 +1182,32 @@ public final class Avalon {
       implements com.google.protobuf.Internal.EnumLite {
     AVALON_STATUS_GAME_START(0),
     AVALON_STATUS_ID_CONFIRM(1),
-    AVALON_STATUS_MORNING(2),
-    AVALON_STATUS_NIGHT(3),
-    AVALON_STATUS_NIGHT_ACTION(4),
-    AVALON_STATUS_NIGHT_RESULT(5),
+    AVALON_STATUS_NIGHT(2),
+    AVALON_STATUS_NIGHT_ACTION(3),
+    AVALON_STATUS_NIGHT_RESULT(4),
+    AVALON_STATUS_MORNING(5),
     AVALON_STATUS_PROPOSAL(6),
     AVALON_STATUS_PROPOSAL_RESULT(7),
-    AVALON_STATUS_SNIPE(8),
-    AVALON_STATUS_SNIPE_RESULT(9),
-    AVALON_STATUS_VOTE(10),
-    AVALON_STATUS_VOTE_RECORD(11),
-    AVALON_STATUS_VOTE_RESULT(12),
+    AVALON_STATUS_VOTE(8),
+    AVALON_STATUS_VOTE_RESULT(9),
+    AVALON_STATUS_VOTE_RECORD(10),
+    AVALON_STATUS_SNIPE(11),
+    AVALON_STATUS_SNIPE_RESULT(12),
     ;
 
     public static final int AVALON_STATUS_GAME_START_VALUE = 0;
     public static final int AVALON_STATUS_ID_CONFIRM_VALUE = 1;
-    public static final int AVALON_STATUS_MORNING_VALUE = 2;
-    public static final int AVALON_STATUS_NIGHT_VALUE = 3;
-    public static final int AVALON_STATUS_NIGHT_ACTION_VALUE = 4;
-    public static final int AVALON_STATUS_NIGHT_RESULT_VALUE = 5;
+    public static final int AVALON_STATUS_NIGHT_VALUE = 2;
+    public static final int AVALON_STATUS_NIGHT_ACTION_VALUE = 3;
+    public static final int AVALON_STATUS_NIGHT_RESULT_VALUE = 4;
+    public static final int AVALON_STATUS_MORNING_VALUE = 5;
     public static final int AVALON_STATUS_PROPOSAL_VALUE = 6;
     public static final int AVALON_STATUS_PROPOSAL_RESULT_VALUE = 7;
-    public static final int AVALON_STATUS_SNIPE_VALUE = 8;
-    public static final int AVALON_STATUS_SNIPE_RESULT_VALUE = 9;
-    public static final int AVALON_STATUS_VOTE_VALUE = 10;
-    public static final int AVALON_STATUS_VOTE_RECORD_VALUE = 11;
-    public static final int AVALON_STATUS_VOTE_RESULT_VALUE = 12;
+    public static final int AVALON_STATUS_VOTE_VALUE = 8;
+    public static final int AVALON_STATUS_VOTE_RESULT_VALUE = 9;
+    public static final int AVALON_STATUS_VOTE_RECORD_VALUE = 10;
+    public static final int AVALON_STATUS_SNIPE_VALUE = 11;
+    public static final int AVALON_STATUS_SNIPE_RESULT_VALUE = 12;
 
 
     public final int getNumber() {
@@ -1028,17 +1226,17 @@ public final class Avalon {
       switch (value) {
         case 0: return AVALON_STATUS_GAME_START;
         case 1: return AVALON_STATUS_ID_CONFIRM;
-        case 2: return AVALON_STATUS_MORNING;
-        case 3: return AVALON_STATUS_NIGHT;
-        case 4: return AVALON_STATUS_NIGHT_ACTION;
-        case 5: return AVALON_STATUS_NIGHT_RESULT;
+        case 2: return AVALON_STATUS_NIGHT;
+        case 3: return AVALON_STATUS_NIGHT_ACTION;
+        case 4: return AVALON_STATUS_NIGHT_RESULT;
+        case 5: return AVALON_STATUS_MORNING;
         case 6: return AVALON_STATUS_PROPOSAL;
         case 7: return AVALON_STATUS_PROPOSAL_RESULT;
-        case 8: return AVALON_STATUS_SNIPE;
-        case 9: return AVALON_STATUS_SNIPE_RESULT;
-        case 10: return AVALON_STATUS_VOTE;
-        case 11: return AVALON_STATUS_VOTE_RECORD;
-        case 12: return AVALON_STATUS_VOTE_RESULT;
+        case 8: return AVALON_STATUS_VOTE;
+        case 9: return AVALON_STATUS_VOTE_RESULT;
+        case 10: return AVALON_STATUS_VOTE_RECORD;
+        case 11: return AVALON_STATUS_SNIPE;
+        case 12: return AVALON_STATUS_SNIPE_RESULT;
         default: return null;
       }
     }
@@ -1109,7 +1307,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.IdConfirm, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.IdConfirmOrBuilder {
       // Construct using Avalon.IdConfirm.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1252,7 +1450,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.NightResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.NightResultOrBuilder {
       // Construct using Avalon.NightResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -1487,7 +1685,7 @@ public final class Avalon {
     }
     public Avalon.Actor getActor() {
       Avalon.Actor result = Avalon.Actor.forNumber(actor_);
-      return result == null ? Avalon.Actor.AVALON_DISTURBER : result;
+      return result == null ? Avalon.Actor.AVALON_VILLAGE : result;
     }
     private void setActor(Avalon.Actor value) {
       if (value == null) {
@@ -1601,60 +1799,114 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.Player, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.PlayerOrBuilder {
       // Construct using Avalon.Player.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasReady() {
+        return instance.hasReady();
+      }
+      public boolean getReady() {
+        return instance.getReady();
+      }
       public Builder setReady(boolean value) {
         copyOnWrite();
         instance.setReady(value);
         return this;
       }
 
+      public boolean hasActor() {
+        return instance.hasActor();
+      }
+      public Avalon.Actor getActor() {
+        return instance.getActor();
+      }
       public Builder setActor(Avalon.Actor value) {
         copyOnWrite();
         instance.setActor(value);
@@ -1911,7 +2163,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalExt, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalExtOrBuilder {
       // Construct using Avalon.ProposalExt.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2216,12 +2468,23 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalRecordOrBuilder {
       // Construct using Avalon.ProposalRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getDisapprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDisapprovalList());
+      }
+      public int getDisapprovalCount() {
+        return instance.getDisapprovalCount();
+      }
+      public int getDisapproval(int index) {
+        return instance.getDisapproval(index);
+      }
       public Builder setDisapproval(
           int index, int value) {
         copyOnWrite();
@@ -2240,6 +2503,17 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getApprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getApprovalList());
+      }
+      public int getApprovalCount() {
+        return instance.getApprovalCount();
+      }
+      public int getApproval(int index) {
+        return instance.getApproval(index);
+      }
       public Builder setApproval(
           int index, int value) {
         copyOnWrite();
@@ -2258,6 +2532,17 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getLockedListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getLockedListList());
+      }
+      public int getLockedListCount() {
+        return instance.getLockedListCount();
+      }
+      public int getLockedList(int index) {
+        return instance.getLockedList(index);
+      }
       public Builder setLockedList(
           int index, int value) {
         copyOnWrite();
@@ -2276,6 +2561,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasProposer() {
+        return instance.hasProposer();
+      }
+      public int getProposer() {
+        return instance.getProposer();
+      }
       public Builder setProposer(int value) {
         copyOnWrite();
         instance.setProposer(value);
@@ -2515,7 +2806,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.ProposalResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.ProposalResultOrBuilder {
       // Construct using Avalon.ProposalResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -2616,7 +2907,7 @@ public final class Avalon {
           SGameEnd, SGameEnd.Builder> implements
       SGameEndOrBuilder {
     private SGameEnd() {
-      gameResult_ = 0;
+      gameResult_ = 1;
       gameId_ = "";
     }
     private int bitField0_;
@@ -2627,7 +2918,7 @@ public final class Avalon {
     }
     public Avalon.GameResult getGameResult() {
       Avalon.GameResult result = Avalon.GameResult.forNumber(gameResult_);
-      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_BAD : result;
+      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_GOOD : result;
     }
     private void setGameResult(Avalon.GameResult value) {
       if (value == null) {
@@ -2709,18 +3000,30 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameEndOrBuilder {
       // Construct using Avalon.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public Avalon.GameResult getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(Avalon.GameResult value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public java.lang.String getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(java.lang.String value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -2857,7 +3160,7 @@ public final class Avalon {
     private SGameReview() {
       players_ = emptyProtobufList();
       dayRecord_ = emptyProtobufList();
-      gameResult_ = 0;
+      gameResult_ = 1;
       roomNo_ = "";
     }
     private int bitField0_;
@@ -2984,7 +3287,7 @@ public final class Avalon {
     }
     public Avalon.GameResult getGameResult() {
       Avalon.GameResult result = Avalon.GameResult.forNumber(gameResult_);
-      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_BAD : result;
+      return result == null ? Avalon.GameResult.AVALON_GAME_RESULT_GOOD : result;
     }
     private void setGameResult(Avalon.GameResult value) {
       if (value == null) {
@@ -3094,24 +3397,46 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameReviewOrBuilder {
       // Construct using Avalon.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameExp() {
+        return instance.hasGameExp();
+      }
+      public int getGameExp() {
+        return instance.getGameExp();
+      }
       public Builder setGameExp(int value) {
         copyOnWrite();
         instance.setGameExp(value);
         return this;
       }
 
+      public boolean hasIsTop() {
+        return instance.hasIsTop();
+      }
+      public boolean getIsTop() {
+        return instance.getIsTop();
+      }
       public Builder setIsTop(boolean value) {
         copyOnWrite();
         instance.setIsTop(value);
         return this;
       }
 
+      public java.util.List<Avalon.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Avalon.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Avalon.Player value) {
         copyOnWrite();
@@ -3136,6 +3461,16 @@ public final class Avalon {
         return this;
       }
 
+      public java.util.List<Avalon.DayRecord> getDayRecordList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDayRecordList());
+      }
+      public int getDayRecordCount() {
+        return instance.getDayRecordCount();
+      }
+      public Avalon.DayRecord getDayRecord(int index) {
+        return instance.getDayRecord(index);
+      }
       public Builder setDayRecord(
           int index, Avalon.DayRecord value) {
         copyOnWrite();
@@ -3160,12 +3495,24 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public Avalon.GameResult getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(Avalon.GameResult value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -3422,12 +3769,18 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameStatusEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameStatusEndOrBuilder {
       // Construct using Avalon.SGameStatusEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -3860,48 +4213,95 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SGameStatusStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SGameStatusStartOrBuilder {
       // Construct using Avalon.SGameStatusStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
       public Builder setActionTime(long value) {
         copyOnWrite();
         instance.setActionTime(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasStatusType() {
+        return instance.hasStatusType();
+      }
+      public Avalon.GameStatus getStatusType() {
+        return instance.getStatusType();
+      }
       public Builder setStatusType(Avalon.GameStatus value) {
         copyOnWrite();
         instance.setStatusType(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getCurrentNumberList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCurrentNumberList());
+      }
+      public int getCurrentNumberCount() {
+        return instance.getCurrentNumberCount();
+      }
+      public int getCurrentNumber(int index) {
+        return instance.getCurrentNumber(index);
+      }
       public Builder setCurrentNumber(
           int index, int value) {
         copyOnWrite();
@@ -3920,24 +4320,48 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
@@ -4232,7 +4656,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SOnlineOrBuilder {
       // Construct using Avalon.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -4425,7 +4849,7 @@ public final class Avalon {
     }
     public Avalon.Actor getYourActor() {
       Avalon.Actor result = Avalon.Actor.forNumber(yourActor_);
-      return result == null ? Avalon.Actor.AVALON_DISTURBER : result;
+      return result == null ? Avalon.Actor.AVALON_VILLAGE : result;
     }
     private void setYourActor(Avalon.Actor value) {
       if (value == null) {
@@ -4634,60 +5058,118 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SRoomInfoOrBuilder {
       // Construct using Avalon.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Avalon.Actor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Avalon.Actor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasFirstGame() {
+        return instance.hasFirstGame();
+      }
+      public int getFirstGame() {
+        return instance.getFirstGame();
+      }
       public Builder setFirstGame(int value) {
         copyOnWrite();
         instance.setFirstGame(value);
         return this;
       }
 
+      public boolean hasGameInfo() {
+        return instance.hasGameInfo();
+      }
+      public java.lang.String getGameInfo() {
+        return instance.getGameInfo();
+      }
       public Builder setGameInfo(java.lang.String value) {
         copyOnWrite();
         instance.setGameInfo(value);
         return this;
       }
 
+      public java.util.List<Avalon.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Avalon.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Avalon.Player value) {
         copyOnWrite();
@@ -4712,6 +5194,12 @@ public final class Avalon {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
@@ -4984,7 +5472,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.SnipeResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.SnipeResultOrBuilder {
       // Construct using Avalon.SnipeResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -5127,7 +5615,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.VoteRecord, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.VoteRecordOrBuilder {
       // Construct using Avalon.VoteRecord.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -5270,7 +5758,7 @@ public final class Avalon {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Avalon.VoteResult, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Avalon.VoteResultOrBuilder {
       // Construct using Avalon.VoteResult.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
