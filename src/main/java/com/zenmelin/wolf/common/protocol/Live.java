@@ -16995,6 +16995,7 @@ public final class Live {
       nickName_ = "";
       avatar_ = "";
       userStatus_ = 0;
+      head_ = "";
     }
     private int bitField0_;
     public static final int USER_ID_FIELD_NUMBER = 1;
@@ -17117,6 +17118,23 @@ public final class Live {
       loveDegree_ = value;
     }
 
+    public static final int HEAD_FIELD_NUMBER = 9;
+    private java.lang.String head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getHead() {
+      return head_;
+    }
+    private void setHead(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000100;
+      head_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -17142,6 +17160,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt32(8, loveDegree_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeString(9, getHead());
       }
       unknownFields.writeTo(output);
     }
@@ -17182,6 +17203,10 @@ public final class Live {
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(8, loveDegree_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getHead());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -17316,6 +17341,18 @@ public final class Live {
         return this;
       }
 
+      public boolean hasHead() {
+        return instance.hasHead();
+      }
+      public java.lang.String getHead() {
+        return instance.getHead();
+      }
+      public Builder setHead(java.lang.String value) {
+        copyOnWrite();
+        instance.setHead(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -17362,6 +17399,9 @@ public final class Live {
           loveDegree_ = visitor.visitInt(
               hasLoveDegree(), loveDegree_,
               other.hasLoveDegree(), other.loveDegree_);
+          head_ = visitor.visitString(
+              hasHead(), head_,
+              other.hasHead(), other.head_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -17436,6 +17476,12 @@ public final class Live {
                   loveDegree_ = input.readInt32();
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000100;
+                  head_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -17484,27 +17530,22 @@ public final class Live {
 
     boolean hasUserId();
     java.lang.String getUserId();
-
     boolean hasNickName();
     java.lang.String getNickName();
-
     boolean hasAvatar();
     java.lang.String getAvatar();
-
     boolean hasUserStatus();
     Defined.LiveUserStatus getUserStatus();
-
     boolean hasSex();
     int getSex();
-
     boolean hasMicrophone();
     boolean getMicrophone();
-
     boolean hasScore();
     int getScore();
-
     boolean hasLoveDegree();
     int getLoveDegree();
+    boolean hasHead();
+    java.lang.String getHead();
 
   }
   public enum UserManageOp

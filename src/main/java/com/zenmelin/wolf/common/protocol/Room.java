@@ -417,6 +417,19 @@ public final class Room {
       liveSubType_ = value.getNumber();
     }
 
+    public static final int HAS_PASS_FIELD_NUMBER = 11;
+    private boolean hasPass_;
+    public boolean hasHasPass() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public boolean getHasPass() {
+      return hasPass_;
+    }
+    private void setHasPass(boolean value) {
+      bitField0_ |= 0x00000400;
+      hasPass_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -448,6 +461,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeEnum(10, liveSubType_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeBool(11, hasPass_);
       }
       unknownFields.writeTo(output);
     }
@@ -496,6 +512,10 @@ public final class Room {
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(10, liveSubType_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(11, hasPass_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -654,6 +674,18 @@ public final class Room {
         return this;
       }
 
+      public boolean hasHasPass() {
+        return instance.hasHasPass();
+      }
+      public boolean getHasPass() {
+        return instance.getHasPass();
+      }
+      public Builder setHasPass(boolean value) {
+        copyOnWrite();
+        instance.setHasPass(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -706,6 +738,9 @@ public final class Room {
           liveSubType_ = visitor.visitInt(
               hasLiveSubType(), liveSubType_,
               other.hasLiveSubType(), other.liveSubType_);
+          hasPass_ = visitor.visitBoolean(
+              hasHasPass(), hasPass_,
+              other.hasHasPass(), other.hasPass_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -803,6 +838,11 @@ public final class Room {
                   }
                   break;
                 }
+                case 88: {
+                  bitField0_ |= 0x00000400;
+                  hasPass_ = input.readBool();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -851,33 +891,26 @@ public final class Room {
 
     boolean hasNumType();
     Defined.NumType getNumType();
-
     boolean hasAllowCredit();
     int getAllowCredit();
-
     boolean hasAllowLvl();
     int getAllowLvl();
-
     boolean hasGameType();
     Defined.GameType getGameType();
-
     boolean hasName();
     java.lang.String getName();
-
     boolean hasPasswd();
     java.lang.String getPasswd();
-
     boolean hasCover();
     java.lang.String getCover();
-
     boolean hasTag();
     java.lang.String getTag();
-
     boolean hasPush();
     boolean getPush();
-
     boolean hasLiveSubType();
     Defined.LiveSubType getLiveSubType();
+    boolean hasHasPass();
+    boolean getHasPass();
 
   }
   public  static final class CGameConfirm extends
