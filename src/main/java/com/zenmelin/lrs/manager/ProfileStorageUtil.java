@@ -401,6 +401,17 @@ public class ProfileStorageUtil {
         normalStore.putInt("family_notice_version_code", versionCode);
     }
 
+    /**
+     * The match zone: 2 the teens' zone, 1 (the default) the common one.
+     */
+    public static int getZone() {
+        return normalStore.getInt("match_zone", 1);
+    }
+
+    public static void setZone(int zone) {
+        normalStore.putInt("match_zone", zone);
+    }
+
     public static void setFirstShowInvitePop(boolean b) {
         normalStore.putBoolean("first_show_invite_pop", b);
     }

@@ -261,7 +261,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
         // Mode 1 opens the dialog pre-filled with the found room number, password and game type.
         // onSearchRoomRequestEvent opens the empty mode 0 with type -1.
         SearchRoomDialog dialog = new SearchRoomDialog(activity, enterRoom, enterPwd, 1,
-                result.getType());
+                result.getType().getNumber());
         dialog.show();
         dialog.setListener(this);
     }

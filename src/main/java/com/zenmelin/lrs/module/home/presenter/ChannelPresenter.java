@@ -1,6 +1,6 @@
 package com.zenmelin.lrs.module.home.presenter;
 
-import com.zenmelin.lrs.AppController;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.lrs.base.BasePresenter;
 import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.module.home.contract.ProfileContract;
@@ -21,7 +21,7 @@ public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView,
     public void start() {
         // Registration here is paired with removal in detach; a start without a later detach
         // leaves this presenter registered with the controller.
-        AppController.get().registerChannelResponseHandler(this);
+        SocketManager.getInstance().addHttpListener(this);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView,
     @Override
     public void detach() {
         super.detach();
-        AppController.get().unregisterChannelResponseHandler(this);
+        SocketManager.getInstance().removeHttpListener(this);
     }
 }

@@ -486,7 +486,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             FirstEnterDialog firstEnterDialog = new FirstEnterDialog(activity, this, 1, lootDrawResult);
             firstEnterDialog.show();
         } else {
-            if (homeView != null && ProfileStorageUtil.isFirstEnter()) {
+            if (homeView != null && ProfileStorageUtil.isUserStateNew()) {
                 homeView.onFirstEnterSkipped();
             }
         }
