@@ -555,7 +555,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     public void handleData(ApiResult<LiveRoomList.RoomList> response) {
                         // Both a non-positive total and an empty room list count as no
                         // recommendation.
-                        if (response.data.getTotal() <= 0 || ListUtils.isEmpty(response.data.getRooms())) {
+                        if (response.data.getCount() <= 0 || ListUtils.isEmpty(response.data.getRooms())) {
                             AppLogger.logDefault("没有找到更多的直播房间！");
                             closeDialogIfNeeded();
                             ToastUtil.showShort("直播结束");

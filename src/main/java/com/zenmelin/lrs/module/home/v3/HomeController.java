@@ -472,7 +472,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     private void startWolfGame(Room.SRoomInfo roomInfo) {
         WolfGameRoom.getInstance().registerListeners();
         WolfGameRoom.getInstance().setRoomInfo(roomInfo);
-        WFKillMainActivity.launch(activity);
+        WFKillMainActivity.start(activity);
     }
 
     private void startDrawGame(Draw.SRoomInfo roomInfo) {
