@@ -379,7 +379,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
         // Only checks the storage permission, never requests it. Request code 12 is handled in
         // onActivityResult.
         if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            AlbumBuilder.newBuilder().setMaxCount(1).setFileProvider(AppUtils.buildFullKey(activity, "provider")).setShowCamera(true).build().startForResult(this, 12);
+            AlbumBuilder.create().maxCount(1).authority(AppUtils.buildFullKey(activity, "provider")).showCamera(true).build().start(this, 12);
         } else {
             showToast("权限被拒绝，必须允许所有权限才可以运行");
         }

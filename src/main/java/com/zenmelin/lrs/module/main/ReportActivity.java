@@ -259,9 +259,9 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
      */
     public void openAlbum(int requestCode) {
         AlbumBuilder.create()
-                .count(1)
-                .provider(AppUtils.buildFullKey(this, "provider"))
-                .enableCamera(true)
+                .maxCount(1)
+                .authority(AppUtils.buildFullKey(this, "provider"))
+                .showCamera(true)
                 .build()
                 .start(this, requestCode);
     }
