@@ -300,15 +300,15 @@ public class HomeEndpoints implements Endpoints {
             return unauthorized();
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        int index = 0;
         for (Mission mission : missionsOf(me.id)) {
+            // index is the amount that completes the task; reward is "item:count".
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("mid", mission.mid);
             item.put("amount", mission.amount);
             item.put("accepted", mission.accepted);
             item.put("desc", mission.desc);
-            item.put("reward", mission.coins + "金币");
-            item.put("index", index++);
+            item.put("reward", COIN + ":" + mission.coins);
+            item.put("index", mission.target);
             list.add(item);
         }
         return ApiStandIn.ok(Collections.singletonMap("repo", Collections.singletonMap("missions", list)));
