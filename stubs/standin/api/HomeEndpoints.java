@@ -87,6 +87,9 @@ public class HomeEndpoints implements Endpoints {
     /** User id → ids the user blocked. */
     private final Map<String, Set<String>> blacks = new ConcurrentHashMap<>();
 
+    /** User id → the last position the user sent (the location request's body). */
+    public final Map<String, String> locations = new ConcurrentHashMap<>();
+
     /** What was sent: feedback and reports, as their request bodies. */
     public final List<String> feedbacks = new CopyOnWriteArrayList<>();
     public final List<String> reports = new CopyOnWriteArrayList<>();
@@ -115,6 +118,7 @@ public class HomeEndpoints implements Endpoints {
         api.route("POST", "/v1/prosecutes", call -> record(call, reports));
         api.route("POST", "/v1/setting/push", call -> signedIn(call, null));
         api.route("POST", "/v1/inviteCode", this::inviteCode);
+        api.route("PUT", "/v1/location", this::location);
     }
 
     public Room addRoom(String roomNo, int gameType, int numType, int category, String name) {
@@ -505,6 +509,15 @@ public class HomeEndpoints implements Endpoints {
             items.add(item);
         }
         return ApiStandIn.ok(page(items));
+    }
+
+    private Object location(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        locations.put(me.id, call.body);
+        return ApiStandIn.ok(null);
     }
 
     private Object inviteCode(Call call) {
