@@ -445,15 +445,15 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     private void startLiveGame(Live.SRoomInfo roomInfo) {
         LiveMusicController.reset();
-        LiveGame.RoomManager.reset();
-        LiveGame.RoomManager.applyRoomInfo(roomInfo);
+        LiveGame.reset();
+        LiveGame.INSTANCE.applyRoomInfo(roomInfo);
         LiveMainActivity.launch(activity);
     }
 
     private void startSilentGame(Avalon.SRoomInfo roomInfo) {
         RoomInfoStore.INSTANCE.reset();
         RoomInfoStore.INSTANCE.setRoomInfo(roomInfo);
-        SilentWolfMainActivity.Companion.launch(activity);
+        SilentWolfMainActivity.Launcher.start(activity);
     }
 
     private void finishMatch(MessageLite info) {

@@ -24,7 +24,7 @@ import com.zenmelin.lrs.manager.ServerAddressManager
 import com.zenmelin.lrs.module.basic.WebViewActivity
 import com.zenmelin.lrs.module.game.live.LiveMainActivity
 import com.zenmelin.lrs.module.game.live.widget.LiveGiftChampionLayout
-import com.zenmelin.lrs.module.home.joinRoom
+import com.zenmelin.lrs.module.home.RoomEntry
 import com.zenmelin.lrs.module.home.model.ChatOne
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2
 import com.zenmelin.wolf.common.ResourceHelper
@@ -131,7 +131,7 @@ class LiveRoomGiftRankAct : BaseActivity() {
             if (guide != null) {
                 guide.tryEnterRoom(Defined.GameType.LIVE.number, item.roomNo)
             } else {
-                joinRoom(Defined.GameType.LIVE, item.roomNo)
+                RoomEntry.joinRoom(Defined.GameType.LIVE, item.roomNo)
             }
         } else if (item is RankingResult.RankUser) {
             UserDetailActivityV2.startWithChat(activity, ChatOne.create(item.avatar, item.nickname, item.id))
