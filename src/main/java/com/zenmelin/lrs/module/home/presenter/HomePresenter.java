@@ -415,7 +415,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     Live.SLeaveRoom sLeaveRoom = Live.SLeaveRoom.parseFrom(response.getData());
                     // Only a leave for the current live room that names this user counts as a
                     // kick. Other users leaving are ignored.
-                    if (sLeaveRoom.getRoomNo().equals(LiveGame.instance.getRoomNo()) &&
+                    if (sLeaveRoom.getRoomNo().equals(LiveGame.INSTANCE.getGameId()) &&
                             sLeaveRoom.getUserId().equals(UserSession.getInstance().getSessionKey())) {
                         handleKickedFromRoom();
                     }
@@ -426,7 +426,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 if (!isViewAttached()) {
                     Live.SLiveFinish sLiveFinish = Live.SLiveFinish.parseFrom(response.getData());
                     // A finish notice for any room other than the current live room is ignored.
-                    if (sLiveFinish.getRoomNo().equals(LiveGame.instance.getRoomNo())) {
+                    if (sLiveFinish.getRoomNo().equals(LiveGame.INSTANCE.getGameId())) {
                         handleLiveFinish(sLiveFinish);
                     }
                 }
