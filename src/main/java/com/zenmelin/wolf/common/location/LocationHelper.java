@@ -1,6 +1,7 @@
 package com.zenmelin.wolf.common.location;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -13,29 +14,39 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Cancellable;
 
 /**
- * One location fix from the map SDK's location client. The fix comes as the client gives it, error
- * code included; a client that cannot start ends the stream with its exception.
+ * One position fix through the AMap location client.
  */
 public class LocationHelper {
 
     /**
-     * A fix that failed: the client's error code and its text.
+     * A failed fix: the client's error code and its text.
      */
     public static class LocationException extends Exception {
 
-        public final int code;
+        private final int code;
 
-        public LocationException(int code, String info) {
-            super(info);
+        public LocationException(int code, String message) {
+            super(message);
             this.code = code;
+        }
+
+        public int getCode() {
+            return code;
         }
     }
 
-    public static Observable<AMapLocation> requestLocation(final Activity activity) {
+    /**
+     * Emits the first position the client reports (its error code tells whether it holds a fix),
+     * then completes; the client stops when the stream ends or is disposed.
+     */
+    public static Observable<AMapLocation> requestLocation(Activity activity) {
+        final Context context = activity.getApplicationContext();
         return Observable.create(new ObservableOnSubscribe<AMapLocation>() {
             @Override
             public void subscribe(final ObservableEmitter<AMapLocation> emitter) throws Exception {
-                final AMapLocationClient client = new AMapLocationClient(activity.getApplicationContext());
+                AMapLocationClient.updatePrivacyShow(context, true, true);
+                AMapLocationClient.updatePrivacyAgree(context, true);
+                final AMapLocationClient client = new AMapLocationClient(context);
                 AMapLocationClientOption option = new AMapLocationClientOption();
                 option.setOnceLocation(true);
                 client.setLocationOption(option);
@@ -49,7 +60,7 @@ public class LocationHelper {
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
-                        client.onDestroy();
+                        client.stopLocation();
                     }
                 });
                 client.startLocation();

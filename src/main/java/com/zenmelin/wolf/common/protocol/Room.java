@@ -891,33 +891,26 @@ public final class Room {
 
     boolean hasNumType();
     Defined.NumType getNumType();
-
     boolean hasAllowCredit();
     int getAllowCredit();
-
     boolean hasAllowLvl();
     int getAllowLvl();
-
     boolean hasGameType();
     Defined.GameType getGameType();
-
     boolean hasName();
     java.lang.String getName();
-
     boolean hasPasswd();
     java.lang.String getPasswd();
-
     boolean hasCover();
     java.lang.String getCover();
-
     boolean hasTag();
     java.lang.String getTag();
-
     boolean hasPush();
     boolean getPush();
-
     boolean hasLiveSubType();
     Defined.LiveSubType getLiveSubType();
+    boolean hasHasPass();
+    boolean getHasPass();
 
     boolean hasHasPass();
     boolean getHasPass();
