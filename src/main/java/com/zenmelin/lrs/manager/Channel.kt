@@ -13,6 +13,12 @@ class Channel(var token: String, var roomId: String) {
     // 是否禁麦了
     var muted = false
 
+    // 房间封面
+    var cover: String? = null
+
+    // 当前用户是否房主
+    var isOwner = false
+
     private var extra: String = ""
 
     var gameType: GameType = GameType.UNKNOWN_GAME_TYPE

@@ -13,7 +13,7 @@ class LeaveRoomTask(private val activity: BaseActivity): Runnable {
         // audio, leaves the channel, resets the game state, reconnects the home socket and removes
         // the floating view.
         if(AgoraManager.getInstance().isInChannel) {
-            AgoraManager.getInstance().roomController?.stopAllAudio()
+            AgoraManager.getInstance().roomController?.stopAll()
             AgoraManager.getInstance().leaveChannel(true)
             LiveGame.reset()
             SocketManager.connectHome(AppController.getContext())

@@ -26,7 +26,7 @@ interface LiveContract {
 
         fun onWeddingUpdate(invite: WeddingInviteInfo)
 
-        fun onLiveResult(body: CpUserInfo)
+        fun onLiveResult(body: CpUserInfo?)
     }
 
     /**
@@ -76,11 +76,11 @@ interface LiveContract {
         /**
          * typeTag defaults to an empty string.
          */
-        fun startWeddingStatus(type: Wed.WeddingActionType, typeTag: String = ""): Boolean
+        fun startWeddingStatus(type: Wed.WeddingActionType, typeTag: String? = ""): Boolean
 
         /**房间 行为校验
          */
-        fun checkCondition(check: Boolean, failedActionText: String, round: Boolean, playedRound: Int): Boolean
+        fun checkCondition(check: Boolean, failedActionText: String?, round: Boolean, playedRound: Int): Boolean
 
         /**
          * 角色权限 校验游戏

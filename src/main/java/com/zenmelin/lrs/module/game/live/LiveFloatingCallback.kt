@@ -48,7 +48,7 @@ class LiveFloatingCallback : MagnetViewListener{
         if (floatingSongData == null) {
             val channelInfo = AgoraManager.getInstance().channelInfo
             if(channelInfo?.isPublished == true) {
-                if (LiveGame.isRoomOwner()) {
+                if (LiveGame.isPending()) {
                     showExitConfirm()
                 } else {
                     DialogUtils.showDefaultConfirmDialog(
@@ -62,7 +62,7 @@ class LiveFloatingCallback : MagnetViewListener{
                     }
                 }
             } else if(channelInfo != null) {
-                if(LiveGame.isRoomOwner()) {
+                if(LiveGame.isPending()) {
                     showExitConfirm()
                 } else {
                     DialogUtils.showDefaultConfirmDialog(
@@ -118,7 +118,7 @@ class LiveFloatingCallback : MagnetViewListener{
      * and nothing happens.
      */
     private fun showExitConfirm() {
-        if (LiveGame.isLiveGame() && LiveGame.isBroadcasting()) {
+        if (LiveGame.isLiveGame() && LiveGame.isReady()) {
             DialogUtils.showDefaultConfirmDialog(
                 ActivityManager.get().topBaseActivity,
                 "提示",
@@ -161,8 +161,8 @@ class LiveFloatingCallback : MagnetViewListener{
         val noNetwork =  showToastIfNoNetwork()
         if(!noNetwork) {
             val cLeaveRoom = Live.CLeaveRoom.newBuilder()
-                    .setGameType(LiveGame.gameType)
-                    .setRoomNo(LiveGame.roomNo)
+                    .setGameType(LiveGame.getGameType())
+                    .setRoomNo(LiveGame.getGameId())
                     .build()
             NettyManager.send(cLeaveRoom)
                     .subscribeOn(Schedulers.b())

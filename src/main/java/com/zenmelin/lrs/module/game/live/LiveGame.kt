@@ -3,13 +3,16 @@ package com.zenmelin.lrs.module.game.live
 import com.zenmelin.lrs.ktx.select
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.module.game.basic.GameBasePresenter
-import com.zenmelin.lrs.module.game.basic.GlobalGameMessageParserHandler
 import com.zenmelin.lrs.module.game.live.data.RoomConfig
 import com.zenmelin.wolf.common.protocol.Defined
 import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.util.AppLogger
 
-object LiveGame : GameBasePresenter() {
+object LiveGame : GameBasePresenter<LiveMessageListener, LiveMainMessageParserHandler>() {
+
+    /** The callers that reach the room state through an instance. */
+    @JvmField
+    val instance: LiveGame = this
 
     private var roomInfo: Live.SRoomInfo? = null
 
@@ -53,6 +56,16 @@ object LiveGame : GameBasePresenter() {
     private var userStatus: Defined.LiveUserStatus = Defined.LiveUserStatus.MEMBER
 
     /**
+     * In the room from the room screen's start until the user leaves it.
+     */
+    private var inRoom: Boolean = false
+
+    /**
+     * 是否显示心动值
+     */
+    private var loveDegree: Boolean = false
+
+    /**
      * Leaves enabled, locked, seatsCount, onlineAmount, hideSeats, pending, userStatus, roomData
      * and cache untouched.
      */
@@ -73,6 +86,7 @@ object LiveGame : GameBasePresenter() {
 
         gameType = Defined.GameType.UNKNOWN_GAME_TYPE
         roomInfo = null
+        inRoom = false
     }
 
     @JvmStatic
@@ -97,7 +111,7 @@ object LiveGame : GameBasePresenter() {
         anchorList.clear()
     }
 
-    override fun createHandler(): GlobalGameMessageParserHandler = createMessageHandler() as GlobalGameMessageParserHandler
+    override fun createHandler(): LiveMainMessageParserHandler = createMessageHandler()
 
     fun setEnabled(enabled: Boolean) {
         LiveGame.enabled = enabled
@@ -171,7 +185,19 @@ object LiveGame : GameBasePresenter() {
         LiveGame.userStatus = userStatus
     }
 
-    protected open fun createMessageHandler(): LiveMainMessageParserHandler = LiveMainMessageParserHandler()
+    fun isInRoom(): Boolean = inRoom
+
+    fun setInRoom(inRoom: Boolean) {
+        LiveGame.inRoom = inRoom
+    }
+
+    fun isLoveValueVisible(): Boolean = loveDegree
+
+    fun setLoveDegreeEnabled(enabled: Boolean) {
+        loveDegree = enabled
+    }
+
+    private fun createMessageHandler(): LiveMainMessageParserHandler = LiveMainMessageParserHandler()
 
     /**
      * Empty when no room info is stored, so isRoomNoDifferent is true for any non-empty number.
@@ -266,6 +292,8 @@ object LiveGame : GameBasePresenter() {
         }
 
         bossPosition = info?.room?.bossPosition ?: false
+
+        loveDegree = info?.room?.loveDegreeSwitch ?: false
 
         onlineAmount = info?.onlineAmount ?: 0
 

@@ -69,30 +69,30 @@ class LiveMainPresenter: LiveMainBase {
 
     override fun onRoomReset() {
         super.onRoomReset()
-        this.scrollRootView = findViewByName(activity, "rootView")
-        this.sortButton = findViewByName(activity, "btn_sort")
-        this.backgroundView = findViewByName(activity, "backgroundView")
-        this.rankButton = findViewByName(activity, "btn_rank")
-        this.giftRankButton = findViewByName(activity, "btn_rank_gift")
-        this.quickMessageLayout = findViewByName(activity, "quickMessageLayout")
+        this.scrollRootView = activity.findViewByName("rootView")
+        this.sortButton = activity.findViewByName("btn_sort")
+        this.backgroundView = activity.findViewByName("backgroundView")
+        this.rankButton = activity.findViewByName("btn_rank")
+        this.giftRankButton = activity.findViewByName("btn_rank_gift")
+        this.quickMessageLayout = activity.findViewByName("quickMessageLayout")
         this.ktvController = LiveKtvController(activity)
 
-        this.seatContainer = findViewByName(activity, "seatLayout")
+        this.seatContainer = activity.findViewByName("seatLayout")
 
         rankButton?.setOnClick {
-            VoiceRoomRankBottomFragment.factory.create().show(activity.supportFragmentManager, "voice_rank")
+            VoiceRoomRankBottomFragment.newInstance().show(activity.supportFragmentManager, "voice_rank")
         }
         giftRankButton?.setOnClick {
-            LiveRoomGiftRankAct.launcher.launch(activity, LiveGame.gameId)
+            LiveRoomGiftRankAct.start(activity, LiveGame.gameId)
         }
         quickMessageLayout?.setItemClickAction(object : ItemClickCallback<String> {
             override fun onItemClick(item: String) {
-                if (!isChatDisabled && LiveGame.isWeddingGame()) {
+                if (!isChatDisabled() && LiveGame.isWeddingGame()) {
                     ToastUtil.showShort("公屏聊天已关闭")
                 } else {
                     val message = Room.CRoomMessage.newBuilder()
-                        .setRoomNo(LiveGame.gameId).setText(item).setGameType(LiveGame.gameType).setType(Room.RoomMessageType.PLAIN).build()
-                    NettyManager.send(message).subscribeOn(Schedulers.b()).subscribe()
+                        .setRoomNo(LiveGame.gameId).setText(item).setGameType(LiveGame.getGameType()).setType(Room.RoomMessageType.PLAIN).build()
+                    NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe()
                 }
             }
         })
@@ -113,10 +113,10 @@ class LiveMainPresenter: LiveMainBase {
 
         if (subLiveType == Defined.LiveSubType.LIVE_COMMON) { // 语音房
             val voiceLayout = VoiceUserLayout(activity)
-            setAvatarLayer(voiceLayout)
+            avatarLayer = voiceLayout
             // Must follow setAvatarLayer so the click listener lands on the new layer, not the
             // replaced one.
-            getAvatarLayer()?.setOnAvatarViewClickListener(this)
+            avatarLayer?.setOnAvatarViewClickListener(this)
             // Cleared first so the container only ever holds one seat layout.
             this.seatContainer?.removeAllViews()
             val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -128,9 +128,9 @@ class LiveMainPresenter: LiveMainBase {
             presenter.showTip("yyf")
         } else if (subLiveType == Defined.LiveSubType.LIVE_BLIND_DATE) { // 相亲房
             val stageLayout = BlindDateUserLayout(activity)
-            setAvatarLayer(stageLayout)
-            getAvatarLayer()?.setOnAvatarViewClickListener(this)
-            getAvatarLayer()?.setOnBottomButtonClickAction {
+            avatarLayer = stageLayout
+            avatarLayer?.setOnAvatarViewClickListener(this)
+            avatarLayer?.setOnBottomButtonClickAction {
                 it.positionWrapper?.user?.userId?.let {
                     presenter.sendBlindDateOption(Live.BlindDateOp.BLIND_DATE_OP_CHOOSE_PARTNER, it)
                 }
@@ -151,13 +151,13 @@ class LiveMainPresenter: LiveMainBase {
     override fun onRoomInfo(msg: Live.SRoomInfo) {
         // KTV state is applied before super, and the scroll root intercepts touches only while KTV
         // is open.
-        ktvController?.setKtvOpen(msg.isKtv)
+        ktvController?.ktv = msg.isKtv
         scrollRootView?.setInterceptTouchEvent(msg.isKtv)
 
         super.onRoomInfo(msg)
-        getTitleBarView()?.let {
+        titleBarView?.let {
             it.liveBroadcastStartTime = msg.createTs
-            it.setShowTimeView(LiveGame.isPending())
+            it.showTimeView = LiveGame.isPending()
         }
         val subLiveType = msg.room.liveSubType
         // The layout must be rebuilt before setupPositions, which fills whichever avatar layer is
@@ -166,7 +166,7 @@ class LiveMainPresenter: LiveMainBase {
 
         // The seat count is stored before the positions are laid out.
         LiveGame.setSeatsCount(msg.seatsCount)
-        getAvatarLayer()?.setupPositions(
+        avatarLayer?.setupPositions(
             Pair(Live.PositionType.POSITION_ANCHOR, msg.anchorsList),
             Pair(Live.PositionType.POSITION_SEAT, msg.seatsList)
         )
@@ -174,7 +174,7 @@ class LiveMainPresenter: LiveMainBase {
         stageController?.handleStatusInfo(msg.liveStatus)
 
         updateSortButton(LiveGame.isArranged(), msg.arrangeNum)
-        presenter.showMessage(msg.room.roomNo, msg.room.exclusive)
+        presenter.showMessage(msg.room.roomNo, msg.room.exclusive != 0)
 
         // Runs last so the pop list is built from the positions filled above.
         updatePopList()
@@ -194,11 +194,11 @@ class LiveMainPresenter: LiveMainBase {
         }
     }
 
-    override fun updateRoomInfo(roomBase: Live.RoomBase, type: Live.RoomChangeType) {
+    override fun updateRoomInfo(roomBase: Live.RoomBase, type: Live.RoomChangeType?) {
         super.updateRoomInfo(roomBase, type)
-        getAvatarLayer()?.getPosition(Live.PositionType.POSITION_SEAT, 8)?.updateSeatState()
+        avatarLayer?.getPosition(Live.PositionType.POSITION_SEAT, 8)?.updateSeatState()
         // Love-value visibility may change with the room info, so every position is refreshed.
-        getAvatarLayer()?.getAllPositions()?.forEach {
+        avatarLayer?.getAllPositions()?.forEach {
             it.updateLoveValueView(LiveGame.isLoveValueVisible())
         }
     }
@@ -222,13 +222,13 @@ class LiveMainPresenter: LiveMainBase {
         LiveBottomMenus.dismissMenu()
         // This check runs against the old layer, before setupSubTypeLayout replaces it. A user who
         // held a seat is turned back into audience.
-        getAvatarLayer()?.let {
+        avatarLayer?.let {
             if (it.findPositionInType(Live.PositionType.POSITION_SEAT, UserManager.get().userId) != null) {
                 makeOwnerToAudience()
             }
         }
         setupSubTypeLayout(msg.liveSubType, null)
-        getAvatarLayer()?.setupPositions(
+        avatarLayer?.setupPositions(
             Pair(Live.PositionType.POSITION_ANCHOR, msg.anchorsList),
             Pair(Live.PositionType.POSITION_SEAT, msg.seatsList)
         )
@@ -243,7 +243,7 @@ class LiveMainPresenter: LiveMainBase {
         if (LiveGame.isCommonLive()) {
             // After a reset the queue count shown is 0.
             updateSortButton(LiveGame.isArranged(), 0)
-            getAvatarLayer()?.getPosition(Live.PositionType.POSITION_SEAT, 8)?.updateSeatState()
+            avatarLayer?.getPosition(Live.PositionType.POSITION_SEAT, 8)?.updateSeatState()
         } else {
             sortButton?.setVisible(false)
         }
@@ -261,8 +261,8 @@ class LiveMainPresenter: LiveMainBase {
         val myId = UserManager.get().userId
         if (myId != null) {
             if (refresh) {
-                val anchors = getAvatarLayer()?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)
-                val seats = getAvatarLayer()?.getPositionsByType(Live.PositionType.POSITION_SEAT)
+                val anchors = avatarLayer?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)
+                val seats = avatarLayer?.getPositionsByType(Live.PositionType.POSITION_SEAT)
                 val popItems = arrayListOf<PersonPopItem>()
                 anchors?.forEach {
                     if (!it.isSeatClosed) {
@@ -326,7 +326,7 @@ class LiveMainPresenter: LiveMainBase {
     private class ForceExitListener(val activity: BaseActivity): DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            AgoraManager.instance.roomController?.stopAllAudio()
+            AgoraManager.instance.roomController?.stopAll()
             AgoraManager.instance.leaveChannel(true)
             SocketManager.connectHome(activity)
             if (!activity.isFinishing) {
@@ -338,7 +338,7 @@ class LiveMainPresenter: LiveMainBase {
     private class ChangeHostDialogListener(private val activity: BaseActivity): DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
-            LiveChangeHostListAct.launcher.launch(activity)
+            LiveChangeHostListAct.start(activity)
         }
     }
 
@@ -355,17 +355,17 @@ class LiveMainPresenter: LiveMainBase {
         if (msg.userType == Live.UserType.ADMIN) {
             if (msg.op == Live.UserManageOp.ADD) {
                 LiveGame.addManager(msg.targetUser.userId)
-                activity.scheduleFlagReset()?.addPlainMessage(activity.getString(ResourceHelper.getStringId("vr_assist_normal_tip"), "开心狼人：@${msg.targetUser.nickName} 已经被设置为管理员了"), true)
-                if (LiveGame.userStatus == Defined.LiveUserStatus.MEMBER) {
+                activity.getChatView()?.addPlainMessage(activity.getString(ResourceHelper.getStringId("vr_assist_normal_tip"), "开心狼人：@${msg.targetUser.nickName} 已经被设置为管理员了"), true)
+                if (LiveGame.getUserStatus() == Defined.LiveUserStatus.MEMBER) {
                     if (msg.targetUser.userId == UserManager.get().userId) {
-                        LiveGame.userStatus = Defined.LiveUserStatus.MANAGER
+                        LiveGame.setUserStatus(Defined.LiveUserStatus.MANAGER)
                     }
                 }
             } else if (msg.op == Live.UserManageOp.DELETE) {
                 LiveGame.removeManager(msg.targetUser.userId)
-                if (LiveGame.userStatus == Defined.LiveUserStatus.MANAGER) {
+                if (LiveGame.getUserStatus() == Defined.LiveUserStatus.MANAGER) {
                     if (msg.targetUser.userId == UserManager.get().userId) {
-                        LiveGame.userStatus = Defined.LiveUserStatus.MEMBER
+                        LiveGame.setUserStatus(Defined.LiveUserStatus.MEMBER)
                     }
                 }
             }
@@ -379,10 +379,10 @@ class LiveMainPresenter: LiveMainBase {
         if (event.witch == 3) {
             // 下麦
             if (LiveGame.isCommonLive() && LiveGame.isAnchor(event.user.userId)) {
-                LiveChangeHostListAct.launcher.launch(activity)
+                LiveChangeHostListAct.start(activity)
             } else if (LiveGame.isBlindDateLive() && LiveGame.isAnchor(event.user.userId)) {
                 if (stageController?.isInitState() == true) {
-                    LiveChangeHostListAct.launcher.launch(activity)
+                    LiveChangeHostListAct.start(activity)
                 } else {
                     activity.showToast("当前阶段无法下麦")
                 }
@@ -400,9 +400,9 @@ class LiveMainPresenter: LiveMainBase {
         super.onUserDialog(event)
         // Type 13 opens the end-live confirmation; type 14 clears ready and opens the exit
         // confirmation.
-        if (event.item.type == 13) {
+        if (event.item.id == 13) {
             showSoundEffectDialog()
-        } else if (event.item.type == 14) {
+        } else if (event.item.id == 14) {
             LiveGame.setReady(false)
             onStop()
         }
@@ -414,7 +414,7 @@ class LiveMainPresenter: LiveMainBase {
      */
     override fun hide() {
         if (LiveGame.isPending()) {
-            val pendingAnchor = getAvatarLayer()?.findPositionInType(Live.PositionType.POSITION_ANCHOR, UserManager.get().userId)
+            val pendingAnchor = avatarLayer?.findPositionInType(Live.PositionType.POSITION_ANCHOR, UserManager.get().userId)
             if (pendingAnchor != null) {
                 showSoundEffectDialog()
                 return
@@ -435,7 +435,7 @@ class LiveMainPresenter: LiveMainBase {
                     dialog.dismiss()
                     // Music is released before the force-exit dialog is shown.
                     LiveMusicController.release()
-                    showForceExitDialog()
+                    requestExit()
                 }
             }
         )
@@ -532,7 +532,7 @@ class LiveMainPresenter: LiveMainBase {
      */
     override fun onMixPositionChanged(playerId: Int, position: Int) {
         super.onMixPositionChanged(playerId, position)
-        if (LiveMusicController.isActive()) {
+        if (LiveMusicController.isActive) {
             LiveMusicController.handleEngineEvent(playerId, position)
         }
     }

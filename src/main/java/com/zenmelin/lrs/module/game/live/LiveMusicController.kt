@@ -68,7 +68,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
                 // still requires the anchor role.
                 currentSong?.let {
                     if ((it.state == Live.SongState.PLAYING || it.state == Live.SongState.READY_TO_PLAY) &&
-                        (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor)) {
+                        (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())) {
                         pauseMusic()
                     }
                 }
@@ -79,7 +79,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
             if (active) register() else unregister()
 
             // 设置低延迟模式
-            if (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor) {
+            if (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor()) {
                 // Low latency is switched only for the anchor or a pending user, the same roles
                 // that may send media ops.
                 setLowLatency(active)
@@ -290,10 +290,10 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
             // The server says PLAYING but this anchor's mixer is not playing, so MEDIA_READY is
             // requested again and the anchor reloads the track. This branch leaves playbackState
             // unchanged.
-            if (!isPlaying && isActive && LiveGame.instance.isCurrentUserAnchor) {
+            if (!isPlaying && isActive && LiveGame.instance.isCurrentUserAnchor()) {
                 sendMediaOp(info.itemId, Live.MediaPlayerOp.MEDIA_READY)
             }
-        } else if (state == Live.SongState.PAUSE && LiveGame.instance.isCurrentUserAnchor) {
+        } else if (state == Live.SongState.PAUSE && LiveGame.instance.isCurrentUserAnchor()) {
             // The anchor's paused song is demoted to READY_TO_PLAY, so the next togglePlayback
             // sends MEDIA_READY and reloads the track instead of sending MEDIA_RESUME.
             currentSong?.state = Live.SongState.READY_TO_PLAY
@@ -322,7 +322,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
      * 房主加载并播放音乐
      */
     private fun loadAndPlay(song: SongInfo, floatVolume: Int? = null) {
-        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor)) {
+        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor())) {
             // Songs with songType 0 use songPath as is. Any other type first resolves one redirect
             // hop on the io thread. A load failure shows a toast and moves to the next song.
             val b = Observable.just(song)
@@ -352,13 +352,13 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
     }
 
     fun pauseMusic() {
-        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor)) {
+        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor())) {
             AgoraManager.instance.roomController?.pauseAudioMix()
         }
     }
 
     fun pausePlayback() {
-        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor)) {
+        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor())) {
             currentSong?.run {
                 sendMediaOp(position, Live.MediaPlayerOp.MEDIA_PAUSE)
             }
@@ -369,7 +369,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
      * 房主执行
      */
     private fun resumeMusic() {
-        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor)) {
+        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor())) {
             AgoraManager.instance.roomController?.resumeAudioMix()
         }
     }
@@ -378,7 +378,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
      * 房主执行
      */
     fun stopMusic() {
-        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor)) {
+        if (!showToastIfNoNetwork() && (LiveGame.instance.isCurrentUserAnchor())) {
             // Set before stopping the mixer so the mixer's resulting event 713 does not send a
             // second MEDIA_STOP to the server; handleEngineEvent clears the flag again.
             stopping = true
@@ -448,7 +448,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
      * 发送播放器操作
      */
     private fun sendMediaOpFull(id: Int, op: Live.MediaPlayerOp, duration: Long, progress: Long) {
-        if (LiveGame.instance.isCurrentUserAnchor || LiveGame.instance.isPending) {
+        if (LiveGame.instance.isCurrentUserAnchor() || LiveGame.instance.isPending) {
             val b = Live.CMediaPlayerManage.newBuilder()
             b.op = op
             b.id = id
@@ -553,7 +553,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
             // MEDIA_START then starts the countdown in handleMediaStart.
             710 -> {
                 currentSong?.run {
-                    if (LiveGame.instance.isCurrentUserAnchor && !LiveGame.instance.isEnabled) {
+                    if (LiveGame.instance.isCurrentUserAnchor() && !LiveGame.instance.isEnabled()) {
                         ToastUtil.show("麦克风未开启")
                     }
                     sendMediaOp(position, Live.MediaPlayerOp.MEDIA_START)

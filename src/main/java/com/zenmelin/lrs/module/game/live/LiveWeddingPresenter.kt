@@ -55,14 +55,14 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
     override fun onRoomReset() {
         super.onRoomReset()
         seatLayout = activity.findViewByName("seatLayout")
-        setSeatLayout(seatLayout)
+        avatarLayer = seatLayout
 
-        getAvatarLayer()?.setOnAvatarViewClickListener(this)
+        avatarLayer?.setOnAvatarViewClickListener(this)
         btnNotice = activity.findViewByName("btn_notice")
         hotView = activity.findViewByName("hotView")
         bgmView = activity.findViewByName("bgmView")
         readyButton = activity.findViewByName("btn_ready")
-        getTitleBarView()?.setShowTimeView(false)
+        titleBarView?.showTimeView = false
         hotView?.setOnClickListener { _ ->
             if ((hotView?.hotLevel ?: 0) >= 100) {
                 if (LiveGame.instance.isPending()) {
@@ -71,7 +71,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     activity.showToast("快提醒新郎新娘来触发红包雨吧！")
                 }
             } else {
-                LiveRankingListActivity.launch(activity, Defined.GameType.WEDDING)
+                LiveRankingListActivity.start(activity, Defined.GameType.WEDDING)
             }
         }
         bgmView?.setOnClickListener {
@@ -124,7 +124,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         )
 
         hotView?.apply {
-            hotText = msg.contribution.toString()
+            setHotText(msg.contribution.toString())
             hotLevel = msg.percent
         }
 
@@ -166,7 +166,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         super.updateRoomInfo(room, type)
         when (type) {
             Live.RoomChangeType.WEDDING_NAME -> {
-                getTitleBarView()?.setTitle(room.name)
+                titleBarView?.title = room.name
             }
             Live.RoomChangeType.WEDDING_BGM -> {
                 updateBgm(room.bgm)
@@ -205,14 +205,14 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                         // so a uid that is both old and new ends up with the role. Clearing comes
                         // first for the local user as well: demote to MEMBER, then promote if
                         // listed.
-                        getAvatarLayer()?.allPositions?.toList()
+                        avatarLayer?.getAllPositions()?.toList()
                                 ?.filter { it.positionWrapper?.user?.userStatus == Defined.LiveUserStatus.COMPERE }
-                                ?.forEach { it.liveUserRole = null }
+                                ?.forEach { it.setLiveUserRole(null) }
                         if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.COMPERE) {
                             LiveGame.instance.setUserStatus(Defined.LiveUserStatus.MEMBER)
                         }
                         msg.targetUserIdsList.forEach {
-                            getAvatarLayer()?.findPositionByUid(it)?.liveUserRole = Defined.LiveUserStatus.COMPERE
+                            avatarLayer?.findPositionByUid(it)?.setLiveUserRole(Defined.LiveUserStatus.COMPERE)
                             if (LiveGame.instance.getUserStatus() != Defined.LiveUserStatus.COMPERE && it == UserManager.get().userId) {
                                 LiveGame.instance.setUserStatus(Defined.LiveUserStatus.COMPERE)
                             }
@@ -220,14 +220,14 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     }
                     Live.UserType.UT_BRIDESMAID -> {
                         // Same clear-then-assign order as the compere case, for bridesmaids.
-                        getAvatarLayer()?.allPositions?.toList()
+                        avatarLayer?.getAllPositions()?.toList()
                                 ?.filter { it.positionWrapper?.user?.userStatus == Defined.LiveUserStatus.BRIDESMAID }
-                                ?.forEach { it.liveUserRole = null }
+                                ?.forEach { it.setLiveUserRole(null) }
                         if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.BRIDESMAID) {
                             LiveGame.instance.setUserStatus(Defined.LiveUserStatus.MEMBER)
                         }
                         msg.targetUserIdsList.forEach {
-                            getAvatarLayer()?.findPositionByUid(it)?.liveUserRole = Defined.LiveUserStatus.BRIDESMAID
+                            avatarLayer?.findPositionByUid(it)?.setLiveUserRole(Defined.LiveUserStatus.BRIDESMAID)
                             if (LiveGame.instance.getUserStatus() != Defined.LiveUserStatus.BRIDESMAID && it == UserManager.get().userId) {
                                 LiveGame.instance.setUserStatus(Defined.LiveUserStatus.BRIDESMAID)
                             }
@@ -235,14 +235,14 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     }
                     Live.UserType.UT_GROOMSMAN -> {
                         // Same clear-then-assign order as the compere case, for groomsmen.
-                        getAvatarLayer()?.allPositions?.toList()
+                        avatarLayer?.getAllPositions()?.toList()
                                 ?.filter { it.positionWrapper?.user?.userStatus == Defined.LiveUserStatus.GROOMSMAN }
-                                ?.forEach { it.liveUserRole = null }
+                                ?.forEach { it.setLiveUserRole(null) }
                         if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.GROOMSMAN) {
                             LiveGame.instance.setUserStatus(Defined.LiveUserStatus.MEMBER)
                         }
                         msg.targetUserIdsList.forEach {
-                            getAvatarLayer()?.findPositionByUid(it)?.liveUserRole = Defined.LiveUserStatus.GROOMSMAN
+                            avatarLayer?.findPositionByUid(it)?.setLiveUserRole(Defined.LiveUserStatus.GROOMSMAN)
                             if (LiveGame.instance.getUserStatus() != Defined.LiveUserStatus.GROOMSMAN && it == UserManager.get().userId) {
                                 LiveGame.instance.setUserStatus(Defined.LiveUserStatus.GROOMSMAN)
                             }
@@ -259,7 +259,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
 
     override fun onContributionChanged(msg: Live.SContributionChange) {
         hotView?.apply {
-            hotText = msg.totalContribution.toString()
+            setHotText(msg.totalContribution.toString())
             hotLevel = msg.percent
         }
     }
@@ -316,13 +316,13 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     weddingTipDialog!!.dismiss()
                 }
                 if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.GROOM) {
-                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime)
+                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime.toLong())
                     weddingTipDialog?.show()
-                    getTitleBarView()?.setShowVoiceInputView(true)
-                    getTitleBarView()?.setVoiceInputOpened(true)
+                    titleBarView?.showVoiceInputView = true
+                    titleBarView?.voiceInputOpened = true
                     AgoraManager.getInstance().muteLocalAudio(false)
                 } else {
-                    getTitleBarView()?.setShowVoiceInputView(false)
+                    titleBarView?.showVoiceInputView = false
                     AgoraManager.getInstance().muteLocalAudio(true)
                 }
                 seatLayout?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)?.forEach {
@@ -336,13 +336,13 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     weddingTipDialog!!.dismiss()
                 }
                 if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.BRIDE) {
-                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime)
+                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime.toLong())
                     weddingTipDialog?.show()
-                    getTitleBarView()?.setShowVoiceInputView(true)
-                    getTitleBarView()?.setVoiceInputOpened(true)
+                    titleBarView?.showVoiceInputView = true
+                    titleBarView?.voiceInputOpened = true
                     AgoraManager.getInstance().muteLocalAudio(false)
                 } else {
-                    getTitleBarView()?.setShowVoiceInputView(false)
+                    titleBarView?.showVoiceInputView = false
                     AgoraManager.getInstance().muteLocalAudio(true)
                 }
                 seatLayout?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)?.forEach {
@@ -355,13 +355,13 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     weddingTipDialog!!.dismiss()
                 }
                 if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.GROOM) {
-                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime)
+                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime.toLong())
                     weddingTipDialog?.show()
-                    getTitleBarView()?.setShowVoiceInputView(true)
-                    getTitleBarView()?.setVoiceInputOpened(true)
+                    titleBarView?.showVoiceInputView = true
+                    titleBarView?.voiceInputOpened = true
                     AgoraManager.getInstance().muteLocalAudio(false)
                 } else {
-                    getTitleBarView()?.setShowVoiceInputView(false)
+                    titleBarView?.showVoiceInputView = false
                     AgoraManager.getInstance().muteLocalAudio(true)
                 }
                 seatLayout?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)?.forEach {
@@ -374,13 +374,13 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     weddingTipDialog!!.dismiss()
                 }
                 if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.BRIDE) {
-                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime)
+                    weddingTipDialog = WeddingTipDialog(activity, presenter, msg.weddingStatus, leftTime.toLong())
                     weddingTipDialog?.show()
-                    getTitleBarView()?.setShowVoiceInputView(true)
-                    getTitleBarView()?.setVoiceInputOpened(true)
+                    titleBarView?.showVoiceInputView = true
+                    titleBarView?.voiceInputOpened = true
                     AgoraManager.getInstance().muteLocalAudio(false)
                 } else {
-                    getTitleBarView()?.setShowVoiceInputView(false)
+                    titleBarView?.showVoiceInputView = false
                     AgoraManager.getInstance().muteLocalAudio(true)
                 }
                 seatLayout?.getPositionsByType(Live.PositionType.POSITION_ANCHOR)?.forEach {
@@ -397,7 +397,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 }
                 AgoraManager.getInstance().roomController?.stopAllEffects()
                 soundId = AgoraManager.getInstance().roomController?.playEffect(GameSoundManager.weddingMusicPath("pastor_01"))
-                getTitleBarView()?.setShowVoiceInputView(false)
+                titleBarView?.showVoiceInputView = false
                 AgoraManager.getInstance().muteLocalAudio(true)
             }
             Wed.WeddingStatus.WEDDING_BRIDE_VOW_Q -> {
@@ -406,7 +406,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 }
                 AgoraManager.getInstance().roomController?.stopAllEffects()
                 soundId = AgoraManager.getInstance().roomController?.playEffect(GameSoundManager.weddingMusicPath("pastor_02"))
-                getTitleBarView()?.setShowVoiceInputView(false)
+                titleBarView?.showVoiceInputView = false
                 AgoraManager.getInstance().muteLocalAudio(true)
             }
             Wed.WeddingStatus.WEDDING_GROOM_SHOW_LOVE_Q -> {
@@ -415,7 +415,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 }
                 AgoraManager.getInstance().roomController?.stopAllEffects()
                 soundId = AgoraManager.getInstance().roomController?.playEffect(GameSoundManager.weddingMusicPath("pastor_03"))
-                getTitleBarView()?.setShowVoiceInputView(false)
+                titleBarView?.showVoiceInputView = false
                 AgoraManager.getInstance().muteLocalAudio(true)
             }
             Wed.WeddingStatus.WEDDING_BRIDE_SHOW_LOVE_Q -> {
@@ -424,7 +424,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 }
                 AgoraManager.getInstance().roomController?.stopAllEffects()
                 soundId = AgoraManager.getInstance().roomController?.playEffect(GameSoundManager.weddingMusicPath("pastor_04"))
-                getTitleBarView()?.setShowVoiceInputView(false)
+                titleBarView?.showVoiceInputView = false
                 AgoraManager.getInstance().muteLocalAudio(true)
             }
             Wed.WeddingStatus.WEDDING_ENDING -> {
@@ -436,13 +436,13 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 }
                 AgoraManager.getInstance().roomController?.stopAllEffects()
                 soundId = AgoraManager.getInstance().roomController?.playEffect(GameSoundManager.weddingMusicPath("pastor_05"))
-                val position = getAvatarLayer()?.findPositionByUid(UserManager.get().userId)
+                val position = avatarLayer?.findPositionByUid(UserManager.get().userId)
                 if (position == null || position.isSeatClosed) {
-                    getTitleBarView()?.setShowVoiceInputView(false)
+                    titleBarView?.showVoiceInputView = false
                     AgoraManager.getInstance().muteLocalAudio(true)
                 } else {
-                    getTitleBarView()?.setShowVoiceInputView(true)
-                    getTitleBarView()?.setVoiceInputOpened(LiveGame.instance.isEnabled())
+                    titleBarView?.showVoiceInputView = true
+                    titleBarView?.voiceInputOpened = LiveGame.instance.isEnabled()
                     AgoraManager.getInstance().muteLocalAudio(!LiveGame.instance.isEnabled())
                 }
             }
@@ -482,7 +482,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     DialogInterface.OnClickListener { dialog, _ ->
                         LiveGame.instance.setReady(false)
                         dialog.dismiss()
-                        onDetachedRequest()
+                        requestExit()
                     })
         }
     }
@@ -543,7 +543,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                 })
     }
 
-    override fun onNetworkStateChanged(state: Int) {
+    override fun onAudioEffectFinished(state: Int) {
         // This is limited to statuses strictly between START and ENDING, and only the groom or
         // bride act on it.
         if (weddingStatus > Wed.WeddingStatus.WEDDING_START && weddingStatus < Wed.WeddingStatus.WEDDING_ENDING) {
@@ -630,7 +630,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
     }
 
     fun onReadyReceived(msg: Wed.SReady) {
-        getAvatarLayer()?.findPositionInType(Live.PositionType.POSITION_ANCHOR, msg.uid)?.setReady(true)
+        avatarLayer?.findPositionInType(Live.PositionType.POSITION_ANCHOR, msg.uid)?.setReady(true)
         // This lock is set only when the ready belongs to the pending local user. A ready from any
         // other uid sets canOperate back to true.
         canOperate = !(LiveGame.instance.isPending() && msg.uid == UserManager.get().userId)

@@ -18,28 +18,28 @@ class MicArrangeController(
     private var arrangeDialog: LiveArrangeUserDialog? = null
 
     init {
-        roomView.arrangeView?.setOnClickListener {
+        roomView.onStart()?.setOnClickListener {
             // The confirm dialog opens only when arranging is off and the user is pending or the
-            // anchor; every other tap goes to presenter2.onPause.
-            if (!LiveGame.instance.isArranged && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor)) {
+            // anchor; every other tap goes to presenter.onPause.
+            if (!LiveGame.instance.isArranged() && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())) {
                 DialogUtils.showConfirmDialog(activity, "开启麦序模式", "麦序模式下按顺序上麦", DialogInterface.OnClickListener { di, which ->
                     di.dismiss()
                     // At least one open seat is required. A non-positive seatsCount, all seats
                     // closed, or no seats at all (all() on an empty list is true) shows the toast.
-                    if (LiveGame.instance.seatsCount <= 0 || voiceLayout.getPositionsByType(Live.PositionType.POSITION_SEAT).all { it.isSeatClosed }) {
+                    if (LiveGame.instance.getSeatsCount() <= 0 || voiceLayout.getPositionsByType(Live.PositionType.POSITION_SEAT).all { it.isSeatClosed }) {
                         activity.showToast("至少开启一个座位才可以开启麦序\n模式")
                     } else {
-                        roomView.presenter2.dismissDialogs()
+                        roomView.presenter.dismissDialogs()
                     }
                 })
             } else {
-                roomView.presenter2.onPause()
+                roomView.presenter.onPause()
             }
         }
     }
 
     fun resetAvatars() {
-        voiceLayout.allPositions.forEach {
+        voiceLayout.getAllPositions().forEach {
             it.resetSeat()
         }
     }
@@ -48,9 +48,9 @@ class MicArrangeController(
         if (msg.type == Live.PositionType.POSITION_ANCHOR) {
             val removedList = voiceLayout.resizeHostLayout(msg.num)
             activity.roomPanel?.removePositions(removedList)
-            roomView.updateQuickMessages()
+            roomView.updatePopList()
         } else if (msg.type == Live.PositionType.POSITION_SEAT) {
-            LiveGame.instance.seatsCount = msg.num
+            LiveGame.instance.setSeatsCount(msg.num)
             val result = voiceLayout.resizeGuestLayout(msg.num)
             // A positive first value calls makeOwnerToAudience. The second value holds positions
             // removed by the resize, which are dropped from the room panel.
@@ -58,29 +58,29 @@ class MicArrangeController(
                 roomView.makeOwnerToAudience()
             }
             activity.roomPanel?.removePositions(result.second)
-            roomView.updateQuickMessages()
+            roomView.updatePopList()
         }
     }
 
     fun onMicrophoneManage(msg: Live.SMicrophoneManage) {
-        val arrangeView = roomView.arrangeView
+        val arrangeView = roomView.onStart()
         // Checked before the op changes isArranged. On START_ARRANGE the label becomes "0人排麦", and
         // on END_ARRANGE it is overwritten with "排麦".
-        if (LiveGame.instance.isArranged) {
-            roomView.arrangeView?.text = String.format(Locale.getDefault(), "%d人排麦", msg.arrangeNum)
+        if (LiveGame.instance.isArranged()) {
+            roomView.onStart()?.text = String.format(Locale.getDefault(), "%d人排麦", msg.arrangeNum)
         }
         when (msg.op) {
             Live.MicrophoneOp.START_ARRANGE -> {
                 arrangeView?.text = "0人排麦"
                 arrangeView?.setVisible(true)
-                LiveGame.instance.isArranged = true
+                LiveGame.instance.setArranged(true)
                 arrangeDialog?.handleMicMessage(msg)
             }
             Live.MicrophoneOp.END_ARRANGE -> {
                 arrangeView?.text = "排麦"
-                arrangeView?.setVisible((LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor))
-                LiveGame.instance.isArranged = false
-                if (!LiveGame.instance.isPending && !LiveGame.instance.isCurrentUserAnchor) {
+                arrangeView?.setVisible((LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor()))
+                LiveGame.instance.setArranged(false)
+                if (!LiveGame.instance.isPending && !LiveGame.instance.isCurrentUserAnchor()) {
                     activity.showToast("房主已关闭排麦")
                 }
                 arrangeDialog?.handleMicMessage(msg)
@@ -93,25 +93,25 @@ class MicArrangeController(
                 // Anchors and pending users always see the button. Others see it only in arrange
                 // mode while in the audience: the target when moved to an audience position,
                 // anyone else when not seated.
-                if (!LiveGame.instance.isCurrentUserAnchor && !LiveGame.instance.isPending) {
+                if (!LiveGame.instance.isCurrentUserAnchor() && !LiveGame.instance.isPending) {
                     // 如果我是需要操作的用户
                     if (UserManager.get().userId == msg.targetUser.userId) {
-                        if (LiveGame.instance.isArranged && msg.toPosition.type == Live.PositionType.POSITION_AUDIENCE) {
-                            roomView.arrangeView?.setVisible(true)
+                        if (LiveGame.instance.isArranged() && msg.toPosition.type == Live.PositionType.POSITION_AUDIENCE) {
+                            roomView.onStart()?.setVisible(true)
                         } else {
-                            roomView.arrangeView?.setVisible(false)
+                            roomView.onStart()?.setVisible(false)
                         }
                     } else {
                         // 除了目标用户，其它用户在排麦模式下如果是观众状态显示排麦按钮
                         val notSeated = voiceLayout.findPositionByUid(UserManager.get().userId) == null
-                        if (LiveGame.instance.isArranged && notSeated) {
-                            roomView.arrangeView?.setVisible(true)
+                        if (LiveGame.instance.isArranged() && notSeated) {
+                            roomView.onStart()?.setVisible(true)
                         } else {
-                            roomView.arrangeView?.setVisible(false)
+                            roomView.onStart()?.setVisible(false)
                         }
                     }
                 } else {
-                    roomView.arrangeView?.setVisible(true)
+                    roomView.onStart()?.setVisible(true)
                 }
             }
             else -> {}
@@ -125,7 +125,7 @@ class MicArrangeController(
             if (arrangeDialog?.isShowing == true) {
                 arrangeDialog?.dismiss()
             }
-            arrangeDialog = LiveArrangeUserDialog(activity, msg.entriesList, roomView.presenter2, voiceLayout)
+            arrangeDialog = LiveArrangeUserDialog(activity, msg.entriesList, roomView.presenter, voiceLayout)
             arrangeDialog?.show()
         }
     }

@@ -26,8 +26,9 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
     private var inviteResult: CpUserInfo? = null
     private var lastInviteTime = 0L
 
-    override val layoutId: Int
-        get() = ResourceHelper.getLayoutId("layout_live_spouse_main")
+    override fun getOnlineCount(): Int {
+        return ResourceHelper.getLayoutId("layout_live_spouse_main")
+    }
 
     override fun onRoomReset() {
         super.onRoomReset()
@@ -76,7 +77,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
             if (inviteResult != null) {
                 onInviteResult(inviteResult)
             } else {
-                presenter2.hide()
+                presenter.requestCpInfo()
             }
             lastInviteTime = SystemClock.uptimeMillis()
         } else {
@@ -86,13 +87,13 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
 
     override fun onRoomInfo(info: Live.SRoomInfo) {
         super.onRoomInfo(info)
-        LiveGame.instance.seatsCount = info.seatsCount
+        LiveGame.instance.setSeatsCount(info.seatsCount)
         seatLayout?.setupPositions(Pair(Live.PositionType.POSITION_ANCHOR, info.anchorsList))
         onStart()
         canInvite = true
-        presenter2.hide()
+        presenter.requestCpInfo()
         // The notice button is shown only to an anchor or a pending user.
-        btnNotice.setVisible(LiveGame.instance.isCurrentUserAnchor || LiveGame.instance.isPending)
+        btnNotice.setVisible(LiveGame.instance.isCurrentUserAnchor() || LiveGame.instance.isPending)
     }
 
     override fun onJoinRoom(msg: Live.SJoinRoom) {
@@ -103,7 +104,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
     private fun onStart() {
         // The room counts as full only when every position holds someone. A missing layout counts
         // as not full, while an empty position list counts as full and hides the invite button.
-        val isSeatsFull = seatLayout?.allPositions?.all { it.positionWrapper?.isEmpty == false } ?: false
+        val isSeatsFull = seatLayout?.getAllPositions()?.all { it.positionWrapper?.isEmpty == false } ?: false
         titleBarView?.setInviteButtonVisible(!isSeatsFull)
     }
 
@@ -155,7 +156,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
             DialogInterface.OnClickListener { di, i ->
                 LiveGame.instance.setReady(false)
                 di.dismiss()
-                showForceExitDialog()
+                requestExit()
             })
     }
 

@@ -415,7 +415,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     Live.SLeaveRoom sLeaveRoom = Live.SLeaveRoom.parseFrom(response.getData());
                     // Only a leave for the current live room that names this user counts as a
                     // kick. Other users leaving are ignored.
-                    if (sLeaveRoom.getRoomNo().equals(LiveGame.instance.getRoomNo()) &&
+                    if (sLeaveRoom.getRoomNo().equals(LiveGame.instance.getGameId()) &&
                             sLeaveRoom.getUserId().equals(UserSession.getInstance().getSessionKey())) {
                         handleKickedFromRoom();
                     }
@@ -426,7 +426,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 if (!isViewAttached()) {
                     Live.SLiveFinish sLiveFinish = Live.SLiveFinish.parseFrom(response.getData());
                     // A finish notice for any room other than the current live room is ignored.
-                    if (sLiveFinish.getRoomNo().equals(LiveGame.instance.getRoomNo())) {
+                    if (sLiveFinish.getRoomNo().equals(LiveGame.instance.getGameId())) {
                         handleLiveFinish(sLiveFinish);
                     }
                 }
@@ -502,13 +502,13 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // This is true for audience members (neither host nor anchor) and for any non-live game.
         // So the host check in the wedding branch below can only pass because the game is not a
         // live game.
-        if ((!LiveGame.instance.isHost() && !LiveGame.instance.isAnchor()) || !LiveGame.isLiveGame()) {
+        if ((!LiveGame.instance.isPending() && !LiveGame.instance.isCurrentUserAnchor()) || !LiveGame.isLiveGame()) {
             if (LiveGame.isLiveGame()) {
                 // Audience of a live game are offered other live rooms instead of only being sent
                 // home.
                 loadLiveRecommend();
             } else if (LiveGame.isWeddingGame()) {
-                if (LiveGame.instance.isHost()) {
+                if (LiveGame.instance.isPending()) {
                     DialogUtils.showSingleButtonDialog(ActivityStack.getInstance().getTopBaseActivity(),
                             "", "恭喜你们完成了这场难忘的婚礼！", "确定", new DialogInterface.OnClickListener() {
                                 @Override

@@ -445,8 +445,8 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     private void startLiveGame(Live.SRoomInfo roomInfo) {
         LiveMusicController.reset();
-        LiveGame.RoomManager.reset();
-        LiveGame.RoomManager.applyRoomInfo(roomInfo);
+        LiveGame.reset();
+        LiveGame.INSTANCE.applyRoomInfo(roomInfo);
         LiveMainActivity.launch(activity);
     }
 

@@ -119,13 +119,13 @@ class LiveArrangeUserDialog(
 
             okButton?.apply {
                 setVisible(true)
-                text = if (LiveGame.isArranged) "关闭排麦" else "开启排麦"
+                text = if (LiveGame.isArranged()) "关闭排麦" else "开启排麦"
                 setOnClickListener {
-                    if (LiveGame.isArranged) {
+                    if (LiveGame.isArranged()) {
                         listener?.hideKeyboard()
                     } else {
                         // The queue can't be opened with zero seats. A toast appears instead.
-                        if (LiveGame.seatsCount > 0) {
+                        if (LiveGame.getSeatsCount() > 0) {
                             listener?.dismissDialogs()
                         } else {
                             ToastUtil.show3("排麦模式下位置数量不能设置为0")

@@ -65,7 +65,7 @@ class LiveBottomCommonDialog(context: Context?, private val showRoom: Boolean = 
         contentLayout = view.findViewByName("ll_content")
         if (showRoom) {
             // If there is no room info, the header is still shown below but stays unfilled.
-            LiveGame.instance.roomInfo?.room?.let { room ->
+            LiveGame.instance.getRoomInfo()?.room?.let { room ->
                 ImageLoader2.loadAvatarUrl(context, avatarView, room.cover)
                 nameView?.text = room.name
                 roomLayout?.setOnClickListener {
@@ -88,7 +88,7 @@ class LiveBottomCommonDialog(context: Context?, private val showRoom: Boolean = 
                 it.layoutParams = layoutParams
             }
         } else if (showRoom) {
-            LiveGame.instance.roomInfo?.room?.let {
+            LiveGame.instance.getRoomInfo()?.room?.let {
                 ImageLoader2.loadAvatarUrl(context, avatarView, it.cover)
                 nameView?.text = it.name
             }

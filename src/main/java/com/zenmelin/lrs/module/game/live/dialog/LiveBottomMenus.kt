@@ -31,7 +31,7 @@ object LiveBottomMenus {
         }
     }
 
-    private fun openSpouseSettings(context: Context) = SpouseSettingsActivity.a(context)
+    private fun openSpouseSettings(context: Context) = SpouseSettingsActivity.start(context)
 
 
     //房间设置
@@ -39,7 +39,7 @@ object LiveBottomMenus {
         if (currentDialog == null || currentDialog?.isShowing == false) {
             // Hosts (pending state or compere status) get settings; everyone else gets report.
             // Share room is id 2 in both lists.
-            currentDialog = if (LiveGame.instance.isPending() || LiveGame.instance.userStatus == Defined.LiveUserStatus.COMPERE) {
+            currentDialog = if (LiveGame.instance.isPending() || LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.COMPERE) {
                 LiveBottomCommonDialog(context, true, listOf(
                         LiveBottomItem(1, "房间设置"),
                         LiveBottomItem(2, "分享房间")
@@ -114,7 +114,7 @@ object LiveBottomMenus {
                 // The live-game menu keeps id 12 from the anchor. The wedding version below does
                 // not check for the anchor.
                 if (!LiveGame.instance.isCurrentUserAnchor() &&
-                        (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.userStatus) ||
+                        (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.getUserStatus()) ||
                                 LiveGame.instance.isPending())) {
                     if (position.position.open) {
                         val changeText = youOnSite.select("换坐", "上座")
@@ -136,7 +136,7 @@ object LiveBottomMenus {
         if (currentDialog == null || currentDialog?.isShowing == false) {
             val list = mutableListOf<LiveBottomItem>()
             if (position.isEmpty()) {
-                if (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.userStatus)) {
+                if (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.getUserStatus())) {
                     if (position.position.open) {
                         val changeText = youOnSite.select("换坐", "上座")
                         list.add(LiveBottomItem(12, changeText))

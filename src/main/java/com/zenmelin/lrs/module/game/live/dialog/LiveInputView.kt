@@ -50,9 +50,9 @@ class LiveInputView(context: Context?, private val initialText: String? = null) 
      * while isAllowMsg is set.
      */
     private fun isChatAllowed(): Boolean {
-        return (LiveUserStatusHelper.isOwnerOrCouple(LiveGame.instance.userStatus)
-                || LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.userStatus)
-                || LiveGame.instance.isAllowMsg || LiveGame.instance.isCurrentUserAnchor)
+        return (LiveUserStatusHelper.isOwnerOrCouple(LiveGame.instance.getUserStatus())
+                || LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.getUserStatus())
+                || LiveGame.instance.isAllowMsg() || LiveGame.instance.isCurrentUserAnchor())
     }
 
     override fun initListeners() {

@@ -78,8 +78,8 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
         }
         lrcCheckBox?.setOnClickListener {
             if (LiveMusicController.active) {
-                LiveGame.instance.isLocked = lrcCheckBox?.isChecked ?: false
-                listener?.onViewToggle(it, LiveGame.instance.isLocked, LiveMusicController.currentSong)
+                LiveGame.instance.setLocked(lrcCheckBox?.isChecked ?: false)
+                listener?.onViewToggle(it, LiveGame.instance.isLocked(), LiveMusicController.currentSong)
             } else {
                 ToastUtil.showBottom("点歌模式未打开")
             }
@@ -112,7 +112,7 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
 
     private fun checkPermission(): Boolean {
         // True only while music mode is active and the user is pending or is the anchor.
-        return LiveMusicController.active && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor)
+        return LiveMusicController.active && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())
     }
 
     override fun initData() {
@@ -241,7 +241,7 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
                     ResourceHelper.getDrawableId("ui_btn_xiayishou")
         )
         // Re-syncs the checkbox from the shared lock state on every refresh.
-        lrcCheckBox?.isChecked = LiveGame.instance.isLocked
+        lrcCheckBox?.isChecked = LiveGame.instance.isLocked()
     }
 
     fun playMusic(view: View) {

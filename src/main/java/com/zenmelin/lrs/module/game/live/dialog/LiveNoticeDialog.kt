@@ -73,7 +73,7 @@ class LiveNoticeDialog(context: Context, private val editable: Boolean, private 
         checkbox?.isChecked = !notice.visible
 
         // CP直播的提示文字
-        if (LiveGame.instance.gameType == Defined.GameType.CP_LIVE) {
+        if (LiveGame.instance.getGameType() == Defined.GameType.CP_LIVE) {
             findViewById<TextView>(ResourceHelper.getIdId("titleView"))?.text = "便利贴"
             inputView?.hint = "添加房间便利贴"
             checkbox?.setVisible(false)
@@ -86,7 +86,7 @@ class LiveNoticeDialog(context: Context, private val editable: Boolean, private 
                 .newBuilder()
                 .setRoomNo(LiveGame.instance.gameId)
                 .setNotice(inputView?.text?.toString()?.trim() ?: "")
-                .setGameType(LiveGame.instance.gameType)
+                .setGameType(LiveGame.instance.getGameType())
                 .setVisible(true)
                 .build()
         // Sends on a background scheduler and delivers the result on the main thread so the toasts

@@ -79,7 +79,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
             val user = adapter.getItem(position) as Live.User
             if (view.id == ResourceHelper.getIdId("btn_kick")) {
                 // The anchor is never kicked from here. The host seat has to be transferred first.
-                if (LiveGame.isLiveGame && LiveGame.instance.isAnchor(user.userId)) {
+                if (LiveGame.isLiveGame() && LiveGame.instance.isAnchor(user.userId)) {
                     showToast("无法将主持人踢出，请先转移主持位")
                 } else {
                     requestPresenter<LiveActionContracts.LiveRoomActions>().kickFromMicrophone(user.userId)
@@ -87,7 +87,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
             } else if (view.id == ResourceHelper.getIdId("btn_mic")) {
                 if (user.microphone) {
                     // 让下麦
-                    if (LiveGame.isLiveGame && LiveGame.instance.isAnchor(user.userId)) {
+                    if (LiveGame.isLiveGame() && LiveGame.instance.isAnchor(user.userId)) {
                         showToast("无法将主持人下麦，请先转移主持位")
                     } else {
                         requestPresenter<LiveActionContracts.LiveRoomActions>().requestAudience(user.userId)
@@ -245,12 +245,12 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
          */
         private var autoRefresh = LiveGame.instance.isPending
         private var isMemberOfRoom = LiveGame.instance.isManager(UserManager.get().userId)
-        private var canManage = LiveGame.instance.isCurrentUserAnchor && LiveGame.isLiveGame
+        private var canManage = LiveGame.instance.isCurrentUserAnchor() && LiveGame.isLiveGame()
 
         fun refreshFlags() {
             autoRefresh = LiveGame.instance.isPending
             isMemberOfRoom = LiveGame.instance.isManager(UserManager.get().userId)
-            canManage = LiveGame.instance.isCurrentUserAnchor && LiveGame.isLiveGame
+            canManage = LiveGame.instance.isCurrentUserAnchor() && LiveGame.isLiveGame()
         }
 
         override fun convert(helper: BaseViewHolder, item: Live.User) {
@@ -275,11 +275,11 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
             if (autoRefresh) {
                 val isSelf = UserManager.get().userId == item.userId
                 val selfCanBaMic = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
-                val userIsAnchor = LiveGame.isLiveGame && LiveGame.instance.isAnchor(item.userId)
+                val userIsAnchor = LiveGame.isLiveGame() && LiveGame.instance.isAnchor(item.userId)
                 helper.setGone(ResourceHelper.getIdId("btn_kick"), !isSelf && !selfCanBaMic && !userIsAnchor)
                 // && binds tighter than ||. In a live game the mic button shows for any non-anchor
                 // row, and otherwise it follows the same rule as kick.
-                helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && LiveGame.isLiveGame || !isSelf && !selfCanBaMic && !userIsAnchor)
+                helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && LiveGame.isLiveGame() || !isSelf && !selfCanBaMic && !userIsAnchor)
                 helper.setText(ResourceHelper.getIdId("btn_mic"), if (item.microphone) "下麦" else "上麦")
             } else {
                 if (canManage) {
@@ -290,7 +290,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
                     helper.setText(ResourceHelper.getIdId("btn_mic"), if (item.microphone) "下麦" else "上麦")
                 } else {
                     if (isMemberOfRoom) {
-                        val userIsAnchor = LiveGame.isLiveGame && LiveGame.instance.isAnchor(item.userId)
+                        val userIsAnchor = LiveGame.isLiveGame() && LiveGame.instance.isAnchor(item.userId)
                         val selfCanBaMic = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
                         val isSelf = UserManager.get().userId == item.userId
                         val selfCanBaMic2 = LiveUserStatusHelper.isManagerOrCompere(item.userStatus)

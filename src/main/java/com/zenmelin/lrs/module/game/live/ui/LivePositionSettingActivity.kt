@@ -38,7 +38,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.
     }
 
     override fun initViews() {
-        savedSeatNum = LiveGame.instance.seatsCount
+        savedSeatNum = LiveGame.instance.getSeatsCount()
         selectedSeatNum = savedSeatNum
         // A stored count other than 0, 4 or 8 is shown as the 8 option. selectedSeatNum keeps the
         // stored value, so leaving without touching the group sends nothing.
@@ -72,7 +72,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.
             finish()
         } else {
             // Arranged mode refuses zero seats. The screen stays open so the user can pick again.
-            if (LiveGame.instance.isArranged && selectedSeatNum == 0) {
+            if (LiveGame.instance.isArranged() && selectedSeatNum == 0) {
                 showToast("排麦模式下位置数量不能设置为0")
             } else {
                 val setting = Live.CSeatSetting.newBuilder()

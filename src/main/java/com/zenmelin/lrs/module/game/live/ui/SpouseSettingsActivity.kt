@@ -100,7 +100,7 @@ class SpouseSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, LiveAct
             // updates the cache and the view.
             if (gameId == data.room.roomNo) {
                 ToastUtil.show3("修改成功")
-                LiveGame.instance.updateRoomBase(data.room)
+                LiveGame.instance.updateRoomInfo(data.room)
                 // The view is re-read from the updated cache, not from the edited text.
                 refreshRoomInfo()
             }

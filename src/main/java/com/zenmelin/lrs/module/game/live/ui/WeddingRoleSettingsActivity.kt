@@ -282,7 +282,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
             6206 -> {
                 val s = Live.SUserList.parseFrom(response.data)
                 // Responses for other rooms are ignored.
-                if (s.roomNo == LiveGame.RoomManager.getRoomNo()) {
+                if (s.roomNo == LiveGame.getGameId()) {
                     val users = s.entriesList.toMutableList()
                     // Each branch needs both this screen's type and the list type to match. The
                     // friends branch also needs pick mode, so a response arriving after leaving
@@ -347,7 +347,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
 
             6208 -> {
                 val s = Live.SUserManage.parseFrom(response.data)
-                if (s.roomNo == LiveGame.RoomManager.getRoomNo()) {
+                if (s.roomNo == LiveGame.getGameId()) {
                     // Only a result for this screen's role closes the screen. Results for other
                     // roles are ignored.
                     when {

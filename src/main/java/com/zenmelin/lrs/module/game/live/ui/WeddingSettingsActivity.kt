@@ -265,7 +265,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, LiveAc
             // views.
             if (gameId == data.room.roomNo) {
                 ToastUtil.show3("修改成功")
-                LiveGame.instance.updateRoomBase(data.room)
+                LiveGame.instance.updateRoomInfo(data.room)
                 refreshViews()
             }
         }

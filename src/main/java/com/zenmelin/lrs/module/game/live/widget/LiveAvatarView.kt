@@ -222,7 +222,7 @@ class LiveAvatarView @JvmOverloads constructor(
         if (wrapper != null && wrapper.isBossSeat()) {
             // A null position falls to the else branch. There open == false is also false, so the
             // open-seat image is shown.
-            if (LiveGame.RoomManager.isBossSeatEnabled() && wrapper.getPosition()?.open == true) {
+            if (LiveGame.isBossPosition() && wrapper.getPosition()?.open == true) {
                 avatarView.borderWidth = 0
                 clearAvatarImages()
                 nameView?.setTextColor(highlightColor)
@@ -241,7 +241,7 @@ class LiveAvatarView @JvmOverloads constructor(
                     avatarView.setImageResource(AppContext.getDrawableId("btn_v_change_site"))
                 }
             }
-        } else if (LiveGame.RoomManager.isBossSeatEnabled()) {
+        } else if (LiveGame.isBossPosition()) {
             nameView?.setTextColor(highlightColor)
         } else {
             nameView?.setTextColor(nameColor)
@@ -355,13 +355,13 @@ class LiveAvatarView @JvmOverloads constructor(
             resetSeat()
             return
         }
-        updateLoveValueView(LiveGame.RoomManager.isLoveValueEnabled())
+        updateLoveValueView(LiveGame.isLoveValueVisible())
 
         waveView?.stop()
         setPositionOpen(false)
         positionWrapper?.let {
             if (it.getSeatNumber() == 8) {
-                if (LiveGame.RoomManager.isBossSeatEnabled()) {
+                if (LiveGame.isBossPosition()) {
                     avatarView.borderColor = highlightColor
                     nameView?.setTextColor(highlightColor)
                 } else {
@@ -426,7 +426,7 @@ class LiveAvatarView @JvmOverloads constructor(
         val roleRes = if (LiveGame.isWeddingGame()) {
             LiveUserStatusHelper.getStatusIconResId(r)
         } else {
-            if (positionWrapper?.getUser()?.userId == LiveGame.RoomManager.getRoomOwnerId()) {
+            if (positionWrapper?.getUser()?.userId == LiveGame.getGameId()) {
                 AppContext.getDrawableId("ui_icon_vr_fangzhu")
             } else {
                 AppContext.getDrawableId("ui_icon_vr_zhuchi")
@@ -540,6 +540,13 @@ class LiveAvatarView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Whether a tap on the avatar reaches the seat's click listener.
+     */
+    fun setAvatarClickable(clickable: Boolean) {
+        avatarView.isClickable = clickable
+    }
+
     fun stopWave() {
         waveView?.stop()
     }
@@ -555,7 +562,7 @@ class LiveAvatarView @JvmOverloads constructor(
         }
     }
 
-    fun isSeatClosed(): Boolean {
+    val isSeatClosed: Boolean get() {
         // A seat without a position counts as open.
         positionWrapper?.getPosition()?.let {
             return !it.open

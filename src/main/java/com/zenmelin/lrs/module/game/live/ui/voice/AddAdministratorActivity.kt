@@ -112,11 +112,11 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
                     hideLoading()
                     if (it.isSuccess && it.data != null) {
                         val args1: MutableList<Live.User?> = ArrayList()
-                        val manager = it.data?.user?.id?.let { id -> LiveGame.RoomManager.isManager(id) }
+                        val manager = it.data?.user?.id?.let { id -> LiveGame.isManager(id) }
                         // isOwner is called without the found user's id, and when true it takes
                         // precedence over the manager check. Otherwise the status is MANAGER or
                         // MEMBER.
-                        val owner = LiveGame.RoomManager.isOwner()
+                        val owner = LiveGame.isPending()
                         args1.add(if (it.data != null && it.data?.user != null) {
                             val sex = it.data.user.sex
                             Live.User.newBuilder().setAvatar(it.data?.user?.avatar)

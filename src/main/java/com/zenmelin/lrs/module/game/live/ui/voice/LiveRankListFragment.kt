@@ -96,7 +96,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         if (page == 2) {
             presenter.lastTip("lastHH")
         } else {
-            LiveGame.roomInfo?.room?.roomNo?.also { roomNo ->
+            LiveGame.getRoomInfo()?.room?.roomNo?.also { roomNo ->
                 presenter.showRankItem(fromPage, page, roomNo)
             }
         }

@@ -53,7 +53,7 @@ class VoiceRoomFinishActivity : LrsCommonMVCActivity() {
 
     override fun initData() {
         findViewById<View>(ResourceHelper.getIdId("btnMore")).setOnClickListener {
-            LiveDataActivity.launcher.start(activity!!)
+            LiveDataActivity.start(activity!!)
         }
     }
 

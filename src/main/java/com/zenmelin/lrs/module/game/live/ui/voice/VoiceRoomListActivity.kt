@@ -50,7 +50,7 @@ class VoiceRoomListActivity : LrsCommonMVPActivity(), EmptyView2 {
         viewPager = findViewById(ResourceHelper.getIdId("view_pager"))
         // The pager holds a single page, a room list fragment created with argument 1.
         val data = ArrayList<Fragment>().apply {
-            add(VoiceRoomListFragment.factory.create(1))
+            add(VoiceRoomListFragment.newInstance(1))
         }
         val adapter = FragmentListAdapter(supportFragmentManager, data)
         viewPager?.adapter = adapter
