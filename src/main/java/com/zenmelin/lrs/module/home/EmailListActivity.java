@@ -21,7 +21,7 @@ import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.lrs.widget.dialog.EmailDetailDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -106,10 +106,10 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     }
 
     private void claimAttachments(View v) {
-        disposables.a(EmailManager.getInstance().acknowledgeEmails()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+        disposables.add(EmailManager.getInstance().acknowledgeEmails()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // A result of 0 means nothing was claimed. Only then is the list left as
@@ -130,10 +130,10 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     }
 
     private void markAllRead(View v) {
-        disposables.a(EmailManager.getInstance().markAllRead()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+        disposables.add(EmailManager.getInstance().markAllRead()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // The list is reloaded only when something changed, but the toast is shown
@@ -196,17 +196,17 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     private void loadEmails(boolean all) {
         // true reads the full list through loadAllEmails, while pull-to-refresh passes false to
         // run syncEmails(true). A null source is not subscribed.
-        f_2<List<AppEmail>> emails = null;
+        Flowable<List<AppEmail>> emails = null;
         if (all) {
             emails = EmailManager.getInstance().loadEmails();
         } else {
             emails = EmailManager.getInstance().syncEmails(true);
         }
         if (emails != null) {
-            disposables.a(emails
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Consumer<List<AppEmail>>() {
+            disposables.add(emails
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<AppEmail>>() {
                         @Override
                         public void accept(List<AppEmail> appEmails) throws Exception {
                             adapter.setNewData(appEmails);
@@ -241,10 +241,10 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
      * 删除所有已读
      */
     private void inflateLayouts() {
-        disposables.a(EmailManager.getInstance().removeReadEmails()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Integer>() {
+        disposables.add(EmailManager.getInstance().removeReadEmails()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // 0 means no read email was deleted, so the list is not reloaded.

@@ -10,9 +10,31 @@ public final class Resp {
           CHeartbeat, CHeartbeat.Builder> implements
       CHeartbeatOrBuilder {
     private CHeartbeat() {
+      text_ = "";
     }
+    private int bitField0_;
+    public static final int TEXT_FIELD_NUMBER = 1;
+    private java.lang.String text_;
+    public boolean hasText() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getText() {
+      return text_;
+    }
+    private void setText(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      text_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getText());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +43,10 @@ public final class Resp {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getText());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -52,10 +78,22 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.CHeartbeat, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.CHeartbeatOrBuilder {
       // Construct using Resp.CHeartbeat.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
+      public Builder setText(java.lang.String value) {
+        copyOnWrite();
+        instance.setText(value);
+        return this;
       }
 
     }
@@ -80,6 +118,13 @@ public final class Resp {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Resp.CHeartbeat other = (Resp.CHeartbeat) arg1;
+          text_ = visitor.visitString(
+              hasText(), text_,
+              other.hasText(), other.text_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +144,12 @@ public final class Resp {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  text_ = s;
                   break;
                 }
               }
@@ -146,6 +197,9 @@ public final class Resp {
 
   public interface CHeartbeatOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasText();
+    java.lang.String getText();
 
   }
   public  static final class SHeartbeat extends
@@ -195,7 +249,7 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.SHeartbeat, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.SHeartbeatOrBuilder {
       // Construct using Resp.SHeartbeat.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -449,36 +503,66 @@ public final class Resp {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Resp.SResponse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Resp.SResponseOrBuilder {
       // Construct using Resp.SResponse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasProtoNum() {
+        return instance.hasProtoNum();
+      }
+      public int getProtoNum() {
+        return instance.getProtoNum();
+      }
       public Builder setProtoNum(int value) {
         copyOnWrite();
         instance.setProtoNum(value);
         return this;
       }
 
+      public boolean hasCode() {
+        return instance.hasCode();
+      }
+      public int getCode() {
+        return instance.getCode();
+      }
       public Builder setCode(int value) {
         copyOnWrite();
         instance.setCode(value);
         return this;
       }
 
+      public boolean hasDesc() {
+        return instance.hasDesc();
+      }
+      public java.lang.String getDesc() {
+        return instance.getDesc();
+      }
       public Builder setDesc(java.lang.String value) {
         copyOnWrite();
         instance.setDesc(value);
         return this;
       }
 
+      public boolean hasSt() {
+        return instance.hasSt();
+      }
+      public long getSt() {
+        return instance.getSt();
+      }
       public Builder setSt(long value) {
         copyOnWrite();
         instance.setSt(value);
         return this;
       }
 
+      public boolean hasData() {
+        return instance.hasData();
+      }
+      public com.google.protobuf.ByteString getData() {
+        return instance.getData();
+      }
       public Builder setData(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setData(value);
