@@ -51,6 +51,7 @@ public class RtcEngine {
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private int audioProfile;
     private int audioScenario;
+    private String parameters;
     private boolean audioEnabled = true;
     private boolean videoEnabled;
     private boolean localVideoEnabled = true;
@@ -223,6 +224,18 @@ public class RtcEngine {
 
     public int disableAudio() {
         audioEnabled = false;
+        return 0;
+    }
+
+    /**
+     * The engine's private settings, a JSON string; kept as given (they tune the native audio
+     * path, which the stand-in does not have).
+     */
+    public int setParameters(String parameters) {
+        if (parameters == null) {
+            return ERR_INVALID_ARGUMENT;
+        }
+        this.parameters = parameters;
         return 0;
     }
 

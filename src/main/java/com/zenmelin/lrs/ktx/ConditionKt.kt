@@ -8,3 +8,9 @@ inline fun <R> select(condition: Boolean, ifTrue: R, ifFalse: R): R = if (condit
 } else {
     ifFalse
 }
+
+/**
+ * The same choice with the condition as receiver.
+ */
+@JvmName("selectIf")
+inline fun <R> Boolean.select(ifTrue: R, ifFalse: R): R = select(this, ifTrue, ifFalse)

@@ -25,6 +25,13 @@ inline fun dpToPxFloat(dp: Float) = (dp * Resources.getSystem().displayMetrics.d
 
 inline fun spToPx(sp: Float) = (sp * Resources.getSystem().displayMetrics.scaledDensity + 0.5f)
 
+// The same conversions with the value as receiver.
+@JvmName("dpToPxOf")
+fun Int.dpToPx() = dpToPx(this)
+
+@JvmName("dpToPxFloatOf")
+fun Float.dpToPxFloat() = dpToPxFloat(this)
+
 fun <T : View> View.findViewByName(name: String): T = findViewById<T>(ResourceHelper.getIdId(name))
 
 fun <T : View> Dialog.findViewByName(name: String): T = findViewById<T>(ResourceHelper.getIdId(name))
@@ -62,6 +69,21 @@ fun View.hide() = setInvisible()
 fun <T : View> View.findChildByName(name: String): T = findViewByName(name)
 
 fun ViewGroup.inflateLayout(layout: String): View = inflate(layout)
+
+// The same calls with the view as first argument, as the live room's widgets make them.
+@JvmName("setVisibleOf")
+fun setVisible(view: View?, visible: Boolean) {
+    view?.setVisible(visible)
+}
+
+@JvmName("findViewByNameIn")
+fun <T : View> findViewByName(view: View, name: String): T = view.findViewByName(name)
+
+@JvmName("inflateInto")
+fun inflate(parent: ViewGroup, layout: String): View = parent.inflate(layout)
+
+@JvmName("getChildrenOf")
+fun getChildren(parent: ViewGroup): List<View> = parent.getChildren()
 
 fun ViewGroup.getChildren(): List<View> {
     return if (childCount == 0) {

@@ -2,7 +2,7 @@ package com.zenmelin.lrs.module.present;
 
 import android.support.v4.util.ObjectsCompat;
 
-import pair.Pair2;
+import kotlin.Pair;
 
 import com.zenmelin.lrs.event.PersonListChangedEvent;
 import com.zenmelin.lrs.manager.UserSession;
@@ -360,7 +360,7 @@ public class PersonPopList {
 
     }
 
-    public void removePositions(List<Pair2<Integer, Integer>> positions) {
+    public void removePositions(List<Pair<Integer, Integer>> positions) {
         // 直播游戏管理,不应该走这里
         if (LiveGame.isLiveGame()) {
             return;
@@ -369,7 +369,7 @@ public class PersonPopList {
         // This counts attempted removals, not matches, so any non-empty input posts the event. For
         // example, three pairs that match nothing still post once. An empty list posts nothing.
         int deleteCount = 0;
-        for (Pair2<Integer, Integer> pair : positions) {
+        for (Pair<Integer, Integer> pair : positions) {
             // Each pair is (group index, seat number).
             final PersonPopItem offlineItem = PersonPopItem.createWithNum(pair.getSecond(), null, null, null)
                     .setGroupIndex(pair.getFirst());

@@ -68,9 +68,73 @@ public final class Live {
           CBlindDateAction, CBlindDateAction.Builder> implements
       CBlindDateActionOrBuilder {
     private CBlindDateAction() {
+      roomNo_ = "";
+      op_ = 0;
+      targetUid_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int OP_FIELD_NUMBER = 2;
+    private int op_;
+    public boolean hasOp() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Live.BlindDateOp getOp() {
+      Live.BlindDateOp result = Live.BlindDateOp.forNumber(op_);
+      return result == null ? Live.BlindDateOp.BLIND_DATE_OP_NEXT : result;
+    }
+    private void setOp(Live.BlindDateOp value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      op_ = value.getNumber();
+    }
+
+    public static final int TARGET_UID_FIELD_NUMBER = 3;
+    private java.lang.String targetUid_;
+    public boolean hasTargetUid() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getTargetUid() {
+      return targetUid_;
+    }
+    private void setTargetUid(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      targetUid_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, op_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getTargetUid());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -79,6 +143,18 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, op_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getTargetUid());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -116,6 +192,42 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasOp() {
+        return instance.hasOp();
+      }
+      public Live.BlindDateOp getOp() {
+        return instance.getOp();
+      }
+      public Builder setOp(Live.BlindDateOp value) {
+        copyOnWrite();
+        instance.setOp(value);
+        return this;
+      }
+
+      public boolean hasTargetUid() {
+        return instance.hasTargetUid();
+      }
+      public java.lang.String getTargetUid() {
+        return instance.getTargetUid();
+      }
+      public Builder setTargetUid(java.lang.String value) {
+        copyOnWrite();
+        instance.setTargetUid(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -138,6 +250,19 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CBlindDateAction other = (Live.CBlindDateAction) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          op_ = visitor.visitInt(
+              hasOp(), op_,
+              other.hasOp(), other.op_);
+          targetUid_ = visitor.visitString(
+              hasTargetUid(), targetUid_,
+              other.hasTargetUid(), other.targetUid_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -157,6 +282,29 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Live.BlindDateOp value = Live.BlindDateOp.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    op_ = rawValue;
+                  }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  targetUid_ = s;
                   break;
                 }
               }
@@ -204,6 +352,13 @@ public final class Live {
 
   public interface CBlindDateActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasOp();
+    Live.BlindDateOp getOp();
+    boolean hasTargetUid();
+    java.lang.String getTargetUid();
 
   }
   public  static final class CChangeHost extends
@@ -905,9 +1060,52 @@ public final class Live {
           CCloseRoom, CCloseRoom.Builder> implements
       CCloseRoomOrBuilder {
     private CCloseRoom() {
+      roomNo_ = "";
+      gameType_ = 0;
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 2;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, gameType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -916,6 +1114,14 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, gameType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -953,6 +1159,30 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -975,6 +1205,16 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CCloseRoom other = (Live.CCloseRoom) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -993,6 +1233,23 @@ public final class Live {
                 default: {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -1042,15 +1299,63 @@ public final class Live {
   public interface CCloseRoomOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CGetNotice extends
       com.google.protobuf.GeneratedMessageLite<
           CGetNotice, CGetNotice.Builder> implements
       CGetNoticeOrBuilder {
     private CGetNotice() {
+      roomNo_ = "";
+      gameType_ = 0;
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 2;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, gameType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1059,6 +1364,14 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, gameType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1096,6 +1409,30 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1118,6 +1455,16 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CGetNotice other = (Live.CGetNotice) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1136,6 +1483,23 @@ public final class Live {
                 default: {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -1185,15 +1549,42 @@ public final class Live {
   public interface CGetNoticeOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CGetSongList extends
       com.google.protobuf.GeneratedMessageLite<
           CGetSongList, CGetSongList.Builder> implements
       CGetSongListOrBuilder {
     private CGetSongList() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1202,6 +1593,10 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1239,6 +1634,18 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1261,6 +1668,13 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CGetSongList other = (Live.CGetSongList) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1280,6 +1694,12 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -1327,6 +1747,9 @@ public final class Live {
 
   public interface CGetSongListOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class CJoinRoom extends
@@ -1585,9 +2008,47 @@ public final class Live {
           CKtvState, CKtvState.Builder> implements
       CKtvStateOrBuilder {
     private CKtvState() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int IS_OPEN_FIELD_NUMBER = 2;
+    private boolean isOpen_;
+    public boolean hasIsOpen() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public boolean getIsOpen() {
+      return isOpen_;
+    }
+    private void setIsOpen(boolean value) {
+      bitField0_ |= 0x00000002;
+      isOpen_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBool(2, isOpen_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1596,6 +2057,14 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(2, isOpen_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1633,6 +2102,30 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasIsOpen() {
+        return instance.hasIsOpen();
+      }
+      public boolean getIsOpen() {
+        return instance.getIsOpen();
+      }
+      public Builder setIsOpen(boolean value) {
+        copyOnWrite();
+        instance.setIsOpen(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1655,6 +2148,16 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CKtvState other = (Live.CKtvState) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          isOpen_ = visitor.visitBoolean(
+              hasIsOpen(), isOpen_,
+              other.hasIsOpen(), other.isOpen_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1674,6 +2177,17 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  isOpen_ = input.readBool();
                   break;
                 }
               }
@@ -1721,6 +2235,11 @@ public final class Live {
 
   public interface CKtvStateOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasIsOpen();
+    boolean getIsOpen();
 
   }
   public  static final class CLeaveRoom extends
@@ -1979,9 +2498,94 @@ public final class Live {
           CMakefun, CMakefun.Builder> implements
       CMakefunOrBuilder {
     private CMakefun() {
+      roomNo_ = "";
+      gameType_ = 0;
+      toId_ = "";
+      itemId_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 2;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int TO_ID_FIELD_NUMBER = 3;
+    private java.lang.String toId_;
+    public boolean hasToId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getToId() {
+      return toId_;
+    }
+    private void setToId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      toId_ = value;
+    }
+
+    public static final int ITEM_ID_FIELD_NUMBER = 4;
+    private java.lang.String itemId_;
+    public boolean hasItemId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getItemId() {
+      return itemId_;
+    }
+    private void setItemId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      itemId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, gameType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getToId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getItemId());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1990,6 +2594,22 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, gameType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getToId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getItemId());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2027,6 +2647,54 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasToId() {
+        return instance.hasToId();
+      }
+      public java.lang.String getToId() {
+        return instance.getToId();
+      }
+      public Builder setToId(java.lang.String value) {
+        copyOnWrite();
+        instance.setToId(value);
+        return this;
+      }
+
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public java.lang.String getItemId() {
+        return instance.getItemId();
+      }
+      public Builder setItemId(java.lang.String value) {
+        copyOnWrite();
+        instance.setItemId(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2049,6 +2717,22 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CMakefun other = (Live.CMakefun) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          toId_ = visitor.visitString(
+              hasToId(), toId_,
+              other.hasToId(), other.toId_);
+          itemId_ = visitor.visitString(
+              hasItemId(), itemId_,
+              other.hasItemId(), other.itemId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2068,6 +2752,35 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  toId_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  itemId_ = s;
                   break;
                 }
               }
@@ -2115,6 +2828,15 @@ public final class Live {
 
   public interface CMakefunOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasGameType();
+    Defined.GameType getGameType();
+    boolean hasToId();
+    java.lang.String getToId();
+    boolean hasItemId();
+    java.lang.String getItemId();
 
   }
   public  static final class CMediaPlayerManage extends
@@ -2506,6 +3228,7 @@ public final class Live {
       gameType_ = 0;
       op_ = 0;
       targetUserId_ = "";
+      positionType_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -2576,6 +3299,36 @@ public final class Live {
       targetUserId_ = value;
     }
 
+    public static final int POSITION_TYPE_FIELD_NUMBER = 5;
+    private int positionType_;
+    public boolean hasPositionType() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public Live.PositionType getPositionType() {
+      Live.PositionType result = Live.PositionType.forNumber(positionType_);
+      return result == null ? Live.PositionType.POSITION_AUDIENCE : result;
+    }
+    private void setPositionType(Live.PositionType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      positionType_ = value.getNumber();
+    }
+
+    public static final int POSITION_NUM_FIELD_NUMBER = 6;
+    private int positionNum_;
+    public boolean hasPositionNum() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getPositionNum() {
+      return positionNum_;
+    }
+    private void setPositionNum(int value) {
+      bitField0_ |= 0x00000020;
+      positionNum_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2589,6 +3342,12 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeString(4, getTargetUserId());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeEnum(5, positionType_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, positionNum_);
       }
       unknownFields.writeTo(output);
     }
@@ -2613,6 +3372,14 @@ public final class Live {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(4, getTargetUserId());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(5, positionType_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, positionNum_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2699,6 +3466,30 @@ public final class Live {
         return this;
       }
 
+      public boolean hasPositionType() {
+        return instance.hasPositionType();
+      }
+      public Live.PositionType getPositionType() {
+        return instance.getPositionType();
+      }
+      public Builder setPositionType(Live.PositionType value) {
+        copyOnWrite();
+        instance.setPositionType(value);
+        return this;
+      }
+
+      public boolean hasPositionNum() {
+        return instance.hasPositionNum();
+      }
+      public int getPositionNum() {
+        return instance.getPositionNum();
+      }
+      public Builder setPositionNum(int value) {
+        copyOnWrite();
+        instance.setPositionNum(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2733,6 +3524,12 @@ public final class Live {
           targetUserId_ = visitor.visitString(
               hasTargetUserId(), targetUserId_,
               other.hasTargetUserId(), other.targetUserId_);
+          positionType_ = visitor.visitInt(
+              hasPositionType(), positionType_,
+              other.hasPositionType(), other.positionType_);
+          positionNum_ = visitor.visitInt(
+              hasPositionNum(), positionNum_,
+              other.hasPositionNum(), other.positionNum_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2792,6 +3589,22 @@ public final class Live {
                   targetUserId_ = s;
                   break;
                 }
+                case 40: {
+                  int rawValue = input.readEnum();
+                  Live.PositionType value = Live.PositionType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(5, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000010;
+                    positionType_ = rawValue;
+                  }
+                  break;
+                }
+                case 48: {
+                  bitField0_ |= 0x00000020;
+                  positionNum_ = input.readInt32();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -2840,15 +3653,16 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
-
     boolean hasGameType();
     Defined.GameType getGameType();
-
     boolean hasOp();
     Live.MicrophoneOp getOp();
-
     boolean hasTargetUserId();
     java.lang.String getTargetUserId();
+    boolean hasPositionType();
+    Live.PositionType getPositionType();
+    boolean hasPositionNum();
+    int getPositionNum();
 
   }
   public  static final class CPResult extends
@@ -2925,6 +3739,48 @@ public final class Live {
       uid2_ = value;
     }
 
+    public static final int P1_FIELD_NUMBER = 5;
+    private Live.Position p1_;
+    public boolean hasP1() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public Live.Position getP1() {
+      return p1_ == null ? Live.Position.getDefaultInstance() : p1_;
+    }
+    private void setP1(Live.Position value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      p1_ = value;
+      bitField0_ |= 0x00000010;
+      }
+    private void setP1(
+        Live.Position.Builder builderForValue) {
+      p1_ = builderForValue.build();
+      bitField0_ |= 0x00000010;
+    }
+
+    public static final int P2_FIELD_NUMBER = 6;
+    private Live.Position p2_;
+    public boolean hasP2() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public Live.Position getP2() {
+      return p2_ == null ? Live.Position.getDefaultInstance() : p2_;
+    }
+    private void setP2(Live.Position value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      p2_ = value;
+      bitField0_ |= 0x00000020;
+      }
+    private void setP2(
+        Live.Position.Builder builderForValue) {
+      p2_ = builderForValue.build();
+      bitField0_ |= 0x00000020;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2938,6 +3794,12 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeString(4, getUid2());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeMessage(5, getP1());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeMessage(6, getP2());
       }
       unknownFields.writeTo(output);
     }
@@ -2962,6 +3824,14 @@ public final class Live {
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(4, getUid2());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, getP1());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(6, getP2());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3048,6 +3918,42 @@ public final class Live {
         return this;
       }
 
+      public boolean hasP1() {
+        return instance.hasP1();
+      }
+      public Live.Position getP1() {
+        return instance.getP1();
+      }
+      public Builder setP1(Live.Position value) {
+        copyOnWrite();
+        instance.setP1(value);
+        return this;
+      }
+      public Builder setP1(
+          Live.Position.Builder builderForValue) {
+        copyOnWrite();
+        instance.setP1(builderForValue);
+        return this;
+      }
+
+      public boolean hasP2() {
+        return instance.hasP2();
+      }
+      public Live.Position getP2() {
+        return instance.getP2();
+      }
+      public Builder setP2(Live.Position value) {
+        copyOnWrite();
+        instance.setP2(value);
+        return this;
+      }
+      public Builder setP2(
+          Live.Position.Builder builderForValue) {
+        copyOnWrite();
+        instance.setP2(builderForValue);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3082,6 +3988,8 @@ public final class Live {
           uid2_ = visitor.visitString(
               hasUid2(), uid2_,
               other.hasUid2(), other.uid2_);
+          p1_ = visitor.visitMessage(p1_, other.p1_);
+          p2_ = visitor.visitMessage(p2_, other.p2_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -3128,6 +4036,32 @@ public final class Live {
                   String s = input.readString();
                   bitField0_ |= 0x00000008;
                   uid2_ = s;
+                  break;
+                }
+                case 42: {
+                  Live.Position.Builder subBuilder = null;
+                  if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                    subBuilder = p1_.toBuilder();
+                  }
+                  p1_ = input.readMessage(Live.Position.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(p1_);
+                    p1_ = subBuilder.buildPartial();
+                  }
+                  bitField0_ |= 0x00000010;
+                  break;
+                }
+                case 50: {
+                  Live.Position.Builder subBuilder = null;
+                  if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                    subBuilder = p2_.toBuilder();
+                  }
+                  p2_ = input.readMessage(Live.Position.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(p2_);
+                    p2_ = subBuilder.buildPartial();
+                  }
+                  bitField0_ |= 0x00000020;
                   break;
                 }
               }
@@ -3178,15 +4112,16 @@ public final class Live {
 
     boolean hasSpEffectUrl();
     java.lang.String getSpEffectUrl();
-
     boolean hasLevel();
     int getLevel();
-
     boolean hasUid1();
     java.lang.String getUid1();
-
     boolean hasUid2();
     java.lang.String getUid2();
+    boolean hasP1();
+    Live.Position getP1();
+    boolean hasP2();
+    Live.Position getP2();
 
   }
   public  static final class CPlayProgress extends
@@ -3194,9 +4129,31 @@ public final class Live {
           CPlayProgress, CPlayProgress.Builder> implements
       CPlayProgressOrBuilder {
     private CPlayProgress() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -3205,6 +4162,10 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -3242,6 +4203,18 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3264,6 +4237,13 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.CPlayProgress other = (Live.CPlayProgress) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -3283,6 +4263,12 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -3330,6 +4316,9 @@ public final class Live {
 
   public interface CPlayProgressOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class CSeatSetting extends
@@ -6988,9 +7977,52 @@ public final class Live {
           SCPListChange, SCPListChange.Builder> implements
       SCPListChangeOrBuilder {
     private SCPListChange() {
+      uid1_ = "";
+      uid2_ = "";
     }
+    private int bitField0_;
+    public static final int UID1_FIELD_NUMBER = 1;
+    private java.lang.String uid1_;
+    public boolean hasUid1() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getUid1() {
+      return uid1_;
+    }
+    private void setUid1(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      uid1_ = value;
+    }
+
+    public static final int UID2_FIELD_NUMBER = 2;
+    private java.lang.String uid2_;
+    public boolean hasUid2() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getUid2() {
+      return uid2_;
+    }
+    private void setUid2(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      uid2_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getUid1());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getUid2());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -6999,6 +8031,14 @@ public final class Live {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getUid1());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getUid2());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -7036,6 +8076,30 @@ public final class Live {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUid1() {
+        return instance.hasUid1();
+      }
+      public java.lang.String getUid1() {
+        return instance.getUid1();
+      }
+      public Builder setUid1(java.lang.String value) {
+        copyOnWrite();
+        instance.setUid1(value);
+        return this;
+      }
+
+      public boolean hasUid2() {
+        return instance.hasUid2();
+      }
+      public java.lang.String getUid2() {
+        return instance.getUid2();
+      }
+      public Builder setUid2(java.lang.String value) {
+        copyOnWrite();
+        instance.setUid2(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -7058,6 +8122,16 @@ public final class Live {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Live.SCPListChange other = (Live.SCPListChange) arg1;
+          uid1_ = visitor.visitString(
+              hasUid1(), uid1_,
+              other.hasUid1(), other.uid1_);
+          uid2_ = visitor.visitString(
+              hasUid2(), uid2_,
+              other.hasUid2(), other.uid2_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -7077,6 +8151,18 @@ public final class Live {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  uid1_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  uid2_ = s;
                   break;
                 }
               }
@@ -7124,6 +8210,11 @@ public final class Live {
 
   public interface SCPListChangeOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasUid1();
+    java.lang.String getUid1();
+    boolean hasUid2();
+    java.lang.String getUid2();
 
   }
   public  static final class SChangeHost extends
@@ -16995,6 +18086,7 @@ public final class Live {
       nickName_ = "";
       avatar_ = "";
       userStatus_ = 0;
+      head_ = "";
     }
     private int bitField0_;
     public static final int USER_ID_FIELD_NUMBER = 1;
@@ -17117,6 +18209,23 @@ public final class Live {
       loveDegree_ = value;
     }
 
+    public static final int HEAD_FIELD_NUMBER = 9;
+    private java.lang.String head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public java.lang.String getHead() {
+      return head_;
+    }
+    private void setHead(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000100;
+      head_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -17142,6 +18251,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt32(8, loveDegree_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeString(9, getHead());
       }
       unknownFields.writeTo(output);
     }
@@ -17182,6 +18294,10 @@ public final class Live {
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(8, loveDegree_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(9, getHead());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -17316,6 +18432,18 @@ public final class Live {
         return this;
       }
 
+      public boolean hasHead() {
+        return instance.hasHead();
+      }
+      public java.lang.String getHead() {
+        return instance.getHead();
+      }
+      public Builder setHead(java.lang.String value) {
+        copyOnWrite();
+        instance.setHead(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -17362,6 +18490,9 @@ public final class Live {
           loveDegree_ = visitor.visitInt(
               hasLoveDegree(), loveDegree_,
               other.hasLoveDegree(), other.loveDegree_);
+          head_ = visitor.visitString(
+              hasHead(), head_,
+              other.hasHead(), other.head_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -17436,6 +18567,12 @@ public final class Live {
                   loveDegree_ = input.readInt32();
                   break;
                 }
+                case 74: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000100;
+                  head_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -17484,27 +18621,22 @@ public final class Live {
 
     boolean hasUserId();
     java.lang.String getUserId();
-
     boolean hasNickName();
     java.lang.String getNickName();
-
     boolean hasAvatar();
     java.lang.String getAvatar();
-
     boolean hasUserStatus();
     Defined.LiveUserStatus getUserStatus();
-
     boolean hasSex();
     int getSex();
-
     boolean hasMicrophone();
     boolean getMicrophone();
-
     boolean hasScore();
     int getScore();
-
     boolean hasLoveDegree();
     int getLoveDegree();
+    boolean hasHead();
+    java.lang.String getHead();
 
   }
   public enum UserManageOp

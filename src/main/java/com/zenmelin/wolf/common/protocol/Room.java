@@ -9042,6 +9042,19 @@ public final class Room {
       level_ = value;
     }
 
+    public static final int RANDOM_FIELD_NUMBER = 11;
+    private int random_;
+    public boolean hasRandom() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public int getRandom() {
+      return random_;
+    }
+    private void setRandom(int value) {
+      bitField0_ |= 0x00000400;
+      random_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -9073,6 +9086,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(10, level_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeInt32(11, random_);
       }
       unknownFields.writeTo(output);
     }
@@ -9121,6 +9137,10 @@ public final class Room {
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(10, level_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, random_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -9279,6 +9299,18 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRandom() {
+        return instance.hasRandom();
+      }
+      public int getRandom() {
+        return instance.getRandom();
+      }
+      public Builder setRandom(int value) {
+        copyOnWrite();
+        instance.setRandom(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -9331,6 +9363,9 @@ public final class Room {
           level_ = visitor.visitInt(
               hasLevel(), level_,
               other.hasLevel(), other.level_);
+          random_ = visitor.visitInt(
+              hasRandom(), random_,
+              other.hasRandom(), other.random_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -9424,6 +9459,11 @@ public final class Room {
                   level_ = input.readInt32();
                   break;
                 }
+                case 88: {
+                  bitField0_ |= 0x00000400;
+                  random_ = input.readInt32();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -9472,33 +9512,26 @@ public final class Room {
 
     boolean hasUserid();
     java.lang.String getUserid();
-
     boolean hasNumber();
     int getNumber();
-
     boolean hasAvatar();
     java.lang.String getAvatar();
-
     boolean hasNickname();
     java.lang.String getNickname();
-
     boolean hasText();
     java.lang.String getText();
-
     boolean hasBubble();
     java.lang.String getBubble();
-
     boolean hasRoomNo();
     java.lang.String getRoomNo();
-
     boolean hasType();
     Room.RoomMessageType getType();
-
     boolean hasStatus();
     Defined.LiveUserStatus getStatus();
-
     boolean hasLevel();
     int getLevel();
+    boolean hasRandom();
+    int getRandom();
 
   }
   public  static final class SRoomPwd extends

@@ -10,9 +10,47 @@ public final class Wed {
           CRedPocketResult, CRedPocketResult.Builder> implements
       CRedPocketResultOrBuilder {
     private CRedPocketResult() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int COUNT_FIELD_NUMBER = 2;
+    private int count_;
+    public boolean hasCount() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getCount() {
+      return count_;
+    }
+    private void setCount(int value) {
+      bitField0_ |= 0x00000002;
+      count_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, count_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -21,6 +59,14 @@ public final class Wed {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, count_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -58,6 +104,30 @@ public final class Wed {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasCount() {
+        return instance.hasCount();
+      }
+      public int getCount() {
+        return instance.getCount();
+      }
+      public Builder setCount(int value) {
+        copyOnWrite();
+        instance.setCount(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -80,6 +150,16 @@ public final class Wed {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Wed.CRedPocketResult other = (Wed.CRedPocketResult) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          count_ = visitor.visitInt(
+              hasCount(), count_,
+              other.hasCount(), other.count_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -99,6 +179,17 @@ public final class Wed {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  count_ = input.readInt32();
                   break;
                 }
               }
@@ -147,15 +238,42 @@ public final class Wed {
   public interface CRedPocketResultOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasCount();
+    int getCount();
+
   }
   public  static final class CRequestRedPocket extends
       com.google.protobuf.GeneratedMessageLite<
           CRequestRedPocket, CRequestRedPocket.Builder> implements
       CRequestRedPocketOrBuilder {
     private CRequestRedPocket() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -164,6 +282,10 @@ public final class Wed {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -201,6 +323,18 @@ public final class Wed {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -223,6 +357,13 @@ public final class Wed {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Wed.CRequestRedPocket other = (Wed.CRequestRedPocket) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -242,6 +383,12 @@ public final class Wed {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -290,15 +437,82 @@ public final class Wed {
   public interface CRequestRedPocketOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CWeddingAction extends
       com.google.protobuf.GeneratedMessageLite<
           CWeddingAction, CWeddingAction.Builder> implements
       CWeddingActionOrBuilder {
     private CWeddingAction() {
+      roomNo_ = "";
+      actionType_ = 0;
+      text_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int ACTION_TYPE_FIELD_NUMBER = 2;
+    private int actionType_;
+    public boolean hasActionType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Wed.WeddingActionType getActionType() {
+      Wed.WeddingActionType result = Wed.WeddingActionType.forNumber(actionType_);
+      return result == null ? Wed.WeddingActionType.WEDDING_ACTION_READY : result;
+    }
+    private void setActionType(Wed.WeddingActionType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      actionType_ = value.getNumber();
+    }
+
+    public static final int TEXT_FIELD_NUMBER = 3;
+    private java.lang.String text_;
+    public boolean hasText() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getText() {
+      return text_;
+    }
+    private void setText(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      text_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, actionType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getText());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -307,6 +521,18 @@ public final class Wed {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, actionType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getText());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -344,6 +570,42 @@ public final class Wed {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Wed.WeddingActionType getActionType() {
+        return instance.getActionType();
+      }
+      public Builder setActionType(Wed.WeddingActionType value) {
+        copyOnWrite();
+        instance.setActionType(value);
+        return this;
+      }
+
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
+      public Builder setText(java.lang.String value) {
+        copyOnWrite();
+        instance.setText(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -366,6 +628,19 @@ public final class Wed {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Wed.CWeddingAction other = (Wed.CWeddingAction) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          actionType_ = visitor.visitInt(
+              hasActionType(), actionType_,
+              other.hasActionType(), other.actionType_);
+          text_ = visitor.visitString(
+              hasText(), text_,
+              other.hasText(), other.text_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -385,6 +660,29 @@ public final class Wed {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Wed.WeddingActionType value = Wed.WeddingActionType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    actionType_ = rawValue;
+                  }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  text_ = s;
                   break;
                 }
               }
@@ -433,15 +731,76 @@ public final class Wed {
   public interface CWeddingActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasActionType();
+    Wed.WeddingActionType getActionType();
+    boolean hasText();
+    java.lang.String getText();
+
   }
   public  static final class CWeddingClose extends
       com.google.protobuf.GeneratedMessageLite<
           CWeddingClose, CWeddingClose.Builder> implements
       CWeddingCloseOrBuilder {
     private CWeddingClose() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int IS_REQUEST_FIELD_NUMBER = 2;
+    private boolean isRequest_;
+    public boolean hasIsRequest() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public boolean getIsRequest() {
+      return isRequest_;
+    }
+    private void setIsRequest(boolean value) {
+      bitField0_ |= 0x00000002;
+      isRequest_ = value;
+    }
+
+    public static final int APPROVAL_FIELD_NUMBER = 3;
+    private boolean approval_;
+    public boolean hasApproval() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public boolean getApproval() {
+      return approval_;
+    }
+    private void setApproval(boolean value) {
+      bitField0_ |= 0x00000004;
+      approval_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBool(2, isRequest_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBool(3, approval_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -450,6 +809,18 @@ public final class Wed {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(2, isRequest_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(3, approval_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -487,6 +858,42 @@ public final class Wed {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasIsRequest() {
+        return instance.hasIsRequest();
+      }
+      public boolean getIsRequest() {
+        return instance.getIsRequest();
+      }
+      public Builder setIsRequest(boolean value) {
+        copyOnWrite();
+        instance.setIsRequest(value);
+        return this;
+      }
+
+      public boolean hasApproval() {
+        return instance.hasApproval();
+      }
+      public boolean getApproval() {
+        return instance.getApproval();
+      }
+      public Builder setApproval(boolean value) {
+        copyOnWrite();
+        instance.setApproval(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -509,6 +916,19 @@ public final class Wed {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Wed.CWeddingClose other = (Wed.CWeddingClose) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          isRequest_ = visitor.visitBoolean(
+              hasIsRequest(), isRequest_,
+              other.hasIsRequest(), other.isRequest_);
+          approval_ = visitor.visitBoolean(
+              hasApproval(), approval_,
+              other.hasApproval(), other.approval_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -528,6 +948,22 @@ public final class Wed {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  isRequest_ = input.readBool();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  approval_ = input.readBool();
                   break;
                 }
               }
@@ -575,6 +1011,13 @@ public final class Wed {
 
   public interface CWeddingCloseOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+    boolean hasIsRequest();
+    boolean getIsRequest();
+    boolean hasApproval();
+    boolean getApproval();
 
   }
   public enum RedPocketStatus

@@ -450,6 +450,7 @@ class BlindDateController(
                     }
                 }
             }
+            else -> {}
         }
     }
 

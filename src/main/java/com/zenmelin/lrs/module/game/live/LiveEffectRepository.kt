@@ -44,7 +44,7 @@ object LiveEffectRepository {
             Observable.just(ArrayList(soundEffectsMap.values))
         } else {
             AssetJsonLoader.loadAssetList(AppController.getContext(), Array<SelectionSoundEffects>::class.java, "vr/", "liveSound.json")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnNext {
                         // Entries are keyed by id, so a duplicate id keeps only the last one. The
                         // first load still emits the full list with duplicates, while cached calls
@@ -65,7 +65,7 @@ object LiveEffectRepository {
             Observable.just(ArrayList(douYiDouEffectsMap.values))
         } else {
             AssetJsonLoader.loadAssetList(AppController.getContext(), Array<SelectionDouYiDou>::class.java, "vr/", "liveAmuse.json")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnNext {
                         douYiDouEffectsMap.clear()
                         it.forEach { douYiDou ->
@@ -83,7 +83,7 @@ object LiveEffectRepository {
             Observable.just(ArrayList(emojiEffectsMap.values))
         } else {
             AssetJsonLoader.loadAssetList(AppController.getContext(), Array<SelectionBottomEmoji>::class.java, "vr/", "liveEmoji.json")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnNext { list ->
                         emojiEffectsMap.clear()
                         list.forEach { emoji ->
@@ -101,7 +101,7 @@ object LiveEffectRepository {
             Observable.just(ArrayList(menuEffectsMap.values))
         } else {
             AssetJsonLoader.loadAssetList(AppController.getContext(), Array<SelectionBottomMenu>::class.java, "vr/", "liveMenu.json")
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .doOnNext {
                         menuEffectsMap.clear()
                         it.forEach { menu ->

@@ -85,7 +85,7 @@ class LiveFloatingCallback : MagnetViewListener{
             AgoraManager.getInstance().roomController?.stopAudioMix()
             FloatingViewManager.getInstance().detachFromActivity(ActivityManager.get()
                     .topBaseActivity)
-            EventBus.getDefault().d(NullableStringHolder(floatingSongData.id))
+            EventBus.getDefault().post(NullableStringHolder(floatingSongData.id))
             AppController.get().floatingSongData = null
         }
     }
@@ -165,7 +165,7 @@ class LiveFloatingCallback : MagnetViewListener{
                     .setRoomNo(LiveGame.getGameId())
                     .build()
             NettyManager.send(cLeaveRoom)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe()
         }
         return !noNetwork

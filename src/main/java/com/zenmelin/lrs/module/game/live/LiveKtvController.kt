@@ -50,7 +50,7 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
             // Stored before the calls below so that anything reading ktv during them sees the new
             // value.
             ktvOpen = value
-            LiveMusicController.setActive(value)
+            LiveMusicController.isActive = value
             ktvButton.setVisible(value)
             toggleKtvMode(ktvOpen)
             if (!value) {
@@ -112,12 +112,12 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
         }
     }
 
-    override fun onStateChanged(music: Music?, state: PlayState) {
-        musicConsole?.onStateChanged(music, state)
+    override fun onStateChanged(music: Music, state: PlayState) {
+        musicConsole?.onPlayStateChanged(music, state)
     }
 
-    override fun onProgress(music: Music?, progress: Int, mixingState: PlayState) {
-        musicConsole?.onProgress(music, progress, mixingState)
+    override fun onProgress(music: Music, progress: Int, mixingState: PlayState) {
+        musicConsole?.onPlayProgress(music, progress, mixingState)
     }
 
     /**
@@ -141,8 +141,8 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
         ktv = msg.isOpen
         LiveGame.getRoomInfo()
                 ?.toBuilder()
-                .setIsKtv(msg.isOpen)
-                .build()
+                ?.setIsKtv(msg.isOpen)
+                ?.build()
                 ?.let {
                     LiveGame.updateRoomInfo(it)
                 }
@@ -192,7 +192,7 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
     private fun playSong(item: SongQueueItem?) {
         // Checking a song shows lyrics only while music is in PLAY. A null item or any other state
         // leaves the panel unchanged.
-        if (item == null || LiveMusicController.getPlayState() != PlayState.PLAY) {
+        if (item == null || LiveMusicController.playState != PlayState.PLAY) {
             return
         }
         // karaokePanel is assigned in init and never set back to null here.
@@ -201,7 +201,7 @@ class LiveKtvController(val activity: LiveMainActivity): LiveBottomListener, Liv
     }
 
     override fun onViewClick(view: View) {
-        SongListActivity.launch(activity)
+        SongListActivity.start(activity)
         AnalyticsEvents.trackKtvClick("点歌按钮点击")
     }
 }

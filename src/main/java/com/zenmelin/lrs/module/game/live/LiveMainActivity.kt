@@ -162,7 +162,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
     }
 
     override fun onAvatarClick(position: Int, message: ChatMessage) {
-        PhotoViewActivity.start(this, message.content)
+        PhotoViewActivity.start(this, arrayListOf(message.content))
     }
 
     /* answers of the presenter's HTTP requests */

@@ -1148,7 +1148,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
                 .setGameType(LiveGame.getGameType())
                 .setOp(op)
                 .setTargetUserId(userId ?: "")
-        position?.let { builder.setPosition(it) }
+        position?.let { builder.setPositionType(it.type).setPositionNum(it.num) }
         send(builder.build())
         return true
     }

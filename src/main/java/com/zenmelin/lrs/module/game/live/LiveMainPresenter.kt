@@ -464,9 +464,9 @@ class LiveMainPresenter: LiveMainBase {
             LiveGame.setReady(false)
             val topActivity = ActivityManager.get().topBaseActivity
             if (topActivity != null && !topActivity.isFinishing) {
-                alertDialog = DialogUtils.showCountdownButtonDialog(
+                setAlertDialog(DialogUtils.showCountdownButtonDialog(
                     topActivity, "正在结束...", "强制结束", 3000, ForceExitListener(topActivity)
-                )
+                ))
             }
         }
     }

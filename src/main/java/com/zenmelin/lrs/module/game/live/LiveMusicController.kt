@@ -90,9 +90,9 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
      * Reads 0 without a room controller. These values are sent as duration and progress in every
      * media op.
      */
-    val playerPosition get() = AgoraManager.instance.roomController?.mixPosition ?: 0 // 播放进度
+    val playerPosition get() = AgoraManager.instance.roomController?.getMixPosition() ?: 0 // 播放进度
 
-    val playerDuration get() = AgoraManager.instance.roomController?.mixDuration ?: 0  // 歌曲时长
+    val playerDuration get() = AgoraManager.instance.roomController?.getMixDuration() ?: 0  // 歌曲时长
 
     val playbackState get() = mCurrentMusic
 
@@ -116,7 +116,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
         super.onJoinChannelSuccess(success, channel, uid)
     }
 
-    override fun onAudioVolumeIndication(speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>) {
+    override fun onAudioVolumeIndication(speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>) {
         super.onAudioVolumeIndication(speakers)
     }
 
@@ -139,7 +139,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
     override fun onMixPositionChanged(event: Int, arg: Int) {
         super.onMixPositionChanged(event, arg)
         // Mixer events are handled only outside a running game.
-        if (!GameState.instance.isRunning) {
+        if (!GameState.getInstance().isRunning) {
             handleEngineEvent(event, arg)
         }
     }
@@ -328,10 +328,10 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
             val b = Observable.just(song)
                     .flatMap { s ->
                         if (s.songType != 0) {
-                            resolveRedirect(s.songPath)
+                            resolveRedirect(s.songUrl)
                                     .subscribeOn(Schedulers.io())
                         } else {
-                            Observable.just(s.songPath)
+                            Observable.just(s.songUrl)
                         }
                     }
                     .subscribeOn(Schedulers.io())
@@ -439,7 +439,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
         playbackState.duration = 0
         playbackState.song = null
         timer?.cancel()
-        LiveGame.instance.locked = false
+        LiveGame.instance.setLocked(false)
         // 本地歌曲列表变化
         EventBus.getDefault().post(SongSizeChangeEvent(false))
     }
@@ -598,7 +598,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
     override fun onResponse(id: Int, rsp: Resp.SResponse?) {
         // Server messages are ignored while a game is running. They are applied only when the
         // response is ok and its roomNo matches the current gameId.
-        if (!GameState.instance.isRunning) {
+        if (!GameState.getInstance().isRunning) {
             when (id) {
                 6224 -> {
                     if (ResponseUtil.isOk(rsp)) {

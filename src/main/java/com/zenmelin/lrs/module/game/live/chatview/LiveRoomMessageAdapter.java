@@ -2,7 +2,7 @@ package com.zenmelin.lrs.module.game.live.chatview;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.lrs.module.game.live.LiveUserStatusHelper;
@@ -23,7 +23,7 @@ public class LiveRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessag
 
     private LiveChatRow.MessageClickListener messageClickListener;
 
-    private g requestOptions;
+    private RequestOptions requestOptions;
 
     public LiveRoomMessageAdapter(List<ChatMessage> data) {
         super(data);
@@ -35,8 +35,8 @@ public class LiveRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessag
         addItemType(5, ResourceHelper.getLayoutId("row_live_chat_txt"));
 
         // Built once, with a rounded-corner transform of 5, and reused for every picture row.
-        requestOptions = new g();
-        requestOptions = requestOptions.a(new RoundedCornerTransform(5));
+        requestOptions = new RequestOptions();
+        requestOptions = requestOptions.transform(new RoundedCornerTransform(5));
     }
 
     public void setOnMessageClickListener2(LiveChatRow.MessageClickListener messageClickListener) {
@@ -72,7 +72,7 @@ public class LiveRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessag
                 holder.setGone(ResourceHelper.getIdId("roleView"), badgeResId != 0);
                 holder.setImageResource(ResourceHelper.getIdId("roleView"), badgeResId);
                 ImageView imageView = holder.getView(ResourceHelper.getIdId("image"));
-                GlideUtils.with(mContext).b(message.content).b(requestOptions).a(imageView);
+                GlideUtils.with(mContext).load(message.content).applyOptions(requestOptions).into(imageView);
                 // Registering the image as a child click is what lets the fragment's item-child
                 // listener receive picture taps.
                 holder.addOnClickListener(ResourceHelper.getIdId("image"));

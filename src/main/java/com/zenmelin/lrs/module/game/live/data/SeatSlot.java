@@ -47,6 +47,13 @@ public class SeatSlot implements Serializable {
         this.position = position;
     }
 
+    /**
+     * The boss seat is guest seat 8.
+     */
+    public boolean isBossSeat() {
+        return position != null && position.getType() == Live.PositionType.POSITION_SEAT && position.getNum() == 8;
+    }
+
     public boolean isEmpty() {
         return position == null || !position.hasUser() || TextUtils.isEmpty(position.getUser().getUserId());
     }

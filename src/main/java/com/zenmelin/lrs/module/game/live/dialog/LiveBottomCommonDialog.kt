@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
  * Bottom sheet of choices. Picking one posts a LiveBottomEvent with the item and extras, then
  * closes. When showRoom is set, a header shows the current room's cover and name.
  */
-class LiveBottomCommonDialog(context: Context?, private val showRoom: Boolean = false, private val items: List<LiveBottomItem>, val extras: HashMap<String, Any>? = null) : CompatDialog(context) {
+class LiveBottomCommonDialog(context: Context?, private val showRoom: Boolean = false, private val items: List<LiveBottomItem>, val extras: Map<String, Any>? = null) : CompatDialog(context) {
 
     private var recyclerView: RecyclerView? = null
     private var cancelButton: TextView? = null
@@ -102,7 +102,7 @@ class LiveBottomCommonDialog(context: Context?, private val showRoom: Boolean = 
         // Any item click posts the event and dismisses; the cancel button only dismisses.
         itemAdapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position) as LiveBottomItem
-            EventBus.getDefault().d(LiveBottomEvent(item, extras))
+            EventBus.getDefault().post(LiveBottomEvent(item, extras?.let { HashMap<String, Any?>(it) }))
             dismiss()
         }
     }

@@ -10,6 +10,6 @@ interface LiveBottomListener {
 
     fun onViewClick(view: View)
 
-    fun onViewToggle(view: View, isChecked: Boolean, item: SongQueueItem)
+    fun onViewToggle(view: View, isChecked: Boolean, item: SongQueueItem?)
 
 }

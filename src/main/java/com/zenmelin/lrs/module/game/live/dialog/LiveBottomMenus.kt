@@ -117,7 +117,7 @@ object LiveBottomMenus {
                         (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.getUserStatus()) ||
                                 LiveGame.instance.isPending())) {
                     if (position.position.open) {
-                        val changeText = youOnSite.select("换坐", "上座")
+                        val changeText = select(youOnSite, "换坐", "上座")
                         list.add(LiveBottomItem(12, changeText))
                     }
                 }
@@ -138,7 +138,7 @@ object LiveBottomMenus {
             if (position.isEmpty()) {
                 if (LiveUserStatusHelper.isManagerOrCompere(LiveGame.instance.getUserStatus())) {
                     if (position.position.open) {
-                        val changeText = youOnSite.select("换坐", "上座")
+                        val changeText = select(youOnSite, "换坐", "上座")
                         list.add(LiveBottomItem(12, changeText))
                     }
                 }

@@ -17,7 +17,7 @@ import com.zenmelin.wolf.common.dialog.CompatDialog
 import com.zenmelin.wolf.common.protocol.Room
 import com.zenmelin.wolf.common.util.DensityUtil
 import com.zenmelin.wolf.common.util.ToastUtil
-import io.a.j.a_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Bottom input box for public room chat. Any initialText is prefilled.
@@ -70,7 +70,7 @@ class LiveInputView(context: Context?, private val initialText: String? = null) 
                         .setText(inputView?.text.toString().trim())
                         .setGameType(LiveGame.instance.getGameType())
                         .setType(Room.RoomMessageType.PLAIN)
-                        .build()).subscribeOn(a_2.b()).subscribe()
+                        .build()).subscribeOn(Schedulers.io()).subscribe()
                 inputView?.setText(null)
                 (context as? Activity)?.let { DensityUtil.hideKeyboard(it) }
                 dismiss()

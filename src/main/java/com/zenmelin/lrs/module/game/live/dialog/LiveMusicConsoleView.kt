@@ -50,7 +50,7 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
      * Built once from the controller's list at construction time. Later changes reach the view
      * only through notifyDataSetChanged() or setSongs().
      */
-    private val adapter = SongListAdapter2(LiveMusicController.getSongList())
+    private val adapter = SongListAdapter2(LiveMusicController.songList)
 
     override fun initListeners() {
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -112,11 +112,11 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
 
     private fun checkPermission(): Boolean {
         // True only while music mode is active and the user is pending or is the anchor.
-        return LiveMusicController.active && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())
+        return LiveMusicController.isActive && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())
     }
 
     override fun initData() {
-        val state = LiveMusicController.getPlaybackState()
+        val state = LiveMusicController.playbackState
         // A position of zero or less shows the reset text rather than a computed time.
         if (state.position > 0) {
             updateTime(state)
@@ -228,14 +228,14 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
 
 
     fun refreshTitle() {
-        titleView?.text = "播放列表(${LiveMusicController.getSongCount()})"
+        titleView?.text = "播放列表(${LiveMusicController.songCount})"
     }
 
     fun updatePlayState() {
         AppLogger.logFormattedInfo("LiveMusicConsole", "on update play state")
         // Only the PLAY state selects the first drawable; every other state uses the second.
         playButton?.setImageResource(
-                if (LiveMusicController.getPlayState() == PlayState.PLAY)
+                if (LiveMusicController.playState == PlayState.PLAY)
                     ResourceHelper.getDrawableId("ui_btn_bofang3")
                 else
                     ResourceHelper.getDrawableId("ui_btn_xiayishou")

@@ -92,7 +92,7 @@ class LiveNoticeDialog(context: Context, private val editable: Boolean, private 
         // Sends on a background scheduler and delivers the result on the main thread so the toasts
         // can run.
         NettyManager.send(p)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SaveSuccessConsumer.instance, SaveErrorConsumer.instance)
     }

@@ -91,9 +91,9 @@ class LiveRecommendDialog(context: Context, private val rooms: List<LiveRoomList
         if (isShowing) {
             dismiss()
         }
-        val channelInfo = AgoraManager.getInstance().getChannelInfo()
+        val channelInfo = AgoraManager.getInstance().channelInfo
         val top = ActivityManager.get().getTopBaseActivity()
-        if (top is Marker || channelInfo != null && !channelInfo.isPublished()) {
+        if (top is Marker || channelInfo != null && !channelInfo.isPublished) {
             ActivityManager.get().finishAllExceptHome()
         }
     }

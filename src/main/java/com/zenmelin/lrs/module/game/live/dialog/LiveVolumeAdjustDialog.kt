@@ -52,7 +52,7 @@ class LiveVolumeAdjustDialog(context: Context) : CompatDialog(context) {
             }
 
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                AgoraManager.getInstance().getRoomController()?.adjustVolume(progress)
+                AgoraManager.getInstance().roomController?.adjustVolume(progress)
             }
 
         })
@@ -77,7 +77,7 @@ class LiveVolumeAdjustDialog(context: Context) : CompatDialog(context) {
                 } else { // 50~100 ==> 100~400
                     realProgress = ((progress - 50) * 6f + 100).toInt()
                 }
-                AgoraManager.getInstance().getRoomController()?.setMixVolume(realProgress)
+                AgoraManager.getInstance().roomController?.setMixVolume(realProgress)
             }
         })
     }
@@ -88,11 +88,11 @@ class LiveVolumeAdjustDialog(context: Context) : CompatDialog(context) {
      * truncated, so mix 51 gives 25.
      */
     fun refreshSeekBars() {
-        val userVolume = AgoraManager.getInstance().getRoomController()?.getVolume() ?: 100
+        val userVolume = AgoraManager.getInstance().roomController?.getVolume() ?: 100
         userVolumeSeekBar?.setProgressCompat(userVolume)
 
 
-        var mixVolume = AgoraManager.getInstance().getRoomController()?.getMixVolume() ?: 100
+        var mixVolume = AgoraManager.getInstance().roomController?.getMixVolume() ?: 100
         // 映射到progress上
         val progress: Int
         if (mixVolume <= 100) {
@@ -108,7 +108,7 @@ class LiveVolumeAdjustDialog(context: Context) : CompatDialog(context) {
         super.applyWindowStyle(dialog, window)
 
         // Dims the screen behind the sheet to 30%.
-        window.dimAmount = 0.3f
+        window.setDimAmount(0.3f)
 
         val attrs = window.attributes
         attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT

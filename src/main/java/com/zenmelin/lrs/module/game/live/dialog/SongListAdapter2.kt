@@ -21,7 +21,7 @@ class SongListAdapter2(data: MutableList<SongQueueItem>) : BaseQuickAdapter<Song
         helper.setText(ResourceHelper.getIdId("songName"), song.songName)
         // The uploader row is shown only when an uploader is set. Its text is still written either
         // way.
-        helper.setText(ResourceHelper.getIdId("singerName"), song.singerName.trim())
+        helper.setText(ResourceHelper.getIdId("singerName"), song.singer.trim())
         helper.setGone(ResourceHelper.getIdId("uploaderName"), !TextUtils.isEmpty(song.uploader))
         helper.setText(ResourceHelper.getIdId("uploaderName"), "上传者:${song.uploader}")
         // The queue number is one-based: row 0 shows "1". It is visible only in INIT or STOP.

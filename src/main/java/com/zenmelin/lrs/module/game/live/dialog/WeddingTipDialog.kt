@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import com.zenmelin.lrs.ktx.setVisible
-import com.zenmelin.lrs.module.game.live.LivePresenter
+import com.zenmelin.lrs.module.game.live.LiveContract
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.dialog.CompatDialog
 import com.zenmelin.wolf.common.protocol.Wed
@@ -26,7 +26,7 @@ import com.zenmelin.wolf.common.util.ToastUtil
  */
 class WeddingTipDialog(
         context: Context,
-        private val callback: LivePresenter?,
+        private val callback: LiveContract.LivePresenter?,
         private val status: Wed.WeddingStatus,
         private val countdownSeconds: Long): CompatDialog(context) {
 

@@ -69,7 +69,7 @@ class BlindDateGuestLayout @JvmOverloads constructor(context: Context, attrs: At
     ) {
         // Avatars are ordered by avatar number, so the i-th server position binds to the i-th
         // numbered seat. The list order must match that numbering.
-        val avatarViews = getChildren(this).filterIsInstance<LiveAvatarView>().sortedBy { v -> v.getAvatarNum() }
+        val avatarViews = getChildren(this).filterIsInstance<LiveAvatarView>().sortedBy { v -> v.avatarNum }
         // When the counts differ, nothing is bound and the positions map is left untouched.
         if (list.second.size == avatarViews.size) {
             list.second.forEachIndexed { i, position ->

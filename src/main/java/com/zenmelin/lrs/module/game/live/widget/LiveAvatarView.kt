@@ -170,7 +170,7 @@ class LiveAvatarView @JvmOverloads constructor(
                 it.height = size
             }
         }
-        waveView?.setAvatarSize((0.71f * size).toInt())
+        waveView?.avatarSize = (0.71f * size).toInt()
         layoutParams = FrameLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -178,7 +178,7 @@ class LiveAvatarView @JvmOverloads constructor(
         waveView?.stop()
         // The user is cleared before the love value refresh, so it reads no user and falls back to
         // 0.
-        positionWrapper?.setUser2(null)
+        positionWrapper?.setUser(null)
         avatarView.borderWidth = 0
         clearAvatarImages()
         updateLoveValueView(false)
@@ -196,7 +196,7 @@ class LiveAvatarView @JvmOverloads constructor(
         svgaView?.let {
             it.setVisible(false)
             it.stopAnimation(true)
-            it.c()
+            it.clearAnimation()
             it.setCallback(null)
             svgaCallback = null
         }
@@ -292,7 +292,7 @@ class LiveAvatarView @JvmOverloads constructor(
 
     fun resetToEmptySeat() {
         waveView?.stop()
-        positionWrapper?.setUser2(null)
+        positionWrapper?.setUser(null)
         avatarView.borderWidth = 0
         clearAvatarImages()
         updateLoveValueView(false)
@@ -311,7 +311,7 @@ class LiveAvatarView @JvmOverloads constructor(
         svgaView?.let {
             it.setVisible(false)
             it.stopAnimation(true)
-            it.c()
+            it.clearAnimation()
             it.setCallback(null)
             svgaCallback = null
         }
@@ -420,7 +420,7 @@ class LiveAvatarView @JvmOverloads constructor(
         // The status is written back into the seat's user, with null stored as MEMBER. The icon
         // below is still looked up from r as given.
         positionWrapper?.getUser()?.let {
-            positionWrapper?.setUser2(it.toBuilder().setUserStatus(r ?: Defined.LiveUserStatus.MEMBER).build())
+            positionWrapper?.setUser(it.toBuilder().setUserStatus(r ?: Defined.LiveUserStatus.MEMBER).build())
         }
 
         val roleRes = if (LiveGame.isWeddingGame()) {
@@ -552,7 +552,7 @@ class LiveAvatarView @JvmOverloads constructor(
     }
 
     fun isWaveRunning(): Boolean {
-        return waveView?.isAnimationRunning ?: false
+        return waveView?.isAnimationRunning() ?: false
     }
 
     fun startWave() {

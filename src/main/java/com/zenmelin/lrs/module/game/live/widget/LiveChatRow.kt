@@ -7,7 +7,13 @@ import android.support.v4.text.HtmlCompat
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import cn.iwgang.simplifyspan.a_2
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan
+import cn.iwgang.simplifyspan.other.OnClickableSpanClickListener
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit
+import cn.iwgang.simplifyspan.unit.SpecialLabelUnit
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 import com.zenmelin.lrs.ktx.dpToPx
 import com.zenmelin.lrs.ktx.dpToPxFloat
 import com.zenmelin.lrs.ktx.findViewByName
@@ -25,7 +31,7 @@ class LiveChatRow @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-    ) : FrameLayout(context, attributeSet, defStyle), cn.iwgang.simplifyspan.a.c_2 {
+    ) : FrameLayout(context, attributeSet, defStyle), OnClickableSpanClickListener {
 
     private val levelTextSize = DensityUtil.dpToPxFloat(context, 8F)
     private val levelColor : Int = Color.parseColor("#BB9266")
@@ -71,104 +77,104 @@ class LiveChatRow @JvmOverloads constructor(
                     // The badge comes from the user status in message.num. A zero id skips the
                     // image and its trailing space.
                     val badgeResId = LiveUserStatusHelper.getStatusBadgeResId(Defined.LiveUserStatus.forNumber(message.num))
-                    val builder = a_2()
+                    val builder = SimplifySpanBuild()
                     if (badgeResId != 0) {
                         val bitmap = BitmapFactory.decodeResource(resources, badgeResId)
-                        builder.b(cn.iwgang.simplifyspan.b.c_2(context, bitmap, avatarSize, iconSize, 2))
-                        builder.a(" ")
+                        builder.appendToFirst(SpecialImageUnit(context, bitmap, avatarSize, iconSize, 2))
+                        builder.append(" ")
                     }
-                    builder.a(
-                        cn.iwgang.simplifyspan.b.d(
+                    builder.append(
+                        SpecialLabelUnit(
                             "LV${message.count}", Color.WHITE, levelTextSize, levelColor
-                        ).b(dpToPx(3)).c(dpToPx(3)).a(dpToPx(3)).a(dpToPxFloat(20F)).d(2).b(5).c(5)
+                        ).setPaddingLeft(dpToPx(3)).setPaddingRight(dpToPx(3)).setPadding(dpToPx(3)).setLabelBgRadius(dpToPxFloat(20F)).setGravity(2).setPaddingLeft(5).setPaddingRight(5)
                     )
-                    builder.a(" ")
-                    builder.a(
-                        cn.iwgang.simplifyspan.b.f("${message.userId}:", textColor)
-                            .a(cn.iwgang.simplifyspan.b.b_2(textView, this).a(0))
+                    builder.append(" ")
+                    builder.append(
+                        SpecialTextUnit("${message.userId}:", textColor)
+                            .setClickableUnit(SpecialClickableUnit(textView, this).setPressBgColor(0))
                     )
                     // Content is added after a space only when non-empty, so an empty message
                     // leaves just the badge, level and name.
                     if (!message.content.isNullOrEmpty()) {
-                        builder.a(" ")
-                        builder.a(message.content)
+                        builder.append(" ")
+                        builder.append(message.content)
                     }
-                    builder.a()
+                    builder.build()
                 }
                 1 -> {
                     val iconRes = ResourceHelper.getDrawableId("ui_icon_vr_xitong")
-                    val builder = a_2()
+                    val builder = SimplifySpanBuild()
                     // A zero resource id drops the icon and its space; the same holds for types 2
                     // and 5.
                     if (iconRes != 0) {
                         val bitmap = BitmapFactory.decodeResource(resources, iconRes)
-                        builder.b(cn.iwgang.simplifyspan.b.c_2(context, bitmap, avatarSize, iconSize, 2))
-                        builder.a(" ")
+                        builder.appendToFirst(SpecialImageUnit(context, bitmap, avatarSize, iconSize, 2))
+                        builder.append(" ")
                     }
                     // A null userId omits the name, leaving icon and content only.
                     if (message.userId != null) {
-                        builder.a(cn.iwgang.simplifyspan.b.f(message.userId, textColor).a(cn.iwgang.simplifyspan.b.b_2(textView, this).a(0)))
+                        builder.append(SpecialTextUnit(message.userId, textColor).setClickableUnit(SpecialClickableUnit(textView, this).setPressBgColor(0)))
                     }
                     if (!message.content.isNullOrEmpty()) {
-                        builder.a(" ")
-                        builder.a(message.content)
+                        builder.append(" ")
+                        builder.append(message.content)
                     }
-                    builder.a()
+                    builder.build()
                 }
                 2 -> {
                     val iconRes = ResourceHelper.getDrawableId("ui_icon_vr_mushi")
-                    val builder = a_2()
+                    val builder = SimplifySpanBuild()
                     if (iconRes != 0) {
                         val bitmap = BitmapFactory.decodeResource(resources, iconRes)
-                        builder.b(cn.iwgang.simplifyspan.b.c_2(context, bitmap, avatarSize, iconSize, 2))
-                        builder.a(" ")
+                        builder.appendToFirst(SpecialImageUnit(context, bitmap, avatarSize, iconSize, 2))
+                        builder.append(" ")
                     }
                     if (message.userId != null) {
-                        builder.a(cn.iwgang.simplifyspan.b.f(message.userId, textColor).a(cn.iwgang.simplifyspan.b.b_2(textView, this).a(0)))
+                        builder.append(SpecialTextUnit(message.userId, textColor).setClickableUnit(SpecialClickableUnit(textView, this).setPressBgColor(0)))
                     }
                     if (!message.content.isNullOrEmpty()) {
-                        builder.a(" ")
-                        builder.a(message.content)
+                        builder.append(" ")
+                        builder.append(message.content)
                     }
-                    builder.a()
+                    builder.build()
                 }
                 3 -> {
-                    val builder = a_2()
+                    val builder = SimplifySpanBuild()
                     if (message.userId != null) {
-                        builder.a(cn.iwgang.simplifyspan.b.f(
+                        builder.append(SpecialTextUnit(
                             "${message.userId}:",textColor
-                        ).a(cn.iwgang.simplifyspan.b.b_2(textView, this).a(0)))
+                        ).setClickableUnit(SpecialClickableUnit(textView, this).setPressBgColor(0)))
                     }
                     // With a positive value and non-empty extra, content follows the name with no
                     // space, then extra in its own color. Otherwise content gets a leading space.
                     if (message.value > 0 && !message.extra.isNullOrEmpty()) {
-                        builder.a(message.content)
+                        builder.append(message.content)
                         if (!message.extra.isNullOrEmpty()) {
-                            builder.a(
-                                cn.iwgang.simplifyspan.b.f(message.extra, Color.parseColor("#F6BAFF")).a(
-                                        cn.iwgang.simplifyspan.b.b_2(textView, this).a(0)
+                            builder.append(
+                                SpecialTextUnit(message.extra, Color.parseColor("#F6BAFF")).setClickableUnit(
+                                        SpecialClickableUnit(textView, this).setPressBgColor(0)
                                     )
                             )
                         }
                     } else if (!message.content.isNullOrEmpty()) {
-                        builder.a(" ")
-                        builder.a(message.content)
+                        builder.append(" ")
+                        builder.append(message.content)
                     }
-                    builder.a()
+                    builder.build()
                 }
                 5 -> {
                     val iconRes = ResourceHelper.getDrawableId("ui_icon_gonggao")
-                    val builder = a_2()
+                    val builder = SimplifySpanBuild()
                     if (iconRes != 0) {
                         val bitmap = BitmapFactory.decodeResource(resources, iconRes)
-                        builder.b(cn.iwgang.simplifyspan.b.c_2(context, bitmap, avatarSize, iconSize, 2))
-                        builder.a(" ")
+                        builder.appendToFirst(SpecialImageUnit(context, bitmap, avatarSize, iconSize, 2))
+                        builder.append(" ")
                     }
                     if (!message.content.isNullOrEmpty()) {
-                        builder.a(" ")
-                        builder.a(message.content)
+                        builder.append(" ")
+                        builder.append(message.content)
                     }
-                    builder.a()
+                    builder.build()
                 }
                 else -> null
             }
@@ -181,8 +187,8 @@ class LiveChatRow @JvmOverloads constructor(
      * Callback from the span interface this row implements. It forwards the last bound message
      * with a value taken from the clicked span.
      */
-    override fun a(view: TextView?, span: cn.iwgang.simplifyspan.customspan.a_2?) {
-        messageClickListener?.onMessageClick(chatMessage, span?.a())
+    override fun onClick(view: TextView?, span: CustomClickableSpan?) {
+        messageClickListener?.onMessageClick(chatMessage, span?.getClickText())
     }
 
     fun setOnMessageClickListener(listener: MessageClickListener?) {

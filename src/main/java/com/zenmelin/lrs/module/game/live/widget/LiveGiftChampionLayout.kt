@@ -52,7 +52,7 @@ class LiveGiftChampionLayout @JvmOverloads constructor(context: Context, attrs: 
         item = champion
         // An entry whose id is null or empty renders exactly like a missing champion.
         if (champion == null || champion.id.isNullOrEmpty()) {
-            avatarView.headWearUrl = null
+            avatarView.setHeadWearUrl(null)
             avatarView.setAvatarUrl(null)
             nameView.text = "虚位以待"
             scoreView.text = ""
@@ -62,7 +62,7 @@ class LiveGiftChampionLayout @JvmOverloads constructor(context: Context, attrs: 
             // Every field is rewritten in both branches because the same view can be rebound to a
             // different entry.
             setVisible(iconView, true)
-            avatarView.headWearUrl = champion.head
+            avatarView.setHeadWearUrl(champion.head)
             avatarView.setAvatarUrl(champion.avatar)
             nameView.text = champion.nickname
             nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DisplayTextUtil.getGenderIconRes(champion.sex), 0)
@@ -74,7 +74,7 @@ class LiveGiftChampionLayout @JvmOverloads constructor(context: Context, attrs: 
     fun setup(champion: RankingResult.RoomRankItem?) {
         item = champion
         if (champion == null) {
-            avatarView.headWearUrl = null
+            avatarView.setHeadWearUrl(null)
             avatarView.setAvatarUrl(null)
             nameView.text = "虚位以待"
             scoreView.text = ""
@@ -82,7 +82,7 @@ class LiveGiftChampionLayout @JvmOverloads constructor(context: Context, attrs: 
             nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             setVisible(iconView, true)
-            avatarView.headWearUrl = null
+            avatarView.setHeadWearUrl(null)
             avatarView.setAvatarUrl(champion.cover)
             nameView.text = champion.roomName
             // Clears any gender icon left over from an earlier user binding.

@@ -94,7 +94,7 @@ class LiveWaveView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        viewSize = b.g.d.d(w, h).toFloat()
+        viewSize = w.coerceAtMost(h).toFloat()
         if (avatarSize == 0) {
             avatarSize = (viewSize * 0.71f).toInt()
         }
@@ -171,7 +171,7 @@ class LiveWaveView @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onDraw(canvas)
 
         if (mOpenDraw) {
-            viewSize = b.g.d.d(width, height).toFloat()
+            viewSize = width.coerceAtMost(height).toFloat()
             avatarSize = (viewSize * 0.71f).toInt()
 
             val xCenter = width / 2.0f

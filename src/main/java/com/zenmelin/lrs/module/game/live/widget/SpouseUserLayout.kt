@@ -43,6 +43,7 @@ class SpouseUserLayout @JvmOverloads constructor(
         seats.forEach {
             when(it.first) {
                 Live.PositionType.POSITION_ANCHOR -> setupSpousePositions(it)
+                else -> {}
             }
         }
     }

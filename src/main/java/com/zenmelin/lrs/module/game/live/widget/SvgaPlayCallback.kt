@@ -28,14 +28,14 @@ internal class SvgaPlayCallback(val userId: String?,
     private var pendingHide: Runnable? = null
 
     // 有有效帧时停在该帧图片上, 3 秒后隐藏; 否则立即隐藏
-    override fun a() {
+    override fun onFinished() {
         if (frameCount > 0 && currentFrame in 0 until frameCount) {
             // The resource name is key + "_0" + frame, so frame 3 gives "<key>_03".
             viewRef.get()?.setImageResource(ResourceHelper.getMipmapId(key + "_0$currentFrame"))
             if (pendingHide == null) pendingHide = Runnable {
                 playing = false
                 viewRef.get()?.setVisible(false)
-                if (isSelf) EventBus.a().d(LiveAvatarAnimLayerEvent(userId, false))
+                if (isSelf) EventBus.getDefault().post(LiveAvatarAnimLayerEvent(userId, false))
                 pendingHide = null
             }
             // The hide runs 3000 ms later on the main thread.
@@ -43,11 +43,11 @@ internal class SvgaPlayCallback(val userId: String?,
         } else {
             playing = false
             viewRef.get()?.setVisible(false)
-            if (isSelf) EventBus.a().d(LiveAvatarAnimLayerEvent(userId, false))
+            if (isSelf) EventBus.getDefault().post(LiveAvatarAnimLayerEvent(userId, false))
         }
     }
 
-    override fun b() {}
+    override fun onPause() {}
 
     override fun onStep(frame: Int, percentage: Double) {
         // Frame 0 starts each play, so the view is shown again and the start event is posted each
@@ -55,9 +55,9 @@ internal class SvgaPlayCallback(val userId: String?,
         if (frame == 0) {
             viewRef.get()?.setVisible(true)
             playing = true
-            if (isSelf) EventBus.a().d(LiveAvatarAnimLayerEvent(userId))
+            if (isSelf) EventBus.getDefault().post(LiveAvatarAnimLayerEvent(userId))
         }
     }
 
-    override fun c() {}
+    override fun onRepeat() {}
 }

@@ -86,7 +86,7 @@ class VoiceUserLayout @JvmOverloads constructor(
         }
     }
 
-    override fun setupPositions(vararg seats: Pair<Live.PositionType, MutableList<Live.Position>>) {
+    override fun setupPositions(vararg seats: Pair<Live.PositionType, List<Live.Position>>) {
         // 重置状态
         positions.clear()
         seats.forEach {
@@ -98,7 +98,7 @@ class VoiceUserLayout @JvmOverloads constructor(
         }
     }
 
-    private fun setupHostPositions(pair: Pair<Live.PositionType, MutableList<Live.Position>>) {
+    private fun setupHostPositions(pair: Pair<Live.PositionType, List<Live.Position>>) {
         setupHostLayout(pair.second.size)
         pair.second.forEachIndexed { index, position ->
             val avatar = hostLayout?.getChildAt(index)
@@ -114,7 +114,7 @@ class VoiceUserLayout @JvmOverloads constructor(
         }
     }
 
-    private fun setupGuestPositions(pair: Pair<Live.PositionType, MutableList<Live.Position>>) {
+    private fun setupGuestPositions(pair: Pair<Live.PositionType, List<Live.Position>>) {
         setupGuestLayout(pair.second.size)
         val avatarRows = guestLayout?.getChildren() ?: return
         pair.second.forEachIndexed { index, position ->

@@ -5,14 +5,14 @@ import com.zenmelin.lrs.base.mvp.BaseView
 import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.http.ApiResult
 import com.zenmelin.lrs.module.game.live.event.LiveItem
-import io.a.n
+import io.reactivex.Observable
 
 interface LiveListContracts {
     interface ListRepository : BaseModel {
         /**
          * The list comes wrapped in ApiResult, so callers must unwrap it before using the items.
          */
-        fun fetchItems(): n<ApiResult<List<LiveItem>>>
+        fun fetchItems(): Observable<ApiResult<List<LiveItem>>>
     }
 
     interface PagedListCallback : BaseView {

@@ -11,9 +11,9 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager
 import com.zenmelin.wolf.common.protocol.Defined
 import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.util.NetworkUtils
-import io.a.a.b.AndroidSchedulers
-import io.a.d.Consumer
-import io.a.j.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -61,7 +61,7 @@ class LiveRoomActionPresenter(
         nextBuilder.room = room
         val next = nextBuilder.build()
         val d = NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(TrueConsumer, ErrorConsumer)
         // Registered so this subscription is cleared together with the presenter's other
         // disposables.
@@ -77,7 +77,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -89,7 +89,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -101,7 +101,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -113,7 +113,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -126,7 +126,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -139,7 +139,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -152,7 +152,7 @@ class LiveRoomActionPresenter(
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -168,14 +168,14 @@ class LiveRoomActionPresenter(
         nextBuilder.type = listType
         val next = nextBuilder.build()
         NettyManager.send(next)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
     override fun loadLocalSongs() {
         val d = LrsHttpClient.rx().localSongs
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { r ->
                 if (r.isSuccess) {
                     // On failure, r.data and r.msg are still forwarded. Only the thrown-error path
@@ -193,8 +193,8 @@ class LiveRoomActionPresenter(
     override fun uploadPhoto(file: File) {
         // Each callback gets exactly one non-null argument. An error with no message gets the
         // fixed text instead.
-        val d = FileUploader.uploadAvatar(file.absolutePath).subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+        val d = FileUploader.uploadAvatar(file.absolutePath).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { _url ->
                 uploadCallback?.onResult(_url, null)
             })  { _error ->
@@ -222,7 +222,7 @@ class LiveRoomActionPresenter(
             .setUserType(type)
             .addAllTargetUserIds(users ?: ArrayList())
             .build()
-        ).subscribeOn(Schedulers.b())
+        ).subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -245,7 +245,7 @@ class LiveRoomActionPresenter(
             .setEntryId(entryId)
             .setApproval(approval)
             .build()
-        ).subscribeOn(Schedulers.b()).subscribe()
+        ).subscribeOn(Schedulers.io()).subscribe()
         return true
     }
 

@@ -44,8 +44,8 @@ class AuthenticationActivity : LrsCommonMVCActivity() {
     override fun initArgs() {
         super.initArgs()
         ImmersionBar.with(this)
-            .d(true)
-            .a()
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun getLayoutId(): Int = ResourceHelper.getLayoutId("layout_base_page")
@@ -100,7 +100,7 @@ class AuthenticationActivity : LrsCommonMVCActivity() {
 
     private fun requestCertification(realName: String, cardNo: String) {
         val disposable = ApiClient.getApi().doCertification(RealNameRequest(cardNo, realName))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it: ApiResult<ResponseWrapper.ResultCode> ->
                 hideLoading()

@@ -114,8 +114,8 @@ class LiveDataActivity: LrsCommonMVCActivity() {
         // One request feeds both fragments, and its today value labels dateView. On failure the
         // server message is shown as a toast; stream errors are ignored.
         val disposable = ApiClient.getApi().getUserLiveData(LiveGame.getGameId())
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.isSuccess) {
                         val liveStatistics = it.data

@@ -26,6 +26,12 @@ import com.zenmelin.wolf.common.util.DensityUtil;
 
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 语音房KTV功能Presenter
  */
@@ -33,7 +39,7 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
 
     private AppCompatActivity activity;
     private MusicFloatingView floatingView;
-    private io.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
     /**
      * Set only after lyrics reach the view and cleared when the view is removed, so a re-shown
      * view fetches its lyrics again.
@@ -48,7 +54,7 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
      */
     public VoiceLivePresenter(AppCompatActivity activity) {
         this.activity = activity;
-        this.disposables = new io.a.b.b_2();
+        this.disposables = new CompositeDisposable();
 
         // Find container views
         scrollableContainer = activity.findViewById(ResourceHelper.getIdId("rootView"));
@@ -118,12 +124,12 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
         if (floatingView == null) return;
 
         floatingView.setDownloading(true);
-        io.a.b.c_2 disposable = ApiClient.getApi().getLyricByUrl(songId, lyricUrl)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<SongLyric>>() {
+        Disposable disposable = ApiClient.getApi().getLyricByUrl(songId, lyricUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResult<SongLyric>>() {
                     @Override
-                    public void a(ApiResult<SongLyric> result) throws Exception {
+                    public void accept(ApiResult<SongLyric> result) throws Exception {
                         List<LrcLine> lines = LrcParser.getInstance().parse(result.data.lyric);
 
                         // The floating view may have been removed while the lyric was loading
@@ -137,7 +143,7 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
                         currentLyricKey = lyricUrl;
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -235,7 +241,7 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
 
     public void release() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         LiveMusicController.INSTANCE.removeCallback(this);
         removeFloatingView();

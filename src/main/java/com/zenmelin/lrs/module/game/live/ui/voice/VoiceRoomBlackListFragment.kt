@@ -22,7 +22,7 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager
 import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Resp
 import com.zenmelin.wolf.common.util.ToastUtil
-import io.a.n
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -73,7 +73,7 @@ class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveAct
      * Returns null because the list arrives over the socket channel; the page is delivered later
      * by onResponse (6206) calling onDataLoaded.
      */
-    override fun loadData(cursor: String?, pageSize: Int): n<ApiResult<PageResult<Live.User>>>? {
+    override fun loadData(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
         loadBlackList(cursor,pageSize)
         return null
     }

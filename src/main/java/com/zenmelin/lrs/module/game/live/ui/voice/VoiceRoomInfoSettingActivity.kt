@@ -309,7 +309,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         // The request is not awaited. Success is only seen when the type 6204 response arrives in
         // onResponse.
         NettyManager.send(sChangeRoom)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
     }
 
