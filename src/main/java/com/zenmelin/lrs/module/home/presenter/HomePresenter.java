@@ -146,8 +146,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void start() {
         // Both registrations come before the socket connect below, so this presenter is already a
         // listener and handler when the connection starts.
-        AppController.get().addOnConnectChangedListener(this);
-        AppController.get().registerChannelResponseHandler(this);
+        SocketManager.getInstance().addHttpStatusListener(this);
+        SocketManager.getInstance().addHttpListener(this);
 
         String socketUrl = ServerAddressManager.getInstance().getSocketUrl();
         int appSettingsPort = ProfileStorageUtil.getAppSettingsLogicPort();
@@ -307,7 +307,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         super.detach();
         AppLogger.logTagged("HomePresenter", "detach");
         // Only the connect listener is removed here. super.detach runs first.
-        AppController.get().removeOnConnectChangedListener(this);
+        SocketManager.getInstance().removeHttpStatusListener(this);
     }
 
     /**
@@ -467,7 +467,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // The room's audio mixing is stopped whichever branch ran above.
         final AudioMixManager mixManager = AgoraManager.obtain().getRoomController();
         if (mixManager != null) {
-            mixManager.stop();
+            mixManager.stopAll();
         }
         // Final cleanup, also used by handleLiveFinish: reset the live game state, reconnect the
         // home socket, then stop the live service.
@@ -497,7 +497,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         }
         final AudioMixManager mixManager = AgoraManager.obtain().getRoomController();
         if (mixManager != null) {
-            mixManager.stop();
+            mixManager.stopAll();
         }
         // This is true for audience members (neither host nor anchor) and for any non-live game.
         // So the host check in the wedding branch below can only pass because the game is not a
@@ -555,7 +555,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     public void handleData(ApiResult<LiveRoomList.RoomList> response) {
                         // Both a non-positive total and an empty room list count as no
                         // recommendation.
-                        if (response.data.getTotal() <= 0 || ListUtils.isEmpty(response.data.getRooms())) {
+                        if (response.data.getCount() <= 0 || ListUtils.isEmpty(response.data.getRooms())) {
                             AppLogger.logDefault("没有找到更多的直播房间！");
                             closeDialogIfNeeded();
                             ToastUtil.showShort("直播结束");
