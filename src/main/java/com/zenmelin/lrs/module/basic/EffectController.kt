@@ -7,8 +7,8 @@ import android.text.TextUtils
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.manager.UserSession
-import com.zenmelin.lrs.module.basic.effect.GiftEffectData
-import com.zenmelin.lrs.module.basic.effect.GiftEffectRenderer
+import com.zenmelin.lrs.module.basic.gift.GiftInfo
+import com.zenmelin.lrs.module.basic.gift.GiftEffectRenderer
 import com.zenmelin.lrs.module.present.EasyPresentManager
 import com.zenmelin.lrs.module.present.PresentMessage
 import com.zenmelin.lrs.util.AppUtils
@@ -185,7 +185,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
         // The present layout entry is added whatever the room layout showed, but a gift unknown to
         // EasyPresentManager is skipped here too.
         if (presentLayout != null && giftInfo != null) {
-            val giftInfo1 = GiftEffectData(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
+            val giftInfo1 = GiftInfo(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
             presentLayout.addPresent(giftInfo1)
         }
         // The callback fires even when the gift id was not found and nothing was shown.
@@ -198,7 +198,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             val user = UserSession.getInstance().user
             // The local user is the giver. The receiver falls back to note and message when sender
             // is null.
-            val giftInfo2 = GiftEffectData(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
+            val giftInfo2 = GiftInfo(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
                     ?: ps.message, giftInfo.giftId, giftInfo.icon, ps.quantity).setGiftName(giftInfo.giftName)
             presentLayout.addPresent(giftInfo2)
         }

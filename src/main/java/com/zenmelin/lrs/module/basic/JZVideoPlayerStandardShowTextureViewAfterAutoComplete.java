@@ -16,9 +16,9 @@ public class JZVideoPlayerStandardShowTextureViewAfterAutoComplete extends JZVid
     }
 
     @Override
-    public void m() {
-        super.m();
-        // Runs the base m() first, so hiding ab wins over whatever m() set.
-        ab.setVisibility(GONE);
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        // Runs the base onStateAutoComplete() first, so hiding the cover wins over whatever it set.
+        thumbImageView.setVisibility(GONE);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.widget.WolfImageView;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -39,10 +39,10 @@ public abstract class LrsCommonMVCActivity extends BaseActivity {
     @Override
     protected void initArgs() {
         super.initArgs();
-        h.a(this)
-                .t()
-                .c(ResourceHelper.getIdId("head_title_content"))
-                .a();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .titleBar(ResourceHelper.getIdId("head_title_content"))
+                .init();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseMvpActivity;
 import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.widget.WolfImageView;
@@ -77,10 +77,10 @@ public abstract class LrsCommonMVPActivity<P extends Presenter> extends BaseMvpA
     @Override
     protected void initArgs() {
         super.initArgs();
-        h.a(this)
-                .t()
-                .c(ResourceHelper.getIdId("head_title_content"))
-                .a();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .titleBar(ResourceHelper.getIdId("head_title_content"))
+                .init();
     }
 
     private void inflateLayouts(){

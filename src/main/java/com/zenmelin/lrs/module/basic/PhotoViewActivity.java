@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.module.home.model.BannerImageLoader;
 import com.zenmelin.lrs.util.AppUtils;
@@ -37,9 +37,9 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     protected void initArgs() {
         super.initArgs();
-        h.a(this)
-                .t()
-                .a();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
     }
 
     @Override

@@ -62,9 +62,9 @@ public class RelationApi {
                 if (objectApiResult.isSuccess()) {
                     // The prefixed form must match the ids saved by syncBlacklist, or local and
                     // synced entries won't line up.
-                    ChatManager.getInstance().getImClient().addToBlacklist(AppConfig.prefixWithEnv(uid));
-                    ChatManager.getInstance().getMessenger().setBlocked(AppConfig.prefixWithEnv(uid), true);
-                    EventBus.a().d(new BlackListEvent());
+                    ChatManager.getInstance().getImClient().blockUser(AppConfig.prefixWithEnv(uid));
+                    ChatManager.getInstance().getMessenger().clearConversation(AppConfig.prefixWithEnv(uid), true);
+                    EventBus.getDefault().post(new BlackListEvent());
                 }
             }
         }).map(new Function<ApiResult<Object>, Boolean>() {
@@ -83,9 +83,9 @@ public class RelationApi {
         return Observable.zip(ApiClient.getApi().unblack(uid), Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Object> emitter) throws Exception {
-                ChatManager.getInstance().getImClient().removeFromBlacklist(AppConfig.prefixWithEnv(uid));
-                emitter.a(EmptyValue.INSTANCE);
-                emitter.a();
+                ChatManager.getInstance().getImClient().unblockUser(AppConfig.prefixWithEnv(uid));
+                emitter.onNext(EmptyValue.INSTANCE);
+                emitter.onComplete();
             }
         }), new BiFunction<ApiResult<Object>, Object, Boolean>() {
             @Override
@@ -102,12 +102,12 @@ public class RelationApi {
     public static void syncBlacklist() {
         // The server list is fetched only when the local blacklist is empty; a non-empty local
         // list is never refreshed here.
-        ChatManager.getInstance().getImClient().loadBlacklist(new ItemClickCallback<List<String>>() {
+        ChatManager.getInstance().getImClient().fetchBlacklist(new ItemClickCallback<List<String>>() {
             @Override
             public void onResult(List<String> list) {
                 if (list.size() == 0) {
                     ApiClient.getApi().blacks(null, 10000).toFlowable(BackpressureStrategy.LATEST)
-                            .c(new Function<ApiResult<PageResult<UserBriefResult.UserBrief>>, List<String>>() {
+                            .map(new Function<ApiResult<PageResult<UserBriefResult.UserBrief>>, List<String>>() {
                                 @Override
                                 public List<String> apply(ApiResult<PageResult<UserBriefResult.UserBrief>> pageResultApiResult) throws Exception {
                                     List<String> rets = new ArrayList<>();
@@ -121,12 +121,12 @@ public class RelationApi {
                                     }
                                     return rets;
                                 }
-                            }).b(Schedulers.b())
-                            .a(AndroidSchedulers.mainThread())
-                            .a(new Consumer<List<String>>() {
+                            }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<List<String>>() {
                                    @Override
                                    public void accept(List<String> list) throws Exception {
-                                       ChatManager.getInstance().getImClient().saveBlacklist(list);
+                                       ChatManager.getInstance().getImClient().syncBlacklist(list);
                                    }
                                },
                                     new Consumer<Throwable>() {

@@ -70,28 +70,28 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         needReport = getIntent().getBooleanExtra("needReport", false);
         disposable = new CompositeDisposable();
 
-        videoPlayer.ae.setVisibility(View.GONE);
-        videoPlayer.af.setVisibility(View.GONE);
-        videoPlayer.s.setVisibility(View.GONE);
-        videoPlayer.V.setVisibility(View.GONE);
-        videoPlayer.U.setOnClickListener(new View.OnClickListener() {
+        videoPlayer.batteryLevelLinearLayout.setVisibility(View.GONE);
+        videoPlayer.videoCurrentTime.setVisibility(View.GONE);
+        videoPlayer.fullscreenButton.setVisibility(View.GONE);
+        videoPlayer.bottomProgressBar.setVisibility(View.GONE);
+        videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        videoPlayer.a(video.url, 0, new Object[]{video.title});
+        videoPlayer.setUp(video.url, 0, new Object[]{video.title});
         GlideUtils.with(this).load(video.headImage).
-                placeholder(ResourceHelper.getDrawableId("ui_video_head_bg")).
-                error(ResourceHelper.getDrawableId("ui_video_head_bg")).
-                into(videoPlayer.ab);
-        videoPlayer.q.performClick();
+                setPlaceholderRes(ResourceHelper.getDrawableId("ui_video_head_bg")).
+                setErrorRes(ResourceHelper.getDrawableId("ui_video_head_bg")).
+                into(videoPlayer.thumbImageView);
+        videoPlayer.startButton.performClick();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayerStandard.a();
+        JZVideoPlayerStandard.releaseAllVideos();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             disposable.dispose();
             disposable = null;
         }
-        JZVideoPlayerStandard.a();
+        JZVideoPlayerStandard.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -167,13 +167,13 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
         List<WolfQuestionBank.GuideStep> steps = new ArrayList<>();
         steps.add(WolfQuestionBank.GuideStep.of(3, 1));
         Disposable task = ApiClient.getApi().commitGameGuideStep(steps)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<BalanceResult.BalanceChange>>() {
                                @Override
                                public void accept(ApiResult<BalanceResult.BalanceChange> balanceChange) throws Exception {
                                    if (needReport) {
-                                       EventBus.a().d(new GuideStepCommittedEvent());
+                                       EventBus.getDefault().post(new GuideStepCommittedEvent());
                                    }
                                    if (finish) {
                                        finish();
@@ -184,7 +184,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (needReport) {
-                                    EventBus.a().d(new GuideStepCommittedEvent());
+                                    EventBus.getDefault().post(new GuideStepCommittedEvent());
                                 }
                                 if (finish) {
                                     finish();
@@ -193,7 +193,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
                         });
         // Tracked so onDestroy disposes a pending request before its callbacks can run on a
         // destroyed activity.
-        disposable.a(task);
+        disposable.add(task);
     }
 
 }

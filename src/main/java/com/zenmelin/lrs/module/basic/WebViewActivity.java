@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity {
         // Only null falls back here; an empty title stays empty in the toolbar, though the load in
         // onResume treats it as missing.
         getToolbar().setTitle(title == null ? "详情" : title);
-        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+        getToolbar().setNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
             final String shareUrl = getIntent().getStringExtra("share-url");
 
             getToolbar().inflateMenu(ResourceHelper.getMenuId("menu_simple_toolbar"))
-                    .setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
+                    .setMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                         @Override
                         public boolean onMenuItemClick(MenuItem item) {
                             // Matched by title, so this literal must equal the one set on
@@ -105,10 +105,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initArgs() {
         super.initArgs();
-        ImmersionBar.a(this)
-                .b(ResourceHelper.getIdId("toolbarX"))
-                .a(true, 0.2f)
-                .a();
+        ImmersionBar.with(this)
+                .titleBarMarginTop(ResourceHelper.getIdId("toolbarX"))
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

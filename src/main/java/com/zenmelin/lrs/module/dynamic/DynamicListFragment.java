@@ -39,7 +39,7 @@ import com.zenmelin.lrs.widget.dialog.DynamicOperateDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -99,8 +99,8 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         getRecyclerView().setEmptyText("暂无任何动态~");
     }
 
@@ -169,15 +169,15 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
                     } else if (view.getId() == ResourceHelper.getIdId("wedding_content")) {
                         // postType 2 items ignore taps on the wedding content.
                         if (dataSource.postType != 2)  {
-                            ((UserBindContract.View2) presenter).showToast(dataSource.attachment.message);
+                            ((UserBindContract.View2) presenter).showToast(dataSource.attachment.wedId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
-                        // Needs attachment.leftUser to be set on any item that shows this avatar.
-                        ChatOne one = ChatOne.create(dataSource.attachment.leftUser.userId, dataSource.attachment.leftUser.nickname, dataSource.attachment.leftUser.avatar);
+                        // Needs attachment.user1 to be set on any item that shows this avatar.
+                        ChatOne one = ChatOne.create(dataSource.attachment.user1.userId, dataSource.attachment.user1.nickname, dataSource.attachment.user1.avatarUrl);
                         UserDetailLauncher.openUserDetail(getContext(), one, null, null);
                     } else if (view.getId() == ResourceHelper.getIdId("right_avatar")) {
-                        // Needs attachment.rightUser to be set on any item that shows this avatar.
-                        ChatOne one = ChatOne.create(dataSource.attachment.rightUser.userId, dataSource.attachment.rightUser.nickname, dataSource.attachment.rightUser.avatar);
+                        // Needs attachment.user2 to be set on any item that shows this avatar.
+                        ChatOne one = ChatOne.create(dataSource.attachment.user2.userId, dataSource.attachment.user2.nickname, dataSource.attachment.user2.avatarUrl);
                         UserDetailLauncher.openUserDetail(getContext(), one, null, null);
                     }
                 }
@@ -194,7 +194,7 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
 
     // loading is delegated to the presenter, which reports back through bindAccount
     @Override
-    public n<ApiResult<PageResult<FeedItem>>> requestDynamicList(String page, int size) {
+    public Observable<ApiResult<PageResult<FeedItem>>> fetchPage(String page, int size) {
         ((UserBindContract.View2) presenter).showBindStatus(page,type);
         // Rows arrive later through bindAccount, so the returned stream is null.
         return null;
@@ -206,7 +206,7 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
     }
 
     @Override
-    public String getTagName() {
+    public String getPageName() {
         return "DynamicListFragment";
     }
 
@@ -256,14 +256,14 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
         // When this item is the only entry, the load state is reset, page 0 is requested and
         // load-more is marked ended.
         if (((DynamicListAdapterV2) getAdapter()).getData().size() == 1) {
-            resetLoadState();
-            loadPage(0);
+            finishLoading();
+            updateLoadMoreState(0);
             ((DynamicListAdapterV2) getAdapter()).loadMoreEnd(true);
         }
         scrollToTop();
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         // Runs 100 ms later on the UI thread, after the data change just made.
         getRecyclerView().postDelayed(new Runnable() {
             @Override
@@ -282,14 +282,19 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
     public void bindAccount(String session, PageResult<FeedItem> result) {
         // Rows are applied before the scroll is queued. Only a null or "1" session scrolls to the
         // top.
-        handlePage(result);
+        onPageLoaded(result);
         if (session == null || "1".equals(session)) {
             scrollToTop();
         }
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -308,12 +313,12 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
         if (string.size()>0) {
             for (int i = 0; i < string.size(); i++) {
                 FeedItem feedItem = string.get(i);
-                if (feedItem != null && !TextUtils.isEmpty(feedItem.commentPostId) && feedItem.commentPostId.equals(event.getResult().postId)) {
+                if (feedItem != null && !TextUtils.isEmpty(feedItem.commentPostId) && feedItem.commentPostId.equals(event.getResult().cPostId)) {
                     if (event.getSuccess()){
                         // On success the item takes its final postId and createTime from the
                         // result and collapses.
-                        feedItem.postId = event.getResult().item.postId;
-                        feedItem.createTime = event.getResult().item.createTime;
+                        feedItem.postId = event.getResult().post.postId;
+                        feedItem.createTime = event.getResult().post.createTime;
 
                         feedItem.expanded = false;
                         ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(i, "jbsx");
@@ -338,17 +343,17 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPraiseChangeEvent(DynamicPraiseChangeEvent event){
         // Events carry a list position. Positions with no item are skipped.
-        FeedItem dataSource = (FeedItem) ((DynamicListAdapterV2) getAdapter()).getItem(event.getPosition());
+        FeedItem dataSource = (FeedItem) ((DynamicListAdapterV2) getAdapter()).getItem(event.getId());
         if (dataSource != null) {
             // The liked flag takes the event's value, and the count steps one toward it, e.g.
             // liked=true on 4 gives 5.
-            dataSource.liked = event.isLiked();
+            dataSource.liked = event.isPraised();
             if (dataSource.liked){
                 dataSource.likeCount ++;
             }else {
                 dataSource.likeCount --;
             }
-            ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(event.getPosition(), "jbsx");
+            ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(event.getId(), "jbsx");
         }
     }
 
@@ -375,7 +380,7 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicDeleteEvent(DynamicDeleteEvent event){
-        ((DynamicListAdapterV2) getAdapter()).getData().remove(event.getPosition());
+        ((DynamicListAdapterV2) getAdapter()).getData().remove(event.getId());
         ((DynamicListAdapterV2) getAdapter()).notifyDataSetChanged();
 
         // Lets other listeners know the list changed after the removal.
@@ -390,7 +395,7 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWeddingInviteShareEvent(ShareSuccessEvent event){
         // Any share success reloads the whole list.
-        reloadList();
+        reload();
     }
 
 }

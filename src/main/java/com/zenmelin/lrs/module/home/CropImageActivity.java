@@ -133,7 +133,7 @@ public class CropImageActivity extends LrsCommonMVCActivity {
                         .setQuality(4)
                         .launch();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Results are observed on the main thread, so both consumers may touch views and finish
         // the activity.

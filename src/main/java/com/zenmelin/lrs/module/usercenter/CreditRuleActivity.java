@@ -69,7 +69,7 @@ public class CreditRuleActivity extends LrsCommonMVPActivity implements View.OnC
     @Override
     protected void initViews() {
         ((UserTagContract.View2) presenter).addDisposable(ApiClient.getApi().getPunishConfig()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<PunishData>>>() {
                     @Override

@@ -34,7 +34,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
 
     private SwipeRefreshLayout swipeRefreshLayout;
     private LrsRecyclerView recyclerView;
-    private io.a.b.b_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private ReceiveGiftListAdapter adapter;
 
     @Override
@@ -58,7 +58,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
         // Each call starts a new request, on first load and on every refresh. The result replaces
         // the whole adapter list rather than appending to it.
         Disposable d = ApiClient.getApi().getRecentGiftList(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<GiftHistoryResult.GiftHistory>>() {
                     @Override
@@ -91,7 +91,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
         setTitle("收到的礼物", 0);
         // inflateLayouts uses compositeDisposable, adapter and swipeRefreshLayout, so all three
         // must be set up here before the first request is sent.
-        compositeDisposable = new io.a.b.b_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         swipeRefreshLayout = findViewById(ResourceHelper.getIdId("swipeRefreshLayout"));
         recyclerView = findViewById(ResourceHelper.getIdId("recyclerView"));
         adapter = new ReceiveGiftListAdapter();

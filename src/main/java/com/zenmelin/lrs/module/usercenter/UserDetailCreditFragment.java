@@ -16,7 +16,7 @@ import com.zenmelin.lrs.http.result.RankRecordResult;
 import com.zenmelin.lrs.module.usercenter.adapter.CreditChangedListAdapter;
 import com.zenmelin.lrs.module.usercenter.contract.UserTagContract;
 
-import io.a.n;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class UserDetailCreditFragment extends BaseListFragment {
     }
 
     @Override
-    public n<ApiResult<PageResult<RankRecordResult.RankRecord>>> requestPage(String offset, int page) {
+    public Observable<ApiResult<PageResult<RankRecordResult.RankRecord>>> requestPage(String offset, int page) {
         // offset and page are ignored, and the whole record list comes from one call. It is
         // repackaged as a single page; for example, 3 records give count 3 and items of size 3.
         return ApiClient.getApi().creditList(userId).map(new Function<ApiResult<List<RankRecordResult.RankRecord>>, ApiResult<PageResult<RankRecordResult.RankRecord>>>() {

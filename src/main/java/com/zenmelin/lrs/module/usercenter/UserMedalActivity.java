@@ -44,7 +44,7 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
         return createPresenter();
     }
 
-    public UserTagContract.View createPresenter() {
+    public UserTagContract.View2 createPresenter() {
         return new CreditPresenter(this);
     }
 
@@ -100,9 +100,9 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
     protected void initViews() {
         // The tag key must match type: "fasic" for charm, "wealth" otherwise.
         if (type == 1) {
-            ((UserTagContract.View) presenter).showTag("fasic");
+            ((UserTagContract.View2) presenter).showTag("fasic");
         } else {
-            ((UserTagContract.View) presenter).showTag("wealth");
+            ((UserTagContract.View2) presenter).showTag("wealth");
         }
     }
 

@@ -52,7 +52,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         return createPresenter();
     }
 
-    public UserSettingsContract.View createPresenter() {
+    public UserSettingsContract.View2 createPresenter() {
         return new UserCenterPresenter(null, this);
     }
 
@@ -112,7 +112,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
      */
     @Override
     protected void initViews() {
-        ((UserSettingsContract.View) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
+        ((UserSettingsContract.View2) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 blackSwitch.setChecked(value);
@@ -145,7 +145,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         } else {
             // The loading indicator stays up until onSettingChanged hides it.
             showLoading("正在处理...");
-            ((UserSettingsContract.View) presenter).showSettingDetail(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
+            ((UserSettingsContract.View2) presenter).showSettingDetail(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
         }
     }
 

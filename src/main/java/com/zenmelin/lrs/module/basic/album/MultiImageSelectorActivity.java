@@ -30,8 +30,8 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
     private String fileProviderName;
 
     @Override
-    protected void readIntentExtras(Intent intent, Bundle savedInstanceState) {
-        super.readIntentExtras(intent, savedInstanceState);
+    protected void handleIntent(Intent intent, Bundle savedInstanceState) {
+        super.handleIntent(intent, savedInstanceState);
         // Defaults when the caller omits extras: up to 9 images, multi-select mode, camera shown.
         maxSelectCount = intent.getIntExtra("max_select_count", 9);
         // mode 1 is multi-select
@@ -52,8 +52,8 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
     }
 
     @Override
-    protected boolean setupWindow(Bundle savedInstanceState) {
-        boolean result = super.setupWindow(savedInstanceState);
+    protected boolean initWindow(Bundle savedInstanceState) {
+        boolean result = super.initWindow(savedInstanceState);
         // setNavigationBarColor exists only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(Color.BLACK);
@@ -118,12 +118,12 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
     }
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void onRefresh() {
+    protected void initViews() {
 
     }
 
@@ -145,7 +145,7 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
      * Appends the path to any current selection and returns it immediately with RESULT_OK.
      */
     @Override
-    public void shortenTitle(String path) {
+    public void onSingleImageSelected(String path) {
 
         Intent data = new Intent();
         selectedPaths.add(path);

@@ -135,12 +135,12 @@ public class DynamicListAdapterV2 extends BaseMultiItemQuickAdapter<FeedItem, Ba
             CircleImageView rightAvatarView = helper.getView(ResourceHelper.getIdId("right_avatar"));
             // Type 1 needs attachment and both users present, since nothing here checks them for
             // null.
-            ImageLoader2.loadUrlIntoView(mContext, leftAvatarView, item.attachment.leftUser.avatar);
-            ImageLoader2.loadUrlIntoView(mContext, rightAvatarView, item.attachment.rightUser.avatar);
-            ImageLoader2.loadUrlIntoViewSimple(ringIconView, item.attachment.ringIcon);
-            helper.setText(ResourceHelper.getIdId("left_name"), item.attachment.leftUser.nickname);
-            helper.setText(ResourceHelper.getIdId("right_name"), item.attachment.rightUser.nickname);
-            helper.setText(ResourceHelper.getIdId("wedding_time"), "婚礼时间：" + DateUtils2.formatDate(item.attachment.weddingTime, "yyyy-MM-dd HH:mm"));
+            ImageLoader2.loadUrlIntoView(mContext, leftAvatarView, item.attachment.user1.avatarUrl);
+            ImageLoader2.loadUrlIntoView(mContext, rightAvatarView, item.attachment.user2.avatarUrl);
+            ImageLoader2.loadUrlIntoViewSimple(ringIconView, item.attachment.ring);
+            helper.setText(ResourceHelper.getIdId("left_name"), item.attachment.user1.nickname);
+            helper.setText(ResourceHelper.getIdId("right_name"), item.attachment.user2.nickname);
+            helper.setText(ResourceHelper.getIdId("wedding_time"), "婚礼时间：" + DateUtils2.formatDate(item.attachment.ts, "yyyy-MM-dd HH:mm"));
             bindCommonFields(helper, item, praiseView, avatarView);
             helper.addOnClickListener(ResourceHelper.getIdId("wedding_content"));
             helper.addOnClickListener(ResourceHelper.getIdId("left_avatar_content"));
@@ -178,12 +178,12 @@ public class DynamicListAdapterV2 extends BaseMultiItemQuickAdapter<FeedItem, Ba
 
             // When attachment is null the avatars, ring icon and names are left as they are.
             if(item.attachment!=null) {
-                ImageLoader2.loadUrlIntoView(mContext, leftAvatarView, item.attachment.leftUser.avatar);
-                ImageLoader2.loadUrlIntoView(mContext, rightAvatarView, item.attachment.rightUser.avatar);
-                ImageLoader2.loadUrlIntoViewSimple(ringIconView, item.attachment.ringIcon);
+                ImageLoader2.loadUrlIntoView(mContext, leftAvatarView, item.attachment.user1.avatarUrl);
+                ImageLoader2.loadUrlIntoView(mContext, rightAvatarView, item.attachment.user2.avatarUrl);
+                ImageLoader2.loadUrlIntoViewSimple(ringIconView, item.attachment.ring);
 
-                helper.setText(ResourceHelper.getIdId("left_name"), item.attachment.leftUser.nickname);
-                helper.setText(ResourceHelper.getIdId("right_name"), item.attachment.rightUser.nickname);
+                helper.setText(ResourceHelper.getIdId("left_name"), item.attachment.user1.nickname);
+                helper.setText(ResourceHelper.getIdId("right_name"), item.attachment.user2.nickname);
 
             }
             helper.addOnClickListener(ResourceHelper.getIdId("wedding_content"));

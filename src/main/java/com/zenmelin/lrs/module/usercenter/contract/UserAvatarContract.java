@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface UserAvatarContract {
 
-    interface View2 extends BasePresenter {
+    interface Presenter extends BasePresenter {
         
         /**
          * Two int arguments combine into one key string.
@@ -26,13 +26,13 @@ public interface UserAvatarContract {
 
     /**
      * The Model declares nothing beyond BaseModel. The File and photo-list parameters sit on
-     * View2's methods instead.
+     * Presenter's methods instead.
      */
     interface Model extends BaseModel {
 
     }
 
-    interface Presenter extends BaseView {
+    interface View2 extends BaseView {
 
         void onUploadStatus(boolean retCode,String info);
 

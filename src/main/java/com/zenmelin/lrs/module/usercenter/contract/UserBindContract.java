@@ -8,7 +8,7 @@ import com.zenmelin.lrs.http.PageResult;
 import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * Account binding: requestBind takes a mobile number, while requestUnbind and requestInfo take a
@@ -32,11 +32,11 @@ public interface UserBindContract {
     }
 
     interface Model extends BaseModel{
-        n<ApiResult<Object>> requestBind(String mobile);
+        Observable<ApiResult<Object>> requestBind(String mobile);
 
-        n<ApiResult<Object>> requestUnbind(String code);
+        Observable<ApiResult<Object>> requestUnbind(String code);
 
-        n<ApiResult<WeddingInviteInfo>> requestInfo(String code);
+        Observable<ApiResult<WeddingInviteInfo>> requestInfo(String code);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.http.result.PostComment;
 import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * ApiResult payload types here line up with Presenter's handlers, e.g. FeedItem for
@@ -39,23 +39,23 @@ public interface UserDetailContract {
 
     interface Model extends BaseModel {
 
-        n<ApiResult<Object>> fetchUserDetail(int type, String id);
+        Observable<ApiResult<Object>> fetchUserDetail(int type, String id);
 
-        n<ApiResult<PostComment>> fetchResult(String id);
+        Observable<ApiResult<PostComment>> fetchResult(String id);
 
-        n<ApiResult<Object>> saveUserField(String field, String value);
+        Observable<ApiResult<Object>> saveUserField(String field, String value);
 
-        n<ApiResult<Object>> updateUserDetail(String id,int how,String value);
+        Observable<ApiResult<Object>> updateUserDetail(String id,int how,String value);
 
-        n<ApiResult<Object>> deleteUserItem(String item);
+        Observable<ApiResult<Object>> deleteUserItem(String item);
 
-        n<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
+        Observable<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
 
         /**
          * WeddingInviteInfo is shared with UserBindContract.requestInfo, so changes to it affect
          * both.
          */
-        n<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);
+        Observable<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);
     }
 
     /**

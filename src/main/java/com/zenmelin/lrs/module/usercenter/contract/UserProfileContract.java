@@ -7,7 +7,7 @@ import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
 import com.zenmelin.lrs.http.result.PostComment;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * Profile-field edits: the Model posts one field by int type and value, and View2's callbacks
@@ -36,7 +36,7 @@ public interface UserProfileContract {
         /**
          * The result comes wrapped in ApiResult with an untyped Object payload.
          */
-        n<ApiResult<Object>> postUserInfo(int type, String value);
+        Observable<ApiResult<Object>> postUserInfo(int type, String value);
     }
 
     interface Presenter extends ExtendedView<View2> {

@@ -6,7 +6,7 @@ import com.zenmelin.lrs.base.mvp.BaseView;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.LevelScore;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public interface UserTagContract {
         /**
          * Tags arrive as a map of lists keyed by string, while onTagsLoaded takes a single list.
          */
-        n<ApiResult<Map<String, List<LevelScore>>>> fetchUserTags(String uid);
+        Observable<ApiResult<Map<String, List<LevelScore>>>> fetchUserTags(String uid);
     }
 
     interface Presenter extends BaseView {

@@ -11,6 +11,8 @@ import com.zenmelin.wolf.common.util.ToastUtil;
 
 import java.util.List;
 import java.util.Map;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CreditPresenter extends BasePresenter implements UserTagContract.View2 {
 
@@ -53,7 +55,7 @@ public class CreditPresenter extends BasePresenter implements UserTagContract.Vi
 
     @Override
     public void showTag(String uid) {
-        ((UserTagContract.Model) getModel()).fetchUserTags(uid).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new ResultObserver<ApiResult<Map<String, List<LevelScore>>>>() {
+        ((UserTagContract.Model) getModel()).fetchUserTags(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ApiResult<Map<String, List<LevelScore>>>>() {
             @Override
             public void handleData(ApiResult<Map<String, List<LevelScore>>> data) {
                 if (data.isSuccess()) {

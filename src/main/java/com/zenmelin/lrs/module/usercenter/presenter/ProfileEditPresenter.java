@@ -13,14 +13,17 @@ import com.zenmelin.lrs.module.usercenter.contract.UserPhotoContract;
 import com.zenmelin.lrs.module.usercenter.model.SpaceRemote;
 import com.zenmelin.lrs.service.UploadImageService;
 
-import io.a.d.g;
-import io.a.f_2;
-import io.a.g_2;
-import io.a.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Presenter for the photo screen. It implements UserPhotoContract.View2 and reports back through
@@ -54,12 +57,12 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     public void showPhotos(String sessionKey, List<String> photos) {
         // Passes true to enqueueImage. Only this path reloads the photos and posts
         // DynamicPublishEvent, and only when the result is true. A false result changes nothing.
-        addDisposable(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, true).b(io.a.j.a_2.b()).a(io.a.a.b.a_2.a()).c(new g<Boolean>() {
+        attach(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     ((UserPhotoContract.Presenter) getView()).loadPhotos();
-                    EventBus.a().d(new DynamicPublishEvent());
+                    EventBus.getDefault().post(new DynamicPublishEvent());
                 }
             }
         }));
@@ -68,9 +71,9 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     @Override
     public void updatePhotos(String sessionKey, List<String> photos) {
         // Same enqueue with false. The result is received but triggers no reload and no event.
-        addDisposable(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, false).b(io.a.j.a_2.b()).a(io.a.a.b.a_2.a()).c(new g<Boolean>() {
+        attach(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) throws Exception {
+            public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
 
                 }
@@ -81,18 +84,18 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     @Override
     public void showPermissionRationale(final Context context) {
         // Read the current user's local record off the main thread, then hand it to the upload service
-        f_2.a(new h_2<UserProfile>() {
+        Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
-            public void a(g_2<UserProfile> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<UserProfile> emitter) throws Exception {
                 // Looks up the current session's record with 0 as the second argument, emits that
                 // single value and then completes.
                 UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().getUnfinishedByUser(UserSession.getInstance().getSessionKey(), 0);
-                emitter.a(local);
-                emitter.a();
+                emitter.onNext(local);
+                emitter.onComplete();
             }
-        }, io.a.a_2.DROP).b(io.a.j.a_2.b()).a(io.a.a.b.a_2.a()).c(new g<UserProfile>() {
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserProfile>() {
             @Override
-            public void a(UserProfile up) throws Exception {
+            public void accept(UserProfile up) throws Exception {
                 UploadImageService.start(context, up);
             }
         });
@@ -100,9 +103,9 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
 
     @Override
     public void showPickerDialog() {
-        addDisposable(ImageUploadManager.getInstance().takeNextRecord().b(io.a.j.a_2.b()).a(io.a.a.b.a_2.a()).c(new g<UserProfile>() {
+        attach(ImageUploadManager.getInstance().takeNextRecord().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserProfile>() {
             @Override
-            public void a(UserProfile up) throws Exception {
+            public void accept(UserProfile up) throws Exception {
                 // A null record is skipped, so handleLocalUser only ever receives a loaded user.
                 if (up != null) {
                     ((UserPhotoContract.Presenter) getView()).handleLocalUser(up);

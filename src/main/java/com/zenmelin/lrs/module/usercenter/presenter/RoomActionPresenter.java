@@ -8,6 +8,8 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Csi;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Room;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RoomActionPresenter extends BasePresenter implements UserAuthContract.View2 {
 
@@ -37,15 +39,15 @@ public class RoomActionPresenter extends BasePresenter implements UserAuthContra
             // authType 1 or 4 kicks by seat number and 3 kicks by the user id passed in name. Any
             // other authType sends nothing.
             if (authType == 1 || authType == 4) {
-                NettyManager.send(Room.CRoomKick.newBuilder().setRoomNo(roomNo).setNumber(num).build()).subscribeOn(io.a.j.a_2.b()).subscribe();
+                NettyManager.send(Room.CRoomKick.newBuilder().setRoomNo(roomNo).setNumber(num).build()).subscribeOn(Schedulers.io()).subscribe();
             } else if (authType == 3) {
-                NettyManager.send(Csi.CKickPlayer.newBuilder().setRoomNo(roomNo).setUserId(name).build()).subscribeOn(io.a.j.a_2.b()).subscribe();
+                NettyManager.send(Csi.CKickPlayer.newBuilder().setRoomNo(roomNo).setUserId(name).build()).subscribeOn(Schedulers.io()).subscribe();
             }
         } else if (selectedType == 1) {
             // Elect type 16 with electType 0 and save false, aimed at seat num in game gameNo.
-            NettyManager.send(Game.CGameElect.newBuilder().setGameId(gameNo).setRoomNo(roomNo).setType(16).setElectType(0).setActorNum(num).setSave(false).build()).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe();
+            NettyManager.send(Game.CGameElect.newBuilder().setGameId(gameNo).setRoomNo(roomNo).setType(16).setElectType(0).setActorNum(num).setSave(false).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         } else if (selectedType == 2) {
-            NettyManager.send(Csi.CSelectAction.newBuilder().setRoomNo(roomNo).setGameId(gameNo).setToNumber(num).setActType(Csi.ACT_TYPE.SNIPE).build()).subscribeOn(io.a.j.a_2.b()).subscribe();
+            NettyManager.send(Csi.CSelectAction.newBuilder().setRoomNo(roomNo).setGameId(gameNo).setToNumber(num).setActType(Csi.ACT_TYPE.SNIPE).build()).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 }

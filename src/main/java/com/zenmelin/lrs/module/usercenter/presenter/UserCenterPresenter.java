@@ -22,11 +22,13 @@ import com.zenmelin.lrs.module.usercenter.contract.UserSettingsContract;
 import com.zenmelin.wolf.common.callback.ItemClickCallback;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter whose constructor decides which callback it holds. Every result handler checks each
@@ -88,8 +90,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showCount(String uid, Integer personalStatus) {
         // personalStatus may be null and is passed to userDetail unchanged.
         addDisposable(ApiClient.getApi().userDetail(uid, personalStatus)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
                     public void accept(ApiResult<UserResponse.DetailResponse> response) throws Exception {
@@ -132,8 +134,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
         // Only the follow call uses targetId; the unfollow call takes uid alone.
         if (isFollow) {
             addDisposable(RelationApi.follow2(uid, targetId)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
                         @Override
                         public void accept(ApiResult<FollowHelper.FollowRelation> response) throws Exception {
@@ -178,8 +180,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
         } else {
             // Unlike follow, this branch never notifies the view, only the two callbacks.
             addDisposable(RelationApi.unfollow2(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
                         @Override
                         public void accept(ApiResult<FollowHelper.FollowRelation> response) throws Exception {
@@ -232,8 +234,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showSwitchState(String uid, boolean isBlock) {
         if (isBlock) {
             addDisposable(RelationApi.block(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean s) throws Exception {
@@ -256,8 +258,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     }));
         } else {
             addDisposable(RelationApi.unblock(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean s) throws Exception {
@@ -285,7 +287,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showSettingDetail(final String uid, final String reason, boolean isBlock, int type, String extra) {
         // Reports the user and, if requested, blocks them too; the result is true only if both succeed
-        addDisposable(io.a.Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
+        addDisposable(Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
                         .flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(ApiResult<Object> response) throws Exception {
@@ -307,8 +309,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         return r1 && r2;
                     }
                 })
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     // Any emitted value leads to onSettingChanged(true), whatever the combined
                     // Boolean is. Only an error leads to false.
@@ -331,8 +333,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showWarning(String uid) {
         addDisposable(ApiClient.getApi().getDynamicCount(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Integer>>() {
                     @Override
                     public void accept(ApiResult<Integer> response) throws Exception {
@@ -354,8 +356,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showNotice(String uid) {
         addDisposable(ApiClient.getApi().getUserCoupleInfo(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<CpUserInfo>>() {
                     @Override
                     public void accept(ApiResult<CpUserInfo> response) throws Exception {
@@ -383,8 +385,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showErrorMessage(String uid) {
         addDisposable(ApiClient.getApi().getUserFamilyInfo(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
                     @Override
                     public void accept(ApiResult<FamilyResponse> response) throws Exception {
@@ -436,8 +438,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showUploadResult(String clanId, String userId, RankBody rankBody, boolean isLeader) {
         addDisposable(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> response) throws Exception {

@@ -13,17 +13,19 @@ import com.zenmelin.lrs.module.usercenter.contract.UserAvatarContract;
 import com.zenmelin.lrs.module.usercenter.model.RankRemote;
 import com.zenmelin.wolf.common.util.StringUtils;
 
-import io.a.d.g;
-import io.a.d.h;
-import io.a.n;
-import io.a.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.io.File;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class UserInfoEditPresenter extends BasePresenter implements UserAvatarContract.View2 {
+public class UserInfoEditPresenter extends BasePresenter implements UserAvatarContract.Presenter {
 
-    public UserInfoEditPresenter(UserAvatarContract.Presenter view) {
+    public UserInfoEditPresenter(UserAvatarContract.View2 view) {
         super(view);
     }
 
@@ -70,21 +72,21 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
 
     @Override
     public void uploadImage(final String key, final File image, final boolean profile) {
-        addDisposable(LrsHttpClient.uploadAvatar(image.getAbsolutePath(), profile).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new g<String>() {
+        attach(LrsHttpClient.uploadAvatar(image.getAbsolutePath(), profile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void a(String url) throws Exception {
+            public void accept(String url) throws Exception {
                 if (!isViewAttached()) {
                     // When profile is true, the returned url is passed as both values. Otherwise
                     // the local file path is passed for display, together with the url.
                     String uri = profile ? url : image.getAbsolutePath();
-                    ((UserAvatarContract.Presenter) getView()).onUploadResult(uri, url);
+                    ((UserAvatarContract.View2) getView()).onUploadResult(uri, url);
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (!isViewAttached()) {
-                    ((UserAvatarContract.Presenter) getView()).onUploadResult(null, "照片处理失败");
+                    ((UserAvatarContract.View2) getView()).onUploadResult(null, "照片处理失败");
                 }
             }
         }));
@@ -110,39 +112,39 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
     public void saveUserDetail(final File avatar, final List<String> photo, final String nickName, final UserResponse.UserDetail ud, final String personalSing) {
         // The steps run in order: upload the avatar if one was given, then send the profile update
         // with the resulting url.
-        addDisposable(n.just(1).flatMap(new h<Integer, s<String>>() {
+        attach(Observable.just(1).flatMap(new Function<Integer, ObservableSource<String>>() {
             @Override
-            public s<String> a(Integer integer) throws Exception {
+            public ObservableSource<String> apply(Integer integer) throws Exception {
                 if (avatar != null) {
                     return LrsHttpClient.uploadAvatar(avatar.getAbsolutePath(), false);
                 }
                 // An empty string keeps the chain going when there is no new avatar. The next step
                 // turns it into null.
-                return n.just("");
+                return Observable.just("");
             }
-        }).subscribeOn(io.a.j.a_2.b()).flatMap(new h<String, s<ApiResult<Object>>>() {
+        }).subscribeOn(Schedulers.io()).flatMap(new Function<String, ObservableSource<ApiResult<Object>>>() {
             @Override
-            public s<ApiResult<Object>> a(String url) throws Exception {
+            public ObservableSource<ApiResult<Object>> apply(String url) throws Exception {
                 // Sex, birthday, often times and city are copied from ud, so ud must not be null.
                 // The avatar field is null unless a new avatar was uploaded.
                 return ApiClient.getApi().update(new UserProfileBody(TextUtils.isEmpty(url) ? null : url, nickName, ud.sex, ud.birthday, ud.oftenStart, ud.oftenEnd, personalSing, photo, ud.city));
             }
-        }).observeOn(io.a.a.b.a_2.a()).subscribe(new g<ApiResult<Object>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
-            public void a(ApiResult<Object> apiResult) throws Exception {
+            public void accept(ApiResult<Object> apiResult) throws Exception {
                 if (!isViewAttached()) {
                     if (apiResult.isSuccess()) {
-                        ((UserAvatarContract.Presenter) getView()).onUploadStatus(true, "资料更新成功");
+                        ((UserAvatarContract.View2) getView()).onUploadStatus(true, "资料更新成功");
                     } else {
-                        ((UserAvatarContract.Presenter) getView()).onUploadStatus(false, apiResult.message);
+                        ((UserAvatarContract.View2) getView()).onUploadStatus(false, apiResult.message);
                     }
                 }
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 if (!isViewAttached()) {
-                    ((UserAvatarContract.Presenter) getView()).onUploadStatus(false, "用户信息上传失败");
+                    ((UserAvatarContract.View2) getView()).onUploadStatus(false, "用户信息上传失败");
                 }
             }
         }));

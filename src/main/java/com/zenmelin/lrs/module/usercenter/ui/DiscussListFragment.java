@@ -34,7 +34,7 @@ import com.zenmelin.lrs.widget.dialog.DynamicOperateDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     }
 
     @Override
-    public n<ApiResult<PageResult<PostComment>>> requestPage(String offset, int count) {
+    public Observable<ApiResult<PageResult<PostComment>>> requestPage(String offset, int count) {
         // The page is keyed by the dynamic's postId in comment mode or the parent's commentId in
         // reply mode, so comment must be non-null for type 1.
         if (type == 3) {
@@ -489,14 +489,14 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     public void onDiscussPlusEvent(DiscussPlusEvent event) {
         // Only comment mode tracks reply counts, so reply mode ignores this event.
         if (type == 3) {
-            if (event.getPosition() >= 0) {
-                PostComment item = (PostComment) getAdapter().getItem(event.getPosition());
+            if (event.getValue() >= 0) {
+                PostComment item = (PostComment) getAdapter().getItem(event.getValue());
                 if (item != null) {
                     item.echoCount += 1;
                     getAdapter().notifyDataSetChanged();
                 }
             }
-            if (event.getPosition() == -1) {
+            if (event.getValue() == -1) {
                 if (headView != null) {
                     headView.incrementReplyCount();
                 }
@@ -575,14 +575,14 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscussMinusEvent(DiscussMinusEvent event) {
         if (type == 3) {
-            if (event.getPosition() >= 0) {
-                PostComment item = (PostComment) getAdapter().getItem(event.getPosition());
+            if (event.getValue() >= 0) {
+                PostComment item = (PostComment) getAdapter().getItem(event.getValue());
                 if (item != null) {
                     item.echoCount -= 1;
                     getAdapter().notifyDataSetChanged();
                 }
             }
-            if (event.getPosition() == -1) {
+            if (event.getValue() == -1) {
                 if (headView != null) {
                     headView.decrementReplyCount();
                 }
@@ -594,8 +594,8 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPraiseChangeEvent(DynamicPraiseChangeEvent event) {
         if (type == 3) {
-            if (event.getPosition() >= 0) {
-                PostComment item = (PostComment) getAdapter().getItem(event.getPosition());
+            if (event.getId() >= 0) {
+                PostComment item = (PostComment) getAdapter().getItem(event.getId());
                 if (item != null) {
                     // The row takes the event's praised state, and likeCount moves one step toward
                     // it. This assumes the event reports a real change.
@@ -608,7 +608,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
                     getAdapter().notifyDataSetChanged();
                 }
             }
-            if (event.getPosition() == -1) {
+            if (event.getId() == -1) {
                 if (headView != null) {
                     headView.togglePraise();
                 }

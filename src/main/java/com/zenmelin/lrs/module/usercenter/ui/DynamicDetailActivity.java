@@ -230,7 +230,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
         discussCountView.setText(discussCounts <= 0 ? "" : String.valueOf(discussCounts));
         // Unlike the praise and delete events, this one is posted whether or not the page was
         // opened as local.
-        EventBus.a().d(new DynamicCommentCountChangeEvent(position, discussCounts));
+        EventBus.getDefault().post(new DynamicCommentCountChangeEvent(position, discussCounts));
     }
 
     /**
@@ -247,7 +247,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
             discussCounts = discussCounts - num;
         }
         discussCountView.setText(discussCounts <= 0 ? "" : String.valueOf(discussCounts));
-        EventBus.a().d(new DynamicCommentCountChangeEvent(position, discussCounts));
+        EventBus.getDefault().post(new DynamicCommentCountChangeEvent(position, discussCounts));
     }
 
     @Override
@@ -258,11 +258,11 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     /**
      * MAIN delivery keeps the TextView updates on the UI thread.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscussPlusEvent(DiscussPlusEvent event) {
         incrementDiscussCount();
     }
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscussMinusEvent(DiscussMinusEvent event) {
         decrementDiscussCount(0);
     }
@@ -408,11 +408,11 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
             if (dynamic.postType == 1 || dynamic.postType == 2){//婚礼
                 weddingContent.setVisibility(View.VISIBLE);
                 photosGrid.setVisibility(View.GONE);
-                ImageLoader2.loadUrlIntoView(activity, leftAvatar, dynamic.attachment.leftUser.avatar);
-                ImageLoader2.loadUrlIntoView(activity, rightAvatar, dynamic.attachment.rightUser.avatar);
-                ImageLoader2.loadUrlIntoViewSimple(ringIcon, dynamic.attachment.ringUrl);
-                leftNameView.setText(dynamic.attachment.leftUser.nickname);
-                rightNameView.setText(dynamic.attachment.rightUser.nickname);
+                ImageLoader2.loadUrlIntoView(activity, leftAvatar, dynamic.attachment.user1.avatarUrl);
+                ImageLoader2.loadUrlIntoView(activity, rightAvatar, dynamic.attachment.user2.avatarUrl);
+                ImageLoader2.loadUrlIntoViewSimple(ringIcon, dynamic.attachment.ring);
+                leftNameView.setText(dynamic.attachment.user1.nickname);
+                rightNameView.setText(dynamic.attachment.user2.nickname);
                 // Only type 1 shows the wedding time and gets a tappable card; type 2 hides the
                 // time and both bottom bars.
                 if (dynamic.postType == 2){
@@ -420,12 +420,12 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
                     bottomOperateLayout.setVisibility(View.GONE);
                     chatBottomContent.setVisibility(View.GONE);
                 }else {
-                    weddingTimeView.setText("婚礼时间：" + DateUtils2.formatDate(dynamic.attachment.weddingTime, "yyyy-MM-dd HH:mm"));
+                    weddingTimeView.setText("婚礼时间：" + DateUtils2.formatDate(dynamic.attachment.ts, "yyyy-MM-dd HH:mm"));
                     //非喜帖点击进去，显示喜帖
                     weddingContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((UserDetailContract.View2) presenter).showAvatar(dynamic.attachment.weddingId);
+                            ((UserDetailContract.View2) presenter).showAvatar(dynamic.attachment.wedId);
                         }
                     });
                 }
@@ -434,8 +434,8 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
                     public void onClick(View v) {
                         // Tapping your own avatar does nothing, because userId is compared to the
                         // session key.
-                        if (!dynamic.attachment.leftUser.userId.equals(UserSession.getInstance().getSessionKey())) {
-                            ChatOne chatOne = ChatOne.create(dynamic.attachment.leftUser.avatar, dynamic.attachment.leftUser.nickname, dynamic.attachment.leftUser.userId);
+                        if (!dynamic.attachment.user1.userId.equals(UserSession.getInstance().getSessionKey())) {
+                            ChatOne chatOne = ChatOne.create(dynamic.attachment.user1.avatarUrl, dynamic.attachment.user1.nickname, dynamic.attachment.user1.userId);
                             UserDetailLauncher.openUserDetail(activity, chatOne, null, null);
                         }
                     }
@@ -444,8 +444,8 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
                 rightAvatarContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!dynamic.attachment.rightUser.userId.equals(UserSession.getInstance().getSessionKey())) {
-                            ChatOne chatOne = ChatOne.create(dynamic.attachment.rightUser.avatar, dynamic.attachment.rightUser.nickname, dynamic.attachment.rightUser.userId);
+                        if (!dynamic.attachment.user2.userId.equals(UserSession.getInstance().getSessionKey())) {
+                            ChatOne chatOne = ChatOne.create(dynamic.attachment.user2.avatarUrl, dynamic.attachment.user2.nickname, dynamic.attachment.user2.userId);
                             UserDetailLauncher.openUserDetail(activity, chatOne, null, null);
                         }
                     }
@@ -586,7 +586,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
         // The list screen is told about the change only when the page was opened as local, using
         // the stored position.
         if (local){
-            EventBus.a().d(new DynamicPraiseChangeEvent(position, dynamic.liked));
+            EventBus.getDefault().post(new DynamicPraiseChangeEvent(position, dynamic.liked));
         }
     }
 
@@ -604,7 +604,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
         boolean needRefresh = dynamic != null && (dynamic.commentCount != feedItem.commentCount || dynamic.likeCount != feedItem.likeCount);
         dynamic = feedItem;
         if (local && needRefresh){
-            EventBus.a().d(new DynamicCommentCountEvent(position, feedItem.commentCount, feedItem.likeCount));
+            EventBus.getDefault().post(new DynamicCommentCountEvent(position, feedItem.commentCount, feedItem.likeCount));
         }
         bindDynamic();
     }
@@ -622,7 +622,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     public void loadDetail(int position) {
         ToastUtil.show3("删除成功");
         if (local){
-            EventBus.a().d(new DynamicDeleteEvent(position));
+            EventBus.getDefault().post(new DynamicDeleteEvent(position));
         }
         finish();
     }

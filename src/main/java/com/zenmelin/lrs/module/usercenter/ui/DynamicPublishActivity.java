@@ -36,7 +36,7 @@ import java.util.Locale;
 import permissions.dispatcher.PermissionRequest;
 
 public class DynamicPublishActivity extends LrsCommonMVPActivity implements
-		TextWatcher, View.OnClickListener, UserPhotoContract.View, PhotoLayoutListener {
+		TextWatcher, View.OnClickListener, UserPhotoContract.View2, PhotoLayoutListener {
 
 	private EditText contentInput;
 	private TextView wordCountView, maxLengthLabel;

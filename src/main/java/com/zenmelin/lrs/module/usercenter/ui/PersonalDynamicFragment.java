@@ -38,7 +38,7 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.DensityUtil;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of one user's dynamics. It stays in sync with other screens through EventBus handlers
  * that run on the main thread, and all of them reach the list through the adapter.
  */
-public class PersonalDynamicFragment extends BaseListFragment implements UserBindContract.View2 {
+public class PersonalDynamicFragment extends BaseListFragment implements UserBindContract.Presenter {
 
     private int listType = 0;
     private UserResponse.DetailResponse detailResponse;
@@ -92,8 +92,8 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    protected void initView(View rootView) {
-        super.initView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
         getRecyclerView().setEmptyText("暂无任何动态~");
         // 70dp of bottom padding, converted to pixels for the device density.
         getRecyclerView().setPadding(0, 0, 0, DensityUtil.dp2px(getActivity(), 70.0F));
@@ -104,8 +104,8 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListeners() {
+        super.initListeners();
         ((DynamicListAdapterV2) getAdapter()).setOnItemClickListener(new ThrottledItemClickListener() {
             @Override
             protected void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
@@ -126,7 +126,7 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
                 if (feedItem != null) {
                     //点赞
                     if (view.getId() == ResourceHelper.getIdId("praise")) {
-                        ((UserBindContract.Presenter) presenter).showBindCode(position, feedItem.postId);
+                        ((UserBindContract.View2) presenter).showBindCode(position, feedItem.postId);
                     } else if (view.getId() == ResourceHelper.getIdId("discuss")) {
                         DynamicDetailActivity.startFromDynamic(activity, true, feedItem, position, true);
                     } else if (view.getId() == ResourceHelper.getIdId("more")) {
@@ -151,19 +151,19 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
 
                             @Override
                             public void onDeleteClick() {
-                                ((UserBindContract.Presenter) presenter).showBindFailure(position, feedItem.postId);
+                                ((UserBindContract.View2) presenter).showBindFailure(position, feedItem.postId);
                             }
                         });
                     } else if (view.getId() == ResourceHelper.getIdId("wedding_content")) {
                         // Wedding content taps are ignored for postType 2.
                         if (feedItem.postType != 2) {
-                            ((UserBindContract.Presenter) presenter).showToast(feedItem.attachment.weddingId);
+                            ((UserBindContract.View2) presenter).showToast(feedItem.attachment.wedId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
-                        ChatOne userInfo = ChatOne.create(feedItem.attachment.leftUser.userId, feedItem.attachment.leftUser.nickname, feedItem.attachment.leftUser.avatar);
+                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user1.userId, feedItem.attachment.user1.nickname, feedItem.attachment.user1.avatarUrl);
                         UserDetailLauncher.openUserDetail(getContext(), userInfo, null, null);
                     } else if (view.getId() == ResourceHelper.getIdId("right_avatar")) {
-                        ChatOne userInfo = ChatOne.create(feedItem.attachment.rightUser.userId, feedItem.attachment.rightUser.nickname, feedItem.attachment.rightUser.avatar);
+                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user2.userId, feedItem.attachment.user2.nickname, feedItem.attachment.user2.avatarUrl);
                         UserDetailLauncher.openUserDetail(getContext(), userInfo, null, null);
                     }
                 }
@@ -172,8 +172,8 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    public n<ApiResult<PageResult<FeedItem>>> loadDynamicList(String offset, int pageSize) {
-        ((UserBindContract.Presenter) presenter).showBindResult(detailResponse == null ? "203055" : detailResponse.user.id, offset, pageSize);
+    public Observable<ApiResult<PageResult<FeedItem>>> fetchPage(String offset, int pageSize) {
+        ((UserBindContract.View2) presenter).showBindResult(detailResponse == null ? "203055" : detailResponse.user.id, offset, pageSize);
         return null;
     }
 
@@ -184,11 +184,11 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "PersonalDynamicFragment";
     }
 
-    protected UserBindContract.Presenter newPresenter() {
+    protected UserBindContract.View2 newPresenter() {
         return new DynamicPresenter(this);
     }
 
@@ -205,14 +205,14 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
         // A size of exactly 1 means the list was empty before this insert, so the empty view is
         // hidden, paging restarts at 0 and load-more is closed with loadMoreEnd(true).
         if (((DynamicListAdapterV2) getAdapter()).getData().size() == 1) {
-            hideEmptyView();
-            resetPage(0);
+            finishLoading();
+            updateLoadMoreState(0);
             ((DynamicListAdapterV2) getAdapter()).loadMoreEnd(true);
         }
         scrollToTop();
     }
 
-    private void scrollToTop() {
+    public void scrollToTop() {
         // Runs 100 ms later instead of at once. The instanceof check guards the cast, since only
         // LinearLayoutManager has scrollToPositionWithOffset.
         getRecyclerView().postDelayed(new Runnable() {
@@ -265,18 +265,23 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    protected boolean isEmptyViewShown() {
+    protected boolean shouldShowNoMoreData() {
         return false;
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isLazyLoad() {
+        return true;
+    }
+
+    @Override
+    protected boolean useEventBus() {
         return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPublishEvent(DynamicPublishEvent event) {
-        ((UserBindContract.Presenter) presenter).onBindSuccess();
+        ((UserBindContract.View2) presenter).onBindSuccess();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,14 +292,14 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
                 FeedItem feedItem = feedItemList.get(i);
                 // The pending item is matched by its commentPostId against the result's localId.
                 // Items with an empty commentPostId never match.
-                if (feedItem != null && !TextUtils.isEmpty(feedItem.commentPostId) && feedItem.commentPostId.equals(result.getResult().localId)) {
+                if (feedItem != null && !TextUtils.isEmpty(feedItem.commentPostId) && feedItem.commentPostId.equals(result.getResult().cPostId)) {
                     //审核成功
                     if (result.getSuccess()) {
                         // On success the server postId and createTime replace the local ones and
                         // expanded is cleared, which makes the item clickable again in the item
                         // click handler.
-                        feedItem.postId = result.getResult().feedItem.postId;
-                        feedItem.createTime = result.getResult().feedItem.createTime;
+                        feedItem.postId = result.getResult().post.postId;
+                        feedItem.createTime = result.getResult().post.createTime;
                         feedItem.expanded = false;
                         ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(i, "jbsx");
                         EventBus.getDefault().post(new DynamicChangedEvent());
@@ -314,17 +319,17 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPraiseChangeEvent(DynamicPraiseChangeEvent event) {
-        FeedItem feedItem = (FeedItem)((DynamicListAdapterV2) getAdapter()).getItem(event.getPosition());
+        FeedItem feedItem = (FeedItem)((DynamicListAdapterV2) getAdapter()).getItem(event.getId());
         if (feedItem != null) {
             // Liked is set from the event rather than toggled, and the count moves by one in the
             // direction of the new value.
-            feedItem.liked = event.isLiked();
+            feedItem.liked = event.isPraised();
             if (feedItem.liked) {
                 feedItem.likeCount++;
             } else {
                 feedItem.likeCount--;
             }
-            ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(event.getPosition(), "jbsx");
+            ((DynamicListAdapterV2) getAdapter()).notifyItemChanged(event.getId(), "jbsx");
         }
     }
 
@@ -351,7 +356,7 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicDeleteEvent(DynamicDeleteEvent  event) {
-        ((DynamicListAdapterV2) getAdapter()).getData().remove(event.getPosition());
+        ((DynamicListAdapterV2) getAdapter()).getData().remove(event.getId());
         ((DynamicListAdapterV2) getAdapter()).notifyDataSetChanged();
         EventBus.getDefault().post(new DynamicChangedEvent());
     }

@@ -629,7 +629,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
             showToast(extra);
         } else {
             if (detail != null) {
-                EventBus.a().d(new RelationEvent(detail.user.id, relation));
+                EventBus.getDefault().post(new RelationEvent(detail.user.id, relation));
                 detail.user.relation = relation;
                 updateRelationButtons(detail.user.relation);
             }
@@ -803,7 +803,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         return true;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBlackEvent(BlackListEvent e) {
         // Guards against calling finish a second time when several events arrive while closing.
         if (!isFinishing()) {
@@ -811,7 +811,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRelationEvent(RelationEvent e) {
         // Only events for the displayed user apply. The stored relation is updated so later follow
         // and gift checks use it.
@@ -823,7 +823,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicRefreshCountEvent(DynamicChangedEvent event) {
         if (detail != null) {
             ((UserSettingsContract.View2) presenter).showWarning(detail.user.id);
@@ -833,19 +833,19 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     /**
      * Any cancel event resets the section to its default, whichever user the event concerns.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCancelCoupleEvent(CancelCoupleEvent event) {
         updateCoupleSection();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFamilyInfoChangeEvent(FamilyInfoChangeEvent event) {
         if (!isSelf && detail != null) {
             ((UserSettingsContract.View2) presenter).showErrorMessage(detail.user.id);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveNestSingleRingEvent(DivorceSuccessEvent e) {
         updateCoupleSection();
     }
