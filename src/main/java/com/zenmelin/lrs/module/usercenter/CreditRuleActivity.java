@@ -68,7 +68,7 @@ public class CreditRuleActivity extends LrsCommonMVPActivity implements View.OnC
      */
     @Override
     protected void initViews() {
-        ((UserTagContract.View2) presenter).addDisposable(ApiClient.getApi().getPunishConfig()
+        ((UserTagContract.View2) presenter).attach(ApiClient.getApi().getPunishConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<PunishData>>>() {

@@ -313,8 +313,8 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
             ageView.setText(String.format(Locale.getDefault(), "%d岁", user.getAge()));
             signView.setText(user.signStr);
             oftenView.setText(((UserDetailContract.Presenter) mPresenter).formatOftenTime(user.oftenStart, user.oftenEnd));
-            flowView.setText(ClientExit.formatCount(response.followCount));
-            fansView.setText(ClientExit.formatCount(response.fansCount));
+            flowView.setText(ClientExit.formatCount(response.following));
+            fansView.setText(ClientExit.formatCount(response.follower));
 
             // Banner order is avatar first, then photos. 7 is only the initial capacity, not a
             // limit.
@@ -335,7 +335,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         if (detail == null){
             showToast("用户资料获取失败");
         }else {
-            UserCombatGainsActivity.start(mContext, detail.combatGains);
+            UserCombatGainsActivity.start(mContext, detail.userStat);
         }
     }
 

@@ -133,7 +133,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
 
     @Override
     protected void initViews() {
-        photoLayout.setNewItemsList(userDetail.user.b);
+        photoLayout.setNewItemsList(userDetail.user.photos);
 
         ImageLoader2.loadUrlIntoView(activity, avatarView, userDetail.user.avatar);
         nicknameEdit.setText(userDetail.user.nickname);

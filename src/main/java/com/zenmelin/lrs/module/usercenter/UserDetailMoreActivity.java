@@ -107,11 +107,11 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     /**
-     * A followStatus of 1 or 2 counts as following. Any other value, including 0, shows the follow
+     * A relation of 1 or 2 counts as following. Any other value, including 0, shows the follow
      * label.
      */
     private String getFollowButtonText() {
-        if (detail.user.followStatus == 1 || detail.user.followStatus == 2)
+        if (detail.user.relation == 1 || detail.user.relation == 2)
             return "取消关注";
         else
             return "关注";
@@ -192,7 +192,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
 
     @Override
     public void onStatusFailed(int status, String errorMessage) {
-        // A status of -1 leaves followStatus unchanged and redraws the label from it. Any other
+        // A status of -1 leaves relation unchanged and redraws the label from it. Any other
         // status is the new follow status. It is broadcast through RelationEvent before being
         // stored.
         if (status == -1) {
@@ -200,7 +200,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             showToast(errorMessage);
         } else {
             EventBus.getDefault().post(new RelationEvent(detail.user.id, status));
-            detail.user.followStatus = status;
+            detail.user.relation = status;
             followButton.setText(getFollowButtonText());
             showToast("操作成功");
         }

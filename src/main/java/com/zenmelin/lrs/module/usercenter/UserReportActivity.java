@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.http.result.UserResponse;
 import com.zenmelin.lrs.listener.ValueCallback;
 import com.zenmelin.lrs.manager.AppConfig;
@@ -47,7 +47,6 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         return ResourceHelper.getLayoutId("activity_report");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
@@ -57,8 +56,8 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
     }
 
     @Override
-    protected void initToolbar(Bundle savedInstanceState) {
-        super.initToolbar(savedInstanceState);
+    protected void initToolbar() {
+        super.initToolbar();
         setTitle("举报", ResourceHelper.getDrawableId("ui_btn_fasong_01"));
 
         reasonGroup = (RadioGroup) findViewById(ResourceHelper.getIdId("ll"));
@@ -151,9 +150,9 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
 
     @Override
     public void onSettingChanged(boolean isSuccess) {
-        // This runs whatever isSuccess is: it resets followStatus to 0 on this page's detail,
+        // This runs whatever isSuccess is: it resets relation to 0 on this page's detail,
         // leaves the page, then toasts.
-        detail.user.followStatus = 0;
+        detail.user.relation = 0;
         hideLoading();
         onBackPressed();
         showToast("举报成功");

@@ -17,7 +17,7 @@ public interface UserProfileContract {
 
     interface View2 extends BasePresenter {
 
-        void showToast(String msg);
+        void showWarning(String msg);
 
         void onFieldUpdated(String value,String retContent,int type);
 

@@ -37,7 +37,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
      * Delegates to newModel, so a subclass can swap the model by overriding that one method.
      */
     @Override
-    protected BaseModel createModel() {
+    protected UserProfileContract.Model createModel() {
         return newModel();
     }
 

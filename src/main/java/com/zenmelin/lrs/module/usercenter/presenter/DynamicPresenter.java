@@ -42,7 +42,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected UserBindContract.Model createModel() {
         return newModel();
     }
 

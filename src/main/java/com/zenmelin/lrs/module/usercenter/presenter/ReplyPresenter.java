@@ -31,7 +31,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * Delegates to newModel, so a subclass can replace CommentRemote by overriding it.
      */
     @Override
-    protected BaseModel createModel() {
+    protected UserDetailContract.Model createModel() {
         return newModel();
     }
 

@@ -22,7 +22,7 @@ import com.zenmelin.lrs.module.usercenter.contract.UserSettingsContract;
 import com.zenmelin.wolf.common.callback.ItemClickCallback;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
@@ -89,7 +89,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showCount(String uid, Integer personalStatus) {
         // personalStatus may be null and is passed to userDetail unchanged.
-        addDisposable(ApiClient.getApi().userDetail(uid, personalStatus)
+        attach(ApiClient.getApi().userDetail(uid, personalStatus)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<UserResponse.DetailResponse>>() {
@@ -133,7 +133,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showSettingChanged(boolean isFollow, String uid, String targetId) {
         // Only the follow call uses targetId; the unfollow call takes uid alone.
         if (isFollow) {
-            addDisposable(RelationApi.follow2(uid, targetId)
+            attach(RelationApi.follow2(uid, targetId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
@@ -179,7 +179,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     }));
         } else {
             // Unlike follow, this branch never notifies the view, only the two callbacks.
-            addDisposable(RelationApi.unfollow2(uid)
+            attach(RelationApi.unfollow2(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
@@ -220,7 +220,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showCheckResult(String uid, final ValueCallback<Boolean> valueCallback) {
         // The id is passed through AppConfig.prefixWithEnv before the IM lookup, so callers pass
         // the bare uid.
-        ChatManager.getInstance().getImClient().checkUser(AppConfig.prefixWithEnv(uid), new ItemClickCallback<Boolean>() {
+        ChatManager.getInstance().getImClient().isBlacklisted(AppConfig.prefixWithEnv(uid), new ItemClickCallback<Boolean>() {
             public void onResult(Boolean aBoolean) {
                 // valueCallback is optional; a null one drops the answer.
                 if (valueCallback != null) {
@@ -233,7 +233,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showSwitchState(String uid, boolean isBlock) {
         if (isBlock) {
-            addDisposable(RelationApi.block(uid)
+            attach(RelationApi.block(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
@@ -257,7 +257,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         }
                     }));
         } else {
-            addDisposable(RelationApi.unblock(uid)
+            attach(RelationApi.unblock(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
@@ -287,13 +287,13 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showSettingDetail(final String uid, final String reason, boolean isBlock, int type, String extra) {
         // Reports the user and, if requested, blocks them too; the result is true only if both succeed
-        addDisposable(Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
+        attach(Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
                         .flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(ApiResult<Object> response) throws Exception {
                                 if (response.isSuccess()) {
                                     // The email report is sent only after prosecute succeeds.
-                                    return EmailManager.getInstance().submitReport(uid, reason).g();
+                                    return EmailManager.getInstance().submitReport(uid, reason).toObservable();
                                 }
                                 // Here isSuccess() is false, so the report side emits false
                                 // without the email step.
@@ -332,7 +332,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showWarning(String uid) {
-        addDisposable(ApiClient.getApi().getDynamicCount(uid)
+        attach(ApiClient.getApi().getDynamicCount(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Integer>>() {
@@ -355,7 +355,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showNotice(String uid) {
-        addDisposable(ApiClient.getApi().getUserCoupleInfo(uid)
+        attach(ApiClient.getApi().getUserCoupleInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<CpUserInfo>>() {
@@ -384,7 +384,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showErrorMessage(String uid) {
-        addDisposable(ApiClient.getApi().getUserFamilyInfo(uid)
+        attach(ApiClient.getApi().getUserFamilyInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
@@ -437,7 +437,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showUploadResult(String clanId, String userId, RankBody rankBody, boolean isLeader) {
-        addDisposable(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
+        attach(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {

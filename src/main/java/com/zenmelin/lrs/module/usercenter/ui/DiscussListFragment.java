@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.base.BaseListFragment;
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.DiscussMinusEvent;
 import com.zenmelin.lrs.event.DiscussPlusEvent;
 import com.zenmelin.lrs.event.DynamicCommentCountChangeEvent;
@@ -121,15 +121,15 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
                 // Header praise is sent with position -1 so the result reaches the header and its
                 // list copy. Kind 1 targets a comment and 2 a reply.
                 if (type == 3) {
-                    ((UserProfileContract.View2) mPresenter).onSaveSuccess(-1,1,item.commentId);
+                    ((UserProfileContract.View2) presenter).onSaveSuccess(-1,1,item.commentId);
                 } else if (type == 1) {
-                    ((UserProfileContract.View2) mPresenter).onSaveSuccess(-1, 2, item.echoId);
+                    ((UserProfileContract.View2) presenter).onSaveSuccess(-1, 2, item.echoId);
                 }
             }
 
             @Override
             public void onLookForMoreClicked(PostComment item) {
-                DiscussReportActivity.startWithComment(mActivity, true, item, -1, false);
+                DiscussReportActivity.startWithComment(activity, true, item, -1, false);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
                 // Tapping your own avatar does nothing. item.uid must be non-null.
                 if (!item.uid.equals(UserSession.getInstance().getSessionKey())) {
                     ChatOne one = ChatOne.create(item.avatar, item.nickname, item.uid);
-                    UserDetailLauncher.openUserDetail(mActivity, one, null, null);
+                    UserDetailLauncher.openUserDetail(activity, one, null, null);
                 }
             }
 
@@ -163,23 +163,23 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
         // shows just the title.
         if (type == 3) {
             if (!TextUtils.isEmpty(commentId)) {
-                ((UserProfileContract.View2) mPresenter).showError(commentId);
+                ((UserProfileContract.View2) presenter).showError(commentId);
             }
         } else if (type == 1) {
             if (!TextUtils.isEmpty(echoId)) {
-                ((UserProfileContract.View2) mPresenter).showWarning(echoId);
+                ((UserProfileContract.View2) presenter).showWarning(echoId);
             }
         }
     }
 
     @Override
-    public Observable<ApiResult<PageResult<PostComment>>> requestPage(String offset, int count) {
+    public Observable<ApiResult<PageResult<PostComment>>> fetchPage(String offset, int count) {
         // The page is keyed by the dynamic's postId in comment mode or the parent's commentId in
         // reply mode, so comment must be non-null for type 1.
         if (type == 3) {
-            ((UserProfileContract.View2) mPresenter).onFieldUpdated(dynamic.postId, offset, count);
+            ((UserProfileContract.View2) presenter).onFieldUpdated(dynamic.postId, offset, count);
         } else if (type == 1) {
-            ((UserProfileContract.View2) mPresenter).onFieldUpdateFailed(comment.commentId, offset, count);
+            ((UserProfileContract.View2) presenter).onFieldUpdateFailed(comment.commentId, offset, count);
         }
         return null;
     }
@@ -201,7 +201,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
 
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(mContext);
+        return new LinearLayoutManager(context);
     }
 
     @Override
@@ -245,16 +245,16 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
                     // ignored.
                     if (view.getId() == ResourceHelper.getIdId("praise")) {
                         if (type == 3) {
-                            ((UserProfileContract.View2) mPresenter).onSaveSuccess(position,1,item.commentId);
+                            ((UserProfileContract.View2) presenter).onSaveSuccess(position,1,item.commentId);
                         } else if (type == 1) {
-                            ((UserProfileContract.View2) mPresenter).onSaveSuccess(position, 2, item.echoId);
+                            ((UserProfileContract.View2) presenter).onSaveSuccess(position, 2, item.echoId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("look_for_more")) {
-                        DiscussReportActivity.startWithComment(mActivity, true, item, position, false);
+                        DiscussReportActivity.startWithComment(activity, true, item, position, false);
                     } else if (view.getId() == ResourceHelper.getIdId("avatarView")) {
                         if (!item.uid.equals(UserSession.getInstance().getSessionKey())) {
                             ChatOne one = ChatOne.create(item.avatar, item.nickname, item.uid);
-                            UserDetailLauncher.openUserDetail(mActivity, one, null, null);
+                            UserDetailLauncher.openUserDetail(activity, one, null, null);
                         }
                     }
                 }
@@ -270,14 +270,14 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
                 UserSession.getInstance().getSessionKey().equals(item.uid),
                 UserSession.getInstance().getSessionKey().equals(item.postUid),
                 false);
-        DynamicOperateDialog.showDialog(mActivity, dialog, "operate");
+        DynamicOperateDialog.showDialog(activity, dialog, "operate");
         dialog.setListener(new DynamicOperateDialog.DynamicActionListener() {
             @Override
             public void onDiscussClick() {
                 // Replying to a comment opens a separate screen. Replying to a reply passes its id
                 // and author name to the host, and nothing happens without a listener.
                 if (type == 3) {
-                    DiscussReportActivity.startWithComment(mActivity, true, item, position, true);
+                    DiscussReportActivity.startWithComment(activity, true, item, position, true);
                 } else if (type == 1) {
                     if (listener != null) {
                         listener.onEchoSelected(item.echoId, item.nickname);
@@ -288,17 +288,17 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
             @Override
             public void onReportClick() {
                 if (type == 3) {
-                    ReportActivity.startForMessage(mActivity, 1, 3, item.commentId);
+                    ReportActivity.startForMessage(activity, 1, 3, item.commentId);
                 } else if (type == 1) {
-                    ReportActivity.startForMessage(mActivity, 2, 3, item.echoId);
+                    ReportActivity.startForMessage(activity, 2, 3, item.echoId);
                 }
             }
 
             @Override
             public void onCopyClick() {
-                // mActivity can be null after the fragment detaches, so copying is skipped then.
-                if (mActivity != null) {
-                    AppUtils.copyToClipboard(mActivity, item.txt);
+                // activity can be null after the fragment detaches, so copying is skipped then.
+                if (activity != null) {
+                    AppUtils.copyToClipboard(activity, item.txt);
                     ToastUtil.showToast("复制成功");
                 }
             }
@@ -307,9 +307,9 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
             public void onDeleteClick() {
                 // Delete uses the same position convention: -1 means the header comment.
                 if (type == 3) {
-                    ((UserProfileContract.View2) mPresenter).onSaveFailure(position,1,item.commentId);
+                    ((UserProfileContract.View2) presenter).onSaveFailure(position,1,item.commentId);
                 } else if (type == 1) {
-                    ((UserProfileContract.View2) mPresenter).onSaveFailure(position, 2, item.echoId);
+                    ((UserProfileContract.View2) presenter).onSaveFailure(position, 2, item.echoId);
                 }
             }
         });
@@ -322,13 +322,13 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "DiscussListFragment";
     }
 
     @Override
     public void uploadProfile(String offset, PageResult<PostComment> pageResult) {
-        handlePageResult(pageResult);
+        onPageLoaded(pageResult);
         // While loading more, each page scrolls the list to its end. With page size 10, a full
         // page keeps loadingMore set, while a page of 7 items, or one with null items, clears it.
         if (loadingMore) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.event.DiscussDeleteEvent;
+import com.zenmelin.lrs.event.DynamicDiscussDeleteEvent;
 import com.zenmelin.lrs.event.DiscussMinusEvent;
 import com.zenmelin.lrs.event.DiscussPlusEvent;
 import com.zenmelin.lrs.event.DiscussPraiseEvent;
@@ -430,7 +430,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
     public void loadAll() {
         //刷新回复列表
         if (replyFragment != null) {
-            replyFragment.refreshList();
+            replyFragment.refreshToBottom();
         }
     }
 
@@ -458,7 +458,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
         // screen.
         ToastUtil.show3("删除成功");
         if (isLocal) {
-            EventBus.getDefault().post(new DiscussDeleteEvent(mode));
+            EventBus.getDefault().post(new DynamicDiscussDeleteEvent(mode));
         }
         finish();
     }

@@ -593,7 +593,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     @Override
     public void loadAll() {
         if (discussFragment != null) {
-            discussFragment.refreshList();
+            discussFragment.refreshToBottom();
         }
     }
 

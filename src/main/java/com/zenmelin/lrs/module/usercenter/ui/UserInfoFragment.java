@@ -178,7 +178,7 @@ public class UserInfoFragment extends BaseFragment {
                 // The row is visible only for another user's profile with a roomId and a known
                 // room type. When joinRoom reports success, the top activity's transition is
                 // replaced by anim_none on both sides.
-                if (RoomEntry.joinRoom(Defined.GameType.forNumber(userInfo.gameType), userInfo.roomId)) {
+                if (RoomEntry.joinRoom(Defined.GameType.forNumber(userInfo.gameType), userInfo.roomNo)) {
                     ActivityStack.getInstance().getTopBaseActivity().overridePendingTransition(ResourceHelper.getAnimId("anim_none"), ResourceHelper.getAnimId("anim_none"));
                 }
             }
@@ -207,8 +207,8 @@ public class UserInfoFragment extends BaseFragment {
             scoreText.setText(String.format(Locale.getDefault(), "%d分", userInfo.user.score));
             if (isSelf) {
                 followGameLayout.setVisibility(View.GONE);
-            } else if (userInfo.roomId != null) {
-                String allName = RoomTypeNames.describeRoom(userInfo.gameType, userInfo.roomType);
+            } else if (userInfo.roomNo != null) {
+                String allName = RoomTypeNames.describeRoom(userInfo.gameType, userInfo.numType);
                 // only offer to follow into rooms whose type is known
                 if (!TextUtils.isEmpty(allName) && !"未知房间类型".equals(allName)) {
                     gameNameText.setText(allName);
