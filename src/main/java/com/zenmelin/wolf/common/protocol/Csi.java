@@ -7,13 +7,13 @@ public final class Csi {
   }
   public enum ACT_TYPE
       implements com.google.protobuf.Internal.EnumLite {
-    ALLEGE(0),
-    MURDER_KILL(1),
+    MURDER_KILL(0),
+    ALLEGE(1),
     SNIPE(2),
     ;
 
-    public static final int ALLEGE_VALUE = 0;
-    public static final int MURDER_KILL_VALUE = 1;
+    public static final int MURDER_KILL_VALUE = 0;
+    public static final int ALLEGE_VALUE = 1;
     public static final int SNIPE_VALUE = 2;
 
 
@@ -31,8 +31,8 @@ public final class Csi {
 
     public static ACT_TYPE forNumber(int value) {
       switch (value) {
-        case 0: return ALLEGE;
-        case 1: return MURDER_KILL;
+        case 0: return MURDER_KILL;
+        case 1: return ALLEGE;
         case 2: return SNIPE;
         default: return null;
       }
@@ -90,6 +90,32 @@ public final class Csi {
       redCard_ = value;
     }
 
+    public static final int FROM_NUMBER_FIELD_NUMBER = 3;
+    private int fromNumber_;
+    public boolean hasFromNumber() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getFromNumber() {
+      return fromNumber_;
+    }
+    private void setFromNumber(int value) {
+      bitField0_ |= 0x00000004;
+      fromNumber_ = value;
+    }
+
+    public static final int TO_NUM_FIELD_NUMBER = 4;
+    private int toNum_;
+    public boolean hasToNum() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getToNum() {
+      return toNum_;
+    }
+    private void setToNum(int value) {
+      bitField0_ |= 0x00000008;
+      toNum_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -97,6 +123,12 @@ public final class Csi {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, redCard_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, fromNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, toNum_);
       }
       unknownFields.writeTo(output);
     }
@@ -113,6 +145,14 @@ public final class Csi {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(2, redCard_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, fromNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, toNum_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -145,21 +185,57 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Allege, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.AllegeOrBuilder {
       // Construct using Csi.Allege.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
       public Builder setBlueCard(int value) {
         copyOnWrite();
         instance.setBlueCard(value);
         return this;
       }
 
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
       public Builder setRedCard(int value) {
         copyOnWrite();
         instance.setRedCard(value);
+        return this;
+      }
+
+      public boolean hasFromNumber() {
+        return instance.hasFromNumber();
+      }
+      public int getFromNumber() {
+        return instance.getFromNumber();
+      }
+      public Builder setFromNumber(int value) {
+        copyOnWrite();
+        instance.setFromNumber(value);
+        return this;
+      }
+
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
+      public Builder setToNum(int value) {
+        copyOnWrite();
+        instance.setToNum(value);
         return this;
       }
 
@@ -191,6 +267,12 @@ public final class Csi {
           redCard_ = visitor.visitInt(
               hasRedCard(), redCard_,
               other.hasRedCard(), other.redCard_);
+          fromNumber_ = visitor.visitInt(
+              hasFromNumber(), fromNumber_,
+              other.hasFromNumber(), other.fromNumber_);
+          toNum_ = visitor.visitInt(
+              hasToNum(), toNum_,
+              other.hasToNum(), other.toNum_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -224,6 +306,16 @@ public final class Csi {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   redCard_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  fromNumber_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  toNum_ = input.readInt32();
                   break;
                 }
               }
@@ -278,6 +370,12 @@ public final class Csi {
     boolean hasRedCard();
     int getRedCard();
 
+    boolean hasFromNumber();
+    int getFromNumber();
+
+    boolean hasToNum();
+    int getToNum();
+
   }
   public  static final class CCSIActionEnd extends
       com.google.protobuf.GeneratedMessageLite<
@@ -285,8 +383,25 @@ public final class Csi {
       CCSIActionEndOrBuilder {
     private CCSIActionEnd() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -295,6 +410,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -326,10 +445,22 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CCSIActionEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CCSIActionEndOrBuilder {
       // Construct using Csi.CCSIActionEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
       }
 
     }
@@ -354,6 +485,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CCSIActionEnd other = (Csi.CCSIActionEnd) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -373,6 +511,11 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -420,6 +563,9 @@ public final class Csi {
 
   public interface CCSIActionEndOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class CGameReview extends
@@ -469,7 +615,7 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CGameReviewOrBuilder {
       // Construct using Csi.CGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -570,9 +716,31 @@ public final class Csi {
           CGameStart, CGameStart.Builder> implements
       CGameStartOrBuilder {
     private CGameStart() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -581,6 +749,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -612,10 +784,22 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CGameStartOrBuilder {
       // Construct using Csi.CGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -640,6 +824,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CGameStart other = (Csi.CGameStart) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -659,6 +850,12 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -707,15 +904,61 @@ public final class Csi {
   public interface CGameStartOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CKickPlayer extends
       com.google.protobuf.GeneratedMessageLite<
           CKickPlayer, CKickPlayer.Builder> implements
       CKickPlayerOrBuilder {
     private CKickPlayer() {
+      roomNo_ = "";
+      userId_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int USER_ID_FIELD_NUMBER = 2;
+    private java.lang.String userId_;
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getUserId() {
+      return userId_;
+    }
+    private void setUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      userId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getUserId());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -724,6 +967,14 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getUserId());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -755,10 +1006,34 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CKickPlayer, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CKickPlayerOrBuilder {
       // Construct using Csi.CKickPlayer.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
+      public Builder setUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setUserId(value);
+        return this;
       }
 
     }
@@ -783,6 +1058,16 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CKickPlayer other = (Csi.CKickPlayer) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          userId_ = visitor.visitString(
+              hasUserId(), userId_,
+              other.hasUserId(), other.userId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -802,6 +1087,18 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  userId_ = s;
                   break;
                 }
               }
@@ -850,6 +1147,12 @@ public final class Csi {
   public interface CKickPlayerOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasUserId();
+    java.lang.String getUserId();
+
   }
   public  static final class CProvideClues extends
       com.google.protobuf.GeneratedMessageLite<
@@ -858,6 +1161,7 @@ public final class Csi {
     private CProvideClues() {
       clueList_ = emptyProtobufList();
     }
+    private int bitField0_;
     public static final int CLUE_LIST_FIELD_NUMBER = 1;
     private com.google.protobuf.Internal.ProtobufList<Csi.Clue> clueList_;
     public java.util.List<Csi.Clue> getClueListList() {
@@ -903,10 +1207,26 @@ public final class Csi {
           values, clueList_);
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       for (int i = 0; i < clueList_.size(); i++) {
         output.writeMessage(1, clueList_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(2, gameId_);
       }
       unknownFields.writeTo(output);
     }
@@ -919,6 +1239,10 @@ public final class Csi {
       for (int i = 0; i < clueList_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, clueList_.get(i));
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -951,12 +1275,22 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CProvideClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CProvideCluesOrBuilder {
       // Construct using Csi.CProvideClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<Csi.Clue> getClueListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getClueListList());
+      }
+      public int getClueListCount() {
+        return instance.getClueListCount();
+      }
+      public Csi.Clue getClueList(int index) {
+        return instance.getClueList(index);
+      }
       public Builder setClueList(
           int index, Csi.Clue value) {
         copyOnWrite();
@@ -978,6 +1312,18 @@ public final class Csi {
           java.lang.Iterable<? extends Csi.Clue> values) {
         copyOnWrite();
         instance.addAllClueList(values);
+        return this;
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
         return this;
       }
 
@@ -1005,6 +1351,13 @@ public final class Csi {
           Visitor visitor = (Visitor) arg0;
           Csi.CProvideClues other = (Csi.CProvideClues) arg1;
           clueList_= visitor.visitList(clueList_, other.clueList_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1033,6 +1386,11 @@ public final class Csi {
                   }
                   clueList_.add(
                       input.readMessage(Csi.Clue.parser(), extensionRegistry));
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -1086,15 +1444,24 @@ public final class Csi {
     Csi.Clue getClueList(int index);
     int getClueListCount();
 
+    boolean hasGameId();
+    long getGameId();
+
   }
   public enum CSIActor
       implements com.google.protobuf.Internal.EnumLite {
-    MURDER(0),
-    WITNESS(1),
+    WITNESS(0),
+    MURDER(1),
+    DETECTIVE(2),
+    ACCOMPLICE(3),
+    BODYGUARD(4),
     ;
 
-    public static final int MURDER_VALUE = 0;
-    public static final int WITNESS_VALUE = 1;
+    public static final int WITNESS_VALUE = 0;
+    public static final int MURDER_VALUE = 1;
+    public static final int DETECTIVE_VALUE = 2;
+    public static final int ACCOMPLICE_VALUE = 3;
+    public static final int BODYGUARD_VALUE = 4;
 
 
     public final int getNumber() {
@@ -1111,8 +1478,11 @@ public final class Csi {
 
     public static CSIActor forNumber(int value) {
       switch (value) {
-        case 0: return MURDER;
-        case 1: return WITNESS;
+        case 0: return WITNESS;
+        case 1: return MURDER;
+        case 2: return DETECTIVE;
+        case 3: return ACCOMPLICE;
+        case 4: return BODYGUARD;
         default: return null;
       }
     }
@@ -1141,9 +1511,116 @@ public final class Csi {
           CSelectAction, CSelectAction.Builder> implements
       CSelectActionOrBuilder {
     private CSelectAction() {
+      roomNo_ = "";
+      actType_ = 0;
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int GAME_ID_FIELD_NUMBER = 2;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000002;
+      gameId_ = value;
+    }
+
+    public static final int TO_NUMBER_FIELD_NUMBER = 3;
+    private int toNumber_;
+    public boolean hasToNumber() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getToNumber() {
+      return toNumber_;
+    }
+    private void setToNumber(int value) {
+      bitField0_ |= 0x00000004;
+      toNumber_ = value;
+    }
+
+    public static final int ACT_TYPE_FIELD_NUMBER = 4;
+    private int actType_;
+    public boolean hasActType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Csi.ACT_TYPE getActType() {
+      Csi.ACT_TYPE result = Csi.ACT_TYPE.forNumber(actType_);
+      return result == null ? Csi.ACT_TYPE.MURDER_KILL : result;
+    }
+    private void setActType(Csi.ACT_TYPE value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      actType_ = value.getNumber();
+    }
+
+    public static final int BLUE_CARD_FIELD_NUMBER = 5;
+    private int blueCard_;
+    public boolean hasBlueCard() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getBlueCard() {
+      return blueCard_;
+    }
+    private void setBlueCard(int value) {
+      bitField0_ |= 0x00000010;
+      blueCard_ = value;
+    }
+
+    public static final int RED_CARD_FIELD_NUMBER = 6;
+    private int redCard_;
+    public boolean hasRedCard() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getRedCard() {
+      return redCard_;
+    }
+    private void setRedCard(int value) {
+      bitField0_ |= 0x00000020;
+      redCard_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, gameId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, toNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, actType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, blueCard_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, redCard_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1152,6 +1629,30 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, gameId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, toNumber_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, actType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, blueCard_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, redCard_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1183,10 +1684,82 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CSelectAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CSelectActionOrBuilder {
       // Construct using Csi.CSelectAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasToNumber() {
+        return instance.hasToNumber();
+      }
+      public int getToNumber() {
+        return instance.getToNumber();
+      }
+      public Builder setToNumber(int value) {
+        copyOnWrite();
+        instance.setToNumber(value);
+        return this;
+      }
+
+      public boolean hasActType() {
+        return instance.hasActType();
+      }
+      public Csi.ACT_TYPE getActType() {
+        return instance.getActType();
+      }
+      public Builder setActType(Csi.ACT_TYPE value) {
+        copyOnWrite();
+        instance.setActType(value);
+        return this;
+      }
+
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
+      public Builder setBlueCard(int value) {
+        copyOnWrite();
+        instance.setBlueCard(value);
+        return this;
+      }
+
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
+      public Builder setRedCard(int value) {
+        copyOnWrite();
+        instance.setRedCard(value);
+        return this;
       }
 
     }
@@ -1211,6 +1784,28 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CSelectAction other = (Csi.CSelectAction) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          toNumber_ = visitor.visitInt(
+              hasToNumber(), toNumber_,
+              other.hasToNumber(), other.toNumber_);
+          actType_ = visitor.visitInt(
+              hasActType(), actType_,
+              other.hasActType(), other.actType_);
+          blueCard_ = visitor.visitInt(
+              hasBlueCard(), blueCard_,
+              other.hasBlueCard(), other.blueCard_);
+          redCard_ = visitor.visitInt(
+              hasRedCard(), redCard_,
+              other.hasRedCard(), other.redCard_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1230,6 +1825,43 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  toNumber_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Csi.ACT_TYPE value = Csi.ACT_TYPE.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    actType_ = rawValue;
+                  }
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  blueCard_ = input.readInt32();
+                  break;
+                }
+                case 48: {
+                  bitField0_ |= 0x00000020;
+                  redCard_ = input.readInt32();
                   break;
                 }
               }
@@ -1278,6 +1910,24 @@ public final class Csi {
   public interface CSelectActionOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasToNumber();
+    int getToNumber();
+
+    boolean hasActType();
+    Csi.ACT_TYPE getActType();
+
+    boolean hasBlueCard();
+    int getBlueCard();
+
+    boolean hasRedCard();
+    int getRedCard();
+
   }
   public  static final class CViewClues extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1285,8 +1935,25 @@ public final class Csi {
       CViewCluesOrBuilder {
     private CViewClues() {
     }
+    private int bitField0_;
+    public static final int GAME_ID_FIELD_NUMBER = 1;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000001;
+      gameId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, gameId_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1295,6 +1962,10 @@ public final class Csi {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, gameId_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1326,10 +1997,22 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.CViewClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.CViewCluesOrBuilder {
       // Construct using Csi.CViewClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
       }
 
     }
@@ -1354,6 +2037,13 @@ public final class Csi {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Csi.CViewClues other = (Csi.CViewClues) arg1;
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1373,6 +2063,11 @@ public final class Csi {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -1420,6 +2115,9 @@ public final class Csi {
 
   public interface CViewCluesOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasGameId();
+    long getGameId();
 
   }
   public  static final class Clue extends
@@ -1530,24 +2228,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Clue, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.ClueOrBuilder {
       // Construct using Csi.Clue.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasClueType() {
+        return instance.hasClueType();
+      }
+      public int getClueType() {
+        return instance.getClueType();
+      }
       public Builder setClueType(int value) {
         copyOnWrite();
         instance.setClueType(value);
         return this;
       }
 
+      public boolean hasClueId() {
+        return instance.hasClueId();
+      }
+      public int getClueId() {
+        return instance.getClueId();
+      }
       public Builder setClueId(int value) {
         copyOnWrite();
         instance.setClueId(value);
         return this;
       }
 
+      public boolean hasSelectIndex() {
+        return instance.hasSelectIndex();
+      }
+      public int getSelectIndex() {
+        return instance.getSelectIndex();
+      }
       public Builder setSelectIndex(int value) {
         copyOnWrite();
         instance.setSelectIndex(value);
@@ -1789,24 +2505,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.MurderInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.MurderInfoOrBuilder {
       // Construct using Csi.MurderInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasRedCardId() {
+        return instance.hasRedCardId();
+      }
+      public int getRedCardId() {
+        return instance.getRedCardId();
+      }
       public Builder setRedCardId(int value) {
         copyOnWrite();
         instance.setRedCardId(value);
         return this;
       }
 
+      public boolean hasBlueCardId() {
+        return instance.hasBlueCardId();
+      }
+      public int getBlueCardId() {
+        return instance.getBlueCardId();
+      }
       public Builder setBlueCardId(int value) {
         copyOnWrite();
         instance.setBlueCardId(value);
@@ -2139,7 +2873,7 @@ public final class Csi {
     }
     public Csi.CSIActor getActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(actor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setActor(Csi.CSIActor value) {
       if (value == null) {
@@ -2340,36 +3074,71 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.Player, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.PlayerOrBuilder {
       // Construct using Csi.Player.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getRedCardIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getRedCardIdsList());
+      }
+      public int getRedCardIdsCount() {
+        return instance.getRedCardIdsCount();
+      }
+      public int getRedCardIds(int index) {
+        return instance.getRedCardIds(index);
+      }
       public Builder setRedCardIds(
           int index, int value) {
         copyOnWrite();
@@ -2388,6 +3157,17 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getBlueCardIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getBlueCardIdsList());
+      }
+      public int getBlueCardIdsCount() {
+        return instance.getBlueCardIdsCount();
+      }
+      public int getBlueCardIds(int index) {
+        return instance.getBlueCardIds(index);
+      }
       public Builder setBlueCardIds(
           int index, int value) {
         copyOnWrite();
@@ -2406,6 +3186,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Allege> getAllegeListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getAllegeListList());
+      }
+      public int getAllegeListCount() {
+        return instance.getAllegeListCount();
+      }
+      public Csi.Allege getAllegeList(int index) {
+        return instance.getAllegeList(index);
+      }
       public Builder setAllegeList(
           int index, Csi.Allege value) {
         copyOnWrite();
@@ -2430,30 +3220,60 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasActor() {
+        return instance.hasActor();
+      }
+      public Csi.CSIActor getActor() {
+        return instance.getActor();
+      }
       public Builder setActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setActor(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasReady() {
+        return instance.hasReady();
+      }
+      public boolean getReady() {
+        return instance.getReady();
+      }
       public Builder setReady(boolean value) {
         copyOnWrite();
         instance.setReady(value);
         return this;
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
@@ -2901,42 +3721,78 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SAllegeEvent, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SAllegeEventOrBuilder {
       // Construct using Csi.SAllegeEvent.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasPlayerNum() {
+        return instance.hasPlayerNum();
+      }
+      public int getPlayerNum() {
+        return instance.getPlayerNum();
+      }
       public Builder setPlayerNum(int value) {
         copyOnWrite();
         instance.setPlayerNum(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
         return this;
       }
 
+      public boolean hasResult() {
+        return instance.hasResult();
+      }
+      public boolean getResult() {
+        return instance.getResult();
+      }
       public Builder setResult(boolean value) {
         copyOnWrite();
         instance.setResult(value);
         return this;
       }
 
+      public boolean hasBlueCard() {
+        return instance.hasBlueCard();
+      }
+      public int getBlueCard() {
+        return instance.getBlueCard();
+      }
       public Builder setBlueCard(int value) {
         copyOnWrite();
         instance.setBlueCard(value);
         return this;
       }
 
+      public boolean hasRedCard() {
+        return instance.hasRedCard();
+      }
+      public int getRedCard() {
+        return instance.getRedCard();
+      }
       public Builder setRedCard(int value) {
         copyOnWrite();
         instance.setRedCard(value);
@@ -3407,60 +4263,114 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SCSIAction, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SCSIActionOrBuilder {
       // Construct using Csi.SCSIAction.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.CSIActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.CSIActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
       public Builder setBoard(java.lang.String value) {
         copyOnWrite();
         instance.setBoard(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -3473,12 +4383,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public java.lang.String getExt() {
+        return instance.getExt();
+      }
       public Builder setExt(java.lang.String value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
       }
 
+      public boolean hasClues() {
+        return instance.hasClues();
+      }
+      public Csi.SViewClues getClues() {
+        return instance.getClues();
+      }
       public Builder setClues(Csi.SViewClues value) {
         copyOnWrite();
         instance.setClues(value);
@@ -3865,30 +4787,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SCSIActionEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SCSIActionEndOrBuilder {
       // Construct using Csi.SCSIActionEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasActionType() {
+        return instance.hasActionType();
+      }
+      public Defined.CSIActionType getActionType() {
+        return instance.getActionType();
+      }
       public Builder setActionType(Defined.CSIActionType value) {
         copyOnWrite();
         instance.setActionType(value);
         return this;
       }
 
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
       public Builder setSysMsg(java.lang.String value) {
         copyOnWrite();
         instance.setSysMsg(value);
         return this;
       }
 
+      public boolean hasCurrentNumber() {
+        return instance.hasCurrentNumber();
+      }
+      public int getCurrentNumber() {
+        return instance.getCurrentNumber();
+      }
       public Builder setCurrentNumber(int value) {
         copyOnWrite();
         instance.setCurrentNumber(value);
@@ -4108,12 +5054,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameEnd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameEndOrBuilder {
       // Construct using Csi.SGameEnd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -4394,24 +5346,46 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameReview, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameReviewOrBuilder {
       // Construct using Csi.SGameReview.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasGameResult() {
+        return instance.hasGameResult();
+      }
+      public int getGameResult() {
+        return instance.getGameResult();
+      }
       public Builder setGameResult(int value) {
         copyOnWrite();
         instance.setGameResult(value);
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -4436,6 +5410,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -4689,7 +5669,7 @@ public final class Csi {
     }
     public Csi.CSIActor getYourActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(yourActor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setYourActor(Csi.CSIActor value) {
       if (value == null) {
@@ -4808,24 +5788,46 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SGameStartOrBuilder {
       // Construct using Csi.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -4850,18 +5852,36 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Csi.CSIActor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasStartTime() {
+        return instance.hasStartTime();
+      }
+      public long getStartTime() {
+        return instance.getStartTime();
+      }
       public Builder setStartTime(long value) {
         copyOnWrite();
         instance.setStartTime(value);
         return this;
       }
 
+      public boolean hasMurderNumber() {
+        return instance.hasMurderNumber();
+      }
+      public int getMurderNumber() {
+        return instance.getMurderNumber();
+      }
       public Builder setMurderNumber(int value) {
         copyOnWrite();
         instance.setMurderNumber(value);
@@ -5201,18 +6221,34 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SIncrSpeakTime, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SIncrSpeakTimeOrBuilder {
       // Construct using Csi.SIncrSpeakTime.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public java.util.List<java.lang.String> getSysMsgList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getSysMsgList());
+      }
+      public int getSysMsgCount() {
+        return instance.getSysMsgCount();
+      }
+      public java.lang.String getSysMsg(int index) {
+        return instance.getSysMsg(index);
+      }
       public Builder setSysMsg(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -5231,12 +6267,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasIncrSec() {
+        return instance.hasIncrSec();
+      }
+      public long getIncrSec() {
+        return instance.getIncrSec();
+      }
       public Builder setIncrSec(long value) {
         copyOnWrite();
         instance.setIncrSec(value);
@@ -5499,24 +6547,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SKickPlayer, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SKickPlayerOrBuilder {
       // Construct using Csi.SKickPlayer.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -5789,30 +6855,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SOnline, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SOnlineOrBuilder {
       // Construct using Csi.SOnline.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
@@ -5968,6 +7058,7 @@ public final class Csi {
       channelKey_ = "";
       players_ = emptyProtobufList();
       yourActor_ = 0;
+      pwd_ = "";
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -6103,7 +7194,7 @@ public final class Csi {
     }
     public Csi.CSIActor getYourActor() {
       Csi.CSIActor result = Csi.CSIActor.forNumber(yourActor_);
-      return result == null ? Csi.CSIActor.MURDER : result;
+      return result == null ? Csi.CSIActor.WITNESS : result;
     }
     private void setYourActor(Csi.CSIActor value) {
       if (value == null) {
@@ -6181,6 +7272,23 @@ public final class Csi {
       viewerCount_ = value;
     }
 
+    public static final int PWD_FIELD_NUMBER = 13;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000400;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -6215,6 +7323,9 @@ public final class Csi {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(12, viewerCount_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeString(13, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -6268,6 +7379,10 @@ public final class Csi {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(12, viewerCount_);
       }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(13, getPwd());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -6299,36 +7414,66 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SRoomInfoOrBuilder {
       // Construct using Csi.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public boolean hasCurrentAction() {
+        return instance.hasCurrentAction();
+      }
+      public Csi.SCSIAction getCurrentAction() {
+        return instance.getCurrentAction();
+      }
       public Builder setCurrentAction(Csi.SCSIAction value) {
         copyOnWrite();
         instance.setCurrentAction(value);
@@ -6341,6 +7486,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Csi.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Csi.Player value) {
         copyOnWrite();
@@ -6365,12 +7520,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Csi.CSIActor getYourActor() {
+        return instance.getYourActor();
+      }
       public Builder setYourActor(Csi.CSIActor value) {
         copyOnWrite();
         instance.setYourActor(value);
         return this;
       }
 
+      public boolean hasMurderInfo() {
+        return instance.hasMurderInfo();
+      }
+      public Csi.MurderInfo getMurderInfo() {
+        return instance.getMurderInfo();
+      }
       public Builder setMurderInfo(Csi.MurderInfo value) {
         copyOnWrite();
         instance.setMurderInfo(value);
@@ -6383,12 +7550,24 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasRoomSize() {
+        return instance.hasRoomSize();
+      }
+      public int getRoomSize() {
+        return instance.getRoomSize();
+      }
       public Builder setRoomSize(int value) {
         copyOnWrite();
         instance.setRoomSize(value);
         return this;
       }
 
+      public boolean hasClues() {
+        return instance.hasClues();
+      }
+      public Csi.SViewClues getClues() {
+        return instance.getClues();
+      }
       public Builder setClues(Csi.SViewClues value) {
         copyOnWrite();
         instance.setClues(value);
@@ -6401,9 +7580,27 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
+        return this;
+      }
+
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
         return this;
       }
 
@@ -6455,6 +7652,9 @@ public final class Csi {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -6571,6 +7771,12 @@ public final class Csi {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 106: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000400;
+                  pwd_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -6651,6 +7857,9 @@ public final class Csi {
 
     boolean hasViewerCount();
     int getViewerCount();
+
+    boolean hasPwd();
+    java.lang.String getPwd();
 
   }
   public  static final class SViewClues extends
@@ -6830,12 +8039,18 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SViewClues, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SViewCluesOrBuilder {
       // Construct using Csi.SViewClues.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasDeath() {
+        return instance.hasDeath();
+      }
+      public Csi.Clue getDeath() {
+        return instance.getDeath();
+      }
       public Builder setDeath(Csi.Clue value) {
         copyOnWrite();
         instance.setDeath(value);
@@ -6848,6 +8063,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasLocation() {
+        return instance.hasLocation();
+      }
+      public Csi.Clue getLocation() {
+        return instance.getLocation();
+      }
       public Builder setLocation(Csi.Clue value) {
         copyOnWrite();
         instance.setLocation(value);
@@ -6860,6 +8081,16 @@ public final class Csi {
         return this;
       }
 
+      public java.util.List<Csi.Clue> getClueListList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getClueListList());
+      }
+      public int getClueListCount() {
+        return instance.getClueListCount();
+      }
+      public Csi.Clue getClueList(int index) {
+        return instance.getClueList(index);
+      }
       public Builder setClueList(
           int index, Csi.Clue value) {
         copyOnWrite();
@@ -6884,6 +8115,12 @@ public final class Csi {
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
@@ -7153,24 +8390,42 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SelectCard, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SelectCardOrBuilder {
       // Construct using Csi.SelectCard.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasCardType() {
+        return instance.hasCardType();
+      }
+      public int getCardType() {
+        return instance.getCardType();
+      }
       public Builder setCardType(int value) {
         copyOnWrite();
         instance.setCardType(value);
         return this;
       }
 
+      public boolean hasCardIndex() {
+        return instance.hasCardIndex();
+      }
+      public int getCardIndex() {
+        return instance.getCardIndex();
+      }
       public Builder setCardIndex(int value) {
         copyOnWrite();
         instance.setCardIndex(value);
@@ -7432,30 +8687,54 @@ public final class Csi {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Csi.SelectClue, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Csi.SelectClueOrBuilder {
       // Construct using Csi.SelectClue.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasClueId() {
+        return instance.hasClueId();
+      }
+      public int getClueId() {
+        return instance.getClueId();
+      }
       public Builder setClueId(int value) {
         copyOnWrite();
         instance.setClueId(value);
         return this;
       }
 
+      public boolean hasSelectIndex() {
+        return instance.hasSelectIndex();
+      }
+      public int getSelectIndex() {
+        return instance.getSelectIndex();
+      }
       public Builder setSelectIndex(int value) {
         copyOnWrite();
         instance.setSelectIndex(value);
         return this;
       }
 
+      public boolean hasReplaceId() {
+        return instance.hasReplaceId();
+      }
+      public int getReplaceId() {
+        return instance.getReplaceId();
+      }
       public Builder setReplaceId(int value) {
         copyOnWrite();
         instance.setReplaceId(value);

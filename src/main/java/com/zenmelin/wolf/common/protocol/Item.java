@@ -11,6 +11,7 @@ public final class Item {
       CGameItemUseOrBuilder {
     private CGameItemUse() {
       itemId_ = "";
+      roomNo_ = "";
     }
     private int bitField0_;
     public static final int ITEM_ID_FIELD_NUMBER = 1;
@@ -43,6 +44,36 @@ public final class Item {
       userNum_ = value;
     }
 
+    public static final int GAME_ID_FIELD_NUMBER = 3;
+    private long gameId_;
+    public boolean hasGameId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getGameId() {
+      return gameId_;
+    }
+    private void setGameId(long value) {
+      bitField0_ |= 0x00000004;
+      gameId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 4;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -50,6 +81,12 @@ public final class Item {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt32(2, userNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, gameId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getRoomNo());
       }
       unknownFields.writeTo(output);
     }
@@ -66,6 +103,14 @@ public final class Item {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(2, userNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, gameId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getRoomNo());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -98,21 +143,57 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CGameItemUse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CGameItemUseOrBuilder {
       // Construct using Item.CGameItemUse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public java.lang.String getItemId() {
+        return instance.getItemId();
+      }
       public Builder setItemId(java.lang.String value) {
         copyOnWrite();
         instance.setItemId(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
+        return this;
+      }
+
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
+      public Builder setGameId(long value) {
+        copyOnWrite();
+        instance.setGameId(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
         return this;
       }
 
@@ -144,6 +225,12 @@ public final class Item {
           userNum_ = visitor.visitInt(
               hasUserNum(), userNum_,
               other.hasUserNum(), other.userNum_);
+          gameId_ = visitor.visitLong(
+              hasGameId(), gameId_,
+              other.hasGameId(), other.gameId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -178,6 +265,17 @@ public final class Item {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   userNum_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  gameId_ = input.readInt64();
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -232,15 +330,166 @@ public final class Item {
     boolean hasUserNum();
     int getUserNum();
 
+    boolean hasGameId();
+    long getGameId();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public  static final class CGiftGive extends
       com.google.protobuf.GeneratedMessageLite<
           CGiftGive, CGiftGive.Builder> implements
       CGiftGiveOrBuilder {
     private CGiftGive() {
+      giftId_ = "";
+      roomNo_ = "";
+      receiveId_ = "";
+      receiveIds_ = emptyProtobufList();
+      gameType_ = 0;
     }
+    private int bitField0_;
+    public static final int GIFT_ID_FIELD_NUMBER = 1;
+    private java.lang.String giftId_;
+    public boolean hasGiftId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getGiftId() {
+      return giftId_;
+    }
+    private void setGiftId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      giftId_ = value;
+    }
+
+    public static final int GIFT_NUM_FIELD_NUMBER = 2;
+    private int giftNum_;
+    public boolean hasGiftNum() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getGiftNum() {
+      return giftNum_;
+    }
+    private void setGiftNum(int value) {
+      bitField0_ |= 0x00000002;
+      giftNum_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 3;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      roomNo_ = value;
+    }
+
+    public static final int RECEIVE_ID_FIELD_NUMBER = 4;
+    private java.lang.String receiveId_;
+    public boolean hasReceiveId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getReceiveId() {
+      return receiveId_;
+    }
+    private void setReceiveId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      receiveId_ = value;
+    }
+
+    public static final int RECEIVE_IDS_FIELD_NUMBER = 5;
+    private com.google.protobuf.Internal.ProtobufList<java.lang.String> receiveIds_;
+    public java.util.List<java.lang.String> getReceiveIdsList() {
+      return receiveIds_;
+    }
+    public int getReceiveIdsCount() {
+      return receiveIds_.size();
+    }
+    public java.lang.String getReceiveIds(int index) {
+      return receiveIds_.get(index);
+    }
+    private void ensureReceiveIdsIsMutable() {
+      if (!receiveIds_.isModifiable()) {
+        receiveIds_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(receiveIds_);
+       }
+    }
+
+    private void setReceiveIds(
+        int index, java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureReceiveIdsIsMutable();
+      receiveIds_.set(index, value);
+    }
+    private void addReceiveIds(java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureReceiveIdsIsMutable();
+      receiveIds_.add(value);
+    }
+    private void addAllReceiveIds(
+        java.lang.Iterable<? extends java.lang.String> values) {
+      ensureReceiveIdsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, receiveIds_);
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 6;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      gameType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getGiftId());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, giftNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getReceiveId());
+      }
+      for (int i = 0; i < receiveIds_.size(); i++) {
+        output.writeString(5, receiveIds_.get(i));
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeEnum(6, gameType_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -249,6 +498,35 @@ public final class Item {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getGiftId());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, giftNum_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getReceiveId());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < receiveIds_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeStringSizeNoTag(receiveIds_.get(i));
+        }
+        size += dataSize;
+        size += 1 * receiveIds_.size();
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(6, gameType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -280,10 +558,98 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CGiftGive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CGiftGiveOrBuilder {
       // Construct using Item.CGiftGive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
+      public Builder setGiftId(java.lang.String value) {
+        copyOnWrite();
+        instance.setGiftId(value);
+        return this;
+      }
+
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
+      public Builder setGiftNum(int value) {
+        copyOnWrite();
+        instance.setGiftNum(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
+      public Builder setReceiveId(java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveId(value);
+        return this;
+      }
+
+      public java.util.List<java.lang.String> getReceiveIdsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getReceiveIdsList());
+      }
+      public int getReceiveIdsCount() {
+        return instance.getReceiveIdsCount();
+      }
+      public java.lang.String getReceiveIds(int index) {
+        return instance.getReceiveIds(index);
+      }
+      public Builder setReceiveIds(
+          int index, java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveIds(index, value);
+        return this;
+      }
+      public Builder addReceiveIds(java.lang.String value) {
+        copyOnWrite();
+        instance.addReceiveIds(value);
+        return this;
+      }
+      public Builder addAllReceiveIds(
+          java.lang.Iterable<? extends java.lang.String> values) {
+        copyOnWrite();
+        instance.addAllReceiveIds(values);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
       }
 
     }
@@ -300,6 +666,7 @@ public final class Item {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          receiveIds_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -308,6 +675,26 @@ public final class Item {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Item.CGiftGive other = (Item.CGiftGive) arg1;
+          giftId_ = visitor.visitString(
+              hasGiftId(), giftId_,
+              other.hasGiftId(), other.giftId_);
+          giftNum_ = visitor.visitInt(
+              hasGiftNum(), giftNum_,
+              other.hasGiftNum(), other.giftNum_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          receiveId_ = visitor.visitString(
+              hasReceiveId(), receiveId_,
+              other.hasReceiveId(), other.receiveId_);
+          receiveIds_= visitor.visitList(receiveIds_, other.receiveIds_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -326,6 +713,49 @@ public final class Item {
                 default: {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
+                  }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  giftId_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  giftNum_ = input.readInt32();
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  roomNo_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  receiveId_ = s;
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  if (!receiveIds_.isModifiable()) {
+                    receiveIds_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(receiveIds_);
+                  }
+                  receiveIds_.add(s);
+                  break;
+                }
+                case 48: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(6, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000010;
+                    gameType_ = rawValue;
                   }
                   break;
                 }
@@ -375,15 +805,120 @@ public final class Item {
   public interface CGiftGiveOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasGiftId();
+    java.lang.String getGiftId();
+
+    boolean hasGiftNum();
+    int getGiftNum();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasReceiveId();
+    java.lang.String getReceiveId();
+
+    java.util.List<java.lang.String>
+        getReceiveIdsList();
+    int getReceiveIdsCount();
+    java.lang.String getReceiveIds(int index);
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
   }
   public  static final class CLuckyGift extends
       com.google.protobuf.GeneratedMessageLite<
           CLuckyGift, CLuckyGift.Builder> implements
       CLuckyGiftOrBuilder {
     private CLuckyGift() {
+      gameType_ = 0;
+      giftId_ = "";
+      receiveId_ = "";
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int GAME_TYPE_FIELD_NUMBER = 1;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int GIFT_ID_FIELD_NUMBER = 2;
+    private java.lang.String giftId_;
+    public boolean hasGiftId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getGiftId() {
+      return giftId_;
+    }
+    private void setGiftId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      giftId_ = value;
+    }
+
+    public static final int RECEIVE_ID_FIELD_NUMBER = 3;
+    private java.lang.String receiveId_;
+    public boolean hasReceiveId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getReceiveId() {
+      return receiveId_;
+    }
+    private void setReceiveId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      receiveId_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 4;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getGiftId());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getReceiveId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -392,6 +927,22 @@ public final class Item {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getGiftId());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getReceiveId());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -423,10 +974,58 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.CLuckyGift, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.CLuckyGiftOrBuilder {
       // Construct using Item.CLuckyGift.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
+      public Builder setGiftId(java.lang.String value) {
+        copyOnWrite();
+        instance.setGiftId(value);
+        return this;
+      }
+
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
+      public Builder setReceiveId(java.lang.String value) {
+        copyOnWrite();
+        instance.setReceiveId(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -451,6 +1050,22 @@ public final class Item {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Item.CLuckyGift other = (Item.CLuckyGift) arg1;
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          giftId_ = visitor.visitString(
+              hasGiftId(), giftId_,
+              other.hasGiftId(), other.giftId_);
+          receiveId_ = visitor.visitString(
+              hasReceiveId(), receiveId_,
+              other.hasReceiveId(), other.receiveId_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -470,6 +1085,35 @@ public final class Item {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  giftId_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  receiveId_ = s;
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -518,148 +1162,17 @@ public final class Item {
   public interface CLuckyGiftOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
-  }
-  public  static final class S extends
-      com.google.protobuf.GeneratedMessageLite<
-          S, S.Builder> implements
-      SOrBuilder {
-    private S() {
-    }
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      unknownFields.writeTo(output);
-    }
+    boolean hasGameType();
+    Defined.GameType getGameType();
 
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
+    boolean hasGiftId();
+    java.lang.String getGiftId();
 
-      size = 0;
-      size += unknownFields.getSerializedSize();
-      memoizedSerializedSize = size;
-      return size;
-    }
+    boolean hasReceiveId();
+    java.lang.String getReceiveId();
 
-    public static Item.S parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static Item.S parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(Item.S prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code Item.S}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          Item.S, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
-      // Construct using Item.S.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-    }
-    @java.lang.Override
-    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new Item.S();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          Item.S other = (Item.S) arg1;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!parseUnknownField(tag, input)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (java.io.IOException e) {
-              throw new RuntimeException(
-                  new com.google.protobuf.InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (Item.S.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser<S>(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-    private static final Item.S DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new S();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Item.S getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<S> PARSER;
-
-    public static com.google.protobuf.Parser<S> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface SOrBuilder extends
-      com.google.protobuf.MessageLiteOrBuilder {
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
 
   }
   public  static final class SGameItemUse extends
@@ -845,42 +1358,78 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SGameItemUse, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SGameItemUseOrBuilder {
       // Construct using Item.SGameItemUse.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasConsumeId() {
+        return instance.hasConsumeId();
+      }
+      public java.lang.String getConsumeId() {
+        return instance.getConsumeId();
+      }
       public Builder setConsumeId(java.lang.String value) {
         copyOnWrite();
         instance.setConsumeId(value);
         return this;
       }
 
+      public boolean hasConsumeNum() {
+        return instance.hasConsumeNum();
+      }
+      public int getConsumeNum() {
+        return instance.getConsumeNum();
+      }
       public Builder setConsumeNum(int value) {
         copyOnWrite();
         instance.setConsumeNum(value);
         return this;
       }
 
+      public boolean hasUserNum() {
+        return instance.hasUserNum();
+      }
+      public int getUserNum() {
+        return instance.getUserNum();
+      }
       public Builder setUserNum(int value) {
         copyOnWrite();
         instance.setUserNum(value);
         return this;
       }
 
+      public boolean hasUseItemId() {
+        return instance.hasUseItemId();
+      }
+      public java.lang.String getUseItemId() {
+        return instance.getUseItemId();
+      }
       public Builder setUseItemId(java.lang.String value) {
         copyOnWrite();
         instance.setUseItemId(value);
@@ -1286,6 +1835,19 @@ public final class Item {
       recAvatar_ = value;
     }
 
+    public static final int EFFECT_TYPE_FIELD_NUMBER = 14;
+    private int effectType_;
+    public boolean hasEffectType() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public int getEffectType() {
+      return effectType_;
+    }
+    private void setEffectType(int value) {
+      bitField0_ |= 0x00002000;
+      effectType_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1326,6 +1888,9 @@ public final class Item {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeString(13, getRecAvatar());
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeInt32(14, effectType_);
       }
       unknownFields.writeTo(output);
     }
@@ -1387,6 +1952,10 @@ public final class Item {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(13, getRecAvatar());
       }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(14, effectType_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1418,87 +1987,177 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SGiftReceive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SGiftReceiveOrBuilder {
       // Construct using Item.SGiftReceive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGiverId() {
+        return instance.hasGiverId();
+      }
+      public java.lang.String getGiverId() {
+        return instance.getGiverId();
+      }
       public Builder setGiverId(java.lang.String value) {
         copyOnWrite();
         instance.setGiverId(value);
         return this;
       }
 
+      public boolean hasGiverAvatar() {
+        return instance.hasGiverAvatar();
+      }
+      public java.lang.String getGiverAvatar() {
+        return instance.getGiverAvatar();
+      }
       public Builder setGiverAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setGiverAvatar(value);
         return this;
       }
 
+      public boolean hasGiverNick() {
+        return instance.hasGiverNick();
+      }
+      public java.lang.String getGiverNick() {
+        return instance.getGiverNick();
+      }
       public Builder setGiverNick(java.lang.String value) {
         copyOnWrite();
         instance.setGiverNick(value);
         return this;
       }
 
+      public boolean hasReceiveNick() {
+        return instance.hasReceiveNick();
+      }
+      public java.lang.String getReceiveNick() {
+        return instance.getReceiveNick();
+      }
       public Builder setReceiveNick(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveNick(value);
         return this;
       }
 
+      public boolean hasGiftName() {
+        return instance.hasGiftName();
+      }
+      public java.lang.String getGiftName() {
+        return instance.getGiftName();
+      }
       public Builder setGiftName(java.lang.String value) {
         copyOnWrite();
         instance.setGiftName(value);
         return this;
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
       public Builder setGiftNum(int value) {
         copyOnWrite();
         instance.setGiftNum(value);
         return this;
       }
 
+      public boolean hasGiftIcon() {
+        return instance.hasGiftIcon();
+      }
+      public java.lang.String getGiftIcon() {
+        return instance.getGiftIcon();
+      }
       public Builder setGiftIcon(java.lang.String value) {
         copyOnWrite();
         instance.setGiftIcon(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public boolean hasEffectFile() {
+        return instance.hasEffectFile();
+      }
+      public java.lang.String getEffectFile() {
+        return instance.getEffectFile();
+      }
       public Builder setEffectFile(java.lang.String value) {
         copyOnWrite();
         instance.setEffectFile(value);
         return this;
       }
 
+      public boolean hasRecAvatar() {
+        return instance.hasRecAvatar();
+      }
+      public java.lang.String getRecAvatar() {
+        return instance.getRecAvatar();
+      }
       public Builder setRecAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setRecAvatar(value);
+        return this;
+      }
+
+      public boolean hasEffectType() {
+        return instance.hasEffectType();
+      }
+      public int getEffectType() {
+        return instance.getEffectType();
+      }
+      public Builder setEffectType(int value) {
+        copyOnWrite();
+        instance.setEffectType(value);
         return this;
       }
 
@@ -1563,6 +2222,9 @@ public final class Item {
           recAvatar_ = visitor.visitString(
               hasRecAvatar(), recAvatar_,
               other.hasRecAvatar(), other.recAvatar_);
+          effectType_ = visitor.visitInt(
+              hasEffectType(), effectType_,
+              other.hasEffectType(), other.effectType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1665,6 +2327,11 @@ public final class Item {
                   recAvatar_ = s;
                   break;
                 }
+                case 112: {
+                  bitField0_ |= 0x00002000;
+                  effectType_ = input.readInt32();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -1749,6 +2416,9 @@ public final class Item {
 
     boolean hasRecAvatar();
     java.lang.String getRecAvatar();
+
+    boolean hasEffectType();
+    int getEffectType();
 
   }
   public  static final class SItemChange extends
@@ -1839,18 +2509,30 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SItemChange, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SItemChangeOrBuilder {
       // Construct using Item.SItemChange.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasItemId() {
+        return instance.hasItemId();
+      }
+      public int getItemId() {
+        return instance.getItemId();
+      }
       public Builder setItemId(int value) {
         copyOnWrite();
         instance.setItemId(value);
         return this;
       }
 
+      public boolean hasAfterBalance() {
+        return instance.hasAfterBalance();
+      }
+      public long getAfterBalance() {
+        return instance.getAfterBalance();
+      }
       public Builder setAfterBalance(long value) {
         copyOnWrite();
         instance.setAfterBalance(value);
@@ -2386,96 +3068,186 @@ public final class Item {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Item.SLuckyReceive, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Item.SLuckyReceiveOrBuilder {
       // Construct using Item.SLuckyReceive.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasLuckyEfFile() {
+        return instance.hasLuckyEfFile();
+      }
+      public java.lang.String getLuckyEfFile() {
+        return instance.getLuckyEfFile();
+      }
       public Builder setLuckyEfFile(java.lang.String value) {
         copyOnWrite();
         instance.setLuckyEfFile(value);
         return this;
       }
 
+      public boolean hasGiftId() {
+        return instance.hasGiftId();
+      }
+      public java.lang.String getGiftId() {
+        return instance.getGiftId();
+      }
       public Builder setGiftId(java.lang.String value) {
         copyOnWrite();
         instance.setGiftId(value);
         return this;
       }
 
+      public boolean hasGiftNum() {
+        return instance.hasGiftNum();
+      }
+      public int getGiftNum() {
+        return instance.getGiftNum();
+      }
       public Builder setGiftNum(int value) {
         copyOnWrite();
         instance.setGiftNum(value);
         return this;
       }
 
+      public boolean hasGiverId() {
+        return instance.hasGiverId();
+      }
+      public java.lang.String getGiverId() {
+        return instance.getGiverId();
+      }
       public Builder setGiverId(java.lang.String value) {
         copyOnWrite();
         instance.setGiverId(value);
         return this;
       }
 
+      public boolean hasGiverNick() {
+        return instance.hasGiverNick();
+      }
+      public java.lang.String getGiverNick() {
+        return instance.getGiverNick();
+      }
       public Builder setGiverNick(java.lang.String value) {
         copyOnWrite();
         instance.setGiverNick(value);
         return this;
       }
 
+      public boolean hasGiverAvatar() {
+        return instance.hasGiverAvatar();
+      }
+      public java.lang.String getGiverAvatar() {
+        return instance.getGiverAvatar();
+      }
       public Builder setGiverAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setGiverAvatar(value);
         return this;
       }
 
+      public boolean hasReceiveId() {
+        return instance.hasReceiveId();
+      }
+      public java.lang.String getReceiveId() {
+        return instance.getReceiveId();
+      }
       public Builder setReceiveId(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveId(value);
         return this;
       }
 
+      public boolean hasReceiveNick() {
+        return instance.hasReceiveNick();
+      }
+      public java.lang.String getReceiveNick() {
+        return instance.getReceiveNick();
+      }
       public Builder setReceiveNick(java.lang.String value) {
         copyOnWrite();
         instance.setReceiveNick(value);
         return this;
       }
 
+      public boolean hasRecAvatar() {
+        return instance.hasRecAvatar();
+      }
+      public java.lang.String getRecAvatar() {
+        return instance.getRecAvatar();
+      }
       public Builder setRecAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setRecAvatar(value);
         return this;
       }
 
+      public boolean hasGiftIcon() {
+        return instance.hasGiftIcon();
+      }
+      public java.lang.String getGiftIcon() {
+        return instance.getGiftIcon();
+      }
       public Builder setGiftIcon(java.lang.String value) {
         copyOnWrite();
         instance.setGiftIcon(value);
         return this;
       }
 
+      public boolean hasGiftName() {
+        return instance.hasGiftName();
+      }
+      public java.lang.String getGiftName() {
+        return instance.getGiftName();
+      }
       public Builder setGiftName(java.lang.String value) {
         copyOnWrite();
         instance.setGiftName(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasEffectType() {
+        return instance.hasEffectType();
+      }
+      public int getEffectType() {
+        return instance.getEffectType();
+      }
       public Builder setEffectType(int value) {
         copyOnWrite();
         instance.setEffectType(value);
         return this;
       }
 
+      public boolean hasEffectFile() {
+        return instance.hasEffectFile();
+      }
+      public java.lang.String getEffectFile() {
+        return instance.getEffectFile();
+      }
       public Builder setEffectFile(java.lang.String value) {
         copyOnWrite();
         instance.setEffectFile(value);

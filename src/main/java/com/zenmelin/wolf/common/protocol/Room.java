@@ -98,18 +98,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CChangePosition, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CChangePositionOrBuilder {
       // Construct using Room.CChangePosition.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
@@ -239,6 +251,12 @@ public final class Room {
       CCreateRoomOrBuilder {
     private CCreateRoom() {
       numType_ = 0;
+      gameType_ = 0;
+      name_ = "";
+      passwd_ = "";
+      cover_ = "";
+      tag_ = "";
+      liveSubType_ = 0;
     }
     private int bitField0_;
     public static final int NUM_TYPE_FIELD_NUMBER = 1;
@@ -258,10 +276,178 @@ public final class Room {
       numType_ = value.getNumber();
     }
 
+    public static final int ALLOW_CREDIT_FIELD_NUMBER = 2;
+    private int allowCredit_;
+    public boolean hasAllowCredit() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getAllowCredit() {
+      return allowCredit_;
+    }
+    private void setAllowCredit(int value) {
+      bitField0_ |= 0x00000002;
+      allowCredit_ = value;
+    }
+
+    public static final int ALLOW_LVL_FIELD_NUMBER = 3;
+    private int allowLvl_;
+    public boolean hasAllowLvl() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getAllowLvl() {
+      return allowLvl_;
+    }
+    private void setAllowLvl(int value) {
+      bitField0_ |= 0x00000004;
+      allowLvl_ = value;
+    }
+
+    public static final int GAME_TYPE_FIELD_NUMBER = 4;
+    private int gameType_;
+    public boolean hasGameType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
+    }
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      gameType_ = value.getNumber();
+    }
+
+    public static final int NAME_FIELD_NUMBER = 5;
+    private java.lang.String name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public java.lang.String getName() {
+      return name_;
+    }
+    private void setName(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000010;
+      name_ = value;
+    }
+
+    public static final int PASSWD_FIELD_NUMBER = 6;
+    private java.lang.String passwd_;
+    public boolean hasPasswd() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getPasswd() {
+      return passwd_;
+    }
+    private void setPasswd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      passwd_ = value;
+    }
+
+    public static final int COVER_FIELD_NUMBER = 7;
+    private java.lang.String cover_;
+    public boolean hasCover() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public java.lang.String getCover() {
+      return cover_;
+    }
+    private void setCover(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000040;
+      cover_ = value;
+    }
+
+    public static final int TAG_FIELD_NUMBER = 8;
+    private java.lang.String tag_;
+    public boolean hasTag() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public java.lang.String getTag() {
+      return tag_;
+    }
+    private void setTag(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      tag_ = value;
+    }
+
+    public static final int PUSH_FIELD_NUMBER = 9;
+    private boolean push_;
+    public boolean hasPush() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public boolean getPush() {
+      return push_;
+    }
+    private void setPush(boolean value) {
+      bitField0_ |= 0x00000100;
+      push_ = value;
+    }
+
+    public static final int LIVE_SUB_TYPE_FIELD_NUMBER = 10;
+    private int liveSubType_;
+    public boolean hasLiveSubType() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public Defined.LiveSubType getLiveSubType() {
+      Defined.LiveSubType result = Defined.LiveSubType.forNumber(liveSubType_);
+      return result == null ? Defined.LiveSubType.LIVE_COMMON : result;
+    }
+    private void setLiveSubType(Defined.LiveSubType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000200;
+      liveSubType_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeEnum(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, gameType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeString(5, getName());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(6, getPasswd());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeString(7, getCover());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeString(8, getTag());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeBool(9, push_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeEnum(10, liveSubType_);
       }
       unknownFields.writeTo(output);
     }
@@ -274,6 +460,42 @@ public final class Room {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, numType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, allowCredit_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, allowLvl_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, gameType_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(5, getName());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getPasswd());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(7, getCover());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(8, getTag());
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(9, push_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(10, liveSubType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -306,15 +528,129 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CCreateRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CCreateRoomOrBuilder {
       // Construct using Room.CCreateRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
+        return this;
+      }
+
+      public boolean hasAllowCredit() {
+        return instance.hasAllowCredit();
+      }
+      public int getAllowCredit() {
+        return instance.getAllowCredit();
+      }
+      public Builder setAllowCredit(int value) {
+        copyOnWrite();
+        instance.setAllowCredit(value);
+        return this;
+      }
+
+      public boolean hasAllowLvl() {
+        return instance.hasAllowLvl();
+      }
+      public int getAllowLvl() {
+        return instance.getAllowLvl();
+      }
+      public Builder setAllowLvl(int value) {
+        copyOnWrite();
+        instance.setAllowLvl(value);
+        return this;
+      }
+
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
+      public Builder setGameType(Defined.GameType value) {
+        copyOnWrite();
+        instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasName() {
+        return instance.hasName();
+      }
+      public java.lang.String getName() {
+        return instance.getName();
+      }
+      public Builder setName(java.lang.String value) {
+        copyOnWrite();
+        instance.setName(value);
+        return this;
+      }
+
+      public boolean hasPasswd() {
+        return instance.hasPasswd();
+      }
+      public java.lang.String getPasswd() {
+        return instance.getPasswd();
+      }
+      public Builder setPasswd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPasswd(value);
+        return this;
+      }
+
+      public boolean hasCover() {
+        return instance.hasCover();
+      }
+      public java.lang.String getCover() {
+        return instance.getCover();
+      }
+      public Builder setCover(java.lang.String value) {
+        copyOnWrite();
+        instance.setCover(value);
+        return this;
+      }
+
+      public boolean hasTag() {
+        return instance.hasTag();
+      }
+      public java.lang.String getTag() {
+        return instance.getTag();
+      }
+      public Builder setTag(java.lang.String value) {
+        copyOnWrite();
+        instance.setTag(value);
+        return this;
+      }
+
+      public boolean hasPush() {
+        return instance.hasPush();
+      }
+      public boolean getPush() {
+        return instance.getPush();
+      }
+      public Builder setPush(boolean value) {
+        copyOnWrite();
+        instance.setPush(value);
+        return this;
+      }
+
+      public boolean hasLiveSubType() {
+        return instance.hasLiveSubType();
+      }
+      public Defined.LiveSubType getLiveSubType() {
+        return instance.getLiveSubType();
+      }
+      public Builder setLiveSubType(Defined.LiveSubType value) {
+        copyOnWrite();
+        instance.setLiveSubType(value);
         return this;
       }
 
@@ -343,6 +679,33 @@ public final class Room {
           numType_ = visitor.visitInt(
               hasNumType(), numType_,
               other.hasNumType(), other.numType_);
+          allowCredit_ = visitor.visitInt(
+              hasAllowCredit(), allowCredit_,
+              other.hasAllowCredit(), other.allowCredit_);
+          allowLvl_ = visitor.visitInt(
+              hasAllowLvl(), allowLvl_,
+              other.hasAllowLvl(), other.allowLvl_);
+          gameType_ = visitor.visitInt(
+              hasGameType(), gameType_,
+              other.hasGameType(), other.gameType_);
+          name_ = visitor.visitString(
+              hasName(), name_,
+              other.hasName(), other.name_);
+          passwd_ = visitor.visitString(
+              hasPasswd(), passwd_,
+              other.hasPasswd(), other.passwd_);
+          cover_ = visitor.visitString(
+              hasCover(), cover_,
+              other.hasCover(), other.cover_);
+          tag_ = visitor.visitString(
+              hasTag(), tag_,
+              other.hasTag(), other.tag_);
+          push_ = visitor.visitBoolean(
+              hasPush(), push_,
+              other.hasPush(), other.push_);
+          liveSubType_ = visitor.visitInt(
+              hasLiveSubType(), liveSubType_,
+              other.hasLiveSubType(), other.liveSubType_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -376,6 +739,67 @@ public final class Room {
                   } else {
                     bitField0_ |= 0x00000001;
                     numType_ = rawValue;
+                  }
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  allowCredit_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  allowLvl_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 42: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000010;
+                  name_ = s;
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  passwd_ = s;
+                  break;
+                }
+                case 58: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000040;
+                  cover_ = s;
+                  break;
+                }
+                case 66: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000080;
+                  tag_ = s;
+                  break;
+                }
+                case 72: {
+                  bitField0_ |= 0x00000100;
+                  push_ = input.readBool();
+                  break;
+                }
+                case 80: {
+                  int rawValue = input.readEnum();
+                  Defined.LiveSubType value = Defined.LiveSubType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(10, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000200;
+                    liveSubType_ = rawValue;
                   }
                   break;
                 }
@@ -428,6 +852,33 @@ public final class Room {
     boolean hasNumType();
     Defined.NumType getNumType();
 
+    boolean hasAllowCredit();
+    int getAllowCredit();
+
+    boolean hasAllowLvl();
+    int getAllowLvl();
+
+    boolean hasGameType();
+    Defined.GameType getGameType();
+
+    boolean hasName();
+    java.lang.String getName();
+
+    boolean hasPasswd();
+    java.lang.String getPasswd();
+
+    boolean hasCover();
+    java.lang.String getCover();
+
+    boolean hasTag();
+    java.lang.String getTag();
+
+    boolean hasPush();
+    boolean getPush();
+
+    boolean hasLiveSubType();
+    Defined.LiveSubType getLiveSubType();
+
   }
   public  static final class CGameConfirm extends
       com.google.protobuf.GeneratedMessageLite<
@@ -476,7 +927,7 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CGameConfirm, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CGameConfirmOrBuilder {
       // Construct using Room.CGameConfirm.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -645,12 +1096,18 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CGameStartOrBuilder {
       // Construct using Room.CGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -810,7 +1267,7 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CInputPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CInputPwdOrBuilder {
       // Construct using Room.CInputPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
@@ -912,6 +1369,8 @@ public final class Room {
       CInviteFriendOrBuilder {
     private CInviteFriend() {
       gameType_ = 0;
+      roomNo_ = "";
+      userId_ = "";
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -931,10 +1390,50 @@ public final class Room {
       gameType_ = value.getNumber();
     }
 
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int USER_ID_FIELD_NUMBER = 3;
+    private java.lang.String userId_;
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getUserId() {
+      return userId_;
+    }
+    private void setUserId(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      userId_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeEnum(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getUserId());
       }
       unknownFields.writeTo(output);
     }
@@ -947,6 +1446,14 @@ public final class Room {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, gameType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getUserId());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -979,15 +1486,45 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CInviteFriend, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CInviteFriendOrBuilder {
       // Construct using Room.CInviteFriend.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
+      public Builder setUserId(java.lang.String value) {
+        copyOnWrite();
+        instance.setUserId(value);
         return this;
       }
 
@@ -1016,6 +1553,12 @@ public final class Room {
           gameType_ = visitor.visitInt(
               hasGameType(), gameType_,
               other.hasGameType(), other.gameType_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          userId_ = visitor.visitString(
+              hasUserId(), userId_,
+              other.hasUserId(), other.userId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -1050,6 +1593,18 @@ public final class Room {
                     bitField0_ |= 0x00000001;
                     gameType_ = rawValue;
                   }
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  userId_ = s;
                   break;
                 }
               }
@@ -1100,6 +1655,12 @@ public final class Room {
 
     boolean hasGameType();
     Defined.GameType getGameType();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasUserId();
+    java.lang.String getUserId();
 
   }
   public  static final class CLeaveRoom extends
@@ -1175,12 +1736,18 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CLeaveRoomOrBuilder {
       // Construct using Room.CLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1391,18 +1958,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CMatchRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CMatchRoomOrBuilder {
       // Construct using Room.CMatchRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
@@ -1630,18 +2209,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CReadyOne, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CReadyOneOrBuilder {
       // Construct using Room.CReadyOne.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasAction() {
+        return instance.hasAction();
+      }
+      public boolean getAction() {
+        return instance.getAction();
+      }
       public Builder setAction(boolean value) {
         copyOnWrite();
         instance.setAction(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -1770,9 +2361,47 @@ public final class Room {
           CRoomKick, CRoomKick.Builder> implements
       CRoomKickOrBuilder {
     private CRoomKick() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
+    public static final int NUMBER_FIELD_NUMBER = 2;
+    private int number_;
+    public boolean hasNumber() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getNumber() {
+      return number_;
+    }
+    private void setNumber(int value) {
+      bitField0_ |= 0x00000002;
+      number_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, number_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1781,6 +2410,14 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, number_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1812,10 +2449,34 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomKick, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomKickOrBuilder {
       // Construct using Room.CRoomKick.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
+      public Builder setNumber(int value) {
+        copyOnWrite();
+        instance.setNumber(value);
+        return this;
       }
 
     }
@@ -1840,6 +2501,16 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CRoomKick other = (Room.CRoomKick) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          number_ = visitor.visitInt(
+              hasNumber(), number_,
+              other.hasNumber(), other.number_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1859,6 +2530,17 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  number_ = input.readInt32();
                   break;
                 }
               }
@@ -1907,6 +2589,12 @@ public final class Room {
   public interface CRoomKickOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasNumber();
+    int getNumber();
+
   }
   public  static final class CRoomMessage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1916,6 +2604,7 @@ public final class Room {
       roomNo_ = "";
       text_ = "";
       gameType_ = 0;
+      type_ = 0;
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -1969,6 +2658,23 @@ public final class Room {
       gameType_ = value.getNumber();
     }
 
+    public static final int TYPE_FIELD_NUMBER = 4;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public Room.RoomMessageType getType() {
+      Room.RoomMessageType result = Room.RoomMessageType.forNumber(type_);
+      return result == null ? Room.RoomMessageType.PLAIN : result;
+    }
+    private void setType(Room.RoomMessageType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      type_ = value.getNumber();
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1979,6 +2685,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeEnum(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeEnum(4, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -1999,6 +2708,10 @@ public final class Room {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(3, gameType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(4, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2031,27 +2744,57 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomMessage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomMessageOrBuilder {
       // Construct using Room.CRoomMessage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
+        return this;
+      }
+
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Room.RoomMessageType getType() {
+        return instance.getType();
+      }
+      public Builder setType(Room.RoomMessageType value) {
+        copyOnWrite();
+        instance.setType(value);
         return this;
       }
 
@@ -2086,6 +2829,9 @@ public final class Room {
           gameType_ = visitor.visitInt(
               hasGameType(), gameType_,
               other.hasGameType(), other.gameType_);
+          type_ = visitor.visitInt(
+              hasType(), type_,
+              other.hasType(), other.type_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2131,6 +2877,17 @@ public final class Room {
                   } else {
                     bitField0_ |= 0x00000004;
                     gameType_ = rawValue;
+                  }
+                  break;
+                }
+                case 32: {
+                  int rawValue = input.readEnum();
+                  Room.RoomMessageType value = Room.RoomMessageType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(4, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000008;
+                    type_ = rawValue;
                   }
                   break;
                 }
@@ -2188,6 +2945,9 @@ public final class Room {
 
     boolean hasGameType();
     Defined.GameType getGameType();
+
+    boolean hasType();
+    Room.RoomMessageType getType();
 
   }
   public  static final class CRoomPwd extends
@@ -2288,18 +3048,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CRoomPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CRoomPwdOrBuilder {
       // Construct using Room.CRoomPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -2431,6 +3203,7 @@ public final class Room {
     private CSearchRoom() {
       roomNo_ = "";
       type_ = 0;
+      pwd_ = "";
     }
     private int bitField0_;
     public static final int ROOM_NO_FIELD_NUMBER = 1;
@@ -2467,6 +3240,23 @@ public final class Room {
       type_ = value.getNumber();
     }
 
+    public static final int PWD_FIELD_NUMBER = 3;
+    private java.lang.String pwd_;
+    public boolean hasPwd() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public java.lang.String getPwd() {
+      return pwd_;
+    }
+    private void setPwd(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000004;
+      pwd_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -2474,6 +3264,9 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeEnum(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeString(3, getPwd());
       }
       unknownFields.writeTo(output);
     }
@@ -2490,6 +3283,10 @@ public final class Room {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(3, getPwd());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -2522,21 +3319,45 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CSearchRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CSearchRoomOrBuilder {
       // Construct using Room.CSearchRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Defined.GameType getType() {
+        return instance.getType();
+      }
       public Builder setType(Defined.GameType value) {
         copyOnWrite();
         instance.setType(value);
+        return this;
+      }
+
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
+      public Builder setPwd(java.lang.String value) {
+        copyOnWrite();
+        instance.setPwd(value);
         return this;
       }
 
@@ -2568,6 +3389,9 @@ public final class Room {
           type_ = visitor.visitInt(
               hasType(), type_,
               other.hasType(), other.type_);
+          pwd_ = visitor.visitString(
+              hasPwd(), pwd_,
+              other.hasPwd(), other.pwd_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -2608,6 +3432,12 @@ public final class Room {
                     bitField0_ |= 0x00000002;
                     type_ = rawValue;
                   }
+                  break;
+                }
+                case 26: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000004;
+                  pwd_ = s;
                   break;
                 }
               }
@@ -2662,15 +3492,72 @@ public final class Room {
     boolean hasType();
     Defined.GameType getType();
 
+    boolean hasPwd();
+    java.lang.String getPwd();
+
   }
   public  static final class CViewerInfo extends
       com.google.protobuf.GeneratedMessageLite<
           CViewerInfo, CViewerInfo.Builder> implements
       CViewerInfoOrBuilder {
     private CViewerInfo() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int LIMIT_FIELD_NUMBER = 1;
+    private int limit_;
+    public boolean hasLimit() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLimit() {
+      return limit_;
+    }
+    private void setLimit(int value) {
+      bitField0_ |= 0x00000001;
+      limit_ = value;
+    }
+
+    public static final int ROOM_NO_FIELD_NUMBER = 2;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      roomNo_ = value;
+    }
+
+    public static final int VIEWER_START_INDEX_FIELD_NUMBER = 3;
+    private int viewerStartIndex_;
+    public boolean hasViewerStartIndex() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getViewerStartIndex() {
+      return viewerStartIndex_;
+    }
+    private void setViewerStartIndex(int value) {
+      bitField0_ |= 0x00000004;
+      viewerStartIndex_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, limit_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeString(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, viewerStartIndex_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2679,6 +3566,18 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, limit_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(2, getRoomNo());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, viewerStartIndex_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2710,10 +3609,46 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CViewerInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CViewerInfoOrBuilder {
       // Construct using Room.CViewerInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasLimit() {
+        return instance.hasLimit();
+      }
+      public int getLimit() {
+        return instance.getLimit();
+      }
+      public Builder setLimit(int value) {
+        copyOnWrite();
+        instance.setLimit(value);
+        return this;
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
+      }
+
+      public boolean hasViewerStartIndex() {
+        return instance.hasViewerStartIndex();
+      }
+      public int getViewerStartIndex() {
+        return instance.getViewerStartIndex();
+      }
+      public Builder setViewerStartIndex(int value) {
+        copyOnWrite();
+        instance.setViewerStartIndex(value);
+        return this;
       }
 
     }
@@ -2738,6 +3673,19 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CViewerInfo other = (Room.CViewerInfo) arg1;
+          limit_ = visitor.visitInt(
+              hasLimit(), limit_,
+              other.hasLimit(), other.limit_);
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          viewerStartIndex_ = visitor.visitInt(
+              hasViewerStartIndex(), viewerStartIndex_,
+              other.hasViewerStartIndex(), other.viewerStartIndex_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2757,6 +3705,22 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  limit_ = input.readInt32();
+                  break;
+                }
+                case 18: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000002;
+                  roomNo_ = s;
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  viewerStartIndex_ = input.readInt32();
                   break;
                 }
               }
@@ -2805,15 +3769,46 @@ public final class Room {
   public interface CViewerInfoOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasLimit();
+    int getLimit();
+
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
+    boolean hasViewerStartIndex();
+    int getViewerStartIndex();
+
   }
   public  static final class CWelcome extends
       com.google.protobuf.GeneratedMessageLite<
           CWelcome, CWelcome.Builder> implements
       CWelcomeOrBuilder {
     private CWelcome() {
+      roomNo_ = "";
     }
+    private int bitField0_;
+    public static final int ROOM_NO_FIELD_NUMBER = 1;
+    private java.lang.String roomNo_;
+    public boolean hasRoomNo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public java.lang.String getRoomNo() {
+      return roomNo_;
+    }
+    private void setRoomNo(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      roomNo_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeString(1, getRoomNo());
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2822,6 +3817,10 @@ public final class Room {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(1, getRoomNo());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2853,10 +3852,22 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.CWelcome, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.CWelcomeOrBuilder {
       // Construct using Room.CWelcome.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
+      public Builder setRoomNo(java.lang.String value) {
+        copyOnWrite();
+        instance.setRoomNo(value);
+        return this;
       }
 
     }
@@ -2881,6 +3892,13 @@ public final class Room {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Room.CWelcome other = (Room.CWelcome) arg1;
+          roomNo_ = visitor.visitString(
+              hasRoomNo(), roomNo_,
+              other.hasRoomNo(), other.roomNo_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2900,6 +3918,12 @@ public final class Room {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 10: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000001;
+                  roomNo_ = s;
                   break;
                 }
               }
@@ -2948,17 +3972,20 @@ public final class Room {
   public interface CWelcomeOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasRoomNo();
+    java.lang.String getRoomNo();
+
   }
   public enum RoomMessageType
       implements com.google.protobuf.Internal.EnumLite {
-    EMOJI(0),
-    PICTURE(1),
-    PLAIN(2),
+    PLAIN(0),
+    EMOJI(1),
+    PICTURE(2),
     ;
 
-    public static final int EMOJI_VALUE = 0;
-    public static final int PICTURE_VALUE = 1;
-    public static final int PLAIN_VALUE = 2;
+    public static final int PLAIN_VALUE = 0;
+    public static final int EMOJI_VALUE = 1;
+    public static final int PICTURE_VALUE = 2;
 
 
     public final int getNumber() {
@@ -2975,9 +4002,9 @@ public final class Room {
 
     public static RoomMessageType forNumber(int value) {
       switch (value) {
-        case 0: return EMOJI;
-        case 1: return PICTURE;
-        case 2: return PLAIN;
+        case 0: return PLAIN;
+        case 1: return EMOJI;
+        case 2: return PICTURE;
         default: return null;
       }
     }
@@ -3001,149 +4028,6 @@ public final class Room {
     }
   }
 
-  public  static final class S extends
-      com.google.protobuf.GeneratedMessageLite<
-          S, S.Builder> implements
-      SOrBuilder {
-    private S() {
-    }
-    public void writeTo(com.google.protobuf.CodedOutputStream output)
-                        throws java.io.IOException {
-      unknownFields.writeTo(output);
-    }
-
-    public int getSerializedSize() {
-      int size = memoizedSerializedSize;
-      if (size != -1) return size;
-
-      size = 0;
-      size += unknownFields.getSerializedSize();
-      memoizedSerializedSize = size;
-      return size;
-    }
-
-    public static Room.S parseFrom(
-        com.google.protobuf.ByteString data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-    public static Room.S parseFrom(
-        byte[] data)
-        throws com.google.protobuf.InvalidProtocolBufferException {
-      return com.google.protobuf.GeneratedMessageLite.parseFrom(
-          DEFAULT_INSTANCE, data);
-    }
-
-    public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.toBuilder();
-    }
-    public static Builder newBuilder(Room.S prototype) {
-      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
-    }
-
-    /**
-     * Protobuf type {@code Room.S}
-     */
-    public static final class Builder extends
-        com.google.protobuf.GeneratedMessageLite.Builder<
-          Room.S, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
-      // Construct using Room.S.newBuilder()
-      private Builder() {
-        super(DEFAULT_INSTANCE);
-      }
-
-    }
-    @java.lang.Override
-    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object dynamicMethod(
-        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
-        Object arg0, Object arg1) {
-      switch (method) {
-        case NEW_MUTABLE_INSTANCE: {
-          return new Room.S();
-        }
-        case IS_INITIALIZED: {
-          return DEFAULT_INSTANCE;
-        }
-        case MAKE_IMMUTABLE: {
-          return null;
-        }
-        case NEW_BUILDER: {
-          return new Builder();
-        }
-        case VISIT: {
-          Visitor visitor = (Visitor) arg0;
-          Room.S other = (Room.S) arg1;
-          return this;
-        }
-        case MERGE_FROM_STREAM: {
-          com.google.protobuf.CodedInputStream input =
-              (com.google.protobuf.CodedInputStream) arg0;
-          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
-              (com.google.protobuf.ExtensionRegistryLite) arg1;
-          boolean done = false;
-          while (!done) {
-            try {
-              int tag = input.readTag();
-              switch (tag) {
-                case 0:
-                  done = true;
-                  break;
-                default: {
-                  if (!parseUnknownField(tag, input)) {
-                    done = true;
-                  }
-                  break;
-                }
-              }
-            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.setUnfinishedMessage(this));
-            } catch (java.io.IOException e) {
-              throw new RuntimeException(
-                  new com.google.protobuf.InvalidProtocolBufferException(
-                      e.getMessage()).setUnfinishedMessage(this));
-            }
-          }
-        }
-        case GET_DEFAULT_INSTANCE: {
-          return DEFAULT_INSTANCE;
-        }
-        case GET_PARSER: {
-          if (PARSER == null) {    synchronized (Room.S.class) {
-              if (PARSER == null) {
-                PARSER = new DefaultInstanceBasedParser<S>(DEFAULT_INSTANCE);
-              }
-            }
-          }
-          return PARSER;
-        }
-      }
-      throw new UnsupportedOperationException();
-    }
-
-    private static final Room.S DEFAULT_INSTANCE;
-    static {
-      DEFAULT_INSTANCE = new S();
-      DEFAULT_INSTANCE.makeImmutable();
-    }
-
-    public static Room.S getDefaultInstance() {
-      return DEFAULT_INSTANCE;
-    }
-
-    private static volatile com.google.protobuf.Parser<S> PARSER;
-
-    public static com.google.protobuf.Parser<S> parser() {
-      return DEFAULT_INSTANCE.getParserForType();
-    }
-  }
-
-  public interface SOrBuilder extends
-      com.google.protobuf.MessageLiteOrBuilder {
-
-  }
   public  static final class SChangePosition extends
       com.google.protobuf.GeneratedMessageLite<
           SChangePosition, SChangePosition.Builder> implements
@@ -3299,30 +4183,54 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SChangePosition.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SChangePosition.PlayerOrBuilder {
         // Construct using Room.SChangePosition.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public boolean hasMicrophone() {
+          return instance.hasMicrophone();
+        }
+        public java.lang.String getMicrophone() {
+          return instance.getMicrophone();
+        }
         public Builder setMicrophone(java.lang.String value) {
           copyOnWrite();
           instance.setMicrophone(value);
@@ -3645,24 +4553,42 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SChangePosition, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SChangePositionOrBuilder {
       // Construct using Room.SChangePosition.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasFromNum() {
+        return instance.hasFromNum();
+      }
+      public int getFromNum() {
+        return instance.getFromNum();
+      }
       public Builder setFromNum(int value) {
         copyOnWrite();
         instance.setFromNum(value);
         return this;
       }
 
+      public boolean hasToNum() {
+        return instance.hasToNum();
+      }
+      public int getToNum() {
+        return instance.getToNum();
+      }
       public Builder setToNum(int value) {
         copyOnWrite();
         instance.setToNum(value);
         return this;
       }
 
+      public boolean hasFromPlayer() {
+        return instance.hasFromPlayer();
+      }
+      public Room.SChangePosition.Player getFromPlayer() {
+        return instance.getFromPlayer();
+      }
       public Builder setFromPlayer(Room.SChangePosition.Player value) {
         copyOnWrite();
         instance.setFromPlayer(value);
@@ -3675,18 +4601,36 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasTimeout() {
+        return instance.hasTimeout();
+      }
+      public boolean getTimeout() {
+        return instance.getTimeout();
+      }
       public Builder setTimeout(boolean value) {
         copyOnWrite();
         instance.setTimeout(value);
         return this;
       }
 
+      public boolean hasMasterNum() {
+        return instance.hasMasterNum();
+      }
+      public int getMasterNum() {
+        return instance.getMasterNum();
+      }
       public Builder setMasterNum(int value) {
         copyOnWrite();
         instance.setMasterNum(value);
@@ -4046,30 +4990,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SGameStart, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SGameStartOrBuilder {
       // Construct using Room.SGameStart.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Defined.IdCard> getYourIdList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getYourIdList());
+      }
+      public int getYourIdCount() {
+        return instance.getYourIdCount();
+      }
+      public Defined.IdCard getYourId(int index) {
+        return instance.getYourId(index);
+      }
       public Builder setYourId(
           int index, Defined.IdCard value) {
         copyOnWrite();
@@ -4094,6 +5066,12 @@ public final class Room {
         return this;
       }
 
+      public boolean hasStartTime() {
+        return instance.hasStartTime();
+      }
+      public long getStartTime() {
+        return instance.getStartTime();
+      }
       public Builder setStartTime(long value) {
         copyOnWrite();
         instance.setStartTime(value);
@@ -4488,54 +5466,102 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SJoinRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SJoinRoomOrBuilder {
       // Construct using Room.SJoinRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasMaster() {
+        return instance.hasMaster();
+      }
+      public boolean getMaster() {
+        return instance.getMaster();
+      }
       public Builder setMaster(boolean value) {
         copyOnWrite();
         instance.setMaster(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickName() {
+        return instance.hasNickName();
+      }
+      public java.lang.String getNickName() {
+        return instance.getNickName();
+      }
       public Builder setNickName(java.lang.String value) {
         copyOnWrite();
         instance.setNickName(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasMicrophone() {
+        return instance.hasMicrophone();
+      }
+      public java.lang.String getMicrophone() {
+        return instance.getMicrophone();
+      }
       public Builder setMicrophone(java.lang.String value) {
         copyOnWrite();
         instance.setMicrophone(value);
         return this;
       }
 
+      public boolean hasOnline() {
+        return instance.hasOnline();
+      }
+      public boolean getOnline() {
+        return instance.getOnline();
+      }
       public Builder setOnline(boolean value) {
         copyOnWrite();
         instance.setOnline(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -4867,30 +5893,54 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SLeaveRoom, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SLeaveRoomOrBuilder {
       // Construct using Room.SLeaveRoom.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasLeaveNum() {
+        return instance.hasLeaveNum();
+      }
+      public int getLeaveNum() {
+        return instance.getLeaveNum();
+      }
       public Builder setLeaveNum(int value) {
         copyOnWrite();
         instance.setLeaveNum(value);
         return this;
       }
 
+      public boolean hasUserId() {
+        return instance.hasUserId();
+      }
+      public java.lang.String getUserId() {
+        return instance.getUserId();
+      }
       public Builder setUserId(java.lang.String value) {
         copyOnWrite();
         instance.setUserId(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasMasterNum() {
+        return instance.hasMasterNum();
+      }
+      public int getMasterNum() {
+        return instance.getMasterNum();
+      }
       public Builder setMasterNum(int value) {
         copyOnWrite();
         instance.setMasterNum(value);
@@ -5133,18 +6183,30 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SReadyPlayers.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SReadyPlayers.PlayerOrBuilder {
         // Construct using Room.SReadyPlayers.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
@@ -5425,18 +6487,34 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SReadyPlayers, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SReadyPlayersOrBuilder {
       // Construct using Room.SReadyPlayers.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<Room.SReadyPlayers.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Room.SReadyPlayers.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Room.SReadyPlayers.Player value) {
         copyOnWrite();
@@ -5461,12 +6539,24 @@ public final class Room {
         return this;
       }
 
+      public boolean hasKickNumber() {
+        return instance.hasKickNumber();
+      }
+      public int getKickNumber() {
+        return instance.getKickNumber();
+      }
       public Builder setKickNumber(int value) {
         copyOnWrite();
         instance.setKickNumber(value);
         return this;
       }
 
+      public boolean hasKickTime() {
+        return instance.hasKickTime();
+      }
+      public long getKickTime() {
+        return instance.getKickTime();
+      }
       public Builder setKickTime(long value) {
         copyOnWrite();
         instance.setKickTime(value);
@@ -5778,30 +6868,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRobIdentity, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRobIdentityOrBuilder {
       // Construct using Room.SRobIdentity.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
       public Builder setEndTime(long value) {
         copyOnWrite();
         instance.setEndTime(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Defined.Item> getItemsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getItemsList());
+      }
+      public int getItemsCount() {
+        return instance.getItemsCount();
+      }
+      public Defined.Item getItems(int index) {
+        return instance.getItems(index);
+      }
       public Builder setItems(
           int index, Defined.Item value) {
         copyOnWrite();
@@ -5982,6 +7100,8 @@ public final class Room {
       handsUp_ = emptyIntList();
       couple_ = emptyIntList();
       pwd_ = "";
+      eventType_ = 0;
+      protectedUid_ = "";
     }
     public  static final class Player extends
         com.google.protobuf.GeneratedMessageLite<
@@ -6284,48 +7404,94 @@ public final class Room {
       public static final class Builder extends
           com.google.protobuf.GeneratedMessageLite.Builder<
             Room.SRoomInfo.Player, Builder> implements
-          com.google.protobuf.MessageLiteOrBuilder {
+          Room.SRoomInfo.PlayerOrBuilder {
         // Construct using Room.SRoomInfo.Player.newBuilder()
         private Builder() {
           super(DEFAULT_INSTANCE);
         }
 
+        public boolean hasMaster() {
+          return instance.hasMaster();
+        }
+        public boolean getMaster() {
+          return instance.getMaster();
+        }
         public Builder setMaster(boolean value) {
           copyOnWrite();
           instance.setMaster(value);
           return this;
         }
 
+        public boolean hasAvatar() {
+          return instance.hasAvatar();
+        }
+        public java.lang.String getAvatar() {
+          return instance.getAvatar();
+        }
         public Builder setAvatar(java.lang.String value) {
           copyOnWrite();
           instance.setAvatar(value);
           return this;
         }
 
+        public boolean hasNickName() {
+          return instance.hasNickName();
+        }
+        public java.lang.String getNickName() {
+          return instance.getNickName();
+        }
         public Builder setNickName(java.lang.String value) {
           copyOnWrite();
           instance.setNickName(value);
           return this;
         }
 
+        public boolean hasMicrophone() {
+          return instance.hasMicrophone();
+        }
+        public java.lang.String getMicrophone() {
+          return instance.getMicrophone();
+        }
         public Builder setMicrophone(java.lang.String value) {
           copyOnWrite();
           instance.setMicrophone(value);
           return this;
         }
 
+        public boolean hasNumber() {
+          return instance.hasNumber();
+        }
+        public int getNumber() {
+          return instance.getNumber();
+        }
         public Builder setNumber(int value) {
           copyOnWrite();
           instance.setNumber(value);
           return this;
         }
 
+        public boolean hasUserId() {
+          return instance.hasUserId();
+        }
+        public java.lang.String getUserId() {
+          return instance.getUserId();
+        }
         public Builder setUserId(java.lang.String value) {
           copyOnWrite();
           instance.setUserId(value);
           return this;
         }
 
+        public java.util.List<Defined.IdCard> getIdCardList() {
+          return java.util.Collections.unmodifiableList(
+              instance.getIdCardList());
+        }
+        public int getIdCardCount() {
+          return instance.getIdCardCount();
+        }
+        public Defined.IdCard getIdCard(int index) {
+          return instance.getIdCard(index);
+        }
         public Builder setIdCard(
             int index, Defined.IdCard value) {
           copyOnWrite();
@@ -6350,18 +7516,36 @@ public final class Room {
           return this;
         }
 
+        public boolean hasOnline() {
+          return instance.hasOnline();
+        }
+        public boolean getOnline() {
+          return instance.getOnline();
+        }
         public Builder setOnline(boolean value) {
           copyOnWrite();
           instance.setOnline(value);
           return this;
         }
 
+        public boolean hasReady() {
+          return instance.hasReady();
+        }
+        public boolean getReady() {
+          return instance.getReady();
+        }
         public Builder setReady(boolean value) {
           copyOnWrite();
           instance.setReady(value);
           return this;
         }
 
+        public boolean hasIsSergeant() {
+          return instance.hasIsSergeant();
+        }
+        public boolean getIsSergeant() {
+          return instance.getIsSergeant();
+        }
         public Builder setIsSergeant(boolean value) {
           copyOnWrite();
           instance.setIsSergeant(value);
@@ -6871,6 +8055,40 @@ public final class Room {
       viewerCount_ = value;
     }
 
+    public static final int EVENT_TYPE_FIELD_NUMBER = 17;
+    private int eventType_;
+    public boolean hasEventType() {
+      return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+    public Defined.EventType getEventType() {
+      Defined.EventType result = Defined.EventType.forNumber(eventType_);
+      return result == null ? Defined.EventType.EVENT_VOTE : result;
+    }
+    private void setEventType(Defined.EventType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00001000;
+      eventType_ = value.getNumber();
+    }
+
+    public static final int PROTECTED_UID_FIELD_NUMBER = 18;
+    private java.lang.String protectedUid_;
+    public boolean hasProtectedUid() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public java.lang.String getProtectedUid() {
+      return protectedUid_;
+    }
+    private void setProtectedUid(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00002000;
+      protectedUid_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -6917,6 +8135,12 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeInt32(16, viewerCount_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        output.writeEnum(17, eventType_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeString(18, getProtectedUid());
       }
       unknownFields.writeTo(output);
     }
@@ -6996,6 +8220,14 @@ public final class Room {
         size += com.google.protobuf.CodedOutputStream
           .computeInt32Size(16, viewerCount_);
       }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(17, eventType_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(18, getProtectedUid());
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -7027,30 +8259,58 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomInfoOrBuilder {
       // Construct using Room.SRoomInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasGameType() {
+        return instance.hasGameType();
+      }
+      public Defined.GameType getGameType() {
+        return instance.getGameType();
+      }
       public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
       }
 
+      public boolean hasNumType() {
+        return instance.hasNumType();
+      }
+      public Defined.NumType getNumType() {
+        return instance.getNumType();
+      }
       public Builder setNumType(Defined.NumType value) {
         copyOnWrite();
         instance.setNumType(value);
         return this;
       }
 
+      public boolean hasYourNumber() {
+        return instance.hasYourNumber();
+      }
+      public int getYourNumber() {
+        return instance.getYourNumber();
+      }
       public Builder setYourNumber(int value) {
         copyOnWrite();
         instance.setYourNumber(value);
         return this;
       }
 
+      public java.util.List<Room.SRoomInfo.Player> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Room.SRoomInfo.Player getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Room.SRoomInfo.Player value) {
         copyOnWrite();
@@ -7075,24 +8335,53 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasGameId() {
+        return instance.hasGameId();
+      }
+      public long getGameId() {
+        return instance.getGameId();
+      }
       public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
       }
 
+      public boolean hasChannelKey() {
+        return instance.hasChannelKey();
+      }
+      public java.lang.String getChannelKey() {
+        return instance.getChannelKey();
+      }
       public Builder setChannelKey(java.lang.String value) {
         copyOnWrite();
         instance.setChannelKey(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getHandsUpList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getHandsUpList());
+      }
+      public int getHandsUpCount() {
+        return instance.getHandsUpCount();
+      }
+      public int getHandsUp(int index) {
+        return instance.getHandsUp(index);
+      }
       public Builder setHandsUp(
           int index, int value) {
         copyOnWrite();
@@ -7111,24 +8400,53 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomStatus() {
+        return instance.hasRoomStatus();
+      }
+      public int getRoomStatus() {
+        return instance.getRoomStatus();
+      }
       public Builder setRoomStatus(int value) {
         copyOnWrite();
         instance.setRoomStatus(value);
         return this;
       }
 
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
       public Builder setNight(boolean value) {
         copyOnWrite();
         instance.setNight(value);
         return this;
       }
 
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
       public Builder setDayNum(int value) {
         copyOnWrite();
         instance.setDayNum(value);
         return this;
       }
 
+      public java.util.List<java.lang.Integer> 
+          getCoupleList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCoupleList());
+      }
+      public int getCoupleCount() {
+        return instance.getCoupleCount();
+      }
+      public int getCouple(int index) {
+        return instance.getCouple(index);
+      }
       public Builder setCouple(
           int index, int value) {
         copyOnWrite();
@@ -7147,21 +8465,63 @@ public final class Room {
         return this;
       }
 
+      public boolean hasIdiocyNum() {
+        return instance.hasIdiocyNum();
+      }
+      public int getIdiocyNum() {
+        return instance.getIdiocyNum();
+      }
       public Builder setIdiocyNum(int value) {
         copyOnWrite();
         instance.setIdiocyNum(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasViewerCount() {
+        return instance.hasViewerCount();
+      }
+      public int getViewerCount() {
+        return instance.getViewerCount();
+      }
       public Builder setViewerCount(int value) {
         copyOnWrite();
         instance.setViewerCount(value);
+        return this;
+      }
+
+      public boolean hasEventType() {
+        return instance.hasEventType();
+      }
+      public Defined.EventType getEventType() {
+        return instance.getEventType();
+      }
+      public Builder setEventType(Defined.EventType value) {
+        copyOnWrite();
+        instance.setEventType(value);
+        return this;
+      }
+
+      public boolean hasProtectedUid() {
+        return instance.hasProtectedUid();
+      }
+      public java.lang.String getProtectedUid() {
+        return instance.getProtectedUid();
+      }
+      public Builder setProtectedUid(java.lang.String value) {
+        copyOnWrite();
+        instance.setProtectedUid(value);
         return this;
       }
 
@@ -7229,6 +8589,12 @@ public final class Room {
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
               other.hasViewerCount(), other.viewerCount_);
+          eventType_ = visitor.visitInt(
+              hasEventType(), eventType_,
+              other.hasEventType(), other.eventType_);
+          protectedUid_ = visitor.visitString(
+              hasProtectedUid(), protectedUid_,
+              other.hasProtectedUid(), other.protectedUid_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -7380,6 +8746,23 @@ public final class Room {
                   viewerCount_ = input.readInt32();
                   break;
                 }
+                case 136: {
+                  int rawValue = input.readEnum();
+                  Defined.EventType value = Defined.EventType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(17, rawValue);
+                  } else {
+                    bitField0_ |= 0x00001000;
+                    eventType_ = rawValue;
+                  }
+                  break;
+                }
+                case 146: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00002000;
+                  protectedUid_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -7475,6 +8858,12 @@ public final class Room {
     boolean hasViewerCount();
     int getViewerCount();
 
+    boolean hasEventType();
+    Defined.EventType getEventType();
+
+    boolean hasProtectedUid();
+    java.lang.String getProtectedUid();
+
   }
   public  static final class SRoomMessage extends
       com.google.protobuf.GeneratedMessageLite<
@@ -7488,6 +8877,7 @@ public final class Room {
       bubble_ = "";
       roomNo_ = "";
       type_ = 0;
+      status_ = 0;
     }
     private int bitField0_;
     public static final int USERID_FIELD_NUMBER = 1;
@@ -7612,7 +9002,7 @@ public final class Room {
     }
     public Room.RoomMessageType getType() {
       Room.RoomMessageType result = Room.RoomMessageType.forNumber(type_);
-      return result == null ? Room.RoomMessageType.EMOJI : result;
+      return result == null ? Room.RoomMessageType.PLAIN : result;
     }
     private void setType(Room.RoomMessageType value) {
       if (value == null) {
@@ -7627,12 +9017,16 @@ public final class Room {
     public boolean hasStatus() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public int getStatus() {
-      return status_;
+    public Defined.LiveUserStatus getStatus() {
+      Defined.LiveUserStatus result = Defined.LiveUserStatus.forNumber(status_);
+      return result == null ? Defined.LiveUserStatus.OWNER : result;
     }
-    private void setStatus(int value) {
+    private void setStatus(Defined.LiveUserStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000100;
-      status_ = value;
+      status_ = value.getNumber();
     }
 
     public static final int LEVEL_FIELD_NUMBER = 10;
@@ -7675,7 +9069,7 @@ public final class Room {
         output.writeEnum(8, type_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeInt32(9, status_);
+        output.writeEnum(9, status_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(10, level_);
@@ -7722,7 +9116,7 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(9, status_);
+          .computeEnumSize(9, status_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += com.google.protobuf.CodedOutputStream
@@ -7759,66 +9153,126 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomMessage, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomMessageOrBuilder {
       // Construct using Room.SRoomMessage.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasUserid() {
+        return instance.hasUserid();
+      }
+      public java.lang.String getUserid() {
+        return instance.getUserid();
+      }
       public Builder setUserid(java.lang.String value) {
         copyOnWrite();
         instance.setUserid(value);
         return this;
       }
 
+      public boolean hasNumber() {
+        return instance.hasNumber();
+      }
+      public int getNumber() {
+        return instance.getNumber();
+      }
       public Builder setNumber(int value) {
         copyOnWrite();
         instance.setNumber(value);
         return this;
       }
 
+      public boolean hasAvatar() {
+        return instance.hasAvatar();
+      }
+      public java.lang.String getAvatar() {
+        return instance.getAvatar();
+      }
       public Builder setAvatar(java.lang.String value) {
         copyOnWrite();
         instance.setAvatar(value);
         return this;
       }
 
+      public boolean hasNickname() {
+        return instance.hasNickname();
+      }
+      public java.lang.String getNickname() {
+        return instance.getNickname();
+      }
       public Builder setNickname(java.lang.String value) {
         copyOnWrite();
         instance.setNickname(value);
         return this;
       }
 
+      public boolean hasText() {
+        return instance.hasText();
+      }
+      public java.lang.String getText() {
+        return instance.getText();
+      }
       public Builder setText(java.lang.String value) {
         copyOnWrite();
         instance.setText(value);
         return this;
       }
 
+      public boolean hasBubble() {
+        return instance.hasBubble();
+      }
+      public java.lang.String getBubble() {
+        return instance.getBubble();
+      }
       public Builder setBubble(java.lang.String value) {
         copyOnWrite();
         instance.setBubble(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Room.RoomMessageType getType() {
+        return instance.getType();
+      }
       public Builder setType(Room.RoomMessageType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
       }
 
-      public Builder setStatus(int value) {
+      public boolean hasStatus() {
+        return instance.hasStatus();
+      }
+      public Defined.LiveUserStatus getStatus() {
+        return instance.getStatus();
+      }
+      public Builder setStatus(Defined.LiveUserStatus value) {
         copyOnWrite();
         instance.setStatus(value);
         return this;
       }
 
+      public boolean hasLevel() {
+        return instance.hasLevel();
+      }
+      public int getLevel() {
+        return instance.getLevel();
+      }
       public Builder setLevel(int value) {
         copyOnWrite();
         instance.setLevel(value);
@@ -7955,8 +9409,14 @@ public final class Room {
                   break;
                 }
                 case 72: {
-                  bitField0_ |= 0x00000100;
-                  status_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.LiveUserStatus value = Defined.LiveUserStatus.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(9, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000100;
+                    status_ = rawValue;
+                  }
                   break;
                 }
                 case 80: {
@@ -8035,7 +9495,7 @@ public final class Room {
     Room.RoomMessageType getType();
 
     boolean hasStatus();
-    int getStatus();
+    Defined.LiveUserStatus getStatus();
 
     boolean hasLevel();
     int getLevel();
@@ -8139,18 +9599,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomPwd, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomPwdOrBuilder {
       // Construct using Room.SRoomPwd.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
@@ -8282,6 +9754,7 @@ public final class Room {
     private SRoomSearch() {
       pwd_ = "";
       roomNo_ = "";
+      type_ = 0;
     }
     private int bitField0_;
     public static final int PWD_FIELD_NUMBER = 1;
@@ -8323,12 +9796,16 @@ public final class Room {
     public boolean hasType() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getType() {
-      return type_;
+    public Defined.GameType getType() {
+      Defined.GameType result = Defined.GameType.forNumber(type_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
     }
-    private void setType(int value) {
+    private void setType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000004;
-      type_ = value;
+      type_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
@@ -8340,7 +9817,7 @@ public final class Room {
         output.writeString(2, getRoomNo());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, type_);
+        output.writeEnum(3, type_);
       }
       unknownFields.writeTo(output);
     }
@@ -8360,7 +9837,7 @@ public final class Room {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(3, type_);
+          .computeEnumSize(3, type_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -8393,25 +9870,43 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SRoomSearch, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SRoomSearchOrBuilder {
       // Construct using Room.SRoomSearch.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasPwd() {
+        return instance.hasPwd();
+      }
+      public java.lang.String getPwd() {
+        return instance.getPwd();
+      }
       public Builder setPwd(java.lang.String value) {
         copyOnWrite();
         instance.setPwd(value);
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
-      public Builder setType(int value) {
+      public boolean hasType() {
+        return instance.hasType();
+      }
+      public Defined.GameType getType() {
+        return instance.getType();
+      }
+      public Builder setType(Defined.GameType value) {
         copyOnWrite();
         instance.setType(value);
         return this;
@@ -8486,8 +9981,14 @@ public final class Room {
                   break;
                 }
                 case 24: {
-                  bitField0_ |= 0x00000004;
-                  type_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(3, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000004;
+                    type_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -8543,7 +10044,7 @@ public final class Room {
     java.lang.String getRoomNo();
 
     boolean hasType();
-    int getType();
+    Defined.GameType getType();
 
   }
   public  static final class SSystemMessageCommon extends
@@ -8672,12 +10173,22 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SSystemMessageCommon, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SSystemMessageCommonOrBuilder {
       // Construct using Room.SSystemMessageCommon.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.String> getTextList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getTextList());
+      }
+      public int getTextCount() {
+        return instance.getTextCount();
+      }
+      public java.lang.String getText(int index) {
+        return instance.getText(index);
+      }
       public Builder setText(
           int index, java.lang.String value) {
         copyOnWrite();
@@ -8696,6 +10207,12 @@ public final class Room {
         return this;
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
@@ -8917,18 +10434,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SViewerCount, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SViewerCountOrBuilder {
       // Construct using Room.SViewerCount.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasCount() {
+        return instance.hasCount();
+      }
+      public int getCount() {
+        return instance.getCount();
+      }
       public Builder setCount(int value) {
         copyOnWrite();
         instance.setCount(value);
@@ -9178,18 +10707,34 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.SViewerInfo, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.SViewerInfoOrBuilder {
       // Construct using Room.SViewerInfo.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public java.util.List<Defined.PlayerBrief> getPlayersList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getPlayersList());
+      }
+      public int getPlayersCount() {
+        return instance.getPlayersCount();
+      }
+      public Defined.PlayerBrief getPlayers(int index) {
+        return instance.getPlayers(index);
+      }
       public Builder setPlayers(
           int index, Defined.PlayerBrief value) {
         copyOnWrite();
@@ -9434,18 +10979,30 @@ public final class Room {
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           Room.TopNotify, Builder> implements
-        com.google.protobuf.MessageLiteOrBuilder {
+        Room.TopNotifyOrBuilder {
       // Construct using Room.TopNotify.newBuilder()
       private Builder() {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasRoomNo() {
+        return instance.hasRoomNo();
+      }
+      public java.lang.String getRoomNo() {
+        return instance.getRoomNo();
+      }
       public Builder setRoomNo(java.lang.String value) {
         copyOnWrite();
         instance.setRoomNo(value);
         return this;
       }
 
+      public boolean hasContent() {
+        return instance.hasContent();
+      }
+      public java.lang.String getContent() {
+        return instance.getContent();
+      }
       public Builder setContent(java.lang.String value) {
         copyOnWrite();
         instance.setContent(value);

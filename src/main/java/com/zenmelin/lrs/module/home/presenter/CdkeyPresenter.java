@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 
 @SuppressWarnings("StatementWithEmptyBody")
-public class CdkeyPresenter extends BasePresenter<InviteContract.InviteModel, InviteContract.InviteView>
+public class CdkeyPresenter extends BasePresenter<InviteContract.InviteView, InviteContract.InviteModel>
     implements InviteContract.InvitePresenter {
 
     public CdkeyPresenter(InviteContract.InviteView view) {
@@ -39,10 +39,10 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteModel, In
     public void inviteFriend(String cdkey) {
         // subscribeWith returns the observer itself, so it can be passed to addDisposable and
         // tracked with the presenter's other subscriptions.
-        addDisposable(ApiClient
+        attach(ApiClient
             .getApi()
             .cdkey(cdkey)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(new ResultObserver<ApiResult<Object>>() {
                 @Override
