@@ -173,11 +173,11 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
                         // Needs attachment.user1 to be set on any item that shows this avatar.
-                        ChatOne one = ChatOne.create(dataSource.attachment.user1.userId, dataSource.attachment.user1.nickname, dataSource.attachment.user1.avatarUrl);
+                        ChatOne one = ChatOne.create(dataSource.attachment.user1.avatarUrl, dataSource.attachment.user1.nickname, dataSource.attachment.user1.userId);
                         UserDetailLauncher.openUserDetail(getContext(), one, null, null);
                     } else if (view.getId() == ResourceHelper.getIdId("right_avatar")) {
                         // Needs attachment.user2 to be set on any item that shows this avatar.
-                        ChatOne one = ChatOne.create(dataSource.attachment.user2.userId, dataSource.attachment.user2.nickname, dataSource.attachment.user2.avatarUrl);
+                        ChatOne one = ChatOne.create(dataSource.attachment.user2.avatarUrl, dataSource.attachment.user2.nickname, dataSource.attachment.user2.userId);
                         UserDetailLauncher.openUserDetail(getContext(), one, null, null);
                     }
                 }

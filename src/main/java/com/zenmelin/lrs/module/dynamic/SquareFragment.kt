@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import com.zenmelin.lrs.base.BaseLazyMvpFragment
 import com.zenmelin.lrs.base.BaseListFragment
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.event.HomeDoubleTapEvent
 import com.zenmelin.lrs.ktx.getChildren
 import com.zenmelin.lrs.manager.ProfileStorageUtil
@@ -28,8 +27,8 @@ import com.zenmelin.wolf.common.callback.ItemClickCallback
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
-    override fun getPresenter(): Presenter<*> {
+class SquareFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), GameContract.GameView {
+    override fun getPresenter(): GameContract.GamePresenter {
         return createPresenter()
     }
 
@@ -47,7 +46,7 @@ class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
 
     private var filterDialog: GenderFilterDialog? = null
 
-    override fun loadCity() {
+    override fun initData() {
         city = ProfileStorageUtil.getDiscoverSelectedType()
     }
 
@@ -73,16 +72,16 @@ class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
 
     private var selectedTab : Int  = 0
 
-    override fun createPresenter(): HomePresenter3 {
+    override fun createPresenter(): GameContract.GamePresenter {
         return HomePresenter3(null)
     }
 
-    override fun onRetry() {
+    override fun initListeners() {
     }
 
     private val tabTitles: Array<String> = arrayOf("动态", "最新", "同城", "家族")
 
-    override fun setupPager() {
+    override fun loadData() {
         val fs = listOf(
             //动态
             DynamicListFragment.newInstance(null, 1),
@@ -115,7 +114,7 @@ class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
                         0 -> {
                             //动态
                             actionButton?.setImageResource(ResourceHelper.getDrawableId("ui_btn_fabu_v2"))
-                            actionButton?.setOnClickListener { DynamicPublishActivity.start(mActivity) }
+                            actionButton?.setOnClickListener { DynamicPublishActivity.start(activity) }
                         }
                         3 -> {
                             //家族
@@ -124,7 +123,7 @@ class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
                                 // A null or empty familyId means the user has no family, so
                                 // creating one is allowed.
                                 if (TextUtils.isEmpty(UserSession.getInstance().user.familyId)) {
-                                    CreateFamilyActivity.startActivity(mActivity, false)
+                                    CreateFamilyActivity.startActivity(activity, false)
                                 } else {
                                     showToast("你已加入家族，不能创建新家族！")
                                 }
@@ -232,11 +231,11 @@ class SquareFragment : BaseLazyMvpFragment(), GameContract.GameView {
         }
     }
 
-    override fun getFragmentTag(): String {
+    override fun getPageName(): String {
         return "SquareFragment"
     }
 
-    override fun isAutoLoad(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 

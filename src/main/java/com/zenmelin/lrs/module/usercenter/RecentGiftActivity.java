@@ -82,7 +82,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
                 });
         // The request is kept here so that onDestroy can dispose any pending request before its
         // callbacks touch this screen.
-        compositeDisposable.a(d);
+        compositeDisposable.add(d);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
         super.onDestroy();
         // The guard covers a destroy that happens before initSavedState has created the container.
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.dispose();
         }
     }
 }

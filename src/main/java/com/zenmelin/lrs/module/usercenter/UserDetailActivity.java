@@ -14,16 +14,16 @@ import com.zenmelin.lrs.event.RelationChangeEvent;
 import com.zenmelin.lrs.event.BlackListEvent;
 import com.zenmelin.lrs.base.BaseMvpActivity;
 import com.zenmelin.lrs.base.mvp.BasePresenter;
-import com.zenmelin.lrs.util.ClientExit;
+import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.lrs.http.result.UserResponse;
-import com.zenmelin.lrs.manager.UserManager2;
-import com.zenmelin.lrs.manager.sdk.SdkManager;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.manager.c.UnionSdkManager;
 import com.zenmelin.lrs.module.home.ChatActivity;
 import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.home.model.ChatOne;
 import com.zenmelin.lrs.module.home.model.BannerImageLoader;
 import com.zenmelin.lrs.module.present.PersonPopItem;
-import com.zenmelin.lrs.module.present.PresentDialog;
+import com.zenmelin.lrs.module.present.EasyPresentDialog;
 import com.zenmelin.lrs.module.usercenter.contract.UserDetailContract;
 import com.zenmelin.lrs.module.usercenter.presenter.UserDetailPresenter;
 import com.zenmelin.lrs.widget.WFTextView;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class UserDetailActivity extends BaseMvpActivity implements UserDetailContract.View2 {
+public class UserDetailActivity extends BaseMvpActivity implements UserDetailContract.DetailView {
 
     private boolean editable;
     private ChatOne chatOne;
@@ -79,7 +79,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         return providePresenter();
     }
 
-    public UserDetailContract.Presenter providePresenter() {
+    public UserDetailContract.DetailPresenter providePresenter() {
         return new UserDetailPresenter(this);
     }
 
@@ -89,8 +89,8 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initArgs() {
+        super.initArgs();
         ImmersionBar.with(this)
                 .transparentStatusBar()
                 .statusBarDarkFont(false)
@@ -99,8 +99,8 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initToolbar() {
+        super.initToolbar();
         nicknameView = (TextView) findViewById(ResourceUtil.getViewId("nickname"));
         followButton = (WFTextView) findViewById(ResourceUtil.getViewId("btn_follow"));
         moreButton = (WolfImageView) findViewById(ResourceUtil.getViewId("btn_more"));
@@ -121,8 +121,8 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
     }
 
     @Override
-    protected void readIntent(Intent intent, Bundle savedInstanceState) {
-        super.readIntent(intent, savedInstanceState);
+    protected void handleIntent(Intent intent, Bundle savedInstanceState) {
+        super.handleIntent(intent, savedInstanceState);
         editable = intent.getBooleanExtra("editable", false);
         chatOne = intent.getParcelableExtra("chatOne");
         detail = intent.getParcelableExtra("detail");
@@ -142,10 +142,10 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
             identityView.setText(String.format("ID:%s", detail.user.id));
             uid = detail.user.id;
         } else {
-            uid = UserManager2.getInstance().getUserId();
+            uid = UserSession.getInstance().getSessionKey();
         }
         /** 两种情况 本人和点别人进来 */
-        if (editable || UserManager2.getInstance().getUserId().equals(uid)) {
+        if (editable || UserSession.getInstance().getSessionKey().equals(uid)) {
             self = true;
             // 本人模式（可以修改个人详情）
             moreButton.setImageResource(ResourceUtil.getDrawableId("ui_btn_xiugai"));
@@ -157,7 +157,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
             actionMode = 0;
             // For self, the banner starts from the cached avatar so it is not empty while the
             // detail loads. showDetail later replaces these images via update.
-            List<String> images = ((UserDetailContract.Presenter) mPresenter).buildBannerImages(UserManager2.getInstance().getUserInfo().avatar);
+            List<String> images = ((UserDetailContract.DetailPresenter) presenter).buildBannerImages(UserSession.getInstance().getUser().avatar);
             banner.setImages(images);
             banner.start();
         } else {
@@ -173,14 +173,14 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         // A detail passed in the intent is shown directly with no network load. Otherwise the
         // presenter loads it and reports back through showDetail.
         if (detail == null) {
-            ((UserDetailContract.Presenter) mPresenter).loadUserDetail(uid);
+            ((UserDetailContract.DetailPresenter) presenter).loadUserDetail(uid);
         } else {
             showDetail(detail, null);
         }
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         findViewById(ResourceUtil.getViewId("btn_back")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,11 +200,11 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         if (self){
             // 跳转到粉丝
             fansView.setOnClickListener(v -> {
-                FriendListActivity.start(mContext, 1);
+                FriendListActivity.startAtTab(activity, 1);
             });
             // 跳转到关注
             flowView.setOnClickListener(v -> {
-                FriendListActivity.start(mContext, 0);
+                FriendListActivity.startAtTab(activity, 0);
             });
         }else {
             fansView.setOnClickListener(null);
@@ -226,7 +226,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                             // only while relationState is 0, so it normally sends a follow
                             // request.
                             boolean texist =  state == 1 || state == 2;
-                            ((UserDetailContract.Presenter) mPresenter).changeFollow(!texist, detail.user.id, roomNo);
+                            ((UserDetailContract.DetailPresenter) presenter).changeFollow(!texist, detail.user.id, roomNo);
                         }
                     }
                 }else {
@@ -235,7 +235,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                     }else {
                         if (detail != null){
                             UserResponse.UserDetail user = detail.user;
-                            ChatActivity.start(mContext, ChatOne.create(user.avatar, user.nickname, user.id).withHeadWear(detail.user.headWear));
+                            ChatActivity.start(activity, ChatOne.create(user.avatar, user.nickname, user.id).withHeadWear(detail.user.headWear));
                         }
                     }
                 }
@@ -252,13 +252,13 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                     if (detail == null) {
                         showToast("用户信息不存在");
                     } else {
-                        UserDetailEditActivity.start(mContext, detail);
+                        UserDetailEditActivity.start(activity, detail);
                     }
                 } else {
                     if (detail == null){
                         showToast("用户信息不存在");
                     }else {
-                        UserDetailMoreActivity.start(mContext, detail, roomNo);
+                        UserDetailMoreActivity.start(activity, detail, roomNo);
                     }
                 }
             }
@@ -275,9 +275,9 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                 showToast("关注后才能给对方送礼");
             }else {
                 // The dialog receives a one-element recipient list holding just the shown user.
-                PresentDialog.newInstance(1, null
+                EasyPresentDialog.newInstance(1, null
                         , new ArrayList<>(Collections.singletonList(PersonPopItem
-                                .create(detail.user.id, detail.user.nickname, detail.user.avatar).withHeadWear(detail.user.headWear)))
+                                .create(detail.user.id, detail.user.nickname, detail.user.avatar).setExtra1(detail.user.headWear))), false
                 ).show(getSupportFragmentManager(), "present");
             }
         }
@@ -299,7 +299,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
             Drawable nicknameDrawable = getResources().getDrawable(user.sex == 0 ? ResourceUtil.getDrawableId("ui_icon_nan") : user.sex == 1 ? ResourceUtil.getDrawableId("ui_icon_nv") : ResourceUtil.getDrawableId("ui_icon_nannv"));
             // setCompoundDrawables uses the drawable's bounds as set, so they must be fixed first,
             // here to 36x38 dp.
-            nicknameDrawable.setBounds(0, 0, DensityUtil.dp2px(mContext, 36f), DensityUtil.dp2px(mContext, 38f));
+            nicknameDrawable.setBounds(0, 0, DensityUtil.dp2px(activity, 36f), DensityUtil.dp2px(activity, 38f));
             nicknameView.setCompoundDrawables(null, null, nicknameDrawable, null);
             // A blank or whitespace-only city is replaced by placeholder text.
             String city = TextUtils.isEmpty(user.getCity().trim()) ? "火星" : user.getCity();
@@ -312,9 +312,9 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
             identityView.setText(String.format("ID:%s", user.id));
             ageView.setText(String.format(Locale.getDefault(), "%d岁", user.getAge()));
             signView.setText(user.signStr);
-            oftenView.setText(((UserDetailContract.Presenter) mPresenter).formatOftenTime(user.oftenStart, user.oftenEnd));
-            flowView.setText(ClientExit.formatCount(response.following));
-            fansView.setText(ClientExit.formatCount(response.follower));
+            oftenView.setText(((UserDetailContract.DetailPresenter) presenter).formatOftenTime(user.oftenStart, user.oftenEnd));
+            flowView.setText(AppUtils.formatCount(response.following));
+            fansView.setText(AppUtils.formatCount(response.follower));
 
             // Banner order is avatar first, then photos. 7 is only the initial capacity, not a
             // limit.
@@ -335,7 +335,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         if (detail == null){
             showToast("用户资料获取失败");
         }else {
-            UserCombatGainsActivity.start(mContext, detail.userStat);
+            UserCombatGainsActivity.start(activity, detail.userStat);
         }
     }
 
@@ -346,7 +346,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         if (detail == null){
             showToast("用户资料获取失败");
         }else {
-            UserDetailCreditActivity.start(mContext, detail);
+            UserDetailCreditActivity.start(activity, detail);
         }
     }
 
@@ -357,7 +357,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         if (detail == null){
             showToast("用户资料获取失败");
         }else {
-            RecentGiftActivity.start(mContext, detail.user.id);
+            RecentGiftActivity.start(activity, detail.user.id);
         }
     }
 
@@ -394,7 +394,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
 
     @Override
     protected void onDestroy() {
-        SdkManager.getInstance().release();
+        UnionSdkManager.getInstance().clearPayCallbacks();
         ImmersionBar.with(this).destroy();
         super.onDestroy();
     }
@@ -405,12 +405,20 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         // Reload the detail only when request 1001 returns RESULT_OK (-1), so the page reflects
         // the edits.
         if  (requestCode == 1001 && resultCode == -1){
-            ((UserDetailContract.Presenter) mPresenter).loadUserDetail(this.detail.user.id);
+            ((UserDetailContract.DetailPresenter) presenter).loadUserDetail(this.detail.user.id);
         }
     }
 
-    @Override
     protected boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

@@ -520,7 +520,7 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
                 if (launcher.isPlaying()) {
                     showMessage("游戏中不能进入家族页");
                 } else {
-                    FamilyDetailActivity.start(getActivity(), response.getClanId());
+                    FamilyDetailActivity.start(getActivity(), response.getId());
                 }
             }
         });

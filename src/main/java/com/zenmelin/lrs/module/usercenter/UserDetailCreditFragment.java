@@ -59,7 +59,7 @@ public class UserDetailCreditFragment extends BaseListFragment {
         userId = getArguments().getString("userId", null);
         super.initViews(view);
         // This loading text is replaced once data arrives or loading fails.
-        getEmptyView().setEmptyText("获取记录中...");
+        getRecyclerView().setEmptyText("获取记录中...");
     }
 
     protected CreditChangedListAdapter newAdapter() {
@@ -67,7 +67,7 @@ public class UserDetailCreditFragment extends BaseListFragment {
     }
 
     @Override
-    public Observable<ApiResult<PageResult<RankRecordResult.RankRecord>>> requestPage(String offset, int page) {
+    public Observable<ApiResult<PageResult<RankRecordResult.RankRecord>>> fetchPage(String offset, int page) {
         // offset and page are ignored, and the whole record list comes from one call. It is
         // repackaged as a single page; for example, 3 records give count 3 and items of size 3.
         return ApiClient.getApi().creditList(userId).map(new Function<ApiResult<List<RankRecordResult.RankRecord>>, ApiResult<PageResult<RankRecordResult.RankRecord>>>() {
@@ -90,8 +90,8 @@ public class UserDetailCreditFragment extends BaseListFragment {
     }
 
     @Override
-    protected boolean isPagingEnabled() {
-        // Paging is off, so getPageSize does not limit what requestPage returns.
+    public boolean isLoadMoreEnabled() {
+        // Paging is off, so getPageSize does not limit what fetchPage returns.
         return false;
     }
 
@@ -106,31 +106,31 @@ public class UserDetailCreditFragment extends BaseListFragment {
     }
 
     @Override
-    protected boolean isHeaderEnabled() {
+    protected boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    protected void onDataLoaded(List data) {
-        super.onDataLoaded(data);
+    protected void onItemsLoaded(List data) {
+        super.onItemsLoaded(data);
         // An empty result shows "信誉良好，无需证明" in place of the loading text.
         if (data == null || data.size() == 0) {
-            getEmptyView().setEmptyText("信誉良好，无需证明");
+            getRecyclerView().setEmptyText("信誉良好，无需证明");
         }
     }
 
     @Override
-    protected void onLoadFailed(int code, String msg) {
-        super.onLoadFailed(code, msg);
-        getEmptyView().setEmptyText("加载失败，请稍候重试");
+    protected void onLoadError(int code, String msg) {
+        super.onLoadError(code, msg);
+        getRecyclerView().setEmptyText("加载失败，请稍候重试");
     }
 
-    protected UserTagContract.View2 getPresenter() {
+    public UserTagContract.View2 getPresenter() {
         return presenter;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "UserDetailCreditFragment";
     }
 

@@ -91,7 +91,6 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
 
     private boolean hasChanged;
 
-    @Override
     public Presenter createPresenter14() {
         return createPresenter();
     }
@@ -102,7 +101,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
 
     @Override
     protected void initArgs() {
-        com.gyf.immersionbar.h.a(this).t().d(true).b(false).c(ResourceHelper.getIdId("btn_back")).a();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(false).titleBar(ResourceHelper.getIdId("btn_back")).init();
     }
 
     @Override
@@ -367,7 +366,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
             return;
         }
 
-        DialogUtils.showConfirmDialog(this, false, null, "放弃对资料的修改？", "放弃",
+        DialogUtils.showCommonAlertDialog(this, false, null, "放弃对资料的修改？", "放弃",
                 "继续编辑", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -385,9 +384,9 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
     }
 
     private void showSexPicker() {
-        UserDetailPickers.showGenderPicker(activity, Gender.fromCode(userDetail.user.sex).getCode(), new com.bigkoo.pickerview.d.e() {
+        UserDetailPickers.showGenderPicker(activity, Gender.fromCode(userDetail.user.sex).getCode(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Assumes the picker rows are in the same order as Gender.values().
                 Gender gender = Gender.values()[options1];
                 sexView.setText(gender.getLabel());
@@ -398,9 +397,9 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
     }
 
     private void showOftenPicker() {
-        UserDetailPickers.showFrequentTimePicker(activity, userDetail.user.oftenStart, userDetail.user.oftenEnd, new com.bigkoo.pickerview.d.e() {
+        UserDetailPickers.showFrequentTimePicker(activity, userDetail.user.oftenStart, userDetail.user.oftenEnd, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 oftenView.setText(presenter.buildImageKey(options1, option2));
                 hasChanged = hasChanged || userDetail.user.oftenStart != options1 ||
                         userDetail.user.oftenEnd != option2;
@@ -411,9 +410,9 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
     }
 
     private void showBirthdayPicker(View v) {
-        UserDetailPickers.showBirthdayPicker(activity, userDetail.user.birthday, new com.bigkoo.pickerview.d.g() {
+        UserDetailPickers.showBirthdayPicker(activity, userDetail.user.birthday, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
                 ageView.setText(s);
                 hasChanged = hasChanged || userDetail.user.birthday != date.getTime();
@@ -423,9 +422,9 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
     }
 
     private void showLocationPicker(View view) {
-        UserDetailPickers.showRegionPicker(activity, provinceIndex, cityIndex, new com.bigkoo.pickerview.d.e() {
+        UserDetailPickers.showRegionPicker(activity, provinceIndex, cityIndex, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 provinceIndex = options1;
                 cityIndex = option2;
 
@@ -588,7 +587,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
             avatarFile = null;
             KeyboardUtils.hideSoftInput(this);
             // Keeps the chat user's nickname in step with the field just saved.
-            ChatManager.getInstance().getUserInfo().setNickname(nicknameEdit.getText().toString());
+            ChatManager.getInstance().getImClient().updateUser(nicknameEdit.getText().toString());
             setResult(RESULT_OK);
             finish();
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.BlackListEvent;
 import com.zenmelin.lrs.event.FamilyInfoChangeEvent;
 import com.zenmelin.lrs.event.RelationEvent;
@@ -51,7 +51,6 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
         return ResourceHelper.getLayoutId("activity_user_detail_more");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
@@ -70,8 +69,8 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    protected void initToolbar(Bundle savedInstanceState) {
-        super.initToolbar(savedInstanceState);
+    protected void initToolbar() {
+        super.initToolbar();
         setTitle("资料设置", 0);
         followButton = (WFTextView) findViewById(ResourceHelper.getIdId("btn_follow"));
         blackSwitch = (SwitchCompat) findViewById(ResourceHelper.getIdId("switch_black"));
@@ -212,7 +211,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             currentFamilyInfo = response;
             // The elder switch appears only when the viewer's rank here is 1 and both responses
             // name the same clan. The target's rank of 64 shows it as on.
-            if (currentFamilyInfo.getURank() == 1 && currentFamilyInfo.getClanId().equals(familyInfo.getClanId())) {
+            if (currentFamilyInfo.getURank() == 1 && currentFamilyInfo.getId().equals(familyInfo.getId())) {
                 if (familyInfo.getURank() == 64) {
                     managerSwitch.setChecked(true);
                 } else {
@@ -230,7 +229,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
                                     // The two rank values swap between setting and clearing: (127,
                                     // 64) to set, (64, 127) to clear.
                                     RankBody body = b ? new RankBody(127, 64) : new RankBody(64, 127);
-                                    ((UserSettingsContract.View2) presenter).showUploadResult(currentFamilyInfo.getClanId(), detail.user.id, body, b);
+                                    ((UserSettingsContract.View2) presenter).showUploadResult(currentFamilyInfo.getId(), detail.user.id, body, b);
                                 }
                                 dialogInterface.dismiss();
                             }

@@ -22,22 +22,22 @@ public class UserDetailPickers {
     public static void showGenderPicker(Context context, int selected, OnOptionsSelectListener listener) {
         OptionsPickerView pvOption = new OptionsPickerBuilder(context,
                 listener)
-                .a("确定")
-                .b("取消")
-                .c("选择性别")
-                .a(WheelView.DividerType.WRAP)
-                .c(0xFFDFD2B0)
-                .b(0xFF6B370B)
-                .a(0xFF6B370B)
-                .e(0xFF210000)
-                .g(0xFF6577AA)
-                .f(22)
-                .d(0xFFDFD2B0)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("选择性别")
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0)
+                .setCancelColor(0xFF6B370B)
+                .setSubmitColor(0xFF6B370B)
+                .setTitleColor(0xFF210000)
+                .setTextColorCenter(0xFF6577AA)
+                .setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0)
+                .build();
         // Order is MALE, FEMALE, UNKNOWN, and selected must be an index into this list.
-        pvOption.b(Arrays.asList(Gender.MALE, Gender.FEMALE, Gender.UNKNOWN), null, null);
-        pvOption.b(selected);
-        pvOption.d();
+        pvOption.setNPicker(Arrays.asList(Gender.MALE, Gender.FEMALE, Gender.UNKNOWN), null, null);
+        pvOption.setSelectOptions(selected);
+        pvOption.show();
     }
 
 
@@ -45,24 +45,24 @@ public class UserDetailPickers {
                                               int betweenSelected,
                                               OnOptionsSelectListener listener) {
         OptionsPickerView pvTime = new OptionsPickerBuilder(context, listener)
-                .a("确定")
-                .b("取消")
-                .c("常在时段")
-                .a(WheelView.DividerType.WRAP)
-                .c(0xFFDFD2B0)
-                .b(0xFF6B370B)
-                .a(0xFF6B370B)
-                .e(0xFF210000)
-                .g(0xFF6577AA)
-                .f(22)
-                .d(0xFFDFD2B0)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("常在时段")
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0)
+                .setCancelColor(0xFF6B370B)
+                .setSubmitColor(0xFF6B370B)
+                .setTitleColor(0xFF210000)
+                .setTextColorCenter(0xFF6577AA)
+                .setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0)
+                .build();
 
         // Both columns have four entries with "- -" last. daysSelected indexes the first column
         // and betweenSelected the second.
-        pvTime.b(Arrays.asList("工作日", "周末", "每天", "- -"), Arrays.asList("白天", "晚上", "全天", "- -"), null);
-        pvTime.a(daysSelected, betweenSelected);
-        pvTime.d();
+        pvTime.setNPicker(Arrays.asList("工作日", "周末", "每天", "- -"), Arrays.asList("白天", "晚上", "全天", "- -"), null);
+        pvTime.setSelectOptions(daysSelected, betweenSelected);
+        pvTime.show();
     }
 
 
@@ -88,24 +88,24 @@ public class UserDetailPickers {
         end.setTimeInMillis(AppController.get().getSystemCurrentTime());
 
         TimePickerView pvTime = new TimePickerBuilder(context, listener)
-                .a("确定")
-                .b("取消")
-                .a(begin, end)
-                .c("出生日期")
-                .a(WheelView.DividerType.WRAP)
-                .c(0xFFDFD2B0)
-                .b(0xFF6B370B)
-                .a(0xFF6B370B)
-                .e(0xFF210000)
-                .g(0xFF6577AA)
-                .f(22)
-                .d(0xFFDFD2B0)
-                .a();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setRangDate(begin, end)
+                .setTitleText("出生日期")
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0)
+                .setCancelColor(0xFF6B370B)
+                .setSubmitColor(0xFF6B370B)
+                .setTitleColor(0xFF210000)
+                .setTextColorCenter(0xFF6577AA)
+                .setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0)
+                .build();
 
         // This must stay after begin and end, which were derived from calendar's earlier value.
         calendar.setTimeInMillis(timeInMillis);
-        pvTime.a(calendar);
-        pvTime.d();
+        pvTime.setDate(calendar);
+        pvTime.show();
     }
 
 
@@ -116,20 +116,20 @@ public class UserDetailPickers {
         // They index StoreData's province and city lists.
         OptionsPickerView pvOption = new OptionsPickerBuilder(context,
                 listener)
-                .a("确定")
-                .b("取消")
-                .c("地区选择")
-                .a(WheelView.DividerType.WRAP)
-                .c(0xFFDFD2B0)
-                .b(0xFF6B370B)
-                .a(proviSelected, citySelected)
-                .a(0xFF6B370B)
-                .e(0xFF210000)
-                .g(0xFF6577AA)
-                .f(22)
-                .d(0xFFDFD2B0)
-                .a();
-        pvOption.a(StoreData.getInstance().getProvinces(), StoreData.getInstance().getCities());
-        pvOption.d();
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleText("地区选择")
+                .setDividerType(WheelView.DividerType.WRAP)
+                .setBgColor(0xFFDFD2B0)
+                .setCancelColor(0xFF6B370B)
+                .setSelectOptions(proviSelected, citySelected)
+                .setSubmitColor(0xFF6B370B)
+                .setTitleColor(0xFF210000)
+                .setTextColorCenter(0xFF6577AA)
+                .setContentTextSize(22)
+                .setTitleBgColor(0xFFDFD2B0)
+                .build();
+        pvOption.setPicker(StoreData.getInstance().getProvinces(), StoreData.getInstance().getCities());
+        pvOption.show();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.http.result.LevelScore;
 import com.zenmelin.lrs.module.basic.LrsCommonMVPActivity;
 import com.zenmelin.lrs.module.usercenter.adapter.MedalListAdapter;
@@ -39,7 +39,6 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
         return ResourceHelper.getLayoutId("activity_user_medal");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
@@ -49,8 +48,8 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initToolbar() {
+        super.initToolbar();
         // Extras are read here, before the views are set up. "award" may be absent, in which case
         // the value and icon keep their layout defaults.
         userId = getIntent().getStringExtra("userId");

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenmelin.lrs.http.result.FeedItem;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class DynamicListAdapterV2 extends BaseMultiItemQuickAdapter<FeedItem, BaseViewHolder> {
 
-    private g requestOptions = new g();
+    private RequestOptions requestOptions = new RequestOptions();
 
     public DynamicListAdapterV2() {
         // A null list makes the adapter start with no items. Data is supplied later.
@@ -42,7 +42,7 @@ public class DynamicListAdapterV2 extends BaseMultiItemQuickAdapter<FeedItem, Ba
         addItemType(99, ResourceHelper.getLayoutId("layout_item_dynamic"));
         // The call returns new options that are reassigned here. Only type 3 covers use them,
         // rounded with radius 8.
-        requestOptions = requestOptions.a(new RoundedCornerTransform(8));
+        requestOptions = requestOptions.transform(new RoundedCornerTransform(8));
     }
 
     @Override
@@ -150,10 +150,10 @@ public class DynamicListAdapterV2 extends BaseMultiItemQuickAdapter<FeedItem, Ba
 
             ImageView coverView = helper.getView(ResourceHelper.getIdId("cover"));
 
-            // Type 3 needs song and song.info present.
-            ImageLoader2.loadUrlIntoView(mContext, coverView, item.song.info.coverUrl,requestOptions);
+            // Type 3 needs song and song.singer present.
+            ImageLoader2.loadUrlWithOptions(mContext, coverView, item.song.singer.avatar, requestOptions);
             helper.setText(ResourceHelper.getIdId("name"), item.song.name);
-            helper.setText(ResourceHelper.getIdId("singer"), item.song.info.singer);
+            helper.setText(ResourceHelper.getIdId("singer"), item.song.singer.nickname);
             bindCommonFields(helper, item, praiseView, avatarView);
         }
         else if(helper.getItemViewType()==2){

@@ -36,7 +36,7 @@ public class MedalListAdapter extends BaseQuickAdapter<LevelScore, BaseViewHolde
         // The icon comes from the level object's drawable name, resolved by name at bind time.
         imageView.setImageResource(ResourceHelper.getDrawableId((mode == 1
                 ? AppUtils.getCharmLevel(levelScore.level)
-                : AppUtils.getWealthLevel(levelScore.level)).getDrawableName()));
+                : AppUtils.getWealthLevel(levelScore.level)).getIconName()));
         // For example, level 3, score 1200, mode 1 gives "LV3:1200魅力值".
         textView.setText("LV" + levelScore.level + ":" + levelScore.score + (mode == 1 ? "魅力值" : "财富值"));
     }

@@ -6,9 +6,12 @@ import com.zenmelin.lrs.base.mvp.BaseView;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.http.result.PostComment;
+import com.zenmelin.lrs.http.result.UserResponse;
 import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * ApiResult payload types here line up with Presenter's handlers, e.g. FeedItem for
@@ -62,6 +65,21 @@ public interface UserDetailContract {
      * Presenter builds on BaseView and View2 on BasePresenter. Implement each against its base
      * type, not its name.
      */
+    /**
+     * The profile page (UserDetailActivity): its view and presenter.
+     */
+    interface DetailView extends BaseView {
+        void showDetail(UserResponse.DetailResponse response, String messageIfError);
+        void onFollowResult(int state, String errorIfFail);
+    }
+
+    interface DetailPresenter extends BasePresenter {
+        void loadUserDetail(String uid);
+        void changeFollow(boolean follow, String uid, String roomNo);
+        List<String> buildBannerImages(String avatar);
+        String formatOftenTime(int day, int time);
+    }
+
     interface Presenter extends BaseView{
 
         void loadDetail(int detailLevel);

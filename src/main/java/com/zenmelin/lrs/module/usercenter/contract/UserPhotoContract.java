@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface UserPhotoContract {
 
-    interface View2 extends BasePresenter {
+    interface Presenter extends BasePresenter {
         
         /**
          * showPhotos is keyed by user id, while updatePhotos is keyed by folder.
@@ -33,7 +33,7 @@ public interface UserPhotoContract {
 
     }
 
-    interface Presenter extends BaseView {
+    interface View2 extends BaseView {
 
         void loadPhotos();
 

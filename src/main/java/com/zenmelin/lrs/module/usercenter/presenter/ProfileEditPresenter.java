@@ -26,12 +26,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.BackpressureStrategy;
 
 /**
- * Presenter for the photo screen. It implements UserPhotoContract.View2 and reports back through
- * the view, cast to UserPhotoContract.Presenter.
+ * Presenter for the photo screen. It implements UserPhotoContract.Presenter and reports back through
+ * the view, cast to UserPhotoContract.View2.
  */
-public class ProfileEditPresenter extends BasePresenter implements UserPhotoContract.View2 {
+public class ProfileEditPresenter extends BasePresenter implements UserPhotoContract.Presenter {
 
-    public ProfileEditPresenter(UserPhotoContract.Presenter view) {
+    public ProfileEditPresenter(UserPhotoContract.View2 view) {
         super(view);
     }
 
@@ -61,7 +61,7 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    ((UserPhotoContract.Presenter) getView()).loadPhotos();
+                    ((UserPhotoContract.View2) getView()).loadPhotos();
                     EventBus.getDefault().post(new DynamicPublishEvent());
                 }
             }
@@ -108,7 +108,7 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
             public void accept(UserProfile up) throws Exception {
                 // A null record is skipped, so handleLocalUser only ever receives a loaded user.
                 if (up != null) {
-                    ((UserPhotoContract.Presenter) getView()).handleLocalUser(up);
+                    ((UserPhotoContract.View2) getView()).handleLocalUser(up);
                 }
             }
         }));

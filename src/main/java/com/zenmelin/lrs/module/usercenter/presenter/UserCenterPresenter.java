@@ -404,7 +404,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             // A family counts as present only when data is non-null and has a
                             // non-empty clan id. Every other case, including a non-zero code and a
                             // thrown error, gives userInfoCallback (false, null).
-                            if (response.data != null && !TextUtils.isEmpty(response.data.getClanId())) {
+                            if (response.data != null && !TextUtils.isEmpty(response.data.getId())) {
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onStatusLoaded(true, response.data);
                                 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.event.DiscussMinusEvent;
 import com.zenmelin.lrs.event.DiscussPlusEvent;
@@ -392,7 +392,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
             if (dynamic.postType == 3){//歌曲分享
                 musicShareContent.setVisibility(View.VISIBLE);
                 photosGrid.setVisibility(View.GONE);
-                g options = new g().a(new RoundedCornerTransform(8));
+                RequestOptions options = new RequestOptions().transform(new RoundedCornerTransform(8));
                 // A postType of 3 requires song and song.singer to be non-null.
                 ImageLoader2.loadUrlWithOptions(activity, coverImage, dynamic.song.singer.avatar, options);
                 songNameView.setText(dynamic.song.name);

@@ -7,7 +7,7 @@ import android.support.v4.app.ActivityCompat;
 import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.PermissionUtils;
-import permissions.dispatcher.a_2;
+import permissions.dispatcher.GrantableRequest;
 
 /**
  * Permission handling for {@link DynamicPublishActivity}: storage and camera access
@@ -25,7 +25,7 @@ final class DynamicPublishPermissionHelper {
      * Holds at most one pending request; each new call replaces it, and any result for code 5
      * clears it.
      */
-    private static a_2 pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     /**
      * Requests the storage and camera permissions.
@@ -37,7 +37,7 @@ final class DynamicPublishPermissionHelper {
             target.openAlbum(pos);
         } else {
             // pos travels with the request and reaches openAlbum only after a grant.
-            a_2 permissionRequest = new OpenAlbumRequest(target, pos);
+            GrantableRequest permissionRequest = new OpenAlbumRequest(target, pos);
 
             pendingRequest = permissionRequest;
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
@@ -62,7 +62,7 @@ final class DynamicPublishPermissionHelper {
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     // A grant with no pending request does nothing.
                     if (pendingRequest != null) {
-                        pendingRequest.c();
+                        pendingRequest.grant();
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                     // user also checked "never ask again"
@@ -80,7 +80,7 @@ final class DynamicPublishPermissionHelper {
      * and opens the album once the permissions are granted.
      */
     private static final class OpenAlbumRequest
-            implements a_2 {
+            implements GrantableRequest {
 
         /**
          * The request sits in a static field, and the weak reference lets the activity be
@@ -99,7 +99,7 @@ final class DynamicPublishPermissionHelper {
          * opens the album at the stored position.
          */
         @Override
-        public void a() {
+        public void proceed() {
             DynamicPublishActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -110,7 +110,7 @@ final class DynamicPublishPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void cancel() {
             DynamicPublishActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -119,7 +119,7 @@ final class DynamicPublishPermissionHelper {
         }
 
         @Override
-        public void c() {
+        public void grant() {
             DynamicPublishActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -160,10 +160,10 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
                             ((UserBindContract.View2) presenter).showToast(feedItem.attachment.wedId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
-                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user1.userId, feedItem.attachment.user1.nickname, feedItem.attachment.user1.avatarUrl);
+                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user1.avatarUrl, feedItem.attachment.user1.nickname, feedItem.attachment.user1.userId);
                         UserDetailLauncher.openUserDetail(getContext(), userInfo, null, null);
                     } else if (view.getId() == ResourceHelper.getIdId("right_avatar")) {
-                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user2.userId, feedItem.attachment.user2.nickname, feedItem.attachment.user2.avatarUrl);
+                        ChatOne userInfo = ChatOne.create(feedItem.attachment.user2.avatarUrl, feedItem.attachment.user2.nickname, feedItem.attachment.user2.userId);
                         UserDetailLauncher.openUserDetail(getContext(), userInfo, null, null);
                     }
                 }

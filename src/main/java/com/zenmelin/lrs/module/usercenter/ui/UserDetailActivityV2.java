@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseMvpActivity;
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.BlackListEvent;
 import com.zenmelin.lrs.event.CancelCoupleEvent;
 import com.zenmelin.lrs.event.DivorceSuccessEvent;
@@ -148,11 +148,11 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     @Override
     protected void initArgs() {
         super.initArgs();
-        ImmersionBar.a(this)
-                .t()
-                .b(false)
-                .b(ResourceHelper.getViewId("toolbar"))
-                .a();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .keyboardEnable(false)
+                .titleBarMarginTop(ResourceHelper.getViewId("toolbar"))
+                .init();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         PresentEffectLayout presentLayout = findViewById(ResourceHelper.getViewId("presentLayout"));
         RoomEffectLayout roomLayout = findViewById(ResourceHelper.getViewId("effectLayout"));
         this.effectController = new EffectController(presentLayout, roomLayout, null);
-        getLifecycle().a(effectController);
+        getLifecycle().addObserver(effectController);
     }
 
     /**
@@ -332,8 +332,8 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
                     if (detail != null) {
                         UserResponse.UserDetail user = detail.user;
                         ChatActivity.start(activity, ChatOne.create(user.avatar, user.nickname, user.id)
-                                .setHeadWear(detail.user.headWear)
-                                .setBubbleId(detail.user.bubbleId));
+                                .withHeadWear(detail.user.headWear)
+                                .withChatBubbleId(detail.user.bubbleId));
                     }
                 }
             }
@@ -371,7 +371,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
                 }
             }
         });
-        this.appBarLayout.a(new AppBarStateListener() {
+        this.appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 AppLogger.logTagged("STATE", state.name());
@@ -482,7 +482,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
                         // The family-targeted gift dialog (type 3) is used only when opened from a
                         // group and the loaded family's clan ID equals the current user's
                         // familyId. Every other case uses the plain type 1 dialog.
-                        if (UserSession.getInstance().getUser().familyId.equals(familyInfo.getClanId())) {
+                        if (UserSession.getInstance().getUser().familyId.equals(familyInfo.getId())) {
                             EasyPresentDialog.newInstanceWithTarget(3, null, items, true, detail.user.id, detail.user.nickname)
                                     .show(getSupportFragmentManager(), "present");
                         } else {
@@ -760,19 +760,19 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
 
     @Override
     protected void onResume() {
-        this.adornView.b();
+        this.adornView.startAnimation();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        this.adornView.d();
+        this.adornView.pauseAnimation();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        this.adornView.e();
+        this.adornView.stopAnimation();
         super.onStop();
     }
 
@@ -782,7 +782,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     @Override
     public void release() {
         effectController.release();
-        getLifecycle().b(effectController);
+        getLifecycle().removeObserver(effectController);
         super.release();
     }
 
@@ -890,7 +890,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     }
 
     @Override
-    public void onPresentSelected(PresentMessage presentMessage) {
+    public void onPresentSend(PresentMessage presentMessage) {
         effectController.showPresentEffect(presentMessage);
     }
 }

@@ -69,7 +69,7 @@ public class UserInfoFragment extends BaseFragment {
     private boolean isSelf;
 
     /**
-     * The keys "user_info" and "is_self" must match the ones loadData reads back.
+     * The keys "user_info" and "is_self" must match the ones initData reads back.
      */
     public static UserInfoFragment newInstance(boolean self, UserResponse.DetailResponse userInfo) {
         Bundle bundle = new Bundle();
@@ -86,8 +86,8 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View rootView) {
-        super.initView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
         oftenText = rootView.findViewById(ResourceHelper.getIdId("oftenView"));
         signText = rootView.findViewById(ResourceHelper.getIdId("signView"));
         cityText = rootView.findViewById(ResourceHelper.getIdId("cityView"));
@@ -131,7 +131,7 @@ public class UserInfoFragment extends BaseFragment {
                 // getItem can return null. In that case the click opens nothing.
                 GuardListResponse.GuardMember member = (GuardListResponse.GuardMember) adapter.getItem(position);
                 if (member != null) {
-                    ChatOne chatOneUser = ChatOne.create(member.userId, member.nickName, member.avatar);
+                    ChatOne chatOneUser = ChatOne.create(member.avatarUrl, member.nickname, member.userId);
                     UserDetailLauncher.openUserDetail(activity, chatOneUser);
                 }
             }
@@ -139,11 +139,11 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         moreGiftText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // userInfo stays null until loadData has read the arguments, or if the arguments
+                // userInfo stays null until initData has read the arguments, or if the arguments
                 // held no user. In that case clicks only show a toast.
                 if (userInfo == null) {
                     showToast("用户资料获取失败");
@@ -169,7 +169,7 @@ public class UserInfoFragment extends BaseFragment {
                     showToast("用户资料获取失败");
                     return;
                 }
-                UserCombatGainsActivity.start(activity, userInfo.gameStat);
+                UserCombatGainsActivity.start(activity, userInfo.userStat);
             }
         });
         followGameLayout.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class UserInfoFragment extends BaseFragment {
      * When userInfo is present, its user field is dereferenced unchecked.
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         if (getArguments() != null) {
             userInfo = getArguments().getParcelable("user_info");
             isSelf = getArguments().getBoolean("is_self");
@@ -273,7 +273,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     /**
-     * Shared by loadData and setUserInfo, so it may only touch views filled from userInfo.user. A
+     * Shared by initData and setUserInfo, so it may only touch views filled from userInfo.user. A
      * blank city falls back to "火星". An age of 25 shows as "年龄：25岁".
      */
     private void showBasicInfo() {
@@ -286,7 +286,7 @@ public class UserInfoFragment extends BaseFragment {
             String whatsUp = userInfo.user.signStr.trim();
             signText.setText(TextUtils.isEmpty(whatsUp) ? "填写个性签名更容易获得别人关注哦！" : whatsUp);
         }
-        String over = AppUtils.isVersionInRange(userInfo.user.oftenStart, userInfo.user.oftenEnd);
+        String over = AppUtils.describeAppearance(userInfo.user.oftenStart, userInfo.user.oftenEnd);
         oftenText.setText("上线：" + over);
     }
 
@@ -350,7 +350,7 @@ public class UserInfoFragment extends BaseFragment {
                     @Override
                     public void accept(ApiResult<FamilyResponse> response) throws Exception {
                         if (response.code == 0) {
-                            if (response.data != null && !TextUtils.isEmpty(response.data.getClanId())) {
+                            if (response.data != null && !TextUtils.isEmpty(response.data.getId())) {
                                 showFamily(true, response.data);
                             } else {
                                 showFamily(false, (FamilyResponse) null);
@@ -404,7 +404,7 @@ public class UserInfoFragment extends BaseFragment {
         userFamilyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FamilyDetailActivity.start(activity, family.getClanId());
+                FamilyDetailActivity.start(activity, family.getId());
             }
         });
         familyAvatar.setVisibility(View.VISIBLE);
@@ -437,12 +437,12 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "UserInfoFragment";
     }
 
     @Override
-    protected boolean isAutoLoad() {
+    protected boolean useEventBus() {
         return true;
     }
 }
