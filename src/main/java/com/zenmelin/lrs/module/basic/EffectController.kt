@@ -174,9 +174,9 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             //符合特效条件，播放，否则浮起
             if (giftInfo.effectType == 1 && !delayed) {
                 // 判断有效性
-                if (!TextUtils.isEmpty(giftInfo.effectUrl)) {
+                if (!TextUtils.isEmpty(giftInfo.effectFile)) {
                     roomLayout.showGiftEffect(receive.giverId, receive.giverNick, receive.receiveId,
-                            receive.receiveNick, receive.giftNum, giftInfo.effectUrl)
+                            receive.receiveNick, receive.giftNum, giftInfo.effectFile)
                 }
             } else {
                 roomLayout.showFloatingImage(receive.giftNum, giftInfo.icon)
@@ -207,10 +207,10 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             // floating icon.
             if (giftInfo.effectType == 1) {
                 // 有效性判断
-                if (!TextUtils.isEmpty(giftInfo.effectUrl)) {
+                if (!TextUtils.isEmpty(giftInfo.effectFile)) {
                     val user = UserSession.getInstance().user
                     roomLayout.showGiftEffect(user.id, user.nickname, ps.sender?.userId ?: ps.note, ps.sender?.displayName
-                            ?: ps.message, ps.quantity, giftInfo.effectUrl)
+                            ?: ps.message, ps.quantity, giftInfo.effectFile)
                 }
             } else {
                 roomLayout.showFloatingImage(ps.quantity, giftInfo.icon)

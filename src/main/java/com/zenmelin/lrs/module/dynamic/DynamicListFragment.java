@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * arguments. Presenter callbacks and main-thread EventBus events edit the adapter's data in place
  * and then refresh rows.
  */
-public class DynamicListFragment extends BaseListFragment implements UserBindContract.Presenter{
+public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListAdapterV2, UserBindContract.View2> implements UserBindContract.Presenter{
 
     private int type = 0;
     private UserResponse.DetailResponse detail;
@@ -74,12 +74,12 @@ public class DynamicListFragment extends BaseListFragment implements UserBindCon
      * Goes through newPresenter so a subclass can supply its own presenter.
      */
     @Override
-    protected Presenter createPresenter() {
+    protected UserBindContract.View2 createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected DynamicListAdapterV2 createAdapter() {
         return newDynamicAdapter();
     }
 

@@ -146,7 +146,7 @@ class SquareFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), GameCo
     private fun showFilterDialog() {
         if (filterDialog == null) {
             filterDialog = GenderFilterDialog(requireContext())
-            filterDialog?.callback = object: ItemClickCallback<Int> {
+            filterDialog?.setOnConfirmListener(object: ItemClickCallback<Int> {
                 override fun onItemClick(gender: Int) {
                     // The chosen gender goes to every DiscoverListFragment, pages 1 and 2, not
                     // just the visible one. Both stay in step.
@@ -154,12 +154,12 @@ class SquareFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), GameCo
                         for (index in 0 until adapter.count) {
                             val fragment = adapter.getItem(index)
                             if (fragment is DiscoverListFragment) {
-                                fragment.filter = gender
+                                fragment.setFilter(gender)
                             }
                         }
                     }
                 }
-            }
+            })
         }
         // A local copy lets the nullable field smart-cast.
         val filterDialog = filterDialog
@@ -247,7 +247,7 @@ class SquareFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), GameCo
             val position = viewPager?.currentItem ?: 0
             val item = pagerAdapter?.getItem(position)
             // The isAdded check skips pages that are not attached.
-            if (item is BaseListFragment && item.isAdded) {
+            if (item is BaseListFragment<*, *, *> && item.isAdded) {
                 item.scrollToTop()
             }
         }

@@ -258,7 +258,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                     if (detail == null){
                         showToast("用户信息不存在");
                     }else {
-                        UserDetailMoreActivity.start(activity, detail, roomNo);
+                        UserDetailMoreActivity.start(activity, detail, roomNo, null, false);
                     }
                 }
             }
@@ -409,7 +409,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
         }
     }
 
-    protected boolean isImmersive() {
+    protected boolean isImmersiveEnabled() {
         return true;
     }
 

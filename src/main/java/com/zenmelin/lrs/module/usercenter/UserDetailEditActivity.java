@@ -166,7 +166,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
         signEdit.setSelection(signEdit.getText().length());
 
         provinces = StoreData.getInstance().getProvinces();
-        cities = StoreData.getInstance().getCities();
+        cities = StoreData.getInstance().getCityNames();
 
         if (provinces.size() > 0 && cities.size() > 0) {
             // 根据已保存的城市定位地区选择器的初始位置
@@ -389,7 +389,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Assumes the picker rows are in the same order as Gender.values().
                 Gender gender = Gender.values()[options1];
-                sexView.setText(gender.getLabel());
+                sexView.setText(gender.getPickerViewText());
                 hasChanged = hasChanged || userDetail.user.sex != gender.getCode();
                 sex = gender.getCode();
             }

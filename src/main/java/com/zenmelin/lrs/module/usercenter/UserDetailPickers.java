@@ -129,7 +129,7 @@ public class UserDetailPickers {
                 .setContentTextSize(22)
                 .setTitleBgColor(0xFFDFD2B0)
                 .build();
-        pvOption.setPicker(StoreData.getInstance().getProvinces(), StoreData.getInstance().getCities());
+        pvOption.setPicker(StoreData.getInstance().getProvinces(), StoreData.getInstance().getCityNames());
         pvOption.show();
     }
 }

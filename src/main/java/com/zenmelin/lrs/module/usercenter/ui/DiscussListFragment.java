@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * comments and 1 lists a comment's replies. One comment can be both the header (position -1) and a
  * row in the list, so a change to either is copied onto the other.
  */
-public class DiscussListFragment extends BaseListFragment implements UserProfileContract.Presenter {
+public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDiscussListAdapter, UserProfileContract.View2> implements UserProfileContract.Presenter {
     private PostComment comment;
     private PostComment headComment;
 
@@ -185,7 +185,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected DynamicDiscussListAdapter createAdapter() {
         return createDiscussAdapter();
     }
 
@@ -205,7 +205,7 @@ public class DiscussListFragment extends BaseListFragment implements UserProfile
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected UserProfileContract.View2 createPresenter() {
         return createDiscussPresenter();
     }
 

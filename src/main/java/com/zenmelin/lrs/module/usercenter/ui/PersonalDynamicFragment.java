@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of one user's dynamics. It stays in sync with other screens through EventBus handlers
  * that run on the main thread, and all of them reach the list through the adapter.
  */
-public class PersonalDynamicFragment extends BaseListFragment implements UserBindContract.Presenter {
+public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicListAdapterV2, UserBindContract.View2> implements UserBindContract.Presenter {
 
     private int listType = 0;
     private UserResponse.DetailResponse detailResponse;
@@ -77,12 +77,12 @@ public class PersonalDynamicFragment extends BaseListFragment implements UserBin
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected UserBindContract.View2 createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected DynamicListAdapterV2 createAdapter() {
         return newDynamicListAdapter();
     }
 
