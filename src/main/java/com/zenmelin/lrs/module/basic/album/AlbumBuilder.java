@@ -3,20 +3,18 @@ package com.zenmelin.lrs.module.basic.album;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.util.ArrayList;
-
 /**
  * Opens the album picker (MultiImageSelectorActivity) for a result; the picked paths come back
- * under "select_result". Mode 0 returns the first image tapped, mode 1 collects up to maxCount.
+ * under "select_result". Mode 0 returns the first image tapped, mode 1 collects up to maxCount;
+ * without a mode, a limit of one picks a single image.
  * The callers of several versions name the same settings differently: each name is kept.
  */
 public class AlbumBuilder {
 
     private int maxCount = 9;
-    private int selectMode = 0;
+    private int selectMode = -1;
     private boolean showCamera = true;
     private String authority;
-    private ArrayList<String> selected;
 
     public static AlbumBuilder create() {
         return new AlbumBuilder();
@@ -87,12 +85,6 @@ public class AlbumBuilder {
         return authority(authority);
     }
 
-    /** Paths shown as already picked (multi mode). */
-    public AlbumBuilder selected(ArrayList<String> paths) {
-        selected = paths;
-        return this;
-    }
-
     public AlbumBuilder build() {
         return this;
     }
@@ -100,13 +92,10 @@ public class AlbumBuilder {
     public Intent createIntent(Activity activity) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", maxCount);
-        intent.putExtra("select_count_mode", selectMode);
+        intent.putExtra("select_count_mode", selectMode >= 0 ? selectMode : (maxCount > 1 ? 1 : 0));
         intent.putExtra("show_camera", showCamera);
         if (authority != null) {
             intent.putExtra("file_provider_name", authority);
-        }
-        if (selected != null) {
-            intent.putStringArrayListExtra("default_list", selected);
         }
         return intent;
     }
