@@ -23,6 +23,9 @@ public class Call {
     /** The request's body as text. */
     public final String body;
 
+    /** The request's body as sent. */
+    public final byte[] rawBody;
+
     private final HttpExchange exchange;
 
     private final ApiStandIn api;
@@ -43,7 +46,8 @@ public class Call {
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        rawBody = bytes.toByteArray();
+        body = new String(rawBody, StandardCharsets.UTF_8);
         decode(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {

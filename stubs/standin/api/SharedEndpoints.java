@@ -89,6 +89,11 @@ public class SharedEndpoints implements Endpoints {
         mailBoxes.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(mail);
     }
 
+    /** Whether the token is the one handed out for the upload key. */
+    public boolean isUploadToken(String key, String token) {
+        return token != null && token.equals(uploadTokens.get(key));
+    }
+
     private static Object unauthorized() {
         return ApiStandIn.fail(401, "授权失效");
     }
