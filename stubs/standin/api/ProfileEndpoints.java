@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP API server, the profiles' part: the feed (posts, the square, comments,
 // replies, likes, deletion), the gifts a user received, credit records, medals and the punishment
-// rules; and the image store's upload host (upload.qiniu.example, reached through the proxy of
-// StandIns), which keeps each uploaded file under its key and serves it under files/. Everything
+// rules; the image store's upload host (upload.qiniu.example, reached through the proxy of
+// StandIns), which keeps each uploaded file under its key and serves it under files/; and the web
+// pages the app opens (app-api/ and live/ on the web hosts), from the app's assets. Everything
 // answers from what the requests built; other parts record a received gift with receiveGift(...)
 // and a credit change with addCredit(...).
 package standin.api;
@@ -71,6 +72,9 @@ public class ProfileEndpoints implements Endpoints {
         api.route("GET", "/v1/configuration/punish", this::punishRules);
         api.route("POST", "/", this::upload);
         api.route("GET", "/files/{key}", call -> files.get(call.param("key")));
+        api.route("GET", "/app-api/{page}", call -> page(call.param("page")));
+        api.route("GET", "/app-api/live/{page}", call -> page("live/" + call.param("page")));
+        api.route("GET", "/live/{page}", call -> page("live/" + call.param("page")));
     }
 
     /** Records a gift the user received (the gift's sender is an account of the accounts). */
@@ -98,6 +102,12 @@ public class ProfileEndpoints implements Endpoints {
     /** The stored file of the key, or null. */
     public byte[] file(String key) {
         return files.get(key);
+    }
+
+    /** A page of the app's assets, or null. */
+    private static Object page(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File("src/main/assets", name);
+        return file.isFile() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
     }
 
     private static Object unauthorized() {

@@ -19,13 +19,13 @@ import standin.api.ApiStandIn;
  * The stand-in servers for a run or a test on this machine. The app reaches the API through its
  * own settings (see pointApp). For the addresses the code fixes with no setting (the online config
  * file on port 80 of the API host, the union SDK's server, the channel's account service, the image
- * store's upload host), a proxy selector sends just those to the API stand-in; every other address
- * goes out as before.
+ * store's upload host, the web pages' host), a proxy selector sends just those to the API stand-in;
+ * every other address goes out as before.
  */
 public final class StandIns {
 
     private static final Set<String> FIXED_HOSTS = new HashSet<>(Arrays.asList(
-            "sdkv2.union.example", "sdk.uc.example", "upload.qiniu.example"));
+            "sdkv2.union.example", "sdk.uc.example", "upload.qiniu.example", "www.web.example"));
 
     /** Host of the online config file (http://api.server.example/android/server.json). */
     private static final String CONFIG_HOST = "api.server.example";
