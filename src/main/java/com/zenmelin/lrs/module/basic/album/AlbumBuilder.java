@@ -4,54 +4,92 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Opens the album (MultiImageSelectorActivity) for a result: the picked paths come back under
- * "select_result".
+ * Opens the album picker (MultiImageSelectorActivity) for a result; the picked paths come back
+ * under "select_result". Mode 0 returns the first image tapped, mode 1 collects up to maxCount;
+ * without a mode, a limit of one picks a single image.
+ * The callers of several versions name the same settings differently: each name is kept.
  */
 public class AlbumBuilder {
 
     private int maxCount = 9;
-
     private int selectMode = -1;
-
     private boolean showCamera = true;
-
     private String authority;
 
     public static AlbumBuilder create() {
         return new AlbumBuilder();
     }
 
-    public AlbumBuilder maxCount(int maxCount) {
-        this.maxCount = maxCount;
+    public static AlbumBuilder getInstance() {
+        return create();
+    }
+
+    public static AlbumBuilder newBuilder() {
+        return create();
+    }
+
+    public AlbumBuilder maxCount(int count) {
+        maxCount = count;
         return this;
     }
 
-    /**
-     * 1 picks several images; 0 one. Without it, a limit of one picks a single image.
-     */
-    public AlbumBuilder selectMode(int selectMode) {
-        this.selectMode = selectMode;
+    public AlbumBuilder count(int count) {
+        return maxCount(count);
+    }
+
+    public AlbumBuilder setMaxCount(int count) {
+        return maxCount(count);
+    }
+
+    public AlbumBuilder selectMode(int mode) {
+        selectMode = mode;
         return this;
     }
 
-    public AlbumBuilder showCamera(boolean showCamera) {
-        this.showCamera = showCamera;
+    public AlbumBuilder multiSelect(boolean multi) {
+        return selectMode(multi ? 1 : 0);
+    }
+
+    public AlbumBuilder showCamera(boolean show) {
+        showCamera = show;
         return this;
     }
 
-    /**
-     * The file provider the camera's photo goes through.
-     */
+    public AlbumBuilder camera(boolean show) {
+        return showCamera(show);
+    }
+
+    public AlbumBuilder enableCamera(boolean show) {
+        return showCamera(show);
+    }
+
+    public AlbumBuilder setShowCamera(boolean show) {
+        return showCamera(show);
+    }
+
+    /** The FileProvider authority the camera's photo is shared through. */
     public AlbumBuilder authority(String authority) {
         this.authority = authority;
         return this;
+    }
+
+    public AlbumBuilder provider(String authority) {
+        return authority(authority);
+    }
+
+    public AlbumBuilder providerAuthority(String authority) {
+        return authority(authority);
+    }
+
+    public AlbumBuilder setFileProvider(String authority) {
+        return authority(authority);
     }
 
     public AlbumBuilder build() {
         return this;
     }
 
-    public void start(Activity activity, int requestCode) {
+    public Intent createIntent(Activity activity) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", maxCount);
         intent.putExtra("select_count_mode", selectMode >= 0 ? selectMode : (maxCount > 1 ? 1 : 0));
@@ -59,6 +97,14 @@ public class AlbumBuilder {
         if (authority != null) {
             intent.putExtra("file_provider_name", authority);
         }
-        activity.startActivityForResult(intent, requestCode);
+        return intent;
+    }
+
+    public void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(createIntent(activity), requestCode);
+    }
+
+    public void startForResult(Activity activity, int requestCode) {
+        start(activity, requestCode);
     }
 }
