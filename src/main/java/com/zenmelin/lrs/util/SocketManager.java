@@ -76,6 +76,13 @@ public class SocketManager {
         connected = true;
     }
 
+    /**
+     * A game screen that releases its room hands the socket back to the home server.
+     */
+    public static void release(Context context) {
+        connectHome(context);
+    }
+
     /*---------------------  connect game ----------------------*/
 
     public static void connectGame(Context context) {
