@@ -170,7 +170,7 @@ class LiveAvatarView @JvmOverloads constructor(
                 it.height = size
             }
         }
-        waveView?.setAvatarSize((0.71f * size).toInt())
+        waveView?.avatarSize = (0.71f * size).toInt()
         layoutParams = FrameLayout.LayoutParams(size, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
@@ -178,7 +178,7 @@ class LiveAvatarView @JvmOverloads constructor(
         waveView?.stop()
         // The user is cleared before the love value refresh, so it reads no user and falls back to
         // 0.
-        positionWrapper?.setUser2(null)
+        positionWrapper?.setUser(null)
         avatarView.borderWidth = 0
         clearAvatarImages()
         updateLoveValueView(false)
@@ -196,7 +196,7 @@ class LiveAvatarView @JvmOverloads constructor(
         svgaView?.let {
             it.setVisible(false)
             it.stopAnimation(true)
-            it.c()
+            it.clearAnimation()
             it.setCallback(null)
             svgaCallback = null
         }
@@ -222,7 +222,7 @@ class LiveAvatarView @JvmOverloads constructor(
         if (wrapper != null && wrapper.isBossSeat()) {
             // A null position falls to the else branch. There open == false is also false, so the
             // open-seat image is shown.
-            if (LiveGame.RoomManager.isBossSeatEnabled() && wrapper.getPosition()?.open == true) {
+            if (LiveGame.isBossPosition() && wrapper.getPosition()?.open == true) {
                 avatarView.borderWidth = 0
                 clearAvatarImages()
                 nameView?.setTextColor(highlightColor)
@@ -241,7 +241,7 @@ class LiveAvatarView @JvmOverloads constructor(
                     avatarView.setImageResource(AppContext.getDrawableId("btn_v_change_site"))
                 }
             }
-        } else if (LiveGame.RoomManager.isBossSeatEnabled()) {
+        } else if (LiveGame.isBossPosition()) {
             nameView?.setTextColor(highlightColor)
         } else {
             nameView?.setTextColor(nameColor)
@@ -292,7 +292,7 @@ class LiveAvatarView @JvmOverloads constructor(
 
     fun resetToEmptySeat() {
         waveView?.stop()
-        positionWrapper?.setUser2(null)
+        positionWrapper?.setUser(null)
         avatarView.borderWidth = 0
         clearAvatarImages()
         updateLoveValueView(false)
@@ -311,7 +311,7 @@ class LiveAvatarView @JvmOverloads constructor(
         svgaView?.let {
             it.setVisible(false)
             it.stopAnimation(true)
-            it.c()
+            it.clearAnimation()
             it.setCallback(null)
             svgaCallback = null
         }
@@ -355,13 +355,13 @@ class LiveAvatarView @JvmOverloads constructor(
             resetSeat()
             return
         }
-        updateLoveValueView(LiveGame.RoomManager.isLoveValueEnabled())
+        updateLoveValueView(LiveGame.isLoveValueVisible())
 
         waveView?.stop()
         setPositionOpen(false)
         positionWrapper?.let {
             if (it.getSeatNumber() == 8) {
-                if (LiveGame.RoomManager.isBossSeatEnabled()) {
+                if (LiveGame.isBossPosition()) {
                     avatarView.borderColor = highlightColor
                     nameView?.setTextColor(highlightColor)
                 } else {
@@ -420,13 +420,13 @@ class LiveAvatarView @JvmOverloads constructor(
         // The status is written back into the seat's user, with null stored as MEMBER. The icon
         // below is still looked up from r as given.
         positionWrapper?.getUser()?.let {
-            positionWrapper?.setUser2(it.toBuilder().setUserStatus(r ?: Defined.LiveUserStatus.MEMBER).build())
+            positionWrapper?.setUser(it.toBuilder().setUserStatus(r ?: Defined.LiveUserStatus.MEMBER).build())
         }
 
         val roleRes = if (LiveGame.isWeddingGame()) {
             LiveUserStatusHelper.getStatusIconResId(r)
         } else {
-            if (positionWrapper?.getUser()?.userId == LiveGame.RoomManager.getRoomOwnerId()) {
+            if (positionWrapper?.getUser()?.userId == LiveGame.getGameId()) {
                 AppContext.getDrawableId("ui_icon_vr_fangzhu")
             } else {
                 AppContext.getDrawableId("ui_icon_vr_zhuchi")
@@ -540,12 +540,19 @@ class LiveAvatarView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Whether a tap on the avatar reaches the seat's click listener.
+     */
+    fun setAvatarClickable(clickable: Boolean) {
+        avatarView.isClickable = clickable
+    }
+
     fun stopWave() {
         waveView?.stop()
     }
 
     fun isWaveRunning(): Boolean {
-        return waveView?.isAnimationRunning ?: false
+        return waveView?.isAnimationRunning() ?: false
     }
 
     fun startWave() {
@@ -555,7 +562,7 @@ class LiveAvatarView @JvmOverloads constructor(
         }
     }
 
-    fun isSeatClosed(): Boolean {
+    val isSeatClosed: Boolean get() {
         // A seat without a position counts as open.
         positionWrapper?.getPosition()?.let {
             return !it.open
