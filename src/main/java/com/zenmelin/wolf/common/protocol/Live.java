@@ -355,8 +355,10 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasOp();
     Live.BlindDateOp getOp();
+
     boolean hasTargetUid();
     java.lang.String getTargetUid();
 
@@ -1301,6 +1303,7 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasGameType();
     Defined.GameType getGameType();
 
@@ -1551,6 +1554,7 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasGameType();
     Defined.GameType getGameType();
 
@@ -2238,6 +2242,7 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasIsOpen();
     boolean getIsOpen();
 
@@ -2831,10 +2836,13 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasGameType();
     Defined.GameType getGameType();
+
     boolean hasToId();
     java.lang.String getToId();
+
     boolean hasItemId();
     java.lang.String getItemId();
 
@@ -3653,14 +3661,19 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasGameType();
     Defined.GameType getGameType();
+
     boolean hasOp();
     Live.MicrophoneOp getOp();
+
     boolean hasTargetUserId();
     java.lang.String getTargetUserId();
+
     boolean hasPositionType();
     Live.PositionType getPositionType();
+
     boolean hasPositionNum();
     int getPositionNum();
 
@@ -4112,14 +4125,19 @@ public final class Live {
 
     boolean hasSpEffectUrl();
     java.lang.String getSpEffectUrl();
+
     boolean hasLevel();
     int getLevel();
+
     boolean hasUid1();
     java.lang.String getUid1();
+
     boolean hasUid2();
     java.lang.String getUid2();
+
     boolean hasP1();
     Live.Position getP1();
+
     boolean hasP2();
     Live.Position getP2();
 
@@ -8213,6 +8231,7 @@ public final class Live {
 
     boolean hasUid1();
     java.lang.String getUid1();
+
     boolean hasUid2();
     java.lang.String getUid2();
 
@@ -18621,20 +18640,28 @@ public final class Live {
 
     boolean hasUserId();
     java.lang.String getUserId();
+
     boolean hasNickName();
     java.lang.String getNickName();
+
     boolean hasAvatar();
     java.lang.String getAvatar();
+
     boolean hasUserStatus();
     Defined.LiveUserStatus getUserStatus();
+
     boolean hasSex();
     int getSex();
+
     boolean hasMicrophone();
     boolean getMicrophone();
+
     boolean hasScore();
     int getScore();
+
     boolean hasLoveDegree();
     int getLoveDegree();
+
     boolean hasHead();
     java.lang.String getHead();
 

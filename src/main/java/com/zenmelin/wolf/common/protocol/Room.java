@@ -891,26 +891,33 @@ public final class Room {
 
     boolean hasNumType();
     Defined.NumType getNumType();
+
     boolean hasAllowCredit();
     int getAllowCredit();
+
     boolean hasAllowLvl();
     int getAllowLvl();
+
     boolean hasGameType();
     Defined.GameType getGameType();
+
     boolean hasName();
     java.lang.String getName();
+
     boolean hasPasswd();
     java.lang.String getPasswd();
+
     boolean hasCover();
     java.lang.String getCover();
+
     boolean hasTag();
     java.lang.String getTag();
+
     boolean hasPush();
     boolean getPush();
+
     boolean hasLiveSubType();
     Defined.LiveSubType getLiveSubType();
-    boolean hasHasPass();
-    boolean getHasPass();
 
     boolean hasHasPass();
     boolean getHasPass();
@@ -9548,24 +9555,34 @@ public final class Room {
 
     boolean hasUserid();
     java.lang.String getUserid();
+
     boolean hasNumber();
     int getNumber();
+
     boolean hasAvatar();
     java.lang.String getAvatar();
+
     boolean hasNickname();
     java.lang.String getNickname();
+
     boolean hasText();
     java.lang.String getText();
+
     boolean hasBubble();
     java.lang.String getBubble();
+
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasType();
     Room.RoomMessageType getType();
+
     boolean hasStatus();
     Defined.LiveUserStatus getStatus();
+
     boolean hasLevel();
     int getLevel();
+
     boolean hasRandom();
     int getRandom();
 

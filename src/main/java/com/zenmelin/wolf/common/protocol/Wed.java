@@ -240,6 +240,7 @@ public final class Wed {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasCount();
     int getCount();
 
@@ -733,8 +734,10 @@ public final class Wed {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasActionType();
     Wed.WeddingActionType getActionType();
+
     boolean hasText();
     java.lang.String getText();
 
@@ -1014,8 +1017,10 @@ public final class Wed {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
+
     boolean hasIsRequest();
     boolean getIsRequest();
+
     boolean hasApproval();
     boolean getApproval();
 
