@@ -28,8 +28,7 @@ class HomeRules implements GameStandIn.Rules {
         server.on(ParseRegistryMap.CLOGOUT, (from, request) -> from.close());
         server.on(5001, (from, request) -> {
             Home.CJoinGame join = (Home.CJoinGame) request;
-            enter(from, match(Defined.GameType.forNumber(join.getGameType()),
-                    join.hasRoomType() ? Defined.NumType.forNumber(join.getRoomType()) : null));
+            enter(from, match(join.getGameType(), join.hasRoomType() ? join.getRoomType() : null));
         });
         server.on(ParseRegistryMap.ROOM_CMATCH_ROOM, (from, request) -> {
             Room.CMatchRoom match = (Room.CMatchRoom) request;

@@ -10,6 +10,8 @@ public final class Home {
           CJoinGame, CJoinGame.Builder> implements
       CJoinGameOrBuilder {
     private CJoinGame() {
+      gameType_ = 0;
+      roomType_ = 0;
     }
     private int bitField0_;
     public static final int GAME_TYPE_FIELD_NUMBER = 1;
@@ -17,12 +19,16 @@ public final class Home {
     public boolean hasGameType() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public int getGameType() {
-      return gameType_;
+    public Defined.GameType getGameType() {
+      Defined.GameType result = Defined.GameType.forNumber(gameType_);
+      return result == null ? Defined.GameType.UNKNOWN_GAME_TYPE : result;
     }
-    private void setGameType(int value) {
+    private void setGameType(Defined.GameType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000001;
-      gameType_ = value;
+      gameType_ = value.getNumber();
     }
 
     public static final int ROOM_TYPE_FIELD_NUMBER = 2;
@@ -30,21 +36,25 @@ public final class Home {
     public boolean hasRoomType() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getRoomType() {
-      return roomType_;
+    public Defined.NumType getRoomType() {
+      Defined.NumType result = Defined.NumType.forNumber(roomType_);
+      return result == null ? Defined.NumType.UNKNOWN_NUM_TYPE : result;
     }
-    private void setRoomType(int value) {
+    private void setRoomType(Defined.NumType value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
       bitField0_ |= 0x00000002;
-      roomType_ = value;
+      roomType_ = value.getNumber();
     }
 
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeInt32(1, gameType_);
+        output.writeEnum(1, gameType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, roomType_);
+        output.writeEnum(2, roomType_);
       }
       unknownFields.writeTo(output);
     }
@@ -56,11 +66,11 @@ public final class Home {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(1, gameType_);
+          .computeEnumSize(1, gameType_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(2, roomType_);
+          .computeEnumSize(2, roomType_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -102,10 +112,10 @@ public final class Home {
       public boolean hasGameType() {
         return instance.hasGameType();
       }
-      public int getGameType() {
+      public Defined.GameType getGameType() {
         return instance.getGameType();
       }
-      public Builder setGameType(int value) {
+      public Builder setGameType(Defined.GameType value) {
         copyOnWrite();
         instance.setGameType(value);
         return this;
@@ -114,10 +124,10 @@ public final class Home {
       public boolean hasRoomType() {
         return instance.hasRoomType();
       }
-      public int getRoomType() {
+      public Defined.NumType getRoomType() {
         return instance.getRoomType();
       }
-      public Builder setRoomType(int value) {
+      public Builder setRoomType(Defined.NumType value) {
         copyOnWrite();
         instance.setRoomType(value);
         return this;
@@ -177,13 +187,25 @@ public final class Home {
                   break;
                 }
                 case 8: {
-                  bitField0_ |= 0x00000001;
-                  gameType_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.GameType value = Defined.GameType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    gameType_ = rawValue;
+                  }
                   break;
                 }
                 case 16: {
-                  bitField0_ |= 0x00000002;
-                  roomType_ = input.readInt32();
+                  int rawValue = input.readEnum();
+                  Defined.NumType value = Defined.NumType.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    roomType_ = rawValue;
+                  }
                   break;
                 }
               }
@@ -233,10 +255,10 @@ public final class Home {
       com.google.protobuf.MessageLiteOrBuilder {
 
     boolean hasGameType();
-    int getGameType();
+    Defined.GameType getGameType();
 
     boolean hasRoomType();
-    int getRoomType();
+    Defined.NumType getRoomType();
 
   }
   public  static final class SBroadcast extends

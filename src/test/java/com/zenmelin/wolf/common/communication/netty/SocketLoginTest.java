@@ -119,8 +119,8 @@ public class SocketLoginTest {
             NettyManager.connect(RuntimeEnvironment.getApplication(), handler, account.token, account.secret,
                     server.host(), server.port());
             assertEquals(ParseRegistryMap.SVALIDATE_LOGIN, next(Resp.SResponse.class).getProtoNum());
-            NettyManager.sendReliably(Home.CJoinGame.newBuilder().setGameType(Defined.GameType.SINGLE_VALUE)
-                    .setRoomType(Defined.NumType.NINE_VALUE).build(), true).blockingFirst();
+            NettyManager.sendReliably(Home.CJoinGame.newBuilder().setGameType(Defined.GameType.SINGLE)
+                    .setRoomType(Defined.NumType.NINE).build(), true).blockingFirst();
             Resp.SResponse redirect = next(Resp.SResponse.class);
             assertEquals(ParseRegistryMap.HOME_SROOM_SERVER, redirect.getProtoNum());
             Home.SRoomServer room = Home.SRoomServer.parseFrom(redirect.getData());
