@@ -7,8 +7,8 @@ import android.text.TextUtils
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.manager.UserSession
-import com.zenmelin.lrs.module.basic.effect.GiftEffectData
-import com.zenmelin.lrs.module.basic.effect.GiftEffectRenderer
+import com.zenmelin.lrs.module.basic.gift.GiftInfo as GiftEffectData
+import com.zenmelin.lrs.module.basic.gift.GiftEffectRenderer
 import com.zenmelin.lrs.module.present.EasyPresentManager
 import com.zenmelin.lrs.module.present.PresentMessage
 import com.zenmelin.lrs.util.AppUtils

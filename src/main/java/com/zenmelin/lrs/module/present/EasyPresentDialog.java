@@ -169,7 +169,7 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
         super.onDismiss(dialog);
         // Posted on every dismissal, whether by cancel, outside touch or code, after the base
         // class has handled it.
-        EventBus.getDefault().d(new EasyPresentDismissEvent());
+        EventBus.getDefault().post(new EasyPresentDismissEvent());
     }
 
     @Override

@@ -200,7 +200,7 @@ public class EasyPresentManager {
      */
     public void refreshGifts() {
         saveUpdateDate();
-        fetchGifts().subscribeOn(Schedulers.b()).subscribe();
+        fetchGifts().subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

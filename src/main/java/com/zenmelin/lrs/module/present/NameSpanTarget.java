@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Colors a fixed-format line and inserts the loaded icon into it. The TextView is held weakly, so
  * a pending load does not keep it alive.
  */
-public class NameSpanTarget extends com.bumptech.glide.g.a.f<Drawable> {
+public class NameSpanTarget extends com.bumptech.glide.request.target.SimpleTarget<Drawable> {
 
     private WeakReference<TextView> viewRef;
     private final String text;
@@ -35,7 +35,7 @@ public class NameSpanTarget extends com.bumptech.glide.g.a.f<Drawable> {
     }
 
     @Override
-    public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.g.b.b_2<? super Drawable> transition) {
+    public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Precondition: text contains keyword after index 3, a later ']' and an 'X'.
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -29,15 +29,15 @@ public class PresentPresenter implements PresentContract.View2 {
 
     private PresentContract.Presenter view;
 
-    private io.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public PresentPresenter(PresentContract.Presenter presenter) {
         this.view = presenter;
-        this.disposables = new io.a.b.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    public void addDisposable(io.a.b.c_2 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override
@@ -47,25 +47,25 @@ public class PresentPresenter implements PresentContract.View2 {
     @Override
     public void detach() {
         // view is cleared here, so callbacks that check it skip UI work after detach.
-        disposables.a();
+        disposables.dispose();
         view = null;
     }
 
     @Override
     public void loadGiftList() {
-        addDisposable(EasyPresentManager.getInstance().fetchGifts().subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<List<GiftInfo>>() {
+        addDisposable(EasyPresentManager.getInstance().fetchGifts().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<GiftInfo>>() {
                     @Override
-                    public void a(List<GiftInfo> giftInfos) throws Exception {
+                    public void accept(List<GiftInfo> giftInfos) throws Exception {
                         if (view != null) {
                             view.updateGifts(giftInfos);
                         }
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     // On failure the view is handed null instead of a gift list.
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         System.out.println(throwable);
                         view.updateGifts(null);
                     }
@@ -87,8 +87,8 @@ public class PresentPresenter implements PresentContract.View2 {
                     .setRoomNo(message.getTag())
                     .setReceiveId(message.getSender().getUserId())
                     .build())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe());
         } else if (message.getNumber() == 4 && !ListUtils.isEmpty(message.getTargets())) {
             // This multi-receiver form fills receiveId with the first target and receiveIds with
@@ -102,8 +102,8 @@ public class PresentPresenter implements PresentContract.View2 {
                     .setGiftNum(message.getQuantity())
                     .addAllReceiveIds(message.getTargets())
                     .build())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe());
         } else if (message.getNumber() == 4 || message.getNumber() == 8 || message.getNumber() == 7) {
             // Reached by 7 and 8, and by 4 when ListUtils.isEmpty reports the targets empty. The
@@ -115,8 +115,8 @@ public class PresentPresenter implements PresentContract.View2 {
                     .setRoomNo(message.getTag())
                     .setReceiveId(message.getSender().getUserId())
                     .build())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe());
         } else if (message.getNumber() == 3) {
             // The family comes from the logged-in user's familyId, and the receiver comes from
@@ -124,19 +124,19 @@ public class PresentPresenter implements PresentContract.View2 {
             addDisposable(ApiClient.getApi().sendFamilyPresent(
                     UserSession.getInstance().getUser().familyId,
                     new GiftSendBody(message.getSender().getUserId(), message.getGift().giftId, message.getQuantity()))
-                    .subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a())
-                    .doOnNext(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 if (response.data != null && response.data.loot != null && response.data.loot.size() > 0) {
                                     AppUtils.applyAllUpdates(response.data.loot);
                                 }
                             }
                         }
-                    }).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    }).subscribe(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
                                 User user = UserSession.getInstance().getUser();
@@ -151,14 +151,14 @@ public class PresentPresenter implements PresentContract.View2 {
                                 // the code. The server message is toasted on every failure. The
                                 // branches below repeat this handling.
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
-                                    org.greenrobot.eventbus.c_2.a().d(new BalanceNotEnoughEvent(response.code));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
                                 }
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
-                    }, new io.a.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "赠送失败");
                         }
                     }));
@@ -171,36 +171,36 @@ public class PresentPresenter implements PresentContract.View2 {
                             null,
                             message.getGift().giftId,
                             message.getQuantity()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .doOnNext(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 if (response.data != null && response.data.loot != null && response.data.loot.size() > 0) {
                                     AppUtils.applyAllUpdates(response.data.loot);
                                 }
                             }
                         }
-                    }).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    }).subscribe(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
                                 // The event is posted with no arguments, unlike branch 9, which
                                 // fills it.
-                                org.greenrobot.eventbus.c_2.a().d(new NamedIndex());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex());
                                 if (view != null) view.onPresentSelected(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
-                                    org.greenrobot.eventbus.c_2.a().d(new BalanceNotEnoughEvent(response.code));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
                                 }
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
-                    }, new io.a.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "赠送失败");
                         }
                     }));
@@ -213,34 +213,34 @@ public class PresentPresenter implements PresentContract.View2 {
                             message.getSender().getRemark(),
                             message.getGift().giftId,
                             message.getQuantity()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .doOnNext(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 if (response.data != null && response.data.loot != null && response.data.loot.size() > 0) {
                                     AppUtils.applyAllUpdates(response.data.loot);
                                 }
                             }
                         }
-                    }).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    }).subscribe(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
-                                org.greenrobot.eventbus.c_2.a().d(new NamedIndex());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex());
                                 if (view != null) view.onPresentSelected(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
-                                    org.greenrobot.eventbus.c_2.a().d(new BalanceNotEnoughEvent(response.code));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
                                 }
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
-                    }, new io.a.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "赠送失败");
                         }
                     }));
@@ -251,57 +251,57 @@ public class PresentPresenter implements PresentContract.View2 {
                             null,
                             message.getGift().giftId,
                             message.getQuantity()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .doOnNext(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 if (response.data != null && response.data.loot != null && response.data.loot.size() > 0) {
                                     AppUtils.applyAllUpdates(response.data.loot);
                                 }
                             }
                         }
-                    }).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    }).subscribe(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
                                 // The event carries the tag and the total fascination. For
                                 // example, fascination 20 times quantity 5 gives 100.
-                                org.greenrobot.eventbus.c_2.a().d(new NamedIndex(message.getSender().getTag(),
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex(message.getSender().getTag(),
                                         message.getGift().fascination * message.getQuantity()));
                                 if (view != null) view.onPresentSelected(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
-                                    org.greenrobot.eventbus.c_2.a().d(new BalanceNotEnoughEvent(response.code));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
                                 }
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
-                    }, new io.a.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "赠送失败");
                         }
                     }));
         } else {
             //普通赠送接口
             addDisposable(ApiClient.getApi().sendPresent(new GiftSendBody(message.getSender().getUserId(), message.getGift().giftId, message.getQuantity()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .doOnNext(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnNext(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 if (response.data != null && response.data.loot != null && response.data.loot.size() > 0) {
                                     AppUtils.applyAllUpdates(response.data.loot);
                                 }
                             }
                         }
-                    }).subscribe(new io.a.d.g<ApiResult<LootsResult.LootsData>>() {
+                    }).subscribe(new io.reactivex.functions.Consumer<ApiResult<LootsResult.LootsData>>() {
                         @Override
-                        public void a(ApiResult<LootsResult.LootsData> response) throws Exception {
+                        public void accept(ApiResult<LootsResult.LootsData> response) throws Exception {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
                                 // The plain branch sends the shorter gift message with only gift
@@ -310,14 +310,14 @@ public class PresentPresenter implements PresentContract.View2 {
                                 if (view != null) view.onPresentSelected(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
-                                    org.greenrobot.eventbus.c_2.a().d(new BalanceNotEnoughEvent(response.code));
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
                                 }
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
-                    }, new io.a.d.g<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             ToastUtil.showCenter(null, "赠送失败");
                         }
                     }));
@@ -336,8 +336,8 @@ public class PresentPresenter implements PresentContract.View2 {
                 .setRoomNo(LiveGame.instance.getGameId())
                 .setReceiveId(luckyReceiver.getReceiveId())
                 .build())
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe());
     }
 
@@ -355,11 +355,11 @@ public class PresentPresenter implements PresentContract.View2 {
     @Override
     public void proposeRing(final String gift, final BagpackResponse.ItemsSimple ring, final String msg) {
         addDisposable(ApiClient.getApi().expressRing(new RingExpressBody(msg, ring.metaId, gift))
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> response) throws Exception {
+                    public void accept(ApiResult<Object> response) throws Exception {
                         if (view != null) {
                             if (response.isSuccess()) {
                                 view.onBagItemSent(ring, msg, "求婚成功");
@@ -368,9 +368,9 @@ public class PresentPresenter implements PresentContract.View2 {
                             }
                         }
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
                             view.onBagItemSent(null, "", "求婚失败");
                         }
@@ -383,10 +383,10 @@ public class PresentPresenter implements PresentContract.View2 {
         // Only the nest's metaId is sent, with the first body field null. Failures pass a null
         // item, as proposeRing does.
         addDisposable(ApiClient.getApi().updateSingleNestInfo(new NestInfoBody(null, nest.metaId))
-                .subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a())
-                .subscribe(new io.a.d.g<ApiResult<Object>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiResult<Object>>() {
                     @Override
-                    public void a(ApiResult<Object> response) throws Exception {
+                    public void accept(ApiResult<Object> response) throws Exception {
                         if (view != null) {
                             if (response.isSuccess()) {
                                 view.onBagItemGifted(nest, "小窝信息更新成功");
@@ -395,9 +395,9 @@ public class PresentPresenter implements PresentContract.View2 {
                             }
                         }
                     }
-                }, new io.a.d.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
                             view.onBagItemGifted(null, "小窝信息更新失败");
                         }

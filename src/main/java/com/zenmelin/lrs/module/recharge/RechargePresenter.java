@@ -32,13 +32,13 @@ public class RechargePresenter implements RechargeContract.Presenter {
   }
 
   public void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void load(boolean showExchange) {
     addDisposable(RechargeRepository.getInstance().loadItems(showExchange)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<List<Object>>() {
           @Override
@@ -67,7 +67,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
     } else {
       // The count is sent as a decimal string.
       ApiClient.getApi().exchangeCoin(String.valueOf(count))
-          .subscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
             @Override

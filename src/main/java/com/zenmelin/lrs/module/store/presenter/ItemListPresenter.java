@@ -37,8 +37,8 @@ public class ItemListPresenter extends BasePresenter implements ItemListContract
     @Override
     public void loadStoreItems(String categoryId) {
         ApiClient.getApi().getStoreItemListV2(categoryId)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<GoodsResult.GoodsList>>() {
                     @Override
                     public void handleData(ApiResult<GoodsResult.GoodsList> apiResult) {
@@ -63,8 +63,8 @@ public class ItemListPresenter extends BasePresenter implements ItemListContract
     @Override
     public void loadDiamondItems() {
         ApiClient.getApi().getDiamondItemList("100")
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<ProductResult.ProductList>>() {
                     @Override
                     public void handleData(ApiResult<ProductResult.ProductList> apiResult) {

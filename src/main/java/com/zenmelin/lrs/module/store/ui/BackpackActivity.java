@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.event.BackpackChangedEvent;
 import com.zenmelin.lrs.event.ItemHolder;
@@ -44,7 +44,7 @@ public class BackpackActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initArgs() {
-        h.a(this).t().c(ResourceHelper.getIdId("btn_back")).a();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(ResourceHelper.getIdId("btn_back")).init();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class BackpackActivity extends BaseActivity implements View.OnClickListen
 
     private void loadBackpack() {
         ApiClient.getApi().getBagpack()
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<BagpackResponse.BackpackWrapper>>() {
                     @Override
                     public void handleData(ApiResult<BagpackResponse.BackpackWrapper> apiResult) {

@@ -290,8 +290,8 @@ public class BackpackFragment extends BaseMvpFragment implements StoreContract.S
                 }
                 goodsName.setText(data.name);
                 GlideUtils.with(getContext())
-                        .b(data.icon)
-                        .a(goodsImgIv);
+                        .load(data.icon)
+                        .into(goodsImgIv);
             }
 
             return root;

@@ -146,10 +146,10 @@ public class DecorationFragment extends BaseFragment {
 
                                 }
                             } else {
-                                ToastUtil.show3("暂无数据");
+                                ToastUtil.show("暂无数据");
                             }
                         } else {
-                            ToastUtil.show3("暂无数据");
+                            ToastUtil.show("暂无数据");
                         }
                     }
                 });

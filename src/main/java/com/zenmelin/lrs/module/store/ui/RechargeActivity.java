@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.event.CoinUpdateEvent;
 import com.zenmelin.lrs.event.DiamondUpdateEvent;
@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initArgs() {
-        h.a(this).t().c(ResourceHelper.getIdId("btn_back")).a();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(ResourceHelper.getIdId("btn_back")).init();
     }
 
     /**
@@ -168,8 +168,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     private void loadDiamondItems() {
         ApiClient.getApi().getDiamondItemList("100")
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<ProductResult.ProductList>>() {
                     @Override
                     public void handleData(ApiResult<ProductResult.ProductList> apiResult) {

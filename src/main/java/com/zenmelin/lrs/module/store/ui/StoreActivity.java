@@ -50,9 +50,9 @@ public class StoreActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initArgs() {
         ImmersionBar.with(this)
-                .t()
-                .c(ResourceHelper.getIdId("btn_back"))
-                .a();
+                .transparentStatusBar()
+                .titleBar(ResourceHelper.getIdId("btn_back"))
+                .init();
     }
 
     @Override
