@@ -171,7 +171,7 @@ public class EasyPresentPersonDialog extends BaseDialogFragment {
         return true;
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonListChnagedEvent(PersonListChangedEvent event) {
         // Events that arrive before bindViews are ignored. An empty userId keeps the current one.
         // Only the field changes here, not the adapter's selection.
