@@ -445,15 +445,15 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     private void startLiveGame(Live.SRoomInfo roomInfo) {
         LiveMusicController.reset();
-        LiveGame.RoomManager.reset();
-        LiveGame.RoomManager.applyRoomInfo(roomInfo);
+        LiveGame.reset();
+        LiveGame.INSTANCE.applyRoomInfo(roomInfo);
         LiveMainActivity.launch(activity);
     }
 
     private void startSilentGame(Avalon.SRoomInfo roomInfo) {
         RoomInfoStore.INSTANCE.reset();
         RoomInfoStore.INSTANCE.setRoomInfo(roomInfo);
-        SilentWolfMainActivity.Companion.launch(activity);
+        SilentWolfMainActivity.Launcher.start(activity);
     }
 
     private void finishMatch(MessageLite info) {
@@ -472,7 +472,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     private void startWolfGame(Room.SRoomInfo roomInfo) {
         WolfGameRoom.getInstance().registerListeners();
         WolfGameRoom.getInstance().setRoomInfo(roomInfo);
-        WFKillMainActivity.launch(activity);
+        WFKillMainActivity.start(activity);
     }
 
     private void startDrawGame(Draw.SRoomInfo roomInfo) {
@@ -486,7 +486,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
             FirstEnterDialog firstEnterDialog = new FirstEnterDialog(activity, this, 1, lootDrawResult);
             firstEnterDialog.show();
         } else {
-            if (homeView != null && ProfileStorageUtil.isFirstEnter()) {
+            if (homeView != null && ProfileStorageUtil.isUserStateNew()) {
                 homeView.onFirstEnterSkipped();
             }
         }
