@@ -28,6 +28,7 @@ public class ApiStandIn {
             new UnionEndpoints(),
             new SharedEndpoints(),
             new ChatEndpoints(),
+            new ShopEndpoints(),
             new HomeEndpoints(),
     };
 

@@ -28,6 +28,13 @@ public class SharedEndpoints implements Endpoints {
         public final Map<String, Integer> items = new ConcurrentHashMap<>();
     }
 
+    /** Adds another part's fields to the backpack's answer (the user id, the bag as it stands). */
+    public interface BagFiller {
+        void fill(String userId, Map<String, Object> bag);
+    }
+
+    private final List<BagFiller> bagFillers = new CopyOnWriteArrayList<>();
+
     private ApiStandIn api;
 
     /** User id → the profile fields the user set (the UserProfileBody keys). */
@@ -67,6 +74,10 @@ public class SharedEndpoints implements Endpoints {
         api.route("POST", "/v1/qiniu/identify", this::identify);
         api.route("GET", "/v1/mail/pull", this::pullMail);
         api.route("POST", "/v1/mail/draw", this::drawMail);
+    }
+
+    public void addBagFiller(BagFiller filler) {
+        bagFillers.add(filler);
     }
 
     public Backpack backpack(String userId) {
@@ -302,6 +313,9 @@ public class SharedEndpoints implements Endpoints {
         for (String kind : new String[]{"decors", "homeDecors", "microphones", "chatBubbles",
                 "weddingRings", "singleRings", "enterSpEffects"}) {
             bag.put(kind, new ArrayList<Object>());
+        }
+        for (BagFiller filler : bagFillers) {
+            filler.fill(me.id, bag);
         }
         Map<String, Object> wrapper = new LinkedHashMap<>();
         wrapper.put("bagPack", bag);

@@ -37,6 +37,7 @@ public class GameStandIn {
             new HomeRules(),
             new RoomRules(),
             new Relays(),
+            new GiftRules(),
     };
 
     public interface Rules {
