@@ -30,6 +30,7 @@ public class ApiStandIn {
             new ChatEndpoints(),
             new ShopEndpoints(),
             new HomeEndpoints(),
+            new ProfileEndpoints(),
     };
 
     public interface Handler {

@@ -1,23 +1,18 @@
 package com.zenmelin.lrs.module.basic.bean;
 
 /**
- * The resources of one role card: title, subtitle and content strings, icon and background
- * drawables. Built with create() and the chained setters.
+ * The resources that show one role card: title, icon, background, skill and goal strings.
  */
 public class ResBundle {
 
     private int titleRes;
-    private int subtitleRes;
-    private int contentRes;
     private int iconRes;
     private int bgRes;
+    private int subtitleRes;
+    private int contentRes;
 
     public static ResBundle create() {
         return new ResBundle();
-    }
-
-    public int getTitleRes() {
-        return titleRes;
     }
 
     public ResBundle setTitleRes(int titleRes) {
@@ -25,8 +20,14 @@ public class ResBundle {
         return this;
     }
 
-    public int getSubtitleRes() {
-        return subtitleRes;
+    public ResBundle setIconRes(int iconRes) {
+        this.iconRes = iconRes;
+        return this;
+    }
+
+    public ResBundle setBgRes(int bgRes) {
+        this.bgRes = bgRes;
+        return this;
     }
 
     public ResBundle setSubtitleRes(int subtitleRes) {
@@ -34,30 +35,28 @@ public class ResBundle {
         return this;
     }
 
-    public int getContentRes() {
-        return contentRes;
-    }
-
     public ResBundle setContentRes(int contentRes) {
         this.contentRes = contentRes;
         return this;
+    }
+
+    public int getTitleRes() {
+        return titleRes;
     }
 
     public int getIconRes() {
         return iconRes;
     }
 
-    public ResBundle setIconRes(int iconRes) {
-        this.iconRes = iconRes;
-        return this;
-    }
-
     public int getBgRes() {
         return bgRes;
     }
 
-    public ResBundle setBgRes(int bgRes) {
-        this.bgRes = bgRes;
-        return this;
+    public int getSubtitleRes() {
+        return subtitleRes;
+    }
+
+    public int getContentRes() {
+        return contentRes;
     }
 }
