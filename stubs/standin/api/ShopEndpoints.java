@@ -390,7 +390,7 @@ public class ShopEndpoints implements Endpoints {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("id", g.id);
             entry.put("name", g.name);
-            entry.put("icon", api.url() + "files/gift/" + g.id + ".png");
+            entry.put("icon", giftIcon(g));
             entry.put("price", g.price);
             entry.put("desc", g.name);
             entry.put("fascination", g.fascination);
@@ -405,20 +405,28 @@ public class ShopEndpoints implements Endpoints {
     }
 
     /**
-     * Charges the sender for the gifts: count times the price, for each receiver. The answer is
-     * the sender's new balance, or the code of the balance that is too low.
+     * Sends the gifts: the sender pays count times the price for each receiver, and each
+     * receiver has them among the gifts received. The answer is the sender's new balance, or the
+     * code of the balance that is too low.
      */
-    public Object charge(Accounts.Account from, Gift gift, int count, int receivers) {
+    public Object give(Accounts.Account from, Gift gift, int count, List<String> receivers) {
         SharedEndpoints.Backpack backpack = api.part(SharedEndpoints.class).backpack(from.id);
-        int cost = gift.amount() * count * receivers;
+        int cost = gift.amount() * count * receivers.size();
         synchronized (backpack) {
             if (!pay(backpack, gift.currency(), cost)) {
                 return tooLow(gift.currency());
+            }
+            for (String to : receivers) {
+                api.part(ProfileEndpoints.class).receiveGift(to, from, gift.name, giftIcon(gift), count);
             }
             List<Map<String, Object>> loot = new ArrayList<>();
             loot.add(balance(backpack, gift.currency(), cost));
             return lootData(loot);
         }
+    }
+
+    public String giftIcon(Gift gift) {
+        return api.url() + "files/gift/" + gift.id + ".png";
     }
 
     private Object sendGift(Call call) {
@@ -436,7 +444,7 @@ public class ShopEndpoints implements Endpoints {
         if (api.accounts.byId(to) == null || to.equals(me.id)) {
             return ApiStandIn.fail(400, "赠送对象不存在");
         }
-        return charge(me, gift, count, 1);
+        return give(me, gift, count, Collections.singletonList(to));
     }
 
     /**

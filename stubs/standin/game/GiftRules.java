@@ -36,7 +36,7 @@ class GiftRules implements GameStandIn.Rules {
                     return;
                 }
             }
-            Map<?, ?> answer = (Map<?, ?>) shop.charge(from.account, gift, give.getGiftNum(), receivers.size());
+            Map<?, ?> answer = (Map<?, ?>) shop.give(from.account, gift, give.getGiftNum(), receivers);
             int code = (Integer) answer.get("code");
             if (code != 0) {
                 from.fail(7102, code, String.valueOf(answer.get("msg")));
@@ -54,6 +54,7 @@ class GiftRules implements GameStandIn.Rules {
                         .setRoomNo(room.roomNo)
                         .setGiftId(gift.id)
                         .setGiftName(gift.name)
+                        .setGiftIcon(shop.giftIcon(gift))
                         .setGiftNum(give.getGiftNum())
                         .setGiverId(me.id)
                         .setGiverNick(me.nickname)

@@ -41,6 +41,11 @@ public class GoodsResult {
          */
         @SerializedName("consumeType")
         public int consumeType; //消费类型
+        /**
+         * 1: only to be had through events, with no price.
+         */
+        @SerializedName("sourceType")
+        public int sourceType; //来源类型
         @SerializedName("name")
         public String name; //名字
         @SerializedName("desc")

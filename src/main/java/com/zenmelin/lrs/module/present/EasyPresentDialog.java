@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom-anchored gift picker. It forwards selections to a PresentActionListener and refreshes its
  * panel from EventBus balance and person-list events.
  */
-public class EasyPresentDialog extends BaseDialogFragment implements PresentContract.View {
+public class EasyPresentDialog extends BaseDialogFragment implements PresentContract.Presenter {
 
-    private PresentContract.Presenter presenter;
+    private PresentContract.View2 presenter;
     private PresentPanel panel;
 
     private PresentActionListener listener;

@@ -124,7 +124,7 @@ public class EasyPresentManager {
                                 // contains every entry. On failure the old map is left as is.
                                 giftMap = new LinkedHashMap<>(listApiResult.data.size());
                                 for (GiftInfo info : listApiResult.data) {
-                                    giftMap.put(info.id, info);
+                                    giftMap.put(info.giftId, info);
                                 }
                                 result = Observable.just(new ArrayList<>(listApiResult.data));
                             } else {
@@ -140,14 +140,14 @@ public class EasyPresentManager {
 
     public Observable<ArrayList<GiftInfo>> fetchFamilyGifts(final String familyId) {
         // Unlike the other fetches, this always hits the network. There is no cache check.
-        return ApiClient.getAccountApi().familyGiftList(familyId).flatMap(new Function<ApiResult<List<GiftInfo>>, ObservableSource<ArrayList<GiftInfo>>>() {
+        return ApiClient.getAccountApi().getExclusiveGifts(familyId).flatMap(new Function<ApiResult<List<GiftInfo>>, ObservableSource<ArrayList<GiftInfo>>>() {
             @Override
             public ObservableSource<ArrayList<GiftInfo>> apply(ApiResult<List<GiftInfo>> listApiResult) throws Exception {
                 Observable<ArrayList<GiftInfo>> result;
                 if (listApiResult.isSuccess() && null != listApiResult.data) {
                     familyGiftMap = new LinkedHashMap<>(listApiResult.data.size());
                     for (GiftInfo info : listApiResult.data) {
-                        familyGiftMap.put(info.id, info);
+                        familyGiftMap.put(info.giftId, info);
                     }
                     result = Observable.just(new ArrayList<>(listApiResult.data));
                 } else {
@@ -165,7 +165,7 @@ public class EasyPresentManager {
                 if (null != packageMap && packageMap.size() > 0) {
                     return Observable.just(new ArrayList<>(packageMap.values()));
                 } else {
-                    return ApiClient.getAccountApi().packageList().flatMap(new Function<ApiResult<List<GiftItem>>, ObservableSource<ArrayList<GiftItem>>>() {
+                    return ApiClient.getAccountApi().getLuckyGifts().flatMap(new Function<ApiResult<List<GiftItem>>, ObservableSource<ArrayList<GiftItem>>>() {
                         @Override
                         public ObservableSource<ArrayList<GiftItem>> apply(ApiResult<List<GiftItem>> listApiResult) throws Exception {
                             Observable<ArrayList<GiftItem>> result;

@@ -29,6 +29,8 @@ public interface PresentContract {
      */
     interface View2 {
 
+        void start();
+
         void sendGift(PresentMessage presentMessage);
 
         void sendLuckyGift(ReceiveMetaInfo present);

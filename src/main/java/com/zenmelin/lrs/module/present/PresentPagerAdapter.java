@@ -93,7 +93,7 @@ public class PresentPagerAdapter extends PagerAdapter implements AdapterView.OnI
             GiftInfo gift = (GiftInfo) selectedAdapter.getItem(position);
             // Fires on every click, including repeated clicks on the already selected gift.
             if (clickListener != null) {
-                clickListener.onGiftClicked(gift);
+                clickListener.onGiftSelected(gift);
             }
         }
     }

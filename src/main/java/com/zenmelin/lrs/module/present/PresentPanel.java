@@ -728,7 +728,7 @@ public class PresentPanel
     }
 
     @Override
-    public void setSelectedItem(GiftInfo item) {
+    public void onGiftSelected(GiftInfo item) {
         selectedItem = item;
     }
 

@@ -41,7 +41,7 @@ public class PresentPresenter implements PresentContract.View2 {
     }
 
     @Override
-    public void attach() {
+    public void start() {
     }
 
     @Override
@@ -49,6 +49,14 @@ public class PresentPresenter implements PresentContract.View2 {
         // view is cleared here, so callbacks that check it skip UI work after detach.
         disposables.dispose();
         view = null;
+    }
+
+    /**
+     * Drops the room's own (family) gifts, which belong to the room they were loaded for.
+     */
+    @Override
+    public void clearCache() {
+        EasyPresentManager.getInstance().clearFamilyGifts();
     }
 
     @Override
@@ -342,7 +350,7 @@ public class PresentPresenter implements PresentContract.View2 {
     }
 
     @Override
-    public void onBagItemChecked(NestResponse.NestMember sender, BagpackResponse.ItemsSimple item) {
+    public void selectNestMember(NestResponse.NestMember sender, BagpackResponse.ItemsSimple item) {
         // Forwarded only while a view is attached.
         if (view != null) view.onBagItemChecked(sender, item);
     }

@@ -29,16 +29,16 @@ public class EasyRechargeAdapter extends BaseQuickAdapter<Object, BaseViewHolder
     // previous item's state.
     if (item instanceof EasyRechargeItem) {
       EasyRechargeItem itemInfo = (EasyRechargeItem) item;
-      if (itemInfo.firstCharge) {
+      if (itemInfo.firstBuy) {
         firstTag.setVisibility(View.VISIBLE);
         // First-charge packs show the amount plus the bonus. For example, amount 60 and bonus 6
         // show "60+6钻石".
-        holder.setText(ResourceHelper.getViewId("text"), String.format(Locale.getDefault(), "%s+%s钻石", itemInfo.amount, itemInfo.bonus));
+        holder.setText(ResourceHelper.getViewId("text"), String.format(Locale.getDefault(), "%s+%s钻石", itemInfo.buyNum, itemInfo.fbReward));
       } else {
         firstTag.setVisibility(View.GONE);
-        holder.setText(ResourceHelper.getViewId("text"), String.format(Locale.getDefault(), "%s钻石", itemInfo.amount));
+        holder.setText(ResourceHelper.getViewId("text"), String.format(Locale.getDefault(), "%s钻石", itemInfo.buyNum));
       }
-      holder.setImageResource(ResourceHelper.getViewId("imageView"), DiamondIconMapper.getDiamondIconRes(itemInfo.icon));
+      holder.setImageResource(ResourceHelper.getViewId("imageView"), DiamondIconMapper.getDiamondIconRes(itemInfo.productId));
       holder.setText(ResourceHelper.getViewId("priceView"), "¥" + itemInfo.price);
     } else {
       // Exchange entry: 1 diamond for 10 coins

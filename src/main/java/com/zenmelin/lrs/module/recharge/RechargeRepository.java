@@ -46,13 +46,13 @@ public class RechargeRepository {
                 if (!ChannelUtil.isDy() && result.isSuccess() && result.data != null && result.data.products != null && result.data.products.size() != 0) {
                   for (ProductResult.ProductItem item : result.data.products) {
                     EasyRechargeItem easyRechargeItem = new EasyRechargeItem();
-                    easyRechargeItem.icon = item.icon;
+                    easyRechargeItem.productId = item.productId;
                     easyRechargeItem.price = item.price;
-                    easyRechargeItem.amount = item.amount;
-                    easyRechargeItem.coinType = item.coinType;
-                    easyRechargeItem.tag = item.tag;
-                    easyRechargeItem.firstCharge = item.firstCharge;
-                    easyRechargeItem.bonus = item.bonus;
+                    easyRechargeItem.buyNum = item.buyNum;
+                    easyRechargeItem.productName = item.productName;
+                    easyRechargeItem.productDesc = item.productDesc;
+                    easyRechargeItem.firstBuy = item.firstBuy;
+                    easyRechargeItem.fbReward = item.fbReward;
                     items.add(easyRechargeItem);
                   }
                 }

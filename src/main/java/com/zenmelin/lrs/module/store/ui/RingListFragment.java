@@ -176,7 +176,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
                 } else {
                     // Currency id "10001" gets ui_icon_zuanshi; any other id, null included, gets
                     // ui_icon_jinbi.
-                    if ("10001".equals(item.currencyId)) {
+                    if ("10001".equals(item.buyType)) {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_zuanshi")), null, null, null);
                     } else {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_jinbi")), null, null, null);
@@ -203,7 +203,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
                     originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     originalPriceTV.getPaint().setAntiAlias(true);
                 }
-                GlideUtils.with(getContext()).load(item.imageUrl).into(goodsIV);
+                GlideUtils.with(getContext()).load(item.icon).into(goodsIV);
             }
             return v;
         }

@@ -164,7 +164,7 @@ public class StoreFragment extends BaseMvpFragment implements ItemListContract.I
                 } else {
                     // Only currency id "10001" shows ui_icon_zuanshi; every other id, including
                     // null, shows ui_icon_jinbi.
-                    if ("10001".equals(item.currencyId)) {
+                    if ("10001".equals(item.buyType)) {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_zuanshi")), null, null, null);
                     } else {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_jinbi")), null, null, null);
@@ -190,7 +190,7 @@ public class StoreFragment extends BaseMvpFragment implements ItemListContract.I
                     originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     originalPriceTV.getPaint().setAntiAlias(true);
                 }
-                GlideUtils.with(getContext()).load(item.imageUrl).into(goodsIV);
+                GlideUtils.with(getContext()).load(item.icon).into(goodsIV);
             }
             return v;
         }
