@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Store screen with five pages. Page indexes are hard-coded in getTabIcon, onClick and
  * onShowHomeShopEvent, so they must follow the order built in initViews.
  */
-class ShopFragment : BaseLazyMvpFragment(), View.OnClickListener, GameContract.GameView {
+class ShopFragment : BaseLazyMvpFragment<Presenter>(), View.OnClickListener, GameContract.GameView {
 
     private var backpackIv: ImageView? = null
     private var currencyView: CommonCurrencyView? = null
@@ -61,11 +61,11 @@ class ShopFragment : BaseLazyMvpFragment(), View.OnClickListener, GameContract.G
         return ResourceHelper.getLayoutId("fragment_shopping")
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
 
     }
 
-    protected fun createPresenter(): GameContract.GamePresenter {
+    override fun createPresenter(): GameContract.GamePresenter {
         return HomePresenter3(null)
     }
 
@@ -208,7 +208,7 @@ class ShopFragment : BaseLazyMvpFragment(), View.OnClickListener, GameContract.G
             // Index 2 is the diamond page.
             viewPager?.currentItem = 2
         } else if (id == ResourceHelper.getIdId("help_iv")) {
-            FeedbackActivity.startRechargeFeedback(mContext as Activity?, true)
+            FeedbackActivity.startRechargeFeedback(context as Activity?, true)
         }
     }
 
@@ -228,15 +228,15 @@ class ShopFragment : BaseLazyMvpFragment(), View.OnClickListener, GameContract.G
 
 
 
-    override fun shouldShowTitleBar(): Boolean {
+    fun shouldShowTitleBar(): Boolean {
         return true
     }
 
-    override fun getFragmentName(): String {
+    override fun getPageName(): String {
         return "ShoppingFragment"
     }
 
-    override fun onPrepare() {
+    override fun initListeners() {
 
     }
     /**

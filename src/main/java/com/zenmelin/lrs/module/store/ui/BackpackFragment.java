@@ -82,14 +82,14 @@ public class BackpackFragment extends BaseMvpFragment implements StoreContract.S
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         backpackGrid = view.findViewById(ResourceHelper.getIdId("backpack_gv"));
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // type and backpack are used unchecked here, so the fragment must be built through
         // newInstance.
         adapter = new BackpackAdapter(context, type);
@@ -213,7 +213,7 @@ public class BackpackFragment extends BaseMvpFragment implements StoreContract.S
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         // With no arguments, type and backpack stay null.
         if (getArguments() != null) {
             type = getArguments().getString("type");
@@ -222,11 +222,11 @@ public class BackpackFragment extends BaseMvpFragment implements StoreContract.S
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "BackpackFragment";
     }
 
-    protected StoreContract.StorePresenterBase newPresenter() {
+    protected StoreContract.StoreView newPresenter() {
         return new StorePresenter(this);
     }
 

@@ -56,8 +56,8 @@ public class DecorationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         decorationContentRl = (RelativeLayout) view.findViewById(ResourceHelper.getIdId("decoration_content_rl"));
         personalHomepageRl = (RelativeLayout) view.findViewById(ResourceHelper.getIdId("personal_homepage_rl"));
         microphoneContentRl = (RelativeLayout) view.findViewById(ResourceHelper.getIdId("microphone_content_rl"));
@@ -66,7 +66,7 @@ public class DecorationFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         if (getArguments() != null) {
             // Only created when arguments exist. newInstance always sets a Bundle, even an empty
             // one, and requestItemList adds to this field unchecked.
@@ -75,7 +75,7 @@ public class DecorationFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // The first three rows use ThrottledClickListener. The last two act on every tap, and each
         // tap starts its own request.
         decorationContentRl.setOnClickListener(new ThrottledClickListener() {
@@ -185,7 +185,7 @@ public class DecorationFragment extends BaseFragment {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "DecorationFragment";
     }
 

@@ -68,14 +68,14 @@ public class DiamondFragment extends BaseMvpFragment implements PayCallback, Ite
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         diamondGrid = view.findViewById(ResourceHelper.getIdId("diamond_gv"));
         exchangeCoinLl = view.findViewById(ResourceHelper.getIdId("exchange_coin_ll"));
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // Paired with removePayCallback in onDestroyView, so the manager does not keep calling
         // back into a destroyed view.
         UnionSdkManager.getInstance().addPayCallback(this);
@@ -133,7 +133,7 @@ public class DiamondFragment extends BaseMvpFragment implements PayCallback, Ite
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         ((ItemListContract.ItemListPresenterBase) presenter).loadDiamondItems();
     }
 
@@ -154,7 +154,7 @@ public class DiamondFragment extends BaseMvpFragment implements PayCallback, Ite
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "DiamondFragment";
     }
 

@@ -44,11 +44,6 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
      */
     private List<GoodsResult.GoodsItem> goodsList = new ArrayList<>();
 
-    @Override
-    protected Presenter newPresenter() {
-        return createPresenter();
-    }
-
     public static RingListFragment newInstance(String type) {
         Bundle arguments = new Bundle();
         RingListFragment fragment = new RingListFragment();
@@ -64,13 +59,13 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
     }
 
     @Override
-    protected void initView(View v) {
-        super.initView(v);
+    protected void initViews(View v) {
+        super.initViews(v);
         storeGrid = v.findViewById(ResourceHelper.getIdId("store_gv"));
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // The adapter is created here, so showStoreItems must not run before setListeners.
         goodsAdapter = new RingListGoodsAdapter(context);
         storeGrid.setAdapter(goodsAdapter);
@@ -114,7 +109,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "RingListFragment";
     }
 

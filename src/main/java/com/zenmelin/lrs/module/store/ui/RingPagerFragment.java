@@ -35,16 +35,13 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
 
     private boolean viewCreated = false;
 
-    @Override
-    protected Presenter newPresenter() {
-        return createPresenter();
-    }
+    private boolean loaded;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
-        lazyLoad();
+        loadData();
     }
 
     /**
@@ -52,7 +49,7 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
      * nothing.
      */
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         if (!viewCreated) {
             return;
         }
@@ -70,8 +67,8 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
     }
 
     @Override
-    protected void initView(View v) {
-        super.initView(v);
+    protected void initViews(View v) {
+        super.initViews(v);
         startButton = v.findViewById(ResourceHelper.getIdId("start"));
         endButton = v.findViewById(ResourceHelper.getIdId("end"));
         viewPager = v.findViewById(ResourceHelper.getIdId("viewPager"));
@@ -80,7 +77,7 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +133,7 @@ public class RingPagerFragment extends BaseLazyMvpFragment implements ViewPager.
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "RingFragment";
     }
 

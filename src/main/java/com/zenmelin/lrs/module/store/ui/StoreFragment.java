@@ -43,11 +43,6 @@ public class StoreFragment extends BaseMvpFragment implements ItemListContract.I
      */
     private List<GoodsResult.GoodsItem> goodsList = new ArrayList<>();
 
-    @Override
-    protected Presenter newPresenter() {
-        return createPresenter();
-    }
-
     public static StoreFragment newInstance(String type) {
         Bundle arguments = new Bundle();
         StoreFragment fragment = new StoreFragment();
@@ -57,13 +52,13 @@ public class StoreFragment extends BaseMvpFragment implements ItemListContract.I
     }
 
     @Override
-    protected void initView(View v) {
-        super.initView(v);
+    protected void initViews(View v) {
+        super.initViews(v);
         storeGrid = v.findViewById(ResourceHelper.getIdId("store_gv"));
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // showStoreItems uses this adapter, so results must not arrive before setListeners has
         // run.
         goodsAdapter = new StoreGoodsAdapter(context);
@@ -108,7 +103,7 @@ public class StoreFragment extends BaseMvpFragment implements ItemListContract.I
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "StoreFragment";
     }
 
