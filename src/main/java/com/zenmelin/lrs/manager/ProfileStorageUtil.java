@@ -162,6 +162,20 @@ public class ProfileStorageUtil {
         return normalStore.getBoolean("press_speak_btn", false);
     }
 
+    /**
+     * 快速发言：speaking turns open the mic without holding the button. Off unless stored.
+     */
+    public static boolean isQuickSpeakMode() {
+        return normalStore.getBoolean("quick_speak_mode", false);
+    }
+
+    /**
+     * The werewolf room's start button stays hidden while this is stored as true.
+     */
+    public static boolean shouldHideStartButton() {
+        return normalStore.getBoolean("hide_start_button", false);
+    }
+
     public static void setIgnoreVersion(String v) {
         normalStore.putString("user_ignore_version", v);
     }

@@ -129,6 +129,7 @@ object GameSoundManager {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun playSound(id: Int, isRoom: Boolean = false) {
         // Only id 14, the night bgm, is gated by the BGM setting. Every other id plays regardless.
         if (!isMusicEnabled() && id == 14) {
@@ -145,11 +146,10 @@ object GameSoundManager {
     @JvmStatic
     fun stopSound() {
         val roomManager = AgoraManager.getInstance().roomController
-        roomManager?.stopAllAudio()
+        roomManager?.stopAll()
     }
 
     @JvmStatic
-    @JvmName("playSound")
     fun playSoundDefault(id: Int) {
         playSound(id)
     }

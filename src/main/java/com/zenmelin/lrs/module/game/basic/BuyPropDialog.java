@@ -337,7 +337,7 @@ public class BuyPropDialog extends BaseDialogFragment implements BuyPropContract
     @Override
     public void onPurchaseDone() {
         // BuyPropCardEvent is handed to the EventBus before the dialog closes.
-        EventBus.a().d(new BuyPropCardEvent());
+        EventBus.getDefault().post(new BuyPropCardEvent());
         dismiss();
     }
 

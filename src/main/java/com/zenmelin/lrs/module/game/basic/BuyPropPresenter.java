@@ -33,7 +33,7 @@ public class BuyPropPresenter implements BuyPropContract.Presenter {
     @Override
     public void buyGoods2(String goodsId, String count, int price, String buyType) {
         Disposable subscribe = ApiClient.getApi().buyGoods(RewardBody.create(null, goodsId, count, price, buyType))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootsResult.LootsData>>() {
                     @Override
@@ -62,7 +62,7 @@ public class BuyPropPresenter implements BuyPropContract.Presenter {
                         }
                     }
                 });
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -78,7 +78,7 @@ public class BuyPropPresenter implements BuyPropContract.Presenter {
     public void detach() {
         // Called from the dialog's onDestroyView. The view reference is dropped afterwards.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         view = null;
     }

@@ -2,13 +2,13 @@ package com.zenmelin.lrs.module.game.basic;
 
 import android.support.annotation.CallSuper;
 
-import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.http.support.LoginCallback;
 import com.zenmelin.lrs.http.support.ProgressListener;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.Channel;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.protocol.Auth;
 import com.zenmelin.wolf.common.protocol.Resp;
 
@@ -75,9 +75,9 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
 
     @CallSuper
     public void registerListeners() {
-        AppController.get().registerChannelResponseHandler(this);
-        AppController.get().addOnConnectChangedListener(this);
-        AppController.get().addOnServerReceivedOvertimeListener(this);
+        SocketManager.getInstance().addHttpListener(this);
+        SocketManager.getInstance().addHttpStatusListener(this);
+        SocketManager.getInstance().addHttpMessageListener(this);
         // Each registration starts with an empty buffer. Buffering stays on until
         // flushBufferedResponses runs.
         if (null != bufferedResponses) {
@@ -87,9 +87,9 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
 
     @CallSuper
     public void unregisterListeners() {
-        AppController.get().unregisterChannelResponseHandler(this);
-        AppController.get().removeOnConnectChangedListener(this);
-        AppController.get().removeOnServerReceivedOvertimeListener(this);
+        SocketManager.getInstance().removeHttpListener(this);
+        SocketManager.getInstance().removeHttpStatusListener(this);
+        SocketManager.getInstance().removeHttpMessageListener(this);
         // Turns buffering back on, so the next register/flush cycle stores responses again. The
         // handler is released and the buffer emptied.
         bufferingMessages = true;

@@ -37,10 +37,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for game room screens. It wires present effects, the room member panel and follow notices,
@@ -54,10 +55,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private PresentActionButton presentButton;
     private EffectController effectController;
 
-    private io.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
-    private io.a.b.c_2 scoreTimerSubscription;
-    private io.a.b.c_2 delayedSubscription;
+    private io.reactivex.disposables.Disposable scoreTimerSubscription;
+    private io.reactivex.disposables.Disposable delayedSubscription;
     private boolean popupBusy;
     private List<NewFollowEvent> pendingFollowEvents = new ArrayList<>();
 
@@ -110,7 +111,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         // The controller follows the activity lifecycle and calls back here for present effects.
         // release undoes both.
         effectController = new EffectController(presentEffectLayout, roomEffectLayout, getRoomNo2());
-        getLifecycle().a(effectController);
+        getLifecycle().addObserver(effectController);
         effectController.setCallback(this);
     }
 
@@ -127,7 +128,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
 
         // Follow-notice timers are added to this container, so it must exist before the first
         // matching follow event.
-        disposables = new io.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         LiveController.getInstance().startLive(this);
     }
 
@@ -149,10 +150,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     public void release() {
         if (effectController != null) {
             effectController.release();
-            getLifecycle().b(effectController);
+            getLifecycle().removeObserver(effectController);
         }
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
         onRoomRelease();
         super.release();
@@ -215,18 +216,18 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     }
 
     // Queues follow notices and shows them one at a time, pausing between them.
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewFollowEvent(final NewFollowEvent newFollowEvent) {
         Log.d("dddddddddd","收到关注啦");
         if (newFollowEvent.getRoomNo().equals(getRoomNo2())) {
-            org.greenrobot.eventbus.c_2.a().a(NewFollowEvent.class);
+            EventBus.getDefault().removeStickyEvent(NewFollowEvent.class);
             pendingFollowEvents.add(newFollowEvent);
             // A single one-second ticker serves the whole queue. It is created once and runs until
             // release.
             if (scoreTimerSubscription == null) {
-                scoreTimerSubscription = n.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.a.j.a_2.a()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<Long>() {
+                scoreTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         // Each tick shows at most one notice, and only after the previous one's
                         // two-second pause has ended.
                         if (!popupBusy && pendingFollowEvents.size() > 0) {
@@ -243,7 +244,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
                             // from the latest notice.
                             if (delayedSubscription != null) {
                                 delayedSubscription.dispose();
-                                disposables.b(delayedSubscription);
+                                disposables.remove(delayedSubscription);
                                 scheduleFlagReset();
                             } else {
                                 scheduleFlagReset();
@@ -251,7 +252,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
                         }
                     }
                 });
-                disposables.a(scoreTimerSubscription);
+                disposables.add(scoreTimerSubscription);
             }
         }
     }
@@ -259,16 +260,16 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private void scheduleFlagReset() {
         // Fires once, two seconds later, then completes. A notice shown at 10 s allows the next
         // one on the tick at 12 s or later.
-        delayedSubscription = n.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(io.a.j.a_2.a()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<Long>() {
+        delayedSubscription = Observable.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
-            public void a(Long aLong) throws Exception {
+            public void accept(Long aLong) throws Exception {
                 popupBusy = false;
             }
         });
-        disposables.a(delayedSubscription);
+        disposables.add(delayedSubscription);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonListChangedEvent(PersonListChangedEvent event) {
         // Only refresh events open the present dialog, and only on screens with a present button.
         if (event.refresh && presentButton != null) {
@@ -276,10 +277,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         }
     }
 
-    @m(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainGameScorePunishEvent(Home.SScorePunish message) {
         // The sticky event is removed once handled, so later subscribers do not get it again.
-        org.greenrobot.eventbus.c_2.a().f(message);
+        EventBus.getDefault().removeStickyEvent(message);
         long now = AppController.get().getSystemCurrentTime();
         // The dialog appears only when more than 200 remains between the end time and the app's
         // current time, and the screen is not closing.

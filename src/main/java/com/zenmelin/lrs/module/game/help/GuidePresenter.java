@@ -8,7 +8,7 @@ import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.BalanceResult;
 import com.zenmelin.lrs.http.support.ResultObserver;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,16 +36,16 @@ public class GuidePresenter extends BasePresenter implements QuestionContract.Vi
     public void showQuestionList(List<WolfQuestionBank.GuideStep> questionList) {
         // Pairs the step submission with the LRS_IDENTIFY_OPEN lookup. In the pair, first is the
         // flag and second is the balance change.
-        n.zip(((QuestionContract.Model) getRepository()).submitAnswers(questionList), ((QuestionContract.Model) getRepository()).requestQuestion("LRS_IDENTIFY_OPEN"), new io.a.d.c_2<ApiResult<BalanceResult.BalanceChange>, ApiResult<String>, Pair<Boolean, BalanceResult.BalanceChange>>() {
+        Observable.zip(((QuestionContract.Model) getRepository()).submitAnswers(questionList), ((QuestionContract.Model) getRepository()).requestQuestion("LRS_IDENTIFY_OPEN"), new io.reactivex.functions.BiFunction<ApiResult<BalanceResult.BalanceChange>, ApiResult<String>, Pair<Boolean, BalanceResult.BalanceChange>>() {
 
             @Override
-            public Pair<Boolean, BalanceResult.BalanceChange> a(ApiResult<BalanceResult.BalanceChange> changeApiResult, ApiResult<String> stringApiResult) throws Exception {
+            public Pair<Boolean, BalanceResult.BalanceChange> apply(ApiResult<BalanceResult.BalanceChange> changeApiResult, ApiResult<String> stringApiResult) throws Exception {
                 // Only a case-insensitive "true" gives a true flag. A null or any other string
                 // gives false.
                 Pair<Boolean, BalanceResult.BalanceChange> result = new Pair<>("true".equalsIgnoreCase(stringApiResult.data), changeApiResult.data);
                 return result;
             }
-        }).subscribeOn(io.a.j.a_2.b()).observeOn(io.a.a.b.a_2.a()).subscribe(new ResultObserver<Pair<Boolean, BalanceResult.BalanceChange>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Pair<Boolean, BalanceResult.BalanceChange>>() {
             @Override
             public void handleData(Pair<Boolean, BalanceResult.BalanceChange> result) {
                 if (!isViewAttached()) {

@@ -4,7 +4,7 @@ import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.BalanceResult;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -106,7 +106,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         super.restoreRoomState();
         // A dead self player gets a single 2222 message scheduled 1 s after restore. Any earlier
         // one is replaced.
-        if (!getSelfPlayer().isAlive()) {
+        if (!getSelfPlayer().hasAliveRole()) {
             if (ensureHandler()) {
                 if (gameHandler.hasMessages(2222)) {
                     gameHandler.removeMessages(2222);
@@ -132,10 +132,10 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
                     // Opens a new dialog only if none is currently showing. The identity view is
                     // re-bound on every click.
                     if (dialog == null || !dialog.isShowing()) {
-                        dialog = DialogFactory.showActorOrIdCardDialog(activity, selfPlayer.idCards, -1);
+                        dialog = DialogFactory.showActorOrIdCardDialog(activity, selfPlayer.roles, -1);
                     }
                     if (selfPlayer != null && selfView != null) {
-                        identityView.bindCards(selfPlayer.idCards, selfPlayer.number);
+                        identityView.bindCards(selfPlayer.roles, selfPlayer.number);
                     }
                 }
 
@@ -219,27 +219,27 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         if (actorDead.getActionType() == 5) {
             // For type 5, the killer's seat is marked rather than a dead seat.
             PlayerView playerView = playerViews.get(actorDead.getKiller());
-            playerView.markExploded();
+            playerView.playShootAnimation();
         } else if (actorDead.getActionType() == 16) {
             // Type 16 assumes the dead list has at least one entry. The first entry is the one
             // marked as fired.
             PlayerView playerView = playerViews.get(numbers.get(0));
-            playerView.markFired();
+            playerView.playSelfBoomAnimation();
         }
 
         for (int number : numbers) {
             PlayerView playerView = getPlayerView(number);
             // markOut returns false for a seat that could not be marked. Such seats get the other
             // sound and the out-state display, and are not added to deadPlayers.
-            boolean avaliable = playerView.markOut();
-            if (number > 0 && number == seatNumber && WolfHelper.isAllCardsShown()) {
-                identityView.bindCards(playerView.getPlayer().idCards, playerView.getPlayNum());
+            boolean avaliable = playerView.markDeadCard();
+            if (number > 0 && number == seatNumber && WolfHelper.isShowAllIdentities()) {
+                identityView.bindCards(playerView.getPlayer().roles, playerView.getPlayNum());
             }
             if (avaliable) {
-                deadPlayers.add(new OutPlayer(number, playerView.getPlayer().avatar, playerView.getPlayer().uid));
+                deadPlayers.add(new OutPlayer(number, playerView.getPlayer().avatar, playerView.getPlayer().userId));
                 //自己座位死亡检测
                 if (number == seatNumber) {
-                    if (selfView != null && selfView.isOut()) {
+                    if (selfView != null && selfView.isDeadViewHidden()) {
                         if (ensureHandler()) {
                             if (gameHandler.hasMessages(2222)) {
                                 gameHandler.removeMessages(2222);
@@ -248,10 +248,10 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
                         gameHandler.sendEmptyMessageDelayed(2222, 10 * 1000);
                     }
                 }
-                GameSoundManager.play(10);
+                GameSoundManager.playSoundDefault(10);
             } else {
-                GameSoundManager.play(22);
-                playerView.showOutState();
+                GameSoundManager.playSoundDefault(22);
+                playerView.setDeadState(true);
             }
         }
         if (actorDead.getActionType() == 7
@@ -312,7 +312,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             actionTypeValue = actorAction.getActionType();
             lastWord = actorAction.hasLastWord() && actorAction.getLastWord();
             showCountdown(actorAction.getNumber(), actorAction.getActionTime());
-            GameSoundManager.play(actionTime);
+            GameSoundManager.playSoundDefault(actionTime);
 
         } else if (actorAction.getActionType() == 18) {
             showGodMessage(null);
@@ -323,7 +323,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
                     actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
             actorNumber = actorAction.getNumber();
             actionTypeValue = actorAction.getActionType();
-            if (selfView != null && selfView.canSpeak()) {
+            if (selfView != null && selfView.isHandleShown()) {
                 bottomBar.setCurrentState(7);
             }
             showCountdown(actorAction.getNumber(), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
@@ -366,7 +366,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             playerView.setVoiceInputViewShown(false);
             playerView.setVoiceLevel(0);
             showGodMessage(null);
-            GameSoundManager.stop();
+            GameSoundManager.stopSound();
         }
     }
 
@@ -378,9 +378,9 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     public void sendReviewMessage(Game.SGameReview gameReview) {
         if (gameReview.getResult() == 1) {
-            GameSoundManager.play(13);
+            GameSoundManager.playSoundDefault(13);
         } else if (gameReview.getResult() == 2) {
-            GameSoundManager.play(12);
+            GameSoundManager.playSoundDefault(12);
         }
         if (ensureHandler()) {
             if (gameHandler.hasMessages(1111)) {
@@ -463,7 +463,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         boolean allDead = true;
         for (int number : gameAction.getDeadNumList()) {
             PlayerView playerView = getPlayerView(number);
-            boolean done = playerView.markOut();
+            boolean done = playerView.markDeadCard();
             if (done) {
                 if (number == seatNumber) {
                     if (ensureHandler()) {
@@ -482,7 +482,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         if (allDead) {
 
             if (gameAction.getDeadNumCount() > 0) {
-                GameSoundManager.play(10);
+                GameSoundManager.playSoundDefault(10);
 
             }
         }
@@ -603,11 +603,11 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         // The countdown is the end time minus the current time from AppController, in
         // milliseconds.
         playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
-        GameSoundManager.play(9);
+        GameSoundManager.playSoundDefault(9);
         if (getSelfPlayer().number > 0) {
             // The hold-to-speak preference chooses between bar state 29 and state 10. Spectators
             // get no bar state.
-            if (ProfileStorageUtil.isHoldToSpeak()) {
+            if (ProfileStorageUtil.isPressSpeakBtn()) {
                 bottomBar.setCurrentState(29);
             } else {
                 bottomBar.setCurrentState(10);
@@ -639,22 +639,22 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             seat = 5;
         }
         if (getSelfPlayer().number > 0 && selfPlayer != null) {
-            identityView.bindCards(selfPlayer.idCards, getSelfPlayer().number);
+            identityView.bindCards(selfPlayer.roles, getSelfPlayer().number);
             identityView.showCards();
             if (selfPlayer != null) {
-                DialogFactory.showActorOrIdCardDialog(this, selfPlayer.idCards, seat);
+                DialogFactory.showActorOrIdCardDialog(this, selfPlayer.roles, seat);
             }
         }
         // Self-card-only rooms reset just the self view. All-cards-shown rooms reset every view.
-        if (WolfHelper.isSelfCardOnly()) {
+        if (WolfHelper.isShowOwnIdentity()) {
             if (selfView != null) {
-                selfView.resetState();
+                selfView.resetSelection();
             }
-        } else if (WolfHelper.isAllCardsShown()) {
+        } else if (WolfHelper.isShowAllIdentities()) {
             for (int index = 0; index < playerViews.size(); index++) {
                 PlayerView view = playerViews.valueAt(index);
                 if (view != null) {
-                    view.resetState();
+                    view.resetSelection();
                 }
             }
         }
@@ -671,7 +671,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
      */
     private void checkIdCards() {
         int seat = 1;
-        if (WolfHelper.isAllCardsShown()) {
+        if (WolfHelper.isShowAllIdentities()) {
             if (seatNumber == 1) {
                 seat = 2;
             } else if (seatNumber >= 0) {
@@ -694,8 +694,8 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
 
     protected void onDayCommon(Game.SGameAction gameAction) {
-        if (getSelfPlayer().getActor().getType() != Defined.ActorType.VILLAGE
-                && getSelfPlayer().getActor().getType() != Defined.ActorType.HUNTER) {
+        if (getSelfPlayer().getRole().getRole() != Defined.ActorType.VILLAGE
+                && getSelfPlayer().getRole().getRole() != Defined.ActorType.HUNTER) {
 
         }
 
@@ -704,22 +704,22 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             bottomBar.hide();
         }
         startDayPhase();
-        GameSoundManager.play(7);
+        GameSoundManager.playSoundDefault(7);
 
     }
 
     protected void onNightCommon(Game.SGameAction gameAction) {
         bottomBar.hide();
-        GameSoundManager.play(6);
+        GameSoundManager.playSoundDefault(6);
         dismissOutDialog();
         if (selfView != null) {
-            selfView.resetState();
+            selfView.resetSelection();
         }
     }
 
     protected void onVoteAction(final Game.SGameAction gameAction) {
         bottomBar.setCurrentState(11);
-        GameSoundManager.play(2);
+        GameSoundManager.playSoundDefault(2);
         dismissOutDialog();
         // Only the seats listed in the action's ext field become votable.
         targetNumbers = WolfHelper.parseIntList(gameAction.getExt());
@@ -742,7 +742,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     protected void onSpeakAction(Game.SGameAction gameAction) {
         PlayerView playerView = getSelfView();
         playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
-        GameSoundManager.play(9);
+        GameSoundManager.playSoundDefault(9);
 
     }
 
@@ -757,7 +757,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     protected void onLastWordAction(Game.SGameAction gameAction) {
         PlayerView playerView = getSelfView();
         playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
-        GameSoundManager.play(9);
+        GameSoundManager.playSoundDefault(9);
 
         if (ensureHandler()) {
             if (gameHandler.hasMessages(2222)) {
@@ -780,7 +780,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     }
 
     protected void onSeerCheck(Game.SGameAction gameAction) {
-        GameSoundManager.play(6);
+        GameSoundManager.playSoundDefault(6);
 
         // After 2000 ms the handler calls setPlayerSpeaking(5, false).
         sendDelayedStateMessage(5, false, 2000);
@@ -789,9 +789,9 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     protected void onGuardAction(Game.SGameAction gameAction) {
         // The guard target is read from the action's ext field.
-        guardTarget = WolfHelper.parseNumber(gameAction.getExt());
+        guardTarget = WolfHelper.parseGuarded(gameAction.getExt());
         bottomBar.setCurrentState(19);
-        GameSoundManager.play(6);
+        GameSoundManager.playSoundDefault(6);
         sendDelayedStateMessage(19, false, 2000);
     }
 
@@ -802,7 +802,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     }
 
     protected void onWolfKill(Game.SGameAction gameAction) {
-        GameSoundManager.play(6);
+        GameSoundManager.playSoundDefault(6);
     }
 
     @Override
@@ -843,7 +843,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             startLastWordPhase();
             // If self is out when last words end, any pending 2222 is replaced by one sent at
             // once.
-            if (selfView != null && selfView.isOut()) {
+            if (selfView != null && selfView.isDeadViewHidden()) {
                 if (ensureHandler()) {
                     if (gameHandler.hasMessages(2222)) {
                         gameHandler.removeMessages(2222);
@@ -860,7 +860,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             startGuardTimer();
         } else if (actionType == Defined.ActionType.WITCH_POSION || actionType == Defined.ActionType.WITCH_DRUG) {
             onWitchActionEnd();
-        } else if (WolfHelper.hasCurrentPlayer(actionTypeValue, actorNumber)) {
+        } else if (WolfHelper.isSpecialAction(actionTypeValue, actorNumber)) {
             setCurrentPlayer(actorNumber);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
             finishPoliceSpeak();
@@ -905,7 +905,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             for (int index = 0; index < playerViews.size(); index++) {
                 PlayerView playerView = playerViews.valueAt(index);
                 // Assumes every entry in playerViews is non-null.
-                playerView.reset(true);
+                playerView.resetKeepSelected(true);
             }
         }
     }
@@ -992,9 +992,9 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             NineWolfGameHelpActivity activity = activityRef.get();
             if (activity != null) {
                 if (gameReview.getResult() == 1) {
-                    GameSoundManager.play(1);
+                    GameSoundManager.playSoundDefault(1);
                 } else if (gameReview.getResult() == 2) {
-                    GameSoundManager.play(0);
+                    GameSoundManager.playSoundDefault(0);
                 }
                 ReviewRecordFragment.start(activity, gameReview, false);
             }

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.j_2;
+import kotlin.Pair;
 
 import com.zenmelin.lrs.base.BaseActivity;
 import com.zenmelin.lrs.event.CommitQuestionAnswerEvent;
@@ -156,8 +156,8 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
         // restoreRoomState.
         roomController = new GameGuideHelper();
         backgroundView = findViewById(ResourceHelper.getId("animationBG"));
-        j_2<Drawable, Drawable> dayPair2 = new j_2<>(ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_baitian")), ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_wanshang")));
-        j_2<Drawable, Drawable> nightPair2 = new j_2<>(new ColorDrawable(0xff58ab81), new ColorDrawable(0xff2d3160));
+        Pair<Drawable, Drawable> dayPair2 = new Pair<>(ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_baitian")), ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_wanshang")));
+        Pair<Drawable, Drawable> nightPair2 = new Pair<>(new ColorDrawable(0xff58ab81), new ColorDrawable(0xff2d3160));
         backgroundView.setTransitions(dayPair2, nightPair2);
         leftPlayers = findViewById(ResourceHelper.getId("leftGamePlayers"));
         rightPlayers = findViewById(ResourceHelper.getId("rightGamePlayers"));
@@ -262,7 +262,7 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
                     }
                     finish();
                     if (finished) {
-                        EventBus.getDefault().d(new GuideFinishEvent(new MenuEntry(0, 7, 6), 1));
+                        EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 7, 6), 1));
                     }
                 }
             });
@@ -281,7 +281,7 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
                             finish();
 
                             if (finished) {
-                                EventBus.getDefault().d(new GuideFinishEvent(new MenuEntry(0, 7, 6), 1));
+                                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 7, 6), 1));
                             }
                         }
                     });
@@ -366,7 +366,7 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
         for (int i=0; i<players.size(); i++) {
             Player player = players.get(i);
             getPlayerView(player.number).setRoomStatus(lastRoomState.getRoomStatus());
-            getPlayerView(player.number).setPlayer(player);
+            getPlayerView(player.number).bindPlayer(player);
         }
 
         // A number of 0 or less means the viewer holds no seat. selfPlayer and selfView stay null
@@ -400,11 +400,11 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
             for (int i=0; i<playerViews.size(); i++) {
                 PlayerView playerView = playerViews.valueAt(i);
                 if (playerView != null) {
-                    playerView.resetState();
+                    playerView.resetSelection();
                 }
             }
             if (selfView != null && seatNumber > 0 && selfPlayer != null) {
-                selfView.setRoles(getSelfPlayer().roles);
+                selfView.setIdCards(getSelfPlayer().roles);
                 identityView.bindCards(selfPlayer.roles, getSelfPlayer().number);
                 identityView.showCard();
             }
@@ -429,7 +429,7 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
         // 隐藏没有号码牌
         for (Integer hiddenSeat : SeatUtils.getEmptySeats(numType.getNumber(), usedPlayers)) {
             PlayerView view = getPlayerView(hiddenSeat.intValue());
-            view.hideSeat();
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -79,8 +79,8 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
             for (int i=0; i<playerViews.size(); i++) {
                 // keyAt gives the seat number; the view is then fetched by that key.
                 PlayerView view = playerViews.get(playerViews.keyAt(i));
-                if (view.hasStatusMark()) {
-                    view.clearStatusMark();
+                if (view.isProtected()) {
+                    view.hideProtect();
                     view.setProtected(false);
                 }
             }
@@ -167,12 +167,12 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
             // animates at a time.
             if (levelDisposable != null) {
                 levelDisposable.dispose();
-                compositeDisposable.b(levelDisposable);
+                compositeDisposable.remove(levelDisposable);
                 levelDisposable = null;
             }
             // Emits at once, then every second.
             levelDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                         @Override
@@ -189,7 +189,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
 
             if (countdownDisposable != null) {
                 countdownDisposable.dispose();
-                compositeDisposable.b(countdownDisposable);
+                compositeDisposable.remove(countdownDisposable);
                 countdownDisposable = null;
             }
             // Milliseconds are cut to whole seconds, e.g. 15500 becomes 15.
@@ -210,8 +210,8 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
             // Remembered so finishPoliceSpeak can return the turn to this seat.
             actorNumber = currentPlayerNum;
 
-            compositeDisposable.b(levelDisposable);
-            compositeDisposable.b(countdownDisposable);
+            compositeDisposable.add(levelDisposable);
+            compositeDisposable.add(countdownDisposable);
         }
     }
 
@@ -278,7 +278,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
 
         SocketManager.connectHome(this);
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 

@@ -51,19 +51,23 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     private int maxVolume = -1;
 
     @Override
+    protected void initViews() {
+        super.initViews();
+        initRoom();
+    }
+
     protected void initRoom() {
         // The callback is added before joinChannel below, so events raised by joining reach this
         // activity.
         RtcEventDispatcher dispatcher = AgoraManager.getInstance().getEventHandler();
         if (dispatcher != null) {
-            dispatcher.addCallback(this);
+            dispatcher.registerHandler(this);
         }
-        super.initRoom();
         // The seat map is built before joining the channel, so join and volume callbacks can
         // resolve uids to seats.
         initSeatMap();
         AgoraManager.getInstance().initEngine(this);
-        AgoraManager.getInstance().configure(RoomType.ENTERTAINMENT, VideoEncoderConfiguration.VD_480x360);
+        AgoraManager.getInstance().setSceneConfig(RoomType.ENTERTAINMENT, VideoEncoderConfiguration.VD_480x360);
         final Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
         if (roomInfo != null) {
             // Without room info no channel is joined and the channel's game name and type are
@@ -75,40 +79,32 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
                 channel.setGameType(roomInfo.getGameType());
             }
         }
+        applyVoiceState();
     }
 
 
 
-    @Override
     protected void applyVoiceState() {
-        super.applyVoiceState();
         if (WolfGameRoom.getInstance().isPlaying()) {
-            AgoraManager.getInstance().applyGameMode();
-            AgoraManager.getInstance().setGameAudioMuted(false);
+            AgoraManager.getInstance().enableAudio(true);
+            AgoraManager.getInstance().muteRemoteAudio(false);
         } else {
-            AgoraManager.getInstance().setRoomAudioMuted(false);
+            AgoraManager.getInstance().muteRemoteAudio(false);
         }
     }
 
     @Override
-    public void onUserEvent(int uid) {
+    public void onRemoteUserLeft(int uid) {
         return;
     }
 
-    @Override
     protected void playActionSound(int actionType, boolean needSpeaking) {
         GameSoundManager.playSound(actionType, needSpeaking);
     }
 
-    public int refreshMessageDot() {
-        final String messageCount = super.getMessageCountText();
-        // Only all-digit text counts. For example, "12" gives 12, while "" or "99+" gives 0.
-        return (!TextUtils.isEmpty(messageCount) && TextUtils.isDigitsOnly(messageCount)) ? Integer.parseInt(messageCount) : 0;
-    }
-
     protected void initSeatMap() {
         uidToSeat = new SparseIntArray();
-        final SparseArray<PlayerView> views = getSeatViews();
+        final SparseArray<PlayerView> views = getPlayerViews();
         // Seat ids run from 1 to the number of seat views. Seats with no player are left out of
         // the map.
         for (int seatId = 1; seatId <= views.size(); seatId++) {
@@ -121,8 +117,9 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     }
 
     @Override
-    protected void onJoinRoom(Room.SJoinRoom response, Player player) {
-        super.onJoinRoom(response, player);
+    public void onJoinRoom(Room.SJoinRoom response) {
+        super.onJoinRoom(response);
+        final Player player = Player.fromJoinRoom(response);
         // Only a positive seat number means the joiner sat down. An absent or zero number leaves
         // them unmapped.
         if (response.hasNumber() && response.getNumber() > 0) {
@@ -159,7 +156,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     protected void onGuardAction(Game.SGameAction gameAction) {
         super.onGuardAction(gameAction);
         // An empty exception list mutes every remote user during the guard action.
-        AgoraManager.getInstance().muteAllExcept(new int[0]);
+        AgoraManager.getInstance().muteRemoteAudio(true);
     }
 
     @Override
@@ -171,11 +168,11 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             keepVolumeViews.clear();
         }
         for (int i = 0; i < players.size(); i++) {
-            final PlayerView playerView = getPlayerView(players.get(i).userId);
-            if (playerView.isActive()) {
+            final PlayerView playerView = getPlayerView(players.get(i).first);
+            if (!playerView.isDeadViewHidden()) {
                 final Player player = playerView.getPlayer();
                 if (player != null && player.hasAliveRole()) {
-                    final int seatId = playerViews.keyAt(i);
+                    final int seatId = players.get(i).first;
                     keepVolumeViews.put(seatId, playerView);
                     playerView.setKeepVolumeShown(true);
                 }
@@ -235,7 +232,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             showToast("录音权限被拒绝，请在设置中开启~");
         }
         if (WolfGameRoom.getInstance().isPlaying()) {
-            AgoraManager.getInstance().setMicEnabled(true);
+            AgoraManager.getInstance().setClientRole(true);
             AgoraManager.getInstance().muteLocalAudio(false);
             if (mySeatView != null) {
                 mySeatView.setKeepVolumeShown(true);
@@ -245,9 +242,9 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             // idle branch sends nothing.
             final Room.CRoomMessage clientMsg = Room.CRoomMessage.newBuilder().setText("")
                     .setRoomNo(WolfGameRoom.getInstance().getGameId()).build();
-            NettyManager.send(clientMsg).subscribeOn(io.a.j.a_2.b()).subscribe();
+            NettyManager.send(clientMsg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
-            AgoraManager.getInstance().setMicEnabled(true);
+            AgoraManager.getInstance().setClientRole(true);
             AgoraManager.getInstance().muteLocalAudio(false);
             if (mySeatView != null) {
                 mySeatView.setKeepVolumeShown(true);
@@ -269,7 +266,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     public boolean onReleased(int who) {
         ProfileStorageUtil.setPressSpeakBtn(false);
             // Release undoes the press in every state, playing or not.
-            AgoraManager.getInstance().setMicEnabled(false);
+            AgoraManager.getInstance().setClientRole(false);
             AgoraManager.getInstance().muteLocalAudio(true);
             if (mySeatView != null) {
                 mySeatView.setKeepVolumeShown(false);
@@ -284,18 +281,22 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
 
     @Override
     public void onJoinChannelSuccess(boolean success, String channel, int uid) {
-        AgoraManager.getInstance().resetLocalAudio();
-        AgoraManager.getInstance().resetRemoteAudio();
+        AgoraManager.getInstance().muteLocalAudio(true);
+        AgoraManager.getInstance().muteRemoteAudio(false);
         if (WolfGameRoom.getInstance().isPlaying()) {
-            AgoraManager.getInstance().setMicEnabled(false);
+            AgoraManager.getInstance().setClientRole(false);
             // Empty uid arrays are passed to both calls.
-            AgoraManager.getInstance().muteRemoteUsers(new int[0]);
-            AgoraManager.getInstance().unmuteRemoteUsers(new int[0]);
+            AgoraManager.getInstance().muteRemoteAudio(true);
+            AgoraManager.getInstance().muteRemoteAudio(false);
         } else {
-            AgoraManager.getInstance().setMicEnabled(false);
-            AgoraManager.getInstance().setRemoteUsersMuted(false, new int[0]);
-            AgoraManager.getInstance().unmuteRemoteUsers(new int[0]);
+            AgoraManager.getInstance().setClientRole(false);
+            AgoraManager.getInstance().muteRemoteAudio(false);
+            AgoraManager.getInstance().muteRemoteAudio(false);
         }
+    }
+
+    @Override
+    public void onError(int error) {
     }
 
     @Override
@@ -362,10 +363,10 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
 
     @Override
     public void onFinished() {
-        AgoraManager.getInstance().resetRemoteAudio();
-        AgoraManager.getInstance().resetLocalAudio();
-        AgoraManager.getInstance().setMicEnabled(false);
-        AgoraManager.getInstance().muteAllExcept(new int[0]);
+        AgoraManager.getInstance().muteRemoteAudio(false);
+        AgoraManager.getInstance().muteLocalAudio(true);
+        AgoraManager.getInstance().setClientRole(false);
+        AgoraManager.getInstance().muteRemoteAudio(true);
     }
 
     @Override
@@ -391,8 +392,12 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        onForegroundChanged(false);
+    }
+
     protected void onForegroundChanged(boolean inForeground) {
-        super.onForegroundChanged(inForeground);
         // 后台时停掉所有音效
         if (!inForeground) {
             // All sound effects stop while the activity is in the background.

@@ -29,7 +29,7 @@ public class PlayerViewFactory {
             if (info.getNumType() == Defined.NumType.THREE) {
                 for (int i = 0; i < 3; i++) {
                     PlayerView v = new PlayerView(left.getContext());
-                    v.init(left.getContext(), 1);
+                    v.initView(left.getContext(), 1);
                     left.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -42,7 +42,7 @@ public class PlayerViewFactory {
             } else if (info.getNumType() == Defined.NumType.SIX) {
                 for (int i = 0; i < 3; i++) {
                     PlayerView v = new PlayerView(left.getContext());
-                    v.init(left.getContext(), 1);
+                    v.initView(left.getContext(), 1);
                     left.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -52,7 +52,7 @@ public class PlayerViewFactory {
                 }
                 for (int i = 0; i < 3; i++) {
                     PlayerView v = new PlayerView(right.getContext());
-                    v.init(right.getContext(), 1);
+                    v.initView(right.getContext(), 1);
                     right.addPlayer(v);
                     // Only in SIX do the right-side views use badge position 1 and handle position
                     // 0. NINE and TWELVE use 0 and 1 on both sides.
@@ -69,7 +69,7 @@ public class PlayerViewFactory {
                 // on the right side.
                 for (int i = 0; i < 6; i++) {
                     PlayerView v = new PlayerView(left.getContext());
-                    v.init(left.getContext(), 1);
+                    v.initView(left.getContext(), 1);
                     left.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -79,7 +79,7 @@ public class PlayerViewFactory {
                 }
                 for (int i = 0; i < 3; i++) {
                     PlayerView v = new PlayerView(right.getContext());
-                    v.init(right.getContext(), 1);
+                    v.initView(right.getContext(), 1);
                     right.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -91,7 +91,7 @@ public class PlayerViewFactory {
             } else if (info.getNumType() == Defined.NumType.TWELVE) {
                 for (int i = 0; i < 6; i++) {
                     PlayerView v = new PlayerView(left.getContext());
-                    v.init(left.getContext(), 1);
+                    v.initView(left.getContext(), 1);
                     left.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -101,7 +101,7 @@ public class PlayerViewFactory {
                 }
                 for (int i = 0; i < 6; i++) {
                     PlayerView v = new PlayerView(right.getContext());
-                    v.init(right.getContext(), 1);
+                    v.initView(right.getContext(), 1);
                     right.addPlayer(v);
                     v.setBadgePosition(0);
                     v.setHandlePosition(1);
@@ -123,7 +123,7 @@ public class PlayerViewFactory {
         if(info.getNumType() == Defined.NumType.THREE) {
             for (int i = 0; i < 3; i++) {
                 PlayerView v = new PlayerView(left.getContext());
-                v.init(left.getContext(), 1);
+                v.initView(left.getContext(), 1);
                 left.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);
@@ -135,7 +135,7 @@ public class PlayerViewFactory {
         } else if(info.getNumType() == Defined.NumType.SIX) {
             for (int i = 0; i < 3; i++) {
                 PlayerView v = new PlayerView(left.getContext());
-                v.init(left.getContext(), 1);
+                v.initView(left.getContext(), 1);
                 left.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);
@@ -144,7 +144,7 @@ public class PlayerViewFactory {
             }
             for (int i = 0; i < 3; i++) {
                 PlayerView v = new PlayerView(right.getContext());
-                v.init(right.getContext(), 1);
+                v.initView(right.getContext(), 1);
                 right.addPlayer(v);
                 v.setBadgePosition(1);
                 v.setHandlePosition(0);
@@ -156,7 +156,7 @@ public class PlayerViewFactory {
         } else if(info.getNumType() == Defined.NumType.NINE) {
             for (int i = 0; i < 6; i++) {
                 PlayerView v = new PlayerView(left.getContext());
-                v.init(left.getContext(), 1);
+                v.initView(left.getContext(), 1);
                 left.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);
@@ -165,7 +165,7 @@ public class PlayerViewFactory {
             }
             for (int i = 0; i < 3; i++) {
                 PlayerView v = new PlayerView(right.getContext());
-                v.init(right.getContext(), 1);
+                v.initView(right.getContext(), 1);
                 right.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);
@@ -176,7 +176,7 @@ public class PlayerViewFactory {
         } else if(info.getNumType() == Defined.NumType.TWELVE) {
             for (int i = 0; i < 6; i++) {
                 PlayerView v = new PlayerView(left.getContext());
-                v.init(left.getContext(), 1);
+                v.initView(left.getContext(), 1);
                 left.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);
@@ -185,7 +185,7 @@ public class PlayerViewFactory {
             }
             for (int i = 0; i < 6; i++) {
                 PlayerView v = new PlayerView(right.getContext());
-                v.init(right.getContext(), 1);
+                v.initView(right.getContext(), 1);
                 right.addPlayer(v);
                 v.setBadgePosition(0);
                 v.setHandlePosition(1);

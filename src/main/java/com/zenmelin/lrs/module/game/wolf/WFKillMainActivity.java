@@ -61,6 +61,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         // initDiscussView (which adds to wolfContent), already sees them set.
         videoView = (VideoSurfaceView) findViewById(ResourceHelper.getId("video_content"));
         wolfContent = (FrameLayout) findViewById(ResourceHelper.getId("wolf_content"));
+        initDiscussView();
         super.initViews();
         // In video mode without Wi-Fi, the player is warned with a toast. The game is not blocked.
         if (!NetworkUtils.isWifiConnected(this)
@@ -70,15 +71,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void restoreState() {
-        super.restoreState();
+    protected void scheduleFlagReset() {
+        super.scheduleFlagReset();
         // A pending event is replayed only when the room carries an event type and a game is
         // running.
         if (getRoomInfo().hasEventType()
-                && WolfGameRoom.getInstance().isInGame()) {
-            StringPair pair = WolfHelper.fromEventType(getRoomInfo().getEventType());
+                && WolfGameRoom.getInstance().isPlaying()) {
+            StringPair pair = WolfHelper.getEventTip(getRoomInfo().getEventType());
             if (pair != null) {
-                showPlayerEvent(pair.first, pair.second);
+                showHeaderText(pair.first, pair.second);
             }
         }
     }
@@ -89,13 +90,13 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
         // Game start unmutes and resumes all remote media and clears active speakers before the
         // protected player is marked.
-        AgoraManager.obtain().muteAllAudio(false);
+        AgoraManager.obtain().muteRemoteAudio(false);
 
-        AgoraManager.obtain().resumeAllVideo();
+        AgoraManager.obtain().muteRemoteVideo(false);
 
-        AgoraManager.obtain().resumeAllAudio();
+        AgoraManager.obtain().muteRemoteAudio(false);
 
-        AgoraManager.obtain().setActiveSpeakers(new int[0]);
+        AgoraManager.obtain().muteRemoteAudio(true);
 
         markProtectedPlayer();
     }
@@ -103,15 +104,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     @Override
     public void onGameReview(Game.SGameReview e) {
         super.onGameReview(e);
-        AgoraManager.obtain().resumeAllVideo();
-        AgoraManager.obtain().resumeAllAudio();
+        AgoraManager.obtain().muteRemoteVideo(false);
+        AgoraManager.obtain().muteRemoteAudio(false);
     }
 
     @Override
     public void onGameResult(Game.SGameResult e) {
         super.onGameResult(e);
-        AgoraManager.obtain().resumeAllVideo();
-        AgoraManager.obtain().resumeAllAudio();
+        AgoraManager.obtain().muteRemoteVideo(false);
+        AgoraManager.obtain().muteRemoteAudio(false);
 
         this.refreshPlayerViews();
 
@@ -120,13 +121,12 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         for (int i = 0; i < views.size(); i++) {
             PlayerView playerView = views.get(views.keyAt(i));
             if (playerView.isProtected()) {
-                playerView.hideProtected();
+                playerView.hideProtect();
                 playerView.setProtected(false);
             }
         }
     }
 
-    @Override
     protected void initDiscussView() {
         discussView = new WerewolfDiscussView(this);
         wolfContent.addView(discussView);
@@ -141,18 +141,18 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         if (getRoomInfo().getRoomStatus() == 1) {
             Player leavePlayer = getPlayer2(msg.getLeaveNum());
             if (leavePlayer != null) {
-                if (getSelf().isWolf()) {
+                if (getMyPlayer().isWolf()) {
                     for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                         if (videoView.getNum() == msg.getLeaveNum()) {
-                            videoView.setCoverShown(true);
+                            videoView.setCloseVisible(true);
                             PlayerView playerView = getPlayerView(msg.getLeaveNum());
                             if (playerView != null && playerView.getPlayer() != null) {
-                                AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUid());
+                                AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUserIdNumber());
                             }
                         }
                     }
                 } else {
-                    if (WolfHelper.isVideoAction(currentActionValue, actionNumber)) {
+                    if (WolfHelper.isSpecialAction(currentActionValue, actionNumber)) {
                         stopPlayerVideo(actionNumber);
                     }
                 }
@@ -163,15 +163,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         // the base class handles the leave.
         Player player = getPlayer2(msg.getLeaveNum());
         if (player != null) {
-            uidToSeat.delete(player.getUid());
+            uidToSeat.delete(player.getUserIdNumber());
         }
         super.onLeaveRoom(msg);
     }
 
     @Override
-    protected void hideInput() {
-        if (getSelf().actionCount > 0) {
-            bottomBar.resetState();
+    protected void onWolfKillConfirmed() {
+        if (getMyPlayer().number > 0) {
+            bottomBar.resetButtonTouch();
         }
 
         if (inputDialog != null && inputDialog.isShowing()) {
@@ -180,8 +180,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onSpeakFinished() {
-        super.onSpeakFinished();
+    protected void onSpeakEnded() {
         // A positive actionNumber means another seat holds the video. Otherwise the local video is
         // reset.
         if (actionNumber > 0) {
@@ -192,15 +191,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onDayAction(Game.SGameAction msg) {
-        super.onDayAction(msg);
+    protected void onDayCommonAction(Game.SGameAction msg) {
+        super.onDayCommonAction(msg);
         // On day 1 the protection markers set at game start are cleared.
         if (msg.getDayNum() == 1) {
             SparseArray<PlayerView> views = getPlayerViews();
             for (int i = 0; i < views.size(); i++) {
                 PlayerView playerView = views.get(views.keyAt(i));
                 if (playerView.isProtected()) {
-                    playerView.hideProtected();
+                    playerView.hideProtect();
                     playerView.setProtected(false);
                 }
             }
@@ -208,32 +207,32 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onNightAction(Game.SGameAction msg) {
-        super.onNightAction(msg);
-        switchPanel(5, false, 2000);
-        AgoraManager.obtain().setActiveSpeakers(new int[0]);
+    protected void onSeerCheckAction(Game.SGameAction msg) {
+        super.onSeerCheckAction(msg);
+        scheduleCountdown(5, false, 2000);
+        AgoraManager.obtain().muteRemoteAudio(true);
         refreshPlayerViews();
     }
 
     @Override
-    protected void onGameAction(Game.SGameAction msg) {
+    public void onGameAction(Game.SGameAction msg) {
         super.onGameAction(msg);
         refreshPlayerViews();
     }
 
     @Override
-    protected void onActorAction(Game.SGameAction msg) {
-        super.onActorAction(msg);
+    protected void onNightCommonAction(Game.SGameAction msg) {
+        super.onNightCommonAction(msg);
 
-        if (getSelf().isAlive() || msg.getDayNum() != 0 && getSelf() != null
-                && getSelf().getActor().getType() == Defined.ActorType.ACTOR_CUPID) {
-            switchPanel(14, false, 1000);
+        if (getMyPlayer().hasAliveRole() || msg.getDayNum() != 0 && getMyPlayer() != null
+                && getMyPlayer().getRole().getRole() == Defined.ActorType.ACTOR_CUPID) {
+            scheduleCountdown(14, false, 1000);
         }
 
         // Active speakers are cleared for a non-wolf self, or whenever mySeatNumber is not
         // positive.
-        if (getSelf() != null && !getSelf().isWolf() || this.mySeatNumber <= 0) {
-            AgoraManager.obtain().setActiveSpeakers(new int[0]);
+        if (getMyPlayer() != null && !getMyPlayer().isWolf() || this.mySeatNumber <= 0) {
+            AgoraManager.obtain().muteRemoteAudio(true);
         }
 
         refreshPlayerViews();
@@ -247,7 +246,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             bottomBar.setCurrentState(13);
             NettyManager
                     .send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
-                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe();
         } else {
             bottomBar.setCurrentState(12);
@@ -261,7 +260,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         boolean b = PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA})
                 && ProfileStorageUtil.isGameRoomVideoEnable();
 
-        AgoraManager.obtain().enableLocalVideo(b);
+        AgoraManager.obtain().enableLocalCamera(b);
 
         wolfContent.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
@@ -283,7 +282,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
             final SurfaceView surfaceView = (SurfaceView) videoView.getChildAt(0);
 
-            AgoraManager.obtain().setupLocalVideo(true, surfaceView);
+            AgoraManager.obtain().setLocalVideo(true, surfaceView);
 
             if (getMyPlayerView() != null)
                 getMyPlayerView().setKeepVolumeShown(true);
@@ -291,13 +290,13 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             videoView.setVisibility(View.INVISIBLE);
             chatContainer.setVisibility(View.VISIBLE);
 
-            AgoraManager.obtain().muteAllAudio(false);
-            AgoraManager.obtain().resumeAllAudio();
+            AgoraManager.obtain().muteRemoteAudio(false);
+            AgoraManager.obtain().muteRemoteAudio(false);
 
-            AgoraManager.obtain().resumeAllVideo();
+            AgoraManager.obtain().muteRemoteVideo(false);
 
             VibrationHelper vibrationHelper = new VibrationHelper(this);
-            vibrationHelper.start();
+            vibrationHelper.vibrate();
         }
     }
 
@@ -314,14 +313,14 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
         clearSurface();
 
-        AgoraManager.obtain().enableLocalVideo(true);
-        AgoraManager.obtain().setupLocalVideo(false, null);
+        AgoraManager.obtain().enableLocalCamera(true);
+        AgoraManager.obtain().setLocalVideo(false, null);
 
         PlayerView playerView = getMyPlayerView();
         if (playerView != null) {
             // Passes -1 as the event time, the same value stopPlayerVideo uses when a player's
             // event ends.
-            playerView.setEventTime(-1L);
+            playerView.setBurnCountdown(-1L);
             getMyPlayerView().setKeepVolumeShown(false);
 
             videoEnabled = false;
@@ -329,14 +328,14 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onLastWordsAction(Game.SGameAction msg) {
-        super.onLastWordsAction(msg);
+    protected void onLastWordAction(Game.SGameAction msg) {
+        super.onLastWordAction(msg);
 
         if (ProfileStorageUtil.isGameRoomVideoEnable()) {
             bottomBar.setCurrentState(16);
 
             NettyManager.send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
-                    .subscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe();
 
         } else {
@@ -345,29 +344,28 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         showSpeakVideo();
     }
 
-    @Override
     public void showPlayerEvent(int showNum, long videoId) {
         GameSoundManager.playSound(9);
         PlayerView view = getPlayerView(showNum);
 
         if (view != null) {
-            view.setEventTime(videoId);
+            view.setBurnCountdown(videoId);
 
-            AgoraManager.obtain().muteAllAudio(false);
+            AgoraManager.obtain().muteRemoteAudio(false);
 
             Player player = view.getPlayer();
             if (player != null) {
-                int uid = player.getUid();
+                int uid = player.getUserIdNumber();
 
                 // Only this player's uid is passed as a night speaker for the shown event.
-                AgoraManager.obtain().setNightSpeakers(false, uid);
+                AgoraManager.obtain().muteRemoteAudio(false, uid);
             }
         }
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetGame() {
+        super.resetGame();
         // Null tiles are skipped while resetting.
         for (WerewolfVideoView videoView : discussView.getVideoViews()) {
             if (videoView != null)
@@ -377,6 +375,10 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
+    protected void onActionTimeout(int action) {
+        stopPlayerVideo(action);
+    }
+
     protected void stopPlayerVideo(int playnum) {
         // Does nothing for the player's own seat. Local video is torn down by stopVideo /
         // resetVideo instead.
@@ -392,17 +394,17 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
             if (view != null && view.getPlayer() != null) {
 
-                view.setEventTime(-1L);
+                view.setBurnCountdown(-1L);
 
                 Player player2 = view.getPlayer();
 
-                AgoraManager.obtain().setupRemoteVideo(null, player2.getUid());
+                AgoraManager.obtain().setupRemoteVideo(null, player2.getUserIdNumber());
 
-                AgoraManager.obtain().resumeAllAudio();
+                AgoraManager.obtain().muteRemoteAudio(false);
 
-                AgoraManager.obtain().resumeAllVideo();
+                AgoraManager.obtain().muteRemoteVideo(false);
 
-                AgoraManager.obtain().setActiveSpeakers(new int[0]);
+                AgoraManager.obtain().muteRemoteAudio(true);
             }
         }
     }
@@ -436,13 +438,12 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         }
     }
 
-    @Override
     protected void stopVideo() {
         resetVideo();
     }
 
     @Override
-    protected void onVideoEnd() {
+    protected void onLastWordEnded() {
         resetVideo();
     }
 
@@ -450,7 +451,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     protected void onWolfKillAction(Game.SGameAction e) {
         super.onWolfKillAction(e);
         refreshPlayerViews();
-        switchPanel(3, false, 2000);
+        scheduleCountdown(3, false, 2000);
 
         wolfContent.setVisibility(View.VISIBLE);
         discussView.setVisibility(View.VISIBLE);
@@ -471,17 +472,17 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
         // The wolf kill opens with no night speakers. They are added per player as their events
         // arrive.
-        AgoraManager.obtain().setNightSpeakers(false, new int[0]);
+        AgoraManager.obtain().muteRemoteAudio(false, new int[0]);
 
         // Tiles are paired with players by list position. Players beyond the number of tiles get
         // no tile.
         for (int i = 0; i < players.size(); i++) {
-            PlayerView playerView = getPlayerView(players.get(i).num);
+            PlayerView playerView = getPlayerView(players.get(i).first);
             if (playerView != null && i < discussView.getVideoViews().size()) {
                 WerewolfVideoView videoView = discussView.getVideoViews().get(i);
                 videoView.setNum(playerView.getPlayNum());
                 videoView.setNumView(playerView.getPlayNum() == mySeatNumber);
-                videoView.setDead(playerView.isDead());
+                videoView.setDead(playerView.isDeadViewHidden());
             }
         }
 
@@ -490,7 +491,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             PlayerView playerView = keepVolumeViews.valueAt(i);
             if (playerView != null
                     && playerView.getPlayer() != null
-                    && (!playerView.isDead())) {
+                    && (!playerView.isDeadViewHidden())) {
                 for (int j = 0; j < discussView.getVideoViews().size(); j++) {
                     WerewolfVideoView videoView = discussView.getVideoViews().get(j);
 
@@ -517,15 +518,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                             boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                                     && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA});
 
-                            AgoraManager.obtain().enableLocalVideo(b);
+                            AgoraManager.obtain().enableLocalCamera(b);
                             if (b) {
                                 SurfaceView view = (SurfaceView) videoView.getVideoArea().getChildAt(0);
-                                AgoraManager.obtain().setupLocalVideo(true, view);
-                                videoView.setCoverShown(false);
+                                AgoraManager.obtain().setLocalVideo(true, view);
+                                videoView.setCloseVisible(false);
                             } else {
-                                AgoraManager.obtain().muteAllAudio(true);
-                                AgoraManager.obtain().setPreviewEnabled(false);
-                                videoView.setCoverShown(true);
+                                AgoraManager.obtain().muteRemoteAudio(true);
+                                AgoraManager.obtain().enableLocalCamera(false);
+                                videoView.setCloseVisible(true);
                             }
                         }
                         // Each player binds to at most one tile, the first whose number matches.
@@ -537,13 +538,13 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onGiftReceive(boolean anonymous, Item.SGiftReceive msg) {
+    protected void showGiftEffect(boolean self, Item.SGiftReceive msg) {
         try {
             // The giver id must parse as an int. Otherwise the error is logged and no gift is
             // shown.
             int number = getSeatByUid(Integer.parseInt(msg.getGiverId()));
             if (chatFragment != null && chatFragment.isAdded()) {
-                chatFragment.showGift(number, msg);
+                chatFragment.addGiftMessage(number, msg);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -551,7 +552,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onWolfKillEnd() {
+    protected void onWolfKillEnded() {
         wolfContent.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
         chatContainer.setVisibility(View.VISIBLE);
@@ -564,25 +565,25 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                     playerView.setKeepVolumeShown(false);
 
                     if (playerView.getPlayer() != null) {
-                        AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUid());
+                        AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUserIdNumber());
                     }
                 }
             }
         }
-        switchPanel(14, false, 1000);
+        scheduleCountdown(14, false, 1000);
         videoEnabled = false;
-        AgoraManager.obtain().enableLocalVideo(true);
-        AgoraManager.obtain().setWolfChannel(false);
+        AgoraManager.obtain().enableLocalCamera(true);
+        AgoraManager.obtain().muteRemoteStreams(false);
     }
 
     @Override
-    public void onVideoDecoded(int uid) {
+    public void onRemoteVideoDecoded(int uid) {
         // Decoded frames go to a discussion tile during the wolf kill, and otherwise to the main
         // area only while a video action is current.
         if (actionType == Defined.ActionType.WOLF_KILL) {
             onWereWolfVideoDecoded(uid);
         } else {
-            if (WolfHelper.isVideoAction(currentActionValue, actionNumber)) {
+            if (WolfHelper.isSpecialAction(currentActionValue, actionNumber)) {
                 showSpeakerVideo(uid);
             }
         }
@@ -605,7 +606,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                 ensureRenderView();
             }
 
-            AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUid());
+            AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUserIdNumber());
         }
     }
 
@@ -626,22 +627,22 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     public void onWereWolfVideoDecoded(int uid) {
         PlayerView playerView = getViewByUid(uid);
         // Decoded video from dead players is ignored, so their tile keeps its cover.
-        if (playerView != null && (!playerView.isDead())) {
+        if (playerView != null && (!playerView.isDeadViewHidden())) {
             AppLogger.log("onWereWolfVideoDecoded", "onWereWolfVideoDecoded uid = " + uid + "   uinum = " + playerView.getPlayNum());
             playerView.setKeepVolumeShown(true);
             final WerewolfVideoView videoView = discussView.getVideoViewByNum(playerView.getPlayNum());
             if (videoView != null) {
                 final SurfaceView surfaceView = (SurfaceView) videoView.getVideoArea().getChildAt(0);
                 if (surfaceView != null && playerView.getPlayer() != null) {
-                    AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUid());
-                    videoView.setCoverShown(false);
+                    AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUserIdNumber());
+                    videoView.setCloseVisible(false);
                 }
             }
         }
     }
 
     @Override
-    public void onUserMuteVideo(final int uid, final boolean muted) {
+    public void onRemoteVideoMuted(final int uid, final boolean muted) {
         Log.d("NineLrsVideoRoom", "onUserMuteVideo() called with: uid = [" + uid + "], muted = [" + muted + "]");
 
         // This callback is handed to the UI thread. It does nothing once the activity is
@@ -659,7 +660,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                             return;
                         for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                             if (videoView.getNum() == playerView.getPlayNum()) {
-                                videoView.setCoverShown(muted);
+                                videoView.setCloseVisible(muted);
                                 break;
                             }
                         }
@@ -678,11 +679,33 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
+    public void showCountdown(int action, long time) {
+        PlayerView playerView = getPlayerView(action);
+        if (playerView != null) {
+            playerView.setBurnCountdown(time);
+        }
+    }
+
+    @Override
+    protected void onCountdownFinished(int action, boolean success) {
+    }
+
+    /**
+     * Redraws the identity marks of every seat after a phase change.
+     */
+    private void refreshPlayerViews() {
+        SparseArray<PlayerView> views = getPlayerViews();
+        for (int i = 0; views != null && i < views.size(); i++) {
+            views.valueAt(i).refreshIdentity();
+        }
+    }
+
+    @Override
     public void onRoomInfo(Room.SRoomInfo info) {
         super.onRoomInfo(info);
         // Every room-info update resets night speakers to an empty list with the room's night
         // flag.
-        AgoraManager.obtain().setNightSpeakers(info.getNight(), new int[0]);
+        AgoraManager.obtain().muteRemoteAudio(info.getNight(), new int[0]);
     }
 
     private void markProtectedPlayer() {
@@ -694,7 +717,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             String pid = getRoomInfo().getProtectedUid();
             // showNumber is the loop index plus one. A match at index 2 gives seat 3. If several
             // views match, the last one wins.
-            if (pid.equals(pview.getPlayer().id)) {
+            if (pid.equals(pview.getPlayer().userId)) {
                 showNumber = i + 1;
                 exist = true;
             }
@@ -703,13 +726,11 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
             PlayerView playerView = getPlayerView(showNumber);
             playerView.setProtected(true);
-            playerView.showProtected();
+            playerView.showProtect();
         }
     }
 
-    @Override
     public void onOwnerChanged(boolean owner) {
-        super.onOwnerChanged(owner);
         // A change of owner turns video off, so camera toggles are ignored until the next speak
         // phase.
         videoEnabled = false;
@@ -728,16 +749,16 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         if (videoView != null) {
             videoView.removeAllViews();
         }
-        AgoraManager.obtain().setupRemoteVideo(null, getMyUid());
-        AgoraManager.obtain().setupLocalVideo(false, null);
+        AgoraManager.obtain().setupRemoteVideo(null, getMyPlayer().getUserIdNumber());
+        AgoraManager.obtain().setLocalVideo(false, null);
         AgoraManager.obtain().setVideoMode(false);
-        AgoraManager.obtain().enableLocalVideo(false);
+        AgoraManager.obtain().enableLocalCamera(false);
         AgoraManager.obtain().leaveChannel();
 
         RtcEventDispatcher rtcEventHandler = AgoraManager.obtain().getEventHandler();
 
         if (rtcEventHandler != null) {
-            rtcEventHandler.removeHandler(this);
+            rtcEventHandler.unregisterHandler(this);
         }
 
         // The dialog callback and fragment references are dropped so they don't keep this activity
@@ -753,7 +774,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    public void toggleCamera(boolean on) {
+    public void onVideoChanged(boolean on) {
         // Turning the camera off never needs a permission check. Turning it on without CAMERA
         // permission is handed to super.toggleCamera(true).
         if (!on) {
@@ -762,20 +783,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             if (PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA}))
                 this.enableCamera(true);
             else {
-                super.toggleCamera(true);
+                super.onVideoChanged(true);
             }
         }
     }
 
-    @Override
     public void enableCamera(boolean on) {
         // This does nothing unless a speak or wolf-kill phase has set videoEnabled. resetVideo,
         // onWolfKillEnd and onOwnerChanged clear it again.
         if (videoEnabled) {
-            if (actionType != Defined.ActionType.WOLF_KILL) {
-                bottomBar.setVideoOff(!on);
-            }
-
             // During the wolf kill, a seated player's camera drives their own discussion tile. In
             // every other phase it drives the main videoView.
             if (actionType == Defined.ActionType.WOLF_KILL && mySeatNumber > 0) {
@@ -784,19 +800,19 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                 boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                         && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
                         && on;
-                AgoraManager.obtain().enableLocalVideo(b);
+                AgoraManager.obtain().enableLocalCamera(b);
                 if (on) {
                     WerewolfVideoView myVideoView = discussView.getVideoViewByNum(mySeatNumber);
                     if (myVideoView != null) {
                         SurfaceView surfaceView = (SurfaceView) myVideoView.getVideoArea().getChildAt(0);
-                        AgoraManager.obtain().setupLocalVideo(true, surfaceView);
-                        myVideoView.setCoverShown(false);
+                        AgoraManager.obtain().setLocalVideo(true, surfaceView);
+                        myVideoView.setCloseVisible(false);
                     }
                 } else {
                     WerewolfVideoView myVideoView = discussView.getVideoViewByNum(mySeatNumber);
                     if (myVideoView != null) {
-                        AgoraManager.obtain().stopPreview();
-                        myVideoView.setCoverShown(true);
+                        AgoraManager.obtain().closeLocalVideoKeepAudio();
+                        myVideoView.setCloseVisible(true);
                     }
                 }
             } else {
@@ -805,7 +821,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                 boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
                         && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
                         && on;
-                AgoraManager.obtain().enableLocalVideo(b);
+                AgoraManager.obtain().enableLocalCamera(b);
                 if (on) {
                     ensureRenderView();
 
@@ -813,7 +829,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                     chatContainer.setVisibility(View.GONE);
 
                     final SurfaceView surfaceView = (SurfaceView) videoView.getChildAt(0);
-                    AgoraManager.obtain().setupLocalVideo(true, surfaceView);
+                    AgoraManager.obtain().setLocalVideo(true, surfaceView);
 
                     if (inDiscuss) {
                         bottomBar.setCurrentState(29);
@@ -825,15 +841,15 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                     // last-words turns send in video mode.
                     NettyManager
                             .send(Room.CRoomMessage.newBuilder().setText("").setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build())
-                            .subscribeOn(io.a.j.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .subscribe();
                     PlayerView playerView = getMyPlayerView();
                     if (playerView != null) {
                         playerView.setKeepVolumeShown(true);
                     }
                 } else {
-                    AgoraManager.obtain().muteAllAudio(false);
-                    AgoraManager.obtain().resumeAllAudio();
+                    AgoraManager.obtain().muteRemoteAudio(false);
+                    AgoraManager.obtain().muteRemoteAudio(false);
                     chatContainer.setVisibility(View.VISIBLE);
                     videoView.setVisibility(View.INVISIBLE);
 
@@ -844,7 +860,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                     // The bottom-bar state after turning the camera off depends on whether a
                     // discussion is running and whether this player is speaking.
                     if (inDiscuss) {
-                        if (speaking) {
+                        if (pressSpeaking) {
                             bottomBar.setCurrentState(10);
                         } else {
                             bottomBar.setCurrentState(12);
@@ -861,25 +877,25 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     public void onEventAction(Game.SEventAction e) {
         super.onEventAction(e);
 
-        showSysMessages(e.getSysMsgList());
+        addTextMessages(e.getSysMsgList());
 
         // The time remaining until the event's end time is passed on as the videoId to both the
         // board and the player event.
-        long videoId = WolfHelper.getRemainingTime(e.getEndTime());
+        long videoId = WolfHelper.getRemainingMillis(e.getEndTime());
 
         if (e.hasBoard()) {
-            showBoard(e.getBoard(), videoId);
+            showTipWithTime(e.getBoard(), videoId);
         }
 
-        StringPair pair = WolfHelper.fromEventType(e.getEventType());
+        StringPair pair = WolfHelper.getEventTip(e.getEventType());
         if (pair != null) {
-            showPlayerEvent(pair.first, pair.second);
+            showHeaderText(pair.first, pair.second);
         }
     }
 
     @Override
-    protected void onDiscussAction(Game.SGameAction e) {
-        super.onDiscussAction(e);
+    protected void onPoliceSpeakAction(Game.SGameAction e) {
+        super.onPoliceSpeakAction(e);
         // inDiscuss is set after showSpeakVideo. enableCamera reads it later to pick the
         // bottom-bar state.
         showSpeakVideo();
@@ -887,14 +903,14 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onSpeakerAction(Game.SGameAction e) {
-        super.onSpeakerAction(e);
-        switchPanel(21, false, 0);
+    protected void onSergeantAction(Game.SGameAction e) {
+        super.onSergeantAction(e);
+        scheduleCountdown(21, false, 0);
     }
 
     @Override
-    protected void onDiscussEnd() {
-        super.onDiscussEnd();
+    protected void endPoliceSpeak() {
+        super.endPoliceSpeak();
         // Another player's seat stops that player's video, while the own seat or no seat resets
         // local video. inDiscuss is cleared last.
         if (actionNumber > 0 && actionNumber != mySeatNumber) {

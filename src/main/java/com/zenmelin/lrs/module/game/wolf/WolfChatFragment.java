@@ -178,7 +178,7 @@ public class WolfChatFragment extends BaseMvpFragment implements WolfChatContrac
                     message = Room.CRoomMessage.newBuilder().setText(text).setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build();
                 }
                 // No observer is attached, so the outcome of the send is not checked here.
-                NettyManager.send(message).subscribeOn(io.a.j.a_2.b()).subscribe();
+                NettyManager.send(message).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                 sendSuccess = true;
             }
         } else {

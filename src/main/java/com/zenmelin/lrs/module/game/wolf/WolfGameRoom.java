@@ -27,16 +27,22 @@ public class WolfGameRoom extends GameBasePresenter {
         return new WolfGameMessageParserHandler();
     }
 
-    @Override
     public String getRoomNo() {
         return this.roomInfo != null && this.roomInfo.hasRoomNo() ? this.roomInfo.getRoomNo() : "";
     }
 
-    public long getGameId() {
+    /**
+     * The room number, as the other games answer it.
+     */
+    @Override
+    public String getGameId() {
+        return getRoomNo();
+    }
+
+    public long getGameId6() {
         return this.roomInfo != null && this.roomInfo.hasGameId() ? this.roomInfo.getGameId() : 0L;
     }
 
-    @Override
     public int getYourNumber() {
         return this.roomInfo != null && this.roomInfo.hasYourNumber() ? this.roomInfo.getYourNumber() : 0;
     }
@@ -49,6 +55,14 @@ public class WolfGameRoom extends GameBasePresenter {
         if(roomInfo != null){
             this.roomInfo = roomInfo.toBuilder().setYourNumber(yourNumber).build();
         }
+    }
+
+    /**
+     * This client's seat number, as the other games answer it.
+     */
+    @Override
+    public int getCountdown() {
+        return getYourNumber();
     }
 
     @Override

@@ -127,9 +127,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                     break;
                 case 33221:
                     if (activity != null) {
-                        ActionTimer.init(activity);
+                        ActionTimer.getInstance().init(activity);
                         if(ProfileStorageUtil.isQuickSpeakMode()) {
-                            ActionTimer.init(activity);
+                            ActionTimer.getInstance().init(activity);
                         }
                     }
                     break;
@@ -335,7 +335,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if (gameStart.getYourNumber() > 0) {
             PlayerView seatAt = getPlayerView(gameStart.getYourNumber());
             mySeatNumber = gameStart.getYourNumber();
-            seatAt.bindIdCards(WolfHelper.toIdentityCards(gameStart.getYourIdList()));
+            seatAt.setIdCards(WolfHelper.toIdentityCards(gameStart.getYourIdList()));
             bottomBar.resetButtonTouch();
             bottomBar.hide();
         } else {
@@ -391,7 +391,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     public void onPlayerOut(Game.SPlayerOut playerOut) {
         // Ignores messages that belong to a different game, for example one that arrives after a
         // new game has started.
-        if (playerOut.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (playerOut.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         long timeDes = WolfHelper.getRemainingMillis(playerOut.getEndTime());
@@ -401,7 +401,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         GameSoundManager.playSoundDefault(22);
         String title = playerOut.getActionType() == 7 ? "投票出局" : "公布出局结果";
         showTipWithTime(title, timeDes);
-        showGodMessageList(playerOut.getSysMsgList());
+        addTextMessages(playerOut.getSysMsgList());
 
         if (playerView != null) {
             OutPlayer outPlayer = new OutPlayer(playerView.getNum(), playerView.getPlayer().avatar, playerView.getPlayer().userId);
@@ -416,7 +416,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             for (Game.SPlayerOut.IdentityV2 playerIdentity : identitiesV2List) {
                 PlayerView seatAt = getPlayerView(playerIdentity.getActorNum());
                 if(seatAt != null) {
-                    seatAt.showActorType(playerIdentity.getActorType());
+                    seatAt.showIdentityIcon(playerIdentity.getActorType());
                     if (playerIdentity.getActorType() == Defined.ActorType.ACTOR_IDIOCY) {
                         seatAt.setFloppedIdiocy(true);
                     }
@@ -428,7 +428,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onCreateCouple(Game.SCreateCouple createCouple) {
-        if (createCouple.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (createCouple.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         onDeathSettled();
@@ -455,7 +455,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             playerViews.valueAt(i).setRoomStatus(1);
         }
         ActivityStack.getInstance().finishReviewRecords();
-        if (userCardDialog != null && userCardDialog.isShowing()) {
+        if (userCardDialog != null && userCardDialog.isDialogShowing()) {
             userCardDialog.dismissAllowingStateLoss();
         }
         if (voteResultDialog != null && voteResultDialog.isShowing()) {
@@ -471,7 +471,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     }
 
     @Override
-    protected void onItemUseStart(int num, Item.SGameItemUse gameItemUse) {
+    protected void applyItemUse(int num, Item.SGameItemUse gameItemUse) {
         if (robIdentityDialog != null && robIdentityDialog.isShowing()) {
             robIdentityDialog.refreshCards(true);
         }
@@ -482,11 +482,11 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onGameAction(Game.SGameAction gameAction) {
-        if (gameAction.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (gameAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         headerBroadView.setActionTime(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
-        showGodMessageList(gameAction.getSysMsgList());
+        addTextMessages(gameAction.getSysMsgList());
         updateDayNight(gameAction.getDayNum(), gameAction.getNight());
         handleActionType(gameAction);
         updateNotElectList(gameAction.getNotElectList());
@@ -501,7 +501,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onGameWolfElect(Game.SGameWolfElect wolfElect) {
-        if (wolfElect.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (wolfElect.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         GameSoundManager.playSoundDefault(8);
@@ -509,7 +509,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // rather than merged with the last one.
         for (int i = 0; i < playerViews.size(); i++) {
             PlayerView playerView = playerViews.valueAt(i);
-            playerView.setWolfSelectors((int[]) null);
+            playerView.showWolfSelected((int[]) null);
         }
         for (int i = 0; i < wolfElect.getElectListCount(); i++) {
             Game.SGameWolfElect.Elect elect = wolfElect.getElectList(i);
@@ -518,7 +518,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 int targetIndex = elect.getToActorNum();
                 int wolfNumber = elect.getFromActorNum();
                 PlayerView targetView = getPlayerView(targetIndex);
-                targetView.addWolfSelector(wolfNumber);
+                targetView.addWolfSelected(wolfNumber);
             }
         }
     }
@@ -528,7 +528,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onActorDead(Game.SActorDead actorDead) {
-        if (actorDead.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (actorDead.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         // Remaining time for the out dialog, truncated to whole seconds.
@@ -544,7 +544,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             title = "玩家殉情";
         }
         showTipWithTime(title, timeDes);
-        showGodMessageList(actorDead.getSysMsgList());
+        addTextMessages(actorDead.getSysMsgList());
 
         List<Integer> deadNumList = actorDead.getDeadNumList();
         List<OutPlayer> outPlayers = new ArrayList<>(deadNumList.size());
@@ -558,9 +558,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         } else if (actorDead.getActionType() == 16) {
             // The self-boom animation is skipped when the local player's current role is WOLF or
             // ACTOR_WHITE_WOLF.
-            if (myPlayer == null || myPlayer.getCurrentRole() == null ||
-                    !(myPlayer.getCurrentRole().getActorType() == Defined.ActorType.WOLF ||
-                            myPlayer.getCurrentRole().getActorType() == Defined.ActorType.ACTOR_WHITE_WOLF)) {
+            if (myPlayer == null || myPlayer.getRole() == null ||
+                    !(myPlayer.getRole().getRole() == Defined.ActorType.WOLF ||
+                            myPlayer.getRole().getRole() == Defined.ActorType.ACTOR_WHITE_WOLF)) {
                 PlayerView killerSeat = playerViews.get(deadNumList.get(0));
                 killerSeat.playSelfBoomAnimation();
             }
@@ -578,7 +578,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             PlayerView deadPlayerView = getPlayerView(deadSeatNumber);
             // Seats still in game become entries in the out dialog. Seats already out only get
             // their out state refreshed and a different sound.
-            boolean inGame = deadPlayerView.isInGame();
+            boolean inGame = deadPlayerView.markDeadCard();
             if (deadSeatNumber > 0
                     && (deadSeatNumber == mySeatNumber && WolfHelper.isShowAllIdentities())) {
                 identityCardView.bindCards(deadPlayerView.getPlayer().roles, deadPlayerView.getPlayNum());
@@ -588,7 +588,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 outPlayers.add(new OutPlayer(num, deadPlayerView.getPlayer().avatar, deadPlayerView.getPlayer().userId));
                 // 死亡的是自己,开启tip
                 if(num == mySeatNumber){
-                    if (mySeatView != null && mySeatView.isOut()) {
+                    if (mySeatView != null && mySeatView.isDeadViewHidden()) {
                         if (refreshMessageDot()) {
                             if(handler.hasMessages(2222))
                                 handler.removeMessages(2222);
@@ -600,7 +600,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
             } else {
                 GameSoundManager.playSoundDefault(22);
-                deadPlayerView.showOutState();
+                deadPlayerView.setDeadState(true);
             }
         }
 
@@ -639,7 +639,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             for (Game.SActorDead.IdentityEntry entry : identityEntries) {
                 PlayerView playerView = getPlayerView(entry.getActorNum());
                 if(playerView != null) {
-                    playerView.showActorType(entry.getActorType());
+                    playerView.showIdentityIcon(entry.getActorType());
                 }
             }
         }
@@ -653,7 +653,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onActorAction(Game.SActorAction actorAction) {
-        if (actorAction.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (actorAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         // Types 6 and 4 show a speaking tip; the text switches to the last-word form only when
@@ -675,7 +675,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             showGodMessageWithTime(18, String.format(Locale.getDefault(), "[%d]%s", actorAction.getNumber(), "发言中"), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
             actionNumber = actorAction.getNumber();
             currentActionValue = actorAction.getActionType();
-            if (mySeatView != null && mySeatView.isHandUp()) {
+            if (mySeatView != null && mySeatView.isHandleShown()) {
                 bottomBar.setCurrentState(7);
             }
             showCountdown(actorAction.getNumber(), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
@@ -684,7 +684,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onGameResult(Game.SGameResult gameResult) {
-        if (gameResult.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (gameResult.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         AppLogger.logTagged("NineWolfGameActivity", "onNineGameGameResultIssued() called with: gameResult = [" + gameResult + "]");
@@ -702,7 +702,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         }
         if(playerViews != null) {
             for (int i = 0; i < playerViews.size(); i++) {
-                playerViews.valueAt(i).reset();
+                playerViews.valueAt(i).resetDead();
                 playerViews.valueAt(i).setRoomStatus(0);
             }
         }
@@ -725,7 +725,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onVoteResult(Game.SVoteResult voteResult) {
-        if (voteResult.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (voteResult.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         // Closes the vote action without a timeout before the result dialog is shown.
@@ -742,7 +742,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         voteResultDialog.show();
         //查询所有的玩家，将举手标志去掉
         WolfHelper.setHandUpAll(playerViews, false);
-        showGodMessageList(voteResult.getSysMsgList());
+        addTextMessages(voteResult.getSysMsgList());
     }
 
     @Override
@@ -750,17 +750,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         PlayerView target = playerViews.get(online.getNumber());
         // The online state is applied only if the message's user id matches the uid of the player
         // now in that seat. A message for a previous occupant is ignored.
-        if (target != null && online.getUserId() != null && target.getPlayer() != null && online.getUserId().equals(String.valueOf(target.getPlayer().getUid()))) {
+        if (target != null && online.getUserId() != null && target.getPlayer() != null && online.getUserId().equals(String.valueOf(target.getPlayer().getUserIdNumber()))) {
             target.setOnlineState(online.getOnline());
         }
     }
 
     @Override
     public void onActionFinished(Game.SActionFinished actionFinished) {
-        if (actionFinished.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (actionFinished.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
-        showGodMessageList(actionFinished.getSysMsgList());
+        addTextMessages(actionFinished.getSysMsgList());
         // Hunter and white-wolf fire end with timeout false, so the god message stays. All other
         // types pass true, which clears it.
         if(actionFinished.getActionType() == Defined.ActionType.HUNTER_FIRE ||
@@ -773,7 +773,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onSeerCheck(Game.SSeerCheck seerCheck) {
-        if (seerCheck.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (seerCheck.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         AppLogger.logTagged("SeerCheck", seerCheck);
@@ -783,7 +783,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // Shows the checked role on the target, then ends the seer state without clearing the god
         // message.
         PlayerView target = getPlayerView(seerCheck.getActorNum());
-        target.showCheckedIdentity(seerCheck.getIdCardNum(), WolfHelper.actorTypeOf(seerCheck.getIdenType()));
+        target.showIdentity(seerCheck.getIdCardNum(), WolfHelper.actorTypeOf(seerCheck.getIdenType()));
         target.setSelected(false);
         finishActionState(false, Defined.ActionType.SEER_CHECK);
         OtherIdentityCardDialog.newInstance(activity, seerCheck.getActorNum(), seerCheck.getIdenType(), seconds).show();
@@ -791,7 +791,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onGameReview(Game.SGameReview gameReview) {
-        if (gameReview.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (gameReview.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         AppLogger.logTagged("NineWolfGameActivity", "onNineGameReviewIssued() called with: gameReview = [" + gameReview + "]");
@@ -803,10 +803,10 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPoliceInsignia(Game.SPoliceInsignia policeInsignia) {
-        if (policeInsignia.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (policeInsignia.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
-        showGodMessageList(policeInsignia.getSysMsgList());
+        addTextMessages(policeInsignia.getSysMsgList());
         int oldSergeantNum = policeInsignia.getOldSergeantNum();
         // A positive old sergeant number only drops that badge. Otherwise every seat's hand-up
         // flag is cleared.
@@ -842,11 +842,11 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPoliceElect(Game.SPoliceElect policeElect) {
-        if (policeElect.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (policeElect.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
         if (policeElect.getSysMsgCount() > 0) {
-            showGodMessageList(policeElect.getSysMsgList());
+            addTextMessages(policeElect.getSysMsgList());
         }
         // 查看是否我举手了
         boolean isHandleUp = false;
@@ -863,7 +863,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         }
         // Moves my bar to a speak state only during POLICE_SPEAK, when my seat is listed but not
         // shown as hand-up, and the bar is not already in state 23.
-        if (isHandleUp && actionType == Defined.ActionType.POLICE_SPEAK && mySeatView != null && !mySeatView.isHandUp() &&
+        if (isHandleUp && actionType == Defined.ActionType.POLICE_SPEAK && mySeatView != null && !mySeatView.isHandleShown() &&
                 bottomBar.getCurrentState() != 23) {
             // In quick speak mode the bar goes to state 30, and an empty room message is sent on
             // the io scheduler.
@@ -872,7 +872,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 NettyManager.send(Room.CRoomMessage.newBuilder()
                         .setText("")
                         .setRoomNo(WolfGameRoom.getInstance().getRoomNo())
-                        .build()).subscribeOn(io.a.j.a_2.b()).subscribe();
+                        .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
             }else {
                 bottomBar.setCurrentState(23);
             }
@@ -885,10 +885,10 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPK(Game.SPK pk) {
-        if (pk.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (pk.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
-        showGodMessageList(pk.getSysMsgList());
+        addTextMessages(pk.getSysMsgList());
         for (Integer number : pk.getPkNumList()) {
             PlayerView targetView = getPlayerView(number);
             if (targetView != null) {
@@ -957,7 +957,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void updateDayNight(int day, boolean isNight) {
         updateBackground(getRoomInfo().getRoomStatus(), isNight);
-        headerBroadView.setDayNight(day, isNight);
+        headerBroadView.setDayTime(day, isNight);
     }
 
     /**
@@ -969,7 +969,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 && gameAction.getActionType() != Defined.ActionType.WITCH_DRUG){
             for (Integer deadSeatNumber : gameAction.getDeadNumList()) {
                 PlayerView deadPlayer = getPlayerView(deadSeatNumber);
-                if (!deadPlayer.isInGame()) {
+                if (!deadPlayer.markDeadCard()) {
                     return;
                 }
                 // 死亡的是自己,开启tip
@@ -1107,7 +1107,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     }
 
     protected void onPoliceSpeakAction(Game.SGameAction gameAction) {
-        getSpeakTimerView().start(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        headerBroadView.startActionTime(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
         if (getMyPlayer().number > 0) {
             if(ProfileStorageUtil.isQuickSpeakMode()) {
@@ -1115,7 +1115,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 NettyManager.send(Room.CRoomMessage.newBuilder()
                         .setText("")
                         .setRoomNo(WolfGameRoom.getInstance().getRoomNo())
-                        .build()).subscribeOn(io.a.j.a_2.b()).subscribe();
+                        .build()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
             }else{
                 bottomBar.setCurrentState(10);
             }
@@ -1150,13 +1150,13 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // Own-identity mode reveals only my seat; all-identities mode reveals every seat.
         if (WolfHelper.isShowOwnIdentity()) {
             if(mySeatView != null) {
-                mySeatView.showIdentity();
+                mySeatView.refreshIdentity();
             }
         } else if (WolfHelper.isShowAllIdentities()) {
             for (int i = 0; i < playerViews.size(); i++) {
                 PlayerView temp = playerViews.valueAt(i);
                 if(temp != null) {
-                    temp.showIdentity();
+                    temp.refreshIdentity();
                 }
             }
         }
@@ -1191,7 +1191,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     protected void onDayCommonAction(Game.SGameAction gameAction) {
         // Selections are kept for VILLAGE and HUNTER roles and cleared for all others.
-        if(getMyPlayer().getCurrentRole().getActorType() != Defined.ActorType.VILLAGE && getMyPlayer().getCurrentRole().getActorType() != Defined.ActorType.HUNTER) {
+        if(getMyPlayer().getRole().getRole() != Defined.ActorType.VILLAGE && getMyPlayer().getRole().getRole() != Defined.ActorType.HUNTER) {
             clearSelections();
         }
         if(!bottomBar.isHidden() && getMyPlayer().number > 0) {
@@ -1206,7 +1206,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         GameSoundManager.playSoundDefault(6);
         dismissDetailDialog();
         if(mySeatView != null) {
-            mySeatView.showIdentity();
+            mySeatView.refreshIdentity();
         }
         // Unlock runs before lock, so each seat is reset before being disabled for the night.
         unlockAllPlayers();
@@ -1216,7 +1216,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     protected void onVoteAction(Game.SGameAction gameAction) {
         bottomBar.setCurrentState(11);
         // A flopped idiocy seat cannot cancel its vote, so the cancel button is hidden.
-        if(mySeatView != null && mySeatView.isIdiocyFlopped()) {
+        if(mySeatView != null && mySeatView.isFloppedIdiocy()) {
             bottomBar.setCancelButtonShown(false);
         }
         GameSoundManager.playSoundDefault(2);
@@ -1230,7 +1230,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     private void dismissDetailDialog() {
         try {
             // 隐藏玩家详情
-            if (userCardDialog != null && userCardDialog.isShowing()) {
+            if (userCardDialog != null && userCardDialog.isDialogShowing()) {
                 userCardDialog.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
@@ -1239,7 +1239,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     }
 
     protected void onSpeakAction(Game.SGameAction gameAction) {
-        getSpeakTimerView().start(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        headerBroadView.startActionTime(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
     }
 
@@ -1256,7 +1256,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     }
 
     protected void onLastWordAction(Game.SGameAction gameAction) {
-        getSpeakTimerView().start(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        headerBroadView.startActionTime(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
         if (refreshMessageDot()) {
             if(handler.hasMessages(2222))
@@ -1284,7 +1284,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     protected void onGuardAction(Game.SGameAction gameAction) {
         // Remembers the seat parsed from ext so onGuardSelect can refuse it tonight.
-        lastGuardNum = WolfHelper.parseGuardedTarget(gameAction.getExt());
+        lastGuardNum = WolfHelper.parseGuarded(gameAction.getExt());
         bottomBar.setCurrentState(19);
         scheduleCountdown(19, false, 2000);
         lockAllPlayers();
@@ -1300,10 +1300,10 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         lockAllPlayers();
         // Each entry is seat (first), a 1-based card index (second) and an actor type number
         // (third). The card index is passed as second - 1, so 1 becomes 0. My own seat is skipped.
-        wolfTeamInfos = AppUtils.parseSortedBeans(gameAction.getExt());
-        for (ThreeValues twoValues : wolfTeamInfos) {
+        players = AppUtils.parseSortedBeans(gameAction.getExt());
+        for (ThreeValues twoValues : players) {
             if(twoValues.first != mySeatNumber){
-                getPlayerView(twoValues.first).showTeammateCard(twoValues.second -1, Defined.ActorType.forNumber(twoValues.third));
+                getPlayerView(twoValues.first).showCardType(twoValues.second -1, Defined.ActorType.forNumber(twoValues.third));
             }
         }
     }
@@ -1325,12 +1325,12 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if(mySeatView != null && idCardDialog != null) {
                 // The swap is applied only when the open card dialog is a DoubleIdCardDialog and
                 // the seat allows it. The item count is updated either way.
-                if (idCardDialog instanceof DoubleIdCardDialog && mySeatView.canSwapIdentity()) {
+                if (idCardDialog instanceof DoubleIdCardDialog && mySeatView.swapIdentityCards()) {
                     ((DoubleIdCardDialog) idCardDialog).bindCards(mySeatView.getIdCards(), true);
                     // myPlayer is re-read from the seat so later getMyPlayer().roles reflect the
                     // swapped cards.
                     myPlayer = mySeatView.getPlayer();
-                    mySeatView.bindRoles(getMyPlayer().roles);
+                    mySeatView.setIdCards(getMyPlayer().roles);
                     if(identityCardView != null) identityCardView.bindCards(mySeatView.getIdCards(), mySeatView.getNum());
                     showToast("身份对调成功");
                 }
@@ -1342,17 +1342,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     @Override
     public void onIncrSpeakTime(Game.SIncrSpeakTime incrSpeakTime) {
         if (incrSpeakTime.getRoomNo().equals(WolfGameRoom.getInstance().getRoomNo())) {
-            showGodMessageList(incrSpeakTime.getSysMsgList());
+            addTextMessages(incrSpeakTime.getSysMsgList());
             // The toast and tracking happen only when the extension is for my own seat.
             if (mySeatNumber > 0 && incrSpeakTime.getUserNum() == mySeatNumber) {
                 showToast("加时卡使用成功");
                 AnalyticsEvents.trackOvertimeUse(myPlayer != null ? myPlayer.userId : "0",
-                        getRoomInfo() != null ? getCurrentRoomNo() : "0");
+                        getRoomInfo() != null ? getRoomNo3() : "0");
             }
             PlayerView playerView = getPlayerView(incrSpeakTime.getUserNum());
-            if (playerView != null && playerView.isSpeaking()) {
+            if (playerView != null && playerView.isBurning()) {
                 // 在目前的发言玩家上使用加时的时候，刷新一波计时
-                playerView.extendCountdown(getCountdownSeconds((long) incrSpeakTime.getIncrSec()) * 1000L);
+                playerView.setBurnCountdown(incrSpeakTime.getIncrSec() * 1000L);
             }
         }
     }
@@ -1426,7 +1426,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void onCupidSelect(PlayerView view){
         Player player = view.getPlayer();
-        if (player != null && !view.isOut()) {
+        if (player != null && !view.isDeadViewHidden()) {
             // The list is created on first use and cleared at each link action.
             if(selectedNumbers == null) selectedNumbers = new ArrayList<>(2);
             int index = selectedNumbers.indexOf(player.number);
@@ -1443,7 +1443,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // Targets are sent each time the list reaches two entries, so deselecting one and
                 // picking another sends the pair again.
                 if(selectedNumbers.size() == 2) {
-                    ((RoomPresenter) presenter).sendActionTargets(getCurrentGameId(), 39, 0, selectedNumbers);
+                    ((RoomPresenter) presenter).performVote(getGameId5(), 39, 0, selectedNumbers);
                 }
             }
         }
@@ -1451,12 +1451,12 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void onChangePoliceSelect(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !playerView.isOut()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             // Tapping the already selected seat does nothing; only a new choice sends the action.
             if (!playerView.isSelected()) {
                 clearSelections();
                 playerView.setSelected(true);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 15, 0, player.number, false);
+                ((RoomPresenter)presenter).performAction(getGameId5(), 15, 0, player.number, false);
                 finishActionState(false, Defined.ActionType.CHANGE_POLICE);
             }
         }
@@ -1464,10 +1464,10 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void showFirstDetailCard(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null || !playerView.isOut()) {
+        if (player != null || !playerView.isDeadViewHidden()) {
             userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
-            userCardDialog.setRoomNo(getRoomId())
-                            .setGameId(getCurrentGameId())
+            userCardDialog.setRoomNo(getRoomNo3())
+                            .setGameId(getGameId5())
                             .setOperateNum(mySeatNumber)
                             .setNum(player.number)
                             .setGaming(true).setBomb(getRoomInfo().getGameType() != Defined.GameType.SHOW_IDENTITY);
@@ -1481,21 +1481,21 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     private void showDetailCardSimple(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !player.hidden && player.userId != null) {
+        if (player != null && !playerView.isAvatarLockedShown() && player.userId != null) {
             userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
-            userCardDialog.setRoomNo(getRoomId())
-                    .setGameId(getCurrentGameId())
+            userCardDialog.setRoomNo(getRoomNo3())
+                    .setGameId(getGameId5())
                     .setNum(player.number).setOperateNum(mySeatNumber);
             UserDetailCardDialog.showDialog(this, userCardDialog, "detail_card");
         }
     }
 
     @Override
-    public void onAuthLogin(Auth.SValidateLogin validateLogin) {
-        super.onAuthLogin(validateLogin);
+    public void onLoginValidated(Auth.SValidateLogin validateLogin) {
+        super.onLoginValidated(validateLogin);
         // 处理登录状态更改， 需要处理用户详情返回
         try {
-            if (userCardDialog != null && userCardDialog.isShowing()) {
+            if (userCardDialog != null && userCardDialog.isDialogShowing()) {
                 userCardDialog.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
@@ -1509,17 +1509,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     private void onVoteSelect(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !playerView.isOut()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             if(checkWhiteWolfVote(playerView)) return;
 
-            if(!playerView.isVotable()){
+            if(!playerView.isCanVote()){
                 showToast("不能投该玩家");
             } else {
                 if(!playerView.isSelected()){
                     clearSelections();
                     playerView.setSelected(true);
                     playerView.setSelectedCircleAutoClear(false);
-                    ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 7, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId5(), 7, 0, player.number, false);
                 }
             }
         }
@@ -1531,11 +1531,11 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      * @return
      */
     private boolean checkWhiteWolfVote(PlayerView playerView) {
-        if (playerView.isIdiocyFlopped()) {
+        if (playerView.isFloppedIdiocy()) {
             showToast("“白痴”无法参与公投");
             return true;
         }
-        if(mySeatView != null && mySeatView.isIdiocyFlopped()){
+        if(mySeatView != null && mySeatView.isFloppedIdiocy()){
             showToast("“白痴”无法参与公投");
             return true;
         }
@@ -1548,7 +1548,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     private void onGuardSelect(PlayerView playerView){
         Player player = playerView.getPlayer();
-        if(player != null && !playerView.isOut() && !playerView.isSelected()){
+        if(player != null && !playerView.isDeadViewHidden() && !playerView.isSelected()){
             // Refuses the seat guarded last night, as parsed in onGuardAction.
             if(lastGuardNum == playerView.getPlayNum()){
                 showToast("不能连续两晚守护同一个玩家");
@@ -1560,7 +1560,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // The guard state is ended before the action is sent, so seats are unlocked and
                 // the bar hidden at once.
                 finishActionState(true, Defined.ActionType.GUARD_ACT);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+                ((RoomPresenter)presenter).performAction(getGameId5(),
                         12, 0, player.number, false);
             }
         }
@@ -1572,7 +1572,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     private void onHunterSelect(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !playerView.isOut()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             // Choosing yourself is refused here. The same rule holds in onWhiteWolfSelect,
             // onEventSelect and onWitchPoisonSelect.
             if(player.number == mySeatNumber ){
@@ -1581,7 +1581,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.HUNTER_FIRE);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+                ((RoomPresenter)presenter).performAction(getGameId5(),
                         5, 0, player.number, false);
             }
         }
@@ -1589,14 +1589,14 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void onWhiteWolfSelect(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !playerView.isOut()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             if(player.number == mySeatNumber ){
                 showToast("无法带走自己");
             }else if(!playerView.isSelected()){
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WHITE_WOLF_FIRE);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+                ((RoomPresenter)presenter).performAction(getGameId5(),
                         38, 0, player.number, false);
             }
         }
@@ -1604,14 +1604,14 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void onEventSelect(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null && !playerView.isOut()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             if(player.number == mySeatNumber ){
                 showToast("无法带走自己");
             }else if(!playerView.isSelected()){
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.EVENT_FIRE);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+                ((RoomPresenter)presenter).performAction(getGameId5(),
                         28, 0, player.number, false);
             }
         }
@@ -1624,14 +1624,14 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     private void onWitchPoisonSelect(PlayerView playerView){
         Player player = playerView.getPlayer();
-        if(player != null && !playerView.isOut()){
+        if(player != null && !playerView.isDeadViewHidden()){
             if(player.number == mySeatNumber){
                 showToast("不能毒自己");
             }else if(!playerView.isSelected()){
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WITCH_POSION);
-                ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+                ((RoomPresenter)presenter).performAction(getGameId5(),
                         10, 0, player.number, true);
             }
         }
@@ -1644,19 +1644,19 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if (player == null) return;
         if (player.number == mySeatNumber) {
             showToast("无法查验自己");
-        } else if (view.isOut()) {
+        } else if (view.isDeadViewHidden()) {
             showToast("无法查验出局玩家");
-        } else if (view.isIdiocyFlopped()) {
+        } else if (view.isFloppedIdiocy()) {
             showToast("不需要查验该玩家");
-        } else if (view.isChecked()) {
+        } else if (view.hasIdentityShown()) {
             showToast("你已验过该玩家");
-        } else if (WolfHelper.isShowAllIdentities() && view.isIdentityKnown()) {
+        } else if (WolfHelper.isShowAllIdentities() && view.hasIdentityShown()) {
             showToast("不需要查验该玩家");
         } else if (!view.isSelected()) {
             clearSelections();
             view.setSelected(true);
             finishActionState(true, Defined.ActionType.SEER_CHECK);
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 2, 0, player.number, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 2, 0, player.number, false);
         }
     }
 
@@ -1669,17 +1669,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     protected void onWolfKillSelect(PlayerView playerView) {
         // A seat under first-kill protection only gets a toast, for example
         // "3号玩家处于首杀保护状态，第一个晚上不可以杀害".
-        if(playerView.isFirstKillProtected()){
+        if(playerView.isProtected()){
             showToast(playerView.getPlayNum() + "号玩家处于首杀保护状态，第一个晚上不可以杀害");
         }else {
             Player player = playerView.getPlayer();
             // Nothing is sent while the bottom bar is hidden.
-            if (player != null && !playerView.isOut() && !bottomBar.isHidden()) {
+            if (player != null && !playerView.isDeadViewHidden() && !bottomBar.isHidden()) {
                 // 会点击队友，需要排除掉
                 List<Integer> targets = playerView.getWolfSelectedList();
                 // No action is sent when my seat is already among the wolves choosing this target.
                 if(EmptyUtils.isEmpty(targets) || !targets.contains(mySeatNumber)){
-                    ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 1, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId5(), 1, 0, player.number, false);
                 }
             }
         }
@@ -1695,17 +1695,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // 观众首先排除
         if (getMyPlayer().number != 0) {
             if (actionType == Defined.ActionType.WITCH_DRUG) {
-                ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 3, 0, 0, true);
+                ((RoomPresenter)presenter).performAction(getGameId5(), 3, 0, 0, true);
                 bottomBar.hide();
             } else if (actionType == Defined.ActionType.SERGEANT) {
-                ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 13, 0, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId5(), 13, 0, mySeatNumber, false);
                 // After this hand-up the bar goes to -1 and handUpPending marks the pending
                 // request until finishSpeakTurn clears it.
                 if(mySeatView != null) { mySeatView.setHandleUp(true); }
                 bottomBar.setCurrentState(-1);
                 handUpPending = true;
             } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-                ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 17, 1, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId5(), 17, 1, mySeatNumber, false);
                 endAction(false);
             } else if (bottomBar.getCurrentState() == 10 || bottomBar.getCurrentState() == 29) {
                 finishSpeakTurn();
@@ -1720,72 +1720,72 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             super.onCancelClick(button, state);
         }else if (actionType == Defined.ActionType.WOLF_KILL) {
             //  取消狼刀
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 1, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 1, 1, 0, false);
             // Cancelling the kill drops the parsed team list and calls onWolfKillConfirmed.
-            wolfTeamInfos = null;
+            players = null;
             onWolfKillConfirmed();
         } else if (actionType == Defined.ActionType.SEER_CHECK) {
             finishActionState(false, Defined.ActionType.SEER_CHECK);
             // 取消 预言家技能查验
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 2, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 2, 1, 0, false);
         } else if (actionType == Defined.ActionType.WITCH_DRUG) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 3, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 3, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WITCH_POSION) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 10, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 10, 1, 0, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 4, 1, mySeatNumber, false);
-            ((RoomPresenter) presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, 0);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter) presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.HUNTER_FIRE) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 5, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 5, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WHITE_WOLF_FIRE) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 38, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 38, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.EVENT_FIRE) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 28, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 28, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.VOTE) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 7, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 7, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.GUARD_ACT) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 12, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 12, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.SERGEANT) {
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 17, 0, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 17, 0, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.CHANGE_POLICE) {
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 15, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 15, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 10) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 7) {
             if(mySeatView != null) {
                 mySeatView.setHandleUp(false);
                 bottomBar.setCurrentState(-1);
             }
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
         }else if(bottomBar.getCurrentState() == 23) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }
     }
 
@@ -1794,24 +1794,24 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if(getRoomInfo().getRoomStatus() == 0){
             super.onCenterEndButtonClick(button);
         }else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 4, 1, mySeatNumber, false);
-            ((RoomPresenter) presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, 0);
+            ((RoomPresenter)presenter).performAction(getGameId5(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter) presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 10) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }else if(bottomBar.getCurrentState() == 23) {
-            ((RoomPresenter)presenter).sendActionStart(getCurrentGameId(), getCurrentRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
-            if(mySeatView != null && mySeatView.isHandUp()) bottomBar.setCurrentState(7);
+            if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }
     }
 
@@ -1823,7 +1823,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         switch (bottomBar.getCurrentState()) {
             case 0:
             case 1:
-                ((RoomPresenter) presenter).requestStartGame(getCurrentRoomNo());
+                ((RoomPresenter) presenter).startGame(getRoomNo3());
                 bottomBar.setRedButtonEnable(false);
                 break;
             case 2:
@@ -1831,7 +1831,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             case 4:
             case 5:
             case 6:
-                ((RoomPresenter) presenter).sendReadyState(getCurrentRoomNo(), bottomBar.getCurrentState());
+                ((RoomPresenter) presenter).setReady(getRoomNo3(), bottomBar.getCurrentState());
                 bottomBar.setRedButtonEnable(false);
                 setHeaderMessage("不要离开，马上开始");
                 break;
@@ -1848,9 +1848,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // With at least one "11001" item in storage it is used at once; otherwise the goods are
         // queried, and showGoodsInfo continues the purchase.
         if(UserSession.getInstance().getStorage().getItemCount("11001") > 0){
-            ((RoomPresenter) presenter).useItem(getRoomInfo(), mySeatNumber, "11001");
+            ((RoomPresenter) presenter).enterRoom(getRoomInfo(), mySeatNumber, "11001");
         }else{
-            ((RoomPresenter) presenter).queryGoods("11001");
+            ((RoomPresenter) presenter).loadReview("11001");
         }
     }
 
@@ -1862,7 +1862,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if(UserSession.getInstance().getStorage().getPrimaryCount() >= goodsDetail.price){
                 BuyPropDialog.newInstance(goodsDetail.metaId, goodsDetail).show(getSupportFragmentManager(), "propbuy");
             }else{
-                ((RoomPresenter)presenter).queryGoods("12010");
+                ((RoomPresenter)presenter).loadReview("12010");
             }
         }else if("11003".equals(goodsDetail.metaId)){
             // Card goods are delivered only while the identity grab dialog is open; otherwise they
@@ -1893,7 +1893,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 bottomBar.setCurrentState(23);
             }
         }
-        ((RoomPresenter) presenter).sendAction(getCurrentGameId(), 13, 1, mySeatNumber, false);
+        ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
     }
 
     @Override
@@ -1968,7 +1968,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             onLastWordEnded();
             // After my last word, if my seat is out, message 2222 is sent at once, replacing any
             // pending one.
-            if(mySeatView!=null && mySeatView.isOut()) {
+            if(mySeatView!=null && mySeatView.isDeadViewHidden()) {
                 if (refreshMessageDot()) {
                     if (handler.hasMessages(2222))
                         handler.removeMessages(2222);
@@ -1990,7 +1990,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             scheduleGuardEnd();
         } else if(actionType == Defined.ActionType.WITCH_POSION || actionType == Defined.ActionType.WITCH_DRUG) {
             scheduleDefaultEnd();
-        } else if(WolfHelper.isTimeoutAction(currentActionValue, actionNumber)) {
+        } else if(WolfHelper.isSpecialAction(currentActionValue, actionNumber)) {
             onActionTimeout(actionNumber);
         } else if(actionType == Defined.ActionType.POLICE_SPEAK) {
             endPoliceSpeak();
@@ -2053,7 +2053,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     public void unlockAllPlayers() {
        if(playerViews != null){
            for (int i = 0; i < playerViews.size(); i++) {
-               playerViews.valueAt(i).enableActions(true);
+               playerViews.valueAt(i).setEnabled(true);
            }
        }
     }
@@ -2064,7 +2064,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     public void lockAllPlayers() {
         if(playerViews != null){
             for (int i = 0; i < playerViews.size(); i++) {
-                playerViews.valueAt(i).disableActions(false, false);
+                playerViews.valueAt(i).setEnabled(false);
             }
         }
     }
@@ -2074,7 +2074,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if (actionType == Defined.ActionType.WOLF_KILL) {
             // During the wolf kill, text goes through the chat fragment. When there is no
             // fragment, the send counts as handled.
-            return chatFragment == null || chatFragment.sendText(null, text);
+            return chatFragment == null || chatFragment.sendMessage(null, text);
         }
         return super.onSend(sendButton, text);
     }
@@ -2101,7 +2101,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onEventAction(Game.SEventAction eventAction) {
-        if (eventAction.getGameId() != WolfGameRoom.getInstance().getGameId()) {
+        if (eventAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
             return;
         }
     }
@@ -2113,7 +2113,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBombEvent(final PlayerRef bombEvent) {
         if (presenter != null) {
-            ((RoomPresenter)presenter).sendAction(getCurrentGameId(),
+            ((RoomPresenter)presenter).performAction(getGameId5(),
                     16, 0, bombEvent.player.number, false);
         }
     }

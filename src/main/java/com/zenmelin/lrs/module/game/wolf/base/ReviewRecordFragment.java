@@ -117,7 +117,7 @@ public class ReviewRecordFragment extends BaseMvpActivity implements ReviewCallb
             @Override
             public void onClick(View view) {
                 onCloseClick(view);
-                EventBus.a().d(new CloseEvent());
+                EventBus.getDefault().post(new CloseEvent());
             }
         });
 
@@ -202,7 +202,7 @@ public class ReviewRecordFragment extends BaseMvpActivity implements ReviewCallb
                 intance.show(v.getContext(), false, RewardVideoDTO.GAME_OVER, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        EventBus.a().d(RewardVideoDTO.GAME_OVER);
+                        EventBus.getDefault().post(RewardVideoDTO.GAME_OVER);
                         return null;
                     }
                 });
@@ -307,7 +307,7 @@ public class ReviewRecordFragment extends BaseMvpActivity implements ReviewCallb
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCreditScoreChangedEvent(Home.SScoreChange sScoreChange) {
-        EventBus.a().a(Home.SScoreChange.class);
+        EventBus.getDefault().removeStickyEvent(Home.SScoreChange.class);
 
         // At most one dialog at a time. A change arriving while it shows is not displayed.
         boolean showing = creditDialog != null && creditDialog.isShowing();

@@ -40,7 +40,7 @@ final class RoomPermissionRequester {
      */
     static void requestRoomPermissions(@NonNull RoomReadyActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
-            activity.onPermissionsGranted();
+            activity.onCameraGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.handlePermissionRequest(new PermissionCallback(activity));
         } else {
@@ -54,7 +54,7 @@ final class RoomPermissionRequester {
         switch (requestCode) {
             case CAMERA_AUDIO_FILE_REQUEST_CODE:
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.onPermissionsGranted();
+                    activity.onCameraGranted();
                 } else {
                     // After a denial, no rationale means the system will not prompt again, so the
                     // camera tip is shown. Otherwise the plain denied tip is shown.

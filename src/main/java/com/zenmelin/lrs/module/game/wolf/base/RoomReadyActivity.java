@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.j_2;
+import kotlin.Pair;
 
 import com.zenmelin.app.chat.ChatManager;
 import com.zenmelin.lrs.AppController;
@@ -38,7 +38,6 @@ import com.zenmelin.lrs.event.ReportUserEvent;
 import com.zenmelin.lrs.manager.EmailManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
-import com.zenmelin.lrs.manager.ReminderManager;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.manager.c.UnionSdkManager;
 import com.zenmelin.lrs.module.basic.PhotoViewActivity;
@@ -111,7 +110,7 @@ import permissions.dispatcher.PermissionUtils;
  */
 public abstract class RoomReadyActivity extends GlobalGameActivity
         implements WolfGameContract.GameView, BottomOperationBar.ButtonListener, PlayerView.ViewCallback
-        , WolfEventListener, ActionTimeView.ActionTimeListener, BottomInputDialog.InputCallback
+        , WolfEventListener, ActionTimeView.ActionCallback, BottomInputDialog.InputCallback
         , RoomSettingsDialog.SettingsListener {
 
     /**
@@ -165,7 +164,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     protected abstract void applyItemUse(int itemType, Item.SGameItemUse use);
 
     @Override
-    protected Presenter createPresenter() {
+    public Presenter createPresenter() {
         return createPresenter7();
     }
 
@@ -214,7 +213,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // This whole step needs the chat fragment, which initToolbar creates or restores before
         // this runs.
         if (chatFragment != null) {
-            chatFragment.addTipMessage(WolfHelper.buildAvalonRoomTip(this, getRoomInfo()));
+            chatFragment.addTipMessage(WolfHelper.buildRoomTip(this, getRoomInfo()));
             if (presenter != null) {
                 ((RoomPresenter) presenter).kickPlayer(getRoomNo2());
                 Room.SRoomInfo roomInfo = getRoomInfo();
@@ -260,7 +259,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         DialogUtils.showCommonAlertDialog(this, false, "权限申请", "为了确保游戏体验，请务必开启视频（如果打开视频选项）和录音和通话权限（必须），请前往手机设置>应用权限管理>开心狼人，将所需权限打开", "确定", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                request.a();
+                request.proceed();
                 dialog.dismiss();
             }
         }, new DialogInterface.OnClickListener() {
@@ -292,8 +291,8 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         Drawable[] dayDrawables = { ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_baitian"))
                 , ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_wanshang")) };
         Drawable[] nightDrawables = { new ColorDrawable(0xFF58AB81), new ColorDrawable(0xFF2D3160)};
-        j_2 dayTransitions = new j_2<>(dayDrawables[0], dayDrawables[1]);
-        j_2 nightTransitions = new j_2<>(nightDrawables[0], nightDrawables[1]);
+        Pair<Drawable, Drawable> dayTransitions = new Pair<>(dayDrawables[0], dayDrawables[1]);
+        Pair<Drawable, Drawable> nightTransitions = new Pair<>(nightDrawables[0], nightDrawables[1]);
         backgroundView.setTransitions(dayTransitions, nightTransitions);
 
         leftPlayerLayout = (GamePlayerLayout) findViewById(ResourceHelper.getIdId("leftGamePlayers"));
@@ -447,7 +446,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         playerViews = null;
         mySeatNumber = 0;
         resetGameState();
-        WolfGameRoom.getInstance().clearGame();
+        WolfGameRoom.getInstance().setRoomInfo(null);
         if (inputDialog != null) {
             inputDialog.setCallback(null);
         }
@@ -486,8 +485,8 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             bottomBar.setWatchImageUrl(UserSession.getInstance().getUser().avatar);
             for (int i = 0; i < players.size(); i++) {
                 Player p = players.get(i);
-                getPlayerView(p.b).setRoomStatus(roomInfo.getRoomStatus());
-                getPlayerView(p.b).setPlayer(p);
+                getPlayerView(p.number).setRoomStatus(roomInfo.getRoomStatus());
+                getPlayerView(p.number).bindPlayer(p);
             }
 
             // Own seat fields are filled only when the server reports a number above 0.
@@ -502,10 +501,10 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             // Outside a game the bottom bar state depends on whether this client is seated and on
             // field i and readiness. State 25 is the same value set when this client leaves its
             // seat in onChangePosition.
-            if (!WolfGameRoom.getInstance().isInGame()) {
+            if (!WolfGameRoom.getInstance().isPlaying()) {
                 // bottom bar state depends on owner / ready / seated
                 if (mySeatNumber > 0) {
-                    if (getMyPlayer().i) {
+                    if (getMyPlayer().master) {
                         bottomBar.setCurrentState(0);
                     } else if (getMyPlayer().isReady()) {
                         bottomBar.setCurrentState(5);
@@ -532,20 +531,20 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 for (int i = 0; i < playerViews.size(); i++) {
                     PlayerView playerView = playerViews.valueAt(i);
                     if (playerView != null) {
-                        playerView.refreshState();
+                        playerView.refreshIdentity();
                     }
                 }
 
                 if (mySeatView != null && mySeatNumber > 0) {
                     if (myPlayer != null) {
-                        mySeatView.setRoles(getMyPlayer().e);
-                        identityCardView.bindCards(myPlayer.e, getMyPlayer().b);
+                        mySeatView.setIdCards(getMyPlayer().roles);
+                        identityCardView.bindCards(myPlayer.roles, getMyPlayer().number);
                         identityCardView.showCard();
                     }
                 }
 
                 // A field b above 0 hides the bar. Otherwise the bar shows state 24.
-                if (getMyPlayer().b > 0) {
+                if (getMyPlayer().number > 0) {
                     bottomBar.hide();
                 } else {
                     bottomBar.setCurrentState(24);
@@ -572,9 +571,6 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             }
 
             roomPwd = roomInfo.getPwd();
-            if (playersListener != null) {
-                playersListener.onPlayersUpdated(getRoomInfo().getYourNumber(), getRoomInfo().getPlayersList());
-            }
             // Inviting through the right-side view is turned off for six-player SHOW_IDENTITY
             // rooms.
             if (getRoomInfo().getGameType() == Defined.GameType.SHOW_IDENTITY &&
@@ -592,19 +588,18 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // seats are filled by the caller.
         List<Integer> seatsList = SeatUtils.getEmptySeats(numType.getNumber(), players);
         for (Integer num : seatsList) {
-            getPlayerView(num).clearSeat();
+            getPlayerView(num).resetSeat();
         }
     }
 
     @Override
     protected void onResume() {
         bottomBar.onResume();
-        ReminderManager.getInstance().refresh();
         ((RoomPresenter) presenter).onPause();
         super.onResume();
         UnionSdkManager.getInstance().attachActivity(this);
-        WolfGameRoom.getInstance().registerListener(this);
-        WolfGameRoom.getInstance().refreshRoom();
+        WolfGameRoom.getInstance().setGame(this);
+        WolfGameRoom.getInstance().flushBufferedResponses();
         Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
         if (roomInfo != null) {
             Analytics.onPageStart(String.format("%s_%s", roomInfo.getGameType().name(), roomInfo.getNumType().name()));
@@ -686,14 +681,14 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     public void onLeaveRoom(Room.SLeaveRoom room) {
         super.onLeaveRoom(room);
-        if (!WolfGameRoom.getInstance().isInGame()) {
+        if (!WolfGameRoom.getInstance().isPlaying()) {
             // Outside a game, a leave number equal to WolfGameRoom's getCountdown() or not above 0
             // closes the room for this client. Any other number only empties that seat.
             if (room.getLeaveNum() == WolfGameRoom.getInstance().getCountdown() || room.getLeaveNum() <= 0) {
                 // exiting is set once the user confirms leaving. This suppresses the toast, so a
                 // voluntary exit is not reported as being kicked.
                 if (!exiting) {
-                    if (myPlayer != null && myPlayer.i) {
+                    if (myPlayer != null && myPlayer.master) {
                         showToast("长时间未开始游戏你已自动退出");
                     } else {
                         showToast("你被T了~");
@@ -703,7 +698,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // presenter, clear the game, dismiss any exit dialog, then finish.
                 GameSoundManager.stopSound();
                 ((RoomPresenter) presenter).close();
-                WolfGameRoom.getInstance().clearGame();
+                WolfGameRoom.getInstance().setRoomInfo(null);
                 // exitDialog may be the forced-exit countdown dialog from onBackPressed.
                 // Dismissing it here keeps it from outliving the activity.
                 DialogUtils.dismissDialog(exitDialog);
@@ -713,7 +708,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // A seat that does not exist in playerViews is skipped rather than cleared.
                 PlayerView leavePlayerView = playerViews.get(room.getLeaveNum());
                 if (leavePlayerView != null) {
-                    leavePlayerView.clearSeat();
+                    leavePlayerView.resetSeat();
                 }
                 int masterNum = room.getMasterNum();
                 if (masterNum <= 0) {
@@ -721,9 +716,9 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 }
                 PlayerView masterPlayerView = playerViews.get(masterNum);
                 if (masterPlayerView != null) {
-                    masterPlayerView.getPlayer().i = true;
+                    masterPlayerView.getPlayer().master = true;
                     masterPlayerView.setReadyState(true);
-                    if (masterPlayerView.getPlayer() != null && masterPlayerView.getPlayer().j &&
+                    if (masterPlayerView.getPlayer() != null && masterPlayerView.getPlayer().self &&
                             getRoomInfo().getRoomStatus() == 0) {
                         bottomBar.setCurrentState(GameState.getInstance().getGameReview() != null ? 1 : 0);
                     }
@@ -732,7 +727,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // marks that none is running.
                 if (kickSeatNumber > 0) {
                     PlayerView playerView = getPlayerView(kickSeatNumber);
-                    playerView.cancelKickCountdown();
+                    playerView.stopWordArt();
                     kickSeatNumber = -1;
                 }
             }
@@ -742,16 +737,16 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // closes the room.
                 if ((room.getLeaveNum() == mySeatNumber && mySeatNumber > 0) || room.getLeaveNum() == 0) {
                     if (!exiting) {
-                        if (myPlayer != null && myPlayer.i) {
+                        if (myPlayer != null && myPlayer.master) {
                             showToast("长时间未开始游戏你已自动退出");
                         } else {
                             showToast("你被T了~");
                         }
                     }
-                    onSelfLeaveRoom();
+                    onLeaveSeat();
                     GameSoundManager.stopSound();
                     ((RoomPresenter) presenter).close();
-                    WolfGameRoom.getInstance().clearGame();
+                    WolfGameRoom.getInstance().setRoomInfo(null);
                     DialogUtils.dismissDialog(exitDialog);
                     finish();
                 } else {
@@ -767,7 +762,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     }
                     PlayerView masterPlayerView = playerViews.get(masterNum);
                     if (masterPlayerView != null) {
-                        masterPlayerView.getPlayer().i = true;
+                        masterPlayerView.getPlayer().master = true;
                     }
                 }
             }
@@ -776,7 +771,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // turned off. This happens only outside a game and for a real seat above 0.
         if (userCardDialog != null && userCardDialog.isDialogShowing()
                 && room.getLeaveNum() != WolfGameRoom.getInstance().getCountdown() &&
-                !WolfGameRoom.getInstance().isInGame() && userCardDialog.getNum() == room.getLeaveNum()
+                !WolfGameRoom.getInstance().isPlaying() && userCardDialog.getNum() == room.getLeaveNum()
                 && room.getLeaveNum() > 0) {
             userCardDialog.setKick(false);
         }
@@ -799,7 +794,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             // getRoomInfo().getPwd() reads see it. The settings dialog and the invite share both
             // use that value.
             WolfGameRoom.getInstance().updateRoomInfo(getRoomInfo().toBuilder().setPwd(roomPwd).build());
-            if (getMyPlayer().i) {
+            if (getMyPlayer().master) {
                 showToast("密码修改成功");
             }
             if (chatFragment != null) {
@@ -814,8 +809,8 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             super.onJoinRoom(room);
             PlayerView player = getPlayerView(room.getNumber());
             Player p = Player.fromJoinRoom(room);
-            player.setPlayer(p);
-            showChatMessage(String.format("%s加入房间", p.c));
+            player.bindPlayer(p);
+            showChatMessage(String.format("%s加入房间", p.nickName));
             onPlayerJoined(room, p);
         }
     }
@@ -827,7 +822,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     public void onFailure() {
         if (chatFragment != null) {
-            if (WolfGameRoom.getInstance().isInGame()) {
+            if (WolfGameRoom.getInstance().isPlaying()) {
                 chatFragment.addWarningMessage("连接断开，请检查网络");
                 chatFragment.addWarningMessage("正在为你重连...");
                 showToast("断线重连数据恢复中，喵了个咪");
@@ -838,7 +833,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     public void onSuccess() {
         if (chatFragment != null) {
-            if (WolfGameRoom.getInstance().isInGame()) {
+            if (WolfGameRoom.getInstance().isPlaying()) {
                 chatFragment.addWarningMessage("重连成功，下个环节加入游戏");
                 showToast("经过抢修，已重连成功...");
             }
@@ -916,8 +911,8 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     public void onBackPressed() {
         // Back is refused only while in a game, with a role still alive and field b above 0.
-        if (WolfGameRoom.getInstance().isInGame() && getMyPlayer().hasAliveRole()
-                && getMyPlayer().b > 0) {
+        if (WolfGameRoom.getInstance().isPlaying() && getMyPlayer().hasAliveRole()
+                && getMyPlayer().number > 0) {
             AppLogger.logDefault("游戏已经开始不能返回");
             ToastUtil.show3("当前不能退出游戏~");
             return;
@@ -969,11 +964,11 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // The settings dialog is made once and reused. Later opens refresh its password, field i
         // and room status.
         if (settingsDialog == null) {
-            settingsDialog = RoomSettingsDialog.newInstance(this, roomPwd, getMyPlayer().i
+            settingsDialog = RoomSettingsDialog.newInstance(this, roomPwd, getMyPlayer().master
                     , getRoomInfo().getRoomStatus());
             settingsDialog.setListener(this);
         } else {
-            settingsDialog.updateData(getRoomInfo().getPwd(), getMyPlayer().i, getRoomInfo().getRoomStatus());
+            settingsDialog.updateData(getRoomInfo().getPwd(), getMyPlayer().master, getRoomInfo().getRoomStatus());
         }
         if (!settingsDialog.isShowing()) {
             settingsDialog.show();
@@ -1049,7 +1044,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // status is 1.
                 NettyManager.send(Room.CRoomMessage.newBuilder().setText("")
                         .setRoomNo(WolfGameRoom.getInstance().getGameId())
-                        .build()).subscribeOn(Schedulers.b()).subscribe();
+                        .build()).subscribeOn(Schedulers.io()).subscribe();
             }
         }
     }
@@ -1093,15 +1088,15 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // seat stays handled.
         boolean handled = true;
         if (getRoomInfo().getRoomStatus() == 0 && playerView.getPlayer() != null
-                && playerView.getPlayer().getUserIdNumber() > 0 && getMyPlayer().i && !playerView.getPlayer().j) {
+                && playerView.getPlayer().getUserIdNumber() > 0 && getMyPlayer().master && !playerView.getPlayer().self) {
             showUserCard(playerView);
             GameSoundManager.playSoundDefault(8);
         } else if (getRoomInfo().getRoomStatus() == 0
                 && (playerView.getPlayer() == null || playerView.getPlayer().getUserIdNumber() <= 0)
-                && !playerView.isBusy()) {
+                && !playerView.isAvatarLockedShown()) {
             GameSoundManager.playSoundDefault(8);
             handled = onEmptySeatClick(playerView);
-        } else if (!playerView.isBusy()) {
+        } else if (!playerView.isAvatarLockedShown()) {
             handled = false;
         }
         return handled;
@@ -1116,11 +1111,11 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
     private void showUserCard(PlayerView playNum) {
         Player player = playNum.getPlayer();
-        userCardDialog = UserDetailCardDialog.newInstance(player.a, player.d, player.c);
+        userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
         userCardDialog.setKick(true)
                 .setRoomNo(getRoomNo2())
                 .setGaming(false)
-                .setNum(player.b)
+                .setNum(player.number)
                 .setOperateNum(mySeatNumber);
         UserDetailCardDialog.showDialog(this, userCardDialog, "detail_card");
     }
@@ -1133,11 +1128,11 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     @Override
-    public void onActionTimeTick(int secondsLeft, Disposable _disposable, long actionType) {
+    public void onCountdownTick(int actionType, Disposable disposable, long seconds) {
     }
 
     @Override
-    protected boolean isEventBusEnabledOrKeepScreen() {
+    protected boolean keepScreenOn() {
         return true;
     }
 
@@ -1179,12 +1174,12 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     // started.
                     if (second > 0 && second < 100) {
                         this.kickSeatNumber = readyPlayers.getKickNumber();
-                        playerView.startKickCountdown(second);
+                        playerView.playWordArt(second);
                     } else {
-                        playerView.cancelKickCountdown();
+                        playerView.stopWordArt();
                     }
                 } else {
-                    playerView.cancelKickCountdown();
+                    playerView.stopWordArt();
                 }
             }
         }
@@ -1199,25 +1194,25 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 Player ps = Player.fromChangePosition(change.getFromPlayer());
                 // Field i is set by comparing the destination seat with the master number carried
                 // in this message.
-                ps.i = change.getToNum() == change.getMasterNum();
+                ps.master = change.getToNum() == change.getMasterNum();
                 PlayerView toPlayerView = playerViews.get(change.getToNum());
                 if (toPlayerView == null) return;
                 Player pp = WolfHelper.copyPlayer(ps);
                 // Field j is set by comparing the user id number, as a decimal string, with the
                 // session key.
-                pp.j = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
-                pp.b = change.getToNum();
-                toPlayerView.setPlayer(pp);
+                pp.self = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
+                pp.number = change.getToNum();
+                toPlayerView.bindPlayer(pp);
                 // Own-seat tracking is keyed on the fromPlayer's user id matching the session key.
                 // When it matches, myPlayer, mySeatView, mySeatNumber and WolfGameRoom's own
                 // number are all updated together.
                 if (ObjectsCompat.equals(change.getFromPlayer().getUserId(), UserSession.getInstance().getSessionKey())) {
                     myPlayer = pp;
-                    myPlayer.j = true;
+                    myPlayer.self = true;
                     mySeatView = toPlayerView;
                     mySeatNumber = change.getToNum();
-                    WolfGameRoom.getInstance().setYourNumber4(change.getToNum());
-                    if (getMyPlayer().i) {
+                    WolfGameRoom.getInstance().setYourNumber(change.getToNum());
+                    if (getMyPlayer().master) {
                             bottomBar.setCurrentState(GameState.getInstance().getGameReview() != null ? 1 : 0);
                         if (userCardDialog != null && userCardDialog.isDialogShowing()) {
                             userCardDialog.setKick(true);
@@ -1227,7 +1222,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     }
                     onSeatChanged();
                 }
-                if (getMyPlayer() != null && getMyPlayer().i && userCardDialog != null && userCardDialog.isDialogShowing()) {
+                if (getMyPlayer() != null && getMyPlayer().master && userCardDialog != null && userCardDialog.isDialogShowing()) {
                     userCardDialog.setKick(true);
                 }
                 // The view is written back under its own key, so the SparseArray keeps the same
@@ -1240,7 +1235,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // check below are then skipped too.
                 PlayerView leavePlayerView = playerViews.get(change.getFromNum());
                 if (leavePlayerView == null) return;
-                leavePlayerView.clearSeat();
+                leavePlayerView.resetSeat();
                 playerViews.setValueAt(playerViews.indexOfKey(change.getFromNum()), leavePlayerView);
                 // When the seat being left is this client's own, all four own-seat values go back
                 // to their unseated state: seat 0, null player, null view and room number 0.
@@ -1249,7 +1244,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     mySeatNumber = 0;
                     myPlayer = null;
                     mySeatView = null;
-                    WolfGameRoom.getInstance().setYourNumber4(0);
+                    WolfGameRoom.getInstance().setYourNumber(0);
                 }
 
                 // A master number above 0 passes field i to that seat. The bottom bar only changes
@@ -1257,14 +1252,14 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 int masterNum = change.getMasterNum();
                 if (masterNum > 0) {
                     PlayerView masterView = getPlayerView(masterNum);
-                    if (masterView == null || (masterView.getPlayer() != null && masterView.getPlayer().b <= 0)) return;
-                    masterView.getPlayer().i = true;
+                    if (masterView == null || (masterView.getPlayer() != null && masterView.getPlayer().number <= 0)) return;
+                    masterView.getPlayer().master = true;
                     masterView.setReadyState(false);
                     if (masterNum == mySeatNumber) {
                         bottomBar.setCurrentState(GameState.getInstance().getGameReview() != null ? 1 : 0);
                     }
                 }
-                if (getMyPlayer() != null && getMyPlayer().i && userCardDialog != null && userCardDialog.isDialogShowing()) {
+                if (getMyPlayer() != null && getMyPlayer().master && userCardDialog != null && userCardDialog.isDialogShowing()) {
                     if (change.getFromNum() == userCardDialog.getNum() && userCardDialog.getNum() > 0) {
                         userCardDialog.setKick(false);
                     }
@@ -1280,22 +1275,22 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // The copy is made before the source seat is cleared further down. The destination
                 // therefore gets its own Player object rather than the one the source view held.
                 Player pp = WolfHelper.copyPlayer(ps);
-                pp.b = change.getToNum();
+                pp.number = change.getToNum();
                 // Field i is recomputed only when the message carries a master number. Otherwise
                 // the copied value is kept.
                 if (change.hasMasterNum()) {
-                    pp.i = pp.b == change.getMasterNum();
+                    pp.master = pp.number == change.getMasterNum();
                 }
-                pp.j = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
-                toPlayerView.setPlayer(pp);
-                if (pp.j) {
+                pp.self = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
+                toPlayerView.bindPlayer(pp);
+                if (pp.self) {
                     myPlayer = pp;
                     mySeatView = toPlayerView;
                     mySeatNumber = change.getToNum();
-                    WolfGameRoom.getInstance().setYourNumber4(change.getToNum());
+                    WolfGameRoom.getInstance().setYourNumber(change.getToNum());
                 }
                 // The source seat is cleared only after the destination view has its player.
-                fromPlayerView.clearSeat();
+                fromPlayerView.resetSeat();
                 playerViews.setValueAt(playerViews.indexOfKey(change.getFromNum()), fromPlayerView);
                 playerViews.setValueAt(playerViews.indexOfKey(change.getToNum()), toPlayerView);
             }
@@ -1308,7 +1303,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     protected void clearKickCountdown() {
         if (kickSeatNumber > 0) {
             PlayerView playerView = getPlayerView(kickSeatNumber);
-            playerView.cancelKickCountdown();
+            playerView.stopWordArt();
             kickSeatNumber = -1;
         }
     }
@@ -1341,23 +1336,23 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             switch (gameItemUse.getConsumeId()) {
                 case "11001":
                     if (gameItemUse.hasUserNum() && gameItemUse.getUserNum() == mySeatNumber) {
-                        UserSession.getInstance().getStorage().addItem(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
+                        UserSession.getInstance().getStorage().setItemCount(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
                         bottomBar.refreshTimeAddCount();
                         showToast("加时卡使用成功");
                     }
                     break;
                 case "11003":
                     showToast("成功获得免狼卡");
-                    UserSession.getInstance().getStorage().addItem(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
+                    UserSession.getInstance().getStorage().setItemCount(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
                     applyItemUse(0, gameItemUse);
                     break;
                 case "11004":
-                    UserSession.getInstance().getStorage().addItem(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
+                    UserSession.getInstance().getStorage().setItemCount(gameItemUse.getConsumeId(), gameItemUse.getConsumeNum());
                     showToast("成功获得神职卡");
                     applyItemUse(0, gameItemUse);
                     break;
                 case "10002":
-                    UserSession.getInstance().getStorage().addCoins(gameItemUse.getConsumeNum());
+                    UserSession.getInstance().getStorage().addSecondary(gameItemUse.getConsumeNum());
                     showToast("金币使用成功");
                     break;
                 default:
@@ -1397,7 +1392,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         PlayerView playerView = getPlayerView(event.a);
         if (playerView != null) {
             ArrayList<String> urls = new ArrayList<>();
-            urls.add(playerView.getPlayer().d);
+            urls.add(playerView.getPlayer().avatar);
             PhotoViewActivity.start(this, urls);
         }
     }
@@ -1430,8 +1425,8 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
      * DROP discards updates the main thread cannot keep up with.
      */
     private void refreshMessageDot() {
-        ((RoomPresenter) presenter).addDisposable(EmailManager.getInstance().countEmails()
-                .a(new Function<Integer, Publisher<Integer>>() {
+        ((RoomPresenter) presenter).attach(EmailManager.getInstance().countEmails()
+                .flatMap(new Function<Integer, Publisher<Integer>>() {
                     @Override
                     public Publisher<Integer> apply(Integer integer) throws Exception {
                         return ChatManager.getInstance()
@@ -1440,9 +1435,9 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                                 .toFlowable(BackpressureStrategy.DROP);
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The dot shows when the count is above 0 or any dynamic message is
@@ -1474,7 +1469,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         if (on) {
             if (!PermissionUtils.hasSelfPermissions(activity, Manifest.permission.CAMERA)) {
                 showToast("请打开视频权限");
-                RoomReadyActivityPermissionsDispatcher.requestRoomPermissions(this);
+                RoomPermissionRequester.requestRoomPermissions(this);
             }
         }
     }
@@ -1490,6 +1485,6 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // The union SDK gets the result before the superclass and the permission dispatcher.
         UnionSdkManager.getInstance().forwardPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        RoomReadyActivityPermissionsDispatcher.handlePermissionResult(this, requestCode, grantResults);
+        RoomPermissionRequester.handlePermissionResult(this, requestCode, grantResults);
     }
 }

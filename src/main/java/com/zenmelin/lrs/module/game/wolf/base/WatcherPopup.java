@@ -170,7 +170,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
     }
 
     /**
-     * Fire-and-forget send on io.a.j.a_2.b(). The result is not read here; the server's answer
+     * Fire-and-forget send on io.reactivex.schedulers.Schedulers.io(). The result is not read here; the server's answer
      * comes back through onResponse.
      */
     private void loadWatchers() {
@@ -180,7 +180,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                 .setViewerStartIndex(startIndex)
                 .build();
         NettyManager.send(request)
-                .subscribeOn(io.a.j.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
     }
 

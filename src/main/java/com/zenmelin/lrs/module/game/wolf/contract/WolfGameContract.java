@@ -10,7 +10,7 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Room;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public interface WolfGameContract {
         /**
          * 获取商品详细信息
          */
-        io.a.n<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo);
+        io.reactivex.Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo);
     }
 
     interface GamePresenter extends Presenter {

@@ -14,7 +14,7 @@ import com.zenmelin.wolf.common.protocol.Item;
 import com.zenmelin.wolf.common.protocol.Room;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .setAction(action.getAction())
                 .build();
         NettyManager.send(cReadyOne)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultObserver);
     }
 
@@ -46,8 +46,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .setRoomNo(roomNo)
                 .build();
         NettyManager.send(gameStart)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -59,8 +59,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .build();
 
         NettyManager.send(getPwd)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Boolean>() {
                     // Only failure is reported, by a centred toast; success stays silent.
                     @Override
@@ -88,8 +88,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .setSave(save)
                 .build();
         NettyManager.send(cGameElect)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -103,8 +103,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .addAllActorNums(actorNums)
                 .build();
         NettyManager.send(cGameElect)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -118,8 +118,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .build();
 
         NettyManager.send(actionStart)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 
@@ -131,8 +131,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .build();
 
         NettyManager.send(changePosition)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -152,8 +152,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
         }
         Item.CGameItemUse gameItemUse = builder.build();
         NettyManager.send(gameItemUse)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -163,8 +163,8 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
                 .setRoomNo(roomNo)
                 .build();
         NettyManager.send(welcome)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe();
     }
 

@@ -81,13 +81,13 @@ public class RoomPresenter extends BasePresenter
     @Override
     public void attach(Disposable disposable) {
         if (disposables2 != null) {
-            disposables2.a(disposable);
+            disposables2.add(disposable);
         }
     }
 
     public void clearDisposables() {
         if (disposables2 != null) {
-            disposables2.a();
+            disposables2.clear();
         }
     }
 
@@ -97,7 +97,7 @@ public class RoomPresenter extends BasePresenter
     }
 
     public void enterRoom(Room.SRoomInfo selectRoomInfo,
-                          int type,
+                          final int type,
                           String authorizeKey) {
 
         // Throttle: a call less than 1000 ms after the last accepted one is ignored. For example,
@@ -107,8 +107,8 @@ public class RoomPresenter extends BasePresenter
             ((WolfGameContract.GameRepository) getModel()).useItem(selectRoomInfo, type, authorizeKey, new ResultObserver<Boolean>() {
                 @Override
                 public void handleData(Boolean data) {
-                    if (!isViewDetached()) {
-                        ((WolfGameContract.GameView) getView()).onEnterRoomResult(data);
+                    if (isViewAttached()) {
+                        ((WolfGameContract.GameView) getView()).onItemUseResult(data, type, null);
                     }
                 }
 
@@ -116,8 +116,8 @@ public class RoomPresenter extends BasePresenter
                 public void handleError(Throwable e) {
                     // An error is reported as a false result, so the view has one path for both
                     // outcomes.
-                    if (!isViewDetached()) {
-                        ((WolfGameContract.GameView) getView()).onEnterRoomResult(false);
+                    if (isViewAttached()) {
+                        ((WolfGameContract.GameView) getView()).onItemUseResult(false, type, "使用失败");
                     }
                 }
             });
@@ -172,15 +172,15 @@ public class RoomPresenter extends BasePresenter
 
             @Override
             public void handleData(Boolean data) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onSwitchSeatResult(data, null);
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onPasswordResult(data, null);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onSwitchSeatResult(false, e.getMessage());
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onPasswordResult(false, e.getMessage());
                 }
             }
         });
@@ -192,7 +192,7 @@ public class RoomPresenter extends BasePresenter
     public void leaveRoom(String roomNo) {
         Room.CLeaveRoom leaveRoom = Room.CLeaveRoom.newBuilder().setRoomNo(roomNo).build();
         NettyManager.send(leaveRoom)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }
@@ -207,15 +207,15 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).ready(playerId, readyOne, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onReadyResult(data, ready, null);
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onReadyResult(data, null);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onReadyResult(false, ready, "操作失败");
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onReadyResult(false, "操作失败");
                 }
             }
         });
@@ -225,15 +225,15 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).startGame(playerId, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onStartGameResult(data, null);
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onStartGameResult(data);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onStartGameResult(false, "游戏开始失败，请稍候重试");
+                if (isViewAttached()) {
+                    ((WolfGameContract.GameView) getView()).onStartGameResult(false);
                 }
             }
         });

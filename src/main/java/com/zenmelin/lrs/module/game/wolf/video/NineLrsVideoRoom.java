@@ -163,7 +163,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                         videoView.setAvatarShown(true);
                         PlayerView playerView = getPlayerView(userLeaveRoom.getLeaveNum());
                         if (playerView != null && playerView.getPlayer() != null) {
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUid()));
+                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
                             playerView.setVoiceInputViewShown(false);
                         }
                     }
@@ -178,7 +178,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         // Drops the leaver's uid from uidMap.
         Player player = getPlayer(userLeaveRoom.getLeaveNum());
         if (player != null) {
-            uidMap.delete(player.getUid());
+            uidMap.delete(player.getUserIdNumber());
         }
 
 //        退出房间时清理playerview里面的视频流
@@ -189,7 +189,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                         videoView.setAvatarShown(true);
                         PlayerView playerView = getPlayerView(userLeaveRoom.getLeaveNum());
                         if (playerView != null && playerView.getPlayer() != null) {
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUid()));
+                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
                             playerView.setVoiceInputViewShown(false);
                         }
                     }
@@ -203,7 +203,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
 
         Player player1 = getPlayer(userLeaveRoom.getLeaveNum());
         if (player1 != null) {
-            uidMap.delete(player1.getUid());
+            uidMap.delete(player1.getUserIdNumber());
         }
 
 
@@ -342,7 +342,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
 
         PlayerView playerView = getSelfPlayerView();
         if (playerView != null) {
-            playerView.setSpeakEndTime(-1L);
+            playerView.setBurnCountdown(-1L);
             getSelfPlayerView().setKeepVolumeShown(false);
             playerView.setVoiceInputViewShown(false);
             videoActive = false;
@@ -365,7 +365,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         if (playerView != null) {
             playerView.setVoiceInputViewShown(true);
             playerView.setKeepVolumeShown(true);
-            playerView.setSpeakEndTime(endTime);
+            playerView.setBurnCountdown(endTime);
 
             getAgoraController().setClientRole(2);
             getAgoraController().muteLocalAudio(false);
@@ -400,8 +400,8 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
             if (playerView != null && playerView.getPlayer() != null) {
                 // The null canvas unbinds this seat's remote video until onFirstRemoteVideoDecoded
                 // binds it again.
-                getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUid()));
-                playerView.setSpeakEndTime(-1L);
+                getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
+                playerView.setBurnCountdown(-1L);
                 playerView.setVoiceInputViewShown(false);
                 getAgoraController().setSpeakerphoneEnabled(true);
                 getAgoraController().muteLocalAudio(true);
@@ -488,7 +488,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                     werewolfVideoView.setNumView(false);
                 }
 
-                werewolfVideoView.setDead(playerView.isDead());
+                werewolfVideoView.setDead(playerView.isDeadViewHidden());
             }
         }
 
@@ -498,7 +498,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         // player uses at most one tile.
         for (int i = 0; i < playerViews.size(); i++) {
             PlayerView view = playerViews.valueAt(i);
-            if (view != null && view.getPlayer() != null && !view.isDead()) {
+            if (view != null && view.getPlayer() != null && !view.isDeadViewHidden()) {
 
                 for (int j = 0; j < discussView.getVideoViews().size(); j++) {
                         WerewolfVideoView werewolfVideoView = discussView.getVideoViews().get(j);
@@ -550,7 +550,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                     view.setKeepVolumeShown(false);
                     view.setVoiceInputViewShown(false);
                     if (view.getPlayer() != null) {
-                        getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, view.getPlayer().getUid()));
+                        getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, view.getPlayer().getUserIdNumber()));
                     }
                 }
             }
@@ -625,14 +625,14 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
      */
     public void onWerewolfVideoDecoded(int uid) {
         PlayerView playerView = getPlayerViewByUid(uid);
-        if (playerView != null && !playerView.isDead()) {
+        if (playerView != null && !playerView.isDeadViewHidden()) {
             LogUtil.log("onWereWolfVideoDecoded", "onWereWolfVideoDecoded uid = " + uid + "   uinum = " + playerView.getPlayNum());
             playerView.setVoiceInputViewShown(true);
             WerewolfVideoView view = discussView.findVideoView(playerView.getPlayNum());
             if (view != null) {
                 SurfaceView surfaceView = (SurfaceView)view.getVideoArea().getChildAt(0);
                 if (surfaceView != null && playerView.getPlayer() != null) {
-                    getRtcEngine().setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUid()));
+                    getRtcEngine().setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
                     view.setAvatarShown(false);
                 }
             }

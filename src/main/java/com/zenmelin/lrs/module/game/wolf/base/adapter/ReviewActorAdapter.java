@@ -30,7 +30,7 @@ public class ReviewActorAdapter extends BaseSectionQuickAdapter<ReviewItem, Base
      * id that exist only in the layout of the matching mode.
      */
     public ReviewActorAdapter() {
-        super(WolfHelper.isSingleIdentity() ? ResourceHelper.getLayoutId("item_review_record") : ResourceHelper.getLayoutId("item_double_review_record"),
+        super(WolfHelper.isNotDoubleMode() ? ResourceHelper.getLayoutId("item_review_record") : ResourceHelper.getLayoutId("item_double_review_record"),
                 ResourceHelper.getLayoutId("item_review_record_header"),
                 null);
     }
@@ -70,7 +70,7 @@ public class ReviewActorAdapter extends BaseSectionQuickAdapter<ReviewItem, Base
 
             Game.SGameReview.GRecord.Action action = item.t;
             if (action != null) {
-                if (WolfHelper.isSingleIdentity()) {
+                if (WolfHelper.isNotDoubleMode()) {
                     WFFlexBoxLayout fromBoxLayout = helper.getView(ResourceHelper.getIdId("fromActorBoxLayout"));
                     // Rows are recycled and addNumberViews only appends, so old number views must
                     // be cleared first.
@@ -124,7 +124,7 @@ public class ReviewActorAdapter extends BaseSectionQuickAdapter<ReviewItem, Base
                         toBoxLayout.setVisibility(View.INVISIBLE);
                         toTypeView.setVisibility(View.INVISIBLE);
                     }
-                } else if (WolfHelper.isDoubleIdentity()){
+                } else if (WolfHelper.isDoubleMode()){
                     TextView actionView = helper.getView(ResourceHelper.getIdId("fromActionType"));
                     ReviewCardView fromActors = helper.getView(ResourceHelper.getIdId("fromReviewCard"));
                     ReviewCardView toActors = helper.getView(ResourceHelper.getIdId("toReviewCard"));

@@ -38,7 +38,7 @@ public class ReviewHeaderAdapter extends BaseAdapter {
                                @NonNull List<Game.SGameReview.Actor> actors) {
         this.actors = actors;
         inflater = LayoutInflater.from(context);
-        headerType = WolfHelper.isDoubleIdentity() ? 2 : 1;
+        headerType = WolfHelper.isDoubleMode() ? 2 : 1;
     }
 
     @Override

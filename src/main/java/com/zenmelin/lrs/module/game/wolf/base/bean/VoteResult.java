@@ -73,7 +73,7 @@ public class VoteResult implements Parcelable {
                 // A target with no player view or no player becomes number 0, which renders as a
                 // type 1 row.
                 if (playerView != null && playerView.getPlayer() != null) {
-                    voteResult.target = new VoteActor(playerView.getPlayer().number, playerView.getPlayer().avatar, playerView.isHighlighted());
+                    voteResult.target = new VoteActor(playerView.getPlayer().number, playerView.getPlayer().avatar, playerView.isSelected());
                 } else {
                     voteResult.target = new VoteActor(0, null, false);
                 }
@@ -84,7 +84,7 @@ public class VoteResult implements Parcelable {
                     PlayerView playerView1 = playerViewMap.get(voterNumber);
                     // Voters without a player view or player are dropped.
                     if (playerView1 != null && playerView1.getPlayer() != null) {
-                        VoteActor actor = new VoteActor(playerView1.getPlayer().number, playerView1.getPlayer().avatar, playerView1.isHighlighted());
+                        VoteActor actor = new VoteActor(playerView1.getPlayer().number, playerView1.getPlayer().avatar, playerView1.isSelected());
                         voters.add(actor);
                     }
                 }

@@ -110,16 +110,16 @@ public class WolfHelper {
      */
     public static Player copyPlayer(Player player) {
         Player newPlayer = new Player();
-        newPlayer.nickname = player.nickname;
-        newPlayer.userNo = player.userNo;
+        newPlayer.nickName = player.nickName;
+        newPlayer.userId = player.userId;
         newPlayer.avatar = player.avatar;
-        newPlayer.handUp = player.handUp;
-        newPlayer.myself = player.myself;
-        newPlayer.seat = player.seat;
+        newPlayer.selected = player.selected;
+        newPlayer.self = player.self;
+        newPlayer.number = player.number;
         newPlayer.online = player.isOnline();
         newPlayer.ready = player.isReady();
         newPlayer.microphone = player.getMicrophone();
-        newPlayer.police = player.police;
+        newPlayer.sergeant = player.sergeant;
         return newPlayer;
     }
 
@@ -128,12 +128,11 @@ public class WolfHelper {
      */
     public static SilentPlayerInfo copySilentPlayer(SilentPlayerInfo player) {
         SilentPlayerInfo newPlayer = new SilentPlayerInfo();
-        newPlayer.nickname = player.nickname;
-        newPlayer.userNo = player.userNo;
+        newPlayer.nickName = player.nickName;
+        newPlayer.userId = player.userId;
         newPlayer.avatar = player.avatar;
-        newPlayer.handUp = player.handUp;
-        newPlayer.speaking = player.speaking;
-        newPlayer.myself = player.myself;
+        newPlayer.pending = player.pending;
+        newPlayer.self = player.self;
         newPlayer.ready = player.getReady();
         newPlayer.microphone = player.getMicrophone();
         return newPlayer;
@@ -144,12 +143,12 @@ public class WolfHelper {
         Player player = new Player();
         // getUser() must return a user here, or dereferencing it throws. The new player is always
         // marked as myself, with seat 0 and hand down.
-        player.userNo = user.id;
-        player.handUp = false;
-        player.myself = true;
+        player.userId = user.id;
+        player.selected = false;
+        player.self = true;
         player.avatar = user.avatar;
-        player.nickname = user.nickname;
-        player.seat = 0;
+        player.nickName = user.nickname;
+        player.number = 0;
         return player;
     }
 
@@ -338,6 +337,23 @@ public class WolfHelper {
             cachedGameType = ProfileStorageUtil.getGameType();
         }
         return cachedGameType == GameType.DOUBLE;
+    }
+
+    /**
+     * 明牌局：every seat's identity is shown.
+     */
+    public static boolean isShowAllIdentities() {
+        if (cachedGameType == null) {
+            cachedGameType = ProfileStorageUtil.getGameType();
+        }
+        return cachedGameType == GameType.SHOW_IDENTITY;
+    }
+
+    /**
+     * Every other mode shows only one's own identity.
+     */
+    public static boolean isShowOwnIdentity() {
+        return !isShowAllIdentities();
     }
 
     public static ActorType actorTypeOf(int type) {

@@ -9,9 +9,9 @@ import com.zenmelin.lrs.module.game.wolf.base.bean.ReviewItem;
 import com.zenmelin.lrs.module.game.wolf.base.model.ReviewModelImpl;
 import com.zenmelin.wolf.common.protocol.Game;
 
-import io.a.n;
-import io.a.p;
-import io.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ public class ReviewPresenterImpl extends BasePresenter<ReviewCallbacks.ReviewLis
      */
     @Override
     public void onReviewLoaded(final Game.SGameReview review) {
-        n.create(new q<List<ReviewItem>>() {
+        Observable.create(new ObservableOnSubscribe<List<ReviewItem>>() {
             @Override
-            public void a(@NonNull p<List<ReviewItem>> e) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<List<ReviewItem>> e) throws Exception {
                 List<Game.SGameReview.GRecord> gRecords = review.getRecordsList();
                 List<ReviewItem> reviewData = new ArrayList<>();
                 for (Game.SGameReview.GRecord record : gRecords) {
@@ -79,10 +79,10 @@ public class ReviewPresenterImpl extends BasePresenter<ReviewCallbacks.ReviewLis
                         reviewData.add(lastContent);
                     }
                 }
-                e.a(reviewData);
-                e.a();
+                e.onNext(reviewData);
+                e.onComplete();
             }
-        }).subscribeOn(io.a.j.a_2.a()).observeOn(io.a.a.b.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<ReviewItem>>(){
                     @Override
                     public void handleData(List<ReviewItem> list) {

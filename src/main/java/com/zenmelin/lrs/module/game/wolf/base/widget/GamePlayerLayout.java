@@ -39,7 +39,7 @@ public class GamePlayerLayout extends FlexboxLayout {
     public void addPlayers(int num) {
         for (int i=0; i<num; i++) {
             PlayerView playerView = new PlayerView(getContext());
-            playerView.setup(getContext(), 0);
+            playerView.initView(getContext(), 0);
             addView(playerView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }

@@ -324,10 +324,10 @@ public class PlayerView extends FrameLayout implements TouchableCircleImageView.
     public void setBurnCountdown(long burn) {
         if (layoutType == 1) {
             if (burn > 0) {
-                burnView.start(burn + 1000);
+                burnView.startBurn(burn + 1000);
                 burning = true;
             } else {
-                burnView.stop();
+                burnView.stopBurn();
                 burning = false;
             }
         }
@@ -1116,6 +1116,48 @@ public class PlayerView extends FrameLayout implements TouchableCircleImageView.
 
     public void hideProtect() {
         protectStateView.setVisibility(GONE);
+    }
+
+    /**
+     * Shows or hides the protect mark as the protected flag says.
+     */
+    public void refreshProtectedState() {
+        if (protectedState) {
+            showProtect();
+        } else {
+            hideProtect();
+        }
+    }
+
+    /**
+     * 猎人开枪：开枪座位的头像跳动一次
+     */
+    public void playShootAnimation() {
+        playSeatAnimation(1.3f);
+    }
+
+    /**
+     * 狼人自爆
+     */
+    public void playSelfBoomAnimation() {
+        playSeatAnimation(1.5f);
+    }
+
+    /**
+     * 白狼王带人
+     */
+    public void playWhiteWolfFireAnimation() {
+        playSeatAnimation(1.4f);
+    }
+
+    private void playSeatAnimation(float scale) {
+        if (layoutType == 1) {
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(ObjectAnimator.ofFloat(avatarView, "scaleX", 1f, scale, 1f),
+                    ObjectAnimator.ofFloat(avatarView, "scaleY", 1f, scale, 1f));
+            set.setDuration(600);
+            set.start();
+        }
     }
 
     public boolean isAllCardsDecided() {

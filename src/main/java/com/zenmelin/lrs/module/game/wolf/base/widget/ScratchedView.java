@@ -94,6 +94,18 @@ public class ScratchedView extends AppCompatImageView {
         }
     }
 
+    /**
+     * Stops a reveal and hides the drawable again.
+     */
+    public void reset() {
+        if (revealAnimator != null && revealAnimator.isRunning()) {
+            revealAnimator.cancel();
+        }
+        if (clipDrawable != null) {
+            clipDrawable.setLevel(0);
+        }
+    }
+
     public void startReveal() {
         // Default reveal length of 800 ms.
         startReveal(800);

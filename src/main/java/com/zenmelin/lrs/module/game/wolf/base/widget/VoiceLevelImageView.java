@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import com.zenmelin.lrs.util.SvgaUtil;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.i;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * 通话状态、录制音量状态的视图
@@ -61,14 +61,14 @@ public class VoiceLevelImageView extends SVGAImageView {
 
     private void stopVoiceAnimation() {
         // Both start and stop act only after a loaded item has set microphoneReady.
-        if (microphoneReady && a()) {
-            e();
+        if (microphoneReady && isAnimating()) {
+            stopAnimation();
         }
     }
 
     private void startVoiceAnimation() {
-        if (microphoneReady && !a()) {
-            b();
+        if (microphoneReady && !isAnimating()) {
+            startAnimation();
         }
     }
 
@@ -100,9 +100,9 @@ public class VoiceLevelImageView extends SVGAImageView {
         stopVoiceAnimation();
         // Cleared so start/stop calls do nothing until the new item arrives.
         microphoneReady = false;
-        SvgaUtil.loadSvgaOrImage(this, url, new g.d() {
+        SvgaUtil.loadSvgaOrImage(this, url, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(i videoItem) {
+            public void onComplete(SVGAVideoEntity videoItem) {
                 // Set even after detach. The detached flag is what keeps the view itself untouched
                 // then.
                 microphoneReady = true;
@@ -116,7 +116,7 @@ public class VoiceLevelImageView extends SVGAImageView {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 if (!detached) {
                     // This callback shows the voice_recording drawable and leaves microphoneReady
                     // false, so animation calls become no-ops.
