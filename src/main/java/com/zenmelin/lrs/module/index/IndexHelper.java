@@ -164,12 +164,12 @@ class IndexHelper {
         }
         // noticeCount is assigned inside the condition. A null or empty list sends the end event
         // at once.
-        if (event.data.notices == null || (noticeCount = event.data.notices.size()) <= 0) {
+        if (event.banner.notices == null || (noticeCount = event.banner.notices.size()) <= 0) {
             EventBus.getDefault().postSticky(new NoticeEndEvent());
             return;
         }
         // only notices inside their time window are shown; the end event follows the last dismissal
-        for (NoticeBundle.Notice notice : event.data.notices) {
+        for (NoticeBundle.Notice notice : event.banner.notices) {
             // Both time bounds are exclusive.
             if (AppController.get().getSystemCurrentTime() > notice.startTime
                     && AppController.get().getSystemCurrentTime() < notice.endTime) {

@@ -124,7 +124,7 @@ public class InviteMsgHandler {
         // Ignored while playing. Each event restarts the block timer, and when it fires, blocking
         // ends and every pending invite is discarded.
         if (!GameState.getInstance().isRunning()) {
-            blocked = event.isBlocking();
+            blocked = event.isExpired();
             if (blockTimer != null) {
                 blockTimer.dispose();
                 disposables.delete(blockTimer);

@@ -60,7 +60,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
 
     @Override
     public void onBannerClick() {
-        addDisposable(ApiClient.getApi().clickBanner().subscribeOn(Schedulers.io()).
+        attach(ApiClient.getApi().clickBanner().subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -160,7 +160,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     @Override
     public void unbindAlias() {
         String id = PushManager.getInstance().getRegisterID();
-        addDisposable(ApiClient.getApi().unSetAlias(id).subscribeOn(Schedulers.io())
+        attach(ApiClient.getApi().unSetAlias(id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
@@ -171,7 +171,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void bindAlias(){
-        addDisposable(((IndexContract.IndexModel)getModel()).registerAlias().observeOn(Schedulers.io()).
+        attach(((IndexContract.IndexModel)getModel()).registerAlias().observeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -181,7 +181,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void bindPushChannel(){
-        addDisposable(((IndexContract.IndexModel)getModel()).registerPushChannel().observeOn(Schedulers.io())
+        attach(((IndexContract.IndexModel)getModel()).registerPushChannel().observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -191,7 +191,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
     }
 
     public void clickNotify(String mid){
-        addDisposable(((IndexContract.IndexModel)getModel()).notifyClick(mid).observeOn(Schedulers.io())
+        attach(((IndexContract.IndexModel)getModel()).notifyClick(mid).observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
