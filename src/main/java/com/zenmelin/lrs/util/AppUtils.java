@@ -108,7 +108,7 @@ public class AppUtils {
         PushController.getInstance().removeTag(context, AppUtils.withEnvPrefix(UserSession.getInstance().getSessionKey()));
         ProfileStorageUtil.restoreUserIdLater();
         Analytics.onProfileSignOff();
-        AppController.get().clearChannelResponseHandler();
+        SocketManager.getInstance().cancelAllRequests();
         PathUtil.getInstance().clearCache(AppController.getContext(), UserSession.getInstance().getSessionKey());
         UserSession.getInstance().clear();
         NettyManager.release();
@@ -128,7 +128,7 @@ public class AppUtils {
     public static void clearSession(Context context) {
         ProfileStorageUtil.restoreUserIdLater();
         EventBus.getDefault().post(new ToggleState());
-        AppController.get().clearChannelResponseHandler();
+        SocketManager.getInstance().cancelAllRequests();
         PathUtil.getInstance().clearCache(AppController.getContext(), UserSession.getInstance().getSessionKey());
         UserSession.getInstance().clear();
         NettyManager.release();
@@ -152,7 +152,7 @@ public class AppUtils {
         AppLogger.logDefault("应用被彻底干掉了");
         RxErrorHandler.prepare();
         ToastUtil.dismiss(AppController.getContext());
-        AppController.get().clearChannelResponseHandler();
+        SocketManager.getInstance().cancelAllRequests();
         ChatManager.getInstance().getImClient().logout2();
         NettyManager.release();
         ScreenStatus.unregister(AppController.getContext());
