@@ -29,6 +29,7 @@ public class ApiStandIn {
             new SharedEndpoints(),
             new ChatEndpoints(),
             new HomeEndpoints(),
+            new ProfileEndpoints(),
     };
 
     public interface Handler {

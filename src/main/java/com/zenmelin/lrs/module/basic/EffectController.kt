@@ -7,8 +7,8 @@ import android.text.TextUtils
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.manager.UserSession
-import com.zenmelin.lrs.module.basic.effect.GiftEffectData
-import com.zenmelin.lrs.module.basic.effect.GiftEffectRenderer
+import com.zenmelin.lrs.module.basic.gift.GiftInfo
+import com.zenmelin.lrs.module.basic.gift.GiftEffectRenderer
 import com.zenmelin.lrs.module.present.EasyPresentManager
 import com.zenmelin.lrs.module.present.PresentMessage
 import com.zenmelin.lrs.util.AppUtils
@@ -174,9 +174,9 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             //符合特效条件，播放，否则浮起
             if (giftInfo.effectType == 1 && !delayed) {
                 // 判断有效性
-                if (!TextUtils.isEmpty(giftInfo.effectUrl)) {
+                if (!TextUtils.isEmpty(giftInfo.effectFile)) {
                     roomLayout.showGiftEffect(receive.giverId, receive.giverNick, receive.receiveId,
-                            receive.receiveNick, receive.giftNum, giftInfo.effectUrl)
+                            receive.receiveNick, receive.giftNum, giftInfo.effectFile)
                 }
             } else {
                 roomLayout.showFloatingImage(receive.giftNum, giftInfo.icon)
@@ -185,7 +185,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
         // The present layout entry is added whatever the room layout showed, but a gift unknown to
         // EasyPresentManager is skipped here too.
         if (presentLayout != null && giftInfo != null) {
-            val giftInfo1 = GiftEffectData(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
+            val giftInfo1 = GiftInfo(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
             presentLayout.addPresent(giftInfo1)
         }
         // The callback fires even when the gift id was not found and nothing was shown.
@@ -198,7 +198,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             val user = UserSession.getInstance().user
             // The local user is the giver. The receiver falls back to note and message when sender
             // is null.
-            val giftInfo2 = GiftEffectData(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
+            val giftInfo2 = GiftInfo(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
                     ?: ps.message, giftInfo.giftId, giftInfo.icon, ps.quantity).setGiftName(giftInfo.giftName)
             presentLayout.addPresent(giftInfo2)
         }
@@ -207,10 +207,10 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             // floating icon.
             if (giftInfo.effectType == 1) {
                 // 有效性判断
-                if (!TextUtils.isEmpty(giftInfo.effectUrl)) {
+                if (!TextUtils.isEmpty(giftInfo.effectFile)) {
                     val user = UserSession.getInstance().user
                     roomLayout.showGiftEffect(user.id, user.nickname, ps.sender?.userId ?: ps.note, ps.sender?.displayName
-                            ?: ps.message, ps.quantity, giftInfo.effectUrl)
+                            ?: ps.message, ps.quantity, giftInfo.effectFile)
                 }
             } else {
                 roomLayout.showFloatingImage(ps.quantity, giftInfo.icon)

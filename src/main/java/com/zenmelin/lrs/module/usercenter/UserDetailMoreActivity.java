@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.event.BlackListEvent;
 import com.zenmelin.lrs.event.FamilyInfoChangeEvent;
 import com.zenmelin.lrs.event.RelationEvent;
@@ -51,12 +51,11 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
         return ResourceHelper.getLayoutId("activity_user_detail_more");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
 
-    public UserSettingsContract.View createPresenter() {
+    public UserSettingsContract.View2 createPresenter() {
         return new UserCenterPresenter(null, this);
     }
 
@@ -70,8 +69,8 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    protected void initToolbar(Bundle savedInstanceState) {
-        super.initToolbar(savedInstanceState);
+    protected void initToolbar() {
+        super.initToolbar();
         setTitle("资料设置", 0);
         followButton = (WFTextView) findViewById(ResourceHelper.getIdId("btn_follow"));
         blackSwitch = (SwitchCompat) findViewById(ResourceHelper.getIdId("switch_black"));
@@ -90,7 +89,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     @Override
     protected void initViews() {
         followButton.setText(getFollowButtonText());
-        ((UserSettingsContract.View) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
+        ((UserSettingsContract.View2) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 blackSwitch.setChecked(value);
@@ -102,16 +101,16 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
         // The family lookup runs only when the page was opened from a group with family info
         // passed in.
         if (familyInfo != null && fromGroup) {
-            ((UserSettingsContract.View) presenter).showErrorMessage(UserSession.getInstance().getSessionKey());
+            ((UserSettingsContract.View2) presenter).showErrorMessage(UserSession.getInstance().getSessionKey());
         }
     }
 
     /**
-     * A followStatus of 1 or 2 counts as following. Any other value, including 0, shows the follow
+     * A relation of 1 or 2 counts as following. Any other value, including 0, shows the follow
      * label.
      */
     private String getFollowButtonText() {
-        if (detail.user.followStatus == 1 || detail.user.followStatus == 2)
+        if (detail.user.relation == 1 || detail.user.relation == 2)
             return "取消关注";
         else
             return "关注";
@@ -123,14 +122,14 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (presenter != null) {
-                    ((UserSettingsContract.View) presenter).showSwitchState(detail.user.id, b);
+                    ((UserSettingsContract.View2) presenter).showSwitchState(detail.user.id, b);
                 }
             }
         };
         followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((UserSettingsContract.View) presenter).showSettingChanged("关注".equals(followButton.getText().toString()), detail.user.id, roomNo);
+                ((UserSettingsContract.View2) presenter).showSettingChanged("关注".equals(followButton.getText().toString()), detail.user.id, roomNo);
             }
         });
     }
@@ -192,7 +191,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
 
     @Override
     public void onStatusFailed(int status, String errorMessage) {
-        // A status of -1 leaves followStatus unchanged and redraws the label from it. Any other
+        // A status of -1 leaves relation unchanged and redraws the label from it. Any other
         // status is the new follow status. It is broadcast through RelationEvent before being
         // stored.
         if (status == -1) {
@@ -200,7 +199,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             showToast(errorMessage);
         } else {
             EventBus.getDefault().post(new RelationEvent(detail.user.id, status));
-            detail.user.followStatus = status;
+            detail.user.relation = status;
             followButton.setText(getFollowButtonText());
             showToast("操作成功");
         }
@@ -212,7 +211,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             currentFamilyInfo = response;
             // The elder switch appears only when the viewer's rank here is 1 and both responses
             // name the same clan. The target's rank of 64 shows it as on.
-            if (currentFamilyInfo.getURank() == 1 && currentFamilyInfo.getClanId().equals(familyInfo.getClanId())) {
+            if (currentFamilyInfo.getURank() == 1 && currentFamilyInfo.getId().equals(familyInfo.getId())) {
                 if (familyInfo.getURank() == 64) {
                     managerSwitch.setChecked(true);
                 } else {
@@ -230,7 +229,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
                                     // The two rank values swap between setting and clearing: (127,
                                     // 64) to set, (64, 127) to clear.
                                     RankBody body = b ? new RankBody(127, 64) : new RankBody(64, 127);
-                                    ((UserSettingsContract.View) presenter).showUploadResult(currentFamilyInfo.getClanId(), detail.user.id, body, b);
+                                    ((UserSettingsContract.View2) presenter).showUploadResult(currentFamilyInfo.getId(), detail.user.id, body, b);
                                 }
                                 dialogInterface.dismiss();
                             }

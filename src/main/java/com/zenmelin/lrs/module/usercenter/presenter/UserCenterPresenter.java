@@ -22,11 +22,13 @@ import com.zenmelin.lrs.module.usercenter.contract.UserSettingsContract;
 import com.zenmelin.wolf.common.callback.ItemClickCallback;
 import com.zenmelin.wolf.common.util.ToastUtil;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.d.BiFunction;
-import io.a.d.Consumer;
-import io.a.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter whose constructor decides which callback it holds. Every result handler checks each
@@ -87,9 +89,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showCount(String uid, Integer personalStatus) {
         // personalStatus may be null and is passed to userDetail unchanged.
-        addDisposable(ApiClient.getApi().userDetail(uid, personalStatus)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+        attach(ApiClient.getApi().userDetail(uid, personalStatus)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
                     public void accept(ApiResult<UserResponse.DetailResponse> response) throws Exception {
@@ -131,9 +133,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showSettingChanged(boolean isFollow, String uid, String targetId) {
         // Only the follow call uses targetId; the unfollow call takes uid alone.
         if (isFollow) {
-            addDisposable(RelationApi.follow2(uid, targetId)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+            attach(RelationApi.follow2(uid, targetId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
                         @Override
                         public void accept(ApiResult<FollowHelper.FollowRelation> response) throws Exception {
@@ -177,9 +179,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     }));
         } else {
             // Unlike follow, this branch never notifies the view, only the two callbacks.
-            addDisposable(RelationApi.unfollow2(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+            attach(RelationApi.unfollow2(uid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
                         @Override
                         public void accept(ApiResult<FollowHelper.FollowRelation> response) throws Exception {
@@ -218,7 +220,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showCheckResult(String uid, final ValueCallback<Boolean> valueCallback) {
         // The id is passed through AppConfig.prefixWithEnv before the IM lookup, so callers pass
         // the bare uid.
-        ChatManager.getInstance().getImClient().checkUser(AppConfig.prefixWithEnv(uid), new ItemClickCallback<Boolean>() {
+        ChatManager.getInstance().getImClient().isBlacklisted(AppConfig.prefixWithEnv(uid), new ItemClickCallback<Boolean>() {
             public void onResult(Boolean aBoolean) {
                 // valueCallback is optional; a null one drops the answer.
                 if (valueCallback != null) {
@@ -231,9 +233,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showSwitchState(String uid, boolean isBlock) {
         if (isBlock) {
-            addDisposable(RelationApi.block(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+            attach(RelationApi.block(uid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean s) throws Exception {
@@ -255,9 +257,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         }
                     }));
         } else {
-            addDisposable(RelationApi.unblock(uid)
-                    .subscribeOn(io.a.j.Schedulers.b())
-                    .observeOn(io.a.a.b.AndroidSchedulers.a())
+            attach(RelationApi.unblock(uid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean s) throws Exception {
@@ -285,13 +287,13 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     @Override
     public void showSettingDetail(final String uid, final String reason, boolean isBlock, int type, String extra) {
         // Reports the user and, if requested, blocks them too; the result is true only if both succeed
-        addDisposable(io.a.Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
+        attach(Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
                         .flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(ApiResult<Object> response) throws Exception {
                                 if (response.isSuccess()) {
                                     // The email report is sent only after prosecute succeeds.
-                                    return EmailManager.getInstance().submitReport(uid, reason).g();
+                                    return EmailManager.getInstance().submitReport(uid, reason).toObservable();
                                 }
                                 // Here isSuccess() is false, so the report side emits false
                                 // without the email step.
@@ -307,8 +309,8 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         return r1 && r2;
                     }
                 })
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     // Any emitted value leads to onSettingChanged(true), whatever the combined
                     // Boolean is. Only an error leads to false.
@@ -330,9 +332,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showWarning(String uid) {
-        addDisposable(ApiClient.getApi().getDynamicCount(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+        attach(ApiClient.getApi().getDynamicCount(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Integer>>() {
                     @Override
                     public void accept(ApiResult<Integer> response) throws Exception {
@@ -353,9 +355,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showNotice(String uid) {
-        addDisposable(ApiClient.getApi().getUserCoupleInfo(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+        attach(ApiClient.getApi().getUserCoupleInfo(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<CpUserInfo>>() {
                     @Override
                     public void accept(ApiResult<CpUserInfo> response) throws Exception {
@@ -382,9 +384,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showErrorMessage(String uid) {
-        addDisposable(ApiClient.getApi().getUserFamilyInfo(uid)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+        attach(ApiClient.getApi().getUserFamilyInfo(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
                     @Override
                     public void accept(ApiResult<FamilyResponse> response) throws Exception {
@@ -402,7 +404,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             // A family counts as present only when data is non-null and has a
                             // non-empty clan id. Every other case, including a non-zero code and a
                             // thrown error, gives userInfoCallback (false, null).
-                            if (response.data != null && !TextUtils.isEmpty(response.data.getClanId())) {
+                            if (response.data != null && !TextUtils.isEmpty(response.data.getId())) {
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onStatusLoaded(true, response.data);
                                 }
@@ -435,9 +437,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
 
     @Override
     public void showUploadResult(String clanId, String userId, RankBody rankBody, boolean isLeader) {
-        addDisposable(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
-                .subscribeOn(io.a.j.Schedulers.b())
-                .observeOn(io.a.a.b.AndroidSchedulers.a())
+        attach(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> response) throws Exception {
