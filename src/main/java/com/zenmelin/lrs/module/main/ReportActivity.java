@@ -53,7 +53,7 @@ import java.util.Locale;
  * 举报
  */
 
-public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.Presenter, PhotoLayoutListener {
+public class ReportActivity extends LrsCommonMVPActivity implements View.OnClickListener, UserAvatarContract.View2, PhotoLayoutListener {
     private RadioGroup reportTypeGroup;
     private EditText inputView;
     private TextView photoSizeText;
@@ -308,7 +308,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
                     // This loading indicator is hidden in onUploadResult, for both success and
                     // failure.
                     showLoading("图像处理中...");
-                    ((UserAvatarContract.View2) presenter).uploadImage(null, file, false);
+                    ((UserAvatarContract.Presenter) presenter).uploadImage(null, file, false);
                 }
             }
         }
@@ -500,7 +500,7 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
     /**
      * This presenter provides the uploadImage call used after cropping.
      */
-    public UserAvatarContract.View2 createContractPresenter() {
+    public UserAvatarContract.Presenter createContractPresenter() {
         return new UserInfoEditPresenter(this);
     }
 

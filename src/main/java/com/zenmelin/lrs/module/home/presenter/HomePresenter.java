@@ -65,7 +65,7 @@ import com.zenmelin.lrs.module.game.GameSoundManager;
 import com.zenmelin.lrs.module.game.help.WolfQuestionBank;
 import com.zenmelin.lrs.module.game.live.LiveGame;
 import com.zenmelin.lrs.module.game.live.LiveMainActivity;
-import com.zenmelin.lrs.module.game.live.data.LiveFinishInfo;
+import com.zenmelin.lrs.module.game.live.data.LiveFinishWrap;
 import com.zenmelin.lrs.module.game.live.data.LiveRoomList;
 import com.zenmelin.lrs.module.game.live.dialog.LiveRecommendDialog;
 import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomFinishActivity;
@@ -528,7 +528,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             // Multiplied by 1000L so the product is computed as a long. For example, 90 becomes
             // 90000.
             VoiceRoomFinishActivity.start(ActivityStack.getInstance().getTopBaseActivity(), sLiveFinish.getLiveTime() * 1000L,
-                    new LiveFinishInfo(sLiveFinish));
+                    new LiveFinishWrap(sLiveFinish));
         }
         LiveGame.reset();
         SocketManager.connectHome(AppController.getContext());
