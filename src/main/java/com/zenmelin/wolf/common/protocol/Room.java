@@ -919,9 +919,6 @@ public final class Room {
     boolean hasLiveSubType();
     Defined.LiveSubType getLiveSubType();
 
-    boolean hasHasPass();
-    boolean getHasPass();
-
   }
   public  static final class CGameConfirm extends
       com.google.protobuf.GeneratedMessageLite<
