@@ -37,6 +37,7 @@ public class GameStandIn {
             new HomeRules(),
             new RoomRules(),
             new Relays(),
+            new LiveRules(),
     };
 
     public interface Rules {
@@ -230,6 +231,11 @@ public class GameStandIn {
         handlers.put(number, handler);
     }
 
+    /** The rule registered so far for a number (a later part may wrap it), or null. */
+    public Handler handler(int number) {
+        return handlers.get(number);
+    }
+
     public List<Session> sessions() {
         return sessions;
     }
@@ -254,6 +260,13 @@ public class GameStandIn {
     public Room createRoom(Defined.GameType gameType, Defined.NumType numType) {
         Room room = new Room(String.valueOf(nextRoomNo.getAndIncrement()), nextGameId.getAndIncrement(),
                 gameType == null ? Defined.GameType.SINGLE : gameType, numType);
+        rooms.put(room.roomNo, room);
+        return room;
+    }
+
+    /** A room under the number the caller gives (a voice room is its owner's id). */
+    public Room createRoom(String roomNo, Defined.GameType gameType) {
+        Room room = new Room(roomNo, nextGameId.getAndIncrement(), gameType, null);
         rooms.put(room.roomNo, room);
         return room;
     }

@@ -121,16 +121,7 @@ class RoomRules implements GameStandIn.Rules {
     static void entered(GameStandIn server, GameStandIn.Session session, GameStandIn.Room room) throws IOException {
         GameStandIn.Member me = room.member(session.account.id);
         if (live(room)) {
-            session.respond(ParseRegistryMap.LIVE_ROOM_INFO, liveRoomInfo(room));
-            Live.SJoinRoom join = Live.SJoinRoom.newBuilder()
-                    .setPosition(position(room, me, Live.PositionType.POSITION_AUDIENCE))
-                    .setOnlineAmount(room.members.size())
-                    .build();
-            for (GameStandIn.Session s : server.inRoom(room)) {
-                if (s != session) {
-                    s.respond(6214, join);
-                }
-            }
+            LiveRules.entered(server, session, room);
             return;
         }
         int number;
@@ -176,8 +167,7 @@ class RoomRules implements GameStandIn.Rules {
         int number;
         if (live(room)) {
             number = 6216;
-            message = Live.SLeaveRoom.newBuilder().setUserId(userId).setRoomNo(room.roomNo)
-                    .setOnlineAmount(room.members.size()).build();
+            message = LiveRules.left(room, m);
         } else {
             number = ParseRegistryMap.ROOM_SLEAVE_ROOM;
             message = Room.SLeaveRoom.newBuilder().setLeaveNum(m.number).setUserId(userId)
@@ -210,29 +200,5 @@ class RoomRules implements GameStandIn.Rules {
     static Live.User user(GameStandIn.Member m) {
         return Live.User.newBuilder().setUserId(m.account.id).setNickName(m.account.nickname)
                 .setAvatar(m.account.avatar).setSex(m.account.sex).build();
-    }
-
-    private static Live.Position position(GameStandIn.Room room, GameStandIn.Member m, Live.PositionType type) {
-        return Live.Position.newBuilder().setNum(type == Live.PositionType.POSITION_ANCHOR ? 0 : m.number)
-                .setType(type).setUser(user(m)).setOpen(true).build();
-    }
-
-    /** The master is the anchor; seats 1 to 8 are open and empty, the others listen. */
-    private static Live.SRoomInfo liveRoomInfo(GameStandIn.Room room) {
-        Live.SRoomInfo.Builder info = Live.SRoomInfo.newBuilder()
-                .setRoom(Live.RoomBase.newBuilder().setRoomNo(room.roomNo).setName(room.name).setPwd(room.pwd)
-                        .setNotice(room.notice).setAllowMsg(true))
-                .setGameType(room.gameType)
-                .setOnlineAmount(room.members.size())
-                .setChannelKey(room.roomNo)
-                .setCreateTs(room.gameId);
-        GameStandIn.Member master = room.member(room.master);
-        if (master != null) {
-            info.addAnchors(position(room, master, Live.PositionType.POSITION_ANCHOR));
-        }
-        for (int seat = 1; seat < 9; seat++) {
-            info.addSeats(Live.Position.newBuilder().setNum(seat).setType(Live.PositionType.POSITION_SEAT).setOpen(true));
-        }
-        return info.build();
     }
 }
