@@ -912,9 +912,6 @@ public final class Room {
     boolean hasHasPass();
     boolean getHasPass();
 
-    boolean hasHasPass();
-    boolean getHasPass();
-
   }
   public  static final class CGameConfirm extends
       com.google.protobuf.GeneratedMessageLite<
