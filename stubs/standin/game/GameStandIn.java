@@ -38,6 +38,7 @@ public class GameStandIn {
             new RoomRules(),
             new Relays(),
             new GiftRules(),
+            new LiveRules(),
     };
 
     public interface Rules {
@@ -231,6 +232,11 @@ public class GameStandIn {
         handlers.put(number, handler);
     }
 
+    /** The rule registered so far for a number (a later part may wrap it), or null. */
+    public Handler handler(int number) {
+        return handlers.get(number);
+    }
+
     public List<Session> sessions() {
         return sessions;
     }
@@ -263,6 +269,13 @@ public class GameStandIn {
             room.numType = gameType == Defined.GameType.CSI || gameType == Defined.GameType.DRAW
                     || gameType == Defined.GameType.AVALON ? Defined.NumType.SIX : Defined.NumType.NINE;
         }
+        rooms.put(room.roomNo, room);
+        return room;
+    }
+
+    /** A room under the number the caller gives (a voice room is its owner's id). */
+    public Room createRoom(String roomNo, Defined.GameType gameType) {
+        Room room = new Room(roomNo, nextGameId.getAndIncrement(), gameType, null);
         rooms.put(room.roomNo, room);
         return room;
     }
