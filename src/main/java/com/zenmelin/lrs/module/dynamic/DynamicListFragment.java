@@ -195,7 +195,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
     // loading is delegated to the presenter, which reports back through bindAccount
     @Override
     public Observable<ApiResult<PageResult<FeedItem>>> fetchPage(String page, int size) {
-        ((UserBindContract.View2) presenter).showBindStatus(page,type);
+        ((UserBindContract.View2) presenter).showBindStatus(page, size);
         // Rows arrive later through bindAccount, so the returned stream is null.
         return null;
     }
