@@ -164,7 +164,9 @@ public class ImageGridFragment extends Fragment {
             return;
         }
         try {
-            File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            // The photo goes where the gallery keeps pictures; the host has it scanned in.
+            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+            dir.mkdirs();
             cameraFile = File.createTempFile("IMG_", ".jpg", dir);
         } catch (IOException e) {
             ToastUtil.show3("图片错误");
