@@ -1,13 +1,13 @@
 package com.zenmelin.lrs.event;
 
 /**
- * amount is stored as given; zero or negative values are accepted.
+ * The server's code for the balance that is too low: 511 diamonds, 512 coins, 513 items.
  */
 public class BalanceNotEnoughEvent {
 
-    public int amount;
+    public int code;
 
-    public BalanceNotEnoughEvent(int amount) {
-        this.amount = amount;
+    public BalanceNotEnoughEvent(int code) {
+        this.code = code;
     }
 }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Store screen with five pages. Page indexes are hard-coded in getTabIcon, onClick and
  * onShowHomeShopEvent, so they must follow the order built in initViews.
  */
-class ShopFragment : BaseLazyMvpFragment<Presenter>(), View.OnClickListener, GameContract.GameView {
+class ShopFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), View.OnClickListener, GameContract.GameView {
 
     private var backpackIv: ImageView? = null
     private var currencyView: CommonCurrencyView? = null
@@ -48,7 +48,7 @@ class ShopFragment : BaseLazyMvpFragment<Presenter>(), View.OnClickListener, Gam
     /**
      * Builds a new presenter on every call instead of caching one.
      */
-    override fun getPresenter(): Presenter? {
+    override fun getPresenter(): GameContract.GamePresenter? {
         return createPresenter()
     }
 

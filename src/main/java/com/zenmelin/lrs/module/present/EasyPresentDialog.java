@@ -160,7 +160,7 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
     @Override
     public void onPresentSelected(PresentMessage gift) {
         if (listener != null) {
-            listener.onPresentSelected(gift);
+            listener.onPresentSend(gift);
         }
     }
 

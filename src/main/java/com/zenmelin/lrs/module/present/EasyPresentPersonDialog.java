@@ -176,8 +176,8 @@ public class EasyPresentPersonDialog extends BaseDialogFragment {
         // Events that arrive before bindViews are ignored. An empty userId keeps the current one.
         // Only the field changes here, not the adapter's selection.
         if (adapter != null) {
-            if (!TextUtils.isEmpty(event.userId)) {
-                currentUserId = event.userId;
+            if (!TextUtils.isEmpty(event.name)) {
+                currentUserId = event.name;
             }
             adapter.notifyDataSetChanged();
         }

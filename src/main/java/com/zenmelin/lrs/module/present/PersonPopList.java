@@ -62,7 +62,7 @@ public class PersonPopList {
             // Because of the short-circuit, hasListener is only assigned here while it is still
             // false.
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
         initialized = false;
@@ -78,7 +78,7 @@ public class PersonPopList {
         }
         if (!initialized) {
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
         initialized = false;
@@ -94,7 +94,7 @@ public class PersonPopList {
         }
         if (!initialized) {
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
         initialized = false;
@@ -111,7 +111,7 @@ public class PersonPopList {
         // 首次刷新不发送事件
         if (!initialized) {
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
         initialized = false;
@@ -151,7 +151,7 @@ public class PersonPopList {
         }
         if (!initialized) {
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
         initialized = false;
@@ -164,7 +164,7 @@ public class PersonPopList {
         if (!items.contains(newItem)) {
             items.add(newItem);
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
     }
@@ -200,7 +200,7 @@ public class PersonPopList {
         if (!items.contains(newItem)) {
             this.items.add(newItem);
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
     }
@@ -242,7 +242,7 @@ public class PersonPopList {
         }
         // This is posted after every branch, including when no case matched or nothing was found.
         if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-            EventBus.getDefault().post(new PersonListChangedEvent());
+            EventBus.getDefault().post(new PersonListChangedEvent(items));
         }
     }
 
@@ -254,7 +254,7 @@ public class PersonPopList {
         final PersonPopItem removeItem = PersonPopItem.createWithNum(leaveRoom.getLeaveNum(), leaveRoom.getUserId(), null, null);
         items.remove(removeItem);
         if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-            EventBus.getDefault().post(new PersonListChangedEvent());
+            EventBus.getDefault().post(new PersonListChangedEvent(items));
         }
     }
 
@@ -272,7 +272,7 @@ public class PersonPopList {
                     .setGroupIndex(position.getType().getNumber());
             items.remove(removeItem);
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
     }
@@ -297,7 +297,7 @@ public class PersonPopList {
                 if (!items.contains(arrangeItem)) {
                     items.add(arrangeItem);
                     if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                        EventBus.getDefault().post(new PersonListChangedEvent());
+                        EventBus.getDefault().post(new PersonListChangedEvent(items));
                     }
                 }
                 break;
@@ -309,7 +309,7 @@ public class PersonPopList {
                         .setGroupIndex(closePosition.getType().getNumber());
                 items.remove(closeItem);
                 if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                    EventBus.getDefault().post(new PersonListChangedEvent());
+                    EventBus.getDefault().post(new PersonListChangedEvent(items));
                 }
                 break;
             case REQUEST_FOR_MICROPHONE:
@@ -328,7 +328,7 @@ public class PersonPopList {
                     // Self is not added, but the event still fires because the old seat may have
                     // been removed above.
                     if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                        EventBus.getDefault().post(new PersonListChangedEvent());
+                        EventBus.getDefault().post(new PersonListChangedEvent(items));
                     }
                     return;
                 }
@@ -340,7 +340,7 @@ public class PersonPopList {
                 }
                 items.add(requestForMicrophoneItem);
                 if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                    EventBus.getDefault().post(new PersonListChangedEvent());
+                    EventBus.getDefault().post(new PersonListChangedEvent(items));
                 }
                 break;
             case REQUEST_FOR_AUDIENCE:
@@ -352,7 +352,7 @@ public class PersonPopList {
                             .setGroupIndex(smicrophoneManage.getFromPositionType().getNumber());
                     items.remove(downMicrophoneItem);
                     if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                        EventBus.getDefault().post(new PersonListChangedEvent());
+                        EventBus.getDefault().post(new PersonListChangedEvent(items));
                     }
                 }
                 break;
@@ -378,7 +378,7 @@ public class PersonPopList {
         }
         if (deleteCount > 0) {
             if (hasListener || (hasListener = EventBus.getDefault().hasSubscriberForEvent(PersonListChangedEvent.class))) {
-                EventBus.getDefault().post(new PersonListChangedEvent());
+                EventBus.getDefault().post(new PersonListChangedEvent(items));
             }
         }
     }
@@ -391,7 +391,7 @@ public class PersonPopList {
         // It posts without the hasListener check, even on the first fill.
         items.clear();
         items.addAll(list);
-        EventBus.getDefault().post(new PersonListChangedEvent());
+        EventBus.getDefault().post(new PersonListChangedEvent(items));
     }
 
     /**
@@ -399,6 +399,6 @@ public class PersonPopList {
      */
     public void removeItem(PersonPopItem myItem) {
         items.remove(myItem);
-        EventBus.getDefault().post(new PersonListChangedEvent());
+        EventBus.getDefault().post(new PersonListChangedEvent(items));
     }
 }

@@ -736,6 +736,21 @@ public class PresentPanel
     public void onBagItemSelected(BagpackResponse.ItemsSimple item) {}
 
     /**
+     * The room's receivers changed: the panel takes the new list and keeps the chosen receiver
+     * while still there, else the first. An event without a list keeps the current one.
+     */
+    void updatePersonList(ArrayList<PersonPopItem> list) {
+        if (list == null) {
+            return;
+        }
+        personList = new ArrayList<>(list);
+        if (avatarAdapter != null) {
+            avatarAdapter.setNewData(personList);
+        }
+        selectPerson(selectedPerson == null ? null : selectedPerson.getUserId());
+    }
+
+    /**
      * The event is not read. Ticks are kept only for people still present in personList.
      */
     void refreshAvatars(PersonListChangedEvent event) {
