@@ -43,6 +43,7 @@ import com.zenmelin.lrs.http.result.FollowHelper;
 import com.zenmelin.lrs.http.result.GiftHistoryResult;
 import com.zenmelin.lrs.http.result.GoodsDetailResult;
 import com.zenmelin.lrs.http.result.GoodsResult;
+import com.zenmelin.lrs.http.result.LootsResult;
 import com.zenmelin.lrs.http.result.HomeLimits;
 import com.zenmelin.lrs.http.result.IpInfoResult;
 import com.zenmelin.lrs.http.result.LevelScore;
@@ -453,19 +454,19 @@ public interface ApiService {
     Observable<ApiResult<GiftHistoryResult.GiftHistory>> getRecentGiftList(@Path("userId") String userId);
 
     @POST("v1/gift")
-    Observable<ApiResult<GoodsResult.GoodsList>> sendPresent(@Body GiftSendBody body);
+    Observable<ApiResult<LootsResult.LootsData>> sendPresent(@Body GiftSendBody body);
 
     @POST("v1/loveNest/gift")
-    Observable<ApiResult<GoodsResult.GoodsList>> sendLoverNestPresent(@Body GiftSendBody giftSendBody);
+    Observable<ApiResult<LootsResult.LootsData>> sendLoverNestPresent(@Body GiftSendBody giftSendBody);
 
     @POST("v1/singleNest/gift")
-    Observable<ApiResult<GoodsResult.GoodsList>> sendSingleNestPresent(@Body GiftSendBody giftSendBody);
+    Observable<ApiResult<LootsResult.LootsData>> sendSingleNestPresent(@Body GiftSendBody giftSendBody);
 
     @POST("v1/clan/{clanId}/gift")
-    Observable<ApiResult<GoodsResult.GoodsList>> sendFamilyPresent(@Path("clanId") String clanId, @Body GiftSendBody giftSendBody);
+    Observable<ApiResult<LootsResult.LootsData>> sendFamilyPresent(@Path("clanId") String clanId, @Body GiftSendBody giftSendBody);
 
     @POST("v1/song/{id}/gift")
-    Observable<ApiResult<GoodsResult.GoodsList>> sendSongPresent(@Path("id") String songId, @Body GiftSendBody giftSendBody);
+    Observable<ApiResult<LootsResult.LootsData>> sendSongPresent(@Path("id") String songId, @Body GiftSendBody giftSendBody);
 
     // 道具
     @GET("v1/bagpack")
@@ -548,7 +549,7 @@ public interface ApiService {
     Observable<ApiResult<ProductResult.ProductList>> getDiamondItemList(@Query("lrsAppId") String type);
 
     @POST("v2/shop")
-    Observable<ApiResult<GoodsResult.GoodsList>> buyGoods(@Body RewardBody body);
+    Observable<ApiResult<LootsResult.LootsData>> buyGoods(@Body RewardBody body);
 
     /**
      * A leading slash resolves the path from the host root, dropping any path segment the base URL
@@ -559,7 +560,7 @@ public interface ApiService {
 
     // 虚拟货币兑换
     @GET("v1/exchange")
-    Observable<ApiResult<GoodsResult.GoodsList>> exchangeCoin(@Query("amount") String amount);
+    Observable<ApiResult<LootsResult.LootsData>> exchangeCoin(@Query("amount") String amount);
 
     // 提升虚拟货币权益
     @GET("v1/currency")

@@ -71,7 +71,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
             @Override
-            public void onResult(ApiResult<LootsResult.LootsData> result) {
+            public void handleData(ApiResult<LootsResult.LootsData> result) {
               if (result.isSuccess() && result.data != null) {
                 // Success requires at least two loot entries. With fewer, the server message is
                 // reported as a failure.
@@ -94,7 +94,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
             }
 
             @Override
-            public void onFailure(Throwable error) {
+            public void handleError(Throwable error) {
               if (resultView != null) {
                 resultView.showResult(false, "兑换失败");
               }
