@@ -175,6 +175,7 @@ public class ShopEndpoints implements Endpoints {
         api.route("POST", "/v1/gift", this::sendGift);
         api.route("POST", "/v1/item", this::useItem);
         api.route("POST", "/v1/stat/recharge", call -> ApiStandIn.ok(null));
+        api.route("POST", "/v1/bi/shop", call -> ApiStandIn.ok(null));
         api.route("GET", "/files/shop/{file}", call -> picture(call.param("file")));
         api.route("GET", "/files/gift/{file}", call -> picture(call.param("file")));
     }
