@@ -109,6 +109,11 @@ public class FlexboxLayout extends ViewGroup {
                 continue;
             }
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            if (flexWrap != 0 && !line.isEmpty() && child.getLayoutParams() instanceof LayoutParams
+                    && ((LayoutParams) child.getLayoutParams()).isWrapBefore()) {
+                lines.add(line);
+                line = new ArrayList<>();
+            }
             line.add(child);
             if (flexWrap != 0 && bounded && line.size() > 1 && lineWidth(line) > available) {
                 line.remove(line.size() - 1);
@@ -221,6 +226,8 @@ public class FlexboxLayout extends ViewGroup {
 
     public static class LayoutParams extends MarginLayoutParams {
 
+        private boolean wrapBefore;
+
         public LayoutParams(int width, int height) {
             super(width, height);
         }
@@ -235,6 +242,15 @@ public class FlexboxLayout extends ViewGroup {
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
+        }
+
+        /** With flexWrap on, the child starts a new row. */
+        public void setWrapBefore(boolean wrapBefore) {
+            this.wrapBefore = wrapBefore;
+        }
+
+        public boolean isWrapBefore() {
+            return wrapBefore;
         }
     }
 }

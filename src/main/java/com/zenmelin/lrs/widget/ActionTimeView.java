@@ -150,6 +150,20 @@ public class ActionTimeView extends AppCompatTextView {
         disposables.add(AppUtils.countdownSeconds(actionTime).subscribeWith(createCountdownObserver(actionType)));
     }
 
+    /**
+     * Stops the ticks and keeps the shown time; a later start counts on from the set total.
+     */
+    public void pause() {
+        disposables.clear();
+    }
+
+    /**
+     * The time left, in ms, once passTime more ms have gone by; 0 when that is past the end.
+     */
+    public long getTimeLeft(long passTime) {
+        return Math.max(0, actionTime * 1000 - passTime);
+    }
+
     public void resetCountdown() {
         setText("");
         actionTime = 0;

@@ -173,7 +173,7 @@ public class BuyPropDialog extends BaseDialogFragment implements BuyPropContract
 
         // All goods views and every button listener are bound only when goodsInfo is present.
         if (goodsInfo != null) {
-            GlideUtils.with(context).b(goodsInfo.icon).a(goodsImage);
+            GlideUtils.with(context).load(goodsInfo.icon).into(goodsImage);
             goodsNameView.setText(goodsInfo.name);
             goodsPriceView.setText(String.format(Locale.getDefault(), "单价：%d%s", goodsInfo.price, DisplayTextUtil.getCurrencyName(goodsInfo.buyType)));
             goodsTipsView.setText(goodsInfo.desc);

@@ -272,8 +272,8 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonListChangedEvent(PersonListChangedEvent event) {
         // Only refresh events open the present dialog, and only on screens with a present button.
-        if (event.refresh && presentButton != null) {
-            presentButton.showPresentDialog(event.persons);
+        if (event.flag && presentButton != null) {
+            presentButton.showPresentDialog(event.name);
         }
     }
 

@@ -14,12 +14,12 @@ import java.util.List;
 public class GuideRepository implements QuestionContract.Model {
 
     @Override
-    public n<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> answers) {
+    public Observable<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> answers) {
         return ApiClient.getApi().commitGameGuideStep(answers);
     }
 
     @Override
-    public n<ApiResult<String>> requestQuestion(String type) {
+    public Observable<ApiResult<String>> requestQuestion(String type) {
         return ApiClient.getApi().getValueByKey(type);
     }
 }

@@ -168,7 +168,6 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         showGodMessageWithTimer(99,
                 "游戏即将开始", gameStart.getStartTime());
         clearDialogs();
-        roomController.clearUnreadMsgDelay(1);
     }
 
 
@@ -181,7 +180,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             playerViews.valueAt(index).setRoomStatus(1);
         }
         ActivityStack.getInstance().finishReviewRecords();
-        if (userCenter != null && userCenter.isShowing()) {
+        if (userCenter != null && userCenter.isDialogShowing()) {
             userCenter.dismissAllowingStateLoss();
         }
         if (voteResultDialog != null && voteResultDialog.isShowing()) {
@@ -278,7 +277,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
                 if (isSelfOut) {
                     PlayerView playerView = getPlayerView(seatNumber);
                     playerView.setProtected(true);
-                    playerView.refreshState();
+                    playerView.refreshProtectedState();
                 }
 
             }
@@ -291,7 +290,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
                 PlayerView playerView = getPlayerView(identity.getActorNum());
 
                 if (null != playerView) {
-                    playerView.showIdentity(identity.getActorType());
+                    playerView.showIdentityIcon(identity.getActorType());
                 }
             }
         }
@@ -347,7 +346,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         showMessageWithDuration(voteResult.getBoard(), timeOut);
         ArrayList<VoteResult> results = VoteResult.buildResults(voteResult.getElectListList(), playerViews);
         if (chatFragment != null && !EmptyUtils.isNullOrEmpty(results)) {
-            chatFragment.showVoteResults(results);
+            chatFragment.addVoteResults(results);
         }
         voteResultDialog = VoteResultDialog.newInstance(activity, results,
                 timeOut / 1000 + 1);
@@ -362,7 +361,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         // a player. An actorNumber of -1 matches no view.
         PlayerView playerView = getPlayerView(actorNumber);
         if (playerView != null && playerView.getPlayer() != null) {
-            playerView.startCountdown(-1L);
+            playerView.setBurnCountdown(-1L);
             playerView.setVoiceInputViewShown(false);
             playerView.setVoiceLevel(0);
             showGodMessage(null);
@@ -431,7 +430,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
      */
     private void updateDayState(int dayCount, boolean isNight) {
         setDayNightState(getRoomInfo().getRoomStatus(), isNight);
-        headerView.showDay(dayCount, isNight);
+        headerView.setDayTime(dayCount, isNight);
     }
 
 
@@ -602,7 +601,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         PlayerView playerView = getSelfView();
         // The countdown is the end time minus the current time from AppController, in
         // milliseconds.
-        playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        playerView.setBurnCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
         if (getSelfPlayer().number > 0) {
             // The hold-to-speak preference chooses between bar state 29 and state 10. Spectators
@@ -640,7 +639,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         }
         if (getSelfPlayer().number > 0 && selfPlayer != null) {
             identityView.bindCards(selfPlayer.roles, getSelfPlayer().number);
-            identityView.showCards();
+            identityView.showCard();
             if (selfPlayer != null) {
                 DialogFactory.showActorOrIdCardDialog(this, selfPlayer.roles, seat);
             }
@@ -731,7 +730,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         // Dismissal is wrapped so that a failure to dismiss is only logged and does not stop the
         // vote or night handling.
         try {
-            if (userCenter != null && userCenter.isShowing()) {
+            if (userCenter != null && userCenter.isDialogShowing()) {
                 userCenter.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
@@ -741,7 +740,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     protected void onSpeakAction(Game.SGameAction gameAction) {
         PlayerView playerView = getSelfView();
-        playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        playerView.setBurnCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
 
     }
@@ -756,7 +755,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     protected void onLastWordAction(Game.SGameAction gameAction) {
         PlayerView playerView = getSelfView();
-        playerView.startCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
+        playerView.setBurnCountdown(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
         GameSoundManager.playSoundDefault(9);
 
         if (ensureHandler()) {
@@ -916,14 +915,14 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         // While the bottom bar is shown during a game, the identity cards are hidden. They return
         // when the bar hides.
         if (getRoomInfo().getRoomStatus() == 1) {
-            identityView.hideCards();
+            identityView.hideCard();
         }
     }
 
     @Override
     public void onHidden() {
         if (getRoomInfo().getRoomStatus() == 1) {
-            identityView.showCards();
+            identityView.showCard();
         }
     }
 
@@ -935,7 +934,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             gameHandler.removeCallbacksAndMessages(null);
         }
         GameState.getInstance().clearReviews();
-        roomController.clear();
+        roomController.dispose();
 
     }
 

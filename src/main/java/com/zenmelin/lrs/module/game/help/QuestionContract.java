@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class QuestionContract {
 
-    interface View2 extends com.zenmelin.lrs.base.mvp.BaseView {
+    interface View2 extends com.zenmelin.lrs.base.mvp.Presenter {
 
         void showQuestionList(List<WolfQuestionBank.GuideStep> steps);
     }

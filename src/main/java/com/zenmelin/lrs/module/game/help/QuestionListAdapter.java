@@ -73,12 +73,12 @@ public class QuestionListAdapter extends BaseQuickAdapter<WolfQuestionBank.Quest
             public void onClick(View v) {
                 if (leftView.getCheckBoxView().isChecked()) {
                     rightView.setChecked(false);
-                    question.setOptionASelected(true);
-                    question.setOptionBSelected(false);
-                    question.setSelectedAnswer(question.getOptionA());
+                    question.setFlagged(true);
+                    question.setMarked(false);
+                    question.setAnswer(question.getOptionA());
                 }
                 else {
-                    question.setOptionASelected(false);
+                    question.setFlagged(false);
                 }
             }
         });
@@ -88,12 +88,12 @@ public class QuestionListAdapter extends BaseQuickAdapter<WolfQuestionBank.Quest
             public void onClick(View v) {
                 if (rightView.getCheckBoxView().isChecked()) {
                     leftView.setChecked(false);
-                    question.setOptionBSelected(true);
-                    question.setOptionASelected(false);
-                    question.setSelectedAnswer(question.getOptionB());
+                    question.setMarked(true);
+                    question.setFlagged(false);
+                    question.setAnswer(question.getOptionB());
                 }
                 else {
-                    question.setOptionBSelected(false);
+                    question.setMarked(false);
                 }
             }
         });

@@ -132,7 +132,7 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (chatFragment != null) {
-            chatFragment.addTipMessage(WolfHelper.buildAvalonRoomTip(this, getRoomInfo()));
+            chatFragment.addTipMessage(WolfHelper.buildRoomTip(this, getRoomInfo()));
         }
 
         // The guided game starts only after the viewer confirms this dialog. It sets room status

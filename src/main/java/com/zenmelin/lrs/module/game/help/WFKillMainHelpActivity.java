@@ -153,7 +153,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
         GameSoundManager.playSoundDefault(9);
         PlayerView playerView = getPlayerView(currentPlayerNum);
         if (playerView != null) {
-            playerView.setCountdown(actionTimeDuration);
+            playerView.setBurnCountdown(actionTimeDuration);
 
             final PlayerView view = getPlayerView(currentPlayerNum);
             if (view != null) {
@@ -223,7 +223,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
             chatContainer.setVisibility(View.VISIBLE);
             PlayerView playerView = getPlayerView(number);
             if (playerView != null && playerView.getPlayer() != null) {
-                playerView.setCountdown(-1);
+                playerView.setBurnCountdown(-1);
                 playerView.setVoiceInputViewShown(false);
             }
         }

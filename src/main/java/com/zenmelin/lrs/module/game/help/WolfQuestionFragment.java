@@ -23,11 +23,11 @@ import java.util.List;
  * Shows one round of guide questions, reports results through QuestionListener and gathers
  * GuideStep answers for commitSteps.
  */
-public class WolfQuestionFragment extends BaseMvpFragment implements QuestionContract.Presenter {
+public class WolfQuestionFragment extends BaseMvpFragment<QuestionContract.View2> implements QuestionContract.Presenter {
 
 
     @Override
-    protected Presenter createPresenter() {
+    protected QuestionContract.View2 createPresenter() {
         return newPresenter();
     }
 
@@ -190,7 +190,7 @@ public class WolfQuestionFragment extends BaseMvpFragment implements QuestionCon
     }
 
     @Override
-    protected void onViewReady() {
+    protected void initListeners() {
     }
 
 
@@ -200,7 +200,7 @@ public class WolfQuestionFragment extends BaseMvpFragment implements QuestionCon
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return null;
     }
 

@@ -31,13 +31,13 @@ import java.util.List;
  * 文字聊天指令界面
  */
 
-public class WolfChatFragment extends BaseMvpFragment implements WolfChatContract.ChatPresenterView {
+public class WolfChatFragment extends BaseMvpFragment<WolfChatContract.ChatPresenter> implements WolfChatContract.ChatPresenterView {
     private RecyclerView messageList;
     private WFMessageAdapter messageAdapter;
     private TextView newMessageTip;
 
     @Override
-    protected Presenter createPresenter() {
+    protected WolfChatContract.ChatPresenter createPresenter() {
         return newChatPresenter();
     }
 
@@ -84,13 +84,13 @@ public class WolfChatFragment extends BaseMvpFragment implements WolfChatContrac
     }
 
     @Override
-    protected void setupAdapter() {
+    protected void initListeners() {
         messageAdapter = new WFMessageAdapter();
         messageList.setAdapter(messageAdapter);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -100,7 +100,7 @@ public class WolfChatFragment extends BaseMvpFragment implements WolfChatContrac
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "WFMessageFragment";
     }
 

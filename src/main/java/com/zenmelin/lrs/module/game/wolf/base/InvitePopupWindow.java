@@ -118,7 +118,7 @@ public class InvitePopupWindow extends PopupWindow {
                     // user gets an error toast.
                     BaseActivity topBaseActivity = ActivityStack.getInstance().getTopBaseActivity();
                     if (topBaseActivity instanceof DrawMainActivity) {
-                        targetRoomNo = DrawGameState.getInstance().getRoomNo();
+                        targetRoomNo = DrawGameState.getInstance().getGameId();
                     } else if (topBaseActivity instanceof RoomReadyActivity) {
                         targetRoomNo = WolfGameRoom.getInstance().getGameId();
                     } else if (topBaseActivity instanceof CrimeMainActivity) {

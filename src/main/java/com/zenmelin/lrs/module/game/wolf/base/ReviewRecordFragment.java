@@ -75,7 +75,6 @@ public class ReviewRecordFragment extends BaseMvpActivity implements ReviewCallb
 
     private boolean firstEntry;
 
-    @Override
     public Presenter newPresenter() {
         return createPresenter();
     }

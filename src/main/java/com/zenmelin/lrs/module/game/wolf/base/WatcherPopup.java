@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
-import com.zenmelin.lrs.AppController;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.http.support.ResponseUtil;
 import com.zenmelin.lrs.listener.ThrottledSimpleItemClickListener;
@@ -86,7 +86,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
         super(activity);
         // The handler is registered for app-wide channel responses here and unregistered only in
         // the dismiss listener. The popup must be dismissed to stop receiving responses.
-        AppController.get().registerChannelResponseHandler(this);
+        SocketManager.getInstance().addHttpListener(this);
         this.activity = activity;
         this.roomNo = roomNo;
         this.watchType = type;
@@ -162,7 +162,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                AppController.get().unregisterChannelResponseHandler(WatcherPopup.this);
+                SocketManager.getInstance().removeHttpListener(WatcherPopup.this);
             }
         });
         // First page request, with startIndex still 0. The data arrives later through onResponse.
@@ -208,7 +208,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                         if (startIndex == 0) {
                             //第一页时，满足条件则把自己放在首位
                             if (watchType == 0) {
-                                boolean isWatching = WolfGameRoom.getInstance().isWatching();
+                                boolean isWatching = WolfGameRoom.getInstance().isCountdownOver();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),
@@ -228,7 +228,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                                     newWatchers.add(myself);
                                 }
                             } else if (watchType == 2) {
-                                boolean isWatching = DrawGameState.getInstance().isWatching();
+                                boolean isWatching = DrawGameState.getInstance().isCountdownOver();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),

@@ -22,7 +22,7 @@ public interface WolfGameContract {
 
     interface GameRepository extends BaseModel {
 
-        n<ApiResult<Object>> uploadGameType(Defined.GameType type);
+        Observable<ApiResult<Object>> uploadGameType(Defined.GameType type);
 
         /**
          * No result comes back from this call; only the methods taking a ResultObserver report an

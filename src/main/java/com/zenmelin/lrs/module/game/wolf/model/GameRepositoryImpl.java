@@ -169,14 +169,14 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
     }
 
     @Override
-    public n<ApiResult<Object>> uploadGameType(Defined.GameType type) {
+    public Observable<ApiResult<Object>> uploadGameType(Defined.GameType type) {
         // Goes over HTTP through ApiClient rather than the socket, and sends the enum's protocol
         // number.
         return ApiClient.getApi().uploadFirstGameType(type.getNumber());
     }
 
     @Override
-    public n<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo) {
+    public Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo) {
         // Goes over HTTP through ApiClient, like uploadGameType.
         return ApiClient.getApi().getGoodsInfo(roomNo);
     }

@@ -135,7 +135,7 @@ public class RoomPresenter extends BasePresenter
             body = DeviceReportBody.create(value, content);
         } else {
             Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
-            body = DeviceReportBody.createWithAvalon(value, content, roomInfo);
+            body = DeviceReportBody.createWithRoom(value, content, roomInfo);
         }
         attach(ApiClient.getApi()
                 .feedback(body)

@@ -3,10 +3,10 @@ package com.zenmelin.lrs.module.game.wolf.presenter;
 import com.zenmelin.lrs.base.BasePresenter;
 import com.zenmelin.lrs.base.mvp.BaseModel;
 import com.zenmelin.lrs.module.game.wolf.contract.WolfChatContract;
-import com.zenmelin.lrs.module.game.wolf.model.EmptyChatView;
+import com.zenmelin.lrs.module.game.wolf.model.EmptyChatModel;
 
 /**
- * Chat presenter whose model defaults to an EmptyChatView. Subclasses can override createChatModel
+ * Chat presenter whose model defaults to an EmptyChatModel. Subclasses can override createChatModel
  * to supply another.
  */
 public class WolfPresenter extends BasePresenter implements WolfChatContract.ChatPresenter {
@@ -25,8 +25,8 @@ public class WolfPresenter extends BasePresenter implements WolfChatContract.Cha
 
     }
 
-    protected WolfChatContract.ChatView createChatModel() {
-        return new EmptyChatView();
+    protected WolfChatContract.ChatModel createChatModel() {
+        return new EmptyChatModel();
     }
 
 }

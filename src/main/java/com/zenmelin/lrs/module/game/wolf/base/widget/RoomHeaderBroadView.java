@@ -91,23 +91,23 @@ public class RoomHeaderBroadView extends ConstraintLayout {
     }
 
     public void startActionTime(long time) {
-        actionTimeView.setActionTime(time).start();
+        actionTimeView.setActionTime2(time).startCountdown();
     }
 
     public void startActionTimeCountdown(int countdown, long totalTime) {
-        actionTimeView.setActionTime(totalTime).startCountdown(countdown);
+        actionTimeView.setActionTime2(totalTime).restartCountdown(countdown);
     }
 
     public long getActionTimeLeft(long passTime) {
         return actionTimeView.getTimeLeft(passTime);
     }
 
-    public void setActionDownCallback(ActionTimeView.ActionDownCallback callback) {
+    public void setActionDownCallback(ActionTimeView.ActionCallback callback) {
         actionTimeView.setActionDownCallback(callback);
     }
 
     public void setActionTime(long time) {
-        actionTimeView.setActionTime(time);
+        actionTimeView.setActionTime2(time);
     }
 
     public void setDayTime(int time, boolean isDay) {

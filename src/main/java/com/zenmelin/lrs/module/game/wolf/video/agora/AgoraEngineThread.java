@@ -130,7 +130,7 @@ public class AgoraEngineThread extends Thread {
         // Set client role
         int code = engine.setClientRole(role);
         GameStateCache.getInstance().setErrorCode12(code);
-        engine.setAudioProfile(roomType.getAudioProfile(), roomType.getAudioScenario());
+        engine.setAudioProfile(roomType.getLevel(), roomType.getSortOrder());
     }
 
     /**
