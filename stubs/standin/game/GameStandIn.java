@@ -39,6 +39,7 @@ public class GameStandIn {
             new Relays(),
             new GiftRules(),
             new LiveRules(),
+            new WolfRules(),
     };
 
     public interface Rules {
