@@ -128,7 +128,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
         ((MainContract.MainPresenter) presenter).loadHomeUsers();
 
         // The reward-video manager and share platforms are set up once the views exist.
-        RewardVideoManager.getInstance().init(context, true);
+        RewardVideoManager.obtain().init(context, true);
         ShareHelper.INSTANCE.initPlatforms(context);
     }
 

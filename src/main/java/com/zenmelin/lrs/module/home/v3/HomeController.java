@@ -750,7 +750,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     private void selectRoomCreate() {
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         if (activity != null) {
-            RoomSettings selected = RoomCreateHelper.INSTANCE.getSelectedRoom();
+            RoomSettings selected = RoomCreateHelper.getSelectedRoom();
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 // not connected
                 homeView.showToast(ResourceHelper.getString("no_network"));
