@@ -32,9 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bottom-anchored gift picker. It forwards selections to a PresentActionListener and refreshes its
  * panel from EventBus balance and person-list events.
  */
-public class EasyPresentDialog extends BaseDialogFragment implements PresentContract.View {
+public class EasyPresentDialog extends BaseDialogFragment implements PresentContract.Presenter {
 
-    private PresentContract.Presenter presenter;
+    private PresentContract.View2 presenter;
     private PresentPanel panel;
 
     private PresentActionListener listener;
@@ -160,7 +160,7 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
     @Override
     public void onPresentSelected(PresentMessage gift) {
         if (listener != null) {
-            listener.onPresentSelected(gift);
+            listener.onPresentSend(gift);
         }
     }
 
@@ -169,7 +169,7 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
         super.onDismiss(dialog);
         // Posted on every dismissal, whether by cancel, outside touch or code, after the base
         // class has handled it.
-        EventBus.getDefault().d(new EasyPresentDismissEvent());
+        EventBus.getDefault().post(new EasyPresentDismissEvent());
     }
 
     @Override

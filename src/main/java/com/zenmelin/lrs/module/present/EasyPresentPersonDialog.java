@@ -171,13 +171,13 @@ public class EasyPresentPersonDialog extends BaseDialogFragment {
         return true;
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonListChnagedEvent(PersonListChangedEvent event) {
         // Events that arrive before bindViews are ignored. An empty userId keeps the current one.
         // Only the field changes here, not the adapter's selection.
         if (adapter != null) {
-            if (!TextUtils.isEmpty(event.userId)) {
-                currentUserId = event.userId;
+            if (!TextUtils.isEmpty(event.name)) {
+                currentUserId = event.name;
             }
             adapter.notifyDataSetChanged();
         }

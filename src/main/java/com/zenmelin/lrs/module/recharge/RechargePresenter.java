@@ -32,13 +32,13 @@ public class RechargePresenter implements RechargeContract.Presenter {
   }
 
   public void addDisposable(Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void load(boolean showExchange) {
     addDisposable(RechargeRepository.getInstance().loadItems(showExchange)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<List<Object>>() {
           @Override
@@ -67,11 +67,11 @@ public class RechargePresenter implements RechargeContract.Presenter {
     } else {
       // The count is sent as a decimal string.
       ApiClient.getApi().exchangeCoin(String.valueOf(count))
-          .subscribeOn(Schedulers.b())
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new ResultObserver<ApiResult<LootsResult.LootsData>>() {
             @Override
-            public void onResult(ApiResult<LootsResult.LootsData> result) {
+            public void handleData(ApiResult<LootsResult.LootsData> result) {
               if (result.isSuccess() && result.data != null) {
                 // Success requires at least two loot entries. With fewer, the server message is
                 // reported as a failure.
@@ -94,7 +94,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
             }
 
             @Override
-            public void onFailure(Throwable error) {
+            public void handleError(Throwable error) {
               if (resultView != null) {
                 resultView.showResult(false, "兑换失败");
               }
