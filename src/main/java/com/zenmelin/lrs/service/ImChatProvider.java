@@ -338,7 +338,7 @@ public class ImChatProvider implements ChatEventListener,
 
     @Override
     public Observable<String> observeUserIds() {
-        return ApiClient.getApi().getIMToken().g().subscribeOn(Schedulers.io())
+        return ApiClient.getApi().getIMToken().toObservable().subscribeOn(Schedulers.io())
                 .flatMap(new Function<ApiResult<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(ApiResult<String> result) throws Exception {
