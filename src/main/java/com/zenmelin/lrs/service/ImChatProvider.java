@@ -373,7 +373,7 @@ public class ImChatProvider implements ChatEventListener,
         if (manual) {
             fetch = ApiClient.getApi().refreshIMToken();
         } else {
-            fetch = ApiClient.getApi().getIMToken().g();
+            fetch = ApiClient.getApi().getIMToken().toObservable();
         }
         fetch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
