@@ -12,6 +12,6 @@ object AuditionListUploader: Function<List<Map<String, Any?>>, Observable<ApiRes
         // The whole list goes in one request under "audios", so the server gets the full set at
         // once.
         val data = mapOf("audios" to it)
-        return ApiClient.gameApi.createSinger(data)
+        return ApiClient.getGameApi().createSinger(data)
     }
 }

@@ -15,7 +15,7 @@ class IssueAuditionUploader(private val audition: AuditionData, private val issu
     : Function<String, Observable<ApiResult<Any>>> {
 
     override fun apply(it: String): Observable<ApiResult<Any>> {
-        return ApiClient.gameApi.createSong(
+        return ApiClient.getGameApi().createSong(
                 mapOf(
                         "author" to audition.singer,
                         "desc" to audition.desc,

@@ -34,7 +34,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
     }
 
     override fun requestSongDetail(id: String) {
-        ApiClient.gameApi.getSongDetail(id)
+        ApiClient.getGameApi().getSongDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<SongDetail>>() {
@@ -62,7 +62,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
             // Returns true as soon as likeSong is sent, not when it succeeds; the outcome arrives
             // later through onFlagResult.
             addDisposable(
-                    ApiClient.gameApi.likeSong(songDetail.id)
+                    ApiClient.getGameApi().likeSong(songDetail.id)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer {
@@ -118,7 +118,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
 
     override fun fetchSongDetail(userId: String) {
 
-        addDisposable(ApiClient.gameApi.getSinger(userId)
+        addDisposable(ApiClient.getGameApi().getSinger(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer() {

@@ -60,7 +60,7 @@ class MusicPresenterImpl(view: MusicContract.MusicView)
     }
 
     override fun loadBanner() {
-        addDisposable(ApiClient.api.getCurrentBannerInfo(true)
+        addDisposable(ApiClient.getApi().getCurrentBannerInfo(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

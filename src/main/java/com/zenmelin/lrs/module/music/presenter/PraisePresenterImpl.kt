@@ -25,7 +25,7 @@ class PraisePresenterImpl(view: MusicContract.PraiseView)
     override fun praiseSong(item: AlbumMusicItem) {
         // The request runs on the io thread and the result is delivered on the main thread, so the
         // toast and the event post happen there. addDisposable tracks the subscription.
-        addDisposable(ApiClient.api.praiseSongItem(item.id)
+        addDisposable(ApiClient.getApi().praiseSongItem(item.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PraiseResultConsumer(item), PraiseErrorConsumer))
