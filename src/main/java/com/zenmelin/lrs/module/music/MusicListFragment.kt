@@ -247,7 +247,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
                 // Clearing the shared floating data and stopping all audio keeps other screens
                 // from restoring a song that failed.
                 AppController.get().floatingSongData = null
-                AgoraManager.instance.roomController?.stopAllAudio()
+                AgoraManager.instance.roomController?.stopAll()
                 val playingEntityIdx = musicAdapter.data.indexOfFirst { it.playing }
                 if (playingEntityIdx != -1) {
                     musicAdapter.getItem(playingEntityIdx)?.playing = false

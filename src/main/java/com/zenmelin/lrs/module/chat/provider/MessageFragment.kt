@@ -80,7 +80,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
         // onDestroyView disposes anything added to it at once.
         disposables = CompositeDisposable()
         // Registers for onEmailReady callbacks. This subscription ends when the view is destroyed.
-        disposables!!.add(EmailManager.getInstance().subscribe(this))
+        disposables!!.add(EmailManager.getInstance().observeFirstEmail(this))
 
         loadRecordList()
         disposables?.add(
@@ -175,7 +175,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
     override fun setFollowEnabled(enabled: Boolean) {
         if (enabled) {
             // Only true subscribes again. False leaves the current subscription in place.
-            disposables?.add(EmailManager.getInstance().subscribe(this@MessageFragment))
+            disposables?.add(EmailManager.getInstance().observeFirstEmail(this@MessageFragment))
         }
     }
 

@@ -541,7 +541,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
 
         updateProposalLock(false)
 
-        AgoraManager.rtcEngine.roomController?.stopAllEffects()
+        AgoraManager.getInstance().roomController?.stopAllEffects()
 
         activity.updateBoard(-1, false)
         activity.showGodMessage("不要离开，马上开始", -1)
@@ -919,7 +919,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
      * 天亮
      */
     private fun onMorning(msg: Avalon.SGameStatusStart) {
-        AgoraManager.rtcEngine.roomController?.stopAllEffects()
+        AgoraManager.getInstance().roomController?.stopAllEffects()
 
         // Day 1 has no morning sound.
         if (msg.dayNum > 1) {
@@ -961,7 +961,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
     private fun onSnipeResult(msg: Avalon.SGameStatusStart) {
         operatorLayout.visibility = View.GONE
         identityView.visibility = View.GONE
-        AgoraManager.rtcEngine.roomController?.stopAllEffects()
+        AgoraManager.getInstance().roomController?.stopAllEffects()
         getPlayerViews().forEach {
             it.setAvatarSelected(false)
         }
