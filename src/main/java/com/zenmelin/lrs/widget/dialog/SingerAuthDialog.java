@@ -97,7 +97,7 @@ public class SingerAuthDialog extends BaseDialogFragment implements View.OnClick
      */
     @SuppressLint("CheckResult")
     private void checkSingerAuth() {
-        ApiClient.getGameApi().getSignStatus(UserSession.getInstance().getSessionKey())
+        ApiClient.getGameApi().getSinger(UserSession.getInstance().getSessionKey())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<SignStatus>>() {

@@ -78,7 +78,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
             AgoraManager.obtain().muteLocalVideo();
         } else {
             AgoraManager.obtain().setClientRole(false);
-            AgoraManager.obtain().setRemoteAudioMuted(false);
+            AgoraManager.obtain().muteRemoteAudio(false);
             AgoraManager.obtain().muteLocalVideo();
         }
     }
@@ -89,7 +89,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      */
     public void onRoomInfoUpdate(Avalon.SRoomInfo roomInfo) {
         if (!RoomInfoStore.INSTANCE.isGameStarted()) {
-            AgoraManager.obtain().setRemoteAudioMuted(false);
+            AgoraManager.obtain().muteRemoteAudio(false);
             AgoraManager.obtain().muteLocalVideo();
         }
     }
@@ -229,7 +229,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
 
     public void onGameEnd(Avalon.SGameEnd end) {
         AgoraManager.obtain().setClientRole(false);
-        AgoraManager.obtain().setRemoteAudioMuted(false);
+        AgoraManager.obtain().muteRemoteAudio(false);
         AgoraManager.obtain().muteLocalVideo();
     }
 
