@@ -1,0 +1,34 @@
+package com.zenmelin.lrs.manager;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zenmelin.lrs.util.AppUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerAddressManagerTest {
+
+    @After
+    public void tearDown() {
+        ServerAddressManager.getInstance().reset();
+    }
+
+    /** A stored URL wins; without one an audited channel and version gets the audit host. */
+    @Test
+    public void choosesTheApiUrl() {
+        ServerAddressManager addresses = ServerAddressManager.getInstance();
+        assertEquals("http://api.server.example:8080/", addresses.getHttpUrl());
+
+        addresses.setHttpUrl("http://localhost:1234/");
+        assertEquals("http://localhost:1234/", addresses.getHttpUrl());
+
+        addresses.reset();
+        OnlineConfigManager.getInstance().saveValue("auditCh",
+                "[{\"ch\":\"ali\",\"ver\":\"" + AppUtils.getVersionName() + "\"}]", false);
+        assertEquals("http://audit.server.example:8080/", addresses.getHttpUrl());
+    }
+}
