@@ -76,6 +76,13 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
         return EmptyUtils.isEmpty(view);
     }
 
+    /**
+     * The name the Kotlin presenters use for attach.
+     */
+    protected void addDisposable(Disposable disposable) {
+        attach(disposable);
+    }
+
     @Override
     public void attach(Disposable disposable) {
         // The composite is created on first use, so a presenter that never attaches anything

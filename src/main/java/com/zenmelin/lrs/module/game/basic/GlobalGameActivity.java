@@ -37,10 +37,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import io.a.n;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 
 /**
  * Base for game room screens. It wires present effects, the room member panel and follow notices,
@@ -54,10 +60,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private PresentActionButton presentButton;
     private EffectController effectController;
 
-    private io.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
 
-    private io.a.b.c_2 scoreTimerSubscription;
-    private io.a.b.c_2 delayedSubscription;
+    private Disposable scoreTimerSubscription;
+    private Disposable delayedSubscription;
     private boolean popupBusy;
     private List<NewFollowEvent> pendingFollowEvents = new ArrayList<>();
 
@@ -110,7 +116,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         // The controller follows the activity lifecycle and calls back here for present effects.
         // release undoes both.
         effectController = new EffectController(presentEffectLayout, roomEffectLayout, getRoomNo2());
-        getLifecycle().a(effectController);
+        getLifecycle().addObserver(effectController);
         effectController.setCallback(this);
     }
 
@@ -127,7 +133,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
 
         // Follow-notice timers are added to this container, so it must exist before the first
         // matching follow event.
-        disposables = new io.a.b.b_2();
+        disposables = new CompositeDisposable();
         LiveController.getInstance().startLive(this);
     }
 
@@ -149,10 +155,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     public void release() {
         if (effectController != null) {
             effectController.release();
-            getLifecycle().b(effectController);
+            getLifecycle().removeObserver(effectController);
         }
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         onRoomRelease();
         super.release();
@@ -215,18 +221,18 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     }
 
     // Queues follow notices and shows them one at a time, pausing between them.
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewFollowEvent(final NewFollowEvent newFollowEvent) {
         Log.d("dddddddddd","收到关注啦");
         if (newFollowEvent.getRoomNo().equals(getRoomNo2())) {
-            org.greenrobot.eventbus.c_2.a().a(NewFollowEvent.class);
+            EventBus.getDefault().removeStickyEvent(NewFollowEvent.class);
             pendingFollowEvents.add(newFollowEvent);
             // A single one-second ticker serves the whole queue. It is created once and runs until
             // release.
             if (scoreTimerSubscription == null) {
-                scoreTimerSubscription = n.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.a.j.a_2.a()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<Long>() {
+                scoreTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         // Each tick shows at most one notice, and only after the previous one's
                         // two-second pause has ended.
                         if (!popupBusy && pendingFollowEvents.size() > 0) {
@@ -243,7 +249,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
                             // from the latest notice.
                             if (delayedSubscription != null) {
                                 delayedSubscription.dispose();
-                                disposables.b(delayedSubscription);
+                                disposables.remove(delayedSubscription);
                                 scheduleFlagReset();
                             } else {
                                 scheduleFlagReset();
@@ -251,7 +257,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
                         }
                     }
                 });
-                disposables.a(scoreTimerSubscription);
+                disposables.add(scoreTimerSubscription);
             }
         }
     }
@@ -259,16 +265,16 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private void scheduleFlagReset() {
         // Fires once, two seconds later, then completes. A notice shown at 10 s allows the next
         // one on the tick at 12 s or later.
-        delayedSubscription = n.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(io.a.j.a_2.a()).observeOn(io.a.a.b.a_2.a()).subscribe(new io.a.d.g<Long>() {
+        delayedSubscription = Observable.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
-            public void a(Long aLong) throws Exception {
+            public void accept(Long aLong) throws Exception {
                 popupBusy = false;
             }
         });
-        disposables.a(delayedSubscription);
+        disposables.add(delayedSubscription);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPersonListChangedEvent(PersonListChangedEvent event) {
         // Only refresh events open the present dialog, and only on screens with a present button.
         if (event.refresh && presentButton != null) {
@@ -276,10 +282,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         }
     }
 
-    @m(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainGameScorePunishEvent(Home.SScorePunish message) {
         // The sticky event is removed once handled, so later subscribers do not get it again.
-        org.greenrobot.eventbus.c_2.a().f(message);
+        EventBus.getDefault().removeStickyEvent(message);
         long now = AppController.get().getSystemCurrentTime();
         // The dialog appears only when more than 200 remains between the end time and the app's
         // current time, and the screen is not closing.

@@ -14,9 +14,13 @@ import com.zenmelin.wolf.common.protocol.Item;
 import com.zenmelin.wolf.common.protocol.Room;
 import com.zenmelin.wolf.common.util.AppLogger;
 
-import io.a.n;
-import io.a.p;
-import io.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -34,7 +38,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
      * reach the main thread in that order.
      */
     protected final ExecutorService parserExecutor = Executors.newSingleThreadExecutor();
-    protected final io.a.b.b_2 disposables = new io.a.b.b_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Held weakly so a pending parse cannot keep a finished screen alive.
@@ -72,9 +76,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
     protected void dispatch(int code, ByteString body) {
         switch (code) {
             case 5103: {
-                parserFrom(Home.SDiamondRecharge.class, body, new io.a.d.g<Home.SDiamondRecharge>() {
+                parserFrom(Home.SDiamondRecharge.class, body, new Consumer<Home.SDiamondRecharge>() {
                     @Override
-                    public void a(Home.SDiamondRecharge message) throws Exception {
+                    public void accept(Home.SDiamondRecharge message) throws Exception {
                         // The view is looked up at delivery time, so messages parsed after the
                         // screen is gone are dropped.
                         C view = getView();
@@ -86,9 +90,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 5109: {
-                parserFrom(Home.SUserEnter.class, body, new io.a.d.g<Home.SUserEnter>() {
+                parserFrom(Home.SUserEnter.class, body, new Consumer<Home.SUserEnter>() {
                     @Override
-                    public void a(Home.SUserEnter message) throws Exception {
+                    public void accept(Home.SUserEnter message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onUserEnter(message);
@@ -98,9 +102,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4104: {
-                parserFrom(Room.SJoinRoom.class, body, new io.a.d.g<Room.SJoinRoom>() {
+                parserFrom(Room.SJoinRoom.class, body, new Consumer<Room.SJoinRoom>() {
                     @Override
-                    public void a(Room.SJoinRoom message) throws Exception {
+                    public void accept(Room.SJoinRoom message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onJoinRoom(message);
@@ -110,9 +114,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4105: {
-                parserFrom(Room.SLeaveRoom.class, body, new io.a.d.g<Room.SLeaveRoom>() {
+                parserFrom(Room.SLeaveRoom.class, body, new Consumer<Room.SLeaveRoom>() {
                     @Override
-                    public void a(Room.SLeaveRoom message) throws Exception {
+                    public void accept(Room.SLeaveRoom message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onLeaveRoom(message);
@@ -122,9 +126,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4109: {
-                parserFrom(Room.SChangePosition.class, body, new io.a.d.g<Room.SChangePosition>() {
+                parserFrom(Room.SChangePosition.class, body, new Consumer<Room.SChangePosition>() {
                     @Override
-                    public void a(Room.SChangePosition message) throws Exception {
+                    public void accept(Room.SChangePosition message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onChangePosition(message);
@@ -134,9 +138,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4110: {
-                parserFrom(Room.SViewerInfo.class, body, new io.a.d.g<Room.SViewerInfo>() {
+                parserFrom(Room.SViewerInfo.class, body, new Consumer<Room.SViewerInfo>() {
                     @Override
-                    public void a(Room.SViewerInfo message) throws Exception {
+                    public void accept(Room.SViewerInfo message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onViewerInfo(message);
@@ -146,9 +150,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4018: {
-                parserFrom(Room.TopNotify.class, body, new io.a.d.g<Room.TopNotify>() {
+                parserFrom(Room.TopNotify.class, body, new Consumer<Room.TopNotify>() {
                     @Override
-                    public void a(Room.TopNotify message) throws Exception {
+                    public void accept(Room.TopNotify message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onTopNotify(message);
@@ -158,9 +162,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4020: {
-                parserFrom(Room.SSystemMessageCommon.class, body, new io.a.d.g<Room.SSystemMessageCommon>() {
+                parserFrom(Room.SSystemMessageCommon.class, body, new Consumer<Room.SSystemMessageCommon>() {
                     @Override
-                    public void a(Room.SSystemMessageCommon message) throws Exception {
+                    public void accept(Room.SSystemMessageCommon message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onSystemMessage(message);
@@ -170,9 +174,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4111: {
-                parserFrom(Room.SViewerCount.class, body, new io.a.d.g<Room.SViewerCount>() {
+                parserFrom(Room.SViewerCount.class, body, new Consumer<Room.SViewerCount>() {
                     @Override
-                    public void a(Room.SViewerCount message) throws Exception {
+                    public void accept(Room.SViewerCount message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onViewerCount(message);
@@ -182,9 +186,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 3107: {
-                parserFrom(Game.SSystemMsg.class, body, new io.a.d.g<Game.SSystemMsg>() {
+                parserFrom(Game.SSystemMsg.class, body, new Consumer<Game.SSystemMsg>() {
                     @Override
-                    public void a(Game.SSystemMsg message) throws Exception {
+                    public void accept(Game.SSystemMsg message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             // The game system message is rebuilt in the room's common form, so the
@@ -196,9 +200,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4102: {
-                parserFrom(Room.SReadyPlayers.class, body, new io.a.d.g<Room.SReadyPlayers>() {
+                parserFrom(Room.SReadyPlayers.class, body, new Consumer<Room.SReadyPlayers>() {
                     @Override
-                    public void a(Room.SReadyPlayers message) throws Exception {
+                    public void accept(Room.SReadyPlayers message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onReadyPlayers(message);
@@ -208,9 +212,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4107: {
-                parserFrom(Room.SRoomPwd.class, body, new io.a.d.g<Room.SRoomPwd>() {
+                parserFrom(Room.SRoomPwd.class, body, new Consumer<Room.SRoomPwd>() {
                     @Override
-                    public void a(Room.SRoomPwd message) throws Exception {
+                    public void accept(Room.SRoomPwd message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onRoomPwd(message);
@@ -220,9 +224,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4103: {
-                parserFrom(Room.SRoomMessage.class, body, new io.a.d.g<Room.SRoomMessage>() {
+                parserFrom(Room.SRoomMessage.class, body, new Consumer<Room.SRoomMessage>() {
                     @Override
-                    public void a(Room.SRoomMessage message) throws Exception {
+                    public void accept(Room.SRoomMessage message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onRoomMessage(message);
@@ -233,9 +237,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
             }
 
             case 7101: {
-                parserFrom(Item.SGameItemUse.class, body, new io.a.d.g<Item.SGameItemUse>() {
+                parserFrom(Item.SGameItemUse.class, body, new Consumer<Item.SGameItemUse>() {
                     @Override
-                    public void a(Item.SGameItemUse message) throws Exception {
+                    public void accept(Item.SGameItemUse message) throws Exception {
                         C view = getView();
                         if (view != null) {
                             view.onGameItemUse(message);
@@ -245,9 +249,9 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 7103: {
-                parserFrom(Item.SItemChange.class, body, new io.a.d.g<Item.SItemChange>() {
+                parserFrom(Item.SItemChange.class, body, new Consumer<Item.SItemChange>() {
                     @Override
-                    public void a(Item.SItemChange message) throws Exception {
+                    public void accept(Item.SItemChange message) throws Exception {
                         // Balance changes are applied without a view, so they take effect even
                         // when no screen is attached.
                         AppUtils.shiftByDigits(message.getItemId(), message.getAfterBalance());
@@ -261,16 +265,16 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
     }
 
     @Keep
-    protected <T extends GeneratedMessageLite> void parserFrom(final Class<T> clazz, final ByteString body, io.a.d.g<T> consumer) {
-        disposables.a(n.create(new q<T>() {
+    protected <T extends GeneratedMessageLite> void parserFrom(final Class<T> clazz, final ByteString body, Consumer<T> consumer) {
+        disposables.add(Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void a(p<T> subscriber) throws Exception {
-                subscriber.a(parse(clazz, body));
-                subscriber.a();
+            public void subscribe(ObservableEmitter<T> subscriber) throws Exception {
+                subscriber.onNext(parse(clazz, body));
+                subscriber.onComplete();
             }
-        }).subscribeOn(io.a.j.a_2.a(parserExecutor)).observeOn(io.a.a.b.a_2.a()).subscribe(consumer, new io.a.d.g<Throwable>() {
+        }).subscribeOn(Schedulers.from(parserExecutor)).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable t) {
+            public void accept(Throwable t) {
                 AppLogger.logTagged("DrawGameMessageParserHandler", "draw game room message microphoneParser error " + t);
             }
         }));
@@ -289,7 +293,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
      * Cancels tracked parses, drops the view and removes anything still posted to the main thread.
      */
     public void release() {
-        disposables.a();
+        disposables.clear();
         viewRef = null;
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);

@@ -852,11 +852,10 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         // activity's result handler under request code 1000.
         if (PermissionUtils.hasSelfPermissions(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             AlbumBuilder.create()
-                    .previewImage(1)
-                    .fileProviderAuthority(AppUtils.buildFullKey(activity, "provider"))
-                    .applyPrivacy(true)
-                    .select()
-                    .forResult(activity, 1000)
+                    .maxCount(1)
+                    .authority(AppUtils.buildFullKey(activity, "provider"))
+                    .build()
+                    .start(activity, 1000)
         } else {
             activity.showToast("权限被拒绝，必须允许所需权限才可以运行")
         }

@@ -19,7 +19,7 @@ import com.zenmelin.lrs.widget.LrsRecyclerView
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.protocol.Live
 
-class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveActionContracts.Presenter>(), LiveActionContracts.SongListCallback {
+class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), LiveActionContracts.SongListCallback {
 
     companion object {
         fun launch(context: Context) {

@@ -28,7 +28,7 @@ import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Resp
 
 // 在线用户列表
-class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
+class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback,
         LiveActionContracts.UploadCallback {
 
     companion object Launcher {
@@ -48,7 +48,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity(), ResponseCallback,
     private lateinit var recyclerView: LrsRecyclerView
     private lateinit var refreshLayout: SwipeRefreshLayout
 
-    override fun createPresenter(): Presenter<*> {
+    override fun createPresenter(): Presenter {
         return inflateLayouts()
     }
 

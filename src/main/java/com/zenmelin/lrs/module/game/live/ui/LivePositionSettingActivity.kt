@@ -16,7 +16,7 @@ import com.zenmelin.wolf.common.protocol.Live
  * Lets the user pick 0, 4 or 8 seats. The choice is only sent to the server when leaving with the
  * back button.
  */
-class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.UploadCallback {
+class LivePositionSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), LiveActionContracts.UploadCallback {
 
     private var positionGroup: RadioGroup? = null
 

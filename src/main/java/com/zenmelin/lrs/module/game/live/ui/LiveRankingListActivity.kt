@@ -82,7 +82,7 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
                 if (!notchInfo.hasNotch) {
                     // This cast requires btn_back to be a direct child of a ConstraintLayout.
                     val lp = backButton?.layoutParams as ConstraintLayout.LayoutParams
-                    lp.topMargin = notchInfo.height + DensityUtil.dip2px(hostActivity , 2f)
+                    lp.topMargin = notchInfo.height + DensityUtil.dip2px(activity , 2f)
                     backButton?.layoutParams = lp
                 }
             }

@@ -20,7 +20,7 @@ import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Resp
 import com.zenmelin.wolf.common.util.ToastUtil
 
-class SpouseSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, LiveActionContracts.UploadCallback {
+class SpouseSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     private lateinit var weddingNameView: TextView
 

@@ -33,7 +33,7 @@ import com.zenmelin.wolf.common.protocol.Resp
  * bridesmaid). It first lists the current holders and then switches to a capped pick list of
  * friends.
  */
-class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, LiveActionContracts.UploadCallback {
+class WeddingRoleSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     companion object {
 
@@ -114,7 +114,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
                 selectionView?.text = "选择司仪"
                 recyclerView?.setEmptyText("还没有设置司仪哦！")
                 descView?.text = "司仪可以控制婚礼、禁言等功能，一位好的司仪可以调动现场气氛哦！"
-                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_COMPERE, page, 1)
+                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_COMPERE, page, 1)
                 // The cap matches the page size of the role request above. The count view shows
                 // it, for example "(1/1)".
                 maxCount = 1
@@ -125,7 +125,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
                 recyclerView?.setEmptyText("还没有设置伴郎哦！")
                 selectionView?.text = "选择伴郎"
                 descView?.text = "设置后在座位上时会有特殊标识哦~"
-                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_GROOMSMAN, page, 4)
+                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_GROOMSMAN, page, 4)
                 maxCount = 4
             }
 
@@ -134,7 +134,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
                 selectionView?.text = "选择伴娘"
                 recyclerView?.setEmptyText("还没有设置伴娘哦！")
                 descView?.text = "设置后在座位上时会有特殊标识哦~"
-                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_BRIDESMAID, page, 4)
+                (this@WeddingRoleSettingsActivity.presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_BRIDESMAID, page, 4)
                 maxCount = 4
             }
         }
@@ -158,15 +158,15 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
             when(type) {
                 0 -> {
                     setTitle("设置司仪", ResourceHelper.getDrawableId("ui_btn_queding"))
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
                 }
                 1 -> {
                     setTitle("设置伴郎", ResourceHelper.getDrawableId("ui_btn_queding"))
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
                 }
                 2 -> {
                     setTitle("设置伴娘", ResourceHelper.getDrawableId("ui_btn_queding"))
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
                 }
             }
         }
@@ -212,14 +212,14 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
             countView?.text = "(${selectedUserList.size}/$maxCount)"
         }
         adapter?.setOnLoadMoreListener({
-            (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
+            (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_FRIENDS_EXCLUDE_CP, page, 10)
         }, recyclerView)
         removeButton?.setOnClickListener {
             adapter?.apply {
                 // the users left unchecked are the ones that stay
                 val ids = selectedMap.filterValues { !it }.keys.toList()
                 showToast("正在设置...")
-                (presenter as LiveActionContracts.ActionPresenter).replaceUsers(type, ids)
+                (presenter as LiveActionContracts.LiveRoomActions).replaceUsers(type, ids)
             }
         }
         cancelButton?.setOnClickListener {
@@ -243,17 +243,17 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
                 0 -> {
                     setTitle("设置司仪", 0)
                     recyclerView?.setEmptyText("还没有设置司仪哦！")
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_COMPERE, page, 1)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_COMPERE, page, 1)
                 }
                 1 -> {
                     setTitle("设置伴郎", 0)
                     recyclerView?.setEmptyText("还没有设置伴郎哦！")
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_GROOMSMAN, page, 4)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_GROOMSMAN, page, 4)
                 }
                 2 -> {
                     setTitle("设置伴娘", 0)
                     recyclerView?.setEmptyText("还没有设置伴娘哦！")
-                    (presenter as LiveActionContracts.ActionPresenter).requestUserList(Live.ListType.TYPE_BRIDESMAID, page, 4)
+                    (presenter as LiveActionContracts.LiveRoomActions).requestUserList(Live.ListType.TYPE_BRIDESMAID, page, 4)
                 }
             }
         }
@@ -267,7 +267,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, Li
         adapter?.apply {
             val ids = selectedUserList.map { it.userId }
             showToast("正在设置...")
-            (presenter as LiveActionContracts.ActionPresenter).replaceUsers(type, ids)
+            (presenter as LiveActionContracts.LiveRoomActions).replaceUsers(type, ids)
         }
     }
 

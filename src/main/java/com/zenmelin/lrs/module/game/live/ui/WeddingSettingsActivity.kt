@@ -30,7 +30,7 @@ import com.zenmelin.wolf.common.protocol.Resp
 import com.zenmelin.wolf.common.util.ToastUtil
 import java.io.File
 
-class WeddingSettingsActivity : LrsCommonMVPActivity(), ResponseCallback, LiveActionContracts.UploadCallback {
+class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     private lateinit var weddingNameView: TextView
     private lateinit var avatarView: ImageView

@@ -4,7 +4,7 @@ import com.zenmelin.lrs.base.mvp.BaseModel
 import com.zenmelin.lrs.base.mvp.BaseView
 import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.http.ApiResult
-import com.zenmelin.lrs.module.game.live.event.LiveItem
+import com.zenmelin.lrs.module.game.live.event.SongInfo
 import io.reactivex.Observable
 
 interface LiveListContracts {
@@ -12,7 +12,7 @@ interface LiveListContracts {
         /**
          * The list comes wrapped in ApiResult, so callers must unwrap it before using the items.
          */
-        fun fetchItems(): Observable<ApiResult<List<LiveItem>>>
+        fun fetchItems(): Observable<ApiResult<List<SongInfo>>>
     }
 
     interface PagedListCallback : BaseView {
@@ -21,17 +21,17 @@ interface LiveListContracts {
          * Both callbacks take a non-null list, so failures must pass an empty list rather than
          * null.
          */
-        fun onListLoaded(success: Boolean, list: List<LiveItem>)
+        fun onListLoaded(success: Boolean, list: List<SongInfo>)
 
-        fun onListAppended(success: Boolean, list: List<LiveItem>)
+        fun onListAppended(success: Boolean, list: List<SongInfo>)
 
     }
 
     interface ListView : BaseView {
 
-        fun showItems(items: List<LiveItem>)
+        fun showItems(items: List<SongInfo>?)
 
-        fun appendItems(items: List<LiveItem>)
+        fun appendItems(items: List<SongInfo>?)
 
     }
 

@@ -4,7 +4,6 @@ import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.base.BasePresenter
 import com.zenmelin.lrs.base.mvp.BaseModel
 import com.zenmelin.lrs.base.mvp.BaseView
-import com.zenmelin.lrs.http.FileUploader
 import com.zenmelin.lrs.http.LrsHttpClient
 import com.zenmelin.lrs.module.game.live.LiveGame
 import com.zenmelin.wolf.common.communication.netty.NettyManager
@@ -23,7 +22,7 @@ import java.io.File
 class LiveRoomActionPresenter(
     val uploadCallback: LiveActionContracts.UploadCallback?,
     val songListCallback: LiveActionContracts.SongListCallback? = null
-) : BasePresenter<BaseView>(uploadCallback),
+) : BasePresenter<BaseView, BaseModel>(uploadCallback),
     LiveActionContracts.LiveRoomActions {
 
     /**
@@ -180,9 +179,9 @@ class LiveRoomActionPresenter(
                 if (r.isSuccess) {
                     // On failure, r.data and r.msg are still forwarded. Only the thrown-error path
                     // replaces them with null and a fixed message.
-                    songListCallback?.onSongsLoaded(true, r.data, r.msg)
+                    songListCallback?.onSongsLoaded(true, r.data, r.message)
                 } else {
-                    songListCallback?.onSongsLoaded(false, r.data, r.msg)
+                    songListCallback?.onSongsLoaded(false, r.data, r.message)
                 }
             },  Consumer { throwable ->
                 songListCallback?.onSongsLoaded(false, null, "列表获取失败")
@@ -193,7 +192,7 @@ class LiveRoomActionPresenter(
     override fun uploadPhoto(file: File) {
         // Each callback gets exactly one non-null argument. An error with no message gets the
         // fixed text instead.
-        val d = FileUploader.uploadAvatar(file.absolutePath).subscribeOn(Schedulers.io())
+        val d = LrsHttpClient.uploadAvatar(file.absolutePath).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { _url ->
                 uploadCallback?.onResult(_url, null)

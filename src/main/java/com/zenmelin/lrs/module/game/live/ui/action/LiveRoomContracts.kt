@@ -24,9 +24,9 @@ interface LiveRoomContracts {
         /**
          * Receives the whole RoomConfig each time the room changes.
          */
-        fun onRoomUpdated(rc: RoomConfig)
+        fun onRoomUpdated(rc: RoomConfig?)
 
-        fun showMessage(title: String, msg: String)
+        fun showMessage(title: String?, msg: String?)
 
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 class MusicListPresenter(view: LiveListContracts.LiveListView,
                          val callback: LiveListContracts.PagedListCallback? = null,
                          val searchCallback:LiveListContracts.ListView? = null)
-    : BasePresenter<LiveListContracts.LiveListView>(view), LiveListContracts.ListActions {
+    : BasePresenter<LiveListContracts.LiveListView, LiveListContracts.ListRepository>(view), LiveListContracts.ListActions {
 
     override fun createModel() = MusicListModel()
 
@@ -41,12 +41,12 @@ class MusicListPresenter(view: LiveListContracts.LiveListView,
                         if (t.isSuccess) {
                             callback?.onListLoaded(true, t.data)
                         } else {
-                            callback?.onListLoaded(false, null)
+                            callback?.onListLoaded(false, emptyList())
                         }
                     }
 
                     override fun handleError(e: Throwable) {
-                        callback?.onListLoaded(false, null)
+                        callback?.onListLoaded(false, emptyList())
                     }
                 })
     }
@@ -60,7 +60,7 @@ class MusicListPresenter(view: LiveListContracts.LiveListView,
                 .subscribe(Consumer {
                     callback?.onListAppended(true, it)
                 }, Consumer {
-                    callback?.onListAppended(false, null)
+                    callback?.onListAppended(false, emptyList())
                 })
         addDisposable(d)
     }

@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Description : 房间信息Presenter
  */
-class RoomInfoPresenter(view: LiveRoomContracts.RoomView) : BasePresenter<LiveRoomContracts.RoomView>(view), ResponseCallback, LiveRoomContracts.RoomController {
+class RoomInfoPresenter(view: LiveRoomContracts.RoomView) : BasePresenter<LiveRoomContracts.RoomView, LiveRoomContracts.RoomPresenter>(view), ResponseCallback, LiveRoomContracts.RoomController {
 
     override fun createModel(): LiveRoomContracts.RoomPresenter = RoomInfoModel()
 

@@ -80,7 +80,7 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
     override fun onBtnSubmitClicked(v: View) {
         // The toolbar submit opens VoiceRoomRuleActivity with argument 1. The separate btnSubmit
         // button set up in initData runs the search.
-        VoiceRoomRuleActivity.start(mActivity!!, 1)
+        VoiceRoomRuleActivity.start(activity!!, 1)
     }
 
 
@@ -98,7 +98,7 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
     fun shortenTitle(s: String) {
         // Checks the network first so no loading dialog is shown for a request that cannot be
         // sent.
-        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             showToast(AppConfig.getNoNetworkText())
             return
         }

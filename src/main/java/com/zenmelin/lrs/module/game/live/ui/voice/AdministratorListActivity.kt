@@ -38,7 +38,7 @@ class AdministratorListActivity : LrsCommonMVCActivity() {
 
     override fun onBtnSubmitClicked(v: View) {
         // The toolbar submit action opens the add-administrator search screen.
-        AddAdministratorActivity.start(mActivity!!)
+        AddAdministratorActivity.start(activity!!)
     }
 
     override fun initData() {

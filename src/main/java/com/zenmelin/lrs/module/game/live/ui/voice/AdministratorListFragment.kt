@@ -143,8 +143,8 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
                 // loaded so far, not just this page.
                 val adminCount = if (listAdapter == null) 0 else (listAdapter as AdminListAdapter).data.size
 
-                if (mActivity is LrsCommonMVCActivity) {
-                    val page = mActivity as LrsCommonMVCActivity
+                if (activity is LrsCommonMVCActivity) {
+                    val page = activity as LrsCommonMVCActivity
                     page.setTitle(String.format(Locale.getDefault(), "管理员（%d/10）", adminCount))
                 }
             }
@@ -163,8 +163,8 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
 
                         val adminCount = (listAdapter as AdminListAdapter).data.size
 
-                        if (mActivity is LrsCommonMVCActivity) {
-                            val page = mActivity as LrsCommonMVCActivity
+                        if (activity is LrsCommonMVCActivity) {
+                            val page = activity as LrsCommonMVCActivity
                             page.setTitle(String.format(Locale.getDefault(), "管理员（%d/10）", adminCount))
                         }
                     }

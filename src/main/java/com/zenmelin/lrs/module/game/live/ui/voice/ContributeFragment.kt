@@ -114,7 +114,7 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
         (listAdapter as ContributeListAdapter?)?.setOnItemClickListener { adapter, _, position ->
             val user = adapter.data[position] as Live.User
             val chatOne = ChatOne.create(user.avatar, user.nickName, user.userId)
-            UserDetailLauncher.openUserDetail(hostActivity, chatOne, null, null)
+            UserDetailLauncher.openUserDetail(activity, chatOne, null, null)
         }
     }
 
@@ -239,7 +239,7 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
         //昵称
         nameView?.text = selfUser.nickname
         // Sex 0 and 1 have their own icons. Any other value uses the shared icon.
-        val drawable = mContext.resources.getDrawable(
+        val drawable = context.resources.getDrawable(
                 if (selfUser.sex == 0) ResourceHelper.getDrawableId("ui_icon_nan_sm")
                 else if (selfUser.sex == 1) ResourceHelper.getDrawableId("ui_icon_nv_sm")
                 else ResourceHelper.getDrawableId("ui_icon_nannv_sm"))
@@ -313,7 +313,7 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
     private fun bindTopThree(user: MutableList<Live.User>) {
         // The header is inflated once and reused across page-1 reloads.
         if (headView == null) {
-            headView = LayoutInflater.from(hostActivity).inflate(ResourceHelper.getLayoutId("layout_contribute_head_view"), null)
+            headView = LayoutInflater.from(activity).inflate(ResourceHelper.getLayoutId("layout_contribute_head_view"), null)
         }
         headView?.let {
             bindRankTopViews(it)
@@ -333,19 +333,19 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
                 1 -> rankImageView?.setImageResource(ResourceHelper.getDrawableId("abc_rank_no2"))
                 else -> rankImageView?.setImageResource(ResourceHelper.getDrawableId("abc_rank_no3"))
             }
-            ImageLoader2.loadUrlIntoView(mContext, avatarViews?.get(i), u?.avatar)
+            ImageLoader2.loadUrlIntoView(context, avatarViews?.get(i), u?.avatar)
             avatarViews?.get(i)?.setOnClickListener {
                 // Placeholder slots ignore clicks, since they have no user to open.
                 if ("虚位以待" != u?.nickName) {
                     val chatOne = ChatOne.create(u?.avatar, u?.nickName, u?.userId)
-                    UserDetailLauncher.openUserDetail(hostActivity, chatOne, null, null)
+                    UserDetailLauncher.openUserDetail(activity, chatOne, null, null)
                 }
             }
             nameViews?.get(i)?.text = u?.nickName
             // Placeholders get no score text and no sex icon.
             if ("虚位以待" != u?.nickName) {
                 scoreViews?.get(i)?.text = u?.score.toString()
-                val drawable = mContext.resources.getDrawable(
+                val drawable = context.resources.getDrawable(
                         if (u?.sex == 0) ResourceHelper.getDrawableId("ui_icon_nan_sm")
                         else if (u?.sex == 1) ResourceHelper.getDrawableId("ui_icon_nv_sm")
                         else ResourceHelper.getDrawableId("ui_icon_nannv_sm"))

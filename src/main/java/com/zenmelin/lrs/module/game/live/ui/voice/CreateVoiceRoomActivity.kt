@@ -51,7 +51,7 @@ import java.io.File
  * annotated methods must stay non-private.
  */
 @RuntimePermissions
-class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomView {
+class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContracts.RoomView {
 
     companion object {
         fun launch(context: Context) {
@@ -102,14 +102,14 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
         voiceTypeGroup = findViewById(ResourceHelper.getIdId("voice_type_radio_group"))
         findViewById<TextView>(ResourceHelper.getIdId("voice_room_rule")).setOnClickListener {
             WebViewActivity.start(
-                mActivity,
+                activity,
                 "语音房用户使用规范",
                 ServerAddressManager.getInstance().buildApiUrl("live/role.html")
             )
         }
         findViewById<TextView>(ResourceHelper.getIdId("anchor_ad")).setOnClickListener {
             WebViewActivity.start(
-                mActivity,
+                activity,
                 "主播招募",
                 ServerAddressManager.getInstance().buildApiUrl("live/broadcast.html")
             )
@@ -167,14 +167,14 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
             var tabName: String? = null
             if (voiceType == 0) {
                 for (item in normalThemes) {
-                    if (item.enabled) {
+                    if (item.isEnabled) {
                         tabName = item.tag
                         break
                     }
                 }
             } else {
                 for (item in matchThemes) {
-                    if (item.enabled) {
+                    if (item.isEnabled) {
                         tabName = item.tag
                         break
                     }
@@ -186,21 +186,21 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
 
         // Single selection: every theme of the active list is cleared before the picked one is
         // enabled.
-        themeAdapter = ThemeAdapter(mActivity!!, object : ThemeSelectListener {
+        themeAdapter = ThemeAdapter(activity!!, object : ThemeSelectListener {
             override fun onThemeSelected(index: Int) {
                 if (voiceType == 0) {
                     for (item in normalThemes) {
-                        item.enabled = false
+                        item.isEnabled = false
                     }
-                    normalThemes[index].enabled = true
+                    normalThemes[index].isEnabled = true
                 } else {
                     // For match rooms an index outside the list is ignored and the selection is
                     // kept.
                     if (index >= 0 && matchThemes.size > index) {
                         for (item in matchThemes) {
-                            item.enabled = false
+                            item.isEnabled = false
                         }
-                        matchThemes[index].enabled = true
+                        matchThemes[index].isEnabled = true
                     }
                 }
                 themeAdapter?.notifyDataSetChanged()
@@ -279,10 +279,10 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
                 themeAdapter?.addAll(normalThemes)
                 val t = it.tagInfo
                 if (t != null) {
-                    normalThemes.forEach { item -> item.enabled = false }
+                    normalThemes.forEach { item -> item.isEnabled = false }
                     // The saved tag is matched by text. A tag not in the list leaves every normal
                     // theme unselected.
-                    normalThemes.firstOrNull { n -> n.tag == t.tag }?.enabled = true
+                    normalThemes.firstOrNull { n -> n.tag == t.tag }?.isEnabled = true
                 }
             } else {
                 themeAdapter?.addAll(matchThemes)
@@ -388,7 +388,7 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
         j.roomName = name
         if (voiceType == 0) {
             for (item in normalThemes) {
-                if (item.enabled) {
+                if (item.isEnabled) {
                     // The stored tag is the list's own TagInfo object. If nothing is enabled, the
                     // earlier tagInfo is kept.
                     j.tagInfo = item
@@ -397,7 +397,7 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
             }
         } else {
             for (item in matchThemes) {
-                if (item.enabled) {
+                if (item.isEnabled) {
                     j.tagInfo = item
                     break
                 }
@@ -442,10 +442,10 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity() , LiveRoomContracts.RoomV
             val item = getItem(position)
             if (item != null) {
                 checkBox.text = item.tag
-                checkBox.isChecked = item.enabled
+                checkBox.isChecked = item.isEnabled
                 // A checked box is made unclickable, so a tap cannot leave the list with no theme
                 // selected.
-                checkBox.isClickable = !item.enabled
+                checkBox.isClickable = !item.isEnabled
                 checkBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     if (isChecked) {
                         // The selection change calls notifyDataSetChanged, which rebinds every

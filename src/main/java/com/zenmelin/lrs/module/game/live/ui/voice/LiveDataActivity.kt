@@ -59,7 +59,7 @@ class LiveDataActivity: LrsCommonMVCActivity() {
     }
 
     override fun onBtnSubmitClicked(v: View) {
-        VoiceRoomRuleActivity.start(mActivity!!, 3)
+        VoiceRoomRuleActivity.start(activity!!, 3)
     }
 
     override fun initData() {
@@ -99,12 +99,12 @@ class LiveDataActivity: LrsCommonMVCActivity() {
         dayTab.setTextColor(Color.parseColor("#371709"))
         leftRl.background = null
         monthTab.setTextColor(Color.parseColor("#5f280b"))
-        rightRl.background = mActivity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
+        rightRl.background = activity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
     }
 
     private fun highlightDayTab() {
         dayTab.setTextColor(Color.parseColor("#5f280b"))
-        leftRl.background = mActivity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
+        leftRl.background = activity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
         monthTab.setTextColor(Color.parseColor("#371709"))
         rightRl.background = null
     }

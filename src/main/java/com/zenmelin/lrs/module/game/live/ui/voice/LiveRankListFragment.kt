@@ -199,14 +199,14 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         voiceAdapter = VoiceRoomRankAdapter(false)
         if (page == 2) {
             recyclerView?.run {
-                layoutManager = LinearLayoutManager(this@LiveRankListFragment.mContext)
+                layoutManager = LinearLayoutManager(this@LiveRankListFragment.context)
                 adapter = voiceAdapter
                 setEmptyText("还没有人上榜哦，快去抢个前排")
                 setUseEmptyViewImm(false)
             }
         } else {
             recyclerView?.run {
-                layoutManager = LinearLayoutManager(this@LiveRankListFragment.mContext)
+                layoutManager = LinearLayoutManager(this@LiveRankListFragment.context)
                 adapter = userAdapter
                 setEmptyText("还没有人上榜哦，快去抢个前排")
                 setUseEmptyViewImm(false)

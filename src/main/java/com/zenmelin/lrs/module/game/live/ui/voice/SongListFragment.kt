@@ -72,7 +72,7 @@ class SongListFragment : BaseLazyMvpFragment(), LiveListContracts.PagedListCallb
         recyclerView.setUseEmptyViewImm(false)
         mAdapter = SongListAdapter()
 
-        recyclerView.layoutManager = LinearLayoutManager(mContext)
+        recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
     }
 

@@ -24,7 +24,7 @@ import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.DensityUtil
 import com.zenmelin.wolf.common.util.KeyboardUtils
 
-class SongSearchActivity : LrsCommonMVPActivity(), LiveListContracts.ListView {
+class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.ListView {
 
     override fun createPresenter(): Presenter {
         return inflateLayouts()

@@ -26,11 +26,11 @@ class SongSearchListFragment : BaseListFragment(), LiveListContracts.ListView {
 
     override fun getAdapter(): SongListAdapter = SongListAdapter()
 
-    override fun appendItems(list: List<SongInfo>) {
+    override fun appendItems(list: List<SongInfo>?) {
 
     }
 
-    override fun showItems(list: List<SongInfo>) {
+    override fun showItems(list: List<SongInfo>?) {
 
     }
 

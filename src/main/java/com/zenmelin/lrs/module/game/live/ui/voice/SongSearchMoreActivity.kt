@@ -16,7 +16,7 @@ import com.zenmelin.wolf.common.util.DensityUtil
  * Launch only through start(): initToolbar casts both extras to non-null types and throws if
  * either is missing.
  */
-class SongSearchMoreActivity : LrsCommonMVPActivity(), LiveListView {
+class SongSearchMoreActivity : LrsCommonMVPActivity<MusicListPresenter>(), LiveListView {
     companion object {
         fun start(context: Context, type: Int, keyWords: String) {
             val intent = Intent(context, SongSearchMoreActivity::class.java)

@@ -19,7 +19,7 @@ class VoiceRoomBlackListActivity : LrsCommonMVCActivity() {
     override fun initToolbar() {
         super.initToolbar()
         setTitle("黑名单" ,-1)
-        val fragment = VoiceRoomBlackListFragment.FACTORY.newInstance()
+        val fragment = VoiceRoomBlackListFragment.newInstance()
         supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView"), fragment, "BlackMan").commit()
     }
 

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.dispatcher.PermissionRequest
 
-class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, LiveRoomContracts.RoomView {
+class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveRoomContracts.RoomView {
 
     interface ThemeSelectListener {
         fun onThemeSelected(position: Int)
@@ -61,11 +61,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
             val checkBox = view.findViewById<CheckBox>(ResourceHelper.getIdId("voice_room_checkbox"))
             getItem(position)?.let {
                 checkBox.text = it.tag
-                checkBox.isChecked = it.enabled
+                checkBox.isChecked = it.isEnabled
                 // A checked box is made unclickable so the selected theme cannot be unticked by
                 // tapping it again. Choosing a different theme clears the others through the
                 // listener, so exactly one theme stays selected.
-                checkBox.isClickable = !it.enabled
+                checkBox.isClickable = !it.isEnabled
                 // The listener is set again on every bind because grid views are recycled and must
                 // report their current position.
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -340,13 +340,13 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
     private fun getThemeTag(): String {
         if (voiceRoomType == 0) {
             loveThemes.forEach {
-                if (it.enabled) {
+                if (it.isEnabled) {
                     return it.tag
                 }
             }
         } else {
             matchThemes.forEach {
-                if (it.enabled) {
+                if (it.isEnabled) {
                     return it.tag
                 }
             }
@@ -361,18 +361,18 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
             override fun onThemeSelected(position: Int) {
                 if (voiceRoomType == 0) {
                     loveThemes.forEach {
-                        it.enabled = false
+                        it.isEnabled = false
                     }
-                    loveThemes[position].enabled = true
+                    loveThemes[position].isEnabled = true
                 } else {
                     // A position outside the match list is ignored and the selection left
                     // unchanged.
                     val length = matchThemes.size
                     if (position >= 0 && length > position) {
                         matchThemes.forEach {
-                            it.enabled = false
+                            it.isEnabled = false
                         }
-                        matchThemes[position].enabled = true
+                        matchThemes[position].isEnabled = true
                     }
                 }
                 // Redraws every cell so the unticked boxes become clickable again.
@@ -408,11 +408,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
                 // is not in the list, no theme ends up selected and getThemeTag returns an empty
                 // string.
                 loveThemes.forEach { item ->
-                    item.enabled = false
+                    item.isEnabled = false
                 }
                 for (item in loveThemes) {
                     if (item.tag == it.tag) {
-                        item.enabled = true
+                        item.isEnabled = true
                         break
                     }
                 }
@@ -425,7 +425,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
                 // stored tag does not match.
                 for (item in matchThemes) {
                     if (item.tag == it.tag) {
-                        item.enabled = true
+                        item.isEnabled = true
                         break
                     }
                 }
@@ -552,7 +552,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         hideLoading()
     }
 
-    override fun onRoomUpdated(roomConfig: RoomConfig) {
+    override fun onRoomUpdated(roomConfig: RoomConfig?) {
 
     }
 

@@ -16,7 +16,7 @@ import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.lrs.widget.WolfImageView
 import com.zenmelin.wolf.common.ResourceHelper
 
-class VoiceRoomListActivity : LrsCommonMVPActivity(), EmptyView2 {
+class VoiceRoomListActivity : LrsCommonMVPActivity<SearchPresenter>(), EmptyView2 {
     companion object {
         @JvmStatic
         fun start(context: Context) {

@@ -63,9 +63,9 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
         recyclerView?.setHasFixedSize(true)
 
         // Two columns, with a 20dp divider between cells.
-        val layoutManager = GridLayoutManager(mContext, 2)
+        val layoutManager = GridLayoutManager(context, 2)
         recyclerView?.layoutManager = layoutManager
-        recyclerView?.addItemDecoration(GridDividerDecoration(mActivity, DensityUtil.dpToPx(mActivity, 20f), true))
+        recyclerView?.addItemDecoration(GridDividerDecoration(activity, DensityUtil.dpToPx(activity, 20f), true))
 
         adapter = VoiceRoomListAdapter()
         recyclerView?.adapter = adapter
@@ -182,7 +182,7 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
                 return
             }
             val bannerItem = banners[position]
-            LinkRouter.openLink(mActivity, LinkData().apply {
+            LinkRouter.openLink(activity, LinkData().apply {
                 path = bannerItem.id.toString()
                 title = bannerItem.title
                 type = bannerItem.redirect

@@ -46,8 +46,8 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         super.onAttach(context)
         // Built here because it needs a context. The same decoration is reused on every
         // setupContent call.
-        decor = DividerItemDecoration(hostContext, DividerItemDecoration.VERTICAL)
-        ContextCompat.getDrawable(hostContext, AppContext.getDrawableId("divider_game_help"))?.let { drawable ->
+        decor = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+        ContextCompat.getDrawable(context, AppContext.getDrawableId("divider_game_help"))?.let { drawable ->
             decor.setDrawable(drawable)
         }
     }
@@ -78,10 +78,10 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         // The whole text is the clickable part, since both strings match. A tap opens the protocol
         // page in WebViewActivity.
         userProtocolText.text = AppUtils.buildClickableText("用户协议及隐私保护政策", "用户协议及隐私保护政策", AppContext.getColorId("voice_normal_color"), View.OnClickListener {
-            WebViewActivity.start(hostActivity, "用户协议", ServerAddressManager.getInstance().buildApiUrl("user_protocol.html"))
+            WebViewActivity.start(activity, "用户协议", ServerAddressManager.getInstance().buildApiUrl("user_protocol.html"))
         })
 
-        recyclerView.layoutManager = LinearLayoutManager(hostContext)
+        recyclerView.layoutManager = LinearLayoutManager(context)
         // Removing before adding keeps repeated setupContent calls from stacking the same divider,
         // which would draw it twice.
         recyclerView.removeItemDecoration(decor)
@@ -92,7 +92,7 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         val adapter = HelpAdapter(items)
         recyclerView.adapter = adapter
         // Only a 10dp top padding; the other sides are zero.
-        recyclerView.setPadding(0, DensityUtil.dp2px(hostContext, 10f), 0, 0)
+        recyclerView.setPadding(0, DensityUtil.dp2px(context, 10f), 0, 0)
         // 房管规则
         if (type == 1) {
             GuideItem.getAdminRules().let { adminItems ->

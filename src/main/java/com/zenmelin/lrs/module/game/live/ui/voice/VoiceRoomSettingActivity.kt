@@ -32,17 +32,17 @@ class VoiceRoomSettingActivity : LrsCommonMVCActivity() {
 
     //修改房间设置
     fun onRoomSettingClick(view: View){
-        VoiceRoomInfoSettingActivity.start(mActivity!!)
+        VoiceRoomInfoSettingActivity.start(activity!!)
     }
 
     //房间管理员
     fun onRoomManagerClick(view: View){
-        AdministratorListActivity.LAUNCHER.start(mActivity!!)
+        AdministratorListActivity.start(activity!!)
     }
 
     //房间黑名单
     fun onBlackListClick(view: View){
-        VoiceRoomBlackListActivity.start(mActivity!!)
+        VoiceRoomBlackListActivity.start(activity!!)
     }
 
     override fun initViews() {
