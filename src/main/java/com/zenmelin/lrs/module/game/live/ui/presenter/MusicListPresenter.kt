@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * callback receives list loads and appends, and searchCallback receives search results. Either may
  * be null, and then those results are dropped.
  */
-class MusicListPresenter(view: LiveListContracts.LiveListView,
+class MusicListPresenter(view: LiveListContracts.LiveListView?,
                          val callback: LiveListContracts.PagedListCallback? = null,
                          val searchCallback:LiveListContracts.ListView? = null)
     : BasePresenter<LiveListContracts.LiveListView, LiveListContracts.ListRepository>(view), LiveListContracts.ListActions {

@@ -29,7 +29,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class AddAdministratorListFragment : BaseListFragment() ,ResponseCallback ,LiveActionContracts.UploadCallback{
+class AddAdministratorListFragment : BaseListFragment<Live.User, OnlineUserListAdapter, LiveActionContracts.LiveRoomActions>() ,ResponseCallback ,LiveActionContracts.UploadCallback{
     companion object {
         fun newInstance(type : Int) : AddAdministratorListFragment{
             val bundle = Bundle()
@@ -56,16 +56,14 @@ class AddAdministratorListFragment : BaseListFragment() ,ResponseCallback ,LiveA
 
     override fun initViews(view: View) {
         super.initViews(view)
-        emptyView.setEmptyImage(0)
-        emptyView.setEmptyText("")
+        recyclerView.setEmptyImage(0)
+        recyclerView.setEmptyText("")
         // Registered for every channel response while the view exists. Unregistered in
         // onDestroyView, so the two must stay paired.
         AppController.get().registerChannelResponseHandler(this)
     }
 
-    override fun onCreateAdapter(): BaseQuickAdapter<*, *> = createAdapter()
-
-    protected fun createAdapter(): OnlineUserListAdapter {
+    override fun createAdapter(): OnlineUserListAdapter {
         val u = UserManager.get().user
         val p = LiveGame.instance.isPending
         val isAdmin = LiveGame.instance.isManager(u.id)
@@ -100,7 +98,7 @@ class AddAdministratorListFragment : BaseListFragment() ,ResponseCallback ,LiveA
      * The list is not loaded through the returned Observable. The request goes out over the
      * socket, and the page arrives in onResponse (6206), which calls onPageLoaded.
      */
-    override fun loadUsers(nextCursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
+    override fun fetchPage(nextCursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
         requestUserList(nextCursor,pageSize)
         return null
     }
@@ -173,11 +171,9 @@ class AddAdministratorListFragment : BaseListFragment() ,ResponseCallback ,LiveA
         AppController.get().unregisterChannelResponseHandler(this)
     }
 
-    override fun getLogTag(): String = "AddAdministratorListFragment"
+    override fun getPageName(): String = "AddAdministratorListFragment"
 
-    protected fun createPresenter(): LiveActionContracts.LiveRoomActions = LiveRoomActionPresenter(this)
-
-    override fun getBasePresenter(): Presenter = createPresenter()
+    override fun createPresenter(): LiveActionContracts.LiveRoomActions = LiveRoomActionPresenter(this)
 
 
 }

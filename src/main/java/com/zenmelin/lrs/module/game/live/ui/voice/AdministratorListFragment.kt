@@ -13,7 +13,7 @@ import com.zenmelin.lrs.http.PageResult
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.module.basic.LrsCommonMVCActivity
 import com.zenmelin.lrs.module.game.live.LiveGame
-import com.zenmelin.lrs.module.game.live.data.AdminUserBean
+import com.zenmelin.lrs.module.game.live.data.SelectableUser
 import com.zenmelin.lrs.module.game.live.ui.action.LiveActionContracts
 import com.zenmelin.lrs.module.game.live.ui.action.LiveRoomActionPresenter
 import com.zenmelin.lrs.module.game.live.ui.adapter.AdminListAdapter
@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.Locale
 
-class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActionContracts.UploadCallback {
+class AdministratorListFragment : BaseListFragment<SelectableUser, AdminListAdapter, LiveActionContracts.LiveRoomActions>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     companion object {
         /**
@@ -61,8 +61,8 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
 
     override fun initViews(view: View) {
         super.initViews(view)
-        emptyView.setEmptyImage(ResourceHelper.getDrawableId("pic_manager"))
-        emptyView.setEmptyText("去任命管理员帮助我稳固江山吧~")
+        recyclerView.setEmptyImage(ResourceHelper.getDrawableId("pic_manager"))
+        recyclerView.setEmptyText("去任命管理员帮助我稳固江山吧~")
         // Registered here and unregistered in onDestroyView, so responses are handled only while
         // the view exists.
         AppController.get().registerChannelResponseHandler(this)
@@ -71,7 +71,7 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
 
     override fun createLayoutManager(): RecyclerView.LayoutManager? = LinearLayoutManager(activity)
 
-    override fun isRefreshable() = false
+    override fun isRefreshEnabled() = false
 
     override fun createPresenter(): LiveActionContracts.LiveRoomActions? = LiveRoomActionPresenter(this)
 
@@ -80,25 +80,25 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
     override fun initListeners() {
         super.initListeners()
 
-        (listAdapter as AdminListAdapter?)?.setOnItemLongClickListener { adapter, _, position ->
+        (getAdapter() as AdminListAdapter?)?.setOnItemLongClickListener { adapter, _, position ->
             DialogUtils.showDeleteAdminDialog(activity) { _, which ->
                 if (which == 0) {
-                    val user = adapter.data.get(position) as AdminUserBean
+                    val user = adapter.data.get(position) as SelectableUser
                     getPresenter(this)?.removeAdmin(user.getUser().getUserId())
                 }
             }
             // Returning true consumes the long click.
             true
         }
-        (listAdapter as AdminListAdapter?)?.setOnItemChildClickListener { adapter, view, position ->
+        (getAdapter() as AdminListAdapter?)?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == ResourceHelper.getIdId("call_back")) {
-                val user = adapter.data.get(position) as AdminUserBean
+                val user = adapter.data.get(position) as SelectableUser
                 getPresenter(this)?.callUser(user.getUser().getUserId())
             }
         }
     }
 
-    override fun requestPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<AdminUserBean>>>? {
+    override fun fetchPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<SelectableUser>>>? {
         // Rows never come back through the returned Observable: this only sends the request, and
         // the reply arrives as message 6206 in onResponse, which appends it. Returning null is
         // part of that contract.
@@ -126,22 +126,22 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
             // The handler receives every channel response, so replies for another room or another
             // list type are dropped. Otherwise they would be mixed into this list.
             if (!LiveGame.isRoomNoDifferent(resp.roomNo) && resp.getType() == Live.ListType.valueOf(listType)) {
-                val pageResult = PageResult<AdminUserBean>()
+                val pageResult = PageResult<SelectableUser>()
                 // The next cursor is the reply's page plus one. For example, page 1 gives "2".
                 pageResult.nextCursor = (resp.page + 1).toString()
 
-                val data = ArrayList<AdminUserBean>()
+                val data = ArrayList<SelectableUser>()
                 for (user in resp.entriesList) {
-                    data.add(AdminUserBean(user, false))
+                    data.add(SelectableUser(user, false))
                 }
                 pageResult.items = data
                 pageResult.count = data.size
 
-                appendPage(pageResult)
+                onPageLoaded(pageResult)
 
                 // The count is taken from the adapter after appending, so the title shows all rows
                 // loaded so far, not just this page.
-                val adminCount = if (listAdapter == null) 0 else (listAdapter as AdminListAdapter).data.size
+                val adminCount = if (getAdapter() == null) 0 else (getAdapter() as AdminListAdapter).data.size
 
                 if (activity is LrsCommonMVCActivity) {
                     val page = activity as LrsCommonMVCActivity
@@ -152,16 +152,16 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
             val sUserManage = Live.SUserManage.parseFrom(response.data)
             if (!LiveGame.isRoomNoDifferent(sUserManage.roomNo)) {
                 if (sUserManage.op == Live.UserManageOp.DELETE && sUserManage.userType == Live.UserType.ADMIN) {
-                    if (listAdapter != null) {
-                        (listAdapter as AdminListAdapter).data.toList().forEach {
+                    if (getAdapter() != null) {
+                        (getAdapter() as AdminListAdapter).data.toList().forEach {
                             if (it?.user?.userId == sUserManage.targetUser.userId) {
-                                (listAdapter as AdminListAdapter).data.remove(it)
-                                (listAdapter as AdminListAdapter).notifyDataSetChanged()
+                                (getAdapter() as AdminListAdapter).data.remove(it)
+                                (getAdapter() as AdminListAdapter).notifyDataSetChanged()
                                 ToastUtil.show3("删除成功")
                             }
                         }
 
-                        val adminCount = (listAdapter as AdminListAdapter).data.size
+                        val adminCount = (getAdapter() as AdminListAdapter).data.size
 
                         if (activity is LrsCommonMVCActivity) {
                             val page = activity as LrsCommonMVCActivity
@@ -169,13 +169,13 @@ class AdministratorListFragment : BaseListFragment(), ResponseCallback, LiveActi
                         }
                     }
                 } else if (sUserManage.op == Live.UserManageOp.CALL && sUserManage.userType == Live.UserType.ADMIN) {
-                    if (listAdapter != null) {
-                        (listAdapter as AdminListAdapter).data.forEach {
+                    if (getAdapter() != null) {
+                        (getAdapter() as AdminListAdapter).data.forEach {
                             if (it?.user?.userId == sUserManage.targetUser.userId) {
                                 // Marking the row as checked only changes its state. The row stays
                                 // in the list.
                                 it?.setChecked(true)
-                                (listAdapter as AdminListAdapter).notifyDataSetChanged()
+                                (getAdapter() as AdminListAdapter).notifyDataSetChanged()
                                 ToastUtil.show3("召唤成功")
                             }
                         }

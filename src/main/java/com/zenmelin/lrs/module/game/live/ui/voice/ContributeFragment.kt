@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User, out BaseViewHolder>>()
+class ContributeFragment: BaseListFragment<Live.User, ContributeListAdapter, Presenter>()
         , ResponseCallback, LiveActionContracts.UploadCallback {
 
     companion object {
@@ -56,14 +56,8 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
         super.onResult(what, path)
     }
 
-    override val presenter: Presenter
-        get() = createPresenter() as Presenter
 
-    override val adapter: BaseQuickAdapter<*, *>
-        get() = createAdapter()
-
-    override val pageName: String
-        get() = "ContributeFragmentV2"
+    override fun getPageName(): String = "ContributeFragmentV2"
 
     private var numberView: TextView? = null
     private var avatarView: AvatarImageView? = null
@@ -77,8 +71,8 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
     private var headView: View? = null
     private var rankItemView: RankItemView? = null
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
 
         // Registration is paired with the unregister in onDestroyView. Without it, replies would
         // reach a destroyed view.
@@ -94,24 +88,24 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
         avatarViews = ArrayList()
         nameViews = ArrayList()
         scoreViews = ArrayList()
-        (listAdapter as ContributeListAdapter?)?.setPreLoadNumber(7)
+        (getAdapter() as ContributeListAdapter?)?.setPreLoadNumber(7)
         setEmptyView()
     }
 
     private fun setEmptyView() {
-        emptyView.setEmptyImage(0)
-        emptyView.setEmptyText("")
+        recyclerView.setEmptyImage(0)
+        recyclerView.setEmptyText("")
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(activity)
 
-    protected fun createAdapter(): ContributeListAdapter {
+    override fun createAdapter(): ContributeListAdapter {
         return ContributeListAdapter()
     }
 
-    override fun initListener() {
-        super.initListener()
-        (listAdapter as ContributeListAdapter?)?.setOnItemClickListener { adapter, _, position ->
+    override fun initListeners() {
+        super.initListeners()
+        (getAdapter() as ContributeListAdapter?)?.setOnItemClickListener { adapter, _, position ->
             val user = adapter.data[position] as Live.User
             val chatOne = ChatOne.create(user.avatar, user.nickName, user.userId)
             UserDetailLauncher.openUserDetail(activity, chatOne, null, null)
@@ -135,7 +129,7 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
      * Returns null because the page is delivered asynchronously via onResponse, which calls
      * onPageLoaded itself.
      */
-    override fun loadPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
+    override fun fetchPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
         requestContributeList(cursor, pageSize)
         return null
     }
@@ -166,7 +160,7 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
             // Page 1 is the only page that rebuilds the top-three header and the empty view. Later
             // pages only append rows.
             if ("1" == sUserList.page.toString() + "") {
-                emptyView.removeAllViews()
+                recyclerView.removeAllViews()
                 val datalist = ArrayList<Live.User>()
                 // With more than three entries, ranks 1 to 3 go to the header and the rest go to
                 // the list. For example, 10 entries give 3 header slots and 7 list rows.
@@ -179,19 +173,19 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
                     pageResult.count = entries.size
                     onPageLoaded(pageResult)
 
-                    (listAdapter as ContributeListAdapter?)?.setHeaderAndEmpty(true)
-                    (listAdapter as ContributeListAdapter?)?.removeAllHeaderView()
+                    (getAdapter() as ContributeListAdapter?)?.setHeaderAndEmpty(true)
+                    (getAdapter() as ContributeListAdapter?)?.removeAllHeaderView()
                     bindTopThree(datalist)
                     // Fewer than 7 list rows after the top three are removed means there is no
                     // further page, so load-more is ended.
                     if (entries.size < 7) {
-                        (listAdapter as ContributeListAdapter?)?.loadMoreEnd()
+                        (getAdapter() as ContributeListAdapter?)?.loadMoreEnd()
                     } else {
-                        (listAdapter as ContributeListAdapter?)?.loadMoreComplete()
+                        (getAdapter() as ContributeListAdapter?)?.loadMoreComplete()
                     }
                 } else if (entries.size >= 1) {
-                    emptyView.setEmptyImage(0)
-                    emptyView.setEmptyText("")
+                    recyclerView.setEmptyImage(0)
+                    recyclerView.setEmptyText("")
                     //从榜一开始展示
                     datalist.addAll(entries)
                     entries.clear()
@@ -200,14 +194,14 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
                     pageResult.items = entries
                     pageResult.count = entries.size
                     onPageLoaded(pageResult)
-                    (listAdapter as ContributeListAdapter?)?.setHeaderAndEmpty(true)
-                    (listAdapter as ContributeListAdapter?)?.removeAllHeaderView()
+                    (getAdapter() as ContributeListAdapter?)?.setHeaderAndEmpty(true)
+                    (getAdapter() as ContributeListAdapter?)?.removeAllHeaderView()
                     bindTopThree(datalist)
                 } else {
 
-                    emptyView.setEmptyImage(ResourceHelper.getDrawableId("pic_contribute"))
-                    emptyView.setEmptyText("给房主赠送礼物即可第一个上榜")
-                    emptyView.setEmptyViewColor(Color.parseColor("#8e4647"))
+                    recyclerView.setEmptyImage(ResourceHelper.getDrawableId("pic_contribute"))
+                    recyclerView.setEmptyText("给房主赠送礼物即可第一个上榜")
+                    recyclerView.setEmptyViewColor(Color.parseColor("#8e4647"))
                     pageResult.items = entries
                     pageResult.count = entries.size
                     onPageLoaded(pageResult)
@@ -222,9 +216,9 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
                 onPageLoaded(pageResult)
                 // Later pages end paging when they return fewer than 10 rows.
                 if (entries.size < 10) {
-                    (listAdapter as ContributeListAdapter?)?.loadMoreEnd()
+                    (getAdapter() as ContributeListAdapter?)?.loadMoreEnd()
                 } else {
-                    (listAdapter as ContributeListAdapter?)?.loadMoreComplete()
+                    (getAdapter() as ContributeListAdapter?)?.loadMoreComplete()
                 }
             }
         }
@@ -352,25 +346,25 @@ class ContributeFragment: BaseListFragment<Live.User, BaseQuickAdapter<Live.User
                 nameViews?.get(i)?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
         }
-        (listAdapter as ContributeListAdapter?)?.addHeaderView(headView)
+        (getAdapter() as ContributeListAdapter?)?.addHeaderView(headView)
     }
 
-    protected fun createPresenter(): LiveActionContracts.LiveRoomActions {
+    override fun createPresenter(): LiveActionContracts.LiveRoomActions {
         return LiveRoomActionPresenter(this)
     }
 
-    override fun isLoadEnabled(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return true
     }
 
-    override fun getPreLoadNumber(): Int {
+    override fun getPageSize(): Int {
         return 10
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHideLoadingEvent(state: ToggleState) {
         // Any ToggleState event hides the loading indicator after a 500 delay.
-        dismissLoading(500, "")
+        hideLoading()
     }
 
     override fun onDestroyView() {

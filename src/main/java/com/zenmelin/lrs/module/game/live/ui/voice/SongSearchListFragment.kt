@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import io.reactivex.Observable
 import com.zenmelin.lrs.base.BaseListFragment
 import com.zenmelin.lrs.http.ApiClient
 import com.zenmelin.lrs.http.ApiResult
@@ -17,14 +18,14 @@ import com.zenmelin.lrs.module.game.live.ui.presenter.MusicListPresenter
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.DensityUtil
 
-class SongSearchListFragment : BaseListFragment(), LiveListContracts.ListView {
+class SongSearchListFragment : BaseListFragment<SongInfo, SongListAdapter, MusicListPresenter>(), LiveListContracts.ListView {
 
     ///////////////////////////////////////////////////////////////////////////
     // presenter
     ///////////////////////////////////////////////////////////////////////////
-    override fun getPresenter(): MusicListPresenter = MusicListPresenter(null, view = this)
+    override fun createPresenter(): MusicListPresenter = MusicListPresenter(null, searchCallback = this)
 
-    override fun getAdapter(): SongListAdapter = SongListAdapter()
+    override fun createAdapter(): SongListAdapter = SongListAdapter()
 
     override fun appendItems(list: List<SongInfo>?) {
 
@@ -54,11 +55,13 @@ class SongSearchListFragment : BaseListFragment(), LiveListContracts.ListView {
      * Type 0 searches searchServerMusic, type 1 search163Music; any other type makes no API call.
      * The page, the query and keyWords all go into the SearchRequest.
      */
-    override fun searchSongs(query: String, page: Int): io.a.n<ApiResult<PageResult<SongInfo>>> {
+    override fun fetchPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<SongInfo>>> {
+        val query = cursor ?: "0"
+        val page = pageSize
         return when(searchType) {
             0 -> ApiClient.getApi().searchServerMusic(SearchRequest(page, query, keyWords))
             1 -> ApiClient.getApi().search163Music(SearchRequest(page, query, keyWords))
-            else -> io.a.n.empty()
+            else -> Observable.empty()
         }
     }
 
@@ -75,7 +78,7 @@ class SongSearchListFragment : BaseListFragment(), LiveListContracts.ListView {
 
     override fun initListeners() {
         super.initListeners()
-        (listAdapter as SongListAdapter).setOnItemChildClickListener { adapter, view, position ->
+        (getAdapter() as SongListAdapter).setOnItemChildClickListener { adapter, view, position ->
             if (view.id == ResourceHelper.getResourceId("btn_add")) {
                 // Songs added from search always pass 1 as the second argument to addSong.
                 val song = adapter.data[position] as SongInfo
@@ -88,8 +91,8 @@ class SongSearchListFragment : BaseListFragment(), LiveListContracts.ListView {
 
     override fun getPageName(): String = "SongSearchListFragment"
 
-    override fun onSearchResponse(result: PageResult<SongInfo>) {
-        super.onSearchResponse(result)
+    override fun onPageLoaded(result: PageResult<SongInfo>) {
+        super.onPageLoaded(result)
         // Closes the soft keyboard after each search response, once the base class has handled the
         // result.
         DensityUtil.hideSoftInput(activity)

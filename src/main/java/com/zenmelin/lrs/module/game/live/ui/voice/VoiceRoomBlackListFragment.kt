@@ -32,7 +32,7 @@ import java.util.ArrayList
  *     desc   : 语音聊天室黑名单
  * </pre>
  */
-class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveActionContracts.UploadCallback {
+class VoiceRoomBlackListFragment: BaseListFragment<Live.User, VoiceRoomBlackListAdapter, Presenter>(), ResponseCallback , LiveActionContracts.UploadCallback {
 
     private var selectedPosition: Int = -1
 
@@ -53,14 +53,14 @@ class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveAct
 
     override fun createPresenter(): Presenter? = createActionPresenter()
 
-    override fun createAdapter(): BaseQuickAdapter<*, *>? = createBlackListAdapter()
+    override fun createAdapter(): VoiceRoomBlackListAdapter = createBlackListAdapter()
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
 
-        getEmptyLayout().setEmptyImage(ResourceHelper.getDrawableId("pic_hei"))
-        getEmptyLayout().setEmptyText("黑名单里还没有人呢~")
-        getEmptyLayout().setEmptyViewColor(Color.parseColor("#8e4647"))
+        recyclerView.setEmptyImage(ResourceHelper.getDrawableId("pic_hei"))
+        recyclerView.setEmptyText("黑名单里还没有人呢~")
+        recyclerView.setEmptyViewColor(Color.parseColor("#8e4647"))
         // Paired with the unregister in onDestroyView so responses stop once the view is gone.
         AppController.get().registerChannelResponseHandler(this)
     }
@@ -73,14 +73,14 @@ class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveAct
      * Returns null because the list arrives over the socket channel; the page is delivered later
      * by onResponse (6206) calling onDataLoaded.
      */
-    override fun loadData(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
+    override fun fetchPage(cursor: String?, pageSize: Int): Observable<ApiResult<PageResult<Live.User>>>? {
         loadBlackList(cursor,pageSize)
         return null
     }
 
-    override fun initListener() {
-        super.initListener()
-        (getListAdapter() as VoiceRoomBlackListAdapter?)?.setOnItemChildClickListener { adapter, view, position ->
+    override fun initListeners() {
+        super.initListeners()
+        (getAdapter() as VoiceRoomBlackListAdapter?)?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == ResourceHelper.getIdId("btn_save")) {
                 // Only the last pressed row is remembered; the 6208 result is matched against this
                 // position, not looked up by user id.
@@ -127,7 +127,7 @@ class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveAct
                     userList1.addAll(userList.entriesList)
                     result.items = userList1
                     result.count = userList1.size
-                    onDataLoaded(result)
+                    onPageLoaded(result)
                 }
             }
             // 用户管理结果
@@ -138,10 +138,10 @@ class VoiceRoomBlackListFragment: BaseListFragment(), ResponseCallback , LiveAct
                         && userManage.userType == Live.UserType.BLACK) {
                     // Removes the row only if it still holds the user named in the result, so a
                     // result for someone else leaves the list alone.
-                    val userId = (getListAdapter() as VoiceRoomBlackListAdapter?)?.data?.get(selectedPosition)?.userId
+                    val userId = (getAdapter() as VoiceRoomBlackListAdapter?)?.data?.get(selectedPosition)?.userId
                     if (userId == userManage.targetUser.userId) {
-                            (getListAdapter() as VoiceRoomBlackListAdapter?)?.data?.removeAt(selectedPosition)
-                            (getListAdapter() as VoiceRoomBlackListAdapter?)?.notifyDataSetChanged()
+                            (getAdapter() as VoiceRoomBlackListAdapter?)?.data?.removeAt(selectedPosition)
+                            (getAdapter() as VoiceRoomBlackListAdapter?)?.notifyDataSetChanged()
                             ToastUtil.show3("解除成功")
                         }
 
