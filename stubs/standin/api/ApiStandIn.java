@@ -28,7 +28,9 @@ public class ApiStandIn {
             new UnionEndpoints(),
             new SharedEndpoints(),
             new ChatEndpoints(),
+            new ShopEndpoints(),
             new HomeEndpoints(),
+            new ProfileEndpoints(),
     };
 
     public interface Handler {

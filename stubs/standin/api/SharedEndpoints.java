@@ -28,6 +28,13 @@ public class SharedEndpoints implements Endpoints {
         public final Map<String, Integer> items = new ConcurrentHashMap<>();
     }
 
+    /** Adds another part's fields to the backpack's answer (the user id, the bag as it stands). */
+    public interface BagFiller {
+        void fill(String userId, Map<String, Object> bag);
+    }
+
+    private final List<BagFiller> bagFillers = new CopyOnWriteArrayList<>();
+
     private ApiStandIn api;
 
     /** User id → the profile fields the user set (the UserProfileBody keys). */
@@ -69,6 +76,10 @@ public class SharedEndpoints implements Endpoints {
         api.route("POST", "/v1/mail/draw", this::drawMail);
     }
 
+    public void addBagFiller(BagFiller filler) {
+        bagFillers.add(filler);
+    }
+
     public Backpack backpack(String userId) {
         return backpacks.computeIfAbsent(userId, id -> new Backpack());
     }
@@ -87,6 +98,11 @@ public class SharedEndpoints implements Endpoints {
             sentAttachments.put((String) mail.get("mailId"), attachment);
         }
         mailBoxes.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(mail);
+    }
+
+    /** Whether the token is the one handed out for the upload key. */
+    public boolean isUploadToken(String key, String token) {
+        return token != null && token.equals(uploadTokens.get(key));
     }
 
     private static Object unauthorized() {
@@ -302,6 +318,9 @@ public class SharedEndpoints implements Endpoints {
         for (String kind : new String[]{"decors", "homeDecors", "microphones", "chatBubbles",
                 "weddingRings", "singleRings", "enterSpEffects"}) {
             bag.put(kind, new ArrayList<Object>());
+        }
+        for (BagFiller filler : bagFillers) {
+            filler.fill(me.id, bag);
         }
         Map<String, Object> wrapper = new LinkedHashMap<>();
         wrapper.put("bagPack", bag);

@@ -68,8 +68,8 @@ public class CreditRuleActivity extends LrsCommonMVPActivity implements View.OnC
      */
     @Override
     protected void initViews() {
-        ((UserTagContract.View2) presenter).addDisposable(ApiClient.getApi().getPunishConfig()
-                .subscribeOn(Schedulers.b())
+        ((UserTagContract.View2) presenter).attach(ApiClient.getApi().getPunishConfig()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<PunishData>>>() {
                     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.http.result.LevelScore;
 import com.zenmelin.lrs.module.basic.LrsCommonMVPActivity;
 import com.zenmelin.lrs.module.usercenter.adapter.MedalListAdapter;
@@ -39,18 +39,17 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
         return ResourceHelper.getLayoutId("activity_user_medal");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
 
-    public UserTagContract.View createPresenter() {
+    public UserTagContract.View2 createPresenter() {
         return new CreditPresenter(this);
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initToolbar() {
+        super.initToolbar();
         // Extras are read here, before the views are set up. "award" may be absent, in which case
         // the value and icon keep their layout defaults.
         userId = getIntent().getStringExtra("userId");
@@ -100,9 +99,9 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
     protected void initViews() {
         // The tag key must match type: "fasic" for charm, "wealth" otherwise.
         if (type == 1) {
-            ((UserTagContract.View) presenter).showTag("fasic");
+            ((UserTagContract.View2) presenter).showTag("fasic");
         } else {
-            ((UserTagContract.View) presenter).showTag("wealth");
+            ((UserTagContract.View2) presenter).showTag("wealth");
         }
     }
 

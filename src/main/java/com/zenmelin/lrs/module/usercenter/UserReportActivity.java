@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.zenmelin.lrs.base.BasePresenter;
+import com.zenmelin.lrs.base.mvp.BasePresenter;
 import com.zenmelin.lrs.http.result.UserResponse;
 import com.zenmelin.lrs.listener.ValueCallback;
 import com.zenmelin.lrs.manager.AppConfig;
@@ -47,18 +47,17 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         return ResourceHelper.getLayoutId("activity_report");
     }
 
-    @Override
     public BasePresenter inflateLayouts() {
         return createPresenter();
     }
 
-    public UserSettingsContract.View createPresenter() {
+    public UserSettingsContract.View2 createPresenter() {
         return new UserCenterPresenter(null, this);
     }
 
     @Override
-    protected void initToolbar(Bundle savedInstanceState) {
-        super.initToolbar(savedInstanceState);
+    protected void initToolbar() {
+        super.initToolbar();
         setTitle("举报", ResourceHelper.getDrawableId("ui_btn_fasong_01"));
 
         reasonGroup = (RadioGroup) findViewById(ResourceHelper.getIdId("ll"));
@@ -112,7 +111,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
      */
     @Override
     protected void initViews() {
-        ((UserSettingsContract.View) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
+        ((UserSettingsContract.View2) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 blackSwitch.setChecked(value);
@@ -145,15 +144,15 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         } else {
             // The loading indicator stays up until onSettingChanged hides it.
             showLoading("正在处理...");
-            ((UserSettingsContract.View) presenter).showSettingDetail(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
+            ((UserSettingsContract.View2) presenter).showSettingDetail(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
         }
     }
 
     @Override
     public void onSettingChanged(boolean isSuccess) {
-        // This runs whatever isSuccess is: it resets followStatus to 0 on this page's detail,
+        // This runs whatever isSuccess is: it resets relation to 0 on this page's detail,
         // leaves the page, then toasts.
-        detail.user.followStatus = 0;
+        detail.user.relation = 0;
         hideLoading();
         onBackPressed();
         showToast("举报成功");

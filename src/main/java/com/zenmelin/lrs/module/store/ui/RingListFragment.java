@@ -44,11 +44,6 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
      */
     private List<GoodsResult.GoodsItem> goodsList = new ArrayList<>();
 
-    @Override
-    protected Presenter newPresenter() {
-        return createPresenter();
-    }
-
     public static RingListFragment newInstance(String type) {
         Bundle arguments = new Bundle();
         RingListFragment fragment = new RingListFragment();
@@ -64,13 +59,13 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
     }
 
     @Override
-    protected void initView(View v) {
-        super.initView(v);
+    protected void initViews(View v) {
+        super.initViews(v);
         storeGrid = v.findViewById(ResourceHelper.getIdId("store_gv"));
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // The adapter is created here, so showStoreItems must not run before setListeners.
         goodsAdapter = new RingListGoodsAdapter(context);
         storeGrid.setAdapter(goodsAdapter);
@@ -114,7 +109,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "RingListFragment";
     }
 
@@ -176,7 +171,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
                 } else {
                     // Currency id "10001" gets ui_icon_zuanshi; any other id, null included, gets
                     // ui_icon_jinbi.
-                    if ("10001".equals(item.currencyId)) {
+                    if ("10001".equals(item.buyType)) {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_zuanshi")), null, null, null);
                     } else {
                         priceTV.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(ResourceHelper.getDrawableId("ui_icon_jinbi")), null, null, null);
@@ -203,7 +198,7 @@ public class RingListFragment extends BaseMvpFragment implements ItemListContrac
                     originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     originalPriceTV.getPaint().setAntiAlias(true);
                 }
-                GlideUtils.with(getContext()).load(item.imageUrl).into(goodsIV);
+                GlideUtils.with(getContext()).load(item.icon).into(goodsIV);
             }
             return v;
         }

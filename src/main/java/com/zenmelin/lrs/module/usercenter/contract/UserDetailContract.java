@@ -6,9 +6,12 @@ import com.zenmelin.lrs.base.mvp.BaseView;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.http.result.PostComment;
+import com.zenmelin.lrs.http.result.UserResponse;
 import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 
-import io.a.n;
+import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * ApiResult payload types here line up with Presenter's handlers, e.g. FeedItem for
@@ -39,29 +42,44 @@ public interface UserDetailContract {
 
     interface Model extends BaseModel {
 
-        n<ApiResult<Object>> fetchUserDetail(int type, String id);
+        Observable<ApiResult<Object>> fetchUserDetail(int type, String id);
 
-        n<ApiResult<PostComment>> fetchResult(String id);
+        Observable<ApiResult<PostComment>> fetchResult(String id);
 
-        n<ApiResult<Object>> saveUserField(String field, String value);
+        Observable<ApiResult<Object>> saveUserField(String field, String value);
 
-        n<ApiResult<Object>> updateUserDetail(String id,int how,String value);
+        Observable<ApiResult<Object>> updateUserDetail(String id,int how,String value);
 
-        n<ApiResult<Object>> deleteUserItem(String item);
+        Observable<ApiResult<Object>> deleteUserItem(String item);
 
-        n<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
+        Observable<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
 
         /**
          * WeddingInviteInfo is shared with UserBindContract.requestInfo, so changes to it affect
          * both.
          */
-        n<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);
+        Observable<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);
     }
 
     /**
      * Presenter builds on BaseView and View2 on BasePresenter. Implement each against its base
      * type, not its name.
      */
+    /**
+     * The profile page (UserDetailActivity): its view and presenter.
+     */
+    interface DetailView extends BaseView {
+        void showDetail(UserResponse.DetailResponse response, String messageIfError);
+        void onFollowResult(int state, String errorIfFail);
+    }
+
+    interface DetailPresenter extends BasePresenter {
+        void loadUserDetail(String uid);
+        void changeFollow(boolean follow, String uid, String roomNo);
+        List<String> buildBannerImages(String avatar);
+        String formatOftenTime(int day, int time);
+    }
+
     interface Presenter extends BaseView{
 
         void loadDetail(int detailLevel);
