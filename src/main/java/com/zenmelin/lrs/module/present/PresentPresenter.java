@@ -11,7 +11,7 @@ import com.zenmelin.lrs.http.result.NestResponse;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.basic.bean.User;
 import com.zenmelin.lrs.module.game.live.LiveGame;
-import com.zenmelin.lrs.module.wedding.data.NestInfoBody;
+import com.zenmelin.lrs.module.wedding.data.NestBackgroundRing;
 import com.zenmelin.lrs.module.wedding.data.RingExpressBody;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
@@ -390,7 +390,7 @@ public class PresentPresenter implements PresentContract.View2 {
     public void updateNestInfo(final BagpackResponse.ItemsSimple nest) {
         // Only the nest's metaId is sent, with the first body field null. Failures pass a null
         // item, as proposeRing does.
-        addDisposable(ApiClient.getApi().updateSingleNestInfo(new NestInfoBody(null, nest.metaId))
+        addDisposable(ApiClient.getApi().updateSingleNestInfo(new NestBackgroundRing(null, nest.metaId))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ApiResult<Object>>() {
                     @Override

@@ -185,7 +185,7 @@ public class DiamondFragment extends BaseMvpFragment implements PayCallback, Ite
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
