@@ -1,0 +1,70 @@
+package com.zenmelin.lrs.module.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
+import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity;
+import com.zenmelin.wolf.common.ResourceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
+
+/**
+ * The home's square tab: a post published from its button shows in the feed; opened, it takes a
+ * comment and a like.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private final StartDriver driver = new StartDriver(null);
+
+    private static android.view.View view(Activity page, String id) {
+        return page.findViewById(ResourceHelper.getIdId(id));
+    }
+
+    @Test
+    public void publishCommentAndLikeAPost() throws Exception {
+        StandIns.api();
+        StandIns.pointApp();
+        driver.launch();
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+            if (dialog instanceof android.app.AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                StartDriver.type(dialog, "poster");
+                ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        });
+        ((ViewPager) view(home, "viewPager")).setCurrentItem(1);
+        driver.idle(1000);
+
+        view(home, "btn_submit").performClick();
+        Activity publish = driver.runUntil(DynamicPublishActivity.class.getName(), 5000, null);
+        ((EditText) view(publish, "inputView")).setText("今天赢了一局");
+        view(publish, "btn_submit").performClick();
+        driver.idle(3000);
+
+        RecyclerView feed = StartDriver.find(home.findViewById(ResourceHelper.getIdId("viewPager")), RecyclerView.class);
+        for (int i = 0; i < 50 && feed.getAdapter().getItemCount() == 0; i++) {
+            driver.idle(100);
+        }
+        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = driver.runUntil(DynamicDetailActivity.class.getName(), 5000, null);
+        driver.idle(1000);
+        assertEquals("今天赢了一局", ((TextView) view(detail, "content")).getText().toString());
+
+        ((DynamicDetailActivity) detail).onSend(view(detail, "btn_send"), "恭喜", null);
+        view(detail, "praise").performClick();
+        driver.idle(2000);
+        assertEquals("1", ((TextView) view(detail, "praise")).getText().toString());
+        assertEquals("1", ((TextView) view(detail, "discuss")).getText().toString());
+    }
+}
