@@ -6921,6 +6921,7 @@ public final class Live {
       roomNo_ = "";
       notice_ = "";
       tag_ = "";
+      topic_ = "";
     }
     private int bitField0_;
     public static final int ALLOW_MSG_FIELD_NUMBER = 1;
@@ -7128,6 +7129,23 @@ public final class Live {
       tag_ = value;
     }
 
+    public static final int TOPIC_FIELD_NUMBER = 14;
+    private java.lang.String topic_;
+    public boolean hasTopic() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public java.lang.String getTopic() {
+      return topic_;
+    }
+    private void setTopic(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00002000;
+      topic_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -7168,6 +7186,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeString(13, getTag());
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeString(14, getTopic());
       }
       unknownFields.writeTo(output);
     }
@@ -7228,6 +7249,10 @@ public final class Live {
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(13, getTag());
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(14, getTopic());
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -7428,6 +7453,18 @@ public final class Live {
         return this;
       }
 
+      public boolean hasTopic() {
+        return instance.hasTopic();
+      }
+      public java.lang.String getTopic() {
+        return instance.getTopic();
+      }
+      public Builder setTopic(java.lang.String value) {
+        copyOnWrite();
+        instance.setTopic(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -7487,6 +7524,9 @@ public final class Live {
           tag_ = visitor.visitString(
               hasTag(), tag_,
               other.hasTag(), other.tag_);
+          topic_ = visitor.visitString(
+              hasTopic(), topic_,
+              other.hasTopic(), other.topic_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -7597,6 +7637,12 @@ public final class Live {
                   tag_ = s;
                   break;
                 }
+                case 114: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00002000;
+                  topic_ = s;
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -7645,42 +7691,32 @@ public final class Live {
 
     boolean hasAllowMsg();
     boolean getAllowMsg();
-
     boolean hasAllowStranger();
     boolean getAllowStranger();
-
     boolean hasLiveSubType();
     Defined.LiveSubType getLiveSubType();
-
     boolean hasBossPosition();
     boolean getBossPosition();
-
     boolean hasName();
     java.lang.String getName();
-
     boolean hasCover();
     java.lang.String getCover();
-
     boolean hasLoveDegreeSwitch();
     boolean getLoveDegreeSwitch();
-
     boolean hasBgm();
     Live.SongItem getBgm();
-
     boolean hasPwd();
     java.lang.String getPwd();
-
     boolean hasRoomNo();
     java.lang.String getRoomNo();
-
     boolean hasExclusive();
     int getExclusive();
-
     boolean hasNotice();
     java.lang.String getNotice();
-
     boolean hasTag();
     java.lang.String getTag();
+    boolean hasTopic();
+    java.lang.String getTopic();
 
   }
   public enum RoomChangeType
@@ -10808,6 +10844,58 @@ public final class Live {
       liveTime_ = value;
     }
 
+    public static final int ENTRY_NUM_FIELD_NUMBER = 3;
+    private int entryNum_;
+    public boolean hasEntryNum() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getEntryNum() {
+      return entryNum_;
+    }
+    private void setEntryNum(int value) {
+      bitField0_ |= 0x00000004;
+      entryNum_ = value;
+    }
+
+    public static final int PRESENT_NUM_FIELD_NUMBER = 4;
+    private int presentNum_;
+    public boolean hasPresentNum() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getPresentNum() {
+      return presentNum_;
+    }
+    private void setPresentNum(int value) {
+      bitField0_ |= 0x00000008;
+      presentNum_ = value;
+    }
+
+    public static final int DIAMOND_NUM_FIELD_NUMBER = 5;
+    private int diamondNum_;
+    public boolean hasDiamondNum() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getDiamondNum() {
+      return diamondNum_;
+    }
+    private void setDiamondNum(int value) {
+      bitField0_ |= 0x00000010;
+      diamondNum_ = value;
+    }
+
+    public static final int COIN_NUM_FIELD_NUMBER = 6;
+    private int coinNum_;
+    public boolean hasCoinNum() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getCoinNum() {
+      return coinNum_;
+    }
+    private void setCoinNum(int value) {
+      bitField0_ |= 0x00000020;
+      coinNum_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -10815,6 +10903,18 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(2, liveTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, entryNum_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, presentNum_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, diamondNum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, coinNum_);
       }
       unknownFields.writeTo(output);
     }
@@ -10831,6 +10931,22 @@ public final class Live {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
           .computeInt64Size(2, liveTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, entryNum_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, presentNum_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, diamondNum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(6, coinNum_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -10893,6 +11009,54 @@ public final class Live {
         return this;
       }
 
+      public boolean hasEntryNum() {
+        return instance.hasEntryNum();
+      }
+      public int getEntryNum() {
+        return instance.getEntryNum();
+      }
+      public Builder setEntryNum(int value) {
+        copyOnWrite();
+        instance.setEntryNum(value);
+        return this;
+      }
+
+      public boolean hasPresentNum() {
+        return instance.hasPresentNum();
+      }
+      public int getPresentNum() {
+        return instance.getPresentNum();
+      }
+      public Builder setPresentNum(int value) {
+        copyOnWrite();
+        instance.setPresentNum(value);
+        return this;
+      }
+
+      public boolean hasDiamondNum() {
+        return instance.hasDiamondNum();
+      }
+      public int getDiamondNum() {
+        return instance.getDiamondNum();
+      }
+      public Builder setDiamondNum(int value) {
+        copyOnWrite();
+        instance.setDiamondNum(value);
+        return this;
+      }
+
+      public boolean hasCoinNum() {
+        return instance.hasCoinNum();
+      }
+      public int getCoinNum() {
+        return instance.getCoinNum();
+      }
+      public Builder setCoinNum(int value) {
+        copyOnWrite();
+        instance.setCoinNum(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -10921,6 +11085,18 @@ public final class Live {
           liveTime_ = visitor.visitLong(
               hasLiveTime(), liveTime_,
               other.hasLiveTime(), other.liveTime_);
+          entryNum_ = visitor.visitInt(
+              hasEntryNum(), entryNum_,
+              other.hasEntryNum(), other.entryNum_);
+          presentNum_ = visitor.visitInt(
+              hasPresentNum(), presentNum_,
+              other.hasPresentNum(), other.presentNum_);
+          diamondNum_ = visitor.visitInt(
+              hasDiamondNum(), diamondNum_,
+              other.hasDiamondNum(), other.diamondNum_);
+          coinNum_ = visitor.visitInt(
+              hasCoinNum(), coinNum_,
+              other.hasCoinNum(), other.coinNum_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -10955,6 +11131,26 @@ public final class Live {
                 case 16: {
                   bitField0_ |= 0x00000002;
                   liveTime_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  entryNum_ = input.readInt32();
+                  break;
+                }
+                case 32: {
+                  bitField0_ |= 0x00000008;
+                  presentNum_ = input.readInt32();
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  diamondNum_ = input.readInt32();
+                  break;
+                }
+                case 48: {
+                  bitField0_ |= 0x00000020;
+                  coinNum_ = input.readInt32();
                   break;
                 }
               }
@@ -11005,9 +11201,16 @@ public final class Live {
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
-
     boolean hasLiveTime();
     long getLiveTime();
+    boolean hasEntryNum();
+    int getEntryNum();
+    boolean hasPresentNum();
+    int getPresentNum();
+    boolean hasDiamondNum();
+    int getDiamondNum();
+    boolean hasCoinNum();
+    int getCoinNum();
 
   }
   public  static final class SLiveStatusStart extends
@@ -18245,6 +18448,19 @@ public final class Live {
       head_ = value;
     }
 
+    public static final int IN_ROOM_FIELD_NUMBER = 10;
+    private boolean inRoom_;
+    public boolean hasInRoom() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public boolean getInRoom() {
+      return inRoom_;
+    }
+    private void setInRoom(boolean value) {
+      bitField0_ |= 0x00000200;
+      inRoom_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -18273,6 +18489,9 @@ public final class Live {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeString(9, getHead());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeBool(10, inRoom_);
       }
       unknownFields.writeTo(output);
     }
@@ -18317,6 +18536,10 @@ public final class Live {
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += com.google.protobuf.CodedOutputStream
           .computeStringSize(9, getHead());
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(10, inRoom_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -18463,6 +18686,18 @@ public final class Live {
         return this;
       }
 
+      public boolean hasInRoom() {
+        return instance.hasInRoom();
+      }
+      public boolean getInRoom() {
+        return instance.getInRoom();
+      }
+      public Builder setInRoom(boolean value) {
+        copyOnWrite();
+        instance.setInRoom(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -18512,6 +18747,9 @@ public final class Live {
           head_ = visitor.visitString(
               hasHead(), head_,
               other.hasHead(), other.head_);
+          inRoom_ = visitor.visitBoolean(
+              hasInRoom(), inRoom_,
+              other.hasInRoom(), other.inRoom_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
               .INSTANCE) {
             bitField0_ |= other.bitField0_;
@@ -18592,6 +18830,11 @@ public final class Live {
                   head_ = s;
                   break;
                 }
+                case 80: {
+                  bitField0_ |= 0x00000200;
+                  inRoom_ = input.readBool();
+                  break;
+                }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               throw new RuntimeException(e.setUnfinishedMessage(this));
@@ -18640,30 +18883,24 @@ public final class Live {
 
     boolean hasUserId();
     java.lang.String getUserId();
-
     boolean hasNickName();
     java.lang.String getNickName();
-
     boolean hasAvatar();
     java.lang.String getAvatar();
-
     boolean hasUserStatus();
     Defined.LiveUserStatus getUserStatus();
-
     boolean hasSex();
     int getSex();
-
     boolean hasMicrophone();
     boolean getMicrophone();
-
     boolean hasScore();
     int getScore();
-
     boolean hasLoveDegree();
     int getLoveDegree();
-
     boolean hasHead();
     java.lang.String getHead();
+    boolean hasInRoom();
+    boolean getInRoom();
 
   }
   public enum UserManageOp

@@ -77,7 +77,7 @@ class LiveMusicConsoleView(context: Context, val listener: LiveBottomListener?):
             }
         }
         lrcCheckBox?.setOnClickListener {
-            if (LiveMusicController.active) {
+            if (LiveMusicController.isActive) {
                 LiveGame.instance.setLocked(lrcCheckBox?.isChecked ?: false)
                 listener?.onViewToggle(it, LiveGame.instance.isLocked(), LiveMusicController.currentSong)
             } else {

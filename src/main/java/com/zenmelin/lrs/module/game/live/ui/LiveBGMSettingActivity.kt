@@ -12,7 +12,7 @@ import com.zenmelin.lrs.manager.AgoraManager
 import com.zenmelin.lrs.manager.UserManager
 import com.zenmelin.lrs.module.basic.LrsCommonMVPActivity
 import com.zenmelin.lrs.module.game.live.LiveGame
-import com.zenmelin.lrs.module.game.live.data.SongItem
+import com.zenmelin.lrs.module.game.live.data.SongInfo
 import com.zenmelin.lrs.module.game.live.ui.action.LiveActionContracts
 import com.zenmelin.lrs.module.game.live.ui.action.LiveRoomActionPresenter
 import com.zenmelin.lrs.widget.LrsRecyclerView
@@ -29,7 +29,7 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
     }
 
     private var recyclerView: LrsRecyclerView? = null
-    private var selectedSong: SongItem? = null
+    private var selectedSong: SongInfo? = null
     private val bgmAdapter by lazy { BgmAdapter() }
     private var selectedIndex = -1
     private var initialIndex = -1
@@ -53,7 +53,7 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
         // Row 0 is always the "turn off music" entry (id "-1"). Loaded songs are appended after
         // it, so song i sits at adapter position i + 1.
         bgmAdapter.setNewData(mutableListOf(
-                SongItem().apply {
+                SongInfo().apply {
                     id = "-1"
                     songName = "关闭背景音乐"
 
@@ -70,12 +70,13 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
         if (initialIndex != selectedIndex) {
             AgoraManager.instance.roomController?.stopAudioMix()
             // A positive index means a song row. selectedSong is set only by clicking one.
-            if(selectedIndex > 0 && selectedSong != null) {
+            val chosen = selectedSong
+            if(selectedIndex > 0 && chosen != null) {
                 LiveGame.getRoomInfo()?.room?.let {
                     val song = it.bgm.toBuilder().apply {
-                        songId = selectedSong!!.id
-                        songName = selectedSong!!.songName
-                        songUrl = selectedSong!!.songUrl
+                        songId = chosen.id
+                        songName = chosen.songName
+                        songUrl = chosen.songUrl
                         sourceId = UserManager.get().sessionKey
                     }.build()
                     presenter.changeRoom(Live.RoomChangeType.WEDDING_BGM,
@@ -115,7 +116,7 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
     override fun initData() {
         bgmAdapter.onItemClickListener = object : BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = adapter.getItem(position) as SongItem
+                val item = adapter.getItem(position) as SongInfo
                 if (item.id != "-1") {
                     selectedSong = item
                     // A click only previews the song here. The room changes only in
@@ -134,7 +135,7 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
 
     override fun getContentLayoutId(): Int = getLayoutIdByName("layout_recycler_view_only")
 
-    override fun onSongsLoaded(success: Boolean, songs: List<SongItem>?, msg: String?) {
+    override fun onSongsLoaded(success: Boolean, songs: List<SongInfo>?, msg: String?) {
         // The empty view is turned off at setup and turned on only once the load reply arrives.
         recyclerView?.setUseEmptyViewImm(true)
         if (success) {
@@ -171,18 +172,18 @@ class LiveBGMSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
         initialIndex = selectedIndex
     }
 
-    private class BgmAdapter(): BaseQuickAdapter<SongItem, BaseViewHolder>(ResourceHelper.getLayoutId("item_live_bgm_setting")){
+    private class BgmAdapter(): BaseQuickAdapter<SongInfo, BaseViewHolder>(ResourceHelper.getLayoutId("item_live_bgm_setting")){
 
         var selectedPosition: Int = -1
 
-        override fun setNewData(data: MutableList<SongItem>?) {
+        override fun setNewData(data: List<SongInfo>?) {
             // Keeps the current selection across a data replacement unless the data is null.
             selectedPosition = if (data == null) -1 else selectedPosition
             super.setNewData(data)
         }
 
 
-        override fun convert(helper: BaseViewHolder, item: SongItem) {
+        override fun convert(helper: BaseViewHolder, item: SongInfo) {
             helper.setText(ResourceHelper.getIdId("nameView"), item.songName)
             helper.getView<View>(ResourceHelper.getIdId("switchView")).apply {
                 // The check compares adapter positions, so selectedPosition must use the same

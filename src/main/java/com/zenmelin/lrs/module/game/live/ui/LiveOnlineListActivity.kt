@@ -28,7 +28,7 @@ import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Resp
 
 // 在线用户列表
-class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback,
+class LiveOnlineListActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), ResponseCallback,
         LiveActionContracts.UploadCallback {
 
     companion object Launcher {
@@ -48,7 +48,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
     private lateinit var recyclerView: LrsRecyclerView
     private lateinit var refreshLayout: SwipeRefreshLayout
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): LiveRoomActionPresenter {
         return inflateLayouts()
     }
 
@@ -82,7 +82,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
                 if (LiveGame.isLiveGame() && LiveGame.instance.isAnchor(user.userId)) {
                     showToast("无法将主持人踢出，请先转移主持位")
                 } else {
-                    requestPresenter<LiveActionContracts.LiveRoomActions>().kickFromMicrophone(user.userId)
+                    presenter.kickFromMicrophone(user.userId)
                 }
             } else if (view.id == ResourceHelper.getIdId("btn_mic")) {
                 if (user.microphone) {
@@ -90,11 +90,11 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
                     if (LiveGame.isLiveGame() && LiveGame.instance.isAnchor(user.userId)) {
                         showToast("无法将主持人下麦，请先转移主持位")
                     } else {
-                        requestPresenter<LiveActionContracts.LiveRoomActions>().requestAudience(user.userId)
+                        presenter.requestAudience(user.userId)
                     }
                 } else {
                     // 请让上麦
-                    requestPresenter<LiveActionContracts.LiveRoomActions>().requestMicrophone(user.userId)
+                    presenter.requestMicrophone(user.userId)
                 }
             }
         }
@@ -114,7 +114,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
         // so only one request is ever in flight.
         if (!userAdapter.isLoading) {
             pageNo = 1
-            requestPresenter<LiveActionContracts.LiveRoomActions>().requestUserList(Live.ListType.TYPE_ONLINE, pageNo, 20)
+            presenter.requestUserList(Live.ListType.TYPE_ONLINE, pageNo, 20)
         } else {
             refreshLayout.isRefreshing = false
         }
@@ -125,7 +125,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
         // footer is released instead.
         if (!refreshLayout.isRefreshing) {
             pageNo += 1
-            requestPresenter<LiveActionContracts.LiveRoomActions>().requestUserList(Live.ListType.TYPE_ONLINE, pageNo, 20)
+            presenter.requestUserList(Live.ListType.TYPE_ONLINE, pageNo, 20)
         } else {
             userAdapter.loadMoreComplete()
         }

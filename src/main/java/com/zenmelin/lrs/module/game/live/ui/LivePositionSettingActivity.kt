@@ -33,7 +33,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter
 
     override fun initToolbar() {
         super.initToolbar()
-        setToolbarTitle("位置设置", 0)
+        setTitle("位置设置", 0)
         positionGroup = findViewByName("radioGroupView")
     }
 
@@ -81,7 +81,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter
                     .setType(Live.PositionType.POSITION_SEAT)
                     .build()
 
-                (presenter as LiveActionContracts.LiveRoomActions).addSubscription(setting.send()
+                presenter.attach(setting.send()
                     .subscribe({
                         // Only a true result closes the screen. A false result or an error keeps
                         // it open so the user can retry.

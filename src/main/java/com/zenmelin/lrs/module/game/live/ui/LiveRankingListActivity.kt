@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.base.BaseMvpActivity
-import com.zenmelin.lrs.base.mvp.Presenter
+
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.ktx.setVisible
 import com.zenmelin.lrs.module.game.live.LiveGame
@@ -34,7 +34,7 @@ import com.zenmelin.wolf.common.util.NotchUtils
  * Shows the contribution ranking for the current room. Ranks 1–3 go in the three avatar views and
  * ranks 4–10 go in the list.
  */
-class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionContracts.UploadCallback {
+class LiveRankingListActivity : BaseMvpActivity<LiveRoomActionPresenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     private var rankingAdapter: RankingAdapter? = null
     private var firstRankView: RankTopAvatarView? = null
@@ -58,7 +58,7 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
         }
     }
 
-    override fun createPresenter(): Presenter = newPresenter()
+    override fun createPresenter(): LiveRoomActionPresenter = newPresenter()
 
     override fun initArgs() {
         super.initArgs()
@@ -82,16 +82,16 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
                 if (!notchInfo.hasNotch) {
                     // This cast requires btn_back to be a direct child of a ConstraintLayout.
                     val lp = backButton?.layoutParams as ConstraintLayout.LayoutParams
-                    lp.topMargin = notchInfo.height + DensityUtil.dip2px(activity , 2f)
+                    lp.topMargin = notchInfo.height + DensityUtil.dip2px(this, 2f)
                     backButton?.layoutParams = lp
                 }
             }
         }
 
         ImmersionBar.with(this)
-            .b(false)
-            .c(ResourceHelper.getIdId("btn_back"))
-            .a()
+            .keyboardEnable(false)
+            .titleBar(ResourceHelper.getIdId("btn_back"))
+            .init()
     }
 
     override fun initToolbar() {
@@ -110,13 +110,13 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
             layoutManager = LinearLayoutManager(this@LiveRankingListActivity)
             adapter = rankingAdapter
 
-            emptyText ="还没有人上榜哦，快去抢个前排"
+            setEmptyText("还没有人上榜哦，快去抢个前排")
             // The literal is larger than Int.MAX_VALUE, so it is written as a Long. toInt() keeps
             // the same 32 bits.
-            emptyViewColor = 4287514183L.toInt()
-            useEmptyViewImm = false
-            emptyDrawablePadding = 10
-            emptyImage = ResourceHelper.getDrawableId("ui_icon_wugongxian")
+            setEmptyViewColor(4287514183L.toInt())
+            setUseEmptyViewImm(false)
+            setEmptyDrawablePadding(10)
+            setEmptyImage(ResourceHelper.getDrawableId("ui_icon_wugongxian"))
         }
     }
 
@@ -157,19 +157,19 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
             UserDetailActivityV2.startWithChat(this@LiveRankingListActivity, chatOne)
         }
         firstRankView?.setOnClickListener {
-            firstRankView?.getLiveUser()?.let {
+            firstRankView?.liveUser?.let {
                 val chatOne = ChatOne.create(it.avatar, it.nickName, it.userId)
                 UserDetailActivityV2.startWithChat(this@LiveRankingListActivity, chatOne)
             }
         }
         secondRankView?.setOnClickListener {
-            secondRankView?.getLiveUser()?.let {
+            secondRankView?.liveUser?.let {
                 val chatOne = ChatOne.create(it.avatar, it.nickName, it.userId)
                 UserDetailActivityV2.startWithChat(this@LiveRankingListActivity, chatOne)
             }
         }
         thirdRankView?.setOnClickListener {
-            thirdRankView?.getLiveUser()?.let {
+            thirdRankView?.liveUser?.let {
                 val chatOne = ChatOne.create(it.avatar, it.nickName, it.userId)
                 UserDetailActivityV2.startWithChat(this@LiveRankingListActivity, chatOne)
             }
@@ -220,7 +220,7 @@ class LiveRankingListActivity : BaseMvpActivity(), ResponseCallback, LiveActionC
                         // The empty view is shown at once only when nobody is ranked. If the top
                         // views hold someone, the list is left blank without it.
                         if (data.isEmpty()) {
-                            recyclerView?.useEmptyViewImm = true
+                            recyclerView?.setUseEmptyViewImm(true)
                         }
                         rankingAdapter?.setNewData(null)
                     }

@@ -20,11 +20,11 @@ import com.zenmelin.wolf.common.protocol.Live
 import com.zenmelin.wolf.common.protocol.Resp
 import com.zenmelin.wolf.common.util.ToastUtil
 
-class SpouseSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
+class SpouseSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     private lateinit var weddingNameView: TextView
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): LiveRoomActionPresenter {
         // The presenter must be a LiveRoomActionPresenter, because onActivityResult fetches it as
         // LiveActionContracts.LiveRoomActions.
         return inflateLayouts()
@@ -84,7 +84,7 @@ class SpouseSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallba
                 LiveGame.instance.getRoomInfo()?.room?.toBuilder()
                     ?.setName(content)?.build()
                     ?.let {
-                        presenter<LiveActionContracts.LiveRoomActions>().changeRoom(Live.RoomChangeType.WEDDING_NAME, it)
+                        presenter.changeRoom(Live.RoomChangeType.WEDDING_NAME, it)
                     }
             }
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.protobuf.InvalidProtocolBufferException
 import com.zenmelin.lrs.AppController
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.http.ResponseCallback
 import com.zenmelin.lrs.ktx.findViewByName
 import com.zenmelin.lrs.ktx.getLayoutIdByName
@@ -30,14 +29,14 @@ import com.zenmelin.wolf.common.protocol.Resp
 import com.zenmelin.wolf.common.util.ToastUtil
 import java.io.File
 
-class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
+class WeddingSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), ResponseCallback, LiveActionContracts.UploadCallback {
 
     private lateinit var weddingNameView: TextView
     private lateinit var avatarView: ImageView
     private lateinit var chattingSwitch: SwitchCompat
     private lateinit var allinSwitch: SwitchCompat
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): LiveRoomActionPresenter {
         // The presenter must be a LiveRoomActionPresenter, because later code fetches it as
         // LiveActionContracts.LiveRoomActions.
         return inflateLayouts()
@@ -97,7 +96,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
                     chattingSwitch.isChecked = !chattingSwitch.isChecked
                     LiveGame.instance.getRoomInfo()?.room?.toBuilder()
                         ?.setAllowMsg(!chattingSwitch.isChecked)?.build()?.let {
-                            presenter<LiveActionContracts.LiveRoomActions>().changeRoom(Live.RoomChangeType.WEDDING_ALLOW_MSG, it)
+                            presenter.changeRoom(Live.RoomChangeType.WEDDING_ALLOW_MSG, it)
                         }
                 }
             )
@@ -117,7 +116,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
                     allinSwitch.isChecked = !allinSwitch.isChecked
                     LiveGame.instance.getRoomInfo()?.room?.toBuilder()
                         ?.setAllowStranger(!allinSwitch.isChecked)?.build()?.let {
-                            presenter<LiveActionContracts.LiveRoomActions>().changeRoom(Live.RoomChangeType.WEDDING_ALLOW_STRANGER, it)
+                            presenter.changeRoom(Live.RoomChangeType.WEDDING_ALLOW_STRANGER, it)
                         }
                 }
             )
@@ -150,7 +149,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
     fun onWeddingBgmClick(view: View) {
         // BGM settings also allow the compere, like the chat switch.
         runIfPermitted(LiveGame.instance.isPending() || LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.COMPERE) {
-            LiveBGMSettingActivity.start(this)
+            LiveBGMSettingActivity.launch(this)
         }
     }
 
@@ -186,7 +185,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
                     "他们是你婚礼中，最亲近，最重视的亲友团，有他们见证的爱情，一定会收获更多的祝福！\n在这设置，他们入座后会得到特殊的标签哦~"
                 )
             )
-            ExplainActivity.start(this, "婚礼特殊人员", texts)
+            ExplainActivity.start(this, "婚礼特殊人员", ArrayList(texts))
         }
 
     }
@@ -217,7 +216,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
                 LiveGame.instance.getRoomInfo()?.room?.toBuilder()
                     ?.setName(content)?.build()
                     ?.let {
-                        presenter<LiveActionContracts.LiveRoomActions>().changeRoom(
+                        presenter.changeRoom(
                             Live.RoomChangeType.WEDDING_NAME,
                             it
                         )
@@ -248,7 +247,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
                 } else {
                     // This loading indicator is hidden in onResult on both success and failure.
                     showLoading("图像处理中...")
-                    (mPresenter as LiveActionContracts.LiveRoomActions).uploadPhoto(file)
+                    presenter.uploadPhoto(file)
                 }
 
             }
@@ -281,7 +280,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallb
             LiveGame.instance.getRoomInfo()?.room?.toBuilder()
                 ?.setCover(url)?.build()
                 ?.let {
-                    presenter<LiveActionContracts.LiveRoomActions>().changeRoom(
+                    presenter.changeRoom(
                         Live.RoomChangeType.WEDDING_AVATAR,
                         it
                     )

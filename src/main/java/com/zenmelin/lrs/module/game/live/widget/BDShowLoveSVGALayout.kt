@@ -85,7 +85,7 @@ class BDShowLoveSVGALayout @JvmOverloads constructor(
                     svgaImageView.setImageDrawable(drawable)
                     // Plays once.
                     svgaImageView.loops = 1
-                    svgaImageView.b()
+                    svgaImageView.startAnimation()
                 }
             }
         }
@@ -120,15 +120,15 @@ class BDShowLoveSVGALayout @JvmOverloads constructor(
     }
 
     // Removes this layout from its parent when the player reports this callback
-    override fun a() {
+    override fun onFinished() {
         if (parent != null)
             detachFrom(parent as ViewGroup)
     }
 
-    override fun b() {
+    override fun onPause() {
     }
 
-    override fun c() {
+    override fun onRepeat() {
     }
 
     override fun onStep(frame: Int, percentage: Double) {

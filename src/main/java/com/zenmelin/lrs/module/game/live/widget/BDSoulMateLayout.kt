@@ -103,12 +103,12 @@ class BDSoulMateLayout @JvmOverloads constructor(context: Context, attributeSet:
     fun showResult(rst: CPResult) {
         ImageLoader2.loadAvatarUrl(context, avatarView1, rst.p1.user.avatar)
         avatarView1.setAvatarNumber(rst.p1.num)
-        avatarView1.setNumberBackgroundType((rst.p1.user.userId == UserSession.get().sessionKey).select(0, 1))
+        avatarView1.setNumberBackgroundType((rst.p1.user.userId == UserSession.getInstance().sessionKey).select(0, 1))
         nameView1.text = rst.p1.user.nickName
 
         ImageLoader2.loadAvatarUrl(context, avatarView2, rst.p2.user.avatar)
         avatarView2.setAvatarNumber(rst.p2.num)
-        avatarView2.setNumberBackgroundType((rst.p2.user.userId == UserSession.get().sessionKey).select(0, 1))
+        avatarView2.setNumberBackgroundType((rst.p2.user.userId == UserSession.getInstance().sessionKey).select(0, 1))
         nameView2.text = rst.p2.user.nickName
 
         // The animator set is built once and reused for every result. Show, slide and hide last

@@ -73,7 +73,7 @@ class BDSweetConfessionSuccLayout @JvmOverloads constructor(
                         Observable.just(it)
                                 .delay(delayTime, TimeUnit.MILLISECONDS)
                     }
-                    .subscribeOn(Schedulers.a())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         showPair(it)

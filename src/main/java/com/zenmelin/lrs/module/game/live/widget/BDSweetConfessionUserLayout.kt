@@ -45,7 +45,7 @@ class BDSweetConfessionUserLayout @JvmOverloads constructor(context: Context, at
 
         // The hot view shows only its level and number here, with no image and no animation.
         hotView.setHotImageVisible(false)
-        hotView.setAnimateEnabled(false)
+        hotView.animateEnabled = false
 
         // MVP badges start hidden and appear only when an MVP uid matches one of the two seated
         // users.
@@ -118,7 +118,7 @@ class BDSweetConfessionUserLayout @JvmOverloads constructor(context: Context, at
      */
     fun updateHot(hotLevel: Int, score: Int) {
         this.score = score
-        hotView.setHotLevel(hotLevel)
+        hotView.hotLevel = hotLevel
         hotView.setHotText(score.toString())
     }
 

@@ -45,7 +45,7 @@ class BlindDateGuestLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun hideCountdown(stop: Boolean) {
-        countdownView.a(stop)
+        countdownView.stopAnimation(stop)
         setVisible(countdownView, false)
     }
 

@@ -47,7 +47,7 @@ class AdminListAdapter : BaseQuickAdapter<SelectableUser, BaseViewHolder>(getLay
             status?.text = "不在房间内"
             // Once a user is checked, the button stays visible but disabled, and its label changes
             // to show the call was sent.
-            if (item.checked) {
+            if (item.isChecked) {
                 callBack?.isEnabled = false
                 callBack?.text = "已召唤"
             } else {

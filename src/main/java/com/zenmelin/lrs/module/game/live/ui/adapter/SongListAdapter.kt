@@ -17,7 +17,7 @@ class SongListAdapter : BaseQuickAdapter<SongInfo, BaseViewHolder>(getLayoutId("
     protected fun bindSong(helper: BaseViewHolder, item: SongInfo) {
         helper.setText(getIdId("songName"), item.songName)
         val singerId = getIdId("singerName")
-        helper.setText(singerId, item.singerName.trim())
+        helper.setText(singerId, item.singer.trim())
         val uploaderId = getIdId("uploaderName")
         // setGone shows the uploader line only when uploader is non-empty. The text is still set
         // either way.

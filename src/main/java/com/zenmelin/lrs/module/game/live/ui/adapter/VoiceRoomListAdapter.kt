@@ -32,17 +32,17 @@ class VoiceRoomListAdapter : BaseQuickAdapter<RoomListData.RoomInfo, BaseViewHol
         // The same drawable is used as placeholder and as error image, so a pending cover, a
         // missing one and a failed one all look alike.
         GlideUtils.with(mContext)
-                .loadString(item.coverUrl)
+                .load(item.coverUrl)
                 .setPlaceholderRes(getDrawableId("bg_photo_add"))
                 .setErrorRes(getDrawableId("bg_photo_add"))
                 .applyOptions(roundCornersOpts)
-                .load(helper.getView<View>(getIdId("room_theme_image")) as ImageView)
+                .into(helper.getView<View>(getIdId("room_theme_image")) as ImageView)
         helper.setText(getIdId("voice_room_type"), item.tag)
         helper.setText(getIdId("short_description"), item.roomName)
         // The online count is followed by a unit suffix, so 12 is shown as "12人".
         helper.setText(getIdId("current_person_num"), "${item.onlineNum}人")
         val nickname = helper.getView<TextView>(getIdId("nickname"))
-        GlideUtils.with(mContext).loadString(item.userBrief.avatar).load(helper.getView<View>(getIdId("room_owner_avatar")) as ImageView)
+        GlideUtils.with(mContext).load(item.userBrief.avatar).into(helper.getView<View>(getIdId("room_owner_avatar")) as ImageView)
         helper.setText(getIdId("nickname"), item.userBrief.nickname)
         // Owner sex 0 or 1 picks its own icon. Any other value uses the third icon.
         nickname.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.resources.getDrawable(when {

@@ -131,12 +131,12 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
                         })
                         // The page carries exactly one entry and no next cursor. The list is
                         // cleared first so earlier results do not remain.
-                        val pageResult = PageResult<Live.User?>()
+                        val pageResult = PageResult<Live.User>()
                         pageResult.nextCursor = null
-                        pageResult.items = args1
+                        pageResult.items = args1.filterNotNull()
                         pageResult.count = 10
-                        administratorFragment?.clearList()
-                        administratorFragment?.showPage(pageResult)
+                        administratorFragment?.resetCursor()
+                        administratorFragment?.onPageLoaded(pageResult)
                     } else {
                         showToast(it.message)
                     }

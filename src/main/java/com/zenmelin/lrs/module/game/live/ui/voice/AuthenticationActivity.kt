@@ -137,6 +137,6 @@ class AuthenticationActivity : LrsCommonMVCActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.a()
+        disposables?.dispose()
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.gyf.immersionbar.ImmersionBar
 import com.zenmelin.lrs.base.BaseMvpActivity
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.module.home.contract.HomeContract
 import com.zenmelin.lrs.module.home.presenter.HomePresenter2
 import com.zenmelin.lrs.util.DialogUtils
@@ -16,21 +15,17 @@ import com.zenmelin.wolf.common.util.NotchUtils
 /**
  * 直播间-贡献榜
  */
-class ContributeListActivity : BaseMvpActivity(), HomeContract.CoupleRankView {
+class ContributeListActivity : BaseMvpActivity<HomePresenter2>(), HomeContract.CoupleRankView {
 
     private var statusBarView : View? = null
     private var backButton : View? = null
     private var helpButton: View? = null
     private var titleView: TextView? = null
 
-    companion object
-
     /**
      * HomePresenter2 is bound to this activity through the CoupleRankView contract.
      */
-    override fun createPresenter(): Presenter {
-        return createPresenter4()
-    }
+    override fun createPresenter(): HomePresenter2 = HomePresenter2(this)
 
     override fun initArgs() {
         super.initArgs()
@@ -50,9 +45,9 @@ class ContributeListActivity : BaseMvpActivity(), HomeContract.CoupleRankView {
             }
         }
         ImmersionBar.with(this)
-            .b(false)
-            .c(ResourceHelper.getIdId("head_conetnt"))
-            .a()
+            .keyboardEnable(false)
+            .titleBar(ResourceHelper.getIdId("head_conetnt"))
+            .init()
     }
 
     override fun getLayoutId() =
@@ -85,7 +80,5 @@ class ContributeListActivity : BaseMvpActivity(), HomeContract.CoupleRankView {
         }
     }
 
-    fun createPresenter4(): HomePresenter2 {
-        return HomePresenter2(this)
-    }
+    companion object
 }

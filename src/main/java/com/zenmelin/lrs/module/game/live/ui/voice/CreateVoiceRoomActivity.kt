@@ -47,7 +47,7 @@ import permissions.dispatcher.RuntimePermissions
 import java.io.File
 
 /**
- * PermissionsDispatcher generates openAlbumWithPermissionCheck from these annotations, so the
+ * CreateVoiceRoomPermissions.kt holds what PermissionsDispatcher makes from these annotations, so the
  * annotated methods must stay non-private.
  */
 @RuntimePermissions
@@ -143,7 +143,7 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
         })
         coverAddLayout?.setOnClickListener {
             // Request code 102 leads to crop code 103, which uploads the cropped file.
-            openAlbumWithPermissionCheck(102)
+            requestMultiImageSelectorWithPermissionCheck(102)
         }
 
         startButton?.setOnClickListener {
@@ -262,9 +262,9 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
             if (!TextUtils.isEmpty(it.coverUrl)) {
                 if (coverImage != null && requestOptions != null) {
                     GlideUtils.with(this).load(it.coverUrl)
-                        .placeholder(ResourceHelper.getDrawableId("bg_voice_add_photo"))
-                        .error(ResourceHelper.getDrawableId("bg_voice_add_photo"))
-                        .apply(requestOptions!!)
+                        .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
+                        .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
+                        .applyOptions(requestOptions!!)
                         .into(coverImage!!)
                 }
                 coverUrl = it.coverUrl
@@ -360,9 +360,9 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
         if (url != null) {
             if (coverImage != null && requestOptions != null) {
                 GlideUtils.with(this).load(url)
-                    .placeholder(ResourceHelper.getDrawableId("bg_voice_add_photo"))
-                    .error(ResourceHelper.getDrawableId("bg_voice_add_photo"))
-                    .apply(requestOptions!!)
+                    .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
+                    .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
+                    .applyOptions(requestOptions!!)
                     .into(coverImage!!)
             }
             coverUrl = url
@@ -481,6 +481,11 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
         val listener = PermissionRetryListener(request)
         DialogUtils.showConfirmDialog(this@CreateVoiceRoomActivity,
             "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", listener)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

@@ -37,3 +37,17 @@ fun CreateVoiceRoomActivity.requestMultiImageSelectorWithPermissionCheck(albumCo
         }
     }
 }
+
+/**
+ * The system's answer to the request above: granted opens the album with the code kept in the
+ * pending request, refused reports the denial. Answers under other codes are not ours.
+ */
+fun CreateVoiceRoomActivity.onRequestPermissionsResult(code: Int, grantResults: IntArray) {
+    if (code != requestCode) return
+    if (PermissionUtils.verifyPermissions(*grantResults)) {
+        pendingRequest?.grant()
+    } else {
+        showPermissionDenied()
+    }
+    pendingRequest = null
+}

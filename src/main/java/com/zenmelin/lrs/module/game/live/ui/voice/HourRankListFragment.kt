@@ -32,7 +32,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallback {
+class HourRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract.RankResultCallback {
     companion object {
         val KEY_PAGE = "page"
         fun newInstance(fromPage: Int, page: Int) = HourRankListFragment().also {
@@ -42,8 +42,6 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
             it.arguments = b
         }
     }
-
-    private var viewCreated = false
 
     private var adapter: VoiceRoomRankAdapter? = null
     private var requesting = false
@@ -69,18 +67,16 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
 
     override fun createPresenter() = newPresenter()
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewCreated = true
-
+    /** Called by the lazy base once the view exists and the page is visible. */
+    override fun loadData() {
         loadIfReady()
     }
 
-    override fun loadIfReady() {
+    fun loadIfReady() {
         // Loads at most once per successful result. The view must exist and the page must be
         // visible, and no request may be in flight. refreshed is set only on success, so a failed
         // load is tried again on the next call.
-        if (viewCreated && userVisible && !requesting && !refreshed) {
+        if (viewCreated && visible && !requesting && !refreshed) {
             requestHourRank()
         }
     }
@@ -92,8 +88,8 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
         (presenter as HomeContract.HomeView).showTip("hours")
     }
 
-    override fun bindViews(view: View?) {
-        super.bindViews(view)
+    override fun initViews(view: View?) {
+        super.initViews(view)
         (view?.findViewById(ResourceHelper.getIdId("rankItemView")) as RankItemView?).also {
             selfRankItem = it
         }
@@ -131,7 +127,7 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
         recyclerView?.isNestedScrollingEnabled = false
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // Rows that aren't RankItem, or that have no id, are ignored on click.
         adapter?.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as? RoomRanking.RankItem)?.id?.let { id ->
@@ -168,7 +164,7 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
         }
 
         oldRankView?.setOnClickListener {
-            VoiceRoomRankOldDialog.newInstance().show(activity?.supportFragmentManager, "voice_old_rank")
+            VoiceRoomRankOldDialog.newInstance().show(activity.supportFragmentManager, "voice_old_rank")
         }
     }
 
@@ -208,24 +204,14 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
 
     }
 
-    override fun onCoupleListLoaded(
-        success: Boolean,
-        result: RankResults.DataResult?,
-        errorMsg: String?
-    ) {
-
+    override fun onRankResultsLoaded(success: Boolean, data: RankResults.DataResult?, msg: String?) {
     }
 
-    override fun onCoupleListLoaded(
-        success: Boolean,
-        result: GuardListResponse.Result?,
-        errorMsg: String?
-    ) {
-
+    override fun onGuardListLoaded(success: Boolean, data: GuardListResponse.GuardRanking?, msg: String?) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onCoupleListLoaded(
+    override fun onRoomRankingLoaded(
         success: Boolean,
         result: RoomRanking.RankingSnapshot?,
         errorMsg: String?
@@ -278,7 +264,7 @@ class HourRankListFragment : BaseLazyMvpFragment(), HomeContract.RankResultCallb
         } else {
             // Left false so the next loadIfReady call retries instead of keeping the failed state.
             refreshed = false
-            showError(errorMsg ?: "数据加载异常")
+            showToast(errorMsg ?: "数据加载异常")
         }
 
     }

@@ -56,4 +56,19 @@ object ImageSelectorPermissions {
             }
         }
     }
+
+    /**
+     * The system's answer: granted opens the album with the code kept in the pending request,
+     * refused reports the denial. Answers under other codes are not ours.
+     */
+    @JvmStatic
+    fun onRequestPermissionsResult(activity: VoiceRoomInfoSettingActivity, code: Int, grantResults: IntArray) {
+        if (code != requestCode) return
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
+            pendingRequest?.grant()
+        } else {
+            activity.onPermissionDenied()
+        }
+        pendingRequest = null
+    }
 }

@@ -14,6 +14,8 @@ import com.zenmelin.lrs.module.game.live.ui.adapter.FragmentListAdapter
 import com.zenmelin.lrs.widget.CustomerViewPager
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows the user's live statistics for the current room on two pages: index 0 is daily and index 1
@@ -34,7 +36,7 @@ class LiveDataActivity: LrsCommonMVCActivity() {
     private lateinit var monthTab: TextView
     private lateinit var leftRl: RelativeLayout
     private lateinit var rightRl: RelativeLayout
-    private var disposables: io.a.b.b_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private lateinit var dayFragment: LiveDataFragment
     private lateinit var monthFragment: LiveDataFragment
     private lateinit var dateView: TextView
@@ -110,7 +112,7 @@ class LiveDataActivity: LrsCommonMVCActivity() {
     }
 
     override fun initViews() {
-        disposables = io.a.b.b_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         // One request feeds both fragments, and its today value labels dateView. On failure the
         // server message is shown as a toast; stream errors are ignored.
         val disposable = ApiClient.getApi().getUserLiveData(LiveGame.getGameId())
@@ -130,12 +132,12 @@ class LiveDataActivity: LrsCommonMVCActivity() {
                     }
                 }, {
                 })
-        disposables?.a(disposable)
+        disposables?.add(disposable)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.a()
+        disposables?.dispose()
     }
 
 }

@@ -47,6 +47,7 @@ class LiveDataFragment : BaseFragment() {
 
     override fun initViews(view: View) {
         super.initViews(view)
+        readArguments()
 
         roomNoText = view.findViewById(ResourceHelper.getIdId("roomNo"))
 
@@ -70,7 +71,7 @@ class LiveDataFragment : BaseFragment() {
         recyclerView.adapter = adapter
     }
 
-    override fun updateLabels() {
+    private fun updateLabels() {
         if (type == 0) {
             liveTimeText.text = "昨日直播时长"
             liveValidTimeText.text = "昨日有效直播时长"
@@ -80,16 +81,23 @@ class LiveDataFragment : BaseFragment() {
         }
     }
 
-    override fun readArguments() {
+    private fun readArguments() {
         if (arguments != null) {
             // getInt returns 0 for a missing key, which also selects yesterday.
             type = arguments!!.getInt("type")
         }
     }
 
+    override fun initListeners() {
+    }
+
+    override fun initData() {
+        updateLabels()
+    }
+
     override fun getLayoutId() = ResourceHelper.getLayoutId("fragment_live_data")
 
-    override fun getFragmentTag(): String = "LiveDataFragment"
+    override fun getPageName(): String = "LiveDataFragment"
 
     /**
      * The room-number prefix is joined with the value in code rather than taken from resources,
@@ -103,20 +111,20 @@ class LiveDataFragment : BaseFragment() {
             // If this period's data is null, only the date changes; the previous figures and list
             // stay on screen.
             if (data.yesterdayData != null) {
-                liveTimeView.text = data.yesterdayData!!.liveTime.toString()
-                liveValidTimeView.text = data.yesterdayData!!.liveValidTime.toString()
+                liveTimeView.text = data.yesterdayData!!.onlineMin.toString()
+                liveValidTimeView.text = data.yesterdayData!!.validMin.toString()
 
                 roomNoText.text = "房间号：${data.yesterdayData!!.roomNo}"
 
                 // Six rows in a fixed order: room entries, gift senders, room diamond and coin
                 // gifts, then the user's own coin and diamond gifts.
                 val liveDataList = mutableListOf<LiveDataItem>()
-                liveDataList.add(LiveDataItem("昨日房间进入人次", data.yesterdayData!!.enterCount))
-                liveDataList.add(LiveDataItem("昨日房间送礼人次", data.yesterdayData!!.giftCount))
-                liveDataList.add(LiveDataItem("昨日房间钻石礼物", data.yesterdayData!!.diamondGift))
-                liveDataList.add(LiveDataItem("昨日房间金币礼物", data.yesterdayData!!.coinGift))
-                liveDataList.add(LiveDataItem("昨日你的金币礼物", data.yesterdayData!!.myCoinGift))
-                liveDataList.add(LiveDataItem("昨日你的钻石礼物", data.yesterdayData!!.myDiamondGift))
+                liveDataList.add(LiveDataItem("昨日房间进入人次", data.yesterdayData!!.entryTimes))
+                liveDataList.add(LiveDataItem("昨日房间送礼人次", data.yesterdayData!!.giftTimes))
+                liveDataList.add(LiveDataItem("昨日房间钻石礼物", data.yesterdayData!!.giftDiamond))
+                liveDataList.add(LiveDataItem("昨日房间金币礼物", data.yesterdayData!!.giftGold))
+                liveDataList.add(LiveDataItem("昨日你的金币礼物", data.yesterdayData!!.receiveGold))
+                liveDataList.add(LiveDataItem("昨日你的钻石礼物", data.yesterdayData!!.receiveDiamond))
                 adapter?.replaceData(liveDataList)
                 adapter?.notifyDataSetChanged()
             }
@@ -126,17 +134,17 @@ class LiveDataFragment : BaseFragment() {
             if (data.monthData != null) {
                 roomNoText.text = "房间号：${data.monthData!!.roomNo}"
 
-                liveTimeView.text = data.monthData!!.liveTime.toString()
-                liveValidTimeView.text = data.monthData!!.liveValidTime.toString()
+                liveTimeView.text = data.monthData!!.onlineMin.toString()
+                liveValidTimeView.text = data.monthData!!.validMin.toString()
 
                 // Same six rows as the yesterday view, with the month labels.
                 val liveDataList = mutableListOf<LiveDataItem>()
-                liveDataList.add(LiveDataItem("月房间进入人次", data.monthData!!.enterCount))
-                liveDataList.add(LiveDataItem("月房间送礼人次", data.monthData!!.giftCount))
-                liveDataList.add(LiveDataItem("月房间钻石礼物", data.monthData!!.diamondGift))
-                liveDataList.add(LiveDataItem("月房间金币礼物", data.monthData!!.coinGift))
-                liveDataList.add(LiveDataItem("你的月入金币礼物", data.monthData!!.myCoinGift))
-                liveDataList.add(LiveDataItem("你的月入钻石礼物", data.monthData!!.myDiamondGift))
+                liveDataList.add(LiveDataItem("月房间进入人次", data.monthData!!.entryTimes))
+                liveDataList.add(LiveDataItem("月房间送礼人次", data.monthData!!.giftTimes))
+                liveDataList.add(LiveDataItem("月房间钻石礼物", data.monthData!!.giftDiamond))
+                liveDataList.add(LiveDataItem("月房间金币礼物", data.monthData!!.giftGold))
+                liveDataList.add(LiveDataItem("你的月入金币礼物", data.monthData!!.receiveGold))
+                liveDataList.add(LiveDataItem("你的月入钻石礼物", data.monthData!!.receiveDiamond))
                 adapter?.replaceData(liveDataList)
                 adapter?.notifyDataSetChanged()
             }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
  * page shows the user ranking through userAdapter. fromPage only picks the score label and the
  * hint text.
  */
-class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), HomeContract.RankResultCallback {
+class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract.RankResultCallback {
 
     companion object {
 
@@ -48,8 +48,6 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         }
 
     }
-
-    private var viewCreated = false
 
     private var userAdapter: RankUserAdapter? = null
 
@@ -71,19 +69,18 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
 
     private var fromPage: Int = 2
 
-    override fun createPresenter(): HomePresenter2 = HomePresenter2(null, rankResultCallback = this)
+    override fun createPresenter(): HomePresenter2 = HomePresenter2(null, listener = this)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewCreated = true
+    /** Called by the lazy base once the view exists and the tab is visible. */
+    override fun loadData() {
         loadIfReady()
     }
 
-    override fun loadIfReady() {
+    fun loadIfReady() {
         // Each tab loads at most once: when the view exists, the tab is visible and no request is
         // in flight. A failed result sets loaded back to false, so the next time this is called it
         // retries.
-        if (viewCreated && userVisible && !requesting && !loaded) {
+        if (viewCreated && visible && !requesting && !loaded) {
             requestRankList()
         }
     }
@@ -94,7 +91,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         // The room ranking (page 2) uses lastTip with no room number. The user rankings need the
         // current room's number, and nothing is requested while LiveGame has no room.
         if (page == 2) {
-            presenter.lastTip("lastHH")
+            presenter.showTip("lastHH")
         } else {
             LiveGame.getRoomInfo()?.room?.roomNo?.also { roomNo ->
                 presenter.showRankItem(fromPage, page, roomNo)
@@ -119,7 +116,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
      * The adapters are created in initData. If this runs before that, the two item click listeners
      * are never attached.
      */
-    override fun setListeners() {
+    override fun initListeners() {
         userAdapter?.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as? RankData.RankUser)?.also {
                 UserDetailActivityV2.startWithChat(context, ChatOne.create(it.avatar, it.nickname, it.id))
@@ -241,13 +238,13 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         }
     }
 
-    override fun onCoupleListLoaded(boolean: Boolean, coupleRanking: RankResults.DataResult?, errorMsg: String?) {
+    override fun onRankResultsLoaded(boolean: Boolean, coupleRanking: RankResults.DataResult?, errorMsg: String?) {
     }
 
-    override fun onCoupleListLoaded(boolean: Boolean, guardList: GuardListResponse.GuardListResult?, errorMsg: String?) {
+    override fun onGuardListLoaded(boolean: Boolean, guardList: GuardListResponse.GuardRanking?, errorMsg: String?) {
     }
 
-    override fun onCoupleListLoaded(boolean: Boolean, roomRanking: RoomRanking.RankingSnapshot?, errorMsg: String?) {
+    override fun onRoomRankingLoaded(boolean: Boolean, roomRanking: RoomRanking.RankingSnapshot?, errorMsg: String?) {
         requesting = false
         if (roomRanking?.first == null) {
             recyclerView?.setUseEmptyViewImm(true)
@@ -274,7 +271,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomeContract.Presenter>(), Home
         }
     }
 
-    override fun getFragmentTag(): String = "LiveRankListFragment"
+    override fun getPageName(): String = "LiveRankListFragment"
 
 
     private fun bindSelfRank(dataResult: RankData.RankDataResult?) {

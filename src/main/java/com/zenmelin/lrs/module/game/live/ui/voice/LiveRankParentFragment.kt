@@ -15,7 +15,7 @@ import com.zenmelin.wolf.common.ResourceHelper
  * Holds two LiveRankListFragment tabs (pages 0 and 1) in a ViewPager and styles the start and end
  * tab headers to match the current page.
  */
-class LiveRankParentFragment : BaseLazyMvpFragment<HomeContract.Presenter>(),
+class LiveRankParentFragment : BaseLazyMvpFragment<HomePresenter2>(),
     ViewPager.OnPageChangeListener,
     HomeContract.UserRankView
 {
@@ -29,9 +29,7 @@ class LiveRankParentFragment : BaseLazyMvpFragment<HomeContract.Presenter>(),
         }
     }
 
-    private var viewCreated = false
-
-    override fun createPresenter(): HomePresenter2 = HomePresenter2(null, userRankView = this)
+    override fun createPresenter(): HomePresenter2 = HomePresenter2(null, router = this)
 
     private lateinit var mPagerAdapter: TabPagerAdapter
 
@@ -47,19 +45,11 @@ class LiveRankParentFragment : BaseLazyMvpFragment<HomeContract.Presenter>(),
 
     private var page: Int = 2
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewCreated = true
-        loadIfReady()
-    }
-
     // This container requests nothing itself. Each child tab loads through its own loadIfReady.
-    override fun loadIfReady() {
-        if (viewCreated && !userVisible) {
-
-        }
+    override fun loadData() {
     }
-    override fun setListeners() {
+
+    override fun initListeners() {
 
         startTab?.setOnClickListener {
             selectTab(0)
@@ -89,7 +79,7 @@ class LiveRankParentFragment : BaseLazyMvpFragment<HomeContract.Presenter>(),
         // fromPage. For example, newInstance(3) gives children with fromPage 3, which show "魅力值"
         // and the "收到礼物可上榜" hint.
         mPagerAdapter = TabPagerAdapter(
-            childFragmentManager, listOf(
+            childFragmentManager, listOf<android.support.v4.app.Fragment>(
             LiveRankListFragment.newInstance(page, 0),
             LiveRankListFragment.newInstance(page, 1))
         )
@@ -133,7 +123,7 @@ class LiveRankParentFragment : BaseLazyMvpFragment<HomeContract.Presenter>(),
 
     override fun getLayoutId(): Int = ResourceHelper.getLayout("fragment_live_rank_parent")
 
-    override fun getFragmentTag(): String = "LiveRankParentFragment"
+    override fun getPageName(): String = "LiveRankParentFragment"
 
     override fun onPageScrollStateChanged(state: Int) {
 

@@ -44,7 +44,7 @@ class LiveRoomGiftRankAct : BaseActivity() {
 
     override fun initArgs() {
         super.initArgs()
-        ImmersionBar.with(this).b(ResourceHelper.getIdId("titleBarView")).a()
+        ImmersionBar.with(this).titleBarMarginTop(ResourceHelper.getIdId("titleBarView")).init()
     }
 
 
@@ -77,7 +77,7 @@ class LiveRoomGiftRankAct : BaseActivity() {
         roomId = intent.getStringExtra("roomId")
         // The page order (4, 2, 3) must match the order of the tabLayout children, because
         // highlightTab uses a child's index as the page index.
-        val frgs = arrayOf(
+        val frgs = arrayOf<android.support.v4.app.Fragment>(
             LiveRoomGiftRankFrg.newInstance(4, roomId),
             LiveRoomGiftRankFrg.newInstance(2, roomId),
             LiveRoomGiftRankFrg.newInstance(3, roomId)
@@ -126,12 +126,12 @@ class LiveRoomGiftRankAct : BaseActivity() {
     fun openRankItem(item: MultiItemEntity?) {
         // A room item without a roomNo, or any other item type, is ignored. An open
         // LiveMainActivity is reused to enter the room; otherwise joinRoom starts one.
-        if (item is RankingResult.RoomRankItem && item.roomNo != null) {
+        if (item is RankingResult.RoomRankItem && item.id != null) {
             val guide: LiveMainActivity? = ActivityStack.getInstance().liveMainActivity
             if (guide != null) {
-                guide.tryEnterRoom(Defined.GameType.LIVE.number, item.roomNo)
+                guide.tryEnterRoom(Defined.GameType.LIVE.number, item.id)
             } else {
-                RoomEntry.joinRoom(Defined.GameType.LIVE, item.roomNo)
+                RoomEntry.joinRoom(Defined.GameType.LIVE, item.id)
             }
         } else if (item is RankingResult.RankUser) {
             UserDetailActivityV2.startWithChat(activity, ChatOne.create(item.avatar, item.nickname, item.id))

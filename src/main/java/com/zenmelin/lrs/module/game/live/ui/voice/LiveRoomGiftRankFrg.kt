@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.base.BaseLazyMvpFragment
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.http.result.RankingResult
 import com.zenmelin.lrs.ktx.dpToPx
 import com.zenmelin.lrs.ktx.findViewByName
@@ -27,7 +26,7 @@ import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.AppLogger
 import com.zenmelin.wolf.common.util.TimeFormatUtils
 
-class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallback {
+class LiveRoomGiftRankFrg: BaseLazyMvpFragment<HomePresenter2>(), HomeContract.HomeResultCallback {
 
     companion object Factory {
 
@@ -96,25 +95,21 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
 
     private var pendingEntity: MultiItemEntity? = null
 
-    override fun getBasePresenter(): Presenter {
-        return createPresenter()
-    }
-
     override fun initViews(contentView: View) {
         super.initViews(contentView)
-        rankItemView = findViewByName("rankItemView")
+        rankItemView = contentView.findViewByName("rankItemView")
         rankItemView.hideExtras()
-        rankItemView01 = findViewByName("rankItemView01")
+        rankItemView01 = contentView.findViewByName("rankItemView01")
         rankItemView01.reset()
-        rankItemView02 = findViewByName("rankItemView02")
+        rankItemView02 = contentView.findViewByName("rankItemView02")
         rankItemView02.reset()
-        rankItemView03 = findViewByName("rankItemView03")
+        rankItemView03 = contentView.findViewByName("rankItemView03")
         rankItemView03.reset()
-        recyclerView = findViewByName("recyclerView")
-        countdownView = findViewByName("countdownView")
-        giftView = findViewByName("giftView")
-        bottomContent = findViewByName("bottom_content")
-        bottomContentLine = findViewByName("bottom_content_line")
+        recyclerView = contentView.findViewByName("recyclerView")
+        countdownView = contentView.findViewByName("countdownView")
+        giftView = contentView.findViewByName("giftView")
+        bottomContent = contentView.findViewByName("bottom_content")
+        bottomContentLine = contentView.findViewByName("bottom_content_line")
         bottomContent.setVisible(false)
     }
 
@@ -160,9 +155,9 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
         }
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         rankAdapter.setOnItemClickListener { _, _, position ->
-            notifyActivity(rankAdapter.getItem(position))
+            rankAdapter.getItem(position)?.let { notifyActivity(it) }
         }
         rankItemView.setThrottledClick {
             rankItemView.giftRank?.let {
@@ -193,8 +188,8 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
         }
     }
 
-    override fun createPresenter() :HomeContract.HomeView{
-        return HomePresenter2(null, view = this)
+    override fun createPresenter(): HomePresenter2 {
+        return HomePresenter2(null, infoListener = this)
     }
 
     override fun initData() {
@@ -219,7 +214,7 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
     override fun onRankListLoaded(
         success: Boolean,
         result: RankingResult.RoomRankingResult?,
-        msg: String
+        msg: String?
     ) {
         loading = false
         // Data counts as present only when the call succeeded and there are list items or a
@@ -254,7 +249,7 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
     override fun onRankDetailLoaded(
         success: Boolean,
         result: RankingResult.UserRankingResult?,
-        msg: String
+        msg: String?
     ) {
         loading = false
         // Same rule as the room list, but first place is localRankA.
@@ -286,17 +281,17 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment(), HomeContract.HomeResultCallbac
         // Clears any earlier tick listener and resets the text to zero before the new countdown
         // starts.
         stopCountdown()
-        countdownView.isCountDown = true
+        countdownView.countDown = true
         countdownView.base = endTime
         countdownView.start()
         // Fills in the text at once instead of waiting for the first tick.
         updater.updateCountdown(countdownView)
-        countdownView.setOnTimeMeterTickListener(CountdownTickListener(updater))
+        countdownView.onTimeMeterTickListener = CountdownTickListener(updater)
     }
 
     private fun stopCountdown() {
         countdownView.showStaticText("剩余时间:00:00:00")
-        countdownView.setOnTimeMeterTickListener(null)
+        countdownView.onTimeMeterTickListener = null
     }
 
     override fun onDestroyView() {

@@ -41,7 +41,7 @@ class SongListActivity: LrsCommonMVPActivity<MusicListPresenter>(), LiveListCont
 
         // The order must match tabTitles: index 0 is the shared list and index 1, built with 1, is
         // the songs already picked.
-        val fragments = listOf(
+        val fragments = listOf<android.support.v4.app.Fragment>(
                 SongListFragment.newInstance(),
                 SongListFragment.newInstance(1)
         )
@@ -104,7 +104,7 @@ class SongListActivity: LrsCommonMVPActivity<MusicListPresenter>(), LiveListCont
     }
 
     private fun openSongSearch() {
-        SongSearchActivity.start(this)
+        SongSearchActivity.launch(this)
         AnalyticsEvents.trackKtvClick("歌曲搜索")
     }
 

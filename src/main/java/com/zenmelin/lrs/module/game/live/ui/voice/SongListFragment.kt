@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
  * 已点和共享的歌曲列表
  */
 
-class SongListFragment : BaseLazyMvpFragment(), LiveListContracts.PagedListCallback {
+class SongListFragment : BaseLazyMvpFragment<MusicListPresenter>(), LiveListContracts.PagedListCallback {
 
     ///////////////////////////////////////////////////////////////////////////
     // common
@@ -41,7 +41,7 @@ class SongListFragment : BaseLazyMvpFragment(), LiveListContracts.PagedListCallb
     ///////////////////////////////////////////////////////////////////////////
     // presenter
     ///////////////////////////////////////////////////////////////////////////
-    override fun getPresenter(): MusicListPresenter = MusicListPresenter(null, callback = this)
+    override fun createPresenter(): MusicListPresenter = MusicListPresenter(null, callback = this)
 
     private lateinit var mAdapter : SongListAdapter
 
@@ -84,7 +84,11 @@ class SongListFragment : BaseLazyMvpFragment(), LiveListContracts.PagedListCallb
      * Fetches only once the views exist and the list has nothing in it, so coming back to a filled
      * list does not request it again.
      */
-    override fun reloadIfEmpty() {
+    override fun loadData() {
+        reloadIfEmpty()
+    }
+
+    private fun reloadIfEmpty() {
         if (viewCreated) {
             if (mAdapter.data.isEmpty()) {
                 requestSongs()
@@ -99,10 +103,10 @@ class SongListFragment : BaseLazyMvpFragment(), LiveListContracts.PagedListCallb
         when (songType) {
             0 -> {
                 setRefreshing()
-                (presenter as LiveListContracts.ListPresenter).refresh()
+                (presenter as LiveListContracts.ListActions).refresh()
             }
 
-            1 -> (presenter as LiveListContracts.ListPresenter).onRetry()
+            1 -> (presenter as LiveListContracts.ListActions).onRetry()
         }
     }
 

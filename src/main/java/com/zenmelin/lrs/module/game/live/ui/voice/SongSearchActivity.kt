@@ -162,14 +162,14 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
         hasServerResults = if (list.isNullOrEmpty()) false else {
             // Header and footer are added only when missing, so repeated searches reuse them
             // instead of stacking duplicates.
-            if (serverMusicAdapter.headerLayout == null) {
+            if (serverMusicAdapter.headerLayoutCount == 0) {
                 serverMusicAdapter.addHeaderView(createHeaderView(1))
             }
             // Only the first four results are shown inline, and a footer opens the full list. For
             // example, 7 results show rows 0 to 3 plus the footer, while 4 results show all four
             // and add no footer.
             if (list.size > 4) {
-                if (serverMusicAdapter.footerLayout == null) {
+                if (serverMusicAdapter.footerLayoutCount == 0) {
                     // The argument 0 marks the server list and 1 marks the 163 list. It is passed
                     // on as the position to SongSearchMoreActivity.
                     val footView = createFooterView(0)
@@ -184,11 +184,11 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
 
     override fun showItems(list: List<SongInfo>?) {
         has163Results = if (list.isNullOrEmpty()) false else {
-            if (music163Adapter.headerLayout == null) {
+            if (music163Adapter.headerLayoutCount == 0) {
                 music163Adapter.addHeaderView(createHeaderView(2))
             }
             if (list.size > 4) {
-                if (music163Adapter.footerLayout == null) {
+                if (music163Adapter.footerLayoutCount == 0) {
                     music163Adapter.addFooterView(createFooterView(1))
                 }
                 music163Adapter.setNewData(list.subList(0, 4))

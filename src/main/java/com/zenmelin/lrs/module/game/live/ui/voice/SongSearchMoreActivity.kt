@@ -109,6 +109,6 @@ class SongSearchMoreActivity : LrsCommonMVPActivity<MusicListPresenter>(), LiveL
      */
     private fun searchKeyWords() {
         fragment.setKeyWords(keyWords)
-        fragment.search()
+        fragment.refresh()
     }
 }

@@ -45,10 +45,6 @@ class VoiceRoomBlackListFragment: BaseListFragment<Live.User, VoiceRoomBlackList
         }
     }
 
-    override fun onResult(name: String, url: String) {
-        super.onResult(name, url)
-    }
-
     override fun getPageName() = "VoiceRoomBlackListFragment"
 
     override fun createPresenter(): Presenter? = createActionPresenter()

@@ -48,7 +48,7 @@ class VoiceRoomFinishActivity : LrsCommonMVCActivity() {
 
     override fun initArgs() {
         super.initArgs()
-        ImmersionBar.with(this).t().c(ResourceHelper.getIdId("titleBarView")).a()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(ResourceHelper.getIdId("titleBarView")).init()
     }
 
     override fun initData() {

@@ -194,7 +194,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
         // outlive the activity.
         AppController.get().registerChannelResponseHandler(this)
         addCoverLayout?.setOnClickListener {
-            ImageSelectorPermissionsDispatcher.openAlbumWithCheck(this@VoiceRoomInfoSettingActivity, 102)
+            ImageSelectorPermissions.requestMultiImageSelector(this@VoiceRoomInfoSettingActivity, 102)
         }
         passwordSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) { passwordInput?.visibility = View.VISIBLE } else {
@@ -248,7 +248,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
         }
 
         loveDescIcon.setOnClickListener {
-            DialogUtils.showSingleButtonDialog(activity, "说明", "1、爱意值是用户在语音房收到的礼物价值，1爱意值=1钻石礼物。\n2、用户在不同房间的爱意值不累计。\n3、爱意值开启时收到礼物，爱意值才会增加。\n4、关闭爱意值展示，房间关播，房间更换模式均会清空房间内本次用户累计爱意值。\n") { dialog, _ ->
+            DialogUtils.showSingleButtonDialog(activity, "说明", "1、爱意值是用户在语音房收到的礼物价值，1爱意值=1钻石礼物。\n2、用户在不同房间的爱意值不累计。\n3、爱意值开启时收到礼物，爱意值才会增加。\n4、关闭爱意值展示，房间关播，房间更换模式均会清空房间内本次用户累计爱意值。\n", "确定") { dialog, _ ->
                 dialog.dismiss()
             }
         }
@@ -355,7 +355,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
     }
 
     override fun initViews() {
-        requestOptions = RequestOptions().a(RoundedCornerTransform(5))
+        requestOptions = RequestOptions().transform(RoundedCornerTransform(5))
 
         themeAdapter = ThemeAdapter(activity!!, object : ThemeSelectListener {
             override fun onThemeSelected(position: Int) {
@@ -387,11 +387,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
             coverUrl = it.cover
             requestOptions?.let { options ->
                 GlideUtils.with(this)
-                        .loadString(it.cover)
+                        .load(it.cover)
                         .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .applyOptions(options)
-                        .load(coverImage)
+                        .into(coverImage)
             }
 
             roomNameInput?.setText(it.name)
@@ -538,11 +538,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
         if (url != null) {
             requestOptions?.let {
                 GlideUtils.with(this)
-                        .loadString(url)
+                        .load(url)
                         .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .applyOptions(it)
-                        .load(coverImage)
+                        .into(coverImage)
             }
             coverUrl = url
         } else {
@@ -584,9 +584,14 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
 
     fun showPermissionRationale(request: PermissionRequest) {
         DialogUtils.showConfirmDialog(this, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", DialogInterface.OnClickListener { dialog, _ ->
-            request.a()
+            request.proceed()
             dialog.dismiss()
         })
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ImageSelectorPermissions.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun onPermissionDenied() {

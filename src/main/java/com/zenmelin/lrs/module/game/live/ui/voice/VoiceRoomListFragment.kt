@@ -37,11 +37,6 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
 
     private var type = 0
 
-    override fun onLazyLoad() {
-        if (isViewCreated && !isDataLoaded) {
-        }
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments must be set, as newInstance does, or the !! throws when the fragment is
@@ -53,8 +48,8 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
 
     private var banner: Banner? = null
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         banner = view.findViewById(ResourceHelper.getIdId("head_banner"))
         banner?.setImageLoader(BannerImageLoader(3))
         emptyView = view.findViewById(ResourceHelper.getIdId("textView"))
@@ -84,7 +79,14 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
         })
     }
 
-    override fun setupRefresh() {
+    override fun initListeners() {
+        setupRefresh()
+    }
+
+    override fun initData() {
+    }
+
+    private fun setupRefresh() {
         refreshLayout?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 // Rooms and banners load independently, and either response clears the spinner, so
@@ -162,12 +164,7 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
 
     override fun getLayoutId() = ResourceHelper.getLayoutId("fragment_voice_room_list")
 
-    override fun getFragmentTag(): String = "VoiceRoomListFragment"
-
-    /**
-     * Loads as soon as the fragment starts, not only when it becomes visible.
-     */
-    override fun isLoadOnStart()= true
+    override fun getPageName(): String = "VoiceRoomListFragment"
 
     override fun onDestroy() {
         // Pending requests are disposed so their callbacks do not touch views after destruction.
@@ -175,7 +172,7 @@ class VoiceRoomListFragment : BaseLazyFragment(), OnBannerListener {
         super.onDestroy()
     }
 
-    private var banners: List<BannerResult.Banner> = arrayListOf()
+    private var banners: List<BannerResult.BannerItem> = arrayListOf()
     override fun OnBannerClick(position: Int) {
             // No banners have loaded yet, so there is nothing to index.
             if (banners.size == 0) {

@@ -138,8 +138,8 @@ class VoiceRoomRankBottomFragment : BaseDialogFragment(), ViewPager.OnPageChange
     override fun shouldDimBackground() = false
 
     override fun applyWindowLayout() {
-        mDialog?.window?.setBackgroundDrawableResource(ResourceHelper.getColorId("colorTransparent"))
-        mDialog?.window?.attributes?.apply {
+        dialog?.window?.setBackgroundDrawableResource(ResourceHelper.getColorId("colorTransparent"))
+        dialog?.window?.attributes?.apply {
             // Dividing first drops the remainder: 1920 / 4 * 3 = 1440.
             height = DensityUtil.getScreenHeight(activity) / 4 * 3
             gravity = Gravity.BOTTOM
@@ -147,7 +147,7 @@ class VoiceRoomRankBottomFragment : BaseDialogFragment(), ViewPager.OnPageChange
             width = WindowManager.LayoutParams.MATCH_PARENT
         }.run {
             // Assigning the attributes back makes the window apply the changed values.
-            mDialog?.window?.attributes = this
+            dialog?.window?.attributes = this
         }
     }
 

@@ -44,7 +44,7 @@ class VoiceRoomRankOldDialog : BaseDialogFragment() {
     override fun initData() {
         // One page only: a single LiveRankListFragment. The adapter uses childFragmentManager, so
         // that page lives and dies with this dialog.
-        pagerAdapter = TabPagerAdapter(childFragmentManager, listOf(LiveRankListFragment.factory.newInstance(count = 2)))
+        pagerAdapter = TabPagerAdapter(childFragmentManager, listOf<android.support.v4.app.Fragment>(LiveRankListFragment.newInstance(page = 2)))
         viewPager?.adapter = pagerAdapter
     }
 
@@ -62,15 +62,15 @@ class VoiceRoomRankOldDialog : BaseDialogFragment() {
     override fun applyWindowLayout() {
         // The window background is transparent, so the layout's own background is the only one
         // drawn.
-        currentDialog?.window?.setBackgroundDrawableResource(AppContext.getColorId("colorTransparent"))
-        currentDialog?.window?.attributes?.let { params ->
+        dialog?.window?.setBackgroundDrawableResource(AppContext.getColorId("colorTransparent"))
+        dialog?.window?.attributes?.let { params ->
             params.height = (DensityUtil.getScreenHeight(activity) / 4) * 3
             params.gravity = Gravity.BOTTOM
             params.windowAnimations = AppContext.getStyleId("BottomPushAnimationV2")
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The params are assigned back so the window applies the new size, gravity and
             // animation.
-            currentDialog?.window?.attributes = params
+            dialog?.window?.attributes = params
         }
     }
 

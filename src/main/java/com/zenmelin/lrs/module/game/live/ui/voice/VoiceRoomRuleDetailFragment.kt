@@ -52,7 +52,7 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         }
     }
 
-    override fun getFragmentClassName(): String = VoiceRoomRuleDetailFragment::class.java.name
+    override fun getPageName(): String = VoiceRoomRuleDetailFragment::class.java.name
 
     override fun getLayoutId(): Int = AppContext.getLayoutId("fragment_admin_rule_detail")
 
@@ -63,11 +63,14 @@ class VoiceRoomRuleDetailFragment : BaseFragment() {
         tipsText = view.findViewById(AppContext.getResourceId("tips"))
     }
 
-    override fun initToolbar() {
-
+    override fun initListeners() {
     }
 
-    override fun setupContent() {
+    override fun initData() {
+        setupContent()
+    }
+
+    private fun setupContent() {
         // Throws if the fragment was created without arguments. newInstance always sets them.
         val args = arguments!!
         val type = args.getInt("type")
