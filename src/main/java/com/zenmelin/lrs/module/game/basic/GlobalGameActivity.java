@@ -38,15 +38,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Base for game room screens. It wires present effects, the room member panel and follow notices,
@@ -60,10 +55,10 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private PresentActionButton presentButton;
     private EffectController effectController;
 
-    private CompositeDisposable disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
-    private Disposable scoreTimerSubscription;
-    private Disposable delayedSubscription;
+    private io.reactivex.disposables.Disposable scoreTimerSubscription;
+    private io.reactivex.disposables.Disposable delayedSubscription;
     private boolean popupBusy;
     private List<NewFollowEvent> pendingFollowEvents = new ArrayList<>();
 
@@ -133,7 +128,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
 
         // Follow-notice timers are added to this container, so it must exist before the first
         // matching follow event.
-        disposables = new CompositeDisposable();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         LiveController.getInstance().startLive(this);
     }
 
@@ -158,7 +153,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
             getLifecycle().removeObserver(effectController);
         }
         if (disposables != null) {
-            disposables.clear();
+            disposables.dispose();
         }
         onRoomRelease();
         super.release();
@@ -230,7 +225,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
             // A single one-second ticker serves the whole queue. It is created once and runs until
             // release.
             if (scoreTimerSubscription == null) {
-                scoreTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                scoreTimerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Each tick shows at most one notice, and only after the previous one's
@@ -265,7 +260,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     private void scheduleFlagReset() {
         // Fires once, two seconds later, then completes. A notice shown at 10 s allows the next
         // one on the tick at 12 s or later.
-        delayedSubscription = Observable.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        delayedSubscription = Observable.interval(2, 2, TimeUnit.SECONDS).take(1).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 popupBusy = false;

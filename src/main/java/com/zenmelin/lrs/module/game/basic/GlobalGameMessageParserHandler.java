@@ -17,10 +17,6 @@ import com.zenmelin.wolf.common.util.AppLogger;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -38,7 +34,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
      * reach the main thread in that order.
      */
     protected final ExecutorService parserExecutor = Executors.newSingleThreadExecutor();
-    protected final CompositeDisposable disposables = new CompositeDisposable();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * Held weakly so a pending parse cannot keep a finished screen alive.
@@ -76,7 +72,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
     protected void dispatch(int code, ByteString body) {
         switch (code) {
             case 5103: {
-                parserFrom(Home.SDiamondRecharge.class, body, new Consumer<Home.SDiamondRecharge>() {
+                parserFrom(Home.SDiamondRecharge.class, body, new io.reactivex.functions.Consumer<Home.SDiamondRecharge>() {
                     @Override
                     public void accept(Home.SDiamondRecharge message) throws Exception {
                         // The view is looked up at delivery time, so messages parsed after the
@@ -90,7 +86,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 5109: {
-                parserFrom(Home.SUserEnter.class, body, new Consumer<Home.SUserEnter>() {
+                parserFrom(Home.SUserEnter.class, body, new io.reactivex.functions.Consumer<Home.SUserEnter>() {
                     @Override
                     public void accept(Home.SUserEnter message) throws Exception {
                         C view = getView();
@@ -102,7 +98,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4104: {
-                parserFrom(Room.SJoinRoom.class, body, new Consumer<Room.SJoinRoom>() {
+                parserFrom(Room.SJoinRoom.class, body, new io.reactivex.functions.Consumer<Room.SJoinRoom>() {
                     @Override
                     public void accept(Room.SJoinRoom message) throws Exception {
                         C view = getView();
@@ -114,7 +110,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4105: {
-                parserFrom(Room.SLeaveRoom.class, body, new Consumer<Room.SLeaveRoom>() {
+                parserFrom(Room.SLeaveRoom.class, body, new io.reactivex.functions.Consumer<Room.SLeaveRoom>() {
                     @Override
                     public void accept(Room.SLeaveRoom message) throws Exception {
                         C view = getView();
@@ -126,7 +122,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4109: {
-                parserFrom(Room.SChangePosition.class, body, new Consumer<Room.SChangePosition>() {
+                parserFrom(Room.SChangePosition.class, body, new io.reactivex.functions.Consumer<Room.SChangePosition>() {
                     @Override
                     public void accept(Room.SChangePosition message) throws Exception {
                         C view = getView();
@@ -138,7 +134,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4110: {
-                parserFrom(Room.SViewerInfo.class, body, new Consumer<Room.SViewerInfo>() {
+                parserFrom(Room.SViewerInfo.class, body, new io.reactivex.functions.Consumer<Room.SViewerInfo>() {
                     @Override
                     public void accept(Room.SViewerInfo message) throws Exception {
                         C view = getView();
@@ -150,7 +146,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4018: {
-                parserFrom(Room.TopNotify.class, body, new Consumer<Room.TopNotify>() {
+                parserFrom(Room.TopNotify.class, body, new io.reactivex.functions.Consumer<Room.TopNotify>() {
                     @Override
                     public void accept(Room.TopNotify message) throws Exception {
                         C view = getView();
@@ -162,7 +158,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4020: {
-                parserFrom(Room.SSystemMessageCommon.class, body, new Consumer<Room.SSystemMessageCommon>() {
+                parserFrom(Room.SSystemMessageCommon.class, body, new io.reactivex.functions.Consumer<Room.SSystemMessageCommon>() {
                     @Override
                     public void accept(Room.SSystemMessageCommon message) throws Exception {
                         C view = getView();
@@ -174,7 +170,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4111: {
-                parserFrom(Room.SViewerCount.class, body, new Consumer<Room.SViewerCount>() {
+                parserFrom(Room.SViewerCount.class, body, new io.reactivex.functions.Consumer<Room.SViewerCount>() {
                     @Override
                     public void accept(Room.SViewerCount message) throws Exception {
                         C view = getView();
@@ -186,7 +182,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 3107: {
-                parserFrom(Game.SSystemMsg.class, body, new Consumer<Game.SSystemMsg>() {
+                parserFrom(Game.SSystemMsg.class, body, new io.reactivex.functions.Consumer<Game.SSystemMsg>() {
                     @Override
                     public void accept(Game.SSystemMsg message) throws Exception {
                         C view = getView();
@@ -200,7 +196,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4102: {
-                parserFrom(Room.SReadyPlayers.class, body, new Consumer<Room.SReadyPlayers>() {
+                parserFrom(Room.SReadyPlayers.class, body, new io.reactivex.functions.Consumer<Room.SReadyPlayers>() {
                     @Override
                     public void accept(Room.SReadyPlayers message) throws Exception {
                         C view = getView();
@@ -212,7 +208,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4107: {
-                parserFrom(Room.SRoomPwd.class, body, new Consumer<Room.SRoomPwd>() {
+                parserFrom(Room.SRoomPwd.class, body, new io.reactivex.functions.Consumer<Room.SRoomPwd>() {
                     @Override
                     public void accept(Room.SRoomPwd message) throws Exception {
                         C view = getView();
@@ -224,7 +220,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 4103: {
-                parserFrom(Room.SRoomMessage.class, body, new Consumer<Room.SRoomMessage>() {
+                parserFrom(Room.SRoomMessage.class, body, new io.reactivex.functions.Consumer<Room.SRoomMessage>() {
                     @Override
                     public void accept(Room.SRoomMessage message) throws Exception {
                         C view = getView();
@@ -237,7 +233,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
             }
 
             case 7101: {
-                parserFrom(Item.SGameItemUse.class, body, new Consumer<Item.SGameItemUse>() {
+                parserFrom(Item.SGameItemUse.class, body, new io.reactivex.functions.Consumer<Item.SGameItemUse>() {
                     @Override
                     public void accept(Item.SGameItemUse message) throws Exception {
                         C view = getView();
@@ -249,7 +245,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 break;
             }
             case 7103: {
-                parserFrom(Item.SItemChange.class, body, new Consumer<Item.SItemChange>() {
+                parserFrom(Item.SItemChange.class, body, new io.reactivex.functions.Consumer<Item.SItemChange>() {
                     @Override
                     public void accept(Item.SItemChange message) throws Exception {
                         // Balance changes are applied without a view, so they take effect even
@@ -265,14 +261,14 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
     }
 
     @Keep
-    protected <T extends GeneratedMessageLite> void parserFrom(final Class<T> clazz, final ByteString body, Consumer<T> consumer) {
+    protected <T extends GeneratedMessageLite> void parserFrom(final Class<T> clazz, final ByteString body, io.reactivex.functions.Consumer<T> consumer) {
         disposables.add(Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> subscriber) throws Exception {
                 subscriber.onNext(parse(clazz, body));
                 subscriber.onComplete();
             }
-        }).subscribeOn(Schedulers.from(parserExecutor)).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.from(parserExecutor)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(consumer, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable t) {
                 AppLogger.logTagged("DrawGameMessageParserHandler", "draw game room message microphoneParser error " + t);
