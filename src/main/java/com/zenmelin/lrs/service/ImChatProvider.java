@@ -338,7 +338,7 @@ public class ImChatProvider implements ChatEventListener,
 
     @Override
     public Observable<String> observeUserIds() {
-        return ApiClient.getApi().getIMToken().g().subscribeOn(Schedulers.io())
+        return ApiClient.getApi().getIMToken().toObservable().subscribeOn(Schedulers.io())
                 .flatMap(new Function<ApiResult<String>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(ApiResult<String> result) throws Exception {
@@ -373,7 +373,7 @@ public class ImChatProvider implements ChatEventListener,
         if (manual) {
             fetch = ApiClient.getApi().refreshIMToken();
         } else {
-            fetch = ApiClient.getApi().getIMToken().g();
+            fetch = ApiClient.getApi().getIMToken().toObservable();
         }
         fetch.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

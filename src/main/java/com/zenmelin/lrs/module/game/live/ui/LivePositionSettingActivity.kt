@@ -16,7 +16,7 @@ import com.zenmelin.wolf.common.protocol.Live
  * Lets the user pick 0, 4 or 8 seats. The choice is only sent to the server when leaving with the
  * back button.
  */
-class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.UploadCallback {
+class LivePositionSettingActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), LiveActionContracts.UploadCallback {
 
     private var positionGroup: RadioGroup? = null
 
@@ -33,7 +33,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.
 
     override fun initToolbar() {
         super.initToolbar()
-        setToolbarTitle("位置设置", 0)
+        setTitle("位置设置", 0)
         positionGroup = findViewByName("radioGroupView")
     }
 
@@ -81,7 +81,7 @@ class LivePositionSettingActivity : LrsCommonMVPActivity(), LiveActionContracts.
                     .setType(Live.PositionType.POSITION_SEAT)
                     .build()
 
-                (presenter as LiveActionContracts.LiveRoomActions).addSubscription(setting.send()
+                presenter.attach(setting.send()
                     .subscribe({
                         // Only a true result closes the screen. A false result or an error keeps
                         // it open so the user can retry.

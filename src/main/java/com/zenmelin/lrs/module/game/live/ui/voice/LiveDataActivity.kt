@@ -14,6 +14,8 @@ import com.zenmelin.lrs.module.game.live.ui.adapter.FragmentListAdapter
 import com.zenmelin.lrs.widget.CustomerViewPager
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows the user's live statistics for the current room on two pages: index 0 is daily and index 1
@@ -34,7 +36,7 @@ class LiveDataActivity: LrsCommonMVCActivity() {
     private lateinit var monthTab: TextView
     private lateinit var leftRl: RelativeLayout
     private lateinit var rightRl: RelativeLayout
-    private var disposables: io.a.b.b_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private lateinit var dayFragment: LiveDataFragment
     private lateinit var monthFragment: LiveDataFragment
     private lateinit var dateView: TextView
@@ -59,7 +61,7 @@ class LiveDataActivity: LrsCommonMVCActivity() {
     }
 
     override fun onBtnSubmitClicked(v: View) {
-        VoiceRoomRuleActivity.start(mActivity!!, 3)
+        VoiceRoomRuleActivity.start(activity!!, 3)
     }
 
     override fun initData() {
@@ -99,18 +101,18 @@ class LiveDataActivity: LrsCommonMVCActivity() {
         dayTab.setTextColor(Color.parseColor("#371709"))
         leftRl.background = null
         monthTab.setTextColor(Color.parseColor("#5f280b"))
-        rightRl.background = mActivity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
+        rightRl.background = activity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
     }
 
     private fun highlightDayTab() {
         dayTab.setTextColor(Color.parseColor("#5f280b"))
-        leftRl.background = mActivity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
+        leftRl.background = activity!!.resources.getDrawable(ResourceHelper.getDrawableId("ui_frame_paihangbang_top_02"))
         monthTab.setTextColor(Color.parseColor("#371709"))
         rightRl.background = null
     }
 
     override fun initViews() {
-        disposables = io.a.b.b_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         // One request feeds both fragments, and its today value labels dateView. On failure the
         // server message is shown as a toast; stream errors are ignored.
         val disposable = ApiClient.getApi().getUserLiveData(LiveGame.getGameId())
@@ -130,12 +132,12 @@ class LiveDataActivity: LrsCommonMVCActivity() {
                     }
                 }, {
                 })
-        disposables?.a(disposable)
+        disposables?.add(disposable)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables?.a()
+        disposables?.dispose()
     }
 
 }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.dispatcher.PermissionRequest
 
-class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, LiveRoomContracts.RoomView {
+class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), ResponseCallback, LiveRoomContracts.RoomView {
 
     interface ThemeSelectListener {
         fun onThemeSelected(position: Int)
@@ -61,11 +61,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
             val checkBox = view.findViewById<CheckBox>(ResourceHelper.getIdId("voice_room_checkbox"))
             getItem(position)?.let {
                 checkBox.text = it.tag
-                checkBox.isChecked = it.enabled
+                checkBox.isChecked = it.isEnabled
                 // A checked box is made unclickable so the selected theme cannot be unticked by
                 // tapping it again. Choosing a different theme clears the others through the
                 // listener, so exactly one theme stays selected.
-                checkBox.isClickable = !it.enabled
+                checkBox.isClickable = !it.isEnabled
                 // The listener is set again on every bind because grid views are recycled and must
                 // report their current position.
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
@@ -194,7 +194,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         // outlive the activity.
         AppController.get().registerChannelResponseHandler(this)
         addCoverLayout?.setOnClickListener {
-            ImageSelectorPermissionsDispatcher.openAlbumWithCheck(this@VoiceRoomInfoSettingActivity, 102)
+            ImageSelectorPermissions.requestMultiImageSelector(this@VoiceRoomInfoSettingActivity, 102)
         }
         passwordSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) { passwordInput?.visibility = View.VISIBLE } else {
@@ -248,7 +248,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         }
 
         loveDescIcon.setOnClickListener {
-            DialogUtils.showSingleButtonDialog(activity, "说明", "1、爱意值是用户在语音房收到的礼物价值，1爱意值=1钻石礼物。\n2、用户在不同房间的爱意值不累计。\n3、爱意值开启时收到礼物，爱意值才会增加。\n4、关闭爱意值展示，房间关播，房间更换模式均会清空房间内本次用户累计爱意值。\n") { dialog, _ ->
+            DialogUtils.showSingleButtonDialog(activity, "说明", "1、爱意值是用户在语音房收到的礼物价值，1爱意值=1钻石礼物。\n2、用户在不同房间的爱意值不累计。\n3、爱意值开启时收到礼物，爱意值才会增加。\n4、关闭爱意值展示，房间关播，房间更换模式均会清空房间内本次用户累计爱意值。\n", "确定") { dialog, _ ->
                 dialog.dismiss()
             }
         }
@@ -340,13 +340,13 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
     private fun getThemeTag(): String {
         if (voiceRoomType == 0) {
             loveThemes.forEach {
-                if (it.enabled) {
+                if (it.isEnabled) {
                     return it.tag
                 }
             }
         } else {
             matchThemes.forEach {
-                if (it.enabled) {
+                if (it.isEnabled) {
                     return it.tag
                 }
             }
@@ -355,24 +355,24 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
     }
 
     override fun initViews() {
-        requestOptions = RequestOptions().a(RoundedCornerTransform(5))
+        requestOptions = RequestOptions().transform(RoundedCornerTransform(5))
 
         themeAdapter = ThemeAdapter(activity!!, object : ThemeSelectListener {
             override fun onThemeSelected(position: Int) {
                 if (voiceRoomType == 0) {
                     loveThemes.forEach {
-                        it.enabled = false
+                        it.isEnabled = false
                     }
-                    loveThemes[position].enabled = true
+                    loveThemes[position].isEnabled = true
                 } else {
                     // A position outside the match list is ignored and the selection left
                     // unchanged.
                     val length = matchThemes.size
                     if (position >= 0 && length > position) {
                         matchThemes.forEach {
-                            it.enabled = false
+                            it.isEnabled = false
                         }
-                        matchThemes[position].enabled = true
+                        matchThemes[position].isEnabled = true
                     }
                 }
                 // Redraws every cell so the unticked boxes become clickable again.
@@ -387,11 +387,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
             coverUrl = it.cover
             requestOptions?.let { options ->
                 GlideUtils.with(this)
-                        .loadString(it.cover)
+                        .load(it.cover)
                         .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .applyOptions(options)
-                        .load(coverImage)
+                        .into(coverImage)
             }
 
             roomNameInput?.setText(it.name)
@@ -408,11 +408,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
                 // is not in the list, no theme ends up selected and getThemeTag returns an empty
                 // string.
                 loveThemes.forEach { item ->
-                    item.enabled = false
+                    item.isEnabled = false
                 }
                 for (item in loveThemes) {
                     if (item.tag == it.tag) {
-                        item.enabled = true
+                        item.isEnabled = true
                         break
                     }
                 }
@@ -425,7 +425,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
                 // stored tag does not match.
                 for (item in matchThemes) {
                     if (item.tag == it.tag) {
-                        item.enabled = true
+                        item.isEnabled = true
                         break
                     }
                 }
@@ -538,11 +538,11 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         if (url != null) {
             requestOptions?.let {
                 GlideUtils.with(this)
-                        .loadString(url)
+                        .load(url)
                         .setPlaceholderRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .setErrorRes(ResourceHelper.getDrawableId("bg_voice_add_photo"))
                         .applyOptions(it)
-                        .load(coverImage)
+                        .into(coverImage)
             }
             coverUrl = url
         } else {
@@ -552,7 +552,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
         hideLoading()
     }
 
-    override fun onRoomUpdated(roomConfig: RoomConfig) {
+    override fun onRoomUpdated(roomConfig: RoomConfig?) {
 
     }
 
@@ -584,9 +584,14 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity(), ResponseCallback, L
 
     fun showPermissionRationale(request: PermissionRequest) {
         DialogUtils.showConfirmDialog(this, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", DialogInterface.OnClickListener { dialog, _ ->
-            request.a()
+            request.proceed()
             dialog.dismiss()
         })
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ImageSelectorPermissions.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     fun onPermissionDenied() {
