@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.event.FamilyInfoChangeEvent
 import com.zenmelin.lrs.http.result.ClanResults.ClanResult
 import com.zenmelin.lrs.http.result.FamilyResponse
@@ -43,11 +42,12 @@ import permissions.dispatcher.RuntimePermissions
 import java.io.File
 
 /**
- * PermissionsDispatcher generates openAlbumWithPermissionCheck and the two-argument
- * onRequestPermissionsResult used below from these annotations.
+ * CreateFamilyPermissions.kt holds openImageSelectorWithPermissionCheck and
+ * handleRequestPermissionsResult, used below, as PermissionsDispatcher makes them from these
+ * annotations.
  */
 @RuntimePermissions
-class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizView {
+class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), FamilyContract.AdvanceBizView {
 
     companion object {
         /**
@@ -102,7 +102,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
     private val pickImageRequestCode = 100
     private val cropImageRequestCode = 101
 
-    override fun createPresenter(): Presenter<*> {
+    override fun createPresenter(): FamilyEditPresenter {
         return createFamilyPresenter()
     }
 
@@ -242,7 +242,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
     }
 
     private fun checkPickPermissionAndPick() {
-        openAlbumWithPermissionCheck(pickImageRequestCode)
+        openImageSelectorWithPermissionCheck(pickImageRequestCode)
     }
 
     /**
@@ -306,7 +306,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This forwards to the generated helper, which runs openAlbum or the denied or rationale
         // handler.
-        onRequestPermissionsResult(requestCode, grantResults)
+        handleRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun showFamilyBrief(response: FamilyResponse?, msg: String) {
@@ -314,12 +314,12 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
         if (response != null) {
             showToast("创建成功")
             // Only the first loot entry is applied.
-            if (response.loots.isNotEmpty()) {
-                AppUtils.applyAllUpdates(listOf(response.loots[0]))
+            if (!response.loots.isNullOrEmpty()) {
+                AppUtils.applyAllUpdates(listOf(response.loots!![0]))
             }
 
             val info = SimpleInfo().apply {
-                title = response.clanId
+                title = response.id
                 subtitle = response.clanName
                 content = response.clanAvatar
                 count = response.uRank
@@ -328,13 +328,13 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
             FamilyGroupChatActivity.start(activity, info)
 
             FamilyMessageSender.sendCreateGroupNotice(UserManager.get().sessionKey,
-                    response.clanId, UserManager.get().userInfo.nickname)
+                    response.id, UserManager.get().userInfo.nickname)
 
             // The new familyId and uRank are stored in the cached user info before the screen
             // closes.
             val userInfo = UserManager.get().userInfo
             userInfo.let {
-                it.familyId = response.clanId
+                it.familyId = response.id
                 it.uRank = response.uRank
             }
             UserManager.get().updateUserInfo(userInfo)
@@ -380,7 +380,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity(), FamilyContract.AdvanceBizVi
         hideLoading()
         showToast(msg)
         if (success) {
-            EventBus.getDefault().d(FamilyInfoChangeEvent())
+            EventBus.getDefault().post(FamilyInfoChangeEvent())
             val intent = Intent()
             if (avatarUrl == null) {
                 intent.putExtra("file_path", file?.absolutePath)

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Detail screen for one family. The owner of the viewer's own family (uRank 1) gets edit controls,
  * members of that family get group chat, and everyone else gets an apply button.
  */
-class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView {
+class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), FamilyContract.FamilyDetailView {
 
     companion object {
         @JvmStatic
@@ -97,7 +97,7 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
 
     override fun initArgs() {
         super.initArgs()
-        ImmersionBar.with(this).t().c(ResourceHelper.getIdId("btn_back")).a()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(ResourceHelper.getIdId("btn_back")).init()
     }
 
     override fun initToolbar() {
@@ -128,7 +128,7 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
         line = findViewByName("line")
         noticeLayout = findViewByName("family_notice_rl") as RelativeLayout?
 
-        val horizontalLayout = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+        val horizontalLayout = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         memberList?.layoutManager = horizontalLayout
         memberAdapter = FamilySimpleMemberListAdapter()
         memberList?.adapter = memberAdapter
@@ -143,21 +143,21 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
             noticeText?.visibility = View.GONE
         }
 
-        (presenter as FamilyContract.FamilyApplyView).onApplySent(familyId)
-        (presenter as FamilyContract.FamilyApplyView).onExitDone(familyId)
+        (presenter as FamilyContract.FamilyApplyView).loadFamilyDetail(familyId)
+        (presenter as FamilyContract.FamilyApplyView).loadMembers(familyId)
 
     }
 
     override fun initData() {
         editButton?.setOnClickListener {
             // Edits come back under avatarRequestCode carrying avatar, file_path and name extras.
-            CreateFamilyActivity.startActivityForResult(mActivity!!, true, familyInfo, avatarRequestCode)
+            CreateFamilyActivity.startActivityForResult(activity!!, true, familyInfo, avatarRequestCode)
         }
         memberAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
             // Only FollowUser items open a profile; clicks on other item types do nothing.
             if (item is FollowHelper.FollowUser) {
-                UserDetailActivityV2.startWithChat(mActivity, ChatOne.create(item.avatar, item.nickname, item.id))
+                UserDetailActivityV2.startWithChat(activity, ChatOne.create(item.avatar, item.nickname, item.id))
             }
         }
         backButton?.setOnClickListener { finish() }
@@ -167,7 +167,7 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
      * A null result only shows the message; any previously loaded familyInfo and views stay as
      * they were.
      */
-    override fun showFamilyDetail(family: ClanResult?, msg: String) {
+    override fun showFamilyDetail(family: ClanResult?, msg: String?) {
         if (family != null) {
             familyInfo = family
             renderFamilyInfo()
@@ -178,12 +178,12 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
 
     @SuppressLint("SetTextI18n")
     private fun renderFamilyInfo() {
-        ImageLoader2.loadAvatarUrl(mActivity, avatar, familyInfo?.clanAvatar)
-        ImageLoader2.loadUrlIntoView(mActivity, avatarBg, familyInfo?.clanAvatar)
+        ImageLoader2.loadAvatarUrl(activity, avatar, familyInfo?.clanAvatar)
+        ImageLoader2.loadUrlIntoView(activity, avatarBg, familyInfo?.clanAvatar)
         avatar?.setOnClickListener {
             val photos = ArrayList<String>()
             familyInfo?.clanAvatar?.let { it1 -> photos.add(it1) }
-            PhotoViewActivity.start(mActivity, photos)
+            PhotoViewActivity.start(activity, photos)
         }
         // Kotlin's nullable toString() renders a null name as the text "null".
         nameText?.text = familyInfo?.clanName.toString()
@@ -212,16 +212,16 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
                     // The placeholder must not reach the editor as real text, so an empty string
                     // is sent instead. It must match the text set in onActivityResult.
                     if (descText?.text.toString() == "暂无家族介绍~") {
-                        FamilyTextEditActivity.launch(this, familyInfo?.clanId, "", 1, descRequestCode)
+                        FamilyTextEditActivity.start(this, familyInfo?.clanId, "", 1, descRequestCode)
                     } else {
-                        FamilyTextEditActivity.launch(this, familyInfo?.clanId, descText?.text.toString(), 1, descRequestCode)
+                        FamilyTextEditActivity.start(this, familyInfo?.clanId, descText?.text.toString(), 1, descRequestCode)
                     }
                 }
                 arrowRight1?.setOnClickListener {
                     if (noticeText?.text.toString() == "暂无家族公告~") {
-                        FamilyTextEditActivity.launch(this, familyInfo?.clanId, "", 2, noticeRequestCode)
+                        FamilyTextEditActivity.start(this, familyInfo?.clanId, "", 2, noticeRequestCode)
                     } else {
-                        FamilyTextEditActivity.launch(this, familyInfo?.clanId, noticeText?.text.toString(), 2, noticeRequestCode)
+                        FamilyTextEditActivity.start(this, familyInfo?.clanId, noticeText?.text.toString(), 2, noticeRequestCode)
                     }
                 }
 
@@ -235,7 +235,7 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
                 info.subtitle = familyInfo?.clanName
                 // Throws if uRank is null when the chat button is tapped.
                 info.count = familyInfo?.uRank!!
-                FamilyGroupChatActivity.start(mActivity, info)
+                FamilyGroupChatActivity.start(activity, info)
             }
         } else {
             operateButton?.text = "申请加入"
@@ -244,10 +244,10 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
                 // Applying is allowed only while the user belongs to no family; otherwise a toast
                 // asks them to leave first.
                 if (TextUtils.isEmpty(UserManager.get().user.familyId)) {
-                    val applyDialog = FamilyApplyDialog(mActivity)
+                    val applyDialog = FamilyApplyDialog(activity)
                     applyDialog.setListener(object : FamilyApplyDialog.ApplyListener {
                         override fun onApply(note: String?) {
-                            (presenter as FamilyContract.FamilyApplyView).onApplyFailed(familyInfo?.clanId, note)
+                            (presenter as FamilyContract.FamilyApplyView).applyToFamily(familyInfo?.clanId, note)
                         }
                     })
                     applyDialog.show()
@@ -260,9 +260,9 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
         moreMemberText?.setOnClickListener {
             if (owner) {
                 // owner is passed to the member list as its boolean flag.
-                FamilyMemberListActivity.start(mActivity!!, familyInfo?.clanId, true)
+                FamilyMemberListActivity.start(activity!!, familyInfo?.clanId, true)
             } else {
-                FamilyMemberListActivity.start(mActivity!!, familyInfo?.clanId, false)
+                FamilyMemberListActivity.start(activity!!, familyInfo?.clanId, false)
             }
         }
     }
@@ -308,15 +308,15 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
                 val name = data.getStringExtra("name")
                 // No uploaded avatar url: show the local file instead
                 if (TextUtils.isEmpty(avatar)) {
-                    ImageLoader2.loadAvatarFile(mActivity, this.avatar, File(filePath))
-                    ImageLoader2.loadFileIntoView(mActivity, avatarBg, File(filePath))
+                    ImageLoader2.loadAvatarFile(activity, this.avatar, File(filePath))
+                    ImageLoader2.loadFileIntoView(activity, avatarBg, File(filePath))
                     // clanAvatarPath and clanAvatar are kept mutually exclusive, so a later edit
                     // receives only the current avatar source.
                     familyInfo?.clanAvatarPath = filePath
                     familyInfo?.clanAvatar = null
                 } else {
-                    ImageLoader2.loadAvatarUrl(mActivity, this.avatar, avatar)
-                    ImageLoader2.loadUrlIntoView(mActivity, avatarBg, avatar)
+                    ImageLoader2.loadAvatarUrl(activity, this.avatar, avatar)
+                    ImageLoader2.loadUrlIntoView(activity, avatarBg, avatar)
                     familyInfo?.clanAvatar = avatar
                     familyInfo?.clanAvatarPath = null
                 }
@@ -336,17 +336,17 @@ class FamilyDetailActivity : BaseMvpActivity(), FamilyContract.FamilyDetailView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     fun onFamilyMemberChangeEvent(event: FamilyMemberChangeEvent) {
-        (presenter as FamilyContract.FamilyApplyView).onExitDone(familyInfo?.clanId)
+        (presenter as FamilyContract.FamilyApplyView).loadMembers(familyInfo?.clanId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFamilyDetailChangeEvent(event: FamilyDetailChangeEvent) {
-        // onApplySent runs only once a family has loaded, while onExitDone is called even with a
-        // null id.
+        // loadFamilyDetail runs only once a family has loaded, while loadMembers is called even
+        // with a null id.
         familyInfo?.clanId?.let {
-            (presenter as FamilyContract.FamilyApplyView).onApplySent(it)
+            (presenter as FamilyContract.FamilyApplyView).loadFamilyDetail(it)
         }
-        (presenter as FamilyContract.FamilyApplyView).onExitDone(familyInfo?.clanId)
+        (presenter as FamilyContract.FamilyApplyView).loadMembers(familyInfo?.clanId)
     }
 
 }

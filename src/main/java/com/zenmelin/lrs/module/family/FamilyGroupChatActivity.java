@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Family group chat screen. It hosts the chat fragment, gates input and family actions on
  * membership and a disbanded flag, and plays gift effects for incoming gift messages.
  */
-public class FamilyGroupChatActivity extends LrsCommonMVPActivity implements ChatManager.ChatActionListener, LobbyContract.LobbyView,
+public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> implements ChatManager.ChatActionListener, LobbyContract.LobbyView,
         PresentActionListener, ChatBottomInputDialog.ChatInputCallback {
 
     private FrameLayout frameLayout;
@@ -133,7 +133,7 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity implements Cha
         inputDialog = ChatBottomInputDialog.newInstance((Context) this);
         inputDialog.setCallback(this);
 
-        setPageTitle(familyDetail.getSubtitle(), 0);
+        setTitle(familyDetail.getSubtitle(), 0);
 
         familyButton = (WolfImageView) findViewById(ResourceHelper.getIdId("btn_family"));
         settingsButton = (WolfImageView) findViewById(ResourceHelper.getIdId("btn_settings"));
@@ -348,10 +348,10 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity implements Cha
     public void OnMainThreadAccept(MainThreadEvent event) {
         // Only events for this family refresh the list, and only while the fragment's message list
         // exists and the screen is not finishing.
-        if (isFinishing() || familyDetail == null || !familyDetail.getTitle().equals(event.familyId) || chatFragment == null || chatFragment.getMessageList() == null) {
+        if (isFinishing() || familyDetail == null || !familyDetail.getTitle().equals(event.message) || chatFragment == null || chatFragment.getAdapter() == null) {
             return;
         }
-        chatFragment.getMessageList().refresh();
+        chatFragment.getAdapter().requestRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -440,6 +440,6 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity implements Cha
     }
 
     @Override
-    public void onPresentSent(PresentMessage message) {
+    public void onPresentSend(PresentMessage message) {
     }
 }

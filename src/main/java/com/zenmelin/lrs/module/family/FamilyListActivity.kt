@@ -19,7 +19,7 @@ import com.zenmelin.lrs.widget.LrsRecyclerView
 /**
  * 家族列表
  */
-class FamilyListActivity : LrsCommonMVPActivity(), FamilyContract.FamilyListView {
+class FamilyListActivity : LrsCommonMVPActivity<FamilyContract.FamilyDissolveView>(), FamilyContract.FamilyListView {
 
     private var createFamilyButton: ImageView? = null
     private var searchButton: ImageView? = null
@@ -36,7 +36,7 @@ class FamilyListActivity : LrsCommonMVPActivity(), FamilyContract.FamilyListView
      * The presenter created here is also what the click handlers below cast to
      * FamilyContract.FamilyDissolveView, so it must implement that interface too.
      */
-    override fun inflateLayouts(): FamilySearchPresenter {
+    override fun createPresenter(): FamilySearchPresenter {
         return FamilySearchPresenter(this)
     }
 
@@ -65,7 +65,7 @@ class FamilyListActivity : LrsCommonMVPActivity(), FamilyContract.FamilyListView
      * same argument.
      */
     override fun initViews() {
-        (presenter as FamilyContract.FamilyDissolveView).onDissolved("10")
+        (presenter as FamilyContract.FamilyDissolveView).loadFamilyList("10")
     }
 
     override fun initData() {
@@ -77,7 +77,7 @@ class FamilyListActivity : LrsCommonMVPActivity(), FamilyContract.FamilyListView
             SearchFamilyDialog(activity).let {
                 it.setListener(object : SearchFamilyDialog.SearchListener {
                     override fun onSearch(key: String?) {
-                        (presenter as FamilyContract.FamilyDissolveView).onExited(key)
+                        (presenter as FamilyContract.FamilyDissolveView).findFamily(key)
                     }
                 })
                 it.show()
@@ -85,14 +85,14 @@ class FamilyListActivity : LrsCommonMVPActivity(), FamilyContract.FamilyListView
         }
 
         refreshButton?.setOnClickListener {
-            (presenter as FamilyContract.FamilyDissolveView).onDissolved("10")
+            (presenter as FamilyContract.FamilyDissolveView).loadFamilyList("10")
         }
 
         // The safe cast means an item that is not a FamilyResponse does nothing instead of
         // throwing.
         familyAdapter?.setOnItemClickListener { adapter, _, position ->
             (adapter.getItem(position) as? FamilyResponse)?.let {
-                FamilyDetailActivity.start(activity!!, it.clanId)
+                FamilyDetailActivity.start(activity!!, it.id)
             }
         }
     }

@@ -54,7 +54,7 @@ class FamilyListFragment : BaseLazyMvpFragment<FamilyContract.FamilyDissolveView
         familyList = findViewByName("family_list")
         searchInput = findViewByName("inputView")
 
-        val manager = LinearLayoutManager(mActivity)
+        val manager = LinearLayoutManager(activity)
         familyList?.setLayoutManager(manager)
         adapter = FamilyListAdapter()
         familyList?.adapter = adapter
@@ -66,25 +66,25 @@ class FamilyListFragment : BaseLazyMvpFragment<FamilyContract.FamilyDissolveView
         // search box.
         adapter?.addFooterView(footerView)
         footerView.findViewById<View>(ResourceHelper.id("refresh_btn")).setOnClickListener {
-            presenter.onDissolved(pageSize)
+            presenter.loadFamilyList(pageSize)
         }
     }
 
     override fun loadData() {
-        presenter.onDissolved(pageSize)
+        presenter.loadFamilyList(pageSize)
     }
 
     override fun initData() {
 
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         adapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
             // Only FamilyResponse entries open the detail screen. A tap on any other item type is
             // ignored.
             if (item is FamilyResponse) {
-                FamilyDetailActivity.start(mActivity!!, item.clanId)
+                FamilyDetailActivity.start(activity!!, item.id)
             }
         }
 
@@ -112,13 +112,13 @@ class FamilyListFragment : BaseLazyMvpFragment<FamilyContract.FamilyDissolveView
         if (!TextUtils.isEmpty(input) && input.length >= 4) {
             // The loading dialog stays up until showSearchResult calls hideLoading.
             showLoadingDialog("正在查找...", true)
-            presenter.onExited(input)
+            presenter.findFamily(input)
         } else {
             showToast("请输入正确的家族ID")
         }
     }
 
-    override fun showFamilyList(list: MutableList<FamilyResponse>?, msg: String?) {
+    override fun showFamilyList(list: List<FamilyResponse>?, msg: String?) {
         // A null list means the request failed, and msg is shown instead. An empty list still
         // replaces the old rows.
         if (list != null) {
@@ -147,18 +147,18 @@ class FamilyListFragment : BaseLazyMvpFragment<FamilyContract.FamilyDissolveView
             // The search box is cleared only after a search succeeds. A failed search keeps the
             // text so it can be corrected.
             searchInput?.text = null
-            val activity = mActivity
+            val host = activity
             // If the fragment has no activity by now, the success toast still shows but no screen
             // opens.
-            if (activity != null) {
-                FamilyDetailActivity.start(activity, clan.clanId)
+            if (host != null) {
+                FamilyDetailActivity.start(host, clan.clanId)
             }
         } else {
             showToast(msg)
         }
     }
 
-    override fun getTypedPresenter(): FamilyContract.FamilyDissolveView? {
+    override fun createPresenter(): FamilyContract.FamilyDissolveView? {
         return FamilySearchPresenter(this)
     }
 }

@@ -28,7 +28,7 @@ import com.zenmelin.lrs.widget.spinner.NiceSpinnerV2
 /**
  * 家族成员
  */
-class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberListView {
+class FamilyMemberListActivity : LrsCommonMVPActivity<FamilyContract.FamilyApplicationView>(), FamilyContract.MemberListView {
 
     private var refreshLayout: SwipeRefreshLayout? = null
     private var memberList: LrsRecyclerView? = null
@@ -50,7 +50,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberLi
         return getLayoutIdByName("activity_family_member_list")
     }
 
-    override fun inflateLayouts(): FamilyMemberPresenter {
+    override fun createPresenter(): FamilyMemberPresenter {
         return FamilyMemberPresenter(this)
     }
 
@@ -78,7 +78,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberLi
         val id = familyId
         if (id != null) {
             (presenter as FamilyContract.FamilyApplicationView)
-                    .onApplicationHandled(id)
+                    .loadMembers(id)
         }
     }
 
@@ -125,7 +125,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberLi
             val id = familyId
             if (id != null) {
                 (presenter as FamilyContract.FamilyApplicationView)
-                        .onApplicationHandled(id)
+                        .loadMembers(id)
             }
         }
 
@@ -168,7 +168,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberLi
                         "确定要移除${removeIds.size}名成员？", DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
                     (presenter as FamilyContract.FamilyApplicationView)
-                            .onMembersUpdated(familyId, removeIds, removeNicks)
+                            .removeMembers(familyId, removeIds, removeNicks)
 
                     operateLayout?.visibility = View.GONE
                     refreshLayout?.isEnabled = true
@@ -199,7 +199,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity(), FamilyContract.MemberLi
             val id = familyId
             if (id != null) {
                 (presenter as FamilyContract.FamilyApplicationView)
-                        .onApplicationHandled(id)
+                        .loadMembers(id)
             }
         }else {
             showToast(msg)

@@ -58,7 +58,7 @@ public class FamilyMessageSender {
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
-        extra.putString("title", user.uRank);
+        extra.putInt("title", user.uRank);
         FamilyGameInviteMessage newMessage = extra.build();
 
         ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
@@ -93,7 +93,7 @@ public class FamilyMessageSender {
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
-        extra.putString("title", user.uRank);
+        extra.putInt("title", user.uRank);
         MushiReceiveMessage newMessage = extra.build();
 
         ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);

@@ -25,7 +25,7 @@ import com.zenmelin.lrs.widget.WFTextView
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 
-class FamilySettingsActivity : LrsCommonMVPActivity(), FamilyContract.SimpleResultView {
+class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyContract.SimpleResultView {
 
     /**
      * Both extras are read back in initToolbar under these same keys, so the names must stay in
@@ -95,10 +95,10 @@ class FamilySettingsActivity : LrsCommonMVPActivity(), FamilyContract.SimpleResu
             }
         }
         reportLayout?.setOnClickListener {
-            ReportActivity.startForFamily(mActivity, 4, familyId)
+            ReportActivity.startForFamily(activity, 4, familyId)
         }
         memberManagerLayout?.setOnClickListener {
-            FamilyMemberListActivity.start(mActivity!!, familyId, familyOwner)
+            FamilyMemberListActivity.start(activity!!, familyId, familyOwner)
         }
         inviteMemberLayout?.setOnClickListener {
             val d = ShareRoomData("", "")
@@ -124,7 +124,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity(), FamilyContract.SimpleResu
      */
     override fun showResult(success: Boolean, message: String?) {
         if (success) {
-            ActivityStack.instance.finishFamilyDetail()
+            ActivityStack.getInstance().finishFamilyDetail()
             EventBus.getDefault().post(FamilyDetailChangeEvent())
             EventBus.getDefault().post(FamilyStateEvent())
             val user = UserManager.get().user

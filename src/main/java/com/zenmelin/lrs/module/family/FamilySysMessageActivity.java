@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one family system-notice conversation. It hosts a FamilySysChatFragment and handles
  * message taps from ChatManager through its listener callbacks.
  */
-public class FamilySysMessageActivity extends LrsCommonMVPActivity implements ChatManager.ChatActionListener, LobbyContract.LobbyView {
+public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> implements ChatManager.ChatActionListener, LobbyContract.LobbyView {
 
     private String sysId;
     private FamilySysChatFragment chatFragment;
@@ -254,7 +254,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity implements Ch
 
                     public void onReadSaved(Boolean aBoolean) {
                         // update ui
-                        chatFragment.getAdapter().refresh();
+                        chatFragment.getAdapter().refreshAndScrollToBottom();
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.DensityUtil
 import java.util.Locale
 
-class FamilyTextEditActivity : LrsCommonMVPActivity(),
+class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     TextWatcher,
     FamilyContract.FamilyOperationView {
 
@@ -130,9 +130,9 @@ class FamilyTextEditActivity : LrsCommonMVPActivity(),
     override fun onSubmitClicked() {
         showLoading("正在发布...")
         if (type == 1) {
-            presenter.onDescUpdated(familyId, inputView?.text.toString().trim())
+            presenter.updateDesc(familyId, inputView?.text.toString().trim())
         } else {
-            presenter.onNoticeUpdated(familyId, inputView?.text.toString().trim())
+            presenter.updateNotice(familyId, inputView?.text.toString().trim())
         }
     }
 

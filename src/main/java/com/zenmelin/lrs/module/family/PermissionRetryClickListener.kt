@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionRequest
  */
 internal class PermissionRetryClickListener(private val request: PermissionRequest) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        request.a()
+        request.proceed()
         dialog.dismiss()
     }
 }

@@ -32,7 +32,7 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Room;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,7 +40,8 @@ import java.util.List;
  * Lists online users in one request and lets the user invite each one. In family mode the invite
  * goes through the presenter; otherwise a room invite is sent over the socket.
  */
-public class InviteOnlineFriendFragment extends BaseListFragment implements FriendInviteContract.InviteView,
+public class InviteOnlineFriendFragment extends BaseListFragment<FollowHelper.FollowUser, InviteOnlineAdapter, FriendInviteContract.InvitePresenter>
+        implements FriendInviteContract.InviteView,
         ShareGameItemFragment.ShareGameListener {
 
     private String roomNo;
@@ -54,12 +55,12 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
     private View inviteView;
 
     @Override
-    protected Presenter createPresenter() {
+    protected FriendInviteContract.InvitePresenter createPresenter() {
         return createInvitePresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected InviteOnlineAdapter createAdapter() {
         return createInviteAdapter();
     }
 
@@ -78,26 +79,26 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         UnionSdkManager.getInstance().attachActivity(getActivity());
         emptyStub = (ViewStub) view.findViewById(ResourceHelper.viewId("emptyStub"));
         // Blank empty text, because the empty case is shown by the inflated emptyStub with its
         // share-out button.
-        getStatusView().setEmptyText("");
+        getRecyclerView().setEmptyText("");
 
-        ((InviteOnlineAdapter) getAdapter()).loadMoreEnd(true);
+        getAdapter().loadMoreEnd(true);
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
-        ((InviteOnlineAdapter) getAdapter()).setOnItemChildClickListener(new ThrottledChildClickListener() {
+    protected void initListeners() {
+        super.initListeners();
+        getAdapter().setOnItemChildClickListener(new ThrottledChildClickListener() {
             @Override
             protected void onChildClicked(BaseQuickAdapter adapter, View view, int position) {
                 FollowHelper.FollowUser item = (FollowHelper.FollowUser) adapter.getItem(position);
@@ -105,7 +106,7 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
                     // Family mode sends the invite only when the current user has a familyId.
                     if (inviteFamily) {
                         if (!TextUtils.isEmpty(UserSession.getInstance().getUser().familyId)) {
-                            ((FriendInviteContract.InvitePresenter) presenter).invite(
+                            presenter.invite(
                                     UserSession.getInstance().getUser().familyId, item.id);
                         }
                     } else {
@@ -122,7 +123,7 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
                 }
             }
         });
-        ((InviteOnlineAdapter) getAdapter()).setOnItemClickListener(new ThrottledItemClickListener() {
+        getAdapter().setOnItemClickListener(new ThrottledItemClickListener() {
             @Override
             protected void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
                 FollowHelper.FollowUser item = (FollowHelper.FollowUser) adapter.getItem(position);
@@ -143,8 +144,8 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
     }
 
     @Override
-    protected void onLoadSuccess(List list) {
-        super.onLoadSuccess(list);
+    protected void onItemsLoaded(List<FollowHelper.FollowUser> list) {
+        super.onItemsLoaded(list);
         // In family mode the share-out stub never appears after a successful load.
         if (inviteFamily) {
             return;
@@ -179,8 +180,8 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
     }
 
     @Override
-    protected void onLoadFailed(int code, String message) {
-        super.onLoadFailed(code, message);
+    protected void onLoadError(int code, String message) {
+        super.onLoadError(code, message);
         // Any load failure shows the share-out stub, whether or not the fragment is in family
         // mode.
         if (inviteView == null) {
@@ -227,8 +228,8 @@ public class InviteOnlineFriendFragment extends BaseListFragment implements Frie
     }
 
     @Override
-    public n<ApiResult<PageResult<FollowHelper.FollowUser>>> requestData(String key, int page) {
-        // key and page are ignored, and every call asks for the same full online list.
+    public Observable<ApiResult<PageResult<FollowHelper.FollowUser>>> fetchPage(String nextCursor, int pageSize) {
+        // nextCursor and pageSize are ignored, and every call asks for the same full online list.
         return ApiClient.getApi().online();
     }
 

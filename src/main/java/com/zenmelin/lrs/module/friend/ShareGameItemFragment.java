@@ -27,6 +27,8 @@ import com.zenmelin.lrs.util.DebouncedClickListener;
 import com.zenmelin.lrs.widget.dialog.OnlineUserDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Row of invite entries: online friends, online players, family and third-party share. Which
  * entries show depends on needGameFriend, pageInvite and the game screen on top of the activity
@@ -50,7 +52,7 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
     private boolean needGameFriend;
     private boolean pageInvite;
     private OnlineUserDialog onlineUserDialog;
-    private io.a.b.b_2 disposables;
+    private CompositeDisposable disposables;
     private ShareGameListener listener;
 
     public static ShareGameItemFragment newInstance(int type, String roomNo, String nickname, String password,
@@ -80,7 +82,7 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
         type = getArguments().getInt("type", 0);
         needGameFriend = getArguments().getBoolean("needGameFriend", false);
         pageInvite = getArguments().getBoolean("pageInvite", false);
-        disposables = new io.a.b.b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -89,12 +91,11 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
         // Re-attached on every resume, because InviteOnlineFriendFragment attaches its own
         // activity to the same SDK instance.
         UnionSdkManager.getInstance().attachActivity(activity);
-        lazyLoad();
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         friendView = (TextView) view.findViewById(ResourceHelper.viewId("friendView"));
         playerView = (TextView) view.findViewById(ResourceHelper.viewId("playerView"));
         thirdShareButton = (TextView) view.findViewById(ResourceHelper.viewId("thirdShareButton"));
@@ -150,7 +151,7 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         thirdShareButton.setOnClickListener(this);
         friendView.setOnClickListener(this);
         inviteOtherView.setOnClickListener(this);
@@ -253,7 +254,6 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    @Override
     protected boolean isLazyLoad() {
         return true;
     }
@@ -262,7 +262,7 @@ public class ShareGameItemFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 

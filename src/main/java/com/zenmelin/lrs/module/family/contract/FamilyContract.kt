@@ -9,7 +9,7 @@ import com.zenmelin.lrs.http.result.ClanResults
 import com.zenmelin.lrs.http.result.FamilyResponse
 import com.zenmelin.lrs.http.result.FollowHelper
 import com.zenmelin.lrs.http.result.RewardEntry
-import io.a.n
+import io.reactivex.Observable
 import java.io.File
 
 /**
@@ -19,59 +19,59 @@ import java.io.File
 interface FamilyContract {
 
     /**
-     * Every call returns an n wrapping ApiResult. Nullable family IDs are passed on as given.
+     * Every call returns an Observable wrapping ApiResult. Nullable family IDs are passed on as given.
      */
     interface FamilyApi : BaseModel {
 
         /**
          * 获取家族列表
          */
-        fun getFamilyList2(num: String): n<ApiResult<MutableList<FamilyResponse>>>
+        fun getFamilyList2(num: String): Observable<ApiResult<List<FamilyResponse>>>
 
         /**
          * 获取家族详情
          */
-        fun getFamilyDetail2(num: String?): n<ApiResult<ClanResults.ClanResult>>
+        fun getFamilyDetail2(num: String?): Observable<ApiResult<ClanResults.ClanResult>>
 
         /**
          * 获取家族成员列表
          */
-        fun getFamilyMembers(familyId: String?): n<ApiResult<MutableList<FollowHelper.FollowUser>>>
+        fun getFamilyMembers(familyId: String?): Observable<ApiResult<List<FollowHelper.FollowUser>>>
 
         /**
          * 更新家族简介
          */
-        fun updateFamilyDesc2(familyId: String?, text: String): n<ApiResult<Any>>
+        fun updateFamilyDesc2(familyId: String?, text: String): Observable<ApiResult<Any?>>
 
         /**
          * 更新家族公告
          */
-        fun updateFamilyNotice2(familyId: String?, text: String): n<ApiResult<Any>>
+        fun updateFamilyNotice2(familyId: String?, text: String): Observable<ApiResult<Any?>>
 
         /**
          * 解散家族
          */
-        fun dissolveFamily2(familyId: String?): n<ApiResult<Any>>
+        fun dissolveFamily2(familyId: String?): Observable<ApiResult<Any?>>
 
         /**
          * 退出家族
          */
-        fun exitFamily2(familyId: String?, list: List<String>): n<ApiResult<Any>>
+        fun exitFamily2(familyId: String?, list: List<String>): Observable<ApiResult<Any?>>
 
         /**
          * 家族报名申请
          */
-        fun sendFamilyApply(familyId: String?, familyApplyBody: TextBody): n<ApiResult<Any>>
+        fun sendFamilyApply(familyId: String?, familyApplyBody: TextBody): Observable<ApiResult<Any?>>
 
         /**
          * 更新家族基本信息
          */
-        fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): n<ApiResult<Any>>
+        fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>>
 
         /**
          * Returns a map from string keys to RewardEntry for the given bizId.
          */
-        fun getAdvanceBiz2(bizId: String): n<ApiResult<Map<String, RewardEntry>>>
+        fun getAdvanceBiz2(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>>
     }
 
     /**
@@ -90,88 +90,88 @@ interface FamilyContract {
     interface FamilyListView : BaseView {
         fun showSearchResult(clan: ClanResults.ClanResult?, msg: String?)
 
-        fun showFamilyList(list: MutableList<FamilyResponse>?, msg: String?)
+        fun showFamilyList(list: List<FamilyResponse>?, msg: String?)
     }
 
     interface FamilyApplyView : Presenter {
-        fun onApplySent(msg: String?)
+        fun loadFamilyDetail(familyId: String)
 
-        fun onApplyFailed(familyId: String?, msg: String?)
+        fun loadMembers(familyId: String?)
 
-        fun onExitDone(msg: String?)
+        fun applyToFamily(familyId: String?, text: String?)
     }
 
     /**
-     * FamilyListFragment calls onDissolved with the page size to load the list. It calls onExited
-     * with the typed family ID to search.
+     * FamilyListFragment calls loadFamilyList with the page size to load the list. It calls
+     * findFamily with the typed family ID to search.
      */
     interface FamilyDissolveView : Presenter {
-        fun onDissolved(msg: String?)
+        fun loadFamilyList(num: String)
 
-        fun onExited(msg: String?)
+        fun findFamily(familyId: String?)
     }
 
     interface FamilyApplicationView : Presenter {
-        fun onApplicationHandled(msg: String?)
+        fun loadMembers(familyId: String)
 
-        fun onMembersUpdated(currentUser: String?, addedList: List<String>?, removeList: List<String>?)
+        fun removeMembers(familyId: String?, list: List<String>, nameList: List<String>)
     }
 
     interface FamilyEditView : Presenter {
         fun showProgress()
 
-        fun showAvatarUpdated(avatar: File?, msg: String?)
+        fun showAvatarUpdated(file: File?, name: String)
 
-        fun showInfoUpdated(familyId: String, name: String, msg: String?)
+        fun showInfoUpdated(familyId: String?, desc: String?, name: String)
 
-        fun showFamilyUpdated(familyId: String, avatar: File?, msg: String?)
+        fun showFamilyUpdated(familyId: String?, file: File?, name: String)
     }
 
     interface MemberListView : BaseView {
-        fun showMembers(list: List<FollowHelper.FollowUser>, msg: String?)
+        fun showMembers(list: List<FollowHelper.FollowUser>?, msg: String?)
 
         /**
          * removeList is returned with the result, so the caller knows which members the result
          * refers to.
          */
-        fun showRemoveResult(success: Boolean, removeList: MutableList<String>, msg: String?)
+        fun showRemoveResult(success: Boolean, removeList: List<String>, msg: String?)
     }
 
     interface FamilyDetailView : BaseView {
-        fun showFamilyDetail(result: ClanResults.ClanResult, msg: String?)
+        fun showFamilyDetail(result: ClanResults.ClanResult?, msg: String?)
 
         fun showActionResult(any: Any?, msg: String?)
 
-        fun showMemberList(list: List<FollowHelper.FollowUser>, msg: String?)
+        fun showMemberList(list: List<FollowHelper.FollowUser>?, msg: String?)
     }
 
     interface FamilyTextView : Presenter {
-        fun onDescUpdated(familyId: String, msg: String?)
+        fun updateDesc(familyId: String?, text: String)
 
-        fun onNoticeUpdated(familyId: String, msg: String?)
+        fun updateNotice(familyId: String?, text: String)
     }
 
     interface FamilyMemberView : Presenter {
-        fun onMemberAdded(userNo: String?)
+        fun onMemberAdded(familyId: String?)
 
         /**
          * userNoList holds the members to remove from familyId.
          */
-        fun onMembersRemoved(familyId: String, userNoList: MutableList<String>)
+        fun onMembersRemoved(familyId: String?, userNoList: MutableList<String>)
     }
 
     interface FamilyOperationView : BaseView {
-        fun onOperationDone(success: Boolean, msg: String?, userNo: String)
+        fun onOperationDone(success: Boolean, text: String, msg: String?)
 
-        fun onOperationFailed(success: Boolean, msg: String?, userNo: String)
+        fun onOperationFailed(success: Boolean, text: String, msg: String?)
     }
 
     interface AdvanceBizView : BaseView {
         fun showAdvanceBiz(entry: RewardEntry?, msg: String?)
 
-        fun showCreateResult(success: Boolean, familyId: String, avatar: File?, name: String, msg: String?)
+        fun showCreateResult(success: Boolean, avatarUrl: String?, file: File?, name: String?, msg: String)
 
-        fun showFamilyBrief(family: FamilyResponse?, msg: String?)
+        fun showFamilyBrief(family: FamilyResponse?, msg: String)
     }
 
 }

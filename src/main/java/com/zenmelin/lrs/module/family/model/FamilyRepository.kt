@@ -10,59 +10,59 @@ import com.zenmelin.lrs.http.result.FamilyResponse
 import com.zenmelin.lrs.http.result.FollowHelper
 import com.zenmelin.lrs.http.result.RewardEntry
 import com.zenmelin.lrs.module.family.contract.FamilyContract
-import io.a.n
+import io.reactivex.Observable
 
 /**
  * Each method only forwards to LrsHttpClient.rx(). It adds no caching, retries or argument checks.
  */
 class FamilyRepository : FamilyContract.FamilyApi {
 
-    override fun getAdvanceBiz2(bizId: String): n<ApiResult<Map<String, RewardEntry>>> {
+    override fun getAdvanceBiz2(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>> {
         return LrsHttpClient.rx().getAdvanceBiz(bizId)
     }
 
-    override fun getFamilyList2(num: String): n<ApiResult<MutableList<FamilyResponse>>> {
+    override fun getFamilyList2(num: String): Observable<ApiResult<List<FamilyResponse>>> {
         return LrsHttpClient.rx().getFamilyList(num)
     }
 
-    override fun getFamilyDetail2(num: String?): n<ApiResult<ClanResults.ClanResult>> {
+    override fun getFamilyDetail2(num: String?): Observable<ApiResult<ClanResults.ClanResult>> {
         return LrsHttpClient.rx().getFamilyDetail(num)
     }
 
-    override fun getFamilyMembers(familyId: String?): n<ApiResult<MutableList<FollowHelper.FollowUser>>> {
+    override fun getFamilyMembers(familyId: String?): Observable<ApiResult<List<FollowHelper.FollowUser>>> {
         return LrsHttpClient.rx().getFamilyMemberList(familyId)
     }
 
     /**
      * The text is wrapped in NoteBody. The notice update below sends its text the same way.
      */
-    override fun updateFamilyDesc2(familyId: String?, text: String): n<ApiResult<Any>> {
+    override fun updateFamilyDesc2(familyId: String?, text: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyDesc(familyId, NoteBody(text))
     }
 
-    override fun updateFamilyNotice2(familyId: String?, text: String): n<ApiResult<Any>> {
+    override fun updateFamilyNotice2(familyId: String?, text: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyNotice(familyId, NoteBody(text))
     }
 
-    override fun dissolveFamily2(familyId: String?): n<ApiResult<Any>> {
+    override fun dissolveFamily2(familyId: String?): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().dissolveFamily(familyId)
     }
 
     /**
      * The family ID and the list are forwarded unchanged, with no check for null or empty.
      */
-    override fun exitFamily2(familyId: String?, list: List<String>): n<ApiResult<Any>> {
+    override fun exitFamily2(familyId: String?, list: List<String>): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().exitFamily(familyId, list)
     }
 
-    override fun sendFamilyApply(familyId: String?, familyApplyBody: TextBody): n<ApiResult<Any>> {
+    override fun sendFamilyApply(familyId: String?, familyApplyBody: TextBody): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().sendFamilyRequest(familyId, familyApplyBody)
     }
 
     /**
      * clanAvatar may be null. It is passed into ProfileBody together with the name.
      */
-    override fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): n<ApiResult<Any>> {
+    override fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyBaseInfo(familyId, ProfileBody(clanAvatar, name))
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  * results reach the view on the Android main thread.
  */
 class FamilyPresenter(view: FamilyContract.SimpleResultView):
-        BasePresenter<FamilyContract.SimpleResultView>(view), FamilyContract.FamilyMemberView {
+        BasePresenter<FamilyContract.SimpleResultView, BaseModel>(view), FamilyContract.FamilyMemberView {
 
     /**
      * Delegates to createApiClient so the model is always a FamilyContract.FamilyApi, which the
@@ -33,8 +33,8 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
     override fun onMemberAdded(familyId: String?) {
         (model as FamilyContract.FamilyApi).dissolveFamily2(familyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultObserver<ApiResult<Any>>() {
-                    override fun handleData(result: ApiResult<Any>?) {
+                .subscribe(object : ResultObserver<ApiResult<Any?>>() {
+                    override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewAttached) {
                             if (result != null && result.isSuccess) {
                                 view.showResult(true, "退出家族失败")
@@ -60,8 +60,8 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
     override fun onMembersRemoved(familyId: String?, list: MutableList<String>) {
         (model as FamilyContract.FamilyApi).exitFamily2(familyId, list).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultObserver<ApiResult<Any>>() {
-                    override fun handleData(result: ApiResult<Any>?) {
+                .subscribe(object : ResultObserver<ApiResult<Any?>>() {
+                    override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewAttached) {
                             if (result != null && result.isSuccess) {
                                 view.showError(true, "退出家族成功")

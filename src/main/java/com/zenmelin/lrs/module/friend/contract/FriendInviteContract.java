@@ -5,7 +5,7 @@ import com.zenmelin.lrs.base.mvp.ExtendedView;
 import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiResult;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * Groups the API, view and presenter interfaces used to invite a user into a family.
@@ -13,7 +13,7 @@ import io.a.n;
 public interface FriendInviteContract {
 
     interface InviteApi extends BaseModel {
-        n<ApiResult<Object>> inviteFriend(String targetUid, String familyId);
+        Observable<ApiResult<Object>> inviteFriend(String targetUid, String familyId);
     }
 
     interface InviteView extends ExtendedView<InvitePresenter> {

@@ -4,14 +4,14 @@ import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.module.friend.contract.FriendInviteContract;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 /**
  * Forwards each invite straight to the shared API client's family-invite call.
  */
 public class InviteRemoteApi implements FriendInviteContract.InviteApi {
     @Override
-    public n<ApiResult<Object>> inviteFriend(String targetUid, String familyId) {
+    public Observable<ApiResult<Object>> inviteFriend(String targetUid, String familyId) {
         return ApiClient.getApi().inviteFriendToFamily(targetUid, familyId);
     }
 }

@@ -1,23 +1,25 @@
 package com.zenmelin.lrs.module.friend.presenter;
 
 import com.zenmelin.lrs.base.BasePresenter;
-import com.zenmelin.lrs.base.mvp.BaseModel;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.support.ResultObserver;
 import com.zenmelin.lrs.module.friend.contract.FriendInviteContract;
 import com.zenmelin.lrs.module.friend.model.InviteRemoteApi;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Sends the invite off the main thread and reports the outcome to the view on the main thread.
  */
-public class InvitePresenterImpl extends BasePresenter implements FriendInviteContract.InvitePresenter {
+public class InvitePresenterImpl extends BasePresenter<FriendInviteContract.InviteView, FriendInviteContract.InviteApi> implements FriendInviteContract.InvitePresenter {
 
     public InvitePresenterImpl(FriendInviteContract.InviteView view) {
         super(view);
     }
 
     @Override
-    protected BaseModel createModel() {
+    protected FriendInviteContract.InviteApi createModel() {
         return createInviteApi();
     }
 
@@ -27,9 +29,9 @@ public class InvitePresenterImpl extends BasePresenter implements FriendInviteCo
 
     @Override
     public void invite(String targetUid, String familyId) {
-        ((FriendInviteContract.InviteApi)getModel()).inviteFriend(targetUid, familyId)
-                .subscribeOn(io.a.j.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        getModel().inviteFriend(targetUid, familyId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> o) {
@@ -37,9 +39,9 @@ public class InvitePresenterImpl extends BasePresenter implements FriendInviteCo
                             // A failed result passes the server's message to the view. A success
                             // uses a fixed text.
                             if (o.isSuccess()) {
-                                ((FriendInviteContract.InviteView)InvitePresenterImpl.this.getView()).onInviteResult(true, "邀请成功");
+                                InvitePresenterImpl.this.getView().onInviteResult(true, "邀请成功");
                             } else {
-                                ((FriendInviteContract.InviteView)InvitePresenterImpl.this.getView()).onInviteResult(false, o.message);
+                                InvitePresenterImpl.this.getView().onInviteResult(false, o.message);
                             }
                         }
                     }
@@ -49,7 +51,7 @@ public class InvitePresenterImpl extends BasePresenter implements FriendInviteCo
                         // Any request error becomes one generic failure text, carrying no detail
                         // from the throwable.
                         if (!InvitePresenterImpl.this.isViewAttached()) {
-                            ((FriendInviteContract.InviteView)InvitePresenterImpl.this.getView()).onInviteResult(false, "邀请失败");
+                            InvitePresenterImpl.this.getView().onInviteResult(false, "邀请失败");
                         }
                     }
                 });
