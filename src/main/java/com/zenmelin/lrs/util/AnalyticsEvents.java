@@ -78,7 +78,7 @@ public class AnalyticsEvents {
      * sent as strings.
      */
     public static void trackOrderCreate(@NonNull ProductInfo product) {
-        ApiClient.getApi().stat(PurchaseBody.create(product)).f();
+        ApiClient.getApi().stat(PurchaseBody.create(product)).subscribe();
 
         final String KEY_ORDER_TYPE = "order_type";
         final String KEY_DIAMOND_PRICE = "diamond_price";

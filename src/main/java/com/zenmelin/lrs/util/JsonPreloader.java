@@ -25,7 +25,7 @@ public class JsonPreloader {
             .loadAssetList(AppController.getContext(), StoreCategory[].class, null,"mission.json")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(storeCategories -> StoreData.getInstance().setStoreCategories(storeCategories),
+            .subscribe(storeCategories -> StoreData.getInstance().setCategories(storeCategories),
                 throwable -> {
                     // do nothing
                 });
@@ -36,7 +36,7 @@ public class JsonPreloader {
             .loadAssetList(AppController.getContext(), StoreItem[].class, null,"missionrefresh.json")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(storeItems -> StoreData.getInstance().setStoreItems(storeItems),
+            .subscribe(storeItems -> StoreData.getInstance().setItems(storeItems),
                 throwable -> {
                     // do nothing
                 });

@@ -13,7 +13,6 @@ import com.zenmelin.app.chat.ChatManager
 import com.zenmelin.app.chat.fragment.ConversationListFragment
 import com.zenmelin.lrs.AppController
 import com.zenmelin.lrs.base.BaseLazyMvpFragment
-import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.event.DynamicUnReadEvent
 import com.zenmelin.lrs.event.EmailReadEvent
 import com.zenmelin.lrs.event.MainThreadEvent
@@ -59,7 +58,7 @@ import java.util.Locale
  * Message tab: hosts the conversation list as a child fragment, adds a header row for mail and
  * like/comment notices, and opens chats when a conversation is clicked.
  */
-class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener, EmailManager.EmailListener, ProfileContract.ProfileView {
+class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.ConversationListener, EmailManager.EmailListener, ProfileContract.ProfileView {
 
     private var contentContainer: FrameLayout? = null
     private var disposables: CompositeDisposable? = null
@@ -71,7 +70,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
     /**
      * Each call builds a new ChannelPresenter.
      */
-    override fun getPresenter(): Presenter? {
+    override fun getPresenter(): ChannelPresenter? {
         return createPresenter()
     }
 
@@ -91,8 +90,8 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
         )
     }
 
-    override fun initView(view: View?) {
-        super.initView(view)
+    override fun initViews(view: View?) {
+        super.initViews(view)
         view?.let {
             contentContainer = view.findViewById(ResourceHelper.getIdId("frameLayout"))
             friendButton = view.findViewById(ResourceHelper.getIdId("btn_friend"))
@@ -125,14 +124,14 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
     }
 
     private fun setupConversationHeader() {
-        conversationItem = ConversationItemView(hostActivity)
+        conversationItem = ConversationItemView(activity)
         conversationItem!!.setClickCallback(object : ConversationItemView.ClickCallback {
             override fun onWolfClick() {
-                EmailListActivity.start(hostActivity)
+                EmailListActivity.start(activity)
             }
 
             override fun onSysClick() {
-                PraiseListActivity.start(hostActivity)
+                PraiseListActivity.start(activity)
                 // Opening the praise list clears the stored like/comment unread count.
                 ProfileStorageUtil.setDynamicUnreadMessage(0)
             }
@@ -140,7 +139,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
         conversationFragment?.adapter?.addHeaderView(conversationItem)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         friendButton?.setOnClickListener {
             FriendListActivity.start(activity)
         }
@@ -149,18 +148,18 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
             // A user with no family id is sent to the family list. Otherwise the user's own family
             // page opens.
             if (TextUtils.isEmpty(UserSession.getInstance().user.familyId)) {
-                FamilyListActivity.start(hostActivity)
+                FamilyListActivity.start(activity)
             } else {
-                FamilyDetailActivity.start(hostActivity, UserSession.getInstance().user.familyId)
+                FamilyDetailActivity.start(activity, UserSession.getInstance().user.familyId)
             }
         }
     }
 
-    protected fun createPresenter(): ChannelPresenter? {
+    override fun createPresenter(): ChannelPresenter? {
         return ChannelPresenter(this)
     }
 
-    override fun onLazyLoad() {
+    override fun initData() {
 
     }
 
@@ -168,7 +167,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
         return ResourceHelper.getLayoutId("fragment_message")
     }
 
-    override fun getTagName(): String {
+    override fun getPageName(): String {
         return "MessageFragment"
     }
 
@@ -237,10 +236,10 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
                 val user = userProvider.resolveConversationUser(conversation.targetId, conversation)
                 // User id "10010" opens the family system message page instead of a private chat.
                 if ("10010" == user.userId) {
-                    FamilySysMessageActivity.start(hostActivity, user.userId)
+                    FamilySysMessageActivity.start(activity, user.userId)
                 } else {
                     // The chat target is the conversation id with its environment prefix removed.
-                    ChatActivity.start(hostActivity, ChatOne.create(user.avatar, user.nickname, AppConfig.stripEnvPrefix(conversation.targetId))
+                    ChatActivity.start(activity, ChatOne.create(user.avatar, user.nickname, AppConfig.stripEnvPrefix(conversation.targetId))
                             .withHeadWear(user.headWear)
                             .withChatBubbleId(user.chatBubbleId)
                     )
@@ -257,7 +256,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
                 family.title = user.userId
                 family.subtitle = user.nickname
                 family.count = user.rank
-                FamilyGroupChatActivity.start(hostActivity, family)
+                FamilyGroupChatActivity.start(activity, family)
             }
         }
     }
@@ -310,7 +309,7 @@ class MessageFragment : BaseLazyMvpFragment(), ChatManager.ConversationListener,
         animator.start()
     }
 
-    override fun usesLazyLoad(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 

@@ -280,7 +280,7 @@ public class IndexRepository implements IndexContract.IndexModel {
 
     @Override
     public Observable<ApiResult<Object>> registerPushChannel(){
-        String channel = PushVendorHelper.getPushChannel(ResourceHelper.getContext(), ChannelUtil.getChannel());
+        String channel = PushVendorHelper.getVendorName(ResourceHelper.getContext(), ChannelUtil.getChannel());
         return ApiClient.getApi().setPushChannel(channel)
                 .doOnNext(new Consumer<ApiResult<Object>>() {
                     @Override
