@@ -1,0 +1,77 @@
+package com.zenmelin.lrs.module.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.dynamic.ShopFragment;
+import com.zenmelin.lrs.module.store.ui.DiamondFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The shop's recharge page: a diamond pack is ordered through the channel's payment, which the
+ * stand-in answers closed and unpaid, so the balance stays as it was; this build's own channel
+ * (the Aligames one) does not open packs for sale.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeTest {
+
+    private final ShopFlows flows = new ShopFlows();
+
+    @After
+    public void backToTheBuildsChannel() {
+        ShopFlows.channel("ali");
+    }
+
+    @Test
+    public void aPackOrderedThroughThePaymentStaysUnpaid() throws Exception {
+        ShopFlows.channel("huawei");
+        FragmentActivity home = (FragmentActivity) flows.startWith("payer", 10, 0);
+        DiamondFragment packs = diamondPage(home);
+        GridView grid = (GridView) ShopFlows.view(packs.getView(), "diamond_gv");
+        flows.waitUntil(() -> grid.getAdapter().getCount() > 0);
+
+        grid.performItemClick(null, 0, 0);
+        Dialog processing = ShopFlows.dialog();
+        assertTrue(processing.isShowing());
+        flows.waitUntil(() -> !processing.isShowing());
+        flows.driver.idle(2000);
+        assertFalse("充值失败，请稍候重试！".equals(ShopFlows.toast()));
+        assertEquals(10, flows.backpack().diamond);
+        assertEquals(10, UserSession.getInstance().getStorage().getPrimaryCount());
+    }
+
+    @Test
+    public void thisBuildsChannelOpensNoPackForSale() throws Exception {
+        FragmentActivity home = (FragmentActivity) flows.startWith("alipayer", 10, 0);
+        DiamondFragment packs = diamondPage(home);
+        GridView grid = (GridView) ShopFlows.view(packs.getView(), "diamond_gv");
+        flows.waitUntil(() -> grid.getAdapter().getCount() > 0);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        grid.performItemClick(null, 0, 0);
+        assertEquals("暂不开放", ShopFlows.toast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** The shop tab's recharge page, as the balance in its title bar opens it. */
+    private DiamondFragment diamondPage(FragmentActivity home) throws Exception {
+        ((ViewGroup) ShopFlows.view(home.getWindow().getDecorView(), "tabLayout")).getChildAt(3).performClick();
+        ShopFragment shop = ShopFlows.fragment(home, ShopFragment.class);
+        ShopFlows.view(shop.getView(), "currencyView").performClick();
+        flows.waitUntil(() -> ShopFlows.fragment(home, DiamondFragment.class) != null
+                && ShopFlows.fragment(home, DiamondFragment.class).getView() != null);
+        return ShopFlows.fragment(home, DiamondFragment.class);
+    }
+}
