@@ -12,18 +12,19 @@ import android.widget.ImageView;
 
 import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
-import com.zenmelin.lrs.manager.router.ModuleRouter;
+import com.zenmelin.lrs.manager.AgoraManager;
+import com.zenmelin.lrs.module.game.GameSoundManager;
 import com.zenmelin.lrs.module.game.wolf.AgoraProxyActivity;
-import com.zenmelin.lrs.module.game.wolf.base.util.WolfGameUtil;
+import com.zenmelin.lrs.module.game.wolf.base.helper.WolfHelper;
 import com.zenmelin.lrs.module.game.wolf.base.bean.Player;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
 import com.zenmelin.lrs.module.game.wolf.base.widget.VideoSurfaceView;
-import com.zenmelin.wolf.common.ResourceUtil;
+import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Item;
 import com.zenmelin.wolf.common.protocol.Room;
-import com.zenmelin.wolf.common.util.LogUtil;
+import com.zenmelin.wolf.common.util.AppLogger;
 import com.zenmelin.wolf.common.util.NetworkUtils;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -32,7 +33,7 @@ import io.agora.rtc.video.VideoCanvas;
 
 /**
  * Video variant of the game room. It switches between the single speaker area (videoContainer with
- * placeholderView behind it) and the wolf discussion grid (wolfContainer/discussView), and it sets
+ * chatContainer behind it) and the wolf discussion grid (wolfContainer/discussView), and it sets
  * Agora mic, camera and speaker state for each game phase.
  */
 public class NineLrsVideoRoom extends AgoraProxyActivity {
@@ -50,22 +51,23 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     private View speakingView;
 
     @Override
-    protected void initView() {
-        videoContainer = (VideoSurfaceView) findViewById(ResourceUtil.getViewId("video_content"));
-        wolfContainer = (FrameLayout) findViewById(ResourceUtil.getViewId("wolf_content"));
+    protected void initViews() {
+        videoContainer = (VideoSurfaceView) findViewById(ResourceHelper.getIdId("video_content"));
+        wolfContainer = (FrameLayout) findViewById(ResourceHelper.getIdId("wolf_content"));
 
-        speakingView = findViewById(ResourceUtil.getViewId("speakingView"));
-        speakingImageView = (ImageView) findViewById(ResourceUtil.getViewId("speakingImageView"));
-        super.initView();
+        speakingView = findViewById(ResourceHelper.getIdId("speakingView"));
+        speakingImageView = (ImageView) findViewById(ResourceHelper.getIdId("speakingImageView"));
+        initDiscussView();
+        super.initViews();
         //移动网络&&存在使用视频
         if(!NetworkUtils.isWifiConnected(this) && ProfileStorageUtil.isGameRoomVideoEnable()){
-            showTip("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
+            showToast("视频房流量使用较大，建议在Wi-Fi环境下进行游戏");
         }
     }
 
     @Override
-    public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
-        super.onAudioVolumeIndication(speakers,totalVolume);
+    public void onAudioVolumeIndication(final IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+        super.onAudioVolumeIndication(speakers);
         // Agora delivers this callback off the UI thread, so the indicator must be updated through
         // runOnUiThread.
         runOnUiThread(new Runnable() {
@@ -79,7 +81,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
 
                         // Agora reports the local user as uid 0, so the level follows our own
                         // voice only. The loop stops at the first match.
-                        if (uid == 0 || getPlayNumByUid(uid) == selfNum) {
+                        if (uid == 0 || getSeatByUid(uid) == mySeatNumber) {
                             // With volume 0 the level is 3500, with 50 it is 5000, and with 100 it
                             // is 6500.
                             int level = 3500 + volume * 30;
@@ -96,43 +98,41 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     @Override
     public void onGameStart(Room.SGameStart userLeaveRoom) {
         super.onGameStart(userLeaveRoom);
-        getAgoraController().setClientRole(2);
-        getAgoraController().setSpeakerphoneEnabled(true);
-        getAgoraController().startAudio();
+        AgoraManager.obtain().setClientRole(false);
+        AgoraManager.obtain().enableAudio(true);
     }
 
     @Override
     public void onGameReview(Game.SGameReview gameReview) {
         super.onGameReview(gameReview);
-        getAgoraController().setSpeakerphoneEnabled(true);
-    }
+        }
 
     @Override
-    protected void restoreRoomInfo(Room.SRoomInfo sRoomInfo) {
+    protected void onRoomInfoChanged(Room.SRoomInfo sRoomInfo) {
+        super.onRoomInfoChanged(sRoomInfo);
         // A null room info is ignored and leaves the audio state untouched.
         if(sRoomInfo != null) {
-            getAgoraController().setSpeakerphoneEnabled(true);
             // Status 1 mutes our mic and then picks the view that fits the current action. Status
             // 0 turns video off and keeps audio on.
             if (sRoomInfo.getRoomStatus() == 1) {
-                getAgoraController().setClientRole(2);
-                getAgoraController().muteLocalAudio(true);
-                if (currentActionType == Defined.ActionType.WOLF_KILL) {
+                AgoraManager.obtain().setClientRole(false);
+                AgoraManager.obtain().muteLocalAudio(true);
+                if (actionType == Defined.ActionType.WOLF_KILL) {
                     hideWolfDiscussion();
                 }else {
-                    if (currentActionType == Defined.ActionType.LAST_WORD ||
-                            currentActionType == Defined.ActionType.SPEAK) {
+                    if (actionType == Defined.ActionType.LAST_WORD ||
+                            actionType == Defined.ActionType.SPEAK) {
                         resetSpeakView();
                     } else {
-                        if (WolfGameUtil.isSpeakerVisible(speakMode,speakingNum)) {
-                            showPlayerVideo(speakingNum);
+                        if (WolfHelper.isSpecialAction(currentActionValue,actionNumber)) {
+                            showPlayerVideo(actionNumber);
                         }
                     }
                 }
             }
             else if(sRoomInfo.getRoomStatus() == 0){
-                getAgoraController().setVideoEnabled(false);
-                getAgoraController().setAudioEnabled(true);
+                AgoraManager.obtain().setVideoMode(false);
+                AgoraManager.obtain().enableAudio(true);
             }
         }
     }
@@ -140,13 +140,11 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     @Override
     public void onGameResult(Game.SGameResult sGameResult) {
         super.onGameResult(sGameResult);
-        getAgoraController().setSpeakerphoneEnabled(true);
-    }
+        }
 
-    @Override
     protected void initDiscussView() {
         // The grid is added once and stays hidden until onWolfKill shows it.
-        discussView = new WerewolfDiscussView(context);
+        discussView = new WerewolfDiscussView(this);
         wolfContainer.addView(discussView);
         wolfContainer.setVisibility(View.INVISIBLE);
     }
@@ -156,54 +154,54 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         // Only while status is 1 and the leaver is still a known player. Wolves get the leaver's
         // grid tile back to the avatar with their remote video unbound (null canvas). Others
         // refresh the speaker view.
-        if (getRoomInfo().getRoomStatus() == 1 && getPlayer(userLeaveRoom.getLeaveNum())!= null) {
-            if (getSelfInfo().isWolf()) {
+        if (getRoomInfo().getRoomStatus() == 1 && getPlayer2(userLeaveRoom.getLeaveNum())!= null) {
+            if (getMyPlayer().isWolf()) {
                 for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                     if (videoView.getNum() == userLeaveRoom.getLeaveNum()) {
-                        videoView.setAvatarShown(true);
+                        videoView.setCloseVisible(true);
                         PlayerView playerView = getPlayerView(userLeaveRoom.getLeaveNum());
                         if (playerView != null && playerView.getPlayer() != null) {
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
+                            AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUserIdNumber());
                             playerView.setVoiceInputViewShown(false);
                         }
                     }
                 }
             } else {
-                if (WolfGameUtil.isSpeakerVisible(speakMode,speakingNum)) {
-                    showPlayerVideo(speakingNum);
+                if (WolfHelper.isSpecialAction(currentActionValue,actionNumber)) {
+                    showPlayerVideo(actionNumber);
                 }
             }
         }
 
-        // Drops the leaver's uid from uidMap.
-        Player player = getPlayer(userLeaveRoom.getLeaveNum());
+        // Drops the leaver's uid from uidToSeat.
+        Player player = getPlayer2(userLeaveRoom.getLeaveNum());
         if (player != null) {
-            uidMap.delete(player.getUserIdNumber());
+            uidToSeat.delete(player.getUserIdNumber());
         }
 
 //        退出房间时清理playerview里面的视频流
-        if (getRoomInfo().getRoomStatus() == 1 && getPlayer(userLeaveRoom.getLeaveNum())!= null) {
-            if (getSelfInfo().isWolf()) {
+        if (getRoomInfo().getRoomStatus() == 1 && getPlayer2(userLeaveRoom.getLeaveNum())!= null) {
+            if (getMyPlayer().isWolf()) {
                 for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                     if (videoView.getNum() == userLeaveRoom.getLeaveNum()) {
-                        videoView.setAvatarShown(true);
+                        videoView.setCloseVisible(true);
                         PlayerView playerView = getPlayerView(userLeaveRoom.getLeaveNum());
                         if (playerView != null && playerView.getPlayer() != null) {
-                            getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
+                            AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUserIdNumber());
                             playerView.setVoiceInputViewShown(false);
                         }
                     }
                 }
             } else {
-                if (WolfGameUtil.isSpeakerVisible(speakMode,speakingNum)) {
-                    showPlayerVideo(speakingNum);
+                if (WolfHelper.isSpecialAction(currentActionValue,actionNumber)) {
+                    showPlayerVideo(actionNumber);
                 }
             }
         }
 
-        Player player1 = getPlayer(userLeaveRoom.getLeaveNum());
+        Player player1 = getPlayer2(userLeaveRoom.getLeaveNum());
         if (player1 != null) {
-            uidMap.delete(player1.getUserIdNumber());
+            uidToSeat.delete(player1.getUserIdNumber());
         }
 
 
@@ -212,77 +210,76 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onActionFinish() {
+    public void finishActionState(boolean timeout, Defined.ActionType actionType) {
+        super.finishActionState(timeout, actionType);
         // The countdown is stopped only when one is running for us.
-        if (getSelfInfo().countdown > 0) {
-            gameStateView.stopCountdown();
+        if (mySeatView != null && mySeatView.isBurning()) {
+            mySeatView.setBurnCountdown(-1L);
         }
 
 
-        if (actionDialog != null && actionDialog.isShown()) {
+        if (userCardDialog != null && userCardDialog.isDialogShowing()) {
             // Allowing state loss means the dismiss does not throw if the activity state has
             // already been saved.
-            actionDialog.dismissAllowingStateLoss();
+            userCardDialog.dismissAllowingStateLoss();
         }
     }
 
-    @Override
     protected void refreshSpeaker() {
-        super.refreshSpeaker();
 
-        // A positive speakingNum shows that seat's video. Zero or below resets the speaking view.
-        if (speakingNum > 0) {
-            showPlayerVideo(speakingNum);
+        // A positive actionNumber shows that seat's video. Zero or below resets the speaking view.
+        if (actionNumber > 0) {
+            showPlayerVideo(actionNumber);
         } else {
             resetSpeakView();
         }
     }
 
     @Override
-    protected void onSelfSpeakStart(Game.SGameAction action) {
-        super.onSelfSpeakStart(action);
+    protected void onPoliceSpeakAction(Game.SGameAction action) {
+        super.onPoliceSpeakAction(action);
 
         //发言中需要一直开mic;
-        getAgoraController().muteLocalAudio(false);
+        AgoraManager.obtain().muteLocalAudio(false);
     }
 
     @Override
-    protected void onSelfSpeakEnd(Game.SGameAction action) {
-        super.onSelfSpeakEnd(action);
+    protected void endPoliceSpeak() {
+        super.endPoliceSpeak();
 
-        setActionButtonState(5, false, 2000);
+        scheduleCountdown(5, false, 2000);
 
         // Our mic is muted again once our own speech ends.
-        getAgoraController().muteLocalAudio(true);
+        AgoraManager.obtain().muteLocalAudio(true);
     }
 
     @Override
-    protected void onIdentityConfirm(Game.SGameAction action) {
-        super.onIdentityConfirm(action);
+    protected void onGameStartAction(Game.SGameAction action) {
+        super.onGameStartAction(action);
 
         // Our mic is muted while identities are confirmed.
-        getAgoraController().muteLocalAudio(true);
+        AgoraManager.obtain().muteLocalAudio(true);
     }
 
     @Override
-    protected void onOtherSpeak(Game.SGameAction action) {
-        super.onOtherSpeak(action);
+    protected void onNightCommonAction(Game.SGameAction action) {
+        super.onNightCommonAction(action);
 
-        if (getSelfInfo().isAlive()) {
-            setActionButtonState(14, false, 1000);
+        if (getMyPlayer().hasAliveRole()) {
+            scheduleCountdown(14, false, 1000);
         }
 
-        // Only a wolf with a seat (selfNum > 0) keeps the mic open while others speak.
-        if (!getSelfInfo().isWolf() || selfNum <= 0) {
-            getAgoraController().muteLocalAudio(true);
+        // Only a wolf with a seat (mySeatNumber > 0) keeps the mic open while others speak.
+        if (!getMyPlayer().isWolf() || mySeatNumber <= 0) {
+            AgoraManager.obtain().muteLocalAudio(true);
         }
     }
 
     @Override
-    protected void onSpeakTurn(Game.SGameAction action) {
-        super.onSpeakTurn(action);
+    protected void onSpeakAction(Game.SGameAction action) {
+        super.onSpeakAction(action);
 
-        gameStateView.setCurrentState(13);
+        bottomBar.setCurrentState(13);
         showSpeakingVideo();
     }
 
@@ -294,32 +291,32 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     protected void showSpeakingVideo() {
         wolfContainer.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
-        if(currentActionType != Defined.ActionType.WOLF_KILL) {
+        if(actionType != Defined.ActionType.WOLF_KILL) {
             speakingView.setVisibility(View.VISIBLE);
         }
 
         videoActive = true;
 
-        if (getSelfPlayerView() != null) {
-            getSelfPlayerView().setKeepVolumeShown(true);
-            getSelfPlayerView().setVoiceInputViewShown(true);
+        if (getMyPlayerView() != null) {
+            getMyPlayerView().setKeepVolumeShown(true);
+            getMyPlayerView().setVoiceInputViewShown(true);
         }
 
 
         if(ProfileStorageUtil.isGameRoomVideoEnable()){
             videoContainer.setVisibility(View.VISIBLE);
-            placeholderView.setVisibility(View.INVISIBLE);
+            chatContainer.setVisibility(View.INVISIBLE);
             ensureRendererView();
             // Child 0 is the renderer that ensureRendererView guarantees exists.
             SurfaceView localVideoView = (SurfaceView)videoContainer.getChildAt(0);
-            getAgoraController().startLocalPreview(localVideoView);
+            AgoraManager.obtain().setLocalVideo(true, localVideoView);
         }else{
             videoContainer.setVisibility(View.INVISIBLE);
-            placeholderView.setVisibility(View.VISIBLE);
+            chatContainer.setVisibility(View.VISIBLE);
 
-            getAgoraController().setClientRole(1);
-            getAgoraController().muteLocalVideo(true);
-            getAgoraController().enableLocalVideo(false);
+            AgoraManager.obtain().setClientRole(true);
+            AgoraManager.obtain().muteLocalVideo(true);
+            AgoraManager.obtain().enableLocalCamera(false);
         }
 
     }
@@ -329,7 +326,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
      * local preview is detached. videoActive is cleared only when our player view exists.
      */
     protected void hideVideo(){
-        placeholderView.setVisibility(View.VISIBLE);
+        chatContainer.setVisibility(View.VISIBLE);
         videoContainer.setVisibility(View.INVISIBLE);
         wolfContainer.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
@@ -338,28 +335,28 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         ensureRendererView();
         clearVideoSurface();
         // The cast picks the SurfaceView overload for the null argument.
-        getAgoraController().setLocalVideoView((SurfaceView) null);
+        AgoraManager.obtain().closeLocalVideoKeepAudio();
 
-        PlayerView playerView = getSelfPlayerView();
+        PlayerView playerView = getMyPlayerView();
         if (playerView != null) {
             playerView.setBurnCountdown(-1L);
-            getSelfPlayerView().setKeepVolumeShown(false);
+            getMyPlayerView().setKeepVolumeShown(false);
             playerView.setVoiceInputViewShown(false);
             videoActive = false;
         }
     }
 
     @Override
-    protected void onLastWordTurn(Game.SGameAction action) {
-        super.onLastWordTurn(action);
+    protected void onLastWordAction(Game.SGameAction action) {
+        super.onLastWordAction(action);
 
-        gameStateView.setCurrentState(16);
+        bottomBar.setCurrentState(16);
         showSpeakingVideo();
     }
 
     @Override
-    public void onPlayerSpeak(int num, long endTime) {
-        ModuleRouter.getInstance().dispatch(9);
+    public void showCountdown(int num, long endTime) {
+        GameSoundManager.playSoundDefault(9);
 
         PlayerView playerView = getPlayerView(num);
         if (playerView != null) {
@@ -367,14 +364,14 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
             playerView.setKeepVolumeShown(true);
             playerView.setBurnCountdown(endTime);
 
-            getAgoraController().setClientRole(2);
-            getAgoraController().muteLocalAudio(false);
+            AgoraManager.obtain().setClientRole(false);
+            AgoraManager.obtain().muteLocalAudio(false);
         }
     }
 
     @Override
-    public void resetGameView() {
-        super.resetGameView();
+    public void resetGame() {
+        super.resetGame();
 
         // Tiles can be null here, so each one is checked before reset.
         for (final WerewolfVideoView videoView : discussView.getVideoViews()) {
@@ -384,14 +381,26 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         }
     }
 
-    //显示单个头像和视频
     @Override
+    protected void onActionTimeout(int action) {
+        showPlayerVideo(action);
+    }
+
+    @Override
+    protected void onCountdownFinished(int action, boolean success) {
+    }
+
+    @Override
+    protected void onWolfKillConfirmed() {
+    }
+
+    //显示单个头像和视频
     protected void showPlayerVideo(int num) {
-        if (num != selfNum) {
+        if (num != mySeatNumber) {
             videoContainer.setVisibility(View.INVISIBLE);
             clearVideoSurface();
             videoContainer.removeAllViews();
-            placeholderView.setVisibility(View.VISIBLE);
+            chatContainer.setVisibility(View.VISIBLE);
             wolfContainer.setVisibility(View.INVISIBLE);
             discussView.setVisibility(View.INVISIBLE);
 
@@ -400,11 +409,10 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
             if (playerView != null && playerView.getPlayer() != null) {
                 // The null canvas unbinds this seat's remote video until onFirstRemoteVideoDecoded
                 // binds it again.
-                getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
+                AgoraManager.obtain().setupRemoteVideo(null, playerView.getPlayer().getUserIdNumber());
                 playerView.setBurnCountdown(-1L);
                 playerView.setVoiceInputViewShown(false);
-                getAgoraController().setSpeakerphoneEnabled(true);
-                getAgoraController().muteLocalAudio(true);
+                AgoraManager.obtain().muteLocalAudio(true);
             }
         }
     }
@@ -442,28 +450,32 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
+    protected void onLastWordEnded() {
+        resetSpeakView();
+    }
+
     protected void resetSpeakView() {
         hideVideo();
     }
 
     @Override
-    protected void onSpeakFinished() {
+    protected void onSpeakEnded() {
         hideVideo();
     }
 
     @Override
-    protected void onWolfKill(Game.SGameAction action) {
-        super.onWolfKill(action);
+    protected void onWolfKillAction(Game.SGameAction action) {
+        super.onWolfKillAction(action);
 
-        setActionButtonState(3, false, 2000);
+        scheduleCountdown(3, false, 2000);
         wolfContainer.setVisibility(View.VISIBLE);
         discussView.setVisibility(View.VISIBLE);
-        placeholderView.setVisibility(View.INVISIBLE);
-        if (currentPlayerView != null) {
-            currentPlayerView.setVoiceInputViewShown(true);
+        chatContainer.setVisibility(View.INVISIBLE);
+        if (mySeatView != null) {
+            mySeatView.setVoiceInputViewShown(true);
         }
 
-        gameStateView.setCurrentState(21);
+        bottomBar.setCurrentState(21);
 
         // Every tile is reset before wolves are assigned, so no numbers are left over from the
         // last night.
@@ -471,17 +483,16 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
             videoView.reset();
         }
 
-        getAgoraController().muteLocalAudio(false);
+        AgoraManager.obtain().muteLocalAudio(false);
 
         // Wolves fill tiles in list order. A wolf beyond the tile count gets no tile.
-        for (int i = 0; i < wolfPlayers.size(); i++) {
-            Player player = wolfPlayers.get(i);
-            PlayerView playerView = getPlayerView(player.num);
+        for (int i = 0; i < players.size(); i++) {
+            PlayerView playerView = getPlayerView(players.get(i).first);
             if (playerView != null && i < discussView.getVideoViews().size()) {
                 WerewolfVideoView werewolfVideoView = discussView.getVideoViews().get(i);
                 werewolfVideoView.setNum(playerView.getPlayNum());
 
-                if (playerView.getPlayNum() == selfNum) {
+                if (playerView.getPlayNum() == mySeatNumber) {
                     werewolfVideoView.setNumView(true);
                 }
                 else {
@@ -512,19 +523,19 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                             werewolfVideoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
                         }
 
-                        if (werewolfVideoView.getNum() == selfNum) {
+                        if (werewolfVideoView.getNum() == mySeatNumber) {
                             videoActive = true;
                             if(ProfileStorageUtil.isGameRoomVideoEnable()){
                                 SurfaceView surfaceView = (SurfaceView)werewolfVideoView.getVideoArea().getChildAt(0);
                                 // Our own tile shows the camera preview when video is enabled in
                                 // the profile, and our avatar when it is not.
-                                getAgoraController().startLocalPreview(surfaceView);
-                                werewolfVideoView.setAvatarShown(false);
+                                AgoraManager.obtain().setLocalVideo(true, surfaceView);
+                                werewolfVideoView.setCloseVisible(false);
                             }else{
-                                getAgoraController().setClientRole(1);
-                                getAgoraController().enableLocalVideo(false);
-                                getAgoraController().muteLocalVideo(true);
-                                werewolfVideoView.setAvatarShown(true);
+                                AgoraManager.obtain().setClientRole(true);
+                                AgoraManager.obtain().enableLocalCamera(false);
+                                AgoraManager.obtain().muteLocalVideo(true);
+                                werewolfVideoView.setCloseVisible(true);
                             }
                             break;
                         }
@@ -536,12 +547,16 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
+    protected void onWolfKillEnded() {
+        hideWolfDiscussion();
+    }
+
     protected void hideWolfDiscussion() {
         wolfContainer.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
-        placeholderView.setVisibility(View.VISIBLE);
+        chatContainer.setVisibility(View.VISIBLE);
         // The local preview and every player's remote video are unbound before the grid is left.
-        getAgoraController().setLocalVideoView((SurfaceView) null);
+        AgoraManager.obtain().closeLocalVideoKeepAudio();
         if (playerViews != null) {
             for (int i = 0; i < playerViews.size(); i++) {
                 PlayerView view = playerViews.valueAt(i);
@@ -550,23 +565,23 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                     view.setKeepVolumeShown(false);
                     view.setVoiceInputViewShown(false);
                     if (view.getPlayer() != null) {
-                        getRtcEngine().setupRemoteVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, view.getPlayer().getUserIdNumber()));
+                        AgoraManager.obtain().setupRemoteVideo(null, view.getPlayer().getUserIdNumber());
                     }
                 }
             }
         }
 
-        if (currentPlayerView != null) {
-            currentPlayerView.setVoiceInputViewShown(false);
+        if (mySeatView != null) {
+            mySeatView.setVoiceInputViewShown(false);
         }
-        setActionButtonState(14, false, 1000);
+        scheduleCountdown(14, false, 1000);
 
         videoActive = false;
     }
 
     @Override
-    public void onFirstRemoteVideoDecoded(final int uid, int width, int height, int elapsed) {
-        Log.d("NineLrsVideoRoom", "onFirstRemoteVideoDecoded() called with: uid = [" + uid + "], width = [" + width + "], height = [" + height + "], elapsed = [" + elapsed + "], currentActionType = [" + currentActionType + "]");
+    public void onRemoteVideoDecoded(final int uid) {
+        Log.d("NineLrsVideoRoom", "onRemoteVideoDecoded() called with: uid = [" + uid + "], actionType = [" + actionType + "]");
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -577,10 +592,10 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                     }
                     // During WOLF_KILL the stream goes to a grid tile. Otherwise it is shown only
                     // when the speaker is visible.
-                    if (currentActionType == Defined.ActionType.WOLF_KILL) {
+                    if (actionType == Defined.ActionType.WOLF_KILL) {
                         onWerewolfVideoDecoded(uid);
                     } else {
-                        if (WolfGameUtil.isSpeakerVisible(speakMode,speakingNum)) {
+                        if (WolfHelper.isSpecialAction(currentActionValue,actionNumber)) {
                             showRemoteVideo(uid);
                         }
                     }
@@ -593,17 +608,17 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
      * player view.
      */
     private void showRemoteVideo(int uid) {
-        PlayerView playerView = getPlayerViewByUid(uid);
+        PlayerView playerView = getViewByUid(uid);
         if(playerView != null) {
             ensureRendererView();
             videoContainer.setVisibility(View.VISIBLE);
-            placeholderView.setVisibility(View.INVISIBLE);
+            chatContainer.setVisibility(View.INVISIBLE);
             SurfaceView remoteView = (SurfaceView) videoContainer.getChildAt(0);
             if (remoteView == null) {
                 ensureRendererView();
             }
 
-            getRtcEngine().setupRemoteVideo(new VideoCanvas(remoteView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            AgoraManager.obtain().setupRemoteVideo(remoteView, uid);
         }
     }
 
@@ -624,16 +639,16 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
      * without one nothing is bound.
      */
     public void onWerewolfVideoDecoded(int uid) {
-        PlayerView playerView = getPlayerViewByUid(uid);
+        PlayerView playerView = getViewByUid(uid);
         if (playerView != null && !playerView.isDeadViewHidden()) {
-            LogUtil.log("onWereWolfVideoDecoded", "onWereWolfVideoDecoded uid = " + uid + "   uinum = " + playerView.getPlayNum());
+            AppLogger.log("onWereWolfVideoDecoded", "onWereWolfVideoDecoded uid = " + uid + "   uinum = " + playerView.getPlayNum());
             playerView.setVoiceInputViewShown(true);
-            WerewolfVideoView view = discussView.findVideoView(playerView.getPlayNum());
+            WerewolfVideoView view = discussView.getVideoViewByNum(playerView.getPlayNum());
             if (view != null) {
                 SurfaceView surfaceView = (SurfaceView)view.getVideoArea().getChildAt(0);
                 if (surfaceView != null && playerView.getPlayer() != null) {
-                    getRtcEngine().setupRemoteVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, playerView.getPlayer().getUserIdNumber()));
-                    view.setAvatarShown(false);
+                    AgoraManager.obtain().setupRemoteVideo(surfaceView, playerView.getPlayer().getUserIdNumber());
+                    view.setCloseVisible(false);
                 }
             }
         }
@@ -644,27 +659,27 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
      * container and placeholder, but only for the current speaker.
      */
     @Override
-    public void onUserMuteVideo(final int uid, final boolean muted) {
+    public void onRemoteVideoMuted(final int uid, final boolean muted) {
         Log.d("NineLrsVideoRoom", "onUserMuteVideo() called with: uid = [" + uid + "], muted = [" + muted + "]");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (isFinishing()) return;
-                PlayerView playerView = getPlayerViewByUid(uid);
+                PlayerView playerView = getViewByUid(uid);
                 if(playerView != null){
-                    if(currentActionType == Defined.ActionType.WOLF_KILL) {
+                    if(actionType == Defined.ActionType.WOLF_KILL) {
                         if(playerView.getPlayer() != null){
                             for(WerewolfVideoView videoView : discussView.getVideoViews()){
                                 if(videoView.getNum() == playerView.getPlayNum()){
-                                    videoView.setAvatarShown(muted);
+                                    videoView.setCloseVisible(muted);
                                     break;
                                 }
                             }
                         }
                     } else {
-                        if(getPlayNumByUid(uid) == speakingNum){
+                        if(getSeatByUid(uid) == actionNumber){
                             videoContainer.setVisibility(muted ? View.INVISIBLE : View.VISIBLE);
-                            placeholderView.setVisibility(muted ? View.VISIBLE : View.INVISIBLE);
+                            chatContainer.setVisibility(muted ? View.VISIBLE : View.INVISIBLE);
                         }
                     }
                 }
@@ -673,47 +688,46 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
-    public void restoreGameState() {
+    protected void scheduleFlagReset() {
         // Mirrors restoreRoomInfo without touching the mic, and also covers POLICE_SPEAK. It runs
         // before the parent restore.
         if (getRoomInfo().getRoomStatus() == 1) {
-            if (currentActionType == Defined.ActionType.WOLF_KILL) {
+            if (actionType == Defined.ActionType.WOLF_KILL) {
                 hideWolfDiscussion();
             }else{
-                if (currentActionType == Defined.ActionType.LAST_WORD ||
-                        currentActionType == Defined.ActionType.SPEAK) {
+                if (actionType == Defined.ActionType.LAST_WORD ||
+                        actionType == Defined.ActionType.SPEAK) {
                     resetSpeakView();
                 } else {
-                    if (WolfGameUtil.isSpeakerVisible(speakMode,speakingNum)) {
-                        showPlayerVideo(speakingNum);
-                    } else if (currentActionType == Defined.ActionType.POLICE_SPEAK) {
-                        showPoliceSpeaker();
+                    if (WolfHelper.isSpecialAction(currentActionValue,actionNumber)) {
+                        showPlayerVideo(actionNumber);
+                    } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
+                        showPlayerVideo(actionNumber);
                     }
                 }
             }
         }
-        super.restoreGameState();
+        super.scheduleFlagReset();
     }
 
-    @Override
     public void onExitRoom(int eNum) {
         // Audio is stopped and started again before the client switches to the channel named from
         // eNum.
-        getAgoraController().stopAudio();
-        getAgoraController().startAudio();
-        getAgoraController().switchClientRole(2, WolfGameUtil.toChannelName(eNum));
+        AgoraManager.obtain().enableAudio(false);
+        AgoraManager.obtain().enableAudio(true);
+        AgoraManager.obtain().setClientRole(false);
     }
 
     @Override
-    public void onRoomInfoUpdate(Room.SRoomInfo roomInfo) {
-        super.onRoomInfoUpdate(roomInfo);
+    public void onRoomInfo(Room.SRoomInfo roomInfo) {
+        super.onRoomInfo(roomInfo);
         // The mic is muted at night and opened in the daytime.
-        getAgoraController().muteLocalAudio(roomInfo.getNight());
+        AgoraManager.obtain().muteLocalAudio(roomInfo.getNight());
     }
 
     @Override
-    public void onConnectionChange(boolean reconnect) {
-        super.onConnectionChange(reconnect);
+    public void onFailure() {
+        super.onFailure();
         // After a connection change, video toggles are ignored until our video is shown again.
         videoActive = false;
     }
@@ -722,62 +736,58 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     protected void onDestroy() {
         // The channel is left and the engine released before the handlers and the dispatcher are
         // removed and the parent is destroyed.
-        getAgoraController().leaveChannel();
-        getAgoraController().setRoomState(false, null, getSelfInfo().getChannelName());
-        getAgoraController().release();
-        getAgoraController().clearCallbacks();
-
-        getAgoraController().removeEventHandler(getEventHandler());
-        getEventDispatcher().unregister(this);
-        ModuleRouter.getInstance().release();
+        AgoraManager.obtain().leaveChannel();
+        AgoraManager.obtain().release();
+        if (AgoraManager.obtain().getEventHandler() != null) {
+            AgoraManager.obtain().getEventHandler().unregisterHandler(this);
+        }
         super.onDestroy();
     }
 
     @Override
-    protected void onGiftReceive(Item.SGiftReceive sGiftReceive) {
+    protected void showGiftEffect(boolean self, Item.SGiftReceive sGiftReceive) {
         // Gift messages are ignored in this room.
     }
 
     @Override
-    public void onVideoToggle(boolean checked) {
-        super.onVideoToggle(checked);
+    public void onVideoChanged(boolean checked) {
+        super.onVideoChanged(checked);
         // Toggling only affects the screen while our own video is up.
         if(videoActive){
 
-            if(currentActionType != Defined.ActionType.WOLF_KILL) {
-                gameStateView.setVideoOff(!checked);
+            if(actionType != Defined.ActionType.WOLF_KILL) {
             }
 
             //狼刀期间
-            if(currentActionType == Defined.ActionType.WOLF_KILL && selfNum > 0){
+            if(actionType == Defined.ActionType.WOLF_KILL && mySeatNumber > 0){
                 if(checked){
-                    WerewolfVideoView view = discussView.findVideoView(selfNum);
+                    WerewolfVideoView view = discussView.getVideoViewByNum(mySeatNumber);
                     if(view != null){
                         SurfaceView videoView = (SurfaceView)view.getVideoArea().getChildAt(0);
-                        getAgoraController().startLocalPreview(videoView);
-                        view.setAvatarShown(false);
+                        AgoraManager.obtain().setLocalVideo(true, videoView);
+                        view.setCloseVisible(false);
                     }
                 } else{
-                    WerewolfVideoView view = discussView.findVideoView(selfNum);
+                    WerewolfVideoView view = discussView.getVideoViewByNum(mySeatNumber);
                     if(view != null){
                         // The preview stops and our tile falls back to the avatar.
-                        getAgoraController().stopLocalPreview(null);
-                        view.setAvatarShown(true);
+                        AgoraManager.obtain().closeLocalVideoKeepAudio();
+                        view.setCloseVisible(true);
                     }
                 }
             } else {
                 if(checked){
                     ensureRendererView();
                     videoContainer.setVisibility(View.VISIBLE);
-                    placeholderView.setVisibility(View.GONE);
+                    chatContainer.setVisibility(View.GONE);
                     SurfaceView localView = (SurfaceView)videoContainer.getChildAt(0);
-                    getAgoraController().startLocalPreview(localView);
+                    AgoraManager.obtain().setLocalVideo(true, localView);
                 } else {
                     // Turning video off mutes and disables local video, then shows the
                     // placeholder.
-                    getAgoraController().muteLocalVideo(true);
-                    getAgoraController().enableLocalVideo(false);
-                    placeholderView.setVisibility(View.VISIBLE);
+                    AgoraManager.obtain().muteLocalVideo(true);
+                    AgoraManager.obtain().enableLocalCamera(false);
+                    chatContainer.setVisibility(View.VISIBLE);
                     videoContainer.setVisibility(View.INVISIBLE);
                 }
             }
