@@ -31,6 +31,7 @@ public class ApiStandIn {
             new ShopEndpoints(),
             new HomeEndpoints(),
             new ProfileEndpoints(),
+            new FamilyEndpoints(),
     };
 
     public interface Handler {

@@ -61,7 +61,8 @@ public class FamilyMessageSender {
         extra.putInt("title", user.uRank);
         FamilyGameInviteMessage newMessage = extra.build();
 
-        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
+        // The invite goes to the family's group conversation, where the family chat shows it.
+        ChatManager.getInstance().getMessenger().sendGroupMessageSilently(conversationId, newMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
