@@ -50,7 +50,7 @@ public class FamilyGameInviteSendProvider extends MessageItemProvider {
         if (bubbleBitmap == null) {
             ChatBubbleBean bubbleBean = ChatBubbleCache.getInstance().getBubble(bubbleId);
             if (bubbleBean != null) {
-                bubbleBitmap = AppUtils.decodeBitmapIfExists(bubbleBean.sendBubble);
+                bubbleBitmap = AppUtils.decodeBitmapIfExists(bubbleBean.sendBubblePath);
             }
         }
 
