@@ -4,7 +4,7 @@ import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.result.BalanceResult;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import java.util.List;
 public class GuideRepository implements QuestionContract.Model {
 
     @Override
-    public n<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> answers) {
+    public Observable<ApiResult<BalanceResult.BalanceChange>> submitAnswers(List<WolfQuestionBank.GuideStep> answers) {
         return ApiClient.getApi().commitGameGuideStep(answers);
     }
 
     @Override
-    public n<ApiResult<String>> requestQuestion(String type) {
+    public Observable<ApiResult<String>> requestQuestion(String type) {
         return ApiClient.getApi().getValueByKey(type);
     }
 }
