@@ -4,7 +4,8 @@
 // dissolving; the chat check of a member's group message. Each family has an IM group
 // (io.rong.imlib.ImService) holding its members; the answers the server itself writes go out on
 // the IM service as the app reads them: an application to the family's owner and elders, and the
-// answer to the applicant, from the system user 10010; an invitation from the inviter.
+// answer to the applicant, from the system user 10010; an invitation from the inviter; the group's
+// notices (a member added, leaving, removed, promoted, the family dissolved) to the group.
 package standin.api;
 
 import com.google.gson.JsonArray;
@@ -17,9 +18,11 @@ import com.zenmelin.app.chat.model.FamilyReplyMessage;
 import io.rong.imlib.ImService;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.GroupNotificationMessage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,6 +138,22 @@ public class FamilyEndpoints implements Endpoints {
         return clan;
     }
 
+    /** Takes a user in no family into the family as a member, as an approved application does. */
+    public synchronized void join(String clanId, String userId) {
+        join(clan(clanId), userId, MEMBER);
+    }
+
+    /** The users whose applications to the family wait for an answer. */
+    public synchronized List<String> applicants(String clanId) {
+        List<String> users = new ArrayList<>();
+        for (Request request : requests.values()) {
+            if (request.clanId.equals(clanId) && !request.answered) {
+                users.add(request.userId);
+            }
+        }
+        return users;
+    }
+
     private void join(Clan clan, String userId, int rank) {
         clan.members.put(userId, rank);
         clanOf.put(userId, clan.id);
@@ -176,6 +195,20 @@ public class FamilyEndpoints implements Endpoints {
         ImService.send(ChatEndpoints.imId(from), Conversation.ConversationType.PRIVATE, ChatEndpoints.imId(to), content);
     }
 
+    /** A group notice as the app's family chat shows it: the users' ids and the first one's name. */
+    private void groupNotice(Clan clan, String operation, List<String> userIds) {
+        JsonObject data = new JsonObject();
+        JsonArray ids = new JsonArray();
+        for (String id : userIds) {
+            ids.add(id);
+        }
+        data.add("id", ids);
+        Accounts.Account first = userIds.isEmpty() ? null : api.accounts.byId(userIds.get(0));
+        ImService.send(ChatEndpoints.imId(SYSTEM_USER), Conversation.ConversationType.GROUP, group(clan.id),
+                GroupNotificationMessage.obtain(ChatEndpoints.imId(SYSTEM_USER), operation, data.toString(),
+                        first == null ? "" : first.nickname));
+    }
+
     private static byte[] json(JsonObject object) {
         return object.toString().getBytes(StandardCharsets.UTF_8);
     }
@@ -183,6 +216,11 @@ public class FamilyEndpoints implements Endpoints {
     private static String text(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+    }
+
+    /** An uploaded picture's key as the address the image store serves it under. */
+    private String picture(String avatar) {
+        return avatar.isEmpty() || avatar.startsWith("http") ? avatar : api.url() + "files/" + avatar;
     }
 
     private Object price(Call call) {
@@ -245,7 +283,7 @@ public class FamilyEndpoints implements Endpoints {
             return ApiStandIn.fail(ShopEndpoints.NO_DIAMOND, "钻石不足");
         }
         backpack.diamond -= price;
-        Clan clan = found(me.id, name, text(body, "avatar"));
+        Clan clan = found(me.id, name, picture(text(body, "avatar")));
         Map<String, Object> loot = new LinkedHashMap<>();
         loot.put("id", ShopEndpoints.DIAMOND);
         loot.put("type", "currency");
@@ -369,7 +407,7 @@ public class FamilyEndpoints implements Endpoints {
         clan.name = name;
         String avatar = text(body, "avatar");
         if (!avatar.isEmpty()) {
-            clan.avatar = avatar;
+            clan.avatar = picture(avatar);
         }
         return ApiStandIn.ok(null);
     }
@@ -434,6 +472,7 @@ public class FamilyEndpoints implements Endpoints {
         request.answered = true;
         if (approval) {
             join(clan, request.userId, MEMBER);
+            groupNotice(clan, "Add", Collections.singletonList(request.userId));
         }
         JsonObject message = new JsonObject();
         message.addProperty("clanName", clan.name);
@@ -490,6 +529,7 @@ public class FamilyEndpoints implements Endpoints {
                 return ApiStandIn.fail(400, "族长不能退出家族，请解散家族");
             }
             leave(clan, me.id);
+            groupNotice(clan, "Quit", ids);
             return ApiStandIn.ok(null);
         }
         if (myRank != OWNER && myRank != ELDER) {
@@ -500,6 +540,7 @@ public class FamilyEndpoints implements Endpoints {
                 return ApiStandIn.fail(400, "无法移除该成员");
             }
         }
+        groupNotice(clan, "Kicked", ids);
         for (String id : ids) {
             leave(clan, id);
         }
@@ -522,6 +563,9 @@ public class FamilyEndpoints implements Endpoints {
             return ApiStandIn.fail(400, "无法设置该成员");
         }
         clan.members.put(target, rank);
+        if (rank == ELDER) {
+            groupNotice(clan, "Promoted", Collections.singletonList(target));
+        }
         return ApiStandIn.ok(null);
     }
 
@@ -534,6 +578,7 @@ public class FamilyEndpoints implements Endpoints {
         if (clan == null || rankIn(clan, me.id) != OWNER) {
             return ApiStandIn.fail(403, "只有族长可以解散家族");
         }
+        groupNotice(clan, "Dismiss", new ArrayList<String>());
         for (String member : new ArrayList<>(clan.members.keySet())) {
             leave(clan, member);
         }
