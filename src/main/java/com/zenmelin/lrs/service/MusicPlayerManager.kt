@@ -75,7 +75,7 @@ class MusicPlayerManager : Service(), AdvancedRtcEventListener {
             // Navigates only when currentInfo is non-null.
             710 -> {
                 currentInfo?.let {
-                    SongNavigation.navigate(it.id, it.name, it.cover, false)
+                    SongNavigation.showFloating(it.id, it.name, it.cover, false)
                 }
             }
             // Codes 711, 713 and 714 all clear the floating song data. Other codes are ignored.

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
+class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventListener,
         PresentActionListener, UploadAuditionContract.View2, MenuClickListener {
 
     /**
@@ -154,14 +154,14 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         return inflateLayouts()
     }
 
-    override fun initImmersionBar() {
-        super.initImmersionBar()
+    override fun initArgs() {
+        super.initArgs()
         ImmersionBar.with(this).titleBar(ResourceHelper.viewId("btn_back")).init()
     }
 
     override fun initToolbar() {
         super.initToolbar()
-        setSubmitButton("", ResourceHelper.drawableId("ui_btn_chakan"))
+        setTitle("", ResourceHelper.drawableId("ui_btn_chakan"))
         dishView = findViewByName<View>("dishLayout")
         coverView = findViewByName<ImageView>("coverView")
         handleView = findViewByName<ImageView>("handleView")
@@ -210,7 +210,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
             if (now - lastClickTime > 500) {
                 if (playing) {
                     pendingPlay = false
-                    SongNavigation.stop()
+                    SongNavigation.stopFloating()
                 } else {
                     // Playback is refused while an RTC channel is joined.
                     val channel = AgoraManager.getInstance().channelInfo
@@ -224,7 +224,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                                 progressBar?.setVisible(true)
                                 playButton?.hide()
                                 pendingPlay = true
-                                val ok = SongNavigation.startFloating(it.url)
+                                val ok = SongNavigation.playFloating(it.url)
                                 // A successful start leaves playing false. It becomes true only
                                 // when status 710 reaches onMixPositionChanged and calls
                                 // startPlayAnimation, so the spinner stays visible until then.
@@ -249,7 +249,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                 setTarget(it)
             }.start()
             songDetail?.let {
-                (presenter as UploadAuditionContract.IPresenter).shareSong(this@SongDetailActivity, it, this@SongDetailActivity)
+                (presenter as UploadAuditionContract.Presenter).shareSong(this@SongDetailActivity, it, this@SongDetailActivity)
             }
         }
         gridView?.setOnItemClickListener { _, _, position, _ ->
@@ -285,7 +285,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         // intent. songId then holds the id passed to start().
         val id = if (songDetail == null) songId else null
         id?.let {
-            (presenter as UploadAuditionContract.IPresenter).requestSongDetail(it)
+            (presenter as UploadAuditionContract.Presenter).requestSongDetail(it)
         }
     }
 
@@ -301,6 +301,9 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
             valid = true
         }
         initViews()
+    }
+
+    override fun initData() {
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -321,7 +324,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                     // the end of every result.
                     fromAlbum = true
                     songDetail?.singer?.id?.let {
-                        (presenter as UploadAuditionContract.IPresenter).fetchSongDetail(it)
+                        (presenter as UploadAuditionContract.Presenter).fetchSongDetail(it)
                     }
                 }
             }
@@ -416,7 +419,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                     giftCountView?.text = it.giftNum.toString()
                     zanCountView?.text = it.likeNum.toString()
                     viewGroup?.setVisible(true)
-                    val signed = (presenter as UploadAuditionContract.IPresenter).isSignedDetail(it)
+                    val signed = (presenter as UploadAuditionContract.Presenter).canShareSong(it)
                     recordView?.setVisible(signed)
                     // 点赞用户
                     liked = it.isLiked
@@ -501,7 +504,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         }.start()
         // The presenter decides whether a like request goes out. The UI is toggled at once and
         // later checked in onLikeResult.
-        if ((presenter as UploadAuditionContract.IPresenter).shouldToggleLike(songDetail)) {
+        if ((presenter as UploadAuditionContract.Presenter).canEditSong(songDetail)) {
             updateLikeState()
         }
     }
@@ -534,7 +537,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         }
     }
 
-    override fun onLikeResult(succeed: Boolean, remote: Boolean, msg: String?) {
+    override fun onFlagResult(succeed: Boolean, remote: Boolean, msg: String?) {
         if (succeed) {
             // The server state differs from the local one. Setting liked to the opposite of remote
             // first means the flip in updateLikeState lands on remote.
@@ -549,7 +552,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         }
     }
 
-    override fun onAudioStateResult(succeed: Boolean, signStatus: SignStatus?, msg: String?) {
+    override fun onIssueResult(succeed: Boolean, signStatus: SignStatus?, msg: String?) {
         hideLoading()
         if (succeed) {
             when {
@@ -562,7 +565,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                     } else {
                         songDetail?.also {
                             SongRecordActivity.start(this, true,
-                                    AuditionData(0, title = "录制歌曲"),
+                                    AuditionData(0, name = "录制歌曲"),
                                     IssueData(it.issueId, it.issueTitle ?: "", it.issueStartTime, it.issueEndTime))
                         }
                     }
@@ -578,7 +581,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                     }
                 }
                 signStatus != null && signStatus.signState == 1 -> {
-                    DialogUtils.showDefaultConfirmDialog(this,
+                    DialogUtils.showCustomConfirmDialog(this,
                             "提示", "你已提交审核!\n（当前正在审核中）", "确定",
                             DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     )
@@ -602,11 +605,11 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                 startPlayAnimation()
                 // 启动全局浮窗
                 songDetail?.let {
-                    SongNavigation.start(
+                    SongNavigation.showFloating(
                             it.id,
                             it.name,
                             it.cover,
-                            isLocal = false
+                            false
                     )
                 }
             }
@@ -638,7 +641,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         // Play was requested but the player never reported playing, so the pending start is
         // cancelled before leaving. The event then carries false instead of true.
         if (pendingPlay == true && !playing) {
-            SongNavigation.stop()
+            SongNavigation.stopFloating()
             pendingPlay = false
         }
         EventBus.getDefault().post(MusicInfoChangedEvent(songId, position, pendingPlay, liked, zanCount, giftCount))
@@ -666,7 +669,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
             setTarget(view)
         }.start()
         songDetail?.also {
-            DialogUtils.showConfirmDialog(this, "提示", "重录后当前歌曲数据清空，是否继续？",
+            DialogUtils.showCustomConfirmDialog(this, "提示", "重录后当前歌曲数据清空，是否继续？",
                     "是的",
                     object : DialogInterface.OnClickListener {
                         override fun onClick(di: DialogInterface, id: Int) {
@@ -681,10 +684,10 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                                     // Playback stops before the re-record flow, and the floating
                                     // song data is cleared too.
                                     if (playing) {
-                                        SongNavigation.stop()
+                                        SongNavigation.stopFloating()
                                         stopPlayback()
                                     }
-                                    (presenter as UploadAuditionContract.IPresenter).fetchSongDetail(UserManager.get().userId)
+                                    (presenter as UploadAuditionContract.Presenter).fetchSongDetail(UserManager.get().userId)
                                 }
                             }
                         }
@@ -714,6 +717,7 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
                 }
                 handled = true
             }
+            else -> {}
         }
         return handled
     }
@@ -757,10 +761,10 @@ class SongDetailActivity : LrsCommonMVPActivity(), AdvancedRtcEventListener,
         }
     }
 
-    override fun onPresentSelected(ps: PresentMessage) {
+    override fun onPresentSend(ps: PresentMessage) {
         // The gift total adds up locally, for example 5 + 3 = 8. It is written back into
         // songDetail, so a later bind shows the same number.
-        giftCount += ps.gift.count
+        giftCount += ps.quantity
         songDetail?.also {
             giftCountView?.text = giftCount.toString()
             it.giftNum = giftCount

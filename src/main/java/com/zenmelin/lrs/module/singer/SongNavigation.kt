@@ -36,8 +36,8 @@ class SongNavigation {
             } else {
                 clearFloating()
                 val room = AgoraManager.getInstance().roomController
-                room?.stopAllAudio()
-                room?.playAudioMix(path!!, loop = true)
+                room?.stopAll()
+                room?.playAudioMix(path!!, cycle = true)
                 true
             }
         }

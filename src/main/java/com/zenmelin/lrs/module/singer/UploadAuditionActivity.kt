@@ -84,10 +84,10 @@ class UploadAuditionActivity : LrsCommonMVPActivity(), UploadAuditionContract.Vi
 
     }
 
-    override fun onSongDetailResult(success: Boolean, detail: SongDetail, msg: String?) {
+    override fun onSongDetailResult(success: Boolean, detail: SongDetail?, msg: String?) {
     }
 
-    override fun onIssueResult(success: Boolean, status: SignStatus, msg: String?) {
+    override fun onIssueResult(success: Boolean, status: SignStatus?, msg: String?) {
     }
 
     override fun createPresenter(): com.zenmelin.lrs.base.mvp.Presenter = createSongPresenter()

@@ -19,11 +19,11 @@ interface UploadAuditionContract {
      */
     interface View2 : BaseView {
 
-        fun onSongDetailResult(success: Boolean, detail: SongDetail, msg: String?) {
+        fun onSongDetailResult(success: Boolean, detail: SongDetail?, msg: String?) {
 
         }
 
-        fun onIssueResult(success: Boolean, status: SignStatus, msg: String?) {
+        fun onIssueResult(success: Boolean, status: SignStatus?, msg: String?) {
 
         }
 
@@ -43,7 +43,7 @@ interface UploadAuditionContract {
 
     interface Presenter : com.zenmelin.lrs.base.mvp.Presenter {
 
-        fun shareSong(activity: AppCompatActivity, detail: SongDetail, listener: MenuClickListener)
+        fun shareSong(activity: AppCompatActivity, detail: SongDetail, listener: MenuClickListener?)
 
         fun requestSongDetail(flowLimitKey: String)
 
@@ -55,11 +55,11 @@ interface UploadAuditionContract {
 
         fun canShareSong(detail: SongDetail): Boolean
 
-        fun isAuditionIssued(audition: AuditionData, issue: IssueData): Boolean
+        fun isAuditionIssued(audition: AuditionData?, issue: IssueData?): Boolean
 
         fun fetchSongDetail(flowLimitKey: String)
 
-        fun canEditSong(detail: SongDetail): Boolean
+        fun canEditSong(detail: SongDetail?): Boolean
 
     }
 
