@@ -1126,6 +1126,778 @@ public final class Avalon {
     boolean getFinished();
 
   }
+  public  static final class GameInfo extends
+      com.google.protobuf.GeneratedMessageLite<
+          GameInfo, GameInfo.Builder> implements
+      GameInfoOrBuilder {
+    private GameInfo() {
+      statusType_ = 0;
+      sysMsg_ = "";
+      board_ = "";
+      currentNumber_ = emptyIntList();
+      ext_ = com.google.protobuf.ByteString.EMPTY;
+    }
+    private int bitField0_;
+    public static final int STATUS_TYPE_FIELD_NUMBER = 1;
+    private int statusType_;
+    public boolean hasStatusType() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Avalon.GameStatus getStatusType() {
+      Avalon.GameStatus result = Avalon.GameStatus.forNumber(statusType_);
+      return result == null ? Avalon.GameStatus.AVALON_STATUS_GAME_START : result;
+    }
+    private void setStatusType(Avalon.GameStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000001;
+      statusType_ = value.getNumber();
+    }
+
+    public static final int ACTION_TIME_FIELD_NUMBER = 2;
+    private long actionTime_;
+    public boolean hasActionTime() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getActionTime() {
+      return actionTime_;
+    }
+    private void setActionTime(long value) {
+      bitField0_ |= 0x00000002;
+      actionTime_ = value;
+    }
+
+    public static final int END_TIME_FIELD_NUMBER = 3;
+    private long endTime_;
+    public boolean hasEndTime() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getEndTime() {
+      return endTime_;
+    }
+    private void setEndTime(long value) {
+      bitField0_ |= 0x00000004;
+      endTime_ = value;
+    }
+
+    public static final int SYS_MSG_FIELD_NUMBER = 4;
+    private java.lang.String sysMsg_;
+    public boolean hasSysMsg() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public java.lang.String getSysMsg() {
+      return sysMsg_;
+    }
+    private void setSysMsg(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      sysMsg_ = value;
+    }
+
+    public static final int DAY_NUM_FIELD_NUMBER = 5;
+    private int dayNum_;
+    public boolean hasDayNum() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getDayNum() {
+      return dayNum_;
+    }
+    private void setDayNum(int value) {
+      bitField0_ |= 0x00000010;
+      dayNum_ = value;
+    }
+
+    public static final int BOARD_FIELD_NUMBER = 6;
+    private java.lang.String board_;
+    public boolean hasBoard() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public java.lang.String getBoard() {
+      return board_;
+    }
+    private void setBoard(
+        java.lang.String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000020;
+      board_ = value;
+    }
+
+    public static final int NIGHT_FIELD_NUMBER = 7;
+    private boolean night_;
+    public boolean hasNight() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public boolean getNight() {
+      return night_;
+    }
+    private void setNight(boolean value) {
+      bitField0_ |= 0x00000040;
+      night_ = value;
+    }
+
+    public static final int CURRENT_NUMBER_FIELD_NUMBER = 8;
+    private com.google.protobuf.Internal.IntList currentNumber_;
+    public java.util.List<java.lang.Integer>
+        getCurrentNumberList() {
+      return currentNumber_;
+    }
+    public int getCurrentNumberCount() {
+      return currentNumber_.size();
+    }
+    public int getCurrentNumber(int index) {
+      return currentNumber_.getInt(index);
+    }
+    private void ensureCurrentNumberIsMutable() {
+      if (!currentNumber_.isModifiable()) {
+        currentNumber_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(currentNumber_);
+       }
+    }
+    private void setCurrentNumber(
+        int index, int value) {
+      ensureCurrentNumberIsMutable();
+      currentNumber_.setInt(index, value);
+    }
+    private void addCurrentNumber(int value) {
+      ensureCurrentNumberIsMutable();
+      currentNumber_.addInt(value);
+    }
+    private void addAllCurrentNumber(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureCurrentNumberIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, currentNumber_);
+    }
+
+    public static final int EXT_FIELD_NUMBER = 9;
+    private com.google.protobuf.ByteString ext_;
+    public boolean hasExt() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public com.google.protobuf.ByteString getExt() {
+      return ext_;
+    }
+    private void setExt(
+        com.google.protobuf.ByteString value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000080;
+      ext_ = value;
+    }
+
+    public static final int GOOD_POINT_FIELD_NUMBER = 10;
+    private int goodPoint_;
+    public boolean hasGoodPoint() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public int getGoodPoint() {
+      return goodPoint_;
+    }
+    private void setGoodPoint(int value) {
+      bitField0_ |= 0x00000100;
+      goodPoint_ = value;
+    }
+
+    public static final int BAD_POINT_FIELD_NUMBER = 11;
+    private int badPoint_;
+    public boolean hasBadPoint() {
+      return ((bitField0_ & 0x00000200) == 0x00000200);
+    }
+    public int getBadPoint() {
+      return badPoint_;
+    }
+    private void setBadPoint(int value) {
+      bitField0_ |= 0x00000200;
+      badPoint_ = value;
+    }
+
+    public static final int PROPOSAL_RECORD_FIELD_NUMBER = 12;
+    private Avalon.ProposalRecord proposalRecord_;
+    public boolean hasProposalRecord() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public Avalon.ProposalRecord getProposalRecord() {
+      return proposalRecord_ == null ? Avalon.ProposalRecord.getDefaultInstance() : proposalRecord_;
+    }
+    private void setProposalRecord(Avalon.ProposalRecord value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      proposalRecord_ = value;
+      bitField0_ |= 0x00000400;
+      }
+    private void setProposalRecord(
+        Avalon.ProposalRecord.Builder builderForValue) {
+      proposalRecord_ = builderForValue.build();
+      bitField0_ |= 0x00000400;
+    }
+
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
+                        throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeEnum(1, statusType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, actionTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, endTime_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeString(4, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, dayNum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeString(6, getBoard());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeBool(7, night_);
+      }
+      for (int i = 0; i < currentNumber_.size(); i++) {
+        output.writeInt32(8, currentNumber_.getInt(i));
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeBytes(9, ext_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeInt32(10, goodPoint_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        output.writeInt32(11, badPoint_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeMessage(12, getProposalRecord());
+      }
+      unknownFields.writeTo(output);
+    }
+
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, statusType_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, actionTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, endTime_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(4, getSysMsg());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(5, dayNum_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeStringSize(6, getBoard());
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(7, night_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < currentNumber_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(currentNumber_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * currentNumber_.size();
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(9, ext_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(10, goodPoint_);
+      }
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(11, badPoint_);
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(12, getProposalRecord());
+      }
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    public static Avalon.GameInfo parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static Avalon.GameInfo parseFrom(
+        byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+      return DEFAULT_INSTANCE.toBuilder();
+    }
+    public static Builder newBuilder(Avalon.GameInfo prototype) {
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+    }
+
+    /**
+     * Protobuf type {@code Avalon.GameInfo}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          Avalon.GameInfo, Builder> implements
+        Avalon.GameInfoOrBuilder {
+      // Construct using Avalon.GameInfo.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+      public boolean hasStatusType() {
+        return instance.hasStatusType();
+      }
+      public Avalon.GameStatus getStatusType() {
+        return instance.getStatusType();
+      }
+      public Builder setStatusType(Avalon.GameStatus value) {
+        copyOnWrite();
+        instance.setStatusType(value);
+        return this;
+      }
+
+      public boolean hasActionTime() {
+        return instance.hasActionTime();
+      }
+      public long getActionTime() {
+        return instance.getActionTime();
+      }
+      public Builder setActionTime(long value) {
+        copyOnWrite();
+        instance.setActionTime(value);
+        return this;
+      }
+
+      public boolean hasEndTime() {
+        return instance.hasEndTime();
+      }
+      public long getEndTime() {
+        return instance.getEndTime();
+      }
+      public Builder setEndTime(long value) {
+        copyOnWrite();
+        instance.setEndTime(value);
+        return this;
+      }
+
+      public boolean hasSysMsg() {
+        return instance.hasSysMsg();
+      }
+      public java.lang.String getSysMsg() {
+        return instance.getSysMsg();
+      }
+      public Builder setSysMsg(java.lang.String value) {
+        copyOnWrite();
+        instance.setSysMsg(value);
+        return this;
+      }
+
+      public boolean hasDayNum() {
+        return instance.hasDayNum();
+      }
+      public int getDayNum() {
+        return instance.getDayNum();
+      }
+      public Builder setDayNum(int value) {
+        copyOnWrite();
+        instance.setDayNum(value);
+        return this;
+      }
+
+      public boolean hasBoard() {
+        return instance.hasBoard();
+      }
+      public java.lang.String getBoard() {
+        return instance.getBoard();
+      }
+      public Builder setBoard(java.lang.String value) {
+        copyOnWrite();
+        instance.setBoard(value);
+        return this;
+      }
+
+      public boolean hasNight() {
+        return instance.hasNight();
+      }
+      public boolean getNight() {
+        return instance.getNight();
+      }
+      public Builder setNight(boolean value) {
+        copyOnWrite();
+        instance.setNight(value);
+        return this;
+      }
+
+      public java.util.List<java.lang.Integer> 
+          getCurrentNumberList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getCurrentNumberList());
+      }
+      public int getCurrentNumberCount() {
+        return instance.getCurrentNumberCount();
+      }
+      public int getCurrentNumber(int index) {
+        return instance.getCurrentNumber(index);
+      }
+      public Builder setCurrentNumber(
+          int index, int value) {
+        copyOnWrite();
+        instance.setCurrentNumber(index, value);
+        return this;
+      }
+      public Builder addCurrentNumber(int value) {
+        copyOnWrite();
+        instance.addCurrentNumber(value);
+        return this;
+      }
+      public Builder addAllCurrentNumber(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllCurrentNumber(values);
+        return this;
+      }
+
+      public boolean hasExt() {
+        return instance.hasExt();
+      }
+      public com.google.protobuf.ByteString getExt() {
+        return instance.getExt();
+      }
+      public Builder setExt(com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setExt(value);
+        return this;
+      }
+
+      public boolean hasGoodPoint() {
+        return instance.hasGoodPoint();
+      }
+      public int getGoodPoint() {
+        return instance.getGoodPoint();
+      }
+      public Builder setGoodPoint(int value) {
+        copyOnWrite();
+        instance.setGoodPoint(value);
+        return this;
+      }
+
+      public boolean hasBadPoint() {
+        return instance.hasBadPoint();
+      }
+      public int getBadPoint() {
+        return instance.getBadPoint();
+      }
+      public Builder setBadPoint(int value) {
+        copyOnWrite();
+        instance.setBadPoint(value);
+        return this;
+      }
+
+      public boolean hasProposalRecord() {
+        return instance.hasProposalRecord();
+      }
+      public Avalon.ProposalRecord getProposalRecord() {
+        return instance.getProposalRecord();
+      }
+      public Builder setProposalRecord(Avalon.ProposalRecord value) {
+        copyOnWrite();
+        instance.setProposalRecord(value);
+        return this;
+      }
+      public Builder setProposalRecord(
+          Avalon.ProposalRecord.Builder builderForValue) {
+        copyOnWrite();
+        instance.setProposalRecord(builderForValue);
+        return this;
+      }
+
+    }
+    @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        Object arg0, Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new Avalon.GameInfo();
+        }
+        case IS_INITIALIZED: {
+          return DEFAULT_INSTANCE;
+        }
+        case MAKE_IMMUTABLE: {
+          currentNumber_.makeImmutable();
+          return null;
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case VISIT: {
+          Visitor visitor = (Visitor) arg0;
+          Avalon.GameInfo other = (Avalon.GameInfo) arg1;
+          statusType_ = visitor.visitInt(
+              hasStatusType(), statusType_,
+              other.hasStatusType(), other.statusType_);
+          actionTime_ = visitor.visitLong(
+              hasActionTime(), actionTime_,
+              other.hasActionTime(), other.actionTime_);
+          endTime_ = visitor.visitLong(
+              hasEndTime(), endTime_,
+              other.hasEndTime(), other.endTime_);
+          sysMsg_ = visitor.visitString(
+              hasSysMsg(), sysMsg_,
+              other.hasSysMsg(), other.sysMsg_);
+          dayNum_ = visitor.visitInt(
+              hasDayNum(), dayNum_,
+              other.hasDayNum(), other.dayNum_);
+          board_ = visitor.visitString(
+              hasBoard(), board_,
+              other.hasBoard(), other.board_);
+          night_ = visitor.visitBoolean(
+              hasNight(), night_,
+              other.hasNight(), other.night_);
+          currentNumber_= visitor.visitIntList(currentNumber_, other.currentNumber_);
+          ext_ = visitor.visitByteString(
+              hasExt(), ext_,
+              other.hasExt(), other.ext_);
+          goodPoint_ = visitor.visitInt(
+              hasGoodPoint(), goodPoint_,
+              other.hasGoodPoint(), other.goodPoint_);
+          badPoint_ = visitor.visitInt(
+              hasBadPoint(), badPoint_,
+              other.hasBadPoint(), other.badPoint_);
+          proposalRecord_ = visitor.visitMessage(proposalRecord_, other.proposalRecord_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
+          return this;
+        }
+        case MERGE_FROM_STREAM: {
+          com.google.protobuf.CodedInputStream input =
+              (com.google.protobuf.CodedInputStream) arg0;
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+              (com.google.protobuf.ExtensionRegistryLite) arg1;
+          boolean done = false;
+          while (!done) {
+            try {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!parseUnknownField(tag, input)) {
+                    done = true;
+                  }
+                  break;
+                }
+                case 8: {
+                  int rawValue = input.readEnum();
+                  Avalon.GameStatus value = Avalon.GameStatus.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(1, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000001;
+                    statusType_ = rawValue;
+                  }
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  actionTime_ = input.readInt64();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  endTime_ = input.readInt64();
+                  break;
+                }
+                case 34: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000008;
+                  sysMsg_ = s;
+                  break;
+                }
+                case 40: {
+                  bitField0_ |= 0x00000010;
+                  dayNum_ = input.readInt32();
+                  break;
+                }
+                case 50: {
+                  String s = input.readString();
+                  bitField0_ |= 0x00000020;
+                  board_ = s;
+                  break;
+                }
+                case 56: {
+                  bitField0_ |= 0x00000040;
+                  night_ = input.readBool();
+                  break;
+                }
+                case 64: {
+                  if (!currentNumber_.isModifiable()) {
+                    currentNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(currentNumber_);
+                  }
+                  currentNumber_.addInt(input.readInt32());
+                  break;
+                }
+                case 66: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!currentNumber_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    currentNumber_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(currentNumber_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    currentNumber_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
+                  break;
+                }
+                case 74: {
+                  bitField0_ |= 0x00000080;
+                  ext_ = input.readBytes();
+                  break;
+                }
+                case 80: {
+                  bitField0_ |= 0x00000100;
+                  goodPoint_ = input.readInt32();
+                  break;
+                }
+                case 88: {
+                  bitField0_ |= 0x00000200;
+                  badPoint_ = input.readInt32();
+                  break;
+                }
+                case 98: {
+                  Avalon.ProposalRecord.Builder subBuilder = null;
+                  if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                    subBuilder = proposalRecord_.toBuilder();
+                  }
+                  proposalRecord_ = input.readMessage(Avalon.ProposalRecord.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(proposalRecord_);
+                    proposalRecord_ = subBuilder.buildPartial();
+                  }
+                  bitField0_ |= 0x00000400;
+                  break;
+                }
+              }
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw new RuntimeException(e.setUnfinishedMessage(this));
+            } catch (java.io.IOException e) {
+              throw new RuntimeException(
+                  new com.google.protobuf.InvalidProtocolBufferException(
+                      e.getMessage()).setUnfinishedMessage(this));
+            }
+          }
+        }
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          if (PARSER == null) {    synchronized (Avalon.GameInfo.class) {
+              if (PARSER == null) {
+                PARSER = new DefaultInstanceBasedParser<GameInfo>(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;
+        }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+    private static final Avalon.GameInfo DEFAULT_INSTANCE;
+    static {
+      DEFAULT_INSTANCE = new GameInfo();
+      DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static Avalon.GameInfo getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<GameInfo> PARSER;
+
+    public static com.google.protobuf.Parser<GameInfo> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
+  public interface GameInfoOrBuilder extends
+      com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasStatusType();
+    Avalon.GameStatus getStatusType();
+
+    boolean hasActionTime();
+    long getActionTime();
+
+    boolean hasEndTime();
+    long getEndTime();
+
+    boolean hasSysMsg();
+    java.lang.String getSysMsg();
+
+    boolean hasDayNum();
+    int getDayNum();
+
+    boolean hasBoard();
+    java.lang.String getBoard();
+
+    boolean hasNight();
+    boolean getNight();
+
+    java.util.List<java.lang.Integer> getCurrentNumberList();
+    int getCurrentNumberCount();
+    int getCurrentNumber(int index);
+
+    boolean hasExt();
+    com.google.protobuf.ByteString getExt();
+
+    boolean hasGoodPoint();
+    int getGoodPoint();
+
+    boolean hasBadPoint();
+    int getBadPoint();
+
+    boolean hasProposalRecord();
+    Avalon.ProposalRecord getProposalRecord();
+
+  }
   public enum GameResult
       implements com.google.protobuf.Internal.EnumLite {
     AVALON_GAME_RESULT_GOOD(1),
@@ -1265,9 +2037,85 @@ public final class Avalon {
           IdConfirm, IdConfirm.Builder> implements
       IdConfirmOrBuilder {
     private IdConfirm() {
+      yourActor_ = 0;
+      disturbs_ = emptyIntList();
     }
+    private int bitField0_;
+    public static final int YOUR_NUM_FIELD_NUMBER = 1;
+    private int yourNum_;
+    public boolean hasYourNum() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getYourNum() {
+      return yourNum_;
+    }
+    private void setYourNum(int value) {
+      bitField0_ |= 0x00000001;
+      yourNum_ = value;
+    }
+
+    public static final int YOUR_ACTOR_FIELD_NUMBER = 2;
+    private int yourActor_;
+    public boolean hasYourActor() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public Avalon.Actor getYourActor() {
+      Avalon.Actor result = Avalon.Actor.forNumber(yourActor_);
+      return result == null ? Avalon.Actor.AVALON_VILLAGE : result;
+    }
+    private void setYourActor(Avalon.Actor value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      yourActor_ = value.getNumber();
+    }
+
+    public static final int DISTURBS_FIELD_NUMBER = 3;
+    private com.google.protobuf.Internal.IntList disturbs_;
+    public java.util.List<java.lang.Integer>
+        getDisturbsList() {
+      return disturbs_;
+    }
+    public int getDisturbsCount() {
+      return disturbs_.size();
+    }
+    public int getDisturbs(int index) {
+      return disturbs_.getInt(index);
+    }
+    private void ensureDisturbsIsMutable() {
+      if (!disturbs_.isModifiable()) {
+        disturbs_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(disturbs_);
+       }
+    }
+    private void setDisturbs(
+        int index, int value) {
+      ensureDisturbsIsMutable();
+      disturbs_.setInt(index, value);
+    }
+    private void addDisturbs(int value) {
+      ensureDisturbsIsMutable();
+      disturbs_.addInt(value);
+    }
+    private void addAllDisturbs(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureDisturbsIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, disturbs_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, yourNum_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeEnum(2, yourActor_);
+      }
+      for (int i = 0; i < disturbs_.size(); i++) {
+        output.writeInt32(3, disturbs_.getInt(i));
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1276,6 +2124,23 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, yourNum_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, yourActor_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < disturbs_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(disturbs_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * disturbs_.size();
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1313,6 +2178,59 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasYourNum() {
+        return instance.hasYourNum();
+      }
+      public int getYourNum() {
+        return instance.getYourNum();
+      }
+      public Builder setYourNum(int value) {
+        copyOnWrite();
+        instance.setYourNum(value);
+        return this;
+      }
+
+      public boolean hasYourActor() {
+        return instance.hasYourActor();
+      }
+      public Avalon.Actor getYourActor() {
+        return instance.getYourActor();
+      }
+      public Builder setYourActor(Avalon.Actor value) {
+        copyOnWrite();
+        instance.setYourActor(value);
+        return this;
+      }
+
+      public java.util.List<java.lang.Integer> 
+          getDisturbsList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDisturbsList());
+      }
+      public int getDisturbsCount() {
+        return instance.getDisturbsCount();
+      }
+      public int getDisturbs(int index) {
+        return instance.getDisturbs(index);
+      }
+      public Builder setDisturbs(
+          int index, int value) {
+        copyOnWrite();
+        instance.setDisturbs(index, value);
+        return this;
+      }
+      public Builder addDisturbs(int value) {
+        copyOnWrite();
+        instance.addDisturbs(value);
+        return this;
+      }
+      public Builder addAllDisturbs(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllDisturbs(values);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1327,6 +2245,7 @@ public final class Avalon {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          disturbs_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1335,6 +2254,17 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.IdConfirm other = (Avalon.IdConfirm) arg1;
+          yourNum_ = visitor.visitInt(
+              hasYourNum(), yourNum_,
+              other.hasYourNum(), other.yourNum_);
+          yourActor_ = visitor.visitInt(
+              hasYourActor(), yourActor_,
+              other.hasYourActor(), other.yourActor_);
+          disturbs_= visitor.visitIntList(disturbs_, other.disturbs_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1354,6 +2284,43 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  yourNum_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  int rawValue = input.readEnum();
+                  Avalon.Actor value = Avalon.Actor.forNumber(rawValue);
+                  if (value == null) {
+                    super.mergeVarintField(2, rawValue);
+                  } else {
+                    bitField0_ |= 0x00000002;
+                    yourActor_ = rawValue;
+                  }
+                  break;
+                }
+                case 24: {
+                  if (!disturbs_.isModifiable()) {
+                    disturbs_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(disturbs_);
+                  }
+                  disturbs_.addInt(input.readInt32());
+                  break;
+                }
+                case 26: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!disturbs_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    disturbs_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(disturbs_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    disturbs_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -1402,6 +2369,16 @@ public final class Avalon {
   public interface IdConfirmOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasYourNum();
+    int getYourNum();
+
+    boolean hasYourActor();
+    Avalon.Actor getYourActor();
+
+    java.util.List<java.lang.Integer> getDisturbsList();
+    int getDisturbsCount();
+    int getDisturbs(int index);
+
   }
   public  static final class NightResult extends
       com.google.protobuf.GeneratedMessageLite<
@@ -1409,8 +2386,57 @@ public final class Avalon {
       NightResultOrBuilder {
     private NightResult() {
     }
+    private int bitField0_;
+    public static final int DISTURB_FIELD_NUMBER = 1;
+    private boolean disturb_;
+    public boolean hasDisturb() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public boolean getDisturb() {
+      return disturb_;
+    }
+    private void setDisturb(boolean value) {
+      bitField0_ |= 0x00000001;
+      disturb_ = value;
+    }
+
+    public static final int GOOD_POINT_FIELD_NUMBER = 2;
+    private int goodPoint_;
+    public boolean hasGoodPoint() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getGoodPoint() {
+      return goodPoint_;
+    }
+    private void setGoodPoint(int value) {
+      bitField0_ |= 0x00000002;
+      goodPoint_ = value;
+    }
+
+    public static final int BAD_POINT_FIELD_NUMBER = 3;
+    private int badPoint_;
+    public boolean hasBadPoint() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getBadPoint() {
+      return badPoint_;
+    }
+    private void setBadPoint(int value) {
+      bitField0_ |= 0x00000004;
+      badPoint_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBool(1, disturb_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, goodPoint_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, badPoint_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -1419,6 +2445,18 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(1, disturb_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(2, goodPoint_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(3, badPoint_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -1456,6 +2494,42 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasDisturb() {
+        return instance.hasDisturb();
+      }
+      public boolean getDisturb() {
+        return instance.getDisturb();
+      }
+      public Builder setDisturb(boolean value) {
+        copyOnWrite();
+        instance.setDisturb(value);
+        return this;
+      }
+
+      public boolean hasGoodPoint() {
+        return instance.hasGoodPoint();
+      }
+      public int getGoodPoint() {
+        return instance.getGoodPoint();
+      }
+      public Builder setGoodPoint(int value) {
+        copyOnWrite();
+        instance.setGoodPoint(value);
+        return this;
+      }
+
+      public boolean hasBadPoint() {
+        return instance.hasBadPoint();
+      }
+      public int getBadPoint() {
+        return instance.getBadPoint();
+      }
+      public Builder setBadPoint(int value) {
+        copyOnWrite();
+        instance.setBadPoint(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1478,6 +2552,19 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.NightResult other = (Avalon.NightResult) arg1;
+          disturb_ = visitor.visitBoolean(
+              hasDisturb(), disturb_,
+              other.hasDisturb(), other.disturb_);
+          goodPoint_ = visitor.visitInt(
+              hasGoodPoint(), goodPoint_,
+              other.hasGoodPoint(), other.goodPoint_);
+          badPoint_ = visitor.visitInt(
+              hasBadPoint(), badPoint_,
+              other.hasBadPoint(), other.badPoint_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -1497,6 +2584,21 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  disturb_ = input.readBool();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  goodPoint_ = input.readInt32();
+                  break;
+                }
+                case 24: {
+                  bitField0_ |= 0x00000004;
+                  badPoint_ = input.readInt32();
                   break;
                 }
               }
@@ -1544,6 +2646,15 @@ public final class Avalon {
 
   public interface NightResultOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasDisturb();
+    boolean getDisturb();
+
+    boolean hasGoodPoint();
+    int getGoodPoint();
+
+    boolean hasBadPoint();
+    int getBadPoint();
 
   }
   public  static final class Player extends
@@ -2122,8 +3233,25 @@ public final class Avalon {
       ProposalExtOrBuilder {
     private ProposalExt() {
     }
+    private int bitField0_;
+    public static final int LOCK_NUM_FIELD_NUMBER = 1;
+    private int lockNum_;
+    public boolean hasLockNum() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLockNum() {
+      return lockNum_;
+    }
+    private void setLockNum(int value) {
+      bitField0_ |= 0x00000001;
+      lockNum_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, lockNum_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2132,6 +3260,10 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, lockNum_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2169,6 +3301,18 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasLockNum() {
+        return instance.hasLockNum();
+      }
+      public int getLockNum() {
+        return instance.getLockNum();
+      }
+      public Builder setLockNum(int value) {
+        copyOnWrite();
+        instance.setLockNum(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2191,6 +3335,13 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.ProposalExt other = (Avalon.ProposalExt) arg1;
+          lockNum_ = visitor.visitInt(
+              hasLockNum(), lockNum_,
+              other.hasLockNum(), other.lockNum_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2210,6 +3361,11 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  lockNum_ = input.readInt32();
                   break;
                 }
               }
@@ -2257,6 +3413,9 @@ public final class Avalon {
 
   public interface ProposalExtOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasLockNum();
+    int getLockNum();
 
   }
   public  static final class ProposalRecord extends
@@ -2764,9 +3923,48 @@ public final class Avalon {
           ProposalResult, ProposalResult.Builder> implements
       ProposalResultOrBuilder {
     private ProposalResult() {
+      locked_ = emptyIntList();
     }
+    private int bitField0_;
+    public static final int LOCKED_FIELD_NUMBER = 1;
+    private com.google.protobuf.Internal.IntList locked_;
+    public java.util.List<java.lang.Integer>
+        getLockedList() {
+      return locked_;
+    }
+    public int getLockedCount() {
+      return locked_.size();
+    }
+    public int getLocked(int index) {
+      return locked_.getInt(index);
+    }
+    private void ensureLockedIsMutable() {
+      if (!locked_.isModifiable()) {
+        locked_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(locked_);
+       }
+    }
+    private void setLocked(
+        int index, int value) {
+      ensureLockedIsMutable();
+      locked_.setInt(index, value);
+    }
+    private void addLocked(int value) {
+      ensureLockedIsMutable();
+      locked_.addInt(value);
+    }
+    private void addAllLocked(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureLockedIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, locked_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      for (int i = 0; i < locked_.size(); i++) {
+        output.writeInt32(1, locked_.getInt(i));
+      }
       unknownFields.writeTo(output);
     }
 
@@ -2775,6 +3973,15 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      {
+        int dataSize = 0;
+        for (int i = 0; i < locked_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(locked_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * locked_.size();
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -2812,6 +4019,35 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getLockedList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getLockedList());
+      }
+      public int getLockedCount() {
+        return instance.getLockedCount();
+      }
+      public int getLocked(int index) {
+        return instance.getLocked(index);
+      }
+      public Builder setLocked(
+          int index, int value) {
+        copyOnWrite();
+        instance.setLocked(index, value);
+        return this;
+      }
+      public Builder addLocked(int value) {
+        copyOnWrite();
+        instance.addLocked(value);
+        return this;
+      }
+      public Builder addAllLocked(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllLocked(values);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2826,6 +4062,7 @@ public final class Avalon {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          locked_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2834,6 +4071,11 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.ProposalResult other = (Avalon.ProposalResult) arg1;
+          locked_= visitor.visitIntList(locked_, other.locked_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -2853,6 +4095,27 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  if (!locked_.isModifiable()) {
+                    locked_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(locked_);
+                  }
+                  locked_.addInt(input.readInt32());
+                  break;
+                }
+                case 10: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!locked_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    locked_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(locked_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    locked_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -2901,6 +4164,10 @@ public final class Avalon {
   public interface ProposalResultOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    java.util.List<java.lang.Integer> getLockedList();
+    int getLockedCount();
+    int getLocked(int index);
+
   }
   public  static final class SGameEnd extends
       com.google.protobuf.GeneratedMessageLite<
@@ -2908,7 +4175,6 @@ public final class Avalon {
       SGameEndOrBuilder {
     private SGameEnd() {
       gameResult_ = 1;
-      gameId_ = "";
     }
     private int bitField0_;
     public static final int GAME_RESULT_FIELD_NUMBER = 1;
@@ -2929,18 +4195,14 @@ public final class Avalon {
     }
 
     public static final int GAME_ID_FIELD_NUMBER = 2;
-    private java.lang.String gameId_;
+    private long gameId_;
     public boolean hasGameId() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public java.lang.String getGameId() {
+    public long getGameId() {
       return gameId_;
     }
-    private void setGameId(
-        java.lang.String value) {
-      if (value == null) {
-        throw new NullPointerException();
-      }
+    private void setGameId(long value) {
       bitField0_ |= 0x00000002;
       gameId_ = value;
     }
@@ -2951,7 +4213,7 @@ public final class Avalon {
         output.writeEnum(1, gameResult_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeString(2, getGameId());
+        output.writeInt64(2, gameId_);
       }
       unknownFields.writeTo(output);
     }
@@ -2967,7 +4229,7 @@ public final class Avalon {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(2, getGameId());
+          .computeInt64Size(2, gameId_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -3021,10 +4283,10 @@ public final class Avalon {
       public boolean hasGameId() {
         return instance.hasGameId();
       }
-      public java.lang.String getGameId() {
+      public long getGameId() {
         return instance.getGameId();
       }
-      public Builder setGameId(java.lang.String value) {
+      public Builder setGameId(long value) {
         copyOnWrite();
         instance.setGameId(value);
         return this;
@@ -3055,7 +4317,7 @@ public final class Avalon {
           gameResult_ = visitor.visitInt(
               hasGameResult(), gameResult_,
               other.hasGameResult(), other.gameResult_);
-          gameId_ = visitor.visitString(
+          gameId_ = visitor.visitLong(
               hasGameId(), gameId_,
               other.hasGameId(), other.gameId_);
           if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
@@ -3094,10 +4356,9 @@ public final class Avalon {
                   }
                   break;
                 }
-                case 18: {
-                  String s = input.readString();
+                case 16: {
                   bitField0_ |= 0x00000002;
-                  gameId_ = s;
+                  gameId_ = input.readInt64();
                   break;
                 }
               }
@@ -3150,7 +4411,7 @@ public final class Avalon {
     Avalon.GameResult getGameResult();
 
     boolean hasGameId();
-    java.lang.String getGameId();
+    long getGameId();
 
   }
   public  static final class SGameReview extends
@@ -3901,7 +5162,7 @@ public final class Avalon {
       board_ = "";
       statusType_ = 0;
       currentNumber_ = emptyIntList();
-      ext_ = "";
+      ext_ = com.google.protobuf.ByteString.EMPTY;
       roomNo_ = "";
       sysMsg_ = "";
     }
@@ -4040,15 +5301,15 @@ public final class Avalon {
     }
 
     public static final int EXT_FIELD_NUMBER = 9;
-    private java.lang.String ext_;
+    private com.google.protobuf.ByteString ext_;
     public boolean hasExt() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public java.lang.String getExt() {
+    public com.google.protobuf.ByteString getExt() {
       return ext_;
     }
     private void setExt(
-        java.lang.String value) {
+        com.google.protobuf.ByteString value) {
       if (value == null) {
         throw new NullPointerException();
       }
@@ -4117,7 +5378,7 @@ public final class Avalon {
         output.writeInt64(8, gameId_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeString(9, getExt());
+        output.writeBytes(9, ext_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeString(10, getRoomNo());
@@ -4172,7 +5433,7 @@ public final class Avalon {
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(9, getExt());
+          .computeBytesSize(9, ext_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += com.google.protobuf.CodedOutputStream
@@ -4335,10 +5596,10 @@ public final class Avalon {
       public boolean hasExt() {
         return instance.hasExt();
       }
-      public java.lang.String getExt() {
+      public com.google.protobuf.ByteString getExt() {
         return instance.getExt();
       }
-      public Builder setExt(java.lang.String value) {
+      public Builder setExt(com.google.protobuf.ByteString value) {
         copyOnWrite();
         instance.setExt(value);
         return this;
@@ -4413,7 +5674,7 @@ public final class Avalon {
           gameId_ = visitor.visitLong(
               hasGameId(), gameId_,
               other.hasGameId(), other.gameId_);
-          ext_ = visitor.visitString(
+          ext_ = visitor.visitByteString(
               hasExt(), ext_,
               other.hasExt(), other.ext_);
           roomNo_ = visitor.visitString(
@@ -4511,9 +5772,8 @@ public final class Avalon {
                   break;
                 }
                 case 74: {
-                  String s = input.readString();
                   bitField0_ |= 0x00000080;
-                  ext_ = s;
+                  ext_ = input.readBytes();
                   break;
                 }
                 case 82: {
@@ -4600,7 +5860,7 @@ public final class Avalon {
     long getGameId();
 
     boolean hasExt();
-    java.lang.String getExt();
+    com.google.protobuf.ByteString getExt();
 
     boolean hasRoomNo();
     java.lang.String getRoomNo();
@@ -4761,7 +6021,6 @@ public final class Avalon {
       channelKey_ = "";
       pwd_ = "";
       yourActor_ = 0;
-      gameInfo_ = "";
       players_ = emptyProtobufList();
     }
     private int bitField0_;
@@ -4858,35 +6117,43 @@ public final class Avalon {
       bitField0_ |= 0x00000020;
       yourActor_ = value.getNumber();
     }
+    private void clearYourActor() {
+      bitField0_ = (bitField0_ & ~0x00000020);
+      yourActor_ = 0;
+    }
 
     public static final int FIRST_GAME_FIELD_NUMBER = 7;
-    private int firstGame_;
+    private boolean firstGame_;
     public boolean hasFirstGame() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public int getFirstGame() {
+    public boolean getFirstGame() {
       return firstGame_;
     }
-    private void setFirstGame(int value) {
+    private void setFirstGame(boolean value) {
       bitField0_ |= 0x00000040;
       firstGame_ = value;
     }
 
     public static final int GAME_INFO_FIELD_NUMBER = 8;
-    private java.lang.String gameInfo_;
+    private Avalon.GameInfo gameInfo_;
     public boolean hasGameInfo() {
       return ((bitField0_ & 0x00000080) == 0x00000080);
     }
-    public java.lang.String getGameInfo() {
-      return gameInfo_;
+    public Avalon.GameInfo getGameInfo() {
+      return gameInfo_ == null ? Avalon.GameInfo.getDefaultInstance() : gameInfo_;
     }
-    private void setGameInfo(
-        java.lang.String value) {
+    private void setGameInfo(Avalon.GameInfo value) {
       if (value == null) {
         throw new NullPointerException();
       }
-      bitField0_ |= 0x00000080;
       gameInfo_ = value;
+      bitField0_ |= 0x00000080;
+      }
+    private void setGameInfo(
+        Avalon.GameInfo.Builder builderForValue) {
+      gameInfo_ = builderForValue.build();
+      bitField0_ |= 0x00000080;
     }
 
     public static final int PLAYERS_FIELD_NUMBER = 10;
@@ -4968,10 +6235,10 @@ public final class Avalon {
         output.writeEnum(6, yourActor_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeInt32(7, firstGame_);
+        output.writeBool(7, firstGame_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.writeString(8, getGameInfo());
+        output.writeMessage(8, getGameInfo());
       }
       for (int i = 0; i < players_.size(); i++) {
         output.writeMessage(10, players_.get(i));
@@ -5013,11 +6280,11 @@ public final class Avalon {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeInt32Size(7, firstGame_);
+          .computeBoolSize(7, firstGame_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += com.google.protobuf.CodedOutputStream
-          .computeStringSize(8, getGameInfo());
+          .computeMessageSize(8, getGameInfo());
       }
       for (int i = 0; i < players_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
@@ -5135,14 +6402,19 @@ public final class Avalon {
         instance.setYourActor(value);
         return this;
       }
+      public Builder clearYourActor() {
+        copyOnWrite();
+        instance.clearYourActor();
+        return this;
+      }
 
       public boolean hasFirstGame() {
         return instance.hasFirstGame();
       }
-      public int getFirstGame() {
+      public boolean getFirstGame() {
         return instance.getFirstGame();
       }
-      public Builder setFirstGame(int value) {
+      public Builder setFirstGame(boolean value) {
         copyOnWrite();
         instance.setFirstGame(value);
         return this;
@@ -5151,12 +6423,18 @@ public final class Avalon {
       public boolean hasGameInfo() {
         return instance.hasGameInfo();
       }
-      public java.lang.String getGameInfo() {
+      public Avalon.GameInfo getGameInfo() {
         return instance.getGameInfo();
       }
-      public Builder setGameInfo(java.lang.String value) {
+      public Builder setGameInfo(Avalon.GameInfo value) {
         copyOnWrite();
         instance.setGameInfo(value);
+        return this;
+      }
+      public Builder setGameInfo(
+          Avalon.GameInfo.Builder builderForValue) {
+        copyOnWrite();
+        instance.setGameInfo(builderForValue);
         return this;
       }
 
@@ -5247,12 +6525,10 @@ public final class Avalon {
           yourActor_ = visitor.visitInt(
               hasYourActor(), yourActor_,
               other.hasYourActor(), other.yourActor_);
-          firstGame_ = visitor.visitInt(
+          firstGame_ = visitor.visitBoolean(
               hasFirstGame(), firstGame_,
               other.hasFirstGame(), other.firstGame_);
-          gameInfo_ = visitor.visitString(
-              hasGameInfo(), gameInfo_,
-              other.hasGameInfo(), other.gameInfo_);
+          gameInfo_ = visitor.visitMessage(gameInfo_, other.gameInfo_);
           players_= visitor.visitList(players_, other.players_);
           viewerCount_ = visitor.visitInt(
               hasViewerCount(), viewerCount_,
@@ -5323,13 +6599,20 @@ public final class Avalon {
                 }
                 case 56: {
                   bitField0_ |= 0x00000040;
-                  firstGame_ = input.readInt32();
+                  firstGame_ = input.readBool();
                   break;
                 }
                 case 66: {
-                  String s = input.readString();
+                  Avalon.GameInfo.Builder subBuilder = null;
+                  if (((bitField0_ & 0x00000080) == 0x00000080)) {
+                    subBuilder = gameInfo_.toBuilder();
+                  }
+                  gameInfo_ = input.readMessage(Avalon.GameInfo.parser(), extensionRegistry);
+                  if (subBuilder != null) {
+                    subBuilder.mergeFrom(gameInfo_);
+                    gameInfo_ = subBuilder.buildPartial();
+                  }
                   bitField0_ |= 0x00000080;
-                  gameInfo_ = s;
                   break;
                 }
                 case 82: {
@@ -5411,10 +6694,10 @@ public final class Avalon {
     Avalon.Actor getYourActor();
 
     boolean hasFirstGame();
-    int getFirstGame();
+    boolean getFirstGame();
 
     boolean hasGameInfo();
-    java.lang.String getGameInfo();
+    Avalon.GameInfo getGameInfo();
 
     java.util.List<Avalon.Player> 
         getPlayersList();
@@ -5431,8 +6714,41 @@ public final class Avalon {
       SnipeResultOrBuilder {
     private SnipeResult() {
     }
+    private int bitField0_;
+    public static final int VICTIM_FIELD_NUMBER = 1;
+    private int victim_;
+    public boolean hasVictim() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getVictim() {
+      return victim_;
+    }
+    private void setVictim(int value) {
+      bitField0_ |= 0x00000001;
+      victim_ = value;
+    }
+
+    public static final int SUCCEED_FIELD_NUMBER = 2;
+    private boolean succeed_;
+    public boolean hasSucceed() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public boolean getSucceed() {
+      return succeed_;
+    }
+    private void setSucceed(boolean value) {
+      bitField0_ |= 0x00000002;
+      succeed_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, victim_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBool(2, succeed_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -5441,6 +6757,14 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, victim_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(2, succeed_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -5478,6 +6802,30 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasVictim() {
+        return instance.hasVictim();
+      }
+      public int getVictim() {
+        return instance.getVictim();
+      }
+      public Builder setVictim(int value) {
+        copyOnWrite();
+        instance.setVictim(value);
+        return this;
+      }
+
+      public boolean hasSucceed() {
+        return instance.hasSucceed();
+      }
+      public boolean getSucceed() {
+        return instance.getSucceed();
+      }
+      public Builder setSucceed(boolean value) {
+        copyOnWrite();
+        instance.setSucceed(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5500,6 +6848,16 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.SnipeResult other = (Avalon.SnipeResult) arg1;
+          victim_ = visitor.visitInt(
+              hasVictim(), victim_,
+              other.hasVictim(), other.victim_);
+          succeed_ = visitor.visitBoolean(
+              hasSucceed(), succeed_,
+              other.hasSucceed(), other.succeed_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -5519,6 +6877,16 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  victim_ = input.readInt32();
+                  break;
+                }
+                case 16: {
+                  bitField0_ |= 0x00000002;
+                  succeed_ = input.readBool();
                   break;
                 }
               }
@@ -5567,15 +6935,98 @@ public final class Avalon {
   public interface SnipeResultOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    boolean hasVictim();
+    int getVictim();
+
+    boolean hasSucceed();
+    boolean getSucceed();
+
   }
   public  static final class VoteRecord extends
       com.google.protobuf.GeneratedMessageLite<
           VoteRecord, VoteRecord.Builder> implements
       VoteRecordOrBuilder {
     private VoteRecord() {
+      approval_ = emptyIntList();
+      disapproval_ = emptyIntList();
     }
+    private int bitField0_;
+    public static final int APPROVAL_FIELD_NUMBER = 1;
+    private com.google.protobuf.Internal.IntList approval_;
+    public java.util.List<java.lang.Integer>
+        getApprovalList() {
+      return approval_;
+    }
+    public int getApprovalCount() {
+      return approval_.size();
+    }
+    public int getApproval(int index) {
+      return approval_.getInt(index);
+    }
+    private void ensureApprovalIsMutable() {
+      if (!approval_.isModifiable()) {
+        approval_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(approval_);
+       }
+    }
+    private void setApproval(
+        int index, int value) {
+      ensureApprovalIsMutable();
+      approval_.setInt(index, value);
+    }
+    private void addApproval(int value) {
+      ensureApprovalIsMutable();
+      approval_.addInt(value);
+    }
+    private void addAllApproval(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureApprovalIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, approval_);
+    }
+
+    public static final int DISAPPROVAL_FIELD_NUMBER = 2;
+    private com.google.protobuf.Internal.IntList disapproval_;
+    public java.util.List<java.lang.Integer>
+        getDisapprovalList() {
+      return disapproval_;
+    }
+    public int getDisapprovalCount() {
+      return disapproval_.size();
+    }
+    public int getDisapproval(int index) {
+      return disapproval_.getInt(index);
+    }
+    private void ensureDisapprovalIsMutable() {
+      if (!disapproval_.isModifiable()) {
+        disapproval_ =
+            com.google.protobuf.GeneratedMessageLite.mutableCopy(disapproval_);
+       }
+    }
+    private void setDisapproval(
+        int index, int value) {
+      ensureDisapprovalIsMutable();
+      disapproval_.setInt(index, value);
+    }
+    private void addDisapproval(int value) {
+      ensureDisapprovalIsMutable();
+      disapproval_.addInt(value);
+    }
+    private void addAllDisapproval(
+        java.lang.Iterable<? extends java.lang.Integer> values) {
+      ensureDisapprovalIsMutable();
+      com.google.protobuf.AbstractMessageLite.addAll(
+          values, disapproval_);
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      for (int i = 0; i < approval_.size(); i++) {
+        output.writeInt32(1, approval_.getInt(i));
+      }
+      for (int i = 0; i < disapproval_.size(); i++) {
+        output.writeInt32(2, disapproval_.getInt(i));
+      }
       unknownFields.writeTo(output);
     }
 
@@ -5584,6 +7035,24 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      {
+        int dataSize = 0;
+        for (int i = 0; i < approval_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(approval_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * approval_.size();
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < disapproval_.size(); i++) {
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(disapproval_.getInt(i));
+        }
+        size += dataSize;
+        size += 1 * disapproval_.size();
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -5621,6 +7090,64 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public java.util.List<java.lang.Integer> 
+          getApprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getApprovalList());
+      }
+      public int getApprovalCount() {
+        return instance.getApprovalCount();
+      }
+      public int getApproval(int index) {
+        return instance.getApproval(index);
+      }
+      public Builder setApproval(
+          int index, int value) {
+        copyOnWrite();
+        instance.setApproval(index, value);
+        return this;
+      }
+      public Builder addApproval(int value) {
+        copyOnWrite();
+        instance.addApproval(value);
+        return this;
+      }
+      public Builder addAllApproval(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllApproval(values);
+        return this;
+      }
+
+      public java.util.List<java.lang.Integer> 
+          getDisapprovalList() {
+        return java.util.Collections.unmodifiableList(
+            instance.getDisapprovalList());
+      }
+      public int getDisapprovalCount() {
+        return instance.getDisapprovalCount();
+      }
+      public int getDisapproval(int index) {
+        return instance.getDisapproval(index);
+      }
+      public Builder setDisapproval(
+          int index, int value) {
+        copyOnWrite();
+        instance.setDisapproval(index, value);
+        return this;
+      }
+      public Builder addDisapproval(int value) {
+        copyOnWrite();
+        instance.addDisapproval(value);
+        return this;
+      }
+      public Builder addAllDisapproval(
+          java.lang.Iterable<? extends java.lang.Integer> values) {
+        copyOnWrite();
+        instance.addAllDisapproval(values);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5635,6 +7162,8 @@ public final class Avalon {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
+          approval_.makeImmutable();
+          disapproval_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -5643,6 +7172,12 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.VoteRecord other = (Avalon.VoteRecord) arg1;
+          approval_= visitor.visitIntList(approval_, other.approval_);
+          disapproval_= visitor.visitIntList(disapproval_, other.disapproval_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -5662,6 +7197,48 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  if (!approval_.isModifiable()) {
+                    approval_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(approval_);
+                  }
+                  approval_.addInt(input.readInt32());
+                  break;
+                }
+                case 10: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!approval_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    approval_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(approval_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    approval_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
+                  break;
+                }
+                case 16: {
+                  if (!disapproval_.isModifiable()) {
+                    disapproval_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(disapproval_);
+                  }
+                  disapproval_.addInt(input.readInt32());
+                  break;
+                }
+                case 18: {
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
+                  if (!disapproval_.isModifiable() && input.getBytesUntilLimit() > 0) {
+                    disapproval_ =
+                        com.google.protobuf.GeneratedMessageLite.mutableCopy(disapproval_);
+                  }
+                  while (input.getBytesUntilLimit() > 0) {
+                    disapproval_.addInt(input.readInt32());
+                  }
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -5710,6 +7287,14 @@ public final class Avalon {
   public interface VoteRecordOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
 
+    java.util.List<java.lang.Integer> getApprovalList();
+    int getApprovalCount();
+    int getApproval(int index);
+
+    java.util.List<java.lang.Integer> getDisapprovalList();
+    int getDisapprovalCount();
+    int getDisapproval(int index);
+
   }
   public  static final class VoteResult extends
       com.google.protobuf.GeneratedMessageLite<
@@ -5717,8 +7302,25 @@ public final class Avalon {
       VoteResultOrBuilder {
     private VoteResult() {
     }
+    private int bitField0_;
+    public static final int RESULT_FIELD_NUMBER = 1;
+    private boolean result_;
+    public boolean hasResult() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public boolean getResult() {
+      return result_;
+    }
+    private void setResult(boolean value) {
+      bitField0_ |= 0x00000001;
+      result_ = value;
+    }
+
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBool(1, result_);
+      }
       unknownFields.writeTo(output);
     }
 
@@ -5727,6 +7329,10 @@ public final class Avalon {
       if (size != -1) return size;
 
       size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(1, result_);
+      }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
@@ -5764,6 +7370,18 @@ public final class Avalon {
         super(DEFAULT_INSTANCE);
       }
 
+      public boolean hasResult() {
+        return instance.hasResult();
+      }
+      public boolean getResult() {
+        return instance.getResult();
+      }
+      public Builder setResult(boolean value) {
+        copyOnWrite();
+        instance.setResult(value);
+        return this;
+      }
+
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5786,6 +7404,13 @@ public final class Avalon {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           Avalon.VoteResult other = (Avalon.VoteResult) arg1;
+          result_ = visitor.visitBoolean(
+              hasResult(), result_,
+              other.hasResult(), other.result_);
+          if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
+              .INSTANCE) {
+            bitField0_ |= other.bitField0_;
+          }
           return this;
         }
         case MERGE_FROM_STREAM: {
@@ -5805,6 +7430,11 @@ public final class Avalon {
                   if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
+                  break;
+                }
+                case 8: {
+                  bitField0_ |= 0x00000001;
+                  result_ = input.readBool();
                   break;
                 }
               }
@@ -5852,6 +7482,9 @@ public final class Avalon {
 
   public interface VoteResultOrBuilder extends
       com.google.protobuf.MessageLiteOrBuilder {
+
+    boolean hasResult();
+    boolean getResult();
 
   }
 

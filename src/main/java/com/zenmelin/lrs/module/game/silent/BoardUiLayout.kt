@@ -51,19 +51,19 @@ class BoardUiLayout @JvmOverloads constructor(
     }
 
     fun clearActionTime() {
-        actionTimeView.clear()
+        actionTimeView.resetCountdown()
     }
 
-    fun setActionDownCallback(callback: ActionTimeView.ActionDownCallback?) {
+    fun setActionDownCallback(callback: ActionTimeView.ActionCallback?) {
         actionTimeView.setActionDownCallback(callback)
     }
 
     fun startActionTimer(timeSeconds: Long) {
-        actionTimeView.setTime(timeSeconds).start()
+        actionTimeView.setActionTime2(timeSeconds).startCountdown()
     }
 
     fun setActionTime(timeSeconds: Long) {
-        actionTimeView.setTime(timeSeconds)
+        actionTimeView.setActionTime2(timeSeconds)
     }
 
     fun showDayTime(day: Int, isDay: Boolean) {

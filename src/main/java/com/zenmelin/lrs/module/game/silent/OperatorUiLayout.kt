@@ -119,7 +119,7 @@ class OperatorUiLayout @JvmOverloads constructor(
                     reviewButton.visibility = View.GONE
                 }
 
-                if (RoomInfoStore.isRunning()) {
+                if (RoomInfoStore.isPlaying()) {
                     operateCenterButton.visibility = View.GONE
                     hideButtons()
                 } else {
@@ -168,7 +168,7 @@ class OperatorUiLayout @JvmOverloads constructor(
         // This runs after hideButtons, so the start button is INVISIBLE and chat gets the 88dp
         // margin.
         updateChatMargin()
-        if (RoomInfoStore.isRunning()) {
+        if (RoomInfoStore.isPlaying()) {
             val countdown = RoomInfoStore.getCountdown()
             if (countdown <= 0) {
                 chatButton.visibility = View.VISIBLE
@@ -180,7 +180,7 @@ class OperatorUiLayout @JvmOverloads constructor(
     fun refreshAfterReview() {
         hideButtons()
         updateChatMargin()
-        if (RoomInfoStore.isRunning()) {
+        if (RoomInfoStore.isPlaying()) {
             val countdown = RoomInfoStore.getCountdown()
             if (countdown <= 0) {
                 chatButton.visibility = View.VISIBLE

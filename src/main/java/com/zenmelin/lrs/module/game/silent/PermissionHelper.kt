@@ -24,12 +24,12 @@ private var permissionRequestCode = 9
 fun SilentWolfMainActivity.handlePermissionResult(requestCode: Int, grantResults: IntArray) {
     if (requestCode == permissionRequestCode) {
         if (PermissionUtils.verifyPermissions(*grantResults)) { // PERMISSION_GRANTED
-            clearState()
+            showRecordPermissionTip()
         } else { // PERMISSION_DENIED
             if (PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) { // 拒绝权限还能再次申请
                 showPermissionDeniedTip()
             } else { // 用户勾选了["不在提示"]选项，这里需要再二次确认后进入应用设置中开启
-                showPermissionRationale()
+                showPermissionDeniedTipAlt()
             }
         }
     }

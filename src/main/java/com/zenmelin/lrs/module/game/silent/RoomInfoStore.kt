@@ -1,19 +1,17 @@
 package com.zenmelin.lrs.module.game.silent
 
 import com.zenmelin.lrs.module.game.basic.GameBasePresenter
-import com.zenmelin.lrs.module.game.basic.GlobalGameMessageParserHandler
 import com.zenmelin.wolf.common.protocol.Avalon
 
 /**
  * Process-wide holder of the latest room info. Every setter does nothing until setRoomInfo has
  * stored a non-null value.
  */
-object RoomInfoStore: GameBasePresenter() {
+object RoomInfoStore: GameBasePresenter<SilentGameListener, SilentMessageHandler>() {
 
     private var roomInfo: Avalon.SRoomInfo? = null
 
-    override val gameId: String
-        get() = roomInfo?.roomNo ?: ""
+    override fun getGameId(): String = roomInfo?.roomNo ?: ""
 
     open val gameId4: Long
         get() = roomInfo?.gameId ?: 0L
@@ -50,8 +48,7 @@ object RoomInfoStore: GameBasePresenter() {
         }
     }
 
-    override val roomStatus: Int
-        get() = if ((gameId4 > 0)) 1 else 0
+    override fun getRoomStatus(): Int = if ((gameId4 > 0)) 1 else 0
 
     open fun setGameId(gameId: Long) {
         roomInfo?.let {
@@ -72,9 +69,33 @@ object RoomInfoStore: GameBasePresenter() {
 
     fun getRoomInfo(): Avalon.SRoomInfo? = roomInfo
 
-    override fun createHandler(): GlobalGameMessageParserHandler<*> = createMessageHandler()
+    fun getRoomNo(): String = roomInfo?.roomNo ?: ""
 
-    protected open fun createMessageHandler(): SilentMessageHandler {
+    /**
+     * The own seat number; 0 or below when not seated.
+     */
+    fun getYourNumber(): Int = roomInfo?.yourNumber ?: 0
+
+    /**
+     * A new room is about to open: the old room's info goes and the room's messages are kept from
+     * now until the room screen takes them.
+     */
+    fun reset() {
+        roomInfo = null
+        registerListeners()
+    }
+
+    /**
+     * The room is left: its info goes and its messages are no longer taken.
+     */
+    fun clear() {
+        roomInfo = null
+        unregisterListeners()
+    }
+
+    override fun createHandler(): SilentMessageHandler = createMessageHandler()
+
+    private fun createMessageHandler(): SilentMessageHandler {
         return SilentMessageHandler()
     }
 

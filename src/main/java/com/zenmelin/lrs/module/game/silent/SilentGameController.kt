@@ -32,20 +32,20 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
      * Hidden at start; each phase that needs the red or blue button makes it visible, and any
      * button click hides it again.
      */
-    private val operatorLayout: View = findViewByName(activity, "operator_game_layout").apply { this.visibility = View.GONE }
+    private val operatorLayout: View = activity.findViewByName<View>("operator_game_layout").apply { this.visibility = View.GONE }
 
-    private val redButton: WFTextView = findViewByName<WFTextView>(activity, "btn_operate_red").apply {
+    private val redButton: WFTextView = activity.findViewByName<WFTextView>("btn_operate_red").apply {
         setOnClickListener(this@SilentGameController)
     }
 
-    private val blueButton: WFTextView = findViewByName<WFTextView>(activity, "btn_operate_blue").apply {
+    private val blueButton: WFTextView = activity.findViewByName<WFTextView>("btn_operate_blue").apply {
         setOnClickListener(this@SilentGameController)
     }
 
-    private val identityView: UserActorUiLayout = findViewByName(activity, "identityView")
+    private val identityView: UserActorUiLayout = activity.findViewByName("identityView")
 
-    private val leftPlayers: View = findViewByName(activity, "leftGamePlayers")
-    private val rightPlayers: View = findViewByName(activity, "rightGamePlayers")
+    private val leftPlayers: View = activity.findViewByName("leftGamePlayers")
+    private val rightPlayers: View = activity.findViewByName("rightGamePlayers")
 
     /**
      * Read from RoomInfoStore on every access, so it reflects the latest onRoomInfo or
@@ -117,8 +117,8 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         disturbGuidePending = firstGame
 
         // Posted so the guide is laid out against views that have already been measured.
-        if (!RoomInfoStore.isInRoom() && firstGame) {
-            activity.rootView.post { GuideManager.showStartGuide(activity.rootView as ViewGroup, activity.operatorUiLayout.startButton) }
+        if (!RoomInfoStore.isPlaying() && firstGame) {
+            activity.mRootView.post { GuideManager.showStartGuide(activity.mRootView as ViewGroup, activity.mOperatorUiLayout.getStartButton()) }
         }
     }
 
@@ -427,8 +427,8 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
 
         identityView.visibility = View.GONE
 
-        if (RoomInfoStore.isInRoom()) {
-            activity.operatorUiLayout.reset()
+        if (RoomInfoStore.isPlaying()) {
+            activity.mOperatorUiLayout.refreshAfterReview()
 
             val gameInfo = msg.gameInfo
 
@@ -445,7 +445,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
 
             // 占位玩家显示
             activity.selfPlayerView?.setYourActor(selfActor)
-            activity.setSeatNumber(activity.selfPlayerView?.seatNumber ?: 0)
+            activity.seatNumber = activity.selfPlayerView?.seatNumber ?: 0
             if (gameInfo.hasStatusType()) {
                 // The identity bar stays hidden during the game-start phase, matching onGameStart,
                 // which shows it only to unseated players.
@@ -465,10 +465,10 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
                     }
                 }
             }
-            activity.roomBroadView.showScoreBoard(true)
+            activity.mRoomBroadView.showScoreBoard(true)
             // false sets the good score and true the bad score, as in onNightResult.
-            activity.roomBroadView.setScore(false, gameInfo.goodPoint)
-            activity.roomBroadView.setScore(true, gameInfo.badPoint)
+            activity.mRoomBroadView.setScore(false, gameInfo.goodPoint)
+            activity.mRoomBroadView.setScore(true, gameInfo.badPoint)
 
 
 
@@ -545,7 +545,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
 
         activity.updateBoard(-1, false)
         activity.showGodMessage("不要离开，马上开始", -1)
-        activity.roomBroadView.hideScoreBoard(true)
+        activity.mRoomBroadView.hideScoreBoard(true)
 
         // As an expression, this when must cover every GameResult, so a new result value needs a
         // branch here.
@@ -622,7 +622,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
      */
     private fun onGameStart(msg: Avalon.SGameStatusStart) {
         RoomInfoStore.setGameId(msg.gameId)
-        activity.roomBroadView.showScoreBoard(true)
+        activity.mRoomBroadView.showScoreBoard(true)
         getPlayerViews().forEach {
             it.setYourActor(null)
             it.setReadyState(false)
@@ -634,7 +634,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         setAllReady()
         GuideManager.dismiss()
         activity.showGodMessage("游戏开始即将开始", -1)
-        activity.operatorUiLayout.reset()
+        activity.mOperatorUiLayout.refreshAfterReview()
         if (RoomInfoStore.getYourNumber() <= 0) {
             identityView.visibility = View.VISIBLE
             identityView.showActor(null, UserManager.get().readSessionKey())
@@ -670,7 +670,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         selfActor?.let {
 
             activity.selfPlayerView?.setYourActor(it)
-            activity.setSeatNumber(activity.selfPlayerView?.seatNumber ?: 0)
+            activity.seatNumber = activity.selfPlayerView?.seatNumber ?: 0
 
             // Created once per game, since onGameEnd resets it. For example, 7500 ms left gives a
             // 7 s countdown.
@@ -692,9 +692,9 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         } ?: let {
             // No role means spectating, so seat and player info are cleared.
             activity.selfPlayerView?.setYourActor(null)
-            activity.setSeatNumber(0)
-            activity.setPlayerInfo(null)
-            activity.setPlayerView(null)
+            activity.seatNumber = 0
+            activity.playerInfo = null
+            activity.playerView = null
             identityView.showActor(null, UserManager.get().readSessionKey())
         }
     }
@@ -722,7 +722,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         updateProposalIndicator(true)
 
         if (proposerSeat == RoomInfoStore.getYourNumber() && proposalGuidePending) {
-            activity.rootView.post { GuideManager.showDualGuide(activity.rootView as ViewGroup, leftPlayers, rightPlayers) }
+            activity.mRootView.post { GuideManager.showDualGuide(activity.mRootView as ViewGroup, leftPlayers, rightPlayers) }
             proposalGuidePending = false
         }
 
@@ -758,7 +758,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         GuideManager.dismiss()
 
         if (resultGuidePending) {
-            activity.rootView.post { GuideManager.showAltDualGuide(activity.rootView as ViewGroup, leftPlayers, rightPlayers) }
+            activity.mRootView.post { GuideManager.showAltDualGuide(activity.mRootView as ViewGroup, leftPlayers, rightPlayers) }
             resultGuidePending = false
         }
     }
@@ -793,7 +793,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         updateProposalLock(true)
 
         if (voteGuidePending && RoomInfoStore.getYourNumber() > 0) {
-            activity.rootView.post { GuideManager.showTopGuide(activity.rootView as ViewGroup, operatorLayout) }
+            activity.mRootView.post { GuideManager.showTopGuide(activity.mRootView as ViewGroup, operatorLayout) }
             voteGuidePending = false
         }
 
@@ -900,7 +900,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
                 blueButton.text = "捣乱"
 
                 if (disturbGuidePending) {
-                    activity.rootView.post { GuideManager.showSideGuide(activity.rootView as ViewGroup, operatorLayout) }
+                    activity.mRootView.post { GuideManager.showSideGuide(activity.mRootView as ViewGroup, operatorLayout) }
                     disturbGuidePending = false
                 }
 
@@ -946,8 +946,8 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
         val nightResult = Avalon.NightResult.parseFrom(msg.ext)
 
         // true is the bad side and false the good side.
-        activity.roomBroadView.setScore(true, nightResult.badPoint)
-        activity.roomBroadView.setScore(false, nightResult.goodPoint)
+        activity.mRoomBroadView.setScore(true, nightResult.badPoint)
+        activity.mRoomBroadView.setScore(false, nightResult.goodPoint)
 
         NightResultDialog(activity, gameStatus, nightResult.disturb, (WolfHelper.getRemainingMillis(msg.endTime) / 1000)).show()
 
@@ -1002,7 +1002,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
      * the caller can handle it.
      */
     fun onPlayerClick(playerView: SilentPlayerView): Boolean {
-        if (!RoomInfoStore.isInRoom()) return false
+        if (!RoomInfoStore.isPlaying()) return false
 
         return when {
             gameStatus == Avalon.GameStatus.AVALON_STATUS_PROPOSAL && isInCurrentNumbers -> {
@@ -1067,6 +1067,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
                         (activity.presenter as SilentGameContract.GamePresenter?)?.sendAction(Avalon.ActType.AVALON_ACT_DISTURBER, false, intArrayOf(proposerSeat))
                         GuideManager.dismiss()
                     }
+                    else -> {}
                 }
             } else if (it.id == ResourceHelper.getId("btn_operate_blue")) {
                 when (gameStatus) {
@@ -1109,6 +1110,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -21,12 +21,12 @@ import com.zenmelin.wolf.common.protocol.Item
 import com.zenmelin.wolf.common.protocol.Room
 import com.zenmelin.wolf.common.util.AppLogger
 import com.zenmelin.wolf.common.util.ToastUtil
-import io.a.BackpressureStrategy
-import io.a.Flowable
-import io.a.a.b.AndroidSchedulers
-import io.a.d.Consumer
-import io.a.d.Function
-import io.a.j.Schedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 /**
@@ -118,11 +118,11 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
 
     fun refreshRoomInfo() {
         val roomInfo = RoomInfoStore.getRoomInfo()
-        activity.watcherView.text = activity.getString(ResourceHelper.getStringId("viewer_count"), roomInfo?.viewerCount)
-        activity.roomNoView.text = String.format(Locale.getDefault(), "%s房", roomInfo?.roomNo)
+        activity.mWatcherView.text = activity.getString(ResourceHelper.getStringId("viewer_count"), roomInfo?.viewerCount)
+        activity.mRoomNoView.text = String.format(Locale.getDefault(), "%s房", roomInfo?.roomNo)
 
         // 房间信息部分 view update
-        val players = SilentPlayer.fromPlayers(roomInfo?.playersList, roomInfo?.yourNumber ?: 0)
+        val players = SilentPlayerInfo.fromPlayers(roomInfo?.playersList, roomInfo?.yourNumber ?: 0)
         // Seats that SeatUtils reports as empty for the new list are cleared before the occupied
         // ones are filled.
         clearSeatViews(players)
@@ -134,7 +134,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     }
 
     fun showGodMessage(msg: String?) {
-        activity.roomBroadView.setGodMessage(msg)
+        activity.mRoomBroadView.setGodMessage(msg)
     }
 
     fun dismissAllDialogs() {
@@ -173,7 +173,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     // 座位点击 + 玩家详情
     // ─────────────────────────────────────────────
 
-    private fun clearSeatViews(newPlayers: List<SilentPlayer>) {
+    private fun clearSeatViews(newPlayers: List<SilentPlayerInfo>) {
         for (num in SeatUtils.getEmptySilentSeats(5, newPlayers)) {
             getPlayerViewBySeat(num)?.clearSeat()
         }
@@ -183,11 +183,11 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // Clicks act only before the game. An occupied seat of another user opens the card. An
         // empty seat (no player, or a userIdAsInt of 0 or below) requests the seat. Our own seat,
         // or any click during a game, returns false.
-        if (!RoomInfoStore.isGaming() && playerView.player != null && playerView.player!!.userIdAsInt > 0 && !playerView.player!!.self) {
+        if (!RoomInfoStore.isPlaying() && playerView.player != null && playerView.player!!.userIdAsInt > 0 && !playerView.player!!.self) {
             showPlayerDetailCard(playerView)
             GameSoundManager.playSound(8)
             return true
-        } else if (!RoomInfoStore.isGaming() && (playerView.player == null || playerView.player!!.userIdAsInt <= 0)) {
+        } else if (!RoomInfoStore.isPlaying() && (playerView.player == null || playerView.player!!.userIdAsInt <= 0)) {
             GameSoundManager.playSound(8)
             return requestSeat(playerView)
         }
@@ -210,12 +210,12 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             // Kick is offered only outside a game, when the current player is master, and when the
             // card is not for our own seat.
             setKick(
-                !RoomInfoStore.isGaming() && activity.currentPlayer != null &&
-                        activity.currentPlayer!!.master &&
+                !RoomInfoStore.isPlaying() && activity.currentPlayerInfo() != null &&
+                        activity.currentPlayerInfo()!!.master &&
                         RoomInfoStore.getYourNumber() != player.number
             )
                 .setRoomNo(RoomInfoStore.getRoomNo())
-                .setGaming(RoomInfoStore.isGaming())
+                .setGaming(RoomInfoStore.isPlaying())
                 .setNum(player.number)
                 .setOperateNum(RoomInfoStore.getYourNumber())
         }
@@ -227,7 +227,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // A leaveNum equal to our own number is ignored. Kick is disabled only outside a game, for
         // the card's own seat, when that seat is above 0.
         if (detailCardDialog != null && detailCardDialog!!.isDialogShowing && leaveNum != RoomInfoStore.getYourNumber()) {
-            if (!RoomInfoStore.isGaming()) {
+            if (!RoomInfoStore.isPlaying()) {
                 if (detailCardDialog!!.num == leaveNum && leaveNum > 0) {
                     detailCardDialog!!.setKick(false)
                 }
@@ -250,9 +250,9 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         }
     }
 
-    private fun requestSeat(view: SilentPlayerView): Boolean {
-        if (RoomInfoStore.getRoomInfo() != null && !RoomInfoStore.isGaming()) {
-            (activity.presenter as GameContract.GamePresenter).changePosition(RoomInfoStore.getRoomNo(), view.seatNumber)
+    fun requestSeat(view: SilentPlayerView): Boolean {
+        if (RoomInfoStore.getRoomInfo() != null && !RoomInfoStore.isPlaying()) {
+            (activity.presenter as SilentGameContract.GamePresenter).changePosition(RoomInfoStore.getRoomNo(), view.seatNumber)
         }
         // Returns true even when no request is sent, either because there is no room info or
         // because a game is running.
@@ -264,14 +264,14 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     // ─────────────────────────────────────────────
 
     fun onGameStart(msg: Avalon.SGameStatusStart) {
-        activity.operatorUiLayout.resetOperate()
-        activity.operatorUiLayout.setReadyLayoutVisible(false)
+        activity.mOperatorUiLayout.refreshAfterReview()
+        activity.mOperatorUiLayout.setReviewVisible(false)
         val compat = getPlayerViews()
         (0 until compat.size()).map {
             compat.valueAt(it)
         }.forEach {
             // At game start the voice input is hidden on every seat view.
-            it.voiceInputViewShown = false
+            it.setVoiceInputViewShown(false)
         }
     }
 
@@ -281,7 +281,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             roomPwd = msg.pwd ?: ""
             RoomInfoStore.setPwd(roomPwd ?: "")
 
-            if (activity.currentPlayer != null && activity.currentPlayer!!.master) {
+            if (activity.currentPlayerInfo() != null && activity.currentPlayerInfo()!!.master) {
                 ToastUtil.showShort("密码修改成功")
             }
 
@@ -294,7 +294,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     fun onRoomMessage(msg: Room.SRoomMessage) {
         // Messages for another room are ignored.
         if (msg.roomNo != RoomInfoStore.getRoomNo()) return
-        activity.chatFragment?.addRoomMessage(msg, activity.roomMessageMode)
+        activity.chatFragment?.addRoomMessage(msg, RoomInfoStore.getYourNumber())
     }
 
     fun onGiftReceived(msg: Item.SGiftReceive) {
@@ -310,7 +310,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
 
     fun onViewerCountChanged(msg: Room.SViewerCount) {
         if (msg.roomNo != RoomInfoStore.getRoomNo()) return
-        activity.watcherView.text = activity.getString(ResourceHelper.getStringId("viewer_count"), msg.count)
+        activity.mWatcherView.text = activity.getString(ResourceHelper.getStringId("viewer_count"), msg.count)
     }
 
     fun onReadyPlayers(readyPlayers: Room.SReadyPlayers) {
@@ -319,13 +319,13 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             getPlayerViewBySeat(it.number)?.apply {
                 // Only occupied views take the ready flag. Seats missing from the list keep their
                 // current state.
-                if (player != null) readyState = it.ready
+                if (player != null) setReadyState(it.ready)
             }
         }
     }
 
     fun showErrorReportDialog() {
-        ErrorReportDialog(activity, activity.presenter as GameContract.GamePresenter).show()
+        ErrorReportDialog(activity, activity.presenter as SilentGameContract.GamePresenter).show()
     }
 
     fun sendRoomPwd(roomNo: Int, pwd: String?) {
@@ -333,13 +333,13 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // resent. A null pwd while roomPwd is set is still sent.
         if (roomPwd == null && pwd == null) return
         if (pwd != null && pwd == roomPwd) return
-        (activity.presenter as GameContract.GamePresenter).setRoomPassword(RoomInfoStore.getRoomNo(), pwd)
+        (activity.presenter as SilentGameContract.GamePresenter).setRoomPassword(RoomInfoStore.getRoomNo(), pwd)
     }
 
     fun showRoomInfo() {
         if (activity.chatFragment != null) {
             activity.chatFragment?.addTipMessage(
-                WolfHelper.buildSilentRoomTip(activity, RoomInfoStore.getRoomInfo())
+                WolfHelper.buildAvalonRoomTip(activity, RoomInfoStore.getRoomInfo())
             )
         }
     }
@@ -356,15 +356,15 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             activity.playerView = getPlayerViewBySeat(num)
             activity.seatNumber = num
         }
-        if (!RoomInfoStore.isGaming()) {
+        if (!RoomInfoStore.isPlaying()) {
             if (activity.seatNumber > 0) {
-                if (activity.currentPlayer != null && activity.currentPlayer!!.master) {
-                    activity.operatorUiLayout.setOperateState(7)
+                if (activity.currentPlayerInfo() != null && activity.currentPlayerInfo()!!.master) {
+                    activity.mOperatorUiLayout.setPhase(7)
                 } else {
-                    activity.operatorUiLayout.setOperateState(4)
+                    activity.mOperatorUiLayout.setPhase(4)
                 }
             } else {
-                activity.operatorUiLayout.setOperateState(1)
+                activity.mOperatorUiLayout.setPhase(1)
             }
         }
     }
@@ -376,7 +376,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // Three cases: fromNum 0 with a fromPlayer is someone taking a seat, toNum 0 is someone
         // leaving a seat, and anything else is a move from one seat to another.
         if (position!!.fromNum == 0 && position.hasFromPlayer()) {
-            val newInfo = SilentPlayer.parse(position.fromPlayer)
+            val newInfo = SilentPlayerInfo.fromChangePosition(position.fromPlayer)
             // The joining player is master only if the destination seat equals masterNum.
             newInfo.master = position.toNum == position.masterNum
 
@@ -395,14 +395,14 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
                     activity.playerView = newSeatView
                     activity.seatNumber = position.toNum
                     RoomInfoStore.setYourNumber(position.toNum)
-                    if (activity.currentPlayer != null && activity.currentPlayer!!.master) {
-                        activity.operatorUiLayout.setOperateState(7)
-                        activity.playerController.updateDetailCardState(true, 0)
+                    if (activity.currentPlayerInfo() != null && activity.currentPlayerInfo()!!.master) {
+                        activity.mOperatorUiLayout.setPhase(7)
+                        activity.mPrepareUiPresenter.updateDetailCardState(true, 0)
                     } else {
-                        activity.operatorUiLayout.setOperateState(4)
+                        activity.mOperatorUiLayout.setPhase(4)
                     }
                 }
-                if (activity.currentPlayer != null && activity.currentPlayer!!.master) {
+                if (activity.currentPlayerInfo() != null && activity.currentPlayerInfo()!!.master) {
                     updateDetailCardState(true, 0)
                 }
                 // indexOfKey(toNum) is non-negative here because mPlayerViews[toNum] was just
@@ -420,7 +420,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
                 // When the vacated seat is our own, seatNumber and the stored number become -1,
                 // and the player info and view are cleared.
                 if (position.fromNum == activity.seatNumber) {
-                    activity.operatorUiLayout.setOperateState(1)
+                    activity.mOperatorUiLayout.setPhase(1)
                     activity.seatNumber = -1
                     activity.playerInfo = null
                     activity.playerView = null
@@ -433,12 +433,12 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
                     val masterPV = getPlayerViewBySeat(master)
                     if (masterPV?.player != null && masterPV.player!!.number <= 0) return
                     masterPV?.player?.master = true
-                    masterPV?.readyState = false
+                    masterPV?.setReadyState(false)
                     if (master == activity.seatNumber) {
-                        activity.operatorUiLayout.setOperateState(7)
+                        activity.mOperatorUiLayout.setPhase(7)
                     }
                 }
-                if (activity.currentPlayer != null && activity.currentPlayer!!.master) {
+                if (activity.currentPlayerInfo() != null && activity.currentPlayerInfo()!!.master) {
                     updateDetailCardState(false, position.fromNum)
                 }
             }
@@ -472,11 +472,11 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     }
 
     fun onLeaveRoom(leaveRoom: Room.SLeaveRoom) {
-        if (!RoomInfoStore.isGaming()) {
+        if (!RoomInfoStore.isPlaying()) {
             // A leaveNum equal to our own number, or 0 and below, means this client is out of the
             // room. The toast shows only when the exit was not started locally.
             if (leaveRoom.leaveNum == RoomInfoStore.getYourNumber() || leaveRoom.leaveNum <= 0) {
-                if (!activity.isLeaving()) {
+                if (!activity.isLeaving) {
                     val msg =
                         if (activity.playerInfo != null && activity.playerInfo!!.master) "长时间未开始游戏你已自动退出" else "你被T了~"
                     ToastUtil.showShort(msg)
@@ -500,9 +500,9 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             val masterPV = mPlayerViews[masterNum]
             if (masterPV != null) {
                 masterPV.player!!.master = true
-                masterPV.readyState = true
-                if (masterPV.player != null && masterPV.player!!.self && !RoomInfoStore.isGaming()) {
-                    activity.operatorUiLayout.setOperateState(7)
+                masterPV.setReadyState(true)
+                if (masterPV.player != null && masterPV.player!!.self && !RoomInfoStore.isPlaying()) {
+                    activity.mOperatorUiLayout.setPhase(7)
                 }
             }
 
@@ -511,11 +511,11 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
                 getPlayerViewBySeat(activity.kickNumber)?.clearWordArt()
                 activity.kickNumber = -1
             }
-        } else if (RoomInfoStore.isGaming()) {
+        } else if (RoomInfoStore.isPlaying()) {
             // Requiring seatNumber > 0 stops an unseated -1 from matching. A leaveNum of 0 also
             // closes the room.
             if ((leaveRoom.leaveNum == activity.seatNumber && activity.seatNumber > 0) || leaveRoom.leaveNum == 0) {
-                if (!activity.isLeaving()) {
+                if (!activity.isLeaving) {
                     val msg =
                         if (activity.playerInfo != null && activity.playerInfo!!.master) "长时间未开始游戏你已自动退出" else "你被T了~"
                     ToastUtil.showShort(msg)
@@ -529,7 +529,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
                 val leavePV = mPlayerViews[leaveRoom.leaveNum]
                 // During a game the seat keeps its player and is only marked offline. Before the
                 // game the seat is cleared.
-                leavePV?.onlineState = false
+                leavePV?.setOnlineState(false)
                 val masterNum = leaveRoom.masterNum
                 if (masterNum <= 0) return
                 val masterPV = mPlayerViews[masterNum]
@@ -543,8 +543,8 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     }
 
     fun onGameEnd(msg: Avalon.SGameEnd) {
-        activity.operatorUiLayout.operateReadyOrCancel = false
-        activity.operatorUiLayout.setReadyLayoutVisible(true)
+        activity.mOperatorUiLayout.setOperateReadyOrCancel(false)
+        activity.mOperatorUiLayout.setReviewVisible(true)
     }
 
 
@@ -556,16 +556,16 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
         // The email count value itself is not used. Each emission is mapped to the chat unread
         // count, with DROP backpressure.
         val disposable = EmailManager.getInstance().countEmails()
-            .a(Function<Int, Flowable<Int>> {
+            .flatMap(Function<Int, Flowable<Int>> {
                 ChatManager.getInstance().messenger.unreadCount.toFlowable(BackpressureStrategy.DROP)
             })
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .c(Consumer<Int> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Int> {
                 // The dot shows when there are unread chat messages or when the stored dynamic
                 // unread count is above 0.
                 activity.rightFunctionView!!.setMessageDot(it > 0 || ProfileStorageUtil.getDynamicUnreadMessage() > 0)
             })
-        (activity.presenter as GameContract.GamePresenter).addDisposable(disposable)
+        (activity.presenter as SilentGameContract.GamePresenter).attach(disposable)
     }
 }

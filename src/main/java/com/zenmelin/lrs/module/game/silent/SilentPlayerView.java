@@ -167,8 +167,8 @@ public class SilentPlayerView extends ConstraintLayout {
                 // Skipped while the activity is finishing. Any exception is swallowed so clearing
                 // a seat never throws.
                 if (!((Activity) context).isFinishing()) {
-                    Glide.b(getContext())
-                            .a(avatarView);
+                    Glide.with(getContext())
+                            .clear(avatarView);
                 }
             }
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class SilentPlayerView extends ConstraintLayout {
         // Before the game starts, the room master always shows the host icon, and other players
         // show the ready icon or nothing. After it starts, the indicator is hidden here and left
         // to setYourActor.
-        if (!RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (!RoomInfoStore.INSTANCE.isPlaying()) {
             if (player != null && player.master) {
                 readyIdentifyView.setVisibility(VISIBLE);
                 readyIdentifyView.setImageResource(ResourceHelper.getDrawableId("ui_icon_fangzhu"));
@@ -287,7 +287,7 @@ public class SilentPlayerView extends ConstraintLayout {
         }
         // Before the game starts, only player.actor is updated. An icon id of 0 hides the
         // indicator.
-        if (RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (RoomInfoStore.INSTANCE.isPlaying()) {
             int res = WolfHelper.getAvalonIdentityIcon(actor);
             readyIdentifyView.setImageResource(res);
             readyIdentifyView.setVisibility(res == 0 ? INVISIBLE : VISIBLE);

@@ -26,7 +26,7 @@ import com.zenmelin.lrs.manager.c.UnionSdkManager
 import com.zenmelin.lrs.module.game.basic.GlobalGameActivity
 import com.zenmelin.lrs.module.game.wolf.WolfChatFragment
 import com.zenmelin.lrs.module.game.wolf.base.InvitePopupWindow
-import com.zenmelin.lrs.module.game.wolf.base.WatcherPopupWindow
+import com.zenmelin.lrs.module.game.wolf.base.WatcherPopup
 import com.zenmelin.lrs.module.game.wolf.base.helper.WolfHelper
 import com.zenmelin.lrs.module.game.wolf.base.widget.RoomBaseFunctionRightView
 import com.zenmelin.lrs.module.home.ConversationActivity
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 锁住狼人游戏主页面
  */
 open class SilentWolfMainActivity :
-        GlobalGameActivity(),
+        GlobalGameActivity<SilentGameLevelPresenter>(),
         OperatorUiLayout.OperatorCallback,
         SilentGameListener,
         SilentGameContract.GameView,
@@ -111,7 +111,7 @@ open class SilentWolfMainActivity :
      */
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        RoomInfoStore.roomInfo?.let {
+        RoomInfoStore.getRoomInfo()?.let {
             onRoomInfo(it)
             mPrepareUiPresenter.showRoomInfo()
         }
@@ -217,7 +217,7 @@ open class SilentWolfMainActivity :
         mOperatorUiLayout.setClickCallback(this)
 
         mWatcherView.setOnClickListener {
-            WatcherPopupWindow.show(3, activity, it, getRoomNo(), RoomInfoStore.getYourNumber())
+            WatcherPopup.show(3, activity, it, getRoomNo2(), RoomInfoStore.getYourNumber())
         }
 
         mRoomNoView.setOnClickListener {
@@ -230,11 +230,11 @@ open class SilentWolfMainActivity :
 
         mBtnExit.setOnClickListener { goBack() }
 
-        rightFunctionView?.setOnItemViewClick(object : RoomBaseFunctionRightView.OnItemClickListener {
+        rightFunctionView?.setOnItemViewClick(object : RoomBaseFunctionRightView.OnItemClickListener2 {
             override fun onInviteClick() {
                 // Invites are refused while a game is running. The bottom invite button applies
                 // the same rule.
-                if (RoomInfoStore.isGaming) {
+                if (RoomInfoStore.isPlaying()) {
                     ToastUtil.show("游戏中不能进行邀请~")
                 } else {
                     showInviteMenu()
@@ -258,7 +258,7 @@ open class SilentWolfMainActivity :
 
         // 底部邀请
         mRoomInvite.setOnClickListener {
-            if (RoomInfoStore.isGaming) {
+            if (RoomInfoStore.isPlaying()) {
                 ToastUtil.show("游戏中不能进行邀请~")
             } else {
                 showInviteMenu()
@@ -296,7 +296,7 @@ open class SilentWolfMainActivity :
     }
 
     val playerViews: SparseArrayCompat<SilentPlayerView>
-        get() = mPrepareUiPresenter.playerViews
+        get() = mPrepareUiPresenter.getPlayerViews()
 
     /**
      * Seat numbers start at 1. A number of 0 or less means the user is not seated, so there is no
@@ -308,20 +308,20 @@ open class SilentWolfMainActivity :
 
     // 打开帮助页面
     open fun openHelp() {
-        GameHelpActivity.start(activity, 2, 20)
+        GameHelpActivity.startWithItem(activity, 2, 20)
     }
 
     open fun showRoomSettings() {
         if (settingsDialog == null) {
             settingsDialog = RoomSettingsDialogSilence.newInstance(this,
-                mPrepareUiPresenter.getRoomPwd(),
+                mPrepareUiPresenter.roomPwd,
                 currentPlayerInfo()?.ready ?: false,
-                if (RoomInfoStore.isGaming) 1 else 0)
+                if (RoomInfoStore.isPlaying()) 1 else 0)
             settingsDialog?.setListener(this)
         } else {
-            settingsDialog?.updateData(RoomInfoStore.roomInfo?.pwd,
+            settingsDialog?.updateData(RoomInfoStore.getRoomInfo()?.pwd,
                 currentPlayerInfo()?.ready ?: false,
-                if (RoomInfoStore.isGaming) 1 else 0)
+                if (RoomInfoStore.isPlaying()) 1 else 0)
         }
         // A single settings dialog is created once and then refreshed with the current password,
         // ready state and gaming flag. It is shown only if not already visible.
@@ -336,11 +336,11 @@ open class SilentWolfMainActivity :
             0,
             activity,
             mRoomInvite,
-            getRoomNo(),
+            getRoomNo2(),
             object : InvitePopupWindow.InviteListener {
                 override fun onInvite() {
 
-                    ShareRoomData(RoomInfoStore.getRoomNo(), mPrepareUiPresenter.getRoomPwd()).apply {
+                    ShareRoomData(RoomInfoStore.getRoomNo(), mPrepareUiPresenter.roomPwd).apply {
                         this.width = 12
                         this.height = 6
                     }.let {
@@ -369,16 +369,16 @@ open class SilentWolfMainActivity :
 
     override fun onResume() {
         super.onResume()
-        mPrepareUiPresenter.startRefresh()
-        UnionSdkManager.getInstance().addRefresh(this)
+        mPrepareUiPresenter.observeUnreadMessages()
+        UnionSdkManager.getInstance().attachActivity(this)
         // Registers this activity as the room info listener before refresh(), so the refreshed
         // data reaches this screen.
-        RoomInfoStore.roomInfoListener = this
-        RoomInfoStore.refresh()
+        RoomInfoStore.setGame(this)
+        RoomInfoStore.flushBufferedResponses()
         // Runs 1500 ms after resume and rechecks both the stored flag and the gaming state at that
         // moment. Setting the flag makes the first-time invite popup appear only once.
         mRoomInvite.postDelayed({
-            if (!ProfileStorageUtil.isFirstShowInvitePop() && !RoomInfoStore.isGaming) {
+            if (!ProfileStorageUtil.isFirstShowInvitePop() && !RoomInfoStore.isPlaying()) {
                 showInviteMenu()
                 ProfileStorageUtil.setFirstShowInvitePop(true)
             }
@@ -393,13 +393,13 @@ open class SilentWolfMainActivity :
     override fun onBackPressed() {
         // While the guided first game is set and no game is running, exit is blocked entirely and
         // no dialog is shown.
-        val firstGame = RoomInfoStore.roomInfo?.firstGame ?: false
-        if (!RoomInfoStore.isGaming && firstGame) {
+        val firstGame = RoomInfoStore.getRoomInfo()?.firstGame ?: false
+        if (!RoomInfoStore.isPlaying() && firstGame) {
             ToastUtil.show("当前正在进行锁住狼人玩法引导，不能退出游戏~")
         } else {
-            // While a game runs, a player with a role above 0 cannot leave. Someone with no player
-            // info or role 0 falls through to the normal exit path.
-            if (RoomInfoStore.isGaming && (currentPlayerInfo()?.role ?: 0) > 0) {
+            // While a game runs, a player with a role cannot leave. Someone with no player info or
+            // no role falls through to the normal exit path.
+            if (RoomInfoStore.isPlaying() && currentPlayerInfo()?.actor != null) {
                 AppLogger.logDefault("游戏已经开始不能返回")
                 ToastUtil.show("当前不能退出游戏~")
                 return
@@ -416,7 +416,7 @@ open class SilentWolfMainActivity :
                 DialogInterface.OnClickListener { dialog, _ ->
                     isLeaving = true
                     dialog.dismiss()
-                    (presenter as SilentGameContract.GamePresenter).leaveRoom(getRoomNo())
+                    (presenter as SilentGameContract.GamePresenter).leaveRoom(getRoomNo2())
                     // 音效管理器释放
                     AgoraManager.getInstance().roomController?.stopAllEffects()
                     // The confirm dialog is replaced by a 3000 ms countdown dialog whose button
@@ -444,7 +444,7 @@ open class SilentWolfMainActivity :
             dialog?.dismiss()
         }
         if (null != popupDialog) {
-            val dialog = if (popupDialog?.isShowing == true) popupDialog else null
+            val dialog = if (popupDialog?.isDialogShowing == true) popupDialog else null
             dialog?.dismiss()
         }
         // Builds the statistics event name "12_锁住狼人".
@@ -472,12 +472,12 @@ open class SilentWolfMainActivity :
      * Clears the input dialog callback so it cannot call into this activity after release. Shared
      * room state is cleared here, before super.onRelease().
      */
-    override fun onRelease() {
+    override fun onRoomRelease() {
         LiveController.getInstance().stopLive(this)
         volumeControlStream = AudioManager.USE_DEFAULT_STREAM_TYPE
-        eventHelper?.release()
+        eventHelper?.releaseVoice()
         if (inputDialog != null) {
-            inputDialog?.callback = null
+            inputDialog?.setCallback(null)
         }
         inputDialog = null
         AgoraManager.getInstance().roomController?.stopAllEffects()
@@ -486,7 +486,7 @@ open class SilentWolfMainActivity :
         SocketManager.release(this)
         GameRoomManager.get().clearReviews()
         GameRoomManager.get().markStopped()
-        super.onRelease()
+        super.onRoomRelease()
     }
 
     /**
@@ -499,7 +499,7 @@ open class SilentWolfMainActivity :
         if (action == -1) {
             mRoomBroadView.setDayTimeVisible(false)
         } else {
-            mRoomBroadView.setDayTimeVisible(RoomInfoStore.isGaming)
+            mRoomBroadView.setDayTimeVisible(RoomInfoStore.isPlaying())
         }
         if (action >= 0) {
             mRoomBroadView.showDayTime(action, isDay)
@@ -560,25 +560,25 @@ open class SilentWolfMainActivity :
     override fun onViewerCount(msg: Room.SViewerCount) {
         // Viewer counts for another room number are ignored. The other room-scoped handlers below
         // apply the same filter.
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             mPrepareUiPresenter.onViewerCountChanged(msg)
         }
     }
 
     override fun onJoinRoom(joinRoom: Room.SJoinRoom) {
-        if (joinRoom.roomNo == getRoomNo()) {
+        if (joinRoom.roomNo == getRoomNo2()) {
             super.onJoinRoom(joinRoom)
             getPlayerViewByNumber(joinRoom.number)
             val seatView = getPlayerViewByNumber(joinRoom.number)
             val sPlayer = SilentPlayerInfo.fromJoinRoom(joinRoom)
-            seatView?.bindPlayer(sPlayer)
-            val enterGameTips = String.format("%s加入房间", sPlayer.nickname)
+            seatView?.setPlayer(sPlayer)
+            val enterGameTips = String.format("%s加入房间", sPlayer.nickName)
             appendChatText(enterGameTips)
         }
     }
 
     override fun onChangePosition(position: Room.SChangePosition) {
-        if (position.roomNo == getRoomNo()) {
+        if (position.roomNo == getRoomNo2()) {
             mPrepareUiPresenter.onPositionChanged(position)
             super.onChangePosition(position)
         }
@@ -590,7 +590,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onReadyPlayers(readyPlayers: Room.SReadyPlayers) {
-        if (readyPlayers.roomNo == getRoomNo()) {
+        if (readyPlayers.roomNo == getRoomNo2()) {
             mPrepareUiPresenter.onReadyPlayers(readyPlayers)
             // The kick countdown runs only when the message carries a kickNumber. That seat is
             // remembered in kickNumber so clearKickCountdown can clear it later.
@@ -614,12 +614,12 @@ open class SilentWolfMainActivity :
         }
     }
 
-    override fun getRoomNo(): String {
+    override fun getRoomNo2(): String {
         return RoomInfoStore.getRoomNo()
     }
 
     fun isGaming(): Boolean {
-        return RoomInfoStore.isGaming
+        return RoomInfoStore.isPlaying()
     }
 
     override fun showGiftEffect(cached: Boolean, msg: Item.SGiftReceive) {
@@ -631,17 +631,17 @@ open class SilentWolfMainActivity :
      * during their own onRoomInfo see the new data.
      */
     override fun onRoomInfo(msg: Avalon.SRoomInfo) {
-        RoomInfoStore.updateRoomInfo(msg)
+        RoomInfoStore.setRoomInfo(msg)
         mPrepareUiPresenter.onRoomInfo(msg)
         eventHelper?.onRoomInfoUpdate(msg)
         mGamingUiPresenter.onRoomInfo(msg)
-        personPopList?.changePosition(msg.yourNumber, msg.playersList)
+        roomInfoPanel?.refreshAvalonPlayers(msg.yourNumber, msg.playersList)
     }
 
     override fun onGameEnd(msg: Avalon.SGameEnd) {
         // Game end is matched by gameId rather than room number, so an end message from an earlier
         // game in the same room is ignored.
-        if (msg.gameId == RoomInfoStore.gameId) {
+        if (msg.gameId == RoomInfoStore.gameId4) {
             mGamingUiPresenter.onGameEnd(msg)
             mPrepareUiPresenter.onGameEnd(msg)
             eventHelper?.onGameEnd(msg)
@@ -649,7 +649,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onGameStatusStart(msg: Avalon.SGameStatusStart) {
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             mGamingUiPresenter.onGameStatusStart(msg)
             // Every status start goes to the game controller. Only AVALON_STATUS_GAME_START also
             // triggers start handling in the event helper and the preparation controller.
@@ -662,20 +662,20 @@ open class SilentWolfMainActivity :
     }
 
     override fun onGameStatusEnd(msg: Avalon.SGameStatusEnd) {
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             mGamingUiPresenter.onGameStatusEnd(msg)
         }
     }
 
     override fun onGameReview(msg: Avalon.SGameReview) {
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             // A review without a game result is a mid-game vote record shown in a dialog. A review
             // with a result closes that dialog, opens the full review screen, and is kept in
             // avalonReview so onReviewClick can reopen it later.
             if (!msg.hasGameResult()) {
                 // 非游戏结束时弹出
                 val infoList = ArrayList<SilentPlayerInfo>()
-                val views = mPrepareUiPresenter.playerViews
+                val views = mPrepareUiPresenter.getPlayerViews()
                 (0 until views.size()).map { views.valueAt(it) }.forEach { cell ->
                     val info = cell.player
                     infoList.add(info)
@@ -684,7 +684,7 @@ open class SilentWolfMainActivity :
                 reviewDialog?.show(supportFragmentManager, "record")
             } else {
                 reviewDialog?.run {
-                    if (isShowing) dismiss()
+                    if (isDialogShowing) dismiss()
                 }
                 // 对局复盘
                 SilenceReviewRecordActivity.start(activity, msg)
@@ -694,7 +694,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onOnline(msg: Game.SOnline) {
-        val playerView = mPrepareUiPresenter.playerViews.get(msg.number)
+        val playerView = mPrepareUiPresenter.getPlayerViews().get(msg.number)
         // Online state is applied only when the seat's current occupant matches the message's
         // userId, compared as a string. A message about a player who has since left that seat is
         // ignored.
@@ -708,29 +708,29 @@ open class SilentWolfMainActivity :
     }
 
     override fun onRoomPwd(msg: Room.SRoomPwd) {
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             mPrepareUiPresenter.onRoomPwdChanged(msg)
         }
     }
 
-    override fun onInputClick() {
+    override fun onChatClick() {
         if (null == inputDialog) {
             inputDialog = BottomInputDialog.newInstance(this)
         }
-        inputDialog?.callback = this
+        inputDialog?.setCallback(this)
         if (inputDialog?.isShowing == false) {
             inputDialog?.show()
         }
     }
 
-    override fun onOperateClick(type: Int, ready: Boolean) {
+    override fun onStartClick2(type: Int, ready: Boolean) {
         // Type 7 sends startGame. Every other type sends the given ready state, and cancelling
         // readiness also shows a prompt asking the player not to leave.
         if (type == 7) {
-            (presenter as SilentGameContract.GamePresenter).startGame(getRoomNo())
+            (presenter as SilentGameContract.GamePresenter).startGame(getRoomNo2())
         } else {
             with(presenter as SilentGameContract.GamePresenter) {
-                changePreparationStatus(getRoomNo(), ready)
+                setReady(getRoomNo2(), ready)
                 if (!ready) {
                     mPrepareUiPresenter.showGodMessage("不要离开，马上开始")
                 }
@@ -746,9 +746,9 @@ open class SilentWolfMainActivity :
      */
     override fun onCenterRightClick(action: Int) {
         if (RoomInfoStore.getYourNumber() > 0) {
-            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo(), 0)
+            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 0)
         } else {
-            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo(), 99)
+            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 99)
         }
     }
 
@@ -756,14 +756,17 @@ open class SilentWolfMainActivity :
         (presenter as SilentGameContract.GamePresenter).requestGameReview()
     }
 
-    override fun onSpectateClick() {
-        (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo(), 99)
+    override fun onCenterClick() {
+    }
+
+    fun onSpectateClick() {
+        (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 99)
     }
 
     override fun onReviewClick() {
         // The stored review opens only outside a game. In every other case the user gets a "review
         // lost" toast.
-        if (!RoomInfoStore.isGaming && GameRoomManager.get().avalonReview != null) {
+        if (!RoomInfoStore.isPlaying() && GameRoomManager.get().avalonReview != null) {
             SilenceReviewRecordActivity.start(
                 this,
                 GameRoomManager.get().avalonReview
@@ -780,7 +783,7 @@ open class SilentWolfMainActivity :
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         UnionSdkManager.getInstance().forwardPermissionsResult(requestCode, permissions, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionHelper.handlePermissionResult(this, requestCode, grantResults)
+        handlePermissionResult(requestCode, grantResults)
     }
 
     fun showPermissionDeniedTip() {
@@ -817,7 +820,7 @@ open class SilentWolfMainActivity :
         // The ready button flips only on explicit success. A null or false result leaves it
         // unchanged.
         if (true == success) {
-            if (mOperatorUiLayout.isOperateReady) {
+            if (mOperatorUiLayout.isOperateReady()) {
                 mOperatorUiLayout.setOperateReadyOrCancel(false)
             } else {
                 mOperatorUiLayout.setOperateReadyOrCancel(true)
@@ -826,7 +829,7 @@ open class SilentWolfMainActivity :
     }
     override fun onSystemMessage(msg : Room.SSystemMessageCommon) {
         super.onSystemMessage(msg)
-        if (msg.roomNo == getRoomNo()) {
+        if (msg.roomNo == getRoomNo2()) {
             val texts = msg.textList
             chatFragment?.addTextMessages(texts)
         }
@@ -857,7 +860,7 @@ open class SilentWolfMainActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("CheckResult")
     open fun onNewMessageEvent(event: NewMessageEvent?) {
-        mPrepareUiPresenter.startRefresh()
+        mPrepareUiPresenter.observeUnreadMessages()
     }
 
     companion object Launcher {

@@ -72,7 +72,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
     public void onJoinChannelSuccess(boolean success, String channel, int uid) {
         AgoraManager.obtain().muteLocalVideo();
 
-        if (RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (RoomInfoStore.INSTANCE.isPlaying()) {
             AgoraManager.obtain().setClientRole(false);
             AgoraManager.obtain().muteRemoteAudio();
             AgoraManager.obtain().muteLocalVideo();
@@ -88,7 +88,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      * onGameStart is left in place.
      */
     public void onRoomInfoUpdate(Avalon.SRoomInfo roomInfo) {
-        if (!RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (!RoomInfoStore.INSTANCE.isPlaying()) {
             AgoraManager.obtain().muteRemoteAudio(false);
             AgoraManager.obtain().muteLocalVideo();
         }
@@ -100,7 +100,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
      */
     @Override
     public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
-        if (!RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (!RoomInfoStore.INSTANCE.isPlaying()) {
             for (IRtcEngineEventHandler.AudioVolumeInfo speaker : speakers) {
                 SilentPlayerView playerView;
                 if (speaker.uid == 0) {
@@ -117,7 +117,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
 
     @Override
     public void onUserJoined(int uid) {
-        if (!RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (!RoomInfoStore.INSTANCE.isPlaying()) {
             SilentPlayerView playerView;
             if (uid == 0) {
                 playerView = activity.getPlayerView();
@@ -151,7 +151,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
 
     @Override
     public void onAudioMixingStateChanged(int status, boolean error) {
-        if (!RoomInfoStore.INSTANCE.isGameStarted()) {
+        if (!RoomInfoStore.INSTANCE.isPlaying()) {
             SilentPlayerView playerView;
             if (status == 0) {
                 playerView = activity.getPlayerView();

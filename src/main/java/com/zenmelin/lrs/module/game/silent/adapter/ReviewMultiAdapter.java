@@ -54,7 +54,7 @@ public class ReviewMultiAdapter extends BaseMultiItemQuickAdapter<ReviewItemEnti
             contentRv.addItemDecoration(dividerItemDecoration);
 
             // The local player's number from RoomInfoStore decides which entry is marked self.
-            adapter.replaceData(SilentPlayerInfo.fromPlayers(item.players, RoomInfoStore.INSTANCE.getMyNumber()));
+            adapter.replaceData(SilentPlayerInfo.fromPlayers(item.players, RoomInfoStore.INSTANCE.getYourNumber()));
 
         } else if (helper.getItemViewType() == ReviewItemEntity.REVIEW_ITEM_RECORD_VIEW) {
             TextView dayTextView = helper.getView(ResourceHelper.getIdId("day_text"));

@@ -49,15 +49,15 @@ public class SilenceReviewHeaderAdapter extends BaseQuickAdapter<SilentPlayerInf
         if (!showAllRoles) {
             // Adapter positions are 0-based and seat numbers 1-based, so position 2 is seat 3.
             // This relies on the rows being in seat order.
-            if (RoomInfoStore.INSTANCE.getMyNumber() == helper.getAdapterPosition()+1) {
+            if (RoomInfoStore.INSTANCE.getYourNumber() == helper.getAdapterPosition()+1) {
                 roleView.setImageResource(WolfHelper.getAvalonIdentityIcon(player.actor));
                 roleView.setVisibility(View.VISIBLE);
             } else {
                 // Another seat's role is shown when it equals the local player's actor, or when
                 // the local player is AVALON_WITNESS and that seat is AVALON_DISTURBER. INVISIBLE
                 // keeps the icon's space in the layout.
-                if (player.actor == RoomInfoStore.INSTANCE.getMyActor()
-                        || (RoomInfoStore.INSTANCE.getMyActor() == Avalon.Actor.AVALON_WITNESS && player.actor == Avalon.Actor.AVALON_DISTURBER)) {
+                if (player.actor == RoomInfoStore.INSTANCE.getYourActor()
+                        || (RoomInfoStore.INSTANCE.getYourActor() == Avalon.Actor.AVALON_WITNESS && player.actor == Avalon.Actor.AVALON_DISTURBER)) {
                     roleView.setImageResource(WolfHelper.getAvalonIdentityIcon(player.actor));
                     roleView.setVisibility(View.VISIBLE);
                 } else {

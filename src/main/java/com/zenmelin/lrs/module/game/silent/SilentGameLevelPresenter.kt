@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Presenter for the silent game room. Room requests go through the model built by createRoomApi.
  */
-class GamePresenterImpl(view: SilentGameContract.GameView): BasePresenter<SilentGameContract.GameView>(view),
+class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter<SilentGameContract.GameView, BaseModel>(view),
         SilentGameContract.GamePresenter {
 
     override fun start() {
