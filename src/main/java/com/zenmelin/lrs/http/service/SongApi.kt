@@ -30,10 +30,10 @@ interface SongApi {
      * Sent as JSON with the nested map-of-lists shape.
      */
     @POST("/v1/singer")
-    fun createSinger(@Body body: MutableMap<String, MutableList<MutableMap<String, Any>>>): Observable<ApiResult<Any>>
+    fun createSinger(@Body body: @JvmSuppressWildcards Map<String, List<Map<String, Any?>>>): Observable<ApiResult<Any>>
 
     @POST("/v1/song")
-    fun createSong(@Body body: MutableMap<String, Any>): Observable<ApiResult<Any>>
+    fun createSong(@Body body: @JvmSuppressWildcards Map<String, Any?>): Observable<ApiResult<Any>>
 
     @GET("/v1/singer/{id}")
     fun getSinger(@Path("id") id: String): Observable<ApiResult<SignStatus>>

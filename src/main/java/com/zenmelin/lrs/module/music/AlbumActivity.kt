@@ -97,12 +97,12 @@ class AlbumActivity : LrsCommonMVCActivity() {
         // userId and isOwner are read here; initViews and the click handlers depend on them.
         userId = intent.getStringExtra("userId")
         isOwner = UserSession.getInstance().sessionKey == userId
-        btnBack2 = findViewByName(this, "btn_back") as WolfImageView
-        btnShare = findViewByName(this, "btn_share") as WolfImageView
-        albumCover = findViewByName(this, "album_cover") as ImageView
-        albumName = findViewByName(this, "album_name") as TextView
-        albumDesc = findViewByName(this, "album_desc") as TextView
-        cover = findViewByName(this, "cover") as ImageView
+        btnBack2 = findViewByName<WolfImageView>("btn_back")
+        btnShare = findViewByName<WolfImageView>("btn_share")
+        albumCover = findViewByName<ImageView>("album_cover")
+        albumName = findViewByName<TextView>("album_name")
+        albumDesc = findViewByName<TextView>("album_desc")
+        cover = findViewByName<ImageView>("cover")
 
         // The fragment gets the same userId as the detail request.
         musicFragment = AlbumMusicListFragment.newInstance(userId)
@@ -111,12 +111,12 @@ class AlbumActivity : LrsCommonMVCActivity() {
 
     override fun initArgs() {
         super.initArgs()
-        ImmersionBar.with(this).t().c(ResourceHelper.getIdId("titleBarView")).a()
+        ImmersionBar.with(this).transparentStatusBar().titleBar(ResourceHelper.getIdId("titleBarView")).init()
     }
 
     override fun initViews() {
         ApiClient.getApi().getAlbumDetailInfo(userId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<AlbumDetail>>() {
                     override fun handleData(t: ApiResult<AlbumDetail>) {
@@ -144,8 +144,8 @@ class AlbumActivity : LrsCommonMVCActivity() {
         if (album != null) {
             ImageLoader2.loadUrlIntoViewSimple(albumCover, album.cover)
             // Only the large cover gets the rounded transform (8); albumCover loads without it.
-            val options = RequestOptions().a(RoundedCornerTransform(8))
-            ImageLoader2.loadUrlWithOptions(mActivity, cover, album.cover, options)
+            val options = RequestOptions().transform(RoundedCornerTransform(8))
+            ImageLoader2.loadUrlWithOptions(this, cover, album.cover, options)
             albumName.text = album.nickname + "的专辑"
             albumDesc.text = "包含" + albumDetail.songCount + "首歌"
             // 是否显示分享？检查是否是自己的数据
@@ -163,7 +163,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
         })
         btnShare.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                SongRecordActivity.Starter.start(this@AlbumActivity, true, AuditionData(0, false, "录制歌曲"))
+                SongRecordActivity.start(this@AlbumActivity, true, AuditionData(0, false, "录制歌曲"))
             }
         })
         cover.setOnClickListener(object : View.OnClickListener {
@@ -171,7 +171,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
                 // A new dialog opens only when none is showing, so taps never stack dialogs.
                 if (isOwner && (shareDialog == null || !shareDialog!!.isShowing)) {
                     // Item id 15 is the cover-edit entry handled in onLiveRoomBottomMoreEvent.
-                    shareDialog = LiveBottomCommonDialog(mActivity, false, listOf(LiveBottomItem(15, "封面编辑")))
+                    shareDialog = LiveBottomCommonDialog(this@AlbumActivity, false, listOf(LiveBottomItem(15, "封面编辑")))
                     shareDialog?.show()
                 }
             }
@@ -214,7 +214,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
                     LrsHttpClient.uploadAvatar(it.absolutePath, true)
                 } ?: Observable.just("")
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .flatMap(AlbumCoverUpdater)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -252,7 +252,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Passes results on to the handler behind requestMultiImageSelectorWithPermissionCheck so
         // the pick can proceed.
-        onRequestPermissionsResult(this@AlbumActivity, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     /**
@@ -267,7 +267,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
         // Only id 15 (cover edit) is handled; other bottom-dialog items are ignored here.
         when (event.item.id) {
             15 -> {
-                requestMultiImageSelectorWithPermissionCheck(this, requestPickImage)
+                onRequestMultiImageSelectorWithPermissionCheck(requestPickImage)
             }
         }
     }

@@ -12,15 +12,15 @@ import com.zenmelin.lrs.http.PageResult
 import com.zenmelin.lrs.listener.ThrottledItemClickListener
 import com.zenmelin.lrs.module.music.adapter.AlbumMusicListAdapter
 import com.zenmelin.lrs.module.music.contract.MusicContract
-import com.zenmelin.lrs.module.music.data.AlbumMusicItem
+import com.zenmelin.lrs.module.music.song.AlbumMusicItem
 import com.zenmelin.lrs.module.music.presenter.PraisePresenterImpl
 import com.zenmelin.lrs.module.singer.SongNavigation
-import io.a.n
+import io.reactivex.Observable
 
 /**
  * Paged list of album songs for the user passed in newInstance.
  */
-class AlbumMusicListFragment : BaseListFragment(), MusicContract.PraiseView {
+class AlbumMusicListFragment : BaseListFragment<AlbumMusicItem, AlbumMusicListAdapter, MusicContract.PraisePresenter>(), MusicContract.PraiseView {
 
     companion object {
         /**
@@ -46,41 +46,41 @@ class AlbumMusicListFragment : BaseListFragment(), MusicContract.PraiseView {
     /**
      * Ten items per page.
      */
-    override fun getPageCount(): Int = 10
+    override fun getPageSize(): Int = 10
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(mContext)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
     override fun isRefreshEnabled(): Boolean = true
 
-    override fun getFragmentName(): String = "AlbumMusicListFragment"
+    override fun getPageName(): String = "AlbumMusicListFragment"
 
     /**
-     * The page size sent is pageCount, the value of getPageCount(). next is passed through
+     * The page size sent is pageSize, the value of getPageSize(). next is passed through
      * unchanged.
      */
-    override fun fetchAlbumMusic(next: String?, limit: Int): n<ApiResult<PageResult<AlbumMusicItem>>> {
-        return LrsHttpClient.rx().getAlbumMusicList(mUserId, next, pageCount)
+    override fun fetchPage(next: String?, limit: Int): Observable<ApiResult<PageResult<AlbumMusicItem>>> {
+        return LrsHttpClient.rx().getAlbumMusicList(mUserId, next, pageSize)
     }
 
     /**
-     * Read before super.initArguments() so mUserId is already set when the base class continues.
+     * Read before super.preInit() so mUserId is already set when the base class continues.
      */
-    override fun initArguments() {
+    override fun preInit(savedInstanceState: Bundle?) {
         mUserId = arguments?.getString("userId")
-        super.initArguments()
+        super.preInit(savedInstanceState)
     }
 
-    override fun initView(view: View?) {
-        super.initView(view)
-        emptyView.setEmptyText("暂无数据")
+    override fun initViews(view: View) {
+        super.initViews(view)
+        recyclerView.setEmptyText("暂无数据")
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initListeners() {
+        super.initListeners()
         (adapter as AlbumMusicListAdapter).setOnItemClickListener(object : ThrottledItemClickListener() {
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item = adapter.data[position] as AlbumMusicItem
-                SongNavigation.openSongDetail(mActivity, item.id, null, position)
+                SongNavigation.openSongDetail(activity, item.id, null, position)
             }
         })
     }

@@ -24,11 +24,11 @@ import com.zenmelin.lrs.util.RoundedCornerTransform
 import com.zenmelin.lrs.util.ImageLoader2
 import com.zenmelin.wolf.common.AppContext
 import com.zenmelin.wolf.common.util.DensityUtil
-import io.a.b.b_2
-import io.a.j.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import org.greenrobot.eventbus.c_2
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Locale
 
@@ -55,7 +55,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
     private lateinit var mMusicName: TextView
     private lateinit var mMusicSinger: TextView
 
-    private var disposables: b_2? = null
+    private var disposables: CompositeDisposable? = null
     private var musicItem: AlbumMusicItem? = null
 
     override fun getContentLayoutId(): Int {
@@ -66,7 +66,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
         super.initToolbar()
         // This is created before any submit can add a request to it; release() later acts on the
         // same instance.
-        disposables = b_2()
+        disposables = CompositeDisposable()
         // A missing extra leaves musicItem null. The cover and labels then stay unset, and a
         // submit passes a null id.
         musicItem = intent.getSerializableExtra("music_item") as AlbumMusicItem?
@@ -80,9 +80,9 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
 
         if(musicItem != null) {
             val roundCornersOpts = RequestOptions().transform(RoundedCornerTransform(8))
-            ImageLoader2.loadUrlWithOptions(activity, mMusicCover, musicItem?.info?.coverUrl, roundCornersOpts)
+            ImageLoader2.loadUrlWithOptions(activity, mMusicCover, musicItem?.singer?.avatar, roundCornersOpts)
             mMusicName.text = musicItem?.name
-            mMusicSinger.text = musicItem?.info?.singer
+            mMusicSinger.text = musicItem?.singer?.nickname
         }
 
     }
@@ -174,14 +174,14 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
         val disposable = ApiClient.getApi()
                 .songGuardShare(musicItem?.id, PostBody(content, true, ArrayList<String>(), AppController.get().getSystemCurrentTime().toString()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Consumer<ApiResult<CommentPostResult>> {
                     // Loading is hidden on both success and failure, so the dialog shown in
                     // submitShare always clears.
                     hideLoading()
                     if (it.isSuccess) {
                         showToast("发布成功")
-                        c_2.a().d(ShareSuccessEvent())
+                        EventBus.getDefault().post(ShareSuccessEvent())
                         this@MusicGuardShareActivity.finish()
                     } else {
                         showToast(it.message)
@@ -192,13 +192,13 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
                 })
         // The request is tracked so that release() can act on it if the screen closes before the
         // response arrives.
-        disposables?.a(disposable)
+        disposables?.add(disposable)
     }
 
     override fun release() {
         super.release()
         // This detaches the watcher added in initData.
         inputView.removeTextChangedListener(this)
-        disposables?.a()
+        disposables?.dispose()
     }
 }

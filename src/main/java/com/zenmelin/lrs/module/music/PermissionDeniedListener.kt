@@ -8,7 +8,7 @@ import permissions.dispatcher.PermissionRequest
  */
 class PermissionDeniedListener(private val request: PermissionRequest) :DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        request.a()
+        request.proceed()
         di.dismiss()
     }
 

@@ -16,7 +16,7 @@ import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.ToastUtil
 
-class ExamineTipsActivity : LrsCommonMVPActivity(), UploadAuditionContract.View2 {
+class ExamineTipsActivity : LrsCommonMVPActivity<Presenter>(), UploadAuditionContract.View2 {
 
     /**
      * The presenter reports status through onIssueResult on this view.
@@ -90,7 +90,7 @@ class ExamineTipsActivity : LrsCommonMVPActivity(), UploadAuditionContract.View2
             // loading shown here is hidden in onIssueResult.
             setOnClickListener {
                 showLoading("状态获取中...")
-                (mPresenter as UploadAuditionContract.Presenter?)?.fetchSongDetail(UserManager.get().userId)
+                (presenter as UploadAuditionContract.Presenter?)?.fetchSongDetail(UserManager.get().userId)
             }
         }
     }

@@ -22,7 +22,7 @@ import com.zenmelin.lrs.module.singer.data.IssueData
 import com.zenmelin.lrs.util.DialogUtils
 import com.zenmelin.wolf.common.ResourceHelper
 
-class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
+class SongEditActivity : LrsCommonMVPActivity<SongPresenter>(), UploadAuditionContract.View2 {
 
     companion object {
         fun launch(context: Context, hasSigned: Boolean, data: AuditionData, issue: IssueData? = null) {
@@ -63,25 +63,25 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
     override fun initArgs() {
         super.initArgs()
         ImmersionBar.with(this)
-                .d(true)
-                .a()
+                .statusBarDarkFont(true)
+                .init()
     }
 
     override fun initToolbar() {
         super.initToolbar()
         // hasSigned is read here because initViews and the click handlers branch on it.
         hasSigned = intent.getBooleanExtra("hasSigned", false)
-        titleText = findViewByName(this, "text") as TextView?
-        motionView = findViewByName(this, "motionView") as ImageView?
-        timeText = findViewByName(this, "timeView") as TextView?
+        titleText = findViewByName<TextView>("text")
+        motionView = findViewByName<ImageView>("motionView")
+        timeText = findViewByName<TextView>("timeView")
 
-        songNameLayout = findViewByName(this, "songNameLayout") as ViewGroup?
-        singerNameLayout = findViewByName(this, "singerNameLayout") as ViewGroup?
-        songInduceLayout = findViewByName(this, "songInduceLayout") as ViewGroup?
+        songNameLayout = findViewByName<ViewGroup>("songNameLayout")
+        singerNameLayout = findViewByName<ViewGroup>("singerNameLayout")
+        songInduceLayout = findViewByName<ViewGroup>("songInduceLayout")
 
-        playButton = findViewByName(this, "btnPlay") as ImageButton?
-        retryButton = findViewByName(this, "btnRetry") as ImageButton?
-        finishButton = findViewByName(this, "btn_finish") as TextView?
+        playButton = findViewByName<ImageButton>("btnPlay")
+        retryButton = findViewByName<ImageButton>("btnRetry")
+        finishButton = findViewByName<TextView>("btn_finish")
     }
 
     override fun initViews() {
@@ -149,7 +149,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
                 audition?.run {
                     path?.let {
                         AgoraManager.getInstance().roomController?.run {
-                            playAudioMix(it, notifyFinish = true)
+                            playAudioMix(it)
                         }
                     }
                 }
@@ -181,11 +181,11 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
                                 // The unsigned flow starts the upload screen first so that the
                                 // record screen opens on top of it. finish() does not stop this
                                 // block, so both launches still run.
-                                UploadAuditionActivity.launch(this, audition)
+                                UploadAuditionActivity.start(this, audition)
                             }
                             // Inside this listener `this` is the activity, so this.audition is the
                             // same object whose path and recorded flag were just cleared.
-                            SongRecordActivity.launch(this, hasSigned, this.audition, this.issue)
+                            SongRecordActivity.start(this, hasSigned, this.audition, this.issue)
                         }
                 )
             }
@@ -222,7 +222,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
                         // The upload result arrives in onAuditionUpdated, which hides the loading
                         // shown here. If this returns false, no loading is shown and no callback
                         // is awaited.
-                        val reIssued = (presenter() as UploadAuditionContract.Presenter).isAuditionIssued(audition, issue)
+                        val reIssued = (presenter as UploadAuditionContract.Presenter).isAuditionIssued(audition, issue)
                         if (reIssued) {
                             showLoading("正在上传...")
                         }
@@ -244,7 +244,7 @@ class SongEditActivity : LrsCommonMVPActivity(), UploadAuditionContract.View {
                             this.singer = singerName
                             this.recorded = true
                         }
-                        UploadAuditionActivity.launch(this, audition)
+                        UploadAuditionActivity.start(this, audition)
                     }
                 }
             }

@@ -91,11 +91,11 @@ class SongRecordActivity: LrsCommonMVCActivity() {
         } else {
             "audition_${this@SongRecordActivity.audition?.numOfIndex ?: Random.nextInt(100)}.tmp"
         }
-        val path = PathUtil.get().recordDir + File.separator + "singer${File.separator}"
+        val path = PathUtil.getInstance().recordDir + File.separator + "singer${File.separator}"
         ImageUtil.createDir(path)
         val filePath = path + File.separator + fileName
         if (hasSigned) {
-            setToolbarTitle("录制歌曲", 0)
+            setTitle("录制歌曲", 0)
             textView2?.setVisible(false)
             if (AppUtils.isLocalEnvironment()) {
                 recordingLayout?.setRecordingInfo(20, 10, filePath)
@@ -108,7 +108,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
             } else {
                 recordingLayout?.setRecordingInfo(30, 20, filePath)
             }
-            audition?.let { setToolbarTitle(it.name, 0) }
+            audition?.let { setTitle(it.name, 0) }
             textView2?.setVisible(true)
         }
     }
@@ -176,7 +176,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
     }
 
     override fun initData() {
-        recordingLayout?.onRecordStatusCallback = object : RecordingLayout.RecordStatusCallback {
+        recordingLayout?.setOnRecordStatusCallback(object : RecordingLayout.RecordStatusCallback {
             override fun onRecordStart(path: String) {
 
             }
@@ -205,9 +205,9 @@ class SongRecordActivity: LrsCommonMVCActivity() {
             }
 
             override fun onRecordClick(view: View) {
-                RecordPermissions.startRecordWithPermissionCheck(this@SongRecordActivity)
+                requestPermissionThenStartRecordWithPermissionCheck()
             }
-        }
+        })
     }
 
 
@@ -255,7 +255,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        RecordPermissions.handlePermissionResult(this,requestCode,grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun keepScreenOn(): Boolean = true
@@ -273,6 +273,6 @@ class SongRecordActivity: LrsCommonMVCActivity() {
         super.release()
         // Clearing the callback stops a late stop event from launching the edit screen after
         // release.
-        recordingLayout?.onRecordStatusCallback = null
+        recordingLayout?.setOnRecordStatusCallback(null)
     }
 }

@@ -10,9 +10,11 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
 
-import cn.iwgang.simplifyspan.a.c_2
-import cn.iwgang.simplifyspan.b.b_2
-import cn.iwgang.simplifyspan.b.f
+import cn.iwgang.simplifyspan.SimplifySpanBuild
+import cn.iwgang.simplifyspan.customspan.CustomClickableSpan
+import cn.iwgang.simplifyspan.other.OnClickableSpanClickListener
+import cn.iwgang.simplifyspan.unit.SpecialClickableUnit
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit
 
 import com.zenmelin.lrs.http.result.SignStatus
 import com.zenmelin.lrs.http.result.SongDetail
@@ -36,7 +38,7 @@ import java.io.File
  * Screen with three fixed recording slots. Upload is allowed only once every slot is recorded and
  * the agreement box is checked.
  */
-class UploadAuditionActivity : LrsCommonMVPActivity(), UploadAuditionContract.View2 {
+class UploadAuditionActivity : LrsCommonMVPActivity<com.zenmelin.lrs.base.mvp.Presenter>(), UploadAuditionContract.View2 {
 
     /**
      * A recorded slot opens the editor and an unrecorded one opens the recorder. Both get the same
@@ -106,24 +108,24 @@ class UploadAuditionActivity : LrsCommonMVPActivity(), UploadAuditionContract.Vi
 
     override fun initViews() {
         val ssb =
-                cn.iwgang.simplifyspan.a_2("提交即表示同意")
-                        .a(f("《用户协议》", Color.parseColor("#3394e6")).a(b_2(agreementCheckBox, object : c_2 {
-                            override fun a(view: TextView?, span: cn.iwgang.simplifyspan.customspan.a_2?) {
+                SimplifySpanBuild("提交即表示同意")
+                        .append(SpecialTextUnit("《用户协议》", Color.parseColor("#3394e6")).setClickableUnit(SpecialClickableUnit(agreementCheckBox, object : OnClickableSpanClickListener {
+                            override fun onClick(view: TextView?, span: CustomClickableSpan?) {
                                 WebViewActivity.start(this@UploadAuditionActivity, "用户协议", ServerAddressManager.getInstance().buildApiUrl("user_protocol.html"))
                                 // The link sits inside the checkbox's own text. This flip is
                                 // paired with the toggle a tap on that text makes, so opening the
                                 // document leaves the agreement state as it was.
                                 agreementCheckBox?.let { checkBox -> checkBox.isChecked = !checkBox.isChecked }
                             }
-                        }).a("1")))
-                        .a("及")
-                        .a(f("《签约歌手须知》", Color.parseColor("#3394e6")).a(0).a(b_2(agreementCheckBox, object : c_2 {
-                            override fun a(view: TextView?, span: cn.iwgang.simplifyspan.customspan.a_2?) {
+                        }).setTag("1")))
+                        .append("及")
+                        .append(SpecialTextUnit("《签约歌手须知》", Color.parseColor("#3394e6")).setTextStyle(0).setClickableUnit(SpecialClickableUnit(agreementCheckBox, object : OnClickableSpanClickListener {
+                            override fun onClick(view: TextView?, span: CustomClickableSpan?) {
                                 WebViewActivity.start(this@UploadAuditionActivity, "签约歌手须知", ServerAddressManager.getInstance().buildApiUrl("qygsxz.html"))
                                 agreementCheckBox?.let { checkBox -> checkBox.isChecked = !checkBox.isChecked }
                             }
-                        }).a("2")))
-                        .a()
+                        }).setTag("2")))
+                        .build()
 
         agreementCheckBox?.text = ssb
         refreshClips()
@@ -186,7 +188,7 @@ class UploadAuditionActivity : LrsCommonMVPActivity(), UploadAuditionContract.Vi
 
         override fun run() {
             // The whole singer directory under recordDir is removed, not one file per slot.
-            val cacheDir: String = PathUtil.get().let { "${it.recordDir}${File.separator}singer${File.separator}" }
+            val cacheDir: String = PathUtil.getInstance().let { "${it.recordDir}${File.separator}singer${File.separator}" }
             ImageUtil.deleteDir(cacheDir)
         }
 

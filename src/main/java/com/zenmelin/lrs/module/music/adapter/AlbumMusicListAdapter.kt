@@ -22,6 +22,6 @@ class AlbumMusicListAdapter : BaseQuickAdapter<AlbumMusicItem, BaseViewHolder>(
         helper.setText(getIdId("number"), (helper.layoutPosition + 1).toString())
         helper.setText(getIdId("song_name"), item.name)
         helper.setText(getIdId("desc"), item.desc)
-        helper.setText(getIdId("date"), item.date)
+        helper.setText(getIdId("date"), item.uploadDate)
     }
 }

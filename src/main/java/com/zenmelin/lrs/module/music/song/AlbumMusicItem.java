@@ -55,6 +55,9 @@ public class AlbumMusicItem implements Serializable {
     @SerializedName("url")
     public String url;  //音乐的URL
 
+    @SerializedName("desc")
+    public String desc;
+
     @SerializedName("uploadDate")
     public String uploadDate;   //音乐上传时间
 
