@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Music home screen. It shows a banner, three ranked song tabs and a "more" menu whose entries
  * depend on the user's audit flag.
  */
-class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, PresentActionListener, OnBannerListener {
+class MusicMainActivity : LrsCommonMVPActivity<MusicPresenterImpl>(), MusicContract.MusicView, PresentActionListener, OnBannerListener {
 
     companion object {
         fun start(context: Context) {
@@ -128,10 +128,10 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
         // Tabs are built from the adapter's page titles, so the adapter must be set first.
         mTabLayout.setupWithViewPager(viewPager)
 
-        val controller = EffectController(findViewByName("presentLayout") as PresentEffectLayout,
-                findViewByName("effectLayout") as RoomEffectLayout, null)
-        // The same controller instance is passed to lifecycle.b in release().
-        lifecycle.a(controller)
+        val controller = EffectController(findViewByName<PresentEffectLayout>("presentLayout"),
+                findViewByName<RoomEffectLayout>("effectLayout"), null)
+        // The same controller instance is passed to lifecycle.removeObserver in release().
+        lifecycle.addObserver(controller)
         effectController = controller
     }
 
@@ -140,8 +140,8 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
      * callbacks do nothing for this call.
      */
     override fun initViews() {
-        (mPresenter as MusicContract.MusicPresenter).loadBanner()
-        (mPresenter as MusicContract.MusicPresenter).checkAuditStatus(0)
+        (presenter as MusicContract.MusicPresenter).loadBanner()
+        (presenter as MusicContract.MusicPresenter).checkAuditStatus(0)
     }
 
     override fun initData() {
@@ -181,8 +181,8 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomBottomMoreEvent(event: LiveBottomEvent) {
         when(event.item.id){
-            13 -> (mPresenter as MusicContract.MusicPresenter).checkAuditStatus(13)
-            14 -> (mPresenter as MusicContract.MusicPresenter).checkAuditStatus(14)
+            13 -> (presenter as MusicContract.MusicPresenter).checkAuditStatus(13)
+            14 -> (presenter as MusicContract.MusicPresenter).checkAuditStatus(14)
         }
 
     }
@@ -200,7 +200,7 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
 
     override fun showApproved(position: Int) {
         if (position == 13){
-            SongRecordActivity.start(this, true, AuditionData(0, title = "录制歌曲"))
+            SongRecordActivity.start(this, true, AuditionData(0, name = "录制歌曲"))
         }else if (position == 14){
             activity?.let { AlbumActivity.start(it, UserManager.get().sessionKey) }
         }
@@ -237,12 +237,12 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
     override fun showBanner(data: AlbumInfo) {
         bannerInfo = data
         bannerItems.add(BannerResult.KeyValuePair("singer_activity", ""))
-        mBannerView.update(listOf(data.imageUrl))
+        mBannerView.update(listOf(data.banner))
         mBannerView.start()
         mBannerView.setOnBannerListener(this)
     }
 
-    override fun onPresentEvent(ps: PresentMessage) {
+    override fun onPresentSend(ps: PresentMessage) {
         effectController?.showPresentEffect(ps)
     }
 
@@ -252,7 +252,7 @@ class MusicMainActivity : LrsCommonMVPActivity(), MusicContract.MusicView, Prese
     override fun release() {
         effectController?.let {
             it.release()
-            lifecycle.b(it)
+            lifecycle.removeObserver(it)
         }
         super.release()
     }
