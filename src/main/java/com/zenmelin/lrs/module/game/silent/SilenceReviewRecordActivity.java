@@ -16,7 +16,7 @@ import com.zenmelin.lrs.base.BasePresenter;
 import com.zenmelin.lrs.module.game.silent.adapter.PlayerGridAdapter;
 import com.zenmelin.lrs.module.game.silent.adapter.ReviewItemEntity;
 import com.zenmelin.lrs.module.game.silent.adapter.ReviewMultiAdapter;
-import com.zenmelin.lrs.module.game.wolf.base.bean.ReviewEventBean;
+import com.zenmelin.lrs.module.game.wolf.base.bean.ReviewItem;
 import com.zenmelin.lrs.module.game.wolf.base.contract.ReviewCallbacks;
 import com.zenmelin.lrs.module.game.wolf.base.presenter.ReviewPresenterImpl;
 import com.zenmelin.lrs.util.DialogUtils;
@@ -58,7 +58,7 @@ public class SilenceReviewRecordActivity extends BaseMvpActivity implements Revi
     private PlayerGridAdapter badPlayerAdapter;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ReviewCallbacks.ReviewListener createPresenter() {
         return createReviewPresenter();
     }
 
@@ -163,7 +163,7 @@ public class SilenceReviewRecordActivity extends BaseMvpActivity implements Revi
         return ResourceHelper.getLayoutId("activity_silence_review");
     }
     @Override
-    public void onReviewListLoaded(List<ReviewEventBean> events, String day1) {
+    public void onReviewListLoaded(List<ReviewItem> events, String day1) {
 
     }
 

@@ -210,8 +210,8 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
             // Kick is offered only outside a game, when the current player is master, and when the
             // card is not for our own seat.
             setKick(
-                !RoomInfoStore.isPlaying() && activity.currentPlayerInfo() != null &&
-                        activity.currentPlayerInfo()!!.master &&
+                !RoomInfoStore.isPlaying() && this@SilentPlayerController.activity.currentPlayerInfo() != null &&
+                        this@SilentPlayerController.activity.currentPlayerInfo()!!.master &&
                         RoomInfoStore.getYourNumber() != player.number
             )
                 .setRoomNo(RoomInfoStore.getRoomNo())

@@ -428,8 +428,9 @@ open class SilentWolfMainActivity :
                         3 * 1000L,
                         DialogInterface.OnClickListener { countdownDialog, _ ->
                             countdownDialog.dismiss()
-                            if (activity != null && !activity.isFinishing) {
-                                activity.finish()
+                            val host = activity
+                            if (host != null && !host.isFinishing) {
+                                host.finish()
                             }
                         })
                 })
@@ -495,7 +496,7 @@ open class SilentWolfMainActivity :
      * the night background.
      */
     fun updateBoard(action: Int, isDay: Boolean) {
-        mAnimationBG.setImageAndColorValue(if (isDay) 1 else 0)
+        mAnimationBG.switchState(if (isDay) 1 else 0)
         if (action == -1) {
             mRoomBroadView.setDayTimeVisible(false)
         } else {
