@@ -145,7 +145,7 @@ object GameSoundManager {
     @JvmStatic
     fun stopSound() {
         val roomManager = AgoraManager.getInstance().roomController
-        roomManager?.stopAllAudio()
+        roomManager?.stopAllEffects()
     }
 
     @JvmStatic

@@ -158,8 +158,6 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     /** 为 2 时公告以普通消息显示 */
     protected var chatMode = 1
 
-    fun getActivity(): LiveMainActivity = activity
-
     protected fun getFragmentManager() = fragmentManager
 
     fun setAlertDialog(dialog : AlertDialog?) {
@@ -185,7 +183,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
                 // A new input view is created only when none is showing, so repeated taps do not
                 // stack inputs.
                 if (inputView?.isShowing != true) {
-                    inputView = LiveInputView(getActivity())
+                    inputView = LiveInputView(activity)
                     inputView?.show()
                 }
             }

@@ -47,8 +47,8 @@ public class VoiceLiveMessageFragment extends BaseFragment implements BaseQuickA
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         recyclerView = view.findViewById(ResourceHelper.getIdId("recyclerView"));
         newMessageView = view.findViewById(ResourceHelper.getIdId("new_message"));
 
@@ -84,8 +84,8 @@ public class VoiceLiveMessageFragment extends BaseFragment implements BaseQuickA
     }
 
     @Override
-    protected void f() {
-        // Uses adapter, which is created in g(), so this body needs g() to have run first.
+    protected void initListeners() {
+        // Uses adapter, which is created in initData(), which the base runs first.
         adapter.setUpFetchListener(this);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -119,21 +119,21 @@ public class VoiceLiveMessageFragment extends BaseFragment implements BaseQuickA
     }
 
     @Override
-    protected void g() {
+    protected void initData() {
         // The adapter keeps this list as its backing data.
         messages = new ArrayList<>();
         adapter = new LiveRoomMessageAdapter(messages);
-        // recyclerView is found in a(view), which must have run before this.
+        // recyclerView is found in initViews(view), which runs before this.
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected int h() {
+    protected int getLayoutId() {
         return ResourceHelper.getLayoutId("fragment_voice_live_message");
     }
 
     @Override
-    public String k() {
+    public String getPageName() {
         return "VoiceLiveMessageFragment";
     }
 
