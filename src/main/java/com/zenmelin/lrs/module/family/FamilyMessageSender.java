@@ -58,10 +58,11 @@ public class FamilyMessageSender {
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
-        extra.putString("title", user.uRank);
+        extra.putInt("title", user.uRank);
         FamilyGameInviteMessage newMessage = extra.build();
 
-        ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
+        // The invite goes to the family's group conversation, where the family chat shows it.
+        ChatManager.getInstance().getMessenger().sendGroupMessageSilently(conversationId, newMessage);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
@@ -93,7 +94,7 @@ public class FamilyMessageSender {
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
-        extra.putString("title", user.uRank);
+        extra.putInt("title", user.uRank);
         MushiReceiveMessage newMessage = extra.build();
 
         ChatManager.getInstance().getMessenger().sendPrivateMessageSilently(conversationId, newMessage);
