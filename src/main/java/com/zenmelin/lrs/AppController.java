@@ -3,12 +3,8 @@ package com.zenmelin.lrs;
 import android.app.Application;
 import android.content.Context;
 
-import com.zenmelin.lrs.http.ResponseCallback;
-import com.zenmelin.lrs.http.support.LoginCallback;
-import com.zenmelin.lrs.http.support.ProgressListener;
 import com.zenmelin.lrs.module.singer.data.FloatingSongData;
 import com.zenmelin.lrs.util.RxErrorHandler;
-import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.AppLogger;
 import com.zenmelin.wolf.common.util.ToastUtil;
@@ -73,38 +69,5 @@ public class AppController extends Application {
 
     public void setFloatingSongData(FloatingSongData floatingSongData) {
         this.floatingSongData = floatingSongData;
-    }
-
-    /*
-     * The game socket's answers, connection and ping go to the listeners registered here, on the
-     * socket's one message handler.
-     */
-
-    public void registerChannelResponseHandler(ResponseCallback callback) {
-        SocketManager.getInstance().addHttpListener(callback);
-    }
-
-    public void unregisterChannelResponseHandler(ResponseCallback callback) {
-        SocketManager.getInstance().removeHttpListener(callback);
-    }
-
-    public void clearChannelResponseHandler() {
-        SocketManager.getInstance().cancelAllRequests();
-    }
-
-    public void addOnConnectChangedListener(LoginCallback listener) {
-        SocketManager.getInstance().addHttpStatusListener(listener);
-    }
-
-    public void removeOnConnectChangedListener(LoginCallback listener) {
-        SocketManager.getInstance().removeHttpStatusListener(listener);
-    }
-
-    public void addOnServerReceivedOvertimeListener(ProgressListener listener) {
-        SocketManager.getInstance().addHttpMessageListener(listener);
-    }
-
-    public void removeOnServerReceivedOvertimeListener(ProgressListener listener) {
-        SocketManager.getInstance().removeHttpMessageListener(listener);
     }
 }
