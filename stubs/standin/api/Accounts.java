@@ -25,6 +25,8 @@ public class Accounts {
         public String token;
         public String secret;
         public int logins;
+        /** Passed the real-name check (LiveEndpoints). */
+        public boolean certification;
 
         Account(String id, String channelUser) {
             this.id = id;

@@ -32,6 +32,7 @@ public class ApiStandIn {
             new HomeEndpoints(),
             new ProfileEndpoints(),
             new FamilyEndpoints(),
+            new LiveEndpoints(),
     };
 
     public interface Handler {

@@ -104,6 +104,7 @@ public class StartEndpoints implements Endpoints {
         user.put("sex", account.sex);
         user.put("avatar", account.avatar);
         user.put("createDate", account.createDate);
+        user.put("certification", account.certification);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accessToken", account.token);
         data.put("secertKey", account.secret);

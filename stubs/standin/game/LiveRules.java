@@ -45,6 +45,8 @@ class LiveRules implements GameStandIn.Rules {
         final Set<String> ready = new LinkedHashSet<>();
         Live.RoomBase.Builder base;
         String notice = "";
+        String cover = "";
+        String tag = "";
         boolean noticeVisible = true;
         boolean arranged;
         boolean ktv;
@@ -107,6 +109,38 @@ class LiveRules implements GameStandIn.Rules {
             }
             join.handle(from, request);
         });
+        // A voice room made from the create page opens under its owner's id, as a join does, with
+        // the page's name, cover and theme.
+        final GameStandIn.Handler create = server.handler(ParseRegistryMap.ROOM_CCREATE_ROOM);
+        server.on(ParseRegistryMap.ROOM_CCREATE_ROOM, (from, request) -> {
+            Room.CCreateRoom cCreate = (Room.CCreateRoom) request;
+            if (cCreate.getGameType() != Defined.GameType.LIVE) {
+                create.handle(from, request);
+                return;
+            }
+            server.handler(6213).handle(from, Live.CJoinRoom.newBuilder().setRoomNo(from.account.id)
+                    .setGameType(Defined.GameType.LIVE).build());
+            GameStandIn.Room room = server.room(from.account.id);
+            if (room != null && !cCreate.getName().isEmpty()) {
+                LiveRoom live = state(room);
+                room.name = cCreate.getName();
+                live.base.setName(room.name);
+                live.cover = cCreate.getCover();
+                live.tag = cCreate.getTag();
+            }
+        });
+        // The API's voice room list shows the open voice rooms.
+        standin.api.LiveEndpoints.directory = () -> {
+            List<standin.api.LiveEndpoints.VoiceRoom> list = new ArrayList<>();
+            for (GameStandIn.Room room : server.rooms()) {
+                if (room.gameType == Defined.GameType.LIVE) {
+                    LiveRoom live = state(room);
+                    list.add(new standin.api.LiveEndpoints.VoiceRoom(room.roomNo, room.name, live.cover, live.tag,
+                            room.members.size(), live.base.getLiveSubType().getNumber()));
+                }
+            }
+            return list;
+        };
         server.on(6211, (from, request) -> microphone(server, from, (Live.CMicrophoneManage) request));
         server.on(6205, (from, request) -> userList(server, from, (Live.CUserList) request));
         server.on(6207, (from, request) -> userManage(server, from, (Live.CUserManage) request));

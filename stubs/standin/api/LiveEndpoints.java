@@ -1,0 +1,200 @@
+// Stand-in for the app's HTTP API server, the voice rooms' part: the voice room lists (v2 with a
+// theme filter, v1 for the recommendations), a room's settings as its owner made it, the owner's
+// live data, and the real-name check (v1/cert) that voice hosting needs. The open rooms come from
+// the game server stand-in, which sets the directory.
+package standin.api;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LiveEndpoints implements Endpoints {
+
+    /** An open voice room as the lists show it. */
+    public static class VoiceRoom {
+        public final String roomNo;
+        public final String name;
+        public final String cover;
+        public final String tag;
+        public final int online;
+        public final int subType;
+
+        public VoiceRoom(String roomNo, String name, String cover, String tag, int online, int subType) {
+            this.roomNo = roomNo;
+            this.name = name;
+            this.cover = cover;
+            this.tag = tag;
+            this.online = online;
+            this.subType = subType;
+        }
+    }
+
+    public interface Directory {
+        List<VoiceRoom> rooms();
+    }
+
+    /** Set by the game server stand-in; no rooms without one. */
+    public static volatile Directory directory;
+
+    private ApiStandIn api;
+
+    @Override
+    public void register(ApiStandIn api) {
+        this.api = api;
+        api.route("GET", "/v2/voice/room_list", this::roomList);
+        api.route("GET", "/v1/voice/room_list", this::recommendList);
+        api.route("GET", "/v1/voice/rooms/{roomNo}", this::roomConfig);
+        api.route("GET", "/v1/voice/user_stat", this::userStat);
+        api.route("POST", "/v1/cert", this::certify);
+    }
+
+    private static Object unauthorized() {
+        return ApiStandIn.fail(401, "授权失效");
+    }
+
+    private static List<VoiceRoom> rooms() {
+        Directory d = directory;
+        return d == null ? Collections.<VoiceRoom>emptyList() : d.rooms();
+    }
+
+    private VoiceRoom room(String roomNo) {
+        for (VoiceRoom room : rooms()) {
+            if (room.roomNo.equals(roomNo)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private Map<String, Object> brief(String userId) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        Accounts.Account owner = api.accounts.byId(userId);
+        if (owner != null) {
+            user.put("nickname", owner.nickname);
+            user.put("sex", owner.sex);
+            user.put("avatar", owner.avatar);
+        }
+        return user;
+    }
+
+    private Object roomList(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        String tag = call.param("tag");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (VoiceRoom room : rooms()) {
+            if (tag != null && !tag.isEmpty() && !tag.equals(room.tag)) {
+                continue;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", room.roomNo);
+            item.put("roomName", room.name);
+            item.put("roomType", 8);
+            item.put("coverUrl", room.cover);
+            item.put("tag", room.tag);
+            item.put("onlineNum", room.online);
+            item.put("userBrief", brief(room.roomNo));
+            list.add(item);
+        }
+        return ApiStandIn.ok(Collections.singletonMap("rooms", list));
+    }
+
+    private Object recommendList(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        int count = call.param("count") == null ? 10 : Integer.parseInt(call.param("count"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (VoiceRoom room : rooms()) {
+            if (list.size() >= count) {
+                break;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", room.roomNo);
+            item.put("roomType", 8);
+            item.put("topic", room.name);
+            item.put("coverUrl", room.cover);
+            item.put("tag", room.tag);
+            item.put("onlineNum", room.online);
+            list.add(item);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rooms", list);
+        data.put("count", list.size());
+        return ApiStandIn.ok(data);
+    }
+
+    /** The owner's room (a voice room is its owner's id); none before it was opened. */
+    private Object roomConfig(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        VoiceRoom room = room(call.param("roomNo"));
+        if (room == null) {
+            return ApiStandIn.fail(404, "房间不存在");
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("coverUrl", room.cover);
+        config.put("roomName", room.name);
+        config.put("tag", room.tag);
+        config.put("pushFans", false);
+        config.put("roomType", room.subType);
+        return ApiStandIn.ok(Collections.singletonMap("room", config));
+    }
+
+    private Object userStat(Call call) {
+        Accounts.Account account = call.account();
+        if (account == null) {
+            return unauthorized();
+        }
+        Map<String, Object> day = new LinkedHashMap<>();
+        VoiceRoom room = room(account.id);
+        day.put("roomNo", account.id);
+        day.put("entryTimes", room == null ? 0 : room.online);
+        Map<String, Object> data = new LinkedHashMap<>();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        data.put("today", today);
+        data.put("yesterday", today);
+        data.put("yesterData", day);
+        data.put("monthData", day);
+        data.put("firstday", today);
+        data.put("lastday", today);
+        return ApiStandIn.ok(data);
+    }
+
+    /**
+     * A name and an 18-character resident id whose last character is the check digit of the
+     * first 17 (ISO 7064 mod 11-2) pass (code 0) and certify the account; anything else is code 1.
+     */
+    private Object certify(Call call) {
+        Accounts.Account account = call.account();
+        if (account == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        String name = body.has("realName") ? body.get("realName").getAsString().trim() : "";
+        String card = body.has("cardNo") ? body.get("cardNo").getAsString().trim().toUpperCase() : "";
+        int code = !name.isEmpty() && validCard(card) ? 0 : 1;
+        if (code == 0) {
+            account.certification = true;
+        }
+        return ApiStandIn.ok(Collections.singletonMap("code", code));
+    }
+
+    static boolean validCard(String card) {
+        if (!card.matches("\\d{17}[\\dX]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (card.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == card.charAt(17);
+    }
+}
