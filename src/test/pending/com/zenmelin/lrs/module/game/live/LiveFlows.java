@@ -1,0 +1,154 @@
+package com.zenmelin.lrs.module.game.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.module.home.v3.HomeGameItem;
+import com.zenmelin.lrs.module.game.live.widget.LiveAvatarView;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Live;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.api.ApiStandIn;
+import standin.game.GameStandIn;
+
+/**
+ * The app from its launcher to the lobby against the stand-ins, the lobby's voice room entry, and
+ * the lookups the live tests share.
+ */
+public final class LiveFlows {
+
+    public final StartDriver driver = new StartDriver(null);
+
+    public ApiStandIn api;
+
+    public Activity start(final String user) throws Exception {
+        api = StandIns.api();
+        StandIns.pointApp();
+        // The lobby routes a game entry only with the microphone, storage and phone permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
+        driver.launch();
+        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                StartDriver.type(dialog, user);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        });
+    }
+
+    /** Another user's voice room open on the game server (a voice room is its owner's id). */
+    public GameStandIn.Room openRoom(String ownerId, String name) throws Exception {
+        GameStandIn.Room room = StandIns.game().createRoom(ownerId, Defined.GameType.LIVE);
+        room.name = name;
+        return room;
+    }
+
+    /** Taps the lobby's voice room entry and returns the room list it opens. */
+    @SuppressWarnings("unchecked")
+    public Activity openVoiceRoomList(Activity home) throws Exception {
+        for (RecyclerView list : all(home.getWindow().getDecorView(), RecyclerView.class)) {
+            if (!(list.getAdapter() instanceof BaseQuickAdapter)) {
+                continue;
+            }
+            BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) list.getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Object item = adapter.getData().get(i);
+                if (item instanceof HomeGameItem && ((HomeGameItem) item).getCategory() == 8) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, list, i);
+                    return next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListActivity");
+                }
+            }
+        }
+        throw new AssertionError("the lobby shows no voice room entry");
+    }
+
+    public Activity next(String type) throws Exception {
+        return driver.runUntil(type, 15000, null);
+    }
+
+    /** Lets the requests answer and the main thread take the results, until the check holds. */
+    public void waitUntil(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 100 && !check.call(); i++) {
+            driver.idle(100);
+        }
+    }
+
+    /** The room's seats as the room screen shows them. */
+    public static List<LiveAvatarView> seats(Activity room, Live.PositionType type) {
+        List<LiveAvatarView> seats = new ArrayList<>();
+        for (LiveAvatarView seat : all(room.getWindow().getDecorView(), LiveAvatarView.class)) {
+            if (seat.getPositionWrapper() != null && seat.getPositionWrapper().getPosition().getType() == type) {
+                seats.add(seat);
+            }
+        }
+        return seats;
+    }
+
+    public static LiveAvatarView seatOf(Activity room, String userId) {
+        for (LiveAvatarView seat : seats(room, Live.PositionType.POSITION_SEAT)) {
+            Live.User user = seat.getPositionWrapper().getUser();
+            if (user != null && userId.equals(user.getUserId())) {
+                return seat;
+            }
+        }
+        return null;
+    }
+
+    public static View view(View root, String id) {
+        return root.findViewById(ResourceHelper.getIdId(id));
+    }
+
+    public static View view(Activity activity, String id) {
+        return view(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity activity, String id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = StartDriver.find(toast.getView(), TextView.class);
+        return message == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}
