@@ -81,6 +81,41 @@ public final class LiveFlows {
         throw new AssertionError("the lobby shows no voice room entry");
     }
 
+    /** The user's own voice room open on the game server (as an earlier session left it), entered from the lobby's list. */
+    public Activity enterOwnRoom(String user, String name) throws Exception {
+        Activity home = start(user);
+        openRoom(com.zenmelin.lrs.manager.UserSession.getInstance().getUserId(), name);
+        Activity list = openVoiceRoomList(home);
+        final BaseQuickAdapter<?, ?>[] rooms = new BaseQuickAdapter[1];
+        waitUntil(() -> {
+            for (RecyclerView view : all(list.getWindow().getDecorView(), RecyclerView.class)) {
+                if (view.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData().size() > 0) {
+                    rooms[0] = (BaseQuickAdapter<?, ?>) view.getAdapter();
+                }
+            }
+            return rooms[0] != null;
+        });
+        rooms[0].getOnItemClickListener().onItemClick(rooms[0], list.getWindow().getDecorView(), 0);
+        return next(LiveMainActivity.class.getName());
+    }
+
+    /** Picks the item with the text in the list of the dialog shown last. */
+    public static void pick(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (RecyclerView list : all(dialog.getWindow().getDecorView(), RecyclerView.class)) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                View row = list.getLayoutManager().findViewByPosition(i);
+                TextView label = row == null ? null : StartDriver.find(row, TextView.class);
+                if (label != null && text.contentEquals(label.getText())) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, row, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
     public Activity next(String type) throws Exception {
         return driver.runUntil(type, 15000, null);
     }
@@ -119,6 +154,17 @@ public final class LiveFlows {
 
     public static View view(Activity activity, String id) {
         return view(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks the first view under the activity showing the text. */
+    public static void clickText(Activity activity, String text) {
+        for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
     }
 
     public static void type(Activity activity, String id, String text) {

@@ -1,0 +1,37 @@
+package com.zenmelin.lrs.module.game.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The owner renames the room from the room's menu, through the room settings. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomSettingsTest {
+
+    @Test
+    public void ownerRenamesTheRoomFromItsSettings() throws Exception {
+        LiveFlows flows = new LiveFlows();
+        Activity room = flows.enterOwnRoom("host3", "旧名字");
+        assertNotNull(room);
+
+        LiveRoomTitleView title = LiveFlows.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0);
+        LiveFlows.view(title, "btn_more").performClick();
+        LiveFlows.pick("房间设置");
+        Activity settings = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomSettingActivity");
+        LiveFlows.clickText(settings, "房间信息");
+        Activity info = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomInfoSettingActivity");
+        flows.waitUntil(() -> "旧名字".contentEquals(((android.widget.TextView) LiveFlows.view(info, "inputView")).getText()));
+
+        LiveFlows.type(info, "inputView", "新名字");
+        LiveFlows.view(info, "save_room_info").performClick();
+        flows.waitUntil(() -> "新名字".equals(LiveGame.INSTANCE.getRoomInfo().getRoom().getName()));
+        assertEquals("新名字", LiveGame.INSTANCE.getRoomInfo().getRoom().getName());
+    }
+}
