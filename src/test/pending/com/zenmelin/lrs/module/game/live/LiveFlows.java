@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.home.v3.HomeGameItem;
+import com.zenmelin.lrs.module.game.live.data.RoomListData;
 import com.zenmelin.lrs.module.game.live.widget.LiveAvatarView;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
@@ -84,18 +85,34 @@ public final class LiveFlows {
     /** The user's own voice room open on the game server (as an earlier session left it), entered from the lobby's list. */
     public Activity enterOwnRoom(String user, String name) throws Exception {
         Activity home = start(user);
-        openRoom(com.zenmelin.lrs.manager.UserSession.getInstance().getUserId(), name);
-        Activity list = openVoiceRoomList(home);
-        final BaseQuickAdapter<?, ?>[] rooms = new BaseQuickAdapter[1];
+        String me = com.zenmelin.lrs.manager.UserSession.getInstance().getUserId();
+        openRoom(me, name);
+        return enterListedRoom(openVoiceRoomList(home), me);
+    }
+
+    /** Taps the room the voice room list shows under the number and returns the room screen it opens. */
+    @SuppressWarnings("unchecked")
+    public Activity enterListedRoom(Activity list, String roomNo) throws Exception {
+        final int[] at = {-1};
+        final BaseQuickAdapter<RoomListData.RoomInfo, ?>[] rooms = new BaseQuickAdapter[1];
         waitUntil(() -> {
             for (RecyclerView view : all(list.getWindow().getDecorView(), RecyclerView.class)) {
-                if (view.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData().size() > 0) {
-                    rooms[0] = (BaseQuickAdapter<?, ?>) view.getAdapter();
+                if (view.getAdapter() instanceof BaseQuickAdapter) {
+                    List<?> data = ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i) instanceof RoomListData.RoomInfo && roomNo.equals(((RoomListData.RoomInfo) data.get(i)).id)) {
+                            rooms[0] = (BaseQuickAdapter<RoomListData.RoomInfo, ?>) view.getAdapter();
+                            at[0] = i;
+                        }
+                    }
                 }
             }
             return rooms[0] != null;
         });
-        rooms[0].getOnItemClickListener().onItemClick(rooms[0], list.getWindow().getDecorView(), 0);
+        if (rooms[0] == null) {
+            throw new AssertionError("the list shows no room " + roomNo);
+        }
+        rooms[0].getOnItemClickListener().onItemClick(rooms[0], list.getWindow().getDecorView(), at[0]);
         return next(LiveMainActivity.class.getName());
     }
 
