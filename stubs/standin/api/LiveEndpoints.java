@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP API server, the voice rooms' part: the voice room lists (v2 with a
 // theme filter, v1 for the recommendations), a room's settings as its owner made it, the owner's
-// live data, and the real-name check (v1/cert) that voice hosting needs. The open rooms come from
+// live data, the real-name check (v1/cert) that voice hosting needs, and the KTV songs: the shared
+// songs and the song search over the server's song list (filled by addSong). The open rooms come from
 // the game server stand-in, which sets the directory.
 package standin.api;
 
@@ -42,6 +43,21 @@ public class LiveEndpoints implements Endpoints {
 
     private ApiStandIn api;
 
+    /** The server's songs: type 1 are the music service's, the others shared by players. */
+    private final List<Map<String, Object>> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addSong(String id, int songType, String name, String singer, String uploader, String url, long duration) {
+        Map<String, Object> song = new LinkedHashMap<>();
+        song.put("id", id);
+        song.put("songType", songType);
+        song.put("songName", name);
+        song.put("singer", singer);
+        song.put("uploader", uploader);
+        song.put("songUrl", url);
+        song.put("duration", duration);
+        songs.add(song);
+    }
+
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
@@ -50,6 +66,10 @@ public class LiveEndpoints implements Endpoints {
         api.route("GET", "/v1/voice/rooms/{roomNo}", this::roomConfig);
         api.route("GET", "/v1/voice/user_stat", this::userStat);
         api.route("POST", "/v1/cert", this::certify);
+        api.route("POST", "/v1/music/refresh", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
+        api.route("GET", "/v1/music/local", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
+        api.route("POST", "/v1/music/search", call -> search(call, true));
+        api.route("POST", "/v1/music/search_local", call -> search(call, false));
     }
 
     private static Object unauthorized() {
@@ -165,6 +185,38 @@ public class LiveEndpoints implements Endpoints {
         data.put("firstday", today);
         data.put("lastday", today);
         return ApiStandIn.ok(data);
+    }
+
+    /** The service's songs (type 1) or the shared ones whose name or singer holds the keyword. */
+    private List<Map<String, Object>> songs(boolean service, String keyword) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> song : songs) {
+            boolean ofService = Integer.valueOf(1).equals(song.get("songType"));
+            if (ofService == service && (String.valueOf(song.get("songName")).contains(keyword)
+                    || String.valueOf(song.get("singer")).contains(keyword))) {
+                found.add(song);
+            }
+        }
+        return found;
+    }
+
+    /** A page of the search: "next" is where it goes on, "count" how many it holds at most. */
+    private Object search(Call call, boolean service) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        String keyword = body.has("keyword") ? body.get("keyword").getAsString() : "";
+        int from = body.has("next") && !body.get("next").isJsonNull() && !body.get("next").getAsString().isEmpty()
+                ? Integer.parseInt(body.get("next").getAsString()) : 0;
+        int count = body.has("count") ? body.get("count").getAsInt() : 20;
+        List<Map<String, Object>> all = songs(service, keyword);
+        int to = Math.min(all.size(), from + Math.max(count, 1));
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("items", new ArrayList<>(all.subList(Math.min(from, to), to)));
+        page.put("count", to - Math.min(from, to));
+        page.put("next", to < all.size() ? String.valueOf(to) : "");
+        return ApiStandIn.ok(page);
     }
 
     /**
