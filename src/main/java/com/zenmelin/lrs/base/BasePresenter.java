@@ -79,7 +79,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
     /**
      * The name the Kotlin presenters use for attach.
      */
-    protected void addDisposable(Disposable disposable) {
+    public void addDisposable(Disposable disposable) {
         attach(disposable);
     }
 

@@ -118,7 +118,7 @@ public class AppUtils {
         ChatManager.getInstance().getImClient().logout2();
         ActivityStack.getInstance().finishAllExceptLauncher();
         AppUtils.loggingOut = true;
-        LauncherActivity.launch(context, false);
+        LauncherActivity.startLauncher(context, false);
     }
 
     /**
@@ -139,7 +139,7 @@ public class AppUtils {
         AgoraManager.obtain().release();
         AppController.get().setFloatingSongData(null);
         Analytics.onProfileSignOff();
-        LauncherActivity.launch(context, false);
+        LauncherActivity.startLauncher(context, false);
     }
 
     /**

@@ -32,6 +32,9 @@ class CoupleRankTopAvatarView @JvmOverloads constructor(context: Context?, attrs
     private val rightAvatarContent: FrameLayout
     private var leftUser: RankData.RankUser? = null
     private var rightUser: RankData.RankUser? = null
+    /**
+     * Null until the first bind with at least one user.
+     */
     var rankItem: RankResults.RankItem? = null
 
     init {
@@ -121,11 +124,5 @@ class CoupleRankTopAvatarView @JvmOverloads constructor(context: Context?, attrs
 
     }
 
-    /**
-     * Null until the first bind with at least one user.
-     */
-    fun getRankItem(): RankResults.RankItem? {
-        return rankItem
-    }
 
 }

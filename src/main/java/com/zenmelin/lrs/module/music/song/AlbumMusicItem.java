@@ -31,6 +31,11 @@ public class AlbumMusicItem implements Serializable {
 
     public boolean selected;    //是否选中的音乐
 
+    /**
+     * Whether the list shows this song as playing; set by the list, not sent by the server.
+     */
+    public boolean playing;
+
     @SerializedName("id")
     public String id;   // 音乐ID
 
