@@ -110,7 +110,7 @@ class LiveRules implements GameStandIn.Rules {
             join.handle(from, request);
         });
         // A voice room made from the create page opens under its owner's id, as a join does, with
-        // the page's name, cover and theme.
+        // the page's name, cover, theme and kind (common or blind date).
         final GameStandIn.Handler create = server.handler(ParseRegistryMap.ROOM_CCREATE_ROOM);
         server.on(ParseRegistryMap.ROOM_CCREATE_ROOM, (from, request) -> {
             Room.CCreateRoom cCreate = (Room.CCreateRoom) request;
@@ -127,6 +127,7 @@ class LiveRules implements GameStandIn.Rules {
                 live.base.setName(room.name);
                 live.cover = cCreate.getCover();
                 live.tag = cCreate.getTag();
+                live.base.setLiveSubType(cCreate.getLiveSubType());
             }
         });
         // The API's voice room list shows the open voice rooms.
@@ -149,7 +150,35 @@ class LiveRules implements GameStandIn.Rules {
             if (room != null) {
                 Live.CChangeRoom change = (Live.CChangeRoom) request;
                 LiveRoom live = state(room);
-                live.base.mergeFrom(change.getRoom()).setRoomNo(room.roomNo);
+                if (!manages(room, from.account.id)) {
+                    from.fail(6204, 503, "没有权限");
+                    return;
+                }
+                // Each change sets its own fields as sent, the false and empty ones too.
+                Live.RoomBase sent = change.getRoom();
+                switch (change.getType()) {
+                    case WEDDING_NAME:
+                        live.base.setName(sent.getName());
+                        break;
+                    case WEDDING_AVATAR:
+                        live.base.setCover(sent.getCover());
+                        break;
+                    case WEDDING_BGM:
+                        live.base.setBgm(sent.getBgm());
+                        break;
+                    case WEDDING_ALLOW_MSG:
+                        live.base.setAllowMsg(sent.getAllowMsg());
+                        break;
+                    case WEDDING_ALLOW_STRANGER:
+                        live.base.setAllowStranger(sent.getAllowStranger());
+                        break;
+                    default:
+                        String notice = live.base.getNotice();
+                        live.base = sent.toBuilder().setRoomNo(room.roomNo).setNotice(notice)
+                                .setAllowMsg(live.base.getAllowMsg()).setAllowStranger(live.base.getAllowStranger());
+                        live.cover = sent.getCover();
+                        live.tag = sent.getTag();
+                }
                 room.name = live.base.getName();
                 server.broadcast(room, 6204, Live.SChangeRoom.newBuilder().setRoom(live.base).build());
             }
