@@ -241,7 +241,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             // While playing, an empty-text room message carrying the game id is also sent. The
             // idle branch sends nothing.
             final Room.CRoomMessage clientMsg = Room.CRoomMessage.newBuilder().setText("")
-                    .setRoomNo(WolfGameRoom.getInstance().getGameId()).build();
+                    .setRoomNo(WolfGameRoom.getInstance().getRoomNo()).build();
             NettyManager.send(clientMsg).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
             AgoraManager.getInstance().setClientRole(true);

@@ -1043,7 +1043,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // An empty room message is sent only in bottom-bar states 10, 12 and 15 while room
                 // status is 1.
                 NettyManager.send(Room.CRoomMessage.newBuilder().setText("")
-                        .setRoomNo(WolfGameRoom.getInstance().getGameId())
+                        .setRoomNo(WolfGameRoom.getInstance().getRoomNo())
                         .build()).subscribeOn(Schedulers.io()).subscribe();
             }
         }

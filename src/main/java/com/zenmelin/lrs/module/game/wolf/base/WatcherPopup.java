@@ -23,7 +23,7 @@ import com.zenmelin.lrs.http.support.ResponseUtil;
 import com.zenmelin.lrs.listener.ThrottledSimpleItemClickListener;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.basic.bean.PlayerInfo;
-import com.zenmelin.lrs.module.game.crime.CrimeGameManager;
+import com.zenmelin.lrs.module.game.crime.CrimeGame;
 import com.zenmelin.lrs.module.game.draw.DrawGameState;
 import com.zenmelin.lrs.module.game.silent.RoomInfoStore;
 import com.zenmelin.lrs.module.game.wolf.WolfGameRoom;
@@ -218,7 +218,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                                     newWatchers.add(myself);
                                 }
                             } else if (watchType == 1) {
-                                boolean isWatching = CrimeGameManager.getInstance().isWatching();
+                                boolean isWatching = CrimeGame.getInstance().isCountdownOver();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),
@@ -240,7 +240,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                             } else if (watchType == 3) {
                                 // For type 3, the user is treated as a watcher when the seat
                                 // number is not positive.
-                                boolean hasSeat = RoomInfoStore.INSTANCE.getSeatNumber() > 0;
+                                boolean hasSeat = RoomInfoStore.INSTANCE.getYourNumber() > 0;
                                 if (!hasSeat) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),
