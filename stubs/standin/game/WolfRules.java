@@ -23,10 +23,10 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-class WolfRules implements GameStandIn.Rules {
+public class WolfRules implements GameStandIn.Rules {
 
     /** How long a phase waits for its players. */
-    static long phaseMillis = 15000;
+    public static long phaseMillis = 15000;
 
     /** The games running, by room number. */
     static final Map<String, WolfGame> games = new ConcurrentHashMap<>();
@@ -66,6 +66,12 @@ class WolfRules implements GameStandIn.Rules {
                 game.onSpeechEnd(from.account.id);
             }
         });
+    }
+
+    /** The role of a living seat in the room's running game, else null (a test's view of the table). */
+    public static Defined.ActorType role(String roomNo, int seat) {
+        WolfGame game = games.get(roomNo);
+        return game == null || !Boolean.TRUE.equals(game.alive.get(seat)) ? null : game.roles.get(seat);
     }
 
     static boolean werewolf(GameStandIn.Room room) {

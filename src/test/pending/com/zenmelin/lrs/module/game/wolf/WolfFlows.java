@@ -1,0 +1,125 @@
+package com.zenmelin.lrs.module.game.wolf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.http.result.RoomListResult;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.api.ApiStandIn;
+import standin.api.HomeEndpoints;
+import standin.game.GameStandIn;
+
+/**
+ * The app from its launcher to the lobby against the stand-ins, a werewolf room entered from the
+ * lobby's room list, and the lookups the werewolf tests share.
+ */
+public final class WolfFlows {
+
+    public final StartDriver driver = new StartDriver(null);
+
+    public ApiStandIn api;
+
+    /** Signs the user in and returns the lobby; each dialog on the way goes to the answers. */
+    public Activity start(final String user, final StartDriver.DialogHandler answers) throws Exception {
+        api = StandIns.api();
+        StandIns.pointApp();
+        // A room opens only with the microphone, storage and phone permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        driver.launch();
+        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                StartDriver.type(dialog, user);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (answers != null) {
+                answers.onDialog(dialog);
+            }
+        });
+    }
+
+    /**
+     * A nine-seat werewolf room on the game server with the given players seated, its master's
+     * seat left to the next user to come in; the lobby's room list shows it.
+     */
+    public GameStandIn.Room openRoom(String... players) throws Exception {
+        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
+        for (String player : players) {
+            room.join(api.accounts.login(player));
+        }
+        room.master = null;
+        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局")
+                .playerNum = players.length;
+        return room;
+    }
+
+    /** From the lobby's room button to the room list, where the room is tapped; returns the game screen. */
+    @SuppressWarnings("unchecked")
+    public WFKillMainActivity enter(Activity home, GameStandIn.Room room) throws Exception {
+        view(home, "btn_room").performClick();
+        Activity list = driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
+        for (int i = 0; i < 100; i++) {
+            driver.idle(100);
+            for (RecyclerView rows : all(list.getWindow().getDecorView(), RecyclerView.class)) {
+                if (rows.getAdapter() instanceof BaseQuickAdapter) {
+                    BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
+                    for (int n = 0; n < adapter.getData().size(); n++) {
+                        Object item = adapter.getData().get(n);
+                        if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
+                            adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
+                            return (WFKillMainActivity) driver.runUntil(WFKillMainActivity.class.getName(), 20000, null);
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the room list shows no room " + room.roomNo);
+    }
+
+    /** Lets the requests answer and the main thread take the results, until the check holds. */
+    public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
+        for (long t = 0; t < millis && !check.call(); t += 100) {
+            driver.idle(100);
+        }
+    }
+
+    public static View view(Activity activity, String id) {
+        return activity.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
+    }
+
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}

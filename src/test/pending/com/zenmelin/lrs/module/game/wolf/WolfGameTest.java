@@ -1,0 +1,77 @@
+package com.zenmelin.lrs.module.game.wolf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.manager.GameState;
+import com.zenmelin.lrs.module.game.wolf.base.ReviewRecordFragment;
+import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
+import com.zenmelin.wolf.common.protocol.Defined;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.game.GameStandIn;
+import standin.game.WolfRules;
+
+/**
+ * A nine-player werewolf game from the lobby's room list to the review: the user comes in as the
+ * room's master, starts, gets a role, and votes (as a wolf also kills) the other side out while
+ * the eight other seated players stay away; the review opens with the game's result and records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WolfGameTest {
+
+    private final WolfFlows flows = new WolfFlows();
+
+    @Test
+    public void nineGameFromTheRoomListToTheReview() throws Exception {
+        WolfRules.phaseMillis = 3000;
+        Activity home = flows.start("wolfhost", null);
+        final GameStandIn.Room room = flows.openRoom("seat1", "seat2", "seat3", "seat4", "seat5", "seat6", "seat7", "seat8");
+        final WFKillMainActivity game = flows.enter(home, room);
+        assertNotNull(game);
+        flows.waitUntil(() -> game.getPlayerView(8).getPlayer() != null, 5000);
+        assertEquals(9, game.getMyPlayer().number);
+        assertTrue(game.getMyPlayer().master);
+
+        WolfFlows.view(game, "btn_center_left").performClick();
+        flows.waitUntil(() -> WolfRules.role(room.roomNo, 9) != null, 5000);
+        boolean wolf = WolfRules.role(room.roomNo, 9) == Defined.ActorType.WOLF;
+
+        Activity review = null;
+        for (int i = 0; i < 1200 && review == null; i++) {
+            if (game.actionType == Defined.ActionType.VOTE || game.actionType == Defined.ActionType.WOLF_KILL) {
+                int target = opponent(room, wolf);
+                PlayerView view = target > 0 ? game.getPlayerView(target) : null;
+                if (view != null && !view.isSelected()) {
+                    view.performClick();
+                }
+            }
+            review = flows.driver.runUntil(ReviewRecordFragment.class.getName(), 100, null);
+        }
+        assertNotNull("the review opens at the game's end", review);
+        assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
+        RecyclerView records = (RecyclerView) WolfFlows.view(review, "recyclerView");
+        assertFalse(((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().isEmpty());
+    }
+
+    /** A living seat of the other side: a god for a wolf, a wolf for the good side. */
+    private static int opponent(GameStandIn.Room room, boolean wolf) {
+        for (int seat = 1; seat <= 8; seat++) {
+            Defined.ActorType role = WolfRules.role(room.roomNo, seat);
+            if (role != null && (wolf ? role != Defined.ActorType.WOLF && role != Defined.ActorType.VILLAGE
+                    : role == Defined.ActorType.WOLF)) {
+                return seat;
+            }
+        }
+        return 0;
+    }
+}
