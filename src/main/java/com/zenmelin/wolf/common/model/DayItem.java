@@ -11,6 +11,8 @@ public class DayItem {
     public String label;
     public boolean showLabel;
     public boolean selected;
+    /** today, tomorrow or the day after, and not fully booked */
+    public boolean bookable;
     /** yyyy-MM-dd */
     public String date;
 }

@@ -80,6 +80,7 @@ public class DateUtils2 {
             item.dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
             item.isToday = false;
             item.label = "";
+            item.bookable = item.showLabel && !"订满".equals(item.label);
             item.selected = false;
             item.date = formatDate(c.getTimeInMillis(), "yyyy-MM-dd");
             days.add(item);
@@ -97,6 +98,7 @@ public class DateUtils2 {
         today.isToday = true;
         today.label = orderedOrdered.size()>=3?orderedOrdered.get(0)?"订满":"今天":"今天";
         today.showLabel = true;
+        today.bookable = !"订满".equals(today.label);
         today.selected = true;
         today.date = formatDate(c.getTimeInMillis(), "yyyy-MM-dd");
         days.add(today);
@@ -120,6 +122,7 @@ public class DateUtils2 {
                 item.label = "";
                 item.showLabel = false;
             }
+            item.bookable = item.showLabel && !"订满".equals(item.label);
             item.selected = false;
             item.date = formatDate(c.getTimeInMillis(), "yyyy-MM-dd");
             days.add(item);
@@ -181,6 +184,7 @@ public class DateUtils2 {
             }else {
                 item.label = "";
             }
+            item.bookable = item.showLabel && !"订满".equals(item.label);
             item.selected = false;
             item.date = formatDate(c.getTimeInMillis(), "yyyy-MM-dd");
             days.add(item);

@@ -25,7 +25,7 @@ class ExpressModelImpl: LoversContract.ExpressModel {
     }
 
     override fun fetchBagpack(): Observable<ApiResult<BagpackResponse.BackpackWrapper>> {
-        // The presenter reads only bagPack.items from this wrapper.
+        // The presenter reads only bagPack.weddingRings from this wrapper.
         return ApiClient.getApi().bagpack
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * Each load method subscribes off the main thread and observes on the main thread, so every view
  * callback runs on the UI thread.
  */
-class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversContract.ExpressView>(v), LoversContract.ExpressPresenter{
+class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversContract.ExpressView, LoversContract.ExpressModel>(v), LoversContract.ExpressPresenter{
     override fun start() {
 
     }
@@ -25,8 +25,8 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
     }
 
     override fun loadExpressUsers() {
-        model<LoversContract.ExpressModel>().fetchExpressUsers()
-                .subscribeOn(Schedulers.b())
+        model.fetchExpressUsers()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<NestResponse.NestGuard>>(){
                     override fun handleData(result: ApiResult<NestResponse.NestGuard>) {
@@ -50,8 +50,8 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
     }
 
     override fun replyExpress(expressId: String, status: Int) {
-        model<LoversContract.ExpressModel>().replyExpress(expressId, status)
-                .subscribeOn(Schedulers.b())
+        model.replyExpress(expressId, status)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any>>() {
                     override fun handleData(t: ApiResult<Any>) {
@@ -70,8 +70,8 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
     }
 
     override fun loadExpressContent(expressId: String) {
-        model<LoversContract.ExpressModel>().fetchExpressContent(expressId)
-                .subscribeOn(Schedulers.b())
+        model.fetchExpressContent(expressId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<NestResponse.NestMessageItem>>(){
                     override fun handleData(t: ApiResult<NestResponse.NestMessageItem>) {
@@ -93,8 +93,8 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
     }
 
     override fun loadCoupleInfo() {
-        model<LoversContract.ExpressModel>().fetchCoupleInfo()
-                .subscribeOn(Schedulers.b())
+        model.fetchCoupleInfo()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<CpUserInfo>>() {
                     override fun handleData(t: ApiResult<CpUserInfo>) {
@@ -114,16 +114,16 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
     }
 
     override fun loadBagpack() {
-        model<LoversContract.ExpressModel>().fetchBagpack()
-                .subscribeOn(Schedulers.b())
+        model.fetchBagpack()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<BagpackResponse.BackpackWrapper>>(){
                     override fun handleData(t: ApiResult<BagpackResponse.BackpackWrapper>) {
                         if (isViewAttached()) return
                         if (t.isSuccess) {
-                            // data.bagPack.items is read without null checks, so a successful
+                            // data.bagPack.weddingRings is read without null checks, so a successful
                             // result must carry all three.
-                            getView().showBagpack(t.data.bagPack.items, true, t.message)
+                            getView().showBagpack(t.data.bagPack.weddingRings, true, t.message)
                         } else {
                             getView().showBagpack(null, false, t.message)
                         }

@@ -36,8 +36,8 @@ public class WeddingBookingListAdapter extends BaseQuickAdapter{
         helper.setText(ResourceHelper.getIdId("left_nickname"), item.user1.nickname);
         helper.setText(ResourceHelper.getIdId("right_nickname"), item.user2.nickname);
 
-        ImageLoader2.loadUrlIntoView(mContext, leftAvatar, item.user1.avatar);
-        ImageLoader2.loadUrlIntoView(mContext, rightAvatar, item.user2.avatar);
+        ImageLoader2.loadUrlIntoView(mContext, leftAvatar, item.user1.avatarUrl);
+        ImageLoader2.loadUrlIntoView(mContext, rightAvatar, item.user2.avatarUrl);
 
         // ringName itself is handed over as the image source for the ring icon.
         ImageLoader2.loadUrlIntoViewSimple(ringIconIv, item.ringName);

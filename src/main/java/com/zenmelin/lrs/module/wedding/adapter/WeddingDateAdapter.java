@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zenmelin.wolf.common.calendar.DayItem;
+import com.zenmelin.wolf.common.model.DayItem;
 import com.zenmelin.wolf.common.ResourceHelper;
 
 public class WeddingDateAdapter extends ArrayAdapter<DayItem> {
@@ -49,7 +49,7 @@ public class WeddingDateAdapter extends ArrayAdapter<DayItem> {
             weekTv.setText(dayItem.label);
             // The empty-string prefix turns the int into text. Passing the int alone would be
             // taken as a string resource id.
-            dayNumText.setText(""+dayItem.day);
+            dayNumText.setText(""+dayItem.dayOfMonth);
             if (dayItem.selected){
                 dateBg.setBackgroundResource(ResourceHelper.getDrawableId("ui_frame_riqi"));
             }else{

@@ -5,14 +5,11 @@ import com.zenmelin.lrs.http.result.NestResponse;
 
 public class CpStatusResponse {
 
-    /**
-     * The JSON key user1 fills proposer and user2 fills partner.
-     */
     public static class ProposeInfo {
         @SerializedName("user1")
-        public LoverNestInfoResponse.UserInfo2 proposer;
+        public LoverNestInfoResponse.UserInfo2 user1;
         @SerializedName("user2")
-        public LoverNestInfoResponse.UserInfo2 partner;
+        public LoverNestInfoResponse.UserInfo2 user2;
         @SerializedName("ring")
         public LoverNestInfoResponse.RingInfo ring;
     }

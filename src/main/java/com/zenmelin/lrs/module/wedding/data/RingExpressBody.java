@@ -3,7 +3,7 @@ package com.zenmelin.lrs.module.wedding.data;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A proposal: the words, the ring offered (its meta id) and the gift sent with it.
+ * A proposal: the words, the ring offered (its meta id) and the user proposed to.
  */
 public class RingExpressBody {
 
@@ -11,12 +11,12 @@ public class RingExpressBody {
     public String msg;
     @SerializedName("ringId")
     public String ringId;
-    @SerializedName("gift")
-    public String gift;
+    @SerializedName("toUid")
+    public String toUid;
 
-    public RingExpressBody(String msg, String ringId, String gift) {
+    public RingExpressBody(String msg, String ringId, String toUid) {
         this.msg = msg;
         this.ringId = ringId;
-        this.gift = gift;
+        this.toUid = toUid;
     }
 }

@@ -215,7 +215,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
   }
 
   /**
-   * On success this passes data.bagPack.rings, which is read without a null check. A successful
+   * On success this passes data.bagPack.singleRings, which is read without a null check. A successful
    * response is therefore expected to carry both data and bagPack.
    */
   public void loadBagpack() {
@@ -228,7 +228,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
           public void accept(ApiResult<BagpackResponse.BackpackWrapper> boxInfo) throws Exception {
             if (!isViewAttached()) {
               if (boxInfo.isSuccess()) {
-                ((RingContract.RingCallback) getView()).showItemList(boxInfo.data.bagPack.rings, true, boxInfo.message);
+                ((RingContract.RingCallback) getView()).showItemList(boxInfo.data.bagPack.singleRings, true, boxInfo.message);
               } else {
                 ((RingContract.RingCallback) getView()).showItemList(null, false, boxInfo.message);
               }

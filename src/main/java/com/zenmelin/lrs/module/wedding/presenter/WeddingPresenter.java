@@ -237,7 +237,7 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
   }
 
   /**
-   * Results go through showCancelResultMessage. On success it gets the server string, and on
+   * Results go through showBoolResultMessage. On success it gets the server string, and on
    * failure null with the server message.
    */
   public void loadUnfinishedWedding() {
@@ -249,9 +249,9 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               @Override
               public void accept(ApiResult<String> response) throws Exception {
                 if (response.isSuccess()) {
-                  ((BookingContract.BookingCallback) getView()).showCancelResultMessage(true, response.data, "获取成功");
+                  ((BookingContract.BookingCallback) getView()).showBoolResultMessage(true, response.data, "获取成功");
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showCancelResultMessage(false, null, response.message);
+                  ((BookingContract.BookingCallback) getView()).showBoolResultMessage(false, null, response.message);
                 }
               }
             }, new Consumer<Throwable>() {

@@ -45,9 +45,9 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
      * text on success, or false with the server message.
      */
     public void invite(String musicInfoId, String inviteDesc, String idOfEvent) {
-        addReq(ApiClient.getApi().createWeddingInvite(new WeddingCard(inviteDesc, idOfEvent, musicInfoId))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        addDisposable(ApiClient.getApi().createWeddingInvite(new WeddingCard(inviteDesc, idOfEvent, musicInfoId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -72,9 +72,9 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
      * invite.
      */
     public void loadBookingInfo(String idOfEvent) {
-        addReq(ApiClient.getApi().getWeddingBookingInfo(idOfEvent)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        addDisposable(ApiClient.getApi().getWeddingBookingInfo(idOfEvent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<WeddingInviteInfo>>() {
                     @Override
                     public void accept(ApiResult<WeddingInviteInfo> weddingInfoApiResult) throws Exception {
@@ -97,9 +97,9 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
      * list is null, not empty.
      */
     public void loadLocalSongs() {
-        addReq(ApiClient.getApi().getLocalSongs()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        addDisposable(ApiClient.getApi().getLocalSongs()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<SongInfo>>>() {
                     @Override
                     public void accept(ApiResult<List<SongInfo>> songInfoApiResult) throws Exception {

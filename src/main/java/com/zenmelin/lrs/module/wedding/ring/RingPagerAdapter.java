@@ -94,7 +94,7 @@ public class RingPagerAdapter extends PagerAdapter implements AdapterView.OnItem
             }
             final BagpackResponse.ItemsSimple item = (BagpackResponse.ItemsSimple) selectedAdapter.getItem(position);
             if (this.listener != null) {
-                this.listener.onItemSelected(item);
+                this.listener.onBagItemSelected(item);
             }
         }
     }

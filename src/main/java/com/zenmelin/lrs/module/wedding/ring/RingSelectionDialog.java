@@ -138,19 +138,19 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
     }
 
     @Override
-    public void onPresentListLoaded(List<GiftInfo> infoList) {
+    public void updateGifts(List<GiftInfo> infoList) {
 
     }
 
     @Override
-    public void onRingSelected(NestResponse.NestMember user, BagpackResponse.ItemsSimple selectedItem) {
+    public void onBagItemChecked(NestResponse.NestMember user, BagpackResponse.ItemsSimple selectedItem) {
         showInputDialog(user, selectedItem);
     }
 
     private void showInputDialog(NestResponse.NestMember user, BagpackResponse.ItemsSimple selectedItem) {
         // Kept in a field so the confirm step can close this prompt after sending.
         inputDialog = new LoversExpressInputDialog(getActivity(), selectedItem);
-        inputDialog.setSubmitAction(new Function2<Dialog, String, Unit>() {
+        inputDialog.setOnSubmitListener(new Function2<Dialog, String, Unit>() {
             @Override
             public Unit invoke(Dialog dialog, String s) {
                 showConfirmDialog(dialog.getContext(), user, selectedItem, s);
@@ -162,14 +162,14 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
 
     private void showConfirmDialog(Context context, NestResponse.NestMember user, BagpackResponse.ItemsSimple selectedItem, String inputValue) {
         final LoversExpressConfirmDialog dialog = new LoversExpressConfirmDialog(context, selectedItem);
-        dialog.setListener(new DialogInterface.OnClickListener() {
+        dialog.setOnButtonClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 1 is the confirm choice: it sends the ring with the typed text and closes both
                 // dialogs. Any other choice closes only the confirm dialog.
                 if (which == 1) {
                     showAlert("正在发送...");
-                    presenter.sendItem(user.id, selectedItem, inputValue);
+                    presenter.proposeRing(user.id, selectedItem, inputValue);
 
                     inputDialog.dismiss();
                     dialog.dismiss();
@@ -186,10 +186,10 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
      * sheet closes either way.
      */
     @Override
-    public void onResultSent(BagpackResponse.ItemsSimple item, String tip, String message) {
+    public void onBagItemSent(BagpackResponse.ItemsSimple item, String tip, String message) {
         dismissAlert();
         if (item != null) {
-            EventBus.a().d(new ItemSentEvent(item, tip));
+            EventBus.getDefault().post(new ItemSentEvent(item, tip));
         } else {
             showMessage(message);
         }
@@ -197,19 +197,19 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
     }
 
     @Override
-    public void onBookingComplete(BagpackResponse.ItemsSimple item, String message) {
+    public void onBagItemGifted(BagpackResponse.ItemsSimple item, String message) {
         // The message is always shown. The ring change is broadcast only when an item came back.
         showMessage(message);
         if (item != null) {
-            EventBus.a().d(new RingChangedEvent(item.icon, item.fileUrl));
+            EventBus.getDefault().post(new RingChangedEvent(item.icon, item.fileUrl));
         }
         dismiss();
     }
 
     @Override
-    public void onPresentChanged(PresentMessage pm) {
+    public void onPresentSelected(PresentMessage pm) {
         if (callback != null) {
-            callback.onPresentMessage(pm);
+            callback.onPresentSend(pm);
         }
     }
 

@@ -149,9 +149,9 @@ public class RingSelectionPanel implements ViewPager.OnPageChangeListener, Prese
                     dialog.showMessage("请选择戒指");
                 } else {
                     if (user == null) {
-                        presenter.useItem(selectedItem);
+                        presenter.updateNestInfo(selectedItem);
                     } else {
-                        presenter.requestSend(user, selectedItem);
+                        presenter.selectNestMember(user, selectedItem);
                     }
                 }
             }
@@ -210,12 +210,12 @@ public class RingSelectionPanel implements ViewPager.OnPageChangeListener, Prese
     }
 
     @Override
-    public void onPresentUpdated(GiftInfo giftInfo) {
+    public void onGiftSelected(GiftInfo giftInfo) {
 
     }
 
     @Override
-    public void onItemSelected(BagpackResponse.ItemsSimple item) {
+    public void onBagItemSelected(BagpackResponse.ItemsSimple item) {
         selectedItem = item;
     }
 }

@@ -314,7 +314,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                         ((WeddingPresenter) presenter).loadUnfinishedWedding();
                     } else {
                         //如果离婚申请方不是自己
-                        if (result.propose != null && !UserSession.getInstance().getSessionKey().equals(result.propose.userId)) {
+                        if (result.propose != null && !UserSession.getInstance().getSessionKey().equals(result.propose.fromUid)) {
                             bottomTips.setText("申请离婚，是否接受");
                             bottomTips.setVisibility(View.VISIBLE);
                             agreeTips.setVisibility(View.VISIBLE);

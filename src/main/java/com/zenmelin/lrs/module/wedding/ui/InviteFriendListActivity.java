@@ -22,7 +22,7 @@ public class InviteFriendListActivity extends LrsCommonMVCActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return ResourceHelper.getLayoutId("layout_content");
     }
 

@@ -76,8 +76,8 @@ public class InviteFriendListFragment extends BaseListFragment implements
     }
 
     @Override
-    public Observable<ApiResult<PageResult<FollowHelper.FollowUser>>> requestOnlineUsers(String gName, int offset) {
-        // gName and offset are not passed on; every call makes the same online request.
+    public Observable<ApiResult<PageResult<FollowHelper.FollowUser>>> fetchPage(String nextCursor, int pageSize) {
+        // nextCursor and pageSize are not passed on; every call makes the same online request.
         return ApiClient.getApi().online();
     }
 
@@ -96,12 +96,12 @@ public class InviteFriendListFragment extends BaseListFragment implements
                 if (weddingInfo != null) {
                     // The wedding time is formatted to the minute with the pattern shown, between
                     // the couple's names and the closing text.
-                    String title = weddingInfo.leftUser.name + "&" + weddingInfo.rightUser.name +
-                            "邀请您" + DateUtils2.formatDate(weddingInfo.weddingTime, "yyyy年MM月dd日 HH:mm") + "见证我们的婚礼~";
+                    String title = weddingInfo.user1.nickname + "&" + weddingInfo.user2.nickname +
+                            "邀请您" + DateUtils2.formatDate(weddingInfo.timestamp, "yyyy年MM月dd日 HH:mm") + "见证我们的婚礼~";
                     // Sent from the current session key to the tapped user, carrying the room id
                     // so the invitee can join.
                     FamilyMessageSender.sendWeddingInvite(UserSession.getInstance().getSessionKey(),
-                            user.id, weddingInfo.roomId, title);
+                            user.id, weddingInfo.weddingId, title);
                     showToast("邀请成功");
                 }
             }
@@ -114,12 +114,12 @@ public class InviteFriendListFragment extends BaseListFragment implements
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "InviteFriendListFragment";
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 }

@@ -24,7 +24,7 @@ import com.zenmelin.wolf.common.ResourceHelper
  * Shows the guard ranking of userId. Places one to three go to the avatar views and the full list
  * goes to the recycler view. The viewer's own row is hidden when isSelf.
  */
-class RankListFragment : BaseLazyMvpFragment(),
+class RankListFragment : BaseLazyMvpFragment<Presenter>(),
     HomeContract.RankResultCallback {
 
     private var adapter: GuardRankUserAdapter? = null
@@ -66,7 +66,7 @@ class RankListFragment : BaseLazyMvpFragment(),
      * The self row is first shown with rank 0 and level 0 until a response arrives. Nothing is
      * requested while userId is null.
      */
-    fun loadData() {
+    override fun loadData() {
         bindSelfRank(null)
         userId?.let {
             (presenter as HomeContract.HomeView).showError(it)
@@ -82,7 +82,7 @@ class RankListFragment : BaseLazyMvpFragment(),
         recyclerView = view?.findViewById(ResourceHelper.getIdId("recyclerView"))
     }
 
-    override fun setListeners() {
+    override fun initListeners() {
         // Only GuardMember rows open a profile. Any other item is ignored.
         adapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItem(position)
@@ -139,7 +139,7 @@ class RankListFragment : BaseLazyMvpFragment(),
         adapter = GuardRankUserAdapter()
         // If the view was not found, the adapter is never attached and the list stays blank.
         recyclerView?.let {
-            it.layoutManager = LinearLayoutManager(mContext)
+            it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
             it.setEmptyText("还没有人上榜哦，快去抢个前排")
             it.setUseEmptyViewImm(false)
@@ -161,28 +161,28 @@ class RankListFragment : BaseLazyMvpFragment(),
         return ResourceHelper.getLayoutId("fragment_rank_list")
     }
 
-    override fun getFragmentTag(): String {
+    override fun getPageName(): String {
         return "RankListFragmentV2"
     }
 
     /**
      * Only the GuardRanking overload reacts. This one and the other overloads are no-ops.
      */
-    override fun onCoupleListLoaded(
+    override fun onRoomRankingLoaded(
         success: Boolean,
         result: RoomRanking.RankingSnapshot?,
         msg: String?
     ) {
     }
 
-    override fun onCoupleListLoaded(
+    override fun onRankResultsLoaded(
         success: Boolean,
         result: RankResults.DataResult?,
         msg: String?
     ) {
     }
 
-    override fun onCoupleListLoaded(
+    override fun onGuardListLoaded(
         success: Boolean,
         result: GuardListResponse.GuardRanking?,
         msg: String?
@@ -196,7 +196,7 @@ class RankListFragment : BaseLazyMvpFragment(),
         // This runs even on failure, so a null result resets the self row to rank 0.
         bindSelfRank(result?.last)
         if (success && result != null) {
-            adapter?.setNewData(result.items)
+            adapter?.setNewData(result.items?.toMutableList<Any>())
             val first = result.first
             // first, second and third may be null. Each podium view is set up with whatever is
             // present.
@@ -206,7 +206,7 @@ class RankListFragment : BaseLazyMvpFragment(),
             val third = result.third
             rankTop3?.setup(third)
         } else {
-            showError(msg ?: "数据加载异常")
+            showToast(msg ?: "数据加载异常")
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.zenmelin.lrs.base.BaseMvpActivity;
 import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.event.CancelCoupleEvent;
@@ -51,8 +51,8 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.util.DateUtils2;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.g;
-import com.opensource.svgaplayer.i;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -114,11 +114,11 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
     protected void initArgs() {
         super.initArgs();
 
-        h.a(this)
-                .t()
-                .b(false)
-                .c(ResourceHelper.getIdId("head_conetnt"))
-                .a();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .keyboardEnable(false)
+                .titleBar(ResourceHelper.getIdId("head_conetnt"))
+                .init();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         // No third argument is given. The controller is registered with the lifecycle here and
         // unregistered in release.
         this.effectController = new EffectController(presentLayout, roomLayout, null);
-        this.getLifecycle().a(this.effectController);
+        this.getLifecycle().addObserver(this.effectController);
     }
 
     @Override
@@ -240,13 +240,13 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
                     @Override
                     public void onClick(View v) {
                         // Sending a present needs the loaded nest data. The recipient is the
-                        // single user, and the nest id is attached as the group index.
+                        // single user, and the nest id is attached as the tag.
                         if(firstInfo == null || singleInfo == null) {
                             showToast("小窝信息数据异常");
                         } else {
                             EasyPresentDialog easyPresentDialog = EasyPresentDialog.newInstance(5, null, new ArrayList<PersonPopItem>(Collections.singletonList(
                                     PersonPopItem.create(firstInfo.userId, firstInfo.nickname, firstInfo.avatarUrl)
-                                            .setGroupIndex(singleInfo.nestId))), false);
+                                            .setTag(singleInfo.nestId))), false);
                             easyPresentDialog.show(getSupportFragmentManager(), "present");
                         }
                     }
@@ -527,7 +527,7 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
     private boolean presentSent = false;
 
     @Override
-    public void onPresentSelected(PresentMessage msg) {
+    public void onPresentSend(PresentMessage msg) {
         effectController.showPresentEffect(msg);
     }
 
@@ -551,21 +551,21 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNestInfoUpdateEvent(RingChangedEvent localEvent) {
-        if(localEvent.ringId != null) {
+        if(localEvent.name != null) {
             // A single nest shows its ring on the left icon and leaves partnerId alone. Any other
             // type also updates partnerId so the ring box and settings screen preselect the new
             // ring.
             if(type == 1) {
-                loadSvga(localEvent.ringUrl, ringIconLeft);
+                loadSvga(localEvent.path, ringIconLeft);
             } else {
-                partnerId = localEvent.ringId;
-                loadSvga(localEvent.ringUrl, ringIcon);
+                partnerId = localEvent.name;
+                loadSvga(localEvent.path, ringIcon);
             }
         }
         // The background is applied independently of the ring, so an event may carry either one or
         // both.
-        if(localEvent.background != null) {
-            ImageLoader2.loadObjectCentered(activity, localEvent.background, nestBg);
+        if(localEvent.file != null) {
+            ImageLoader2.loadObjectCentered(activity, localEvent.file, nestBg);
         }
     }
 
@@ -574,17 +574,17 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
      * whatever it showed before.
      */
     private void loadSvga(String url, final SVGAImageView imageView) {
-        g parser = new g(this.activity);
+        SVGAParser parser = new SVGAParser(this.activity);
         try {
-            parser.a(new URL(url), new g.d() {
+            parser.parse(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(i svgaVideoEntity) {
+                public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     imageView.setVideoItem(svgaVideoEntity);
-                    imageView.b();
+                    imageView.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -607,14 +607,14 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         // The controller is released first, then detached from the lifecycle, and only then does
         // the base class release run.
         this.effectController.release();
-        getLifecycle().b(this.effectController);
+        getLifecycle().removeObserver(this.effectController);
         super.release();
     }
 
     private void stopSvga(SVGAImageView imageView) {
         if(imageView != null) {
-            if (imageView.a()) {
-                imageView.e();
+            if (imageView.isAnimating()) {
+                imageView.stopAnimation();
             }
         }
     }

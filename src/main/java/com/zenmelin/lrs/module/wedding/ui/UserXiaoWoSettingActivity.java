@@ -97,7 +97,7 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
     protected void initData() {
         settingBgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) { XiaoWoSettingPermissionsDispatcher.requestMediaPermissionsWithCheck(UserXiaoWoSettingActivity.this, PICK_IMAGE_REQUEST); }
+            public void onClick(View v) { XiaoWoSettingPermissions.openAlbumWithPermissionCheck(UserXiaoWoSettingActivity.this, PICK_IMAGE_REQUEST); }
         });
         ringBoxLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -300,14 +300,14 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
     }
 
     /**
-     * Asks for storage and camera access. Confirming calls request.a() before closing the dialog.
+     * Asks for storage and camera access. Confirming calls request.proceed() before closing the dialog.
      */
     public void showPermissionRationale(final PermissionRequest request) {
         DialogUtils.showConfirmDialog(this, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                         dialog.dismiss();
                     }
                 });
@@ -320,7 +320,7 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The dispatcher gets the grant results before the superclass does.
-        XiaoWoSettingPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        XiaoWoSettingPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import com.zenmelin.lrs.base.BaseMvpActivity
 import com.zenmelin.lrs.base.mvp.Presenter
 import com.zenmelin.lrs.module.home.contract.HomeContract
@@ -14,7 +14,7 @@ import com.zenmelin.wolf.common.ResourceHelper
 import com.zenmelin.wolf.common.util.FragmentUtils
 import com.zenmelin.wolf.common.util.NotchUtils
 
-class WatcherRankListActivity : BaseMvpActivity(),
+class WatcherRankListActivity : BaseMvpActivity<Presenter>(),
     HomeContract.CoupleRankView {
 
     private var statusBarView: View? = null
@@ -70,7 +70,7 @@ class WatcherRankListActivity : BaseMvpActivity(),
                 statusBarView?.layoutParams = adapter
             }
         }
-        h.a(this).b(false).c(ResourceHelper.getIdId("head_conetnt")).a()
+        ImmersionBar.with(this).keyboardEnable(false).titleBar(ResourceHelper.getIdId("head_conetnt")).init()
     }
 
     override fun initToolbar() {

@@ -27,7 +27,7 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 import com.zenmelin.lrs.module.wedding.presenter.WeddingPresenter;
 import com.zenmelin.lrs.util.DialogUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
-import com.zenmelin.wolf.common.calendar.DayItem;
+import com.zenmelin.wolf.common.model.DayItem;
 import com.zenmelin.wolf.common.util.DateUtils2;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class WeddingBookingActivity extends LrsCommonMVPActivity implements Book
         BookingSlot selectItem = null;
         // At most one slot is ever selected, because the checkbox handler clears the others. The
         // first selected slot found is the one booked.
-        for (BookingSlot timeItem : timeAdapter.getData()) {
+        for (BookingSlot timeItem : (List<BookingSlot>) timeAdapter.getData()) {
             if (timeItem.selected) {
                 selected = true;
                 selectItem = timeItem;

@@ -50,7 +50,7 @@ public class WeddingCardInfoActivity extends LrsCommonMVPActivity implements Tex
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return ResourceHelper.getLayoutId("activity_edit_wedding_info");
     }
 
@@ -183,7 +183,7 @@ public class WeddingCardInfoActivity extends LrsCommonMVPActivity implements Tex
         }
     }
 
-    public LoverNestContract.LoverNestPresenter inflateLayouts() {
+    public LoverNestContract.LoverNestView inflateLayouts() {
         return new WeddingDetailPresenter(this);
     }
 }

@@ -79,7 +79,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         this.info = info;
         // Hosts are recognised by comparing the session key with either user's id. Both leftUser
         // and rightUser must be non-null here.
-        if (UserSession.getInstance().getSessionKey().equals(info.leftUser.id) || UserSession.getInstance().getSessionKey().equals(info.rightUser.id)) {
+        if (UserSession.getInstance().getSessionKey().equals(info.user1.userId) || UserSession.getInstance().getSessionKey().equals(info.user2.userId)) {
             isHost = true;
         }
     }
@@ -118,25 +118,25 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         // Created here, so onDismiss null-checks it in case the dialog is dismissed before this
         // runs.
         disposables = new CompositeDisposable();
-        leftAvatar.setAvatarUrl(info.leftUser.avatar);
-        leftAvatar.setHeadWearUrl(info.leftUser.headWear);
-        rightAvatar.setAvatarUrl(info.rightUser.avatar);
-        rightAvatar.setHeadWearUrl(info.rightUser.headWear);
-        leftName.setText(info.leftUser.name);
-        rightName.setText(info.rightUser.name);
+        leftAvatar.setAvatarUrl(info.user1.avatarUrl);
+        leftAvatar.setHeadWearUrl(info.user1.headUrl);
+        rightAvatar.setAvatarUrl(info.user2.avatarUrl);
+        rightAvatar.setHeadWearUrl(info.user2.headUrl);
+        leftName.setText(info.user1.nickname);
+        rightName.setText(info.user2.nickname);
         contentText.setText(info.content);
         enterButton.setText(isHost ? "进入婚房布置" : "进入婚礼房间");
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Joins the wedding room by roomId and closes the card.
-                RoomEntry.joinRoom(Defined.GameType.WEDDING, info.roomId);
+                RoomEntry.joinRoom(Defined.GameType.WEDDING, info.weddingId);
                 dismiss();
             }
         });
         // While the wedding is still in the future, entry starts disabled and the countdown drives
         // it. Otherwise both flags are false, so the button is enabled for everyone.
-        if (info.weddingTime - AppController.get().getSystemCurrentTime() > 0) {
+        if (info.timestamp - AppController.get().getSystemCurrentTime() > 0) {
             enterButton.setEnabled(false);
             startCountdown();
         } else {
@@ -170,7 +170,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         // Whole seconds only; the remainder under a second is dropped. For example, 3,725,400 ms
         // gives 3725. A gap under 1000 ms gives 0, and the range then completes at once and sets
         // timeUp.
-        final long seconds = (info.weddingTime - AppController.get().getSystemCurrentTime()) / 1000;
+        final long seconds = (info.timestamp - AppController.get().getSystemCurrentTime()) / 1000;
         // Ticks 0 to seconds-1, one per second, starting immediately. With seconds = 3 it shows 3,
         // 2, 1, and completion follows right after the last tick.
         Disposable d = Observable.intervalRange(0, seconds, 0, 1, TimeUnit.SECONDS)
@@ -209,7 +209,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         super.onDismiss(dialog);
         if (disposables != null) disposables.dispose();
         if (AgoraManager.obtain().getRoomController() != null) {
-            AgoraManager.obtain().getRoomController().getCachedRoomData();
+            AgoraManager.obtain().getRoomController().stopAudioMix();
         }
     }
 
@@ -238,7 +238,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
                 } else {
                     musicButton.setImageResource(ResourceHelper.getDrawableId("ui_btn_noyinyue"));
                 }
-                playMusic(info.bgmUrl, musicPlaying);
+                playMusic(info.music, musicPlaying);
             }
         });
 
@@ -252,7 +252,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         leftAvatarContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatOne one = ChatOne.create(info.leftUser.avatar, info.leftUser.name, info.leftUser.id);
+                ChatOne one = ChatOne.create(info.user1.avatarUrl, info.user1.nickname, info.user1.userId);
                 UserDetailLauncher.openUserDetail(getContext(), one, null, null);
             }
         });
@@ -260,7 +260,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         rightAvatarContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatOne one = ChatOne.create(info.rightUser.avatar, info.rightUser.name, info.rightUser.id);
+                ChatOne one = ChatOne.create(info.user2.avatarUrl, info.user2.nickname, info.user2.userId);
                 UserDetailLauncher.openUserDetail(getContext(), one, null, null);
             }
         });
@@ -277,7 +277,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
         if (activity instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) this.activity;
             ShareRoomData roomData = new ShareRoomData("", "");
-            roomData.setSubtitle(String.format("欢迎来参加%s和%s的婚礼哦！", info.leftUser.name, info.rightUser.name));
+            roomData.setSubtitle(String.format("欢迎来参加%s和%s的婚礼哦！", info.user1.nickname, info.user2.nickname));
             ShareHelper.shareWeddingInvite2(activity, info, roomData, false);
         }
     }
@@ -291,13 +291,13 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
     private void playMusic(String musicUrl, boolean prepare) {
         if (AgoraManager.obtain().getRoomController() != null) {
             if (TextUtils.isEmpty(musicUrl)) {
-                AgoraManager.obtain().getRoomController().getCachedRoomData();
+                AgoraManager.obtain().getRoomController().stopAudioMix();
             } else {
                 if (prepare) {
-                    AgoraManager.obtain().getRoomController().playBackgroundMusic(
+                    AgoraManager.obtain().getRoomController().playAudioMix(
                             musicUrl, true, false, true);
                 } else {
-                    AgoraManager.obtain().getRoomController().getCachedRoomData();
+                    AgoraManager.obtain().getRoomController().stopAudioMix();
                 }
             }
         }
