@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.base.BaseListFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.http.ApiClient;
 import com.zenmelin.lrs.http.ApiResult;
 import com.zenmelin.lrs.http.PageResult;
@@ -27,7 +26,8 @@ import io.reactivex.Observable;
 /**
  * Lists online users so the hosts can send each of them a wedding invitation.
  */
-public class InviteFriendListFragment extends BaseListFragment implements
+public class InviteFriendListFragment extends BaseListFragment<FollowHelper.FollowUser, InviteOnlineAdapter,
+        FriendInviteContract.InvitePresenter> implements
         FriendInviteContract.InviteView {
 
     private WeddingInviteInfo weddingInfo;
@@ -35,12 +35,12 @@ public class InviteFriendListFragment extends BaseListFragment implements
     private boolean needOtherShare;
 
     @Override
-    protected Presenter createPresenter() {
+    protected FriendInviteContract.InvitePresenter createPresenter() {
         return createInvitePresenter();
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected InviteOnlineAdapter createAdapter() {
         return createInviteAdapter();
     }
 
