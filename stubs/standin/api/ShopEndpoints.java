@@ -122,6 +122,11 @@ public class ShopEndpoints implements Endpoints {
     private ApiStandIn api;
 
     private final Map<String, Goods> goods = new LinkedHashMap<>();
+
+    /** The goods with this meta id, or null. */
+    public Goods goods(String metaId) {
+        return goods.get(metaId);
+    }
     private final Map<String, Gift> gifts = new LinkedHashMap<>();
     private final List<Product> products = new ArrayList<>();
 
