@@ -1,0 +1,163 @@
+package com.zenmelin.lrs.module.wedding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.zenmelin.lrs.module.family.FamilyFlows;
+import com.zenmelin.lrs.module.lovers.LoversMainActivity;
+import com.zenmelin.lrs.module.wedding.ui.ChurchActivity;
+import com.zenmelin.lrs.module.wedding.ui.CreateWeddingInviteCardActivity;
+import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
+import com.zenmelin.lrs.module.wedding.ui.WeddingBookingActivity;
+import com.zenmelin.lrs.util.LinkData;
+import com.zenmelin.lrs.util.LinkRouter;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.model.DayItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import standin.api.Accounts;
+import standin.api.SharedEndpoints;
+import standin.api.WeddingEndpoints;
+
+/**
+ * The lovers' and weddings' jobs from the lobby's church link (LinkRouter CHURCH): proposing to a
+ * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeddingFlowTest {
+
+    private static final String RING = "20201";
+
+    private final FamilyFlows flows = new FamilyFlows();
+
+    private WeddingEndpoints weddings;
+
+    private Activity church(String user, boolean wedding) throws Exception {
+        Activity home = flows.start(user);
+        weddings = flows.api.part(WeddingEndpoints.class);
+        return church(home, wedding);
+    }
+
+    private Activity church(Activity home, boolean wedding) throws Exception {
+        LinkData link = new LinkData();
+        link.setType("CHURCH");
+        assertTrue(LinkRouter.INSTANCE.openLink(home, link));
+        Activity church = flows.next(ChurchActivity.class);
+        FamilyFlows.view(church, wedding ? "wedding_btn" : "divorce_btn").performClick();
+        return flows.next(DivorceActivity.class);
+    }
+
+    private void positive(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void proposeToAFriendWithARing() throws Exception {
+        final Activity page = church("groom", true);
+        final Accounts.Account me = flows.me();
+        final Accounts.Account bride = flows.api.accounts.login("ali:bride");
+        weddings.setGuardian(me.id, bride.id, WeddingEndpoints.NEED_GUARD);
+        flows.api.part(SharedEndpoints.class).backpack(me.id).items.put(RING, 1);
+
+        assertTrue(flows.waitFor(() -> "去求婚".equals(FamilyFlows.text(page, "btn_cancel"))));
+        FamilyFlows.view(page, "btn_cancel").performClick();
+        AppCompatActivity lovers = (AppCompatActivity) flows.next(LoversMainActivity.class);
+        final RecyclerView rows = (RecyclerView) FamilyFlows.view(lovers, "recyclerView");
+        assertTrue(flows.waitFor(() -> rows.getChildCount() == 1));
+        rows.getChildAt(0).findViewById(ResourceHelper.getIdId("btn_reply")).performClick();
+
+        assertTrue(flows.waitFor(() -> lovers.getSupportFragmentManager().findFragmentByTag("rings") != null));
+        DialogFragment rings = (DialogFragment) lovers.getSupportFragmentManager().findFragmentByTag("rings");
+        flows.driver.idle(500);
+        rings.getView().findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
+        Dialog input = FamilyFlows.dialog();
+        ((EditText) FamilyFlows.view(input, "inputView")).setText("嫁给我吧");
+        FamilyFlows.view(input, "btn_sure").performClick();
+        FamilyFlows.view(FamilyFlows.dialog(), "btn_sure").performClick();
+
+        assertTrue(flows.waitFor(() -> flows.api.part(SharedEndpoints.class).backpack(me.id).items.get(RING) == null));
+        WeddingEndpoints.Proposal proposal = weddings.proposal("1");
+        assertNotNull(proposal);
+        assertEquals(bride.id, proposal.to);
+        assertEquals("嫁给我吧", proposal.content);
+    }
+
+    @Test
+    public void bookTheCouplesWedding() throws Exception {
+        Activity home = flows.start("newlywed");
+        weddings = flows.api.part(WeddingEndpoints.class);
+        Accounts.Account me = flows.me();
+        Accounts.Account partner = flows.api.accounts.login("ali:partner");
+        final WeddingEndpoints.Couple couple = weddings.marry(me.id, partner.id, RING);
+        final Activity page = church(home, true);
+
+        assertTrue(flows.waitFor(() -> "预约婚礼".equals(FamilyFlows.text(page, "btn_sure"))));
+        FamilyFlows.view(page, "btn_sure").performClick();
+        final Activity booking = flows.next(WeddingBookingActivity.class);
+        final GridView days = (GridView) FamilyFlows.view(booking, "date_grid1");
+        assertTrue(flows.waitFor(() -> days.getAdapter() != null));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        GridView grid = days;
+        int position = find(days, tomorrow);
+        if (position < 0) {
+            grid = (GridView) FamilyFlows.view(booking, "date_grid2");
+            position = find(grid, tomorrow);
+        }
+        grid.performItemClick(null, position, position);
+        final RecyclerView slots = (RecyclerView) FamilyFlows.view(booking, "booking_time_rv");
+        assertTrue(flows.waitFor(() -> slots.getChildCount() == WeddingEndpoints.SLOT_HOURS.length));
+        slots.getChildAt(0).findViewById(ResourceHelper.getIdId("selected_checkbox")).performClick();
+        ((WeddingBookingActivity) booking).onSubmitClicked();
+        positive(FamilyFlows.dialog());
+
+        flows.next(CreateWeddingInviteCardActivity.class);
+        assertNotNull(couple.wedding);
+        assertEquals(tomorrow, couple.wedding.day);
+        assertEquals("10:00", couple.wedding.startTime);
+    }
+
+    private static int find(GridView grid, String date) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (date.equals(((DayItem) grid.getAdapter().getItem(i)).date)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void divorceByAgreement() throws Exception {
+        Activity home = flows.start("husband");
+        weddings = flows.api.part(WeddingEndpoints.class);
+        Accounts.Account me = flows.me();
+        Accounts.Account wife = flows.api.accounts.login("ali:wife");
+        final WeddingEndpoints.Couple couple = weddings.marry(me.id, wife.id, RING);
+        final Activity page = church(home, false);
+
+        assertTrue(flows.waitFor(() -> wife.nickname.equals(FamilyFlows.text(page, "right_name"))));
+        FamilyFlows.view(page, "btn_sure").performClick();
+        positive(FamilyFlows.dialog());
+        assertTrue(flows.waitFor(() -> me.id.equals(couple.divorceFrom)));
+        assertTrue(flows.waitFor(() -> "离婚申请已经发出，请等待对方答复".equals(FamilyFlows.text(page, "bottom_tips"))));
+
+        flows.call(wife, "POST", "v1/marriage/reply_divorce?oper=1", null);
+        assertEquals(null, weddings.coupleOf(me.id));
+    }
+}
