@@ -242,7 +242,7 @@ public class WeddingEndpoints implements Endpoints {
             if (guard > 0) {
                 Map<String, Object> item = user(other.id);
                 item.put("guardian", guard);
-                item.put("canExpress", canPropose(me.id, other.id) == null ? 1 : 0);
+                item.put("canExpress", expressState(me.id, other.id));
                 items.add(item);
             }
         }
@@ -250,6 +250,19 @@ public class WeddingEndpoints implements Endpoints {
         data.put("needGuard", NEED_GUARD);
         data.put("items", items);
         return ApiStandIn.ok(data);
+    }
+
+    /** As the friend list shows it: 0 may not propose, 1 may, 2 waits for the answer, 3 has a CP. */
+    private int expressState(String from, String to) {
+        if (couples.containsKey(to)) {
+            return 3;
+        }
+        for (Proposal p : proposals.values()) {
+            if (p.status == WAITING && p.from.equals(from) && p.to.equals(to) && !expired(p)) {
+                return 2;
+            }
+        }
+        return canPropose(from, to) == null ? 1 : 0;
     }
 
     /** Why the user may not propose to the other, or null when the proposal may go. */
