@@ -67,6 +67,7 @@ public class WeddingEndpoints implements Endpoints {
         public final String ringId;
         public final long marryTime = System.currentTimeMillis();
         public int loveIdx;
+        public int blessingIdx;
         public String background = "";
         /** The partner who asked for a divorce by agreement, or null. */
         public String divorceFrom;
@@ -226,7 +227,7 @@ public class WeddingEndpoints implements Endpoints {
         }
         Map<String, Object> info = user(couple.partnerOf(id));
         info.put("ringIcon", ring(couple.ringId).get("icon"));
-        info.put("blessingIdx", couple.loveIdx);
+        info.put("blessingIdx", couple.blessingIdx);
         info.put("cpType", 1);
         return ApiStandIn.ok(info);
     }
@@ -715,7 +716,11 @@ public class WeddingEndpoints implements Endpoints {
         List<Object> history = new ArrayList<>();
         history.add(ring(couple.ringId));
         data.put("ringHistory", history);
-        data.put("marryTime", couple.marryTime);
+        data.put("marriageDate", couple.marryTime);
+        data.put("marriageDays", (int) ((System.currentTimeMillis() - couple.marryTime) / (24 * 3600 * 1000L)) + 1);
+        data.put("blessingIdx", couple.blessingIdx);
+        data.put("hasCpRoom", couple.wedding != null && couple.wedding.finished);
+        data.put("giftHis", new ArrayList<Object>());
         return ApiStandIn.ok(data);
     }
 
