@@ -41,7 +41,7 @@ public class WeddingEndpoints implements Endpoints {
     public static final int WAITING = 0, ACCEPTED = 1, REFUSED = 2;
 
     /** How long a proposal may be answered. */
-    public static final long EXPRESS_TTL = 24 * 3600 * 1000L;
+    public static final long EXPRESS_TTL = 72 * 3600 * 1000L;
 
     public static class Proposal {
         public final String id;
@@ -170,6 +170,16 @@ public class WeddingEndpoints implements Endpoints {
 
     public Proposal proposal(String id) {
         return proposals.get(id);
+    }
+
+    /** The proposal from one user to the other that waits for its answer, or null. */
+    public Proposal waiting(String from, String to) {
+        for (Proposal p : proposals.values()) {
+            if (p.status == WAITING && p.from.equals(from) && p.to.equals(to)) {
+                return p;
+            }
+        }
+        return null;
     }
 
     /** Marries two users with the ring, as an accepted proposal does. */

@@ -93,9 +93,8 @@ public class WeddingFlowTest {
         FamilyFlows.view(FamilyFlows.dialog(), "btn_sure").performClick();
 
         assertTrue(flows.waitFor(() -> flows.api.part(SharedEndpoints.class).backpack(me.id).items.get(RING) == null));
-        WeddingEndpoints.Proposal proposal = weddings.proposal("1");
+        WeddingEndpoints.Proposal proposal = weddings.waiting(me.id, bride.id);
         assertNotNull(proposal);
-        assertEquals(bride.id, proposal.to);
         assertEquals("嫁给我吧", proposal.content);
     }
 
