@@ -345,15 +345,15 @@ public class ChatActivity extends LrsCommonMVPActivity
         // and the fragment and its adapter exist.
         if (!isFinishing() &&
                 chatTargetId != null &&
-                chatTargetId.equals(event.userId) &&
+                chatTargetId.equals(event.message) &&
                 messageFragment != null &&
                 messageFragment.getAdapter() != null) {
-            RankMember data = UserInfoCache.getInstance().getUser(event.userId);
+            RankMember data = UserInfoCache.getInstance().getUser(event.message);
             EaseUser cacheUser = ChatManager.getInstance().getImClient().getTargetUser();
             if (data != null && cacheUser != null) {
                 cacheUser.withHeadWear(data.getHead()).withChatBubbleId(data.getChatBubbleId()).avatar = cacheUser.avatar;
             }
-            messageFragment.getAdapter().refresh();
+            messageFragment.getAdapter().refreshMessages();
         }
     }
 
@@ -478,7 +478,7 @@ public class ChatActivity extends LrsCommonMVPActivity
     }
 
     @Override
-    public void showPresentEffect(PresentMessage presentMessage) {
+    public void onPresentSend(PresentMessage presentMessage) {
         effectController.showPresentEffect(presentMessage);
     }
 }

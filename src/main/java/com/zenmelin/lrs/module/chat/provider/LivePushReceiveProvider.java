@@ -66,7 +66,7 @@ public class LivePushReceiveProvider extends MessageItemProvider {
             CircleImageView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
             RelativeLayout avatarFrameRl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
             ImageView decorationHeadIv = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-            ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, easeUser.avatar);
+            ImageLoader2.loadUrlWithDefaultAvatar(avatarView.getContext(), avatarView, easeUser.avatar);
             //套装框框
             ImageLoader2.loadUrlPlaceholder(decorationHeadIv.getContext(), decorationHeadIv, easeUser.headWear);
 
