@@ -462,6 +462,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /**
+     * Inflates the layout against the RecyclerView given to bindToRecyclerView.
+     */
+    public void setEmptyView(int layoutResId) {
+        RecyclerView recyclerView = getRecyclerView();
+        setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
+    }
+
     public void isUseEmpty(boolean isUseEmpty) {
         int oldCount = getEmptyViewCount();
         mIsUseEmpty = isUseEmpty;

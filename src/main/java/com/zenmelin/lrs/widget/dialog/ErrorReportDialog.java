@@ -161,13 +161,11 @@ public class ErrorReportDialog extends CompatDialog implements View.OnClickListe
         if (v.getId() == ResourceHelper.getId("btn_submit")) {
             if (inputView != null) {
                 if (wolfReportCallback != null) {
-                    wolfReportCallback.submitReport(reportType, inputView.getText().toString());
-                } else if (crimeReportCallback != null) {
-                    crimeReportCallback.submitReport(reportType, inputView.getText().toString());
+                    wolfReportCallback.sendFeedback(reportType, inputView.getText().toString());
                 } else if (drawReportCallback != null) {
-                    drawReportCallback.submitReport(reportType, inputView.getText().toString());
+                    drawReportCallback.submitFeedback(reportType, inputView.getText().toString());
                 } else if (silentReportCallback != null) {
-                    silentReportCallback.submitReport(reportType, inputView.getText().toString());
+                    silentReportCallback.reportError(reportType, inputView.getText().toString());
                 }
             }
             dismiss();

@@ -188,7 +188,7 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                             if(Integer.parseInt(inputNum) > maxCount){
                                 String btnText = AppUtils.getRechargeButtonText(shopGoods.buyType);
                                 String hint = AppUtils.getRechargeHint(shopGoods.buyType);
-                                DialogUtils.showConfirmDialog(getContext(), null, btnText, hint, new DialogInterface.OnClickListener() {
+                                DialogUtils.showCustomConfirmDialog(getContext(), null, hint, btnText, new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         RechargeActivity.start(getContext());

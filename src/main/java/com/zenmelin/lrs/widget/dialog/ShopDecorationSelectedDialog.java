@@ -477,7 +477,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
     protected void initListeners() {
         // Until a grid tap, the preview shows the current avatar with the frame currently worn.
         String url = UserSession.getInstance().getUser().avatar;
-        ImageLoader2.loadAvatarUrl(getContext(), avatarView, url);
+        ImageLoader2.loadUrlDefault(getContext(), avatarView, url);
         String wearUrl = UserSession.getInstance().getUser().headWear;
         ImageLoader2.loadUrlPlaceholder(getContext(), headImage, wearUrl);
         closeButton.setOnClickListener(new View.OnClickListener() {

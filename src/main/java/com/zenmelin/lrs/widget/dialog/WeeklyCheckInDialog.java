@@ -154,7 +154,7 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
             return;
         }
         showAlert("正在加载...");
-        AdvAgentSingleton.INSTANCE.play3(AdType.REWARD, base, new Function0<Unit>() {
+        AdvAgentSingleton.INSTANCE.play(AdType.REWARD, base, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 dismissAlert();
@@ -246,10 +246,10 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
                             RewardItem2 item2;
                             if (countFinal == 0) {
                                 item2 = new RewardItem2("", "金币", ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
-                                AnalyticsEvents.trackEvent("login_reward_direct_coin", Collections.singletonMap("coin", count));
+                                AnalyticsEvents.trackEventObject("login_reward_direct_coin", Collections.singletonMap("coin", count));
                             } else {
                                 item2 = new RewardItem2("", String.format(Locale.getDefault(), "额外的%d金币已经放入背包了哦~", countFinal), ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
-                                AnalyticsEvents.trackEvent("login_reward_ad_coin", Collections.singletonMap("coin", count));
+                                AnalyticsEvents.trackEventObject("login_reward_ad_coin", Collections.singletonMap("coin", count));
                             }
                             RewardShowingDialog dialog = new RewardShowingDialog(getContext(), item2);
                             dialog.show();
