@@ -40,6 +40,8 @@ public class GameStandIn {
             new GiftRules(),
             new LiveRules(),
             new WolfRules(),
+            new CrimeRules(),
+            new DrawRules(),
     };
 
     public interface Rules {
@@ -261,14 +263,14 @@ public class GameStandIn {
 
     /**
      * A room with no size given gets one (the app only opens a game room of a known size): nine
-     * for werewolf, six for the other games; live rooms go without.
+     * for werewolf, four for draw and guess, six for the other games; live rooms go without.
      */
     public Room createRoom(Defined.GameType gameType, Defined.NumType numType) {
         gameType = gameType == null ? Defined.GameType.SINGLE : gameType;
         Room room = new Room(String.valueOf(nextRoomNo.getAndIncrement()), nextGameId.getAndIncrement(), gameType, numType);
         if (numType == null && !RoomRules.live(room)) {
-            room.numType = gameType == Defined.GameType.CSI || gameType == Defined.GameType.DRAW
-                    || gameType == Defined.GameType.AVALON ? Defined.NumType.SIX : Defined.NumType.NINE;
+            room.numType = gameType == Defined.GameType.DRAW ? Defined.NumType.FOUR
+                    : gameType == Defined.GameType.CSI || gameType == Defined.GameType.AVALON ? Defined.NumType.SIX : Defined.NumType.NINE;
         }
         rooms.put(room.roomNo, room);
         return room;

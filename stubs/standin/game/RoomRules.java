@@ -112,6 +112,12 @@ class RoomRules implements GameStandIn.Rules {
         });
     }
 
+    /** A crime or draw room shows its game id only while a game runs (the app reads it as "playing"). */
+    static long gameId(GameStandIn.Room room) {
+        return room.gameType == Defined.GameType.CSI && !CrimeRules.games.containsKey(room.roomNo)
+                || room.gameType == Defined.GameType.DRAW && !DrawRules.games.containsKey(room.roomNo) ? 0 : room.gameId;
+    }
+
     static boolean live(GameStandIn.Room room) {
         return room.gameType == Defined.GameType.LIVE || room.gameType == Defined.GameType.WEDDING
                 || room.gameType == Defined.GameType.CP_LIVE;
@@ -144,7 +150,7 @@ class RoomRules implements GameStandIn.Rules {
         for (GameStandIn.Member m : room.members.values()) {
             players.add(player(Msg.builder(playerType), room, m));
         }
-        Msg.set(info, "room_no", room.roomNo, "game_id", room.gameId, "channel_key", room.roomNo, "pwd", room.pwd,
+        Msg.set(info, "room_no", room.roomNo, "game_id", RoomRules.gameId(room), "channel_key", room.roomNo, "pwd", room.pwd,
                 "your_number", me.number, "game_type", room.gameType, "num_type", room.numType, "players", players);
         session.respond(number, info.build());
         Room.SJoinRoom join = (Room.SJoinRoom) player(Room.SJoinRoom.newBuilder(), room, me).build();

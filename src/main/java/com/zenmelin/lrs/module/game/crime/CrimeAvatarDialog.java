@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListener, UserContract.UserView {
 
     private CrimeMainActivity crimeActivity;
-    private CrimePlayer user;
+    private CrimePlayerData user;
     private boolean canKick;
 
     private boolean isSpectating;
@@ -123,7 +123,7 @@ public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListe
             } else {
 
                 // Kick is offered only when canKick is set and no vote is in progress.
-                if (canKick && !CrimeGame.getInstance().isVoting()) {
+                if (canKick && !CrimeGame.getInstance().isPlaying()) {
                     followButton.setVisibility(View.VISIBLE);
                     reportButton.setVisibility(View.VISIBLE);
                     killButton.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
         if(pageType==CrimePagerAdapter.TYPE_VIEW) {
             CrimeActorInfo info= CrimeGame.getInstance().getListener();
             if(info!=null){
-                if(info.role== Csi.CSIActor.WITNESS) {
+                if(info.actor== Csi.CSIActor.WITNESS) {
                     if(info.getNumber()>0) {
                         // A number of 0 or less means the witness has no seat to show, so the
                         // pager stays on its first page.
@@ -121,7 +121,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
                     nextView.setEnabled(false);
                     viewPager.setEnabled(false);
                     viewPager.setNoScroll(true);
-                }else if(info.role== Csi.CSIActor.MURDER){
+                }else if(info.actor== Csi.CSIActor.MURDER){
                     // getCountdown() is used as a 1-based seat number here: countdown 3 opens page
                     // index 2.
                     selectPage(CrimeGame.getInstance().getCountdown()-1,true);
@@ -186,7 +186,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
          if(activity!=null) {
              CrimePlayerView playerView = activity.getPlayerViewByNumber(position + 1);
              if (playerView != null && playerView.getPlayer() != null) {
-                 ImageLoader2.loadAvatarUrl(context,avatarView,playerView.getPlayer().avatarUrl);
+                 ImageLoader2.loadAvatarUrl(context,avatarView,playerView.getPlayer().avatar);
              }
          }
     }
@@ -195,7 +195,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
@@ -300,9 +300,9 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
             // The self variant of the tip is shown only when the listener holds the acting seat
             // and that seat is above 0.
             if(info!=null&&info.getNumber()==CrimeGame.getInstance().getCountdown()&&CrimeGame.getInstance().getCountdown()>0){
-                tipText.setText(Html.fromHtml(hostContext.getString(ResourceHelper.getStringId("murder_action_tip_self"),countdown)));
+                tipText.setText(Html.fromHtml(context.getString(ResourceHelper.getStringId("murder_action_tip_self"),countdown)));
             }else {
-                tipText.setText(Html.fromHtml(hostContext.getString(ResourceHelper.getStringId("murder_action_tip"),countdown)));
+                tipText.setText(Html.fromHtml(context.getString(ResourceHelper.getStringId("murder_action_tip"),countdown)));
             }
 
         }else if(pageType==CrimePagerAdapter.TYPE_CHOOSE&&tipText!=null){

@@ -43,7 +43,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
 
     private Csi.SViewClues viewClues;
     private List<CheckBox> checkBoxes;//二级线索
-    private CrimeContract.ClueSelectPresenter presenter;
+    private CrimeContract.CrimeMainView presenter;
     private CrimeInstrumentLayout instrumentLayout01;
     private CrimeInstrumentLayout instrumentLayout02;
     private TextView submitButton;
@@ -64,7 +64,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
         super.onAttach(context);
         if (context instanceof CrimeMainActivity) {
             this.activity = (CrimeMainActivity) context;
-            presenter = (CrimeContract.ClueSelectPresenter) this.activity.presenter;
+            presenter = (CrimeContract.CrimeMainView) this.activity.presenter;
         }
     }
 
@@ -146,7 +146,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         locationAdapter = new ClueAdapter(context);
         locationGridView.setAdapter(locationAdapter);
         // A missing listener gets the same read-only setup as a non-witness. The submit button is
@@ -158,12 +158,12 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 imageView.setVisibility(View.GONE);
                 tipTextView.setVisibility(View.GONE);
 
-                if (listener.cardInfo != null && listener.cardInfo.hasBlueCardId() && listener.cardInfo.hasRedCardId()) {
-                    CrimeCard redCard = CrimeDataCache.getInstance().getRedCard(listener.cardInfo.getRedCardId());
-                    CrimeCard blueCard = CrimeDataCache.getInstance().getBlueCard(listener.cardInfo.getBlueCardId());
+                if (listener.murderInfo != null && listener.murderInfo.hasBlueCardId() && listener.murderInfo.hasRedCardId()) {
+                    CrimeCard redCard = CrimeDataCache.getInstance().getRedCard(listener.murderInfo.getRedCardId());
+                    CrimeCard blueCard = CrimeDataCache.getInstance().getBlueCard(listener.murderInfo.getBlueCardId());
                     instrumentLayout01.setInfo(blueCard);
                     instrumentLayout02.setInfo(redCard);
-                    numView.setText(String.valueOf(listener.getSealNumber()));
+                    numView.setText(String.valueOf(listener.getNumber()));
                 }
             } else {
                 submitButton.setVisibility(View.GONE);
@@ -360,9 +360,9 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                         replaceChooseLayout.setSelection(0);
                         replaceChooseLayout.setTitle(category.typeName, 0);
                         replaceChooseLayout.setTips("替换细节", 0);
-                        // This tag holds the category id, not a clue id from the message. submit
+                        // This tag holds the category type code, not a clue id from the message. submit
                         // and applySelectedClue compare against this value.
-                        replaceChooseLayout.setTag(ResourceHelper.getId("tag_choose_layout"), category.getId());
+                        replaceChooseLayout.setTag(ResourceHelper.getId("tag_choose_layout"), category.getTypeCode());
                     }
                 }
             }
@@ -408,7 +408,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         // Every scroll by the witness is broadcast at once so the other players' pickers follow
         // along. Other players' pickers have scrolling disabled, so they never send.
         deadChooseLayout.setOnScrollSelectedListener(new ScrollPickerView.OnScrollSelectedListener() {
@@ -595,7 +595,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * The clue id comes from the tag set in bindData. The cast unboxes it, so a picker that was
+     * The clue id comes from the tag set in initData. The cast unboxes it, so a picker that was
      * never tagged cannot be submitted.
      */
     private Csi.Clue buildClue(CrimeHorizontalChooseLayout chooseLayout, int clueType) {

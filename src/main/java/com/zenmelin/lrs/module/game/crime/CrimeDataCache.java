@@ -135,7 +135,7 @@ public class CrimeDataCache {
         List<CrimeCard> list = HSON.parseType(json, new TypeToken<List<CrimeCard>>() {
         });
         for (CrimeCard c : list) {
-            map.put(c.id, c);
+            map.put(c.number, c);
         }
         return map;
     }
@@ -146,9 +146,9 @@ public class CrimeDataCache {
         String json = readAsset(name);
         List<CrimeCategory> list = HSON.parseType(json, new TypeToken<List<CrimeCategory>>() {
         });
-        // Keyed by getId(). A repeated id keeps the last category in the file.
+        // Keyed by getTypeCode(). A repeated id keeps the last category in the file.
         for (CrimeCategory cc : list) {
-            map.put(cc.getId(), cc);
+            map.put(cc.getTypeCode(), cc);
         }
 
         return map;

@@ -65,8 +65,8 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
     }
 
     @Override
-    protected void initView(View rootView) {
-        super.initView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
         Bundle args = getArguments();
         // newInstance always writes both keys, so the defaults of 1 apply only to fragments
         // created another way.
@@ -76,14 +76,14 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         instrumentView.setOnInstrumentSelectListener(this);
     }
 
     @Override
-    protected void refreshView() {
+    protected void initData() {
         // 填充上下两排的证据, 线索数据
-        CrimePlayer player;
+        CrimePlayerData player;
         CrimePlayerView playerView = mainActivity.getPlayerViewByNumber(number);
         if (playerView != null && playerView.getPlayer() != null) {
             player = playerView.getPlayer();
@@ -97,7 +97,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
             CrimeActorInfo listener = CrimeGame.getInstance().getListener();
             boolean isEnabled = false;
             if (listener != null) {
-                if (listener.actorType == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getCountdown()) {
+                if (listener.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getCountdown()) {
                     isEnabled = true;
                 }
             }
@@ -140,7 +140,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "CrimeEvidenceDetailFragment";
     }
 

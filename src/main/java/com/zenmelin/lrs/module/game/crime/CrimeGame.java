@@ -94,6 +94,16 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
     private CrimeGame() {
     }
 
+    /**
+     * Drops the buffered selections and turns buffering back on, as for a new room or game.
+     */
+    public void reset() {
+        pendingCards.clear();
+        pendingClues.clear();
+        cardsEnabled = true;
+        cluesEnabled = true;
+    }
+
     public static CrimeGame getInstance() {
         return CrimeGame.CrimeGameHolder.instance;
     }

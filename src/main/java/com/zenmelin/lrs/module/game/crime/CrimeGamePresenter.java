@@ -57,7 +57,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void showNumber(int toNum) {
-        String roomNo = CrimeGameManager.getInstance().getGameId();
+        String roomNo = CrimeGame.getInstance().getGameId();
         Room.CChangePosition message = Room.CChangePosition.newBuilder().setRoomNo(roomNo).setToNum(toNum).build();
         // No observer is attached, so neither the result nor a failure of the send reaches this
         // presenter.
@@ -69,7 +69,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void setLoading(boolean ready) {
-        String roomNo = CrimeGameManager.getInstance().getGameId();
+        String roomNo = CrimeGame.getInstance().getGameId();
         Room.CReadyOne  message = Room.CReadyOne.newBuilder().setAction(ready).setRoomNo(roomNo).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -79,7 +79,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void onReset() {
-        String roomNo = CrimeGameManager.getInstance().getGameId();
+        String roomNo = CrimeGame.getInstance().getGameId();
         Room.CLeaveRoom leave = Room.CLeaveRoom.newBuilder().setRoomNo(roomNo).build();
         NettyManager.send(leave).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -89,7 +89,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void onEnterRoom() {
-        Csi.CGameStart cGameStart = Csi.CGameStart.newBuilder().setRoomNo(CrimeGameManager.getInstance().getGameId()).build();
+        Csi.CGameStart cGameStart = Csi.CGameStart.newBuilder().setRoomNo(CrimeGame.getInstance().getGameId()).build();
         NettyManager.send(cGameStart).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -99,7 +99,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     @Override
     public void showCountdown(int blue, int red, int clueId) {
         Csi.SelectCard message = Csi.SelectCard.newBuilder()
-                .setGameId(CrimeGameManager.getInstance().getGameId2()).setCardIndex(red).setCardType(blue).build();
+                .setGameId(CrimeGame.getInstance().getGameId2()).setCardIndex(red).setCardType(blue).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -110,8 +110,8 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         if (blue == -1 || red == -1) {
             return false;
         }
-        Csi.CSelectAction cSelectAction = Csi.CSelectAction.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2())
-                .setRoomNo(CrimeGameManager.getInstance().getGameId())
+        Csi.CSelectAction cSelectAction = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+                .setRoomNo(CrimeGame.getInstance().getGameId())
                 .setActType(type)
                 .setBlueCard(blue)
                 .setRedCard(red).build();
@@ -121,7 +121,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     @Override
     public void showVote(int id, int selection, int id2) {
-        Csi.SelectClue.Builder builder = Csi.SelectClue.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2())
+        Csi.SelectClue.Builder builder = Csi.SelectClue.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
                 .setClueId(id).setSelectIndex(selection);
         // An id2 of -1 means there is nothing to replace, so replaceId is left unset rather than
         // sent as -1.
@@ -139,7 +139,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
             return false;
         }
 
-        Csi.CProvideClues.Builder builder = Csi.CProvideClues.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2());
+        Csi.CProvideClues.Builder builder = Csi.CProvideClues.newBuilder().setGameId(CrimeGame.getInstance().getGameId2());
         // All given clues go in one request, in the order passed.
         builder.addAllClueList(Arrays.asList(clues));
         Csi.CProvideClues cProvideClues = builder.build();
@@ -149,7 +149,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     @Override
     public void dismissDialog() {
-        Csi.CCSIActionEnd action = Csi.CCSIActionEnd.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2()).build();
+        Csi.CCSIActionEnd action = Csi.CCSIActionEnd.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -158,15 +158,15 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void showAction(Csi.ACT_TYPE type, int blue, int red, int toNumber) {
-        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2())
-                .setRoomNo(CrimeGameManager.getInstance().getGameId()).setActType(type).setToNumber(toNumber).setBlueCard(blue)
+        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+                .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(type).setToNumber(toNumber).setBlueCard(blue)
                 .setRedCard(red).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
     public void onExitRoom() {
-        Csi.CViewClues cViewClues = Csi.CViewClues.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2()).build();
+        Csi.CViewClues cViewClues = Csi.CViewClues.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
         NettyManager.send(cViewClues).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -175,8 +175,8 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void showPlayerInfo(int toNumber, String category) {
-        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2())
-                .setRoomNo(CrimeGameManager.getInstance().getGameId()).setActType(Csi.ACT_TYPE.SNIPE)
+        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+                .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(Csi.ACT_TYPE.SNIPE)
                 .setToNumber(toNumber).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -187,15 +187,15 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     @Override
     public void showMessage(String userId) {
         Csi.CKickPlayer message = Csi.CKickPlayer.newBuilder()
-                .setRoomNo(CrimeGameManager.getInstance().getGameId()).setUserId(userId).build();
+                .setRoomNo(CrimeGame.getInstance().getGameId()).setUserId(userId).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
     public void showSpeech(int number, String extra) {
         // extra is sent as the item id and number as the target seat.
-        Item.CGameItemUse cGameItemUse = Item.CGameItemUse.newBuilder().setGameId(CrimeGameManager.getInstance().getGameId2())
-                .setRoomNo(CrimeGameManager.getInstance().getGameId()).setItemId(extra).setUserNum(number).build();
+        Item.CGameItemUse cGameItemUse = Item.CGameItemUse.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+                .setRoomNo(CrimeGame.getInstance().getGameId()).setItemId(extra).setUserNum(number).build();
         NettyManager.send(cGameItemUse).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -207,7 +207,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         if (GameStateCache.getInstance().isSaveStatus()) {
             deviceReportBody = DeviceReportBody.create(status, contract);
         } else {
-            deviceReportBody = DeviceReportBody.createWithAvalon(status, contract, CrimeGameManager.getInstance().getRoomInfo());
+            deviceReportBody = DeviceReportBody.createWithCsi(status, contract, CrimeGame.getInstance().getRoomInfo());
         }
 
         addDisposable(ApiClient.getApi().feedback(deviceReportBody)
@@ -251,24 +251,24 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     /**
      * Collects display names in this order: death clue, location clue, then every type-2 clue.
-     * Each name is the ClueManager option at the clue's selectIndex.
+     * Each name is the CrimeDataCache clue option at the clue's selectIndex.
      */
     @Override
     public void showClues(Csi.SViewClues clues) {
         List<String> names = new ArrayList<>(4);
 
         Csi.Clue death = clues.getDeath();
-        ClueConfig deathClue = ClueManager.getInstance().getClue(death.getClueId());
-        // A clue id unknown to ClueManager contributes no name.
+        CrimeCategory deathClue = CrimeDataCache.getInstance().getClue(death.getClueId());
+        // A clue id unknown to CrimeDataCache contributes no name.
         if (deathClue != null) {
-            String name = (String) deathClue.getOptions().get(death.getSelectIndex());
+            String name = (String) deathClue.getDetailList().get(death.getSelectIndex());
             names.add(name);
         }
 
         Csi.Clue location = clues.getLocation();
-        ClueConfig locationClue = ClueManager.getInstance().getClue(location.getClueId());
+        CrimeCategory locationClue = CrimeDataCache.getInstance().getClue(location.getClueId());
         if (locationClue != null) {
-            String name = (String) locationClue.getOptions().get(location.getSelectIndex());
+            String name = (String) locationClue.getDetailList().get(location.getSelectIndex());
             names.add(name);
         }
 
@@ -276,11 +276,11 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         List<Csi.Clue> checked = clues.getClueListList();
         for (Csi.Clue clue : checked) {
             if (clue.getClueType() == 2) {
-                ClueConfig clueConfig = ClueManager.getInstance().getClue(clue.getClueId());
-                if (clueConfig == null || clueConfig.getOptions() == null) {
+                CrimeCategory clueConfig = CrimeDataCache.getInstance().getClue(clue.getClueId());
+                if (clueConfig == null || clueConfig.getDetailList() == null) {
                     continue;
                 }
-                String name = (String) clueConfig.getOptions().get(clue.getSelectIndex());
+                String name = (String) clueConfig.getDetailList().get(clue.getSelectIndex());
                 names.add(name);
             }
         }
@@ -292,7 +292,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showLocation(ClueInfo clueInfo) {
+    public void showLocation(LocationTheme clueInfo) {
         ((CrimeContract.CrimeDataView) getView()).showLocationInfo(clueInfo);
     }
 

@@ -51,8 +51,8 @@ public class CrimeInstrumentChooseLayout extends FrameLayout {
         // frame and every other type gets the other.
         if (card != null) {
             rootView.setBackgroundResource(card.type == 0 ? ResourceHelper.getDrawableId("ui_frame_lanka") : ResourceHelper.getDrawableId("ui_frame_hongka"));
-            cardImage.setImageResource(ResourceHelper.getDrawableId(card.imageName));
-            System.out.println("Card Picture Name = " + card.imageName);
+            cardImage.setImageResource(ResourceHelper.getDrawableId(card.picture));
+            System.out.println("Card Picture Name = " + card.picture);
             cardText.setText(card.name);
         }
     }

@@ -40,7 +40,7 @@ public class CrimeInstrumentLayout extends LinearLayout {
         // other type gets the second.
         if (card != null) {
             rootView.setBackgroundResource(card.type == 0 ? ResourceHelper.getDrawableId("ui_frame_lanka") : ResourceHelper.getDrawableId("ui_frame_hongka"));
-            iconView.setImageResource(ResourceHelper.getDrawableId(card.imageName));
+            iconView.setImageResource(ResourceHelper.getDrawableId(card.picture));
             textView.setText(card.name);
         }
     }

@@ -430,7 +430,7 @@ public class CrimeInstrumentUseLayout extends GridLayout implements View.OnClick
         if (bottomLayouts == null || ids.size() != bottomLayouts.length) return;
         for (int i = 0; i < bottomLayouts.length; ++i) {
             CrimeInstrumentChooseLayout layout = bottomLayouts[i];
-            CrimeCard card = CrimeDataCache.getInstance().getBottomCard(ids.get(i));
+            CrimeCard card = CrimeDataCache.getInstance().getRedCard(ids.get(i));
             if (card != null) layout.setCard(card);
         }
     }
@@ -439,7 +439,7 @@ public class CrimeInstrumentUseLayout extends GridLayout implements View.OnClick
         if (topLayouts == null || ids.size() != topLayouts.length) return;
         for (int i = 0; i < topLayouts.length; ++i) {
             CrimeInstrumentChooseLayout layout = topLayouts[i];
-            CrimeCard card = CrimeDataCache.getInstance().getTopCard(ids.get(i));
+            CrimeCard card = CrimeDataCache.getInstance().getBlueCard(ids.get(i));
             if (card != null) layout.setCard(card);
         }
     }

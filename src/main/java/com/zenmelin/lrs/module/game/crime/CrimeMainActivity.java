@@ -183,7 +183,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     }
 
     public CrimePlayerView getSelfPlayerView() {
-        return playerPanelController == null ? null : playerPanelController.getSelfPlayerView();
+        return playerPanelController == null ? null : playerPanelController.getSelfSeatView();
     }
 
     public CrimePlayerView getPlayerView(int playerId) {
@@ -200,7 +200,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
      */
     public boolean isSelfDead() {
         return getSelfPlayerView() != null && getSelfPlayerView().getPlayer() != null
-                && getSelfPlayerView().getPlayer().isDead;
+                && getSelfPlayerView().getPlayer().isDisabled;
     }
 
     public boolean isDayVoting() {
@@ -250,9 +250,9 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         boardView.setText(text);
         if (countdown > 0) {
             secondView.setText(String.valueOf(countdown));
-            secondView.setSeconds(countdown).start();
+            secondView.setActionTimeSeconds(countdown).startCountdown();
         } else {
-            secondView.stop();
+            secondView.resetCountdown();
         }
     }
 
@@ -270,7 +270,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     }
 
     public void stopActionTimer() {
-        secondView.stop();
+        secondView.resetCountdown();
     }
 
     /**
@@ -285,14 +285,14 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         }
         UnionSdkManager.getInstance().attachActivity(this);
 
-        CrimeGame.getInstance().setListener(this);
-        CrimeGame.getInstance().resume();
+        CrimeGame.getInstance().setGame(this);
+        CrimeGame.getInstance().flushBufferedResponses();
         checkUnreadMessages();
     }
 
     @Override
     protected void initArgs() {
-        ImmersionBar.with(this).d(true).c(ResourceHelper.getIdId("room_left_function_ll")).a();
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(ResourceHelper.getIdId("room_left_function_ll")).init();
     }
 
     @Override
@@ -410,8 +410,8 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     @Override
     public void onRoomInfo(Csi.SRoomInfo roomInfo) {
         CrimeGame.getInstance().setRoomInfo(roomInfo);
-        if (CrimeGame.getInstance().getListener() == null) {
-            CrimeGame.getInstance().setListener(this);
+        if (CrimeGame.getInstance().getCurrentGame() == null) {
+            CrimeGame.getInstance().setGame(this);
         }
         playerPanelController.onRoomInfo(roomInfo);
         actionController.onRoomInfo(roomInfo);
@@ -430,7 +430,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         // For example, a viewer count of 5 renders as ":5".
         watchCountView.setText(String.format(Locale.getDefault(), ":%d", roomInfo.getViewerCount()));
         if (roomInfoPanel != null) {
-            roomInfoPanel.updatePlayers(roomInfo.getYourNumber(), roomInfo.getPlayersList());
+            roomInfoPanel.refreshPlayers(roomInfo.getYourNumber(), roomInfo.getPlayersList());
         }
     }
 
@@ -501,7 +501,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
             CrimeGame.getInstance().setRoomInfo(CrimeGame.getInstance().getRoomInfo().toBuilder()
                     .setPwd(playerPanelController.roomPwd).build());
             // The toast goes only to the owner. Every member gets the chat notice.
-            if (getSelfPlayerView().getPlayer().isOwner) {
+            if (getSelfPlayerView().getPlayer().master) {
                 showToast("密码修改成功");
             }
             showSystemMessage("房间密码已经修改");
@@ -511,7 +511,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     @Override
     public void onGameItemUse(Item.SGameItemUse gameItemUse) {
         if (playerPanelController != null) {
-            playerPanelController.onGameItemUse(gameItemUse);
+            playerPanelController.onItemUsed(gameItemUse);
         }
     }
 
@@ -527,8 +527,8 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
             // Stores the numeric game id. Every later game-level event is accepted only if it
             // carries this id.
             CrimeGame.getInstance().setGameId2(gameStart.getGameId());
-            if (CrimeGame.getInstance().getListener() == null) {
-                CrimeGame.getInstance().setListener(this);
+            if (CrimeGame.getInstance().getCurrentGame() == null) {
+                CrimeGame.getInstance().setGame(this);
             }
             if (playerPanelController != null) {
                 playerPanelController.onGameStart(gameStart);
@@ -756,13 +756,13 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         if (userNum > 0) {
             CrimePlayerView playerView = getPlayerViewByNumber(userNum);
             if (playerView != null) {
-                long newTotal = secondView.addSeconds(increase);
+                long newTotal = secondView.addActionTime(increase);
                 playerView.setBurning(newTotal * 1000L);
                 return newTotal;
             }
         } else {
             // A user number of zero or below extends the timer without marking any player.
-            secondView.addSeconds(increase);
+            secondView.addActionTime(increase);
         }
         return increase;
     }
@@ -791,7 +791,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     }
 
     @Override
-    public void onGoodsDetail(GoodsDetailResult.GoodsDetail goodsDetail) {
+    public void showResult(GoodsDetailResult.GoodsDetail goodsDetail) {
         if (actionController != null) {
             actionController.onPropResult(goodsDetail);
         }
@@ -820,13 +820,13 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.a();
+                        request.proceed();
                     }
                 }, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        request.b();
+                        request.cancel();
                         dialog.dismiss();
                     }
                 });
@@ -882,13 +882,13 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     // Unread mail count combined with chat unread count decides the message dot
     private void checkUnreadMessages() {
-        ((CrimeContract.CrimeMainView)presenter).addDisposable(EmailManager.getInstance().countEmails()
-                .a(new Function<Integer, Publisher<Integer>>() {
+        ((CrimeContract.CrimeMainView)presenter).attach(EmailManager.getInstance().countEmails()
+                .flatMap(new Function<Integer, Publisher<Integer>>() {
                     @Override
                     public Publisher<Integer> apply(Integer integer) throws Exception {
                         return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
-                }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(new Consumer<Integer>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         // The dot shows when chat unread or the stored dynamic unread count is

@@ -40,11 +40,11 @@ public class CrimeMainController implements View.OnClickListener {
     private View cluesView;
 
     private CrimeDetailClueDialog clueDetailDialog;
-    private CrimeRotationEvidenceFragment evidenceFragment;      // 出示证据
+    private CrimeCardFragment evidenceFragment;      // 出示证据
     private CrimeClueChooseFragment mainClueFragment;            // 选择主要线索
     private CrimeClueChooseFragment minorClueFragment;           // 选择次要线索
     private CrimeClueChooseFragment replaceClueFragment;         // 选择替换线索
-    private CrimeRotationEvidenceFragment murderFragment;
+    private CrimeCardFragment murderFragment;
     private Csi.SCSIAction currentAction;                        // 当前的系统动作
     private ImageView locationImage;
     private ActionTimer actionTimer;
@@ -122,9 +122,9 @@ public class CrimeMainController implements View.OnClickListener {
 
     public void onGameStart(Csi.SGameStart msg) {
         if (activity != null && activity.chatFragment != null) {
-            activity.chatFragment.reset();
+            activity.chatFragment.clearMessages();
         }
-        DensityUtil.adapt(activity);
+        DensityUtil.hideKeyboard(activity);
         activity.updateBoard("游戏开始，请确认身份", WolfHelper.getCountdownSeconds(msg.getStartTime()));
         activity.updateDayTime(1, true);
         // Actor info and the identity dialog are set up only while CrimeGame's getCountdown() is
@@ -143,15 +143,15 @@ public class CrimeMainController implements View.OnClickListener {
             activity.updateBoard(msg.getBoard(), WolfHelper.getCountdownSeconds(msg.getEndTime()));
             activity.updateDayTime(msg.getDayNum(), msg.getNight());
             if (msg.hasSysMsg() && activity.chatFragment != null) {
-                activity.chatFragment.addSystemMessage(msg.getSysMsg());
+                activity.chatFragment.addTextMessages(msg.getSysMsg());
             }
         }
 
         CrimeActorInfo listener = CrimeGame.getInstance().getListener();
         if (listener != null) {
             // Murder details are applied only for WITNESS and MURDER actors.
-            if ((listener.actorType == Csi.CSIActor.WITNESS || listener.actorType == Csi.CSIActor.MURDER) && msg.hasMurderInfo()) {
-                listener.applyMurderInfo(msg.getMurderInfo());
+            if ((listener.actor == Csi.CSIActor.WITNESS || listener.actor == Csi.CSIActor.MURDER) && msg.hasMurderInfo()) {
+                listener.setMurderInfo(msg.getMurderInfo());
             }
         }
 
@@ -216,7 +216,7 @@ public class CrimeMainController implements View.OnClickListener {
         if (activity != null) {
             activity.stopActionTimer();
             if (activity.chatFragment != null && msg.hasSysMsg()) {
-                activity.chatFragment.addSystemMessage(msg.getSysMsg());
+                activity.chatFragment.addTextMessages(msg.getSysMsg());
             }
         }
 
@@ -327,7 +327,7 @@ public class CrimeMainController implements View.OnClickListener {
         startActionTimer(msg.getEndTime(), msg.getActionType());
         // The first murder phase creates and adds the fragment; later ones show the kept instance.
         if (murderFragment == null) {
-            murderFragment = CrimeRotationEvidenceFragment.newInstance(0, false);
+            murderFragment = CrimeCardFragment.newInstance(0, false);
             addFragment(murderFragment, "FM_TAG_MURDER", ResourceHelper.getId("contentView"));
         } else {
             showOrHideFragment(murderFragment, true);
@@ -429,7 +429,7 @@ public class CrimeMainController implements View.OnClickListener {
     private void onEvidenceAction(Csi.SCSIAction msg) {
         startActionTimer(msg.getEndTime(), msg.getActionType());
         if (evidenceFragment == null) {
-            evidenceFragment = CrimeRotationEvidenceFragment.newInstance(1, true);
+            evidenceFragment = CrimeCardFragment.newInstance(1, true);
             addFragment(evidenceFragment, "FM_TAG_EVIDENCE", ResourceHelper.getId("contentView"));
         } else {
             showOrHideFragment(evidenceFragment, true);
@@ -526,7 +526,7 @@ public class CrimeMainController implements View.OnClickListener {
 
     public void onRoomInfo(Csi.SRoomInfo msg) {
         // Clues from room info are applied only while the game is active.
-        if (CrimeGame.getInstance().isActive() && msg.hasClues()) {
+        if (CrimeGame.getInstance().isPlaying() && msg.hasClues()) {
             if (activity != null && activity.presenter != null) {
                 ((CrimeContract.CrimeMainView) activity.presenter).showClues(msg.getClues());
                 showLocationClue(msg.getClues());
@@ -553,7 +553,7 @@ public class CrimeMainController implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == ResourceHelper.getId("btn_bottom_01")) {
             if (evidenceFragment == null) {
-                evidenceFragment = CrimeRotationEvidenceFragment.newInstance(1, true);
+                evidenceFragment = CrimeCardFragment.newInstance(1, true);
                 addFragment(evidenceFragment, "FM_TAG_EVIDENCE", ResourceHelper.getId("contentView"));
             } else {
                 showOrHideFragment(evidenceFragment, true);
@@ -598,7 +598,7 @@ public class CrimeMainController implements View.OnClickListener {
         if (activity != null) {
             // The result dialog is shown first, then the allegation is stored on the accused
             // player so the evidence list can show it.
-            CrimePlayer toPlayer = activity.getPlayerViewByNumber(msg.getToNum()).getPlayer();
+            CrimePlayerData toPlayer = activity.getPlayerViewByNumber(msg.getToNum()).getPlayer();
             if (toPlayer != null) {
                 new EvidenceResultDialog(activity, toPlayer, msg).show();
                 // 记录

@@ -41,8 +41,8 @@ public class CrimeMessageAdapter extends BaseMultiItemQuickAdapter<CrimeMessage,
                 String description = String.format("[%s]:", message.giverNick);
                 // The icon loads asynchronously, and NameSpanTarget sets the text when the load
                 // finishes.
-                GlideUtils.with(mContext).b(message.giftIcon)
-                        .a(new NameSpanTarget(textView, message.receiverNick, message.text, description, null));
+                GlideUtils.with(mContext).load(message.giftIcon)
+                        .into(new NameSpanTarget(textView, message.receiverNick, message.text, description, null));
             } else {
                 holder.setText(ResourceHelper.getIdId("content"), message.text);
             }

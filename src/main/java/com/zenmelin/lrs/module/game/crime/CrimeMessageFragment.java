@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.base.BaseMvpFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Item;
@@ -20,14 +19,14 @@ import java.util.List;
  * Chat pane for the crime room. A new entry scrolls the list only if it is the player's own or the
  * list is already at the bottom. Otherwise the new-message label appears.
  */
-public class CrimeMessageFragment extends BaseMvpFragment implements CrimeContract2.MessageView {
+public class CrimeMessageFragment extends BaseMvpFragment<CrimeContract2.MessageSender> implements CrimeContract2.MessageView {
 
     private RecyclerView recyclerView;
     private CrimeMessageAdapter adapter;
     private TextView newMessageView;
 
     @Override
-    protected Presenter createPresenter() {
+    protected CrimeContract2.MessageSender createPresenter() {
         return createMessagePresenter();
     }
 
@@ -71,12 +70,12 @@ public class CrimeMessageFragment extends BaseMvpFragment implements CrimeContra
 
 
     @Override
-    protected void onVisible() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void initData() {
 
     }
 
@@ -93,7 +92,7 @@ public class CrimeMessageFragment extends BaseMvpFragment implements CrimeContra
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "CrimeMessageFragment";
     }
 

@@ -195,10 +195,10 @@ public class CrimePlayerView extends ConstraintLayout {
      */
     public void setBurning(long time) {
         if (time > 0) {
-            burnView.startBurning(1000 + time);
+            burnView.startBurn(1000 + time);
             burning = true;
         } else {
-            burnView.stopBurning();
+            burnView.stopBurn();
             burning = false;
         }
     }

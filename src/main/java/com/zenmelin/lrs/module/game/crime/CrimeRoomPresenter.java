@@ -140,7 +140,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
     }
 
     public ChannelConfig getChannelConfig() {
-        return getVideoEngine().getChannelConfig();
+        return getVideoEngine().getConfig();
     }
 
     public AgoraEngineThread getVideoEngine() {

@@ -56,7 +56,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     private ImageView bottomButton04;
     private CrimeYourActorDetailDialog actorDetailDialog;
 
-    private io.a.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private SparseArrayCompat<CrimePlayerView> seatViews;
     private TextView startButton;
     private View exitButton;
@@ -93,7 +93,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
 
     public CrimeRoomPresenter2(CrimeMainActivity activity) {
         this.activity = activity;
-        disposables = new io.a.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -104,8 +104,8 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
      */
     public CrimeRoomPresenter2 bindViews(Bundle savedInstanceState) {
         int roomSize;
-        if (CrimeGameManager.getInstance().getRoomInfo() != null) {
-            roomSize = CrimeGameManager.getInstance().getRoomInfo().getRoomSize();
+        if (CrimeGame.getInstance().getRoomInfo() != null) {
+            roomSize = CrimeGame.getInstance().getRoomInfo().getRoomSize();
         } else {
             // Without room info the layouts are set up for 4 seats.
             roomSize = 4;
@@ -190,14 +190,14 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
 
         // Unlike bindViews, this needs room info to be present. roomPwd is set only here and
         // compared in onConfirm.
-        this.roomPwd = CrimeGameManager.getInstance().getRoomInfo().getPwd();
+        this.roomPwd = CrimeGame.getInstance().getRoomInfo().getPwd();
 
         rightFunctionView.setOnItemViewClick(new RoomBaseFunctionRightView.OnItemClickListener2() {
 
             @Override
-            public void onChatClick() {
+            public void onMessageClick() {
                 // Chat and invite work only while the room status is 0.
-                if (CrimeGameManager.getInstance().getRoomStatus() != 0) {
+                if (CrimeGame.getInstance().getRoomStatus() != 0) {
                     ToastUtil.show3("游戏中不能进行聊天~");
                 } else {
                     ConversationActivity.start(activity);
@@ -206,17 +206,17 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
 
             @Override
             public void onInviteClick() {
-                if (CrimeGameManager.getInstance().getRoomStatus() != 0) {
+                if (CrimeGame.getInstance().getRoomStatus() != 0) {
                     ToastUtil.show3("游戏中不能进行邀请~");
                 } else {
-                    inviteDialog = InviteFriendDialog.newInstance(CrimeGameManager.getInstance().getGameId(), UserSession.getInstance().getUser().nickname, CrimeGameManager.getInstance().getRoomInfo().getPwd());
+                    inviteDialog = InviteFriendDialog.newInstance(CrimeGame.getInstance().getGameId(), UserSession.getInstance().getUser().nickname, CrimeGame.getInstance().getRoomInfo().getPwd());
                     InviteFriendDialog.showDialog(activity, inviteDialog, "invite");
                 }
 
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onSettingClick() {
                 CrimePlayerView playerView = getSelfSeatView();
                 if (roomSettingsDialog == null) {
                     // Created once; later clicks only refresh the password and master flag. With
@@ -229,12 +229,12 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                             // differs from roomPwd.
                             if (roomPwd == null && roomPassword == null) return;
                             if (roomPassword == null || (!roomPassword.equals(roomPwd))) {
-                                ((CrimeContract.CrimeMainView) activity.presenter).showPlayerInfo(CrimeGameManager.getInstance().getGameId(), roomPassword);
+                                ((CrimeContract.CrimeMainView) activity.presenter).showDialog(CrimeGame.getInstance().getGameId(), roomPassword);
                             }
                         }
                     });
                 } else {
-                    roomSettingsDialog.updateData(CrimeGameManager.getInstance().getRoomInfo().getPwd(), playerView == null ? false : playerView.getPlayer().master);
+                    roomSettingsDialog.updateData(CrimeGame.getInstance().getRoomInfo().getPwd(), playerView == null ? false : playerView.getPlayer().master);
 
                 }
 
@@ -315,7 +315,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else if (v.getId() == ResourceHelper.getIdId("btn_exit")) {
             // Leaving is blocked only for a seated player in a running game; spectators (seat 0)
             // can always leave.
-            if (CrimeGameManager.getInstance().isPlaying() && CrimeGameManager.getInstance().getCountdown() > 0) {
+            if (CrimeGame.getInstance().isPlaying() && CrimeGame.getInstance().getCountdown() > 0) {
                 activity.showToast("游戏中不能退出~");
             } else {
                 // Cleared before onReset so the resulting leave-room event finishes the activity
@@ -337,9 +337,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else if (v.getId() == ResourceHelper.getIdId("bottomActorView")) {
             // The "identity lost" toast is shown only to a seated player with no actor info;
             // spectators get no response.
-            if (CrimeGameManager.getInstance().getListener() == null && CrimeGameManager.getInstance().getCountdown() > 0) {
+            if (CrimeGame.getInstance().getListener() == null && CrimeGame.getInstance().getCountdown() > 0) {
                 activity.showToast("身份信息丢失");
-            } else if (CrimeGameManager.getInstance().getCountdown() > 0) {
+            } else if (CrimeGame.getInstance().getCountdown() > 0) {
                 // One dialog is reused until resetGameState drops it.
                 if (actorDetailDialog == null) {
                     actorDetailDialog = new CrimeYourActorDetailDialog(activity, 0);
@@ -350,7 +350,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             inputLayout.setVisibility(View.VISIBLE);
             DensityUtil.showKeyboard(activity, inputEdit);
         } else if (v.getId() == ResourceHelper.getIdId("tv_crime_watch")) {
-            WatcherPopup.show(1, activity, v, CrimeGameManager.getInstance().getGameId(), CrimeGameManager.getInstance().getCountdown());
+            WatcherPopup.show(1, activity, v, CrimeGame.getInstance().getGameId(), CrimeGame.getInstance().getCountdown());
         }
     }
 
@@ -370,7 +370,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     private void onPlayerSeatClick(CrimePlayerView v) {
         // An empty seat outside a game and outside day voting is a request to take that seat.
         // Otherwise only occupied seats open a profile card.
-        if (!CrimeGameManager.getInstance().isPlaying() && v.getPlayer() == null && !activity.isDayVoting()) {
+        if (!CrimeGame.getInstance().isPlaying() && v.getPlayer() == null && !activity.isDayVoting()) {
             //当前不处于游戏状态,且被点击位置没有玩家
             ((CrimeContract.CrimeMainView) activity.presenter).showNumber(v.getSeatNumber());
         } else if (activity != null) {
@@ -378,17 +378,17 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 //点击有玩家的位置，弹出资料卡
                 boolean localPlayerIsMaster = getSelfSeatView() != null && getSelfSeatView().getPlayer() != null && getSelfSeatView().getPlayer().master;
                 CrimePlayerData playerData = v.getPlayer();
-                CrimeActorInfo listener = CrimeGameManager.getInstance().getListener();
+                CrimeActorInfo listener = CrimeGame.getInstance().getListener();
                 profileCard = UserDetailCardDialog.newInstance(playerData.userId, playerData.avatar, playerData.nickName);
-                profileCard.setGaming(CrimeGameManager.getInstance().isPlaying());
-                profileCard.setRoomNo(CrimeGameManager.getInstance().getGameId())
-                        .setGameId(CrimeGameManager.getInstance().getGameId2())
+                profileCard.setGaming(CrimeGame.getInstance().isPlaying());
+                profileCard.setRoomNo(CrimeGame.getInstance().getGameId())
+                        .setGameId(CrimeGame.getInstance().getGameId2())
                         .setNum(playerData.number)
                         //当前处于游戏状态，并且不是夜晚时刻，并且身份信息中的号码是自己，并且被点击的不是自己
-                        .setKill(CrimeGameManager.getInstance().isPlaying() && !activity.isNightMode()
-                                && (listener != null && listener.getMurderNumber() == CrimeGameManager.getInstance().getCountdown()) && !playerData.isSelf)
+                        .setKill(CrimeGame.getInstance().isPlaying() && !activity.isNightMode()
+                                && (listener != null && listener.getNumber() == CrimeGame.getInstance().getCountdown()) && !playerData.isSelf)
                         //本地是房主，被点击的不是自己，被点击的位置有效，不是游戏状态
-                        .setKick(localPlayerIsMaster && (playerData.number != CrimeGameManager.getInstance().getCountdown()) && playerData.number > 0 && !CrimeGameManager.getInstance().isPlaying());
+                        .setKick(localPlayerIsMaster && (playerData.number != CrimeGame.getInstance().getCountdown()) && playerData.number > 0 && !CrimeGame.getInstance().isPlaying());
                 UserDetailCardDialog.showDialog(activity, profileCard, "detail_card");
             }
         }
@@ -400,10 +400,10 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
      * @param readyPlayers
      */
     public void onReadyPlayers(final Room.SReadyPlayers readyPlayers) {
-        disposables.a(io.a.n.fromIterable(readyPlayers.getPlayersList())
-                .forEach(new io.a.d.g<Room.SReadyPlayers.Player>() {
+        disposables.add(io.reactivex.Observable.fromIterable(readyPlayers.getPlayersList())
+                .forEach(new io.reactivex.functions.Consumer<Room.SReadyPlayers.Player>() {
                     @Override
-                    public void a(Room.SReadyPlayers.Player player) throws Exception {
+                    public void accept(Room.SReadyPlayers.Player player) throws Exception {
                         CrimePlayerView playerView = getSeatView(player.getNumber());
                         if (playerView != null) {
                             playerView.setReadyState(player.getReady());
@@ -447,7 +447,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 playerView.showKickOwner((int) (diff / 1000 + 1));
                 kickedSeat = kickPlayer.getNumber();
                 // The pointing finger appears only when the seat being kicked is the local one.
-                if (kickedSeat == CrimeGameManager.getInstance().getCountdown()) {
+                if (kickedSeat == CrimeGame.getInstance().getCountdown()) {
                     showFingerAnimation();
                 }
             } else {
@@ -515,7 +515,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 if (data != null && data.isSelf) {
                     setButtonState(0);
                     startButton.setText(data.master ? "开始" : "准备");
-                    CrimeGameManager.getInstance().setYourNumber2(position.getToNum());
+                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
                     // A local player who joins as master gets the kick option on an already open
                     // profile card.
                     if (data.master && profileCard != null && profileCard.isDialogShowing()) {
@@ -534,8 +534,8 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 // getCountdown() is compared with seat numbers throughout as the local seat, 0
                 // meaning not seated. When the local player leaves, the local seat becomes toNum,
                 // here 0.
-                if (CrimeGameManager.getInstance().getCountdown() == position.getFromNum()) {
-                    CrimeGameManager.getInstance().setYourNumber2(position.getToNum());
+                if (CrimeGame.getInstance().getCountdown() == position.getFromNum()) {
+                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
                     CrimePlayerView selfSeatView = getSelfSeatView();
                     if (selfSeatView != null && selfSeatView.getPlayer() != null) {
                         //一定保证准备状态的有效性
@@ -564,8 +564,8 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 fromData.number = position.getToNum();
                 fromSeat.setPlayer(toSeat.getPlayer());
                 toSeat.setPlayer(fromData);
-                if (CrimeGameManager.getInstance().getCountdown() == position.getFromNum()) {
-                    CrimeGameManager.getInstance().setYourNumber2(position.getToNum());
+                if (CrimeGame.getInstance().getCountdown() == position.getFromNum()) {
+                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
                 }
             }
         }
@@ -632,7 +632,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                     // Re-applies the player's existing ready state after the master flag is set.
                     playerView.setReadyState(data.ready);
                     // The button switches to "开始" only when the new master is the local seat.
-                    if (data.number == CrimeGameManager.getInstance().getCountdown()) {
+                    if (data.number == CrimeGame.getInstance().getCountdown()) {
                         startButton.setText("开始");
                         setButtonState(0);
                     }
@@ -650,11 +650,11 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         clearKickCountdown();
         // The local player is out either when the seat that left is the local seat, or when the
         // seat is 0 but the userId equals the session key.
-        if ((leaveRoom.getLeaveNum() > 0 && leaveRoom.getLeaveNum() == CrimeGameManager.getInstance().getCountdown()) ||
+        if ((leaveRoom.getLeaveNum() > 0 && leaveRoom.getLeaveNum() == CrimeGame.getInstance().getCountdown()) ||
                 (leaveRoom.getLeaveNum() == 0 && leaveRoom.getUserId().equals(UserSession.getInstance().getSessionKey()))) {
             //如果服务器告知自己被踢，即LeaveNum为0，但是userId等于自己的id,也成立
             //本地被提出，页面回收
-            CrimeGameManager.getInstance().unregisterListeners();
+            CrimeGame.getInstance().unregisterListeners();
             // finishOnLeave is true unless the exit button started this leave, so the "kicked"
             // toast appears only for a leave the user did not ask for.
             if (finishOnLeave && activity != null) {
@@ -679,7 +679,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                     //强制房主设为准备状态
                     playerView.setReadyState(true);
                     // The start button is switched to the master layout only outside a game.
-                    if (leaveRoom.getMasterNum() == CrimeGameManager.getInstance().getCountdown() && !CrimeGameManager.getInstance().isPlaying()) {
+                    if (leaveRoom.getMasterNum() == CrimeGame.getInstance().getCountdown() && !CrimeGame.getInstance().isPlaying()) {
                         startButton.setText("开始");
                         setButtonState(0);
                     }
@@ -722,7 +722,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     public void releaseResources() {
         if (disposables != null) {
             // Disposes the subscriptions added by onReadyPlayers and onRoomInfo.
-            disposables.a();
+            disposables.clear();
         }
 
         if (activity.presenter != null) {
@@ -738,7 +738,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     public void onRoomInfo(final Csi.SRoomInfo roomInfo) {
         // Manager state is reset and every seat emptied before the snapshot refills them, so seats
         // missing from the snapshot stay empty.
-        CrimeGameManager.getInstance().reset();
+        CrimeGame.getInstance().reset();
         setButtonState(-1);
         bottomButton01.setEnabled(false);
         bottomButton02.setEnabled(false);
@@ -750,10 +750,10 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             }
         }
         //刷新房间中所有人
-        disposables.a(io.a.n.fromIterable(roomInfo.getPlayersList())
-                .forEach(new io.a.d.g<Csi.Player>() {
+        disposables.add(io.reactivex.Observable.fromIterable(roomInfo.getPlayersList())
+                .forEach(new io.reactivex.functions.Consumer<Csi.Player>() {
                     @Override
-                    public void a(Csi.Player player) throws Exception {
+                    public void accept(Csi.Player player) throws Exception {
                         CrimePlayerView playerView = getSeatView(player.getNumber());
                         if (playerView != null) {
                             playerView.setPlayer(CrimePlayerData.fromPlayer(player));
@@ -770,7 +770,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                     }
                 }));
 
-        if (CrimeGameManager.getInstance().isPlaying()) {
+        if (CrimeGame.getInstance().isPlaying()) {
             //游戏进行中的信息处理
             bottomActorLayout.setVisibility(View.VISIBLE);
             updateActorInfo(roomInfo.getYourActor());
@@ -784,9 +784,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                         listener.setMurderInfo(roomInfo.getMurderInfo());
                     }
                 }
-                CrimeGameManager.getInstance().setListener(listener);
+                CrimeGame.getInstance().setListener(listener);
             } else {
-                CrimeGameManager.getInstance().setListener(((CrimeActorInfo) null));
+                CrimeGame.getInstance().setListener(((CrimeActorInfo) null));
             }
             bottomButton04.setEnabled(true);
             CrimePlayerView self = getSelfSeatView();
@@ -797,7 +797,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else {
             setButtonState(0);
             bottomActorLayout.setVisibility(View.INVISIBLE);
-            CrimeGameManager.getInstance().setListener(null);
+            CrimeGame.getInstance().setListener(null);
             activity.updateBoard("正在等待游戏开始", 0);
             activity.updateDayTime(0, false);
             bottomButton04.setEnabled(true);
@@ -814,8 +814,8 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         resetGameState();
         // Seated players get the ready/start layout; spectators get the layout with centerButton2
         // only.
-        if (!CrimeGameManager.getInstance().isPlaying()) {
-            if (CrimeGameManager.getInstance().getCountdown() > 0) {
+        if (!CrimeGame.getInstance().isPlaying()) {
+            if (CrimeGame.getInstance().getCountdown() > 0) {
                 setButtonState(0);
             } else {
                 setButtonState(1);
@@ -829,7 +829,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
      * @return
      */
     public CrimePlayerView getSelfSeatView() {
-        int self = CrimeGameManager.getInstance().getCountdown();
+        int self = CrimeGame.getInstance().getCountdown();
         // Seat 0 means not seated, so it returns null.
         return self == 0 ? null : getSeatView(self);
     }
@@ -887,7 +887,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         cancelButtonTouches();
         setButtonState(-1);
         DensityUtil.hideKeyboard(activity);
-        CrimeGameManager.getInstance().reset();
+        CrimeGame.getInstance().reset();
         // Players without a seat view, or whose seat is empty locally, are skipped.
         for (Csi.Player player : gameStart.getPlayersList()) {
             CrimePlayerView playerView = getSeatView(player.getNumber());
@@ -916,7 +916,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     }
 
     private void updateActorInfo(Csi.CSIActor actor) {
-        if (CrimeGameManager.getInstance().getCountdown() > 0) {
+        if (CrimeGame.getInstance().getCountdown() > 0) {
             bottomActorLayout.setVisibility(View.VISIBLE);
             actorImageView.setImageResource(WolfHelper.getCsiPictureRes(actor));
             actorTextView.setText(WolfHelper.getCsiRoleName(actor));
@@ -938,7 +938,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         timeAddTipView.setVisibility(View.GONE);
         setButtonState(-1);
         //如果是发言
-        if (actionChanged.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT && (actionChanged.getCurrentNumber() == CrimeGameManager.getInstance().getCountdown())) {
+        if (actionChanged.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT && (actionChanged.getCurrentNumber() == CrimeGame.getInstance().getCountdown())) {
             setButtonState(2);
             updateSpeakButtons(true);
         }
@@ -1056,7 +1056,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         // (null) or a different one is submitted.
         if (roomPwd == null && roomPassword == null) return;
         if (roomPassword == null || (!roomPassword.equals(roomPwd))) {
-            ((CrimeContract.CrimeMainView) activity.presenter).showPlayerInfo(CrimeGameManager.getInstance().getGameId(), roomPassword);
+            ((CrimeContract.CrimeMainView) activity.presenter).showDialog(CrimeGame.getInstance().getGameId(), roomPassword);
         }
     }
 

@@ -81,25 +81,25 @@ public class CrimeYourActorDetailDialog extends CompatDialog {
         // that countdown is above zero.
         if (info != null && info.getNumber() > 0 &&
                 (info.actor == Csi.CSIActor.WITNESS || info.actor == Csi.CSIActor.MURDER)) {
-            killerGroupView.setVisibility(VISIBLE);
+            killerGroupView.setVisibility(View.VISIBLE);
             numberView.setText(String.valueOf(info.getNumber()));
             // Both card ids are required. If either is missing, both card panels are hidden.
             if (info.murderInfo != null && info.murderInfo.hasRedCardId() && info.murderInfo.hasBlueCardId()) {
                 int redCardId = info.murderInfo.getRedCardId();
                 int blueCardId = info.murderInfo.getBlueCardId();
 
-                instrumentView.setVisibility(VISIBLE);
-                toolsView.setVisibility(VISIBLE);
+                instrumentView.setVisibility(View.VISIBLE);
+                toolsView.setVisibility(View.VISIBLE);
                 // instrumentView shows the blue card and toolsView the red card.
                 instrumentView.setInfo(CrimeDataCache.getInstance().getBlueCard(blueCardId));
                 toolsView.setInfo(CrimeDataCache.getInstance().getRedCard(redCardId));
 
             } else {
-                instrumentView.setVisibility(GONE);
-                toolsView.setVisibility(GONE);
+                instrumentView.setVisibility(View.GONE);
+                toolsView.setVisibility(View.GONE);
             }
         } else {
-            killerGroupView.setVisibility(GONE);
+            killerGroupView.setVisibility(View.GONE);
         }
         if (info != null) {
             int identityIcon = WolfHelper.getCsiIdentityIcon(info.actor);

@@ -33,7 +33,7 @@ public class FullScreenGuideDialog extends BaseDialogFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Hides the navigation bar so the guide fills the whole screen.
-        ImmersionBar.with(this).c(true).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).a();
+        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FullScreenGuideDialog extends BaseDialogFragment {
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            GlideUtils.with(context).load(path).a(0).b(0).a(true).into(imageView);
+            GlideUtils.with(context).load(path).setPlaceholderRes(0).setErrorRes(0).setFlag(true).into(imageView);
         }
     }
 }

@@ -43,7 +43,7 @@ public class MessagePresenter extends BasePresenter implements CrimeContract2.Me
 
         for (String text : contents) {
             Room.CRoomMessage message = Room.CRoomMessage.newBuilder()
-                    .setRoomNo(CrimeGameManager.getInstance().getGameId()).setText(text).build();
+                    .setRoomNo(CrimeGame.getInstance().getGameId()).setText(text).build();
             NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
         }
     }

@@ -84,6 +84,30 @@ public class DrawGameState extends GameBasePresenter {
         return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
     }
 
+    public int getYourNumber() {
+        return getCountdown();
+    }
+
+    public String getRoomNo() {
+        return getGameId();
+    }
+
+    /**
+     * Seat 1 holds the room.
+     */
+    public boolean isOwner() {
+        return getYourNumber() == 1;
+    }
+
+    /**
+     * The room is left: its info goes and its messages are no longer taken.
+     */
+    public void clear() {
+        roomInfo = null;
+        selectedWord = null;
+        unregisterListeners();
+    }
+
     public void setYourNumber3(int number) {
         // Protobuf messages are immutable, so the room info is rebuilt with the new value. Does
         // nothing before room info is set.

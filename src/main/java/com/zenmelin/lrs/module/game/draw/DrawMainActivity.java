@@ -167,7 +167,7 @@ public class DrawMainActivity extends GlobalGameActivity
         super.initArgs();
 
         ImmersionBar.with(this)
-                .a(-7293993)
+                .statusBarColorInt(-7293993)
                 .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
                     public void onKeyboardChange(boolean keyboardEnable, int keyboardHeight) {
@@ -176,7 +176,7 @@ public class DrawMainActivity extends GlobalGameActivity
                         }
                     }
                 })
-                .d(true).a();
+                .statusBarDarkFont(true).init();
     }
 
     @Override
@@ -214,13 +214,13 @@ public class DrawMainActivity extends GlobalGameActivity
 
     @Override
     protected void initData() {
-        // initViews creates both controllers, so it must have run before setup is called on them.
-        playerListHelper.setup();
-        drawingController.setup();
+        // initViews creates both controllers, so it must have run before their listeners are set.
+        playerListHelper.setListeners();
+        drawingController.bindListeners();
         exitButton.setOnClickListener(this);
         viewerCountView.setOnClickListener(this);
 
-        operationBar.setOperationListener(this);
+        operationBar.setOnOperationListener(this);
 
         choiceBoard.setOnChoiceBoardListener(this);
         rightView.setOnItemViewClick(new RoomBaseFunctionRightView.OnItemClickListener2() {
@@ -287,8 +287,8 @@ public class DrawMainActivity extends GlobalGameActivity
         super.onResume();
         UnionSdkManager.getInstance().attachActivity(this);
         // Room events reach this screen once it is registered as a listener here.
-        DrawGameState.getInstance().addListener(this);
-        DrawGameState.getInstance().resume();
+        DrawGameState.getInstance().setGame(this);
+        DrawGameState.getInstance().flushBufferedResponses();
         refreshMessageDot();
     }
 
@@ -332,7 +332,7 @@ public class DrawMainActivity extends GlobalGameActivity
         }
         viewerCountView.setText(String.format(Locale.getDefault(), ":%d", roomInfo.getViewerCount()));
         if (roomInfoPanel != null) {
-            roomInfoPanel.updatePlayers(roomInfo.getYourNumber(), roomInfo.getPlayersList());
+            roomInfoPanel.refreshDrawPlayers(roomInfo.getYourNumber(), roomInfo.getPlayersList());
         }
     }
 
@@ -351,19 +351,19 @@ public class DrawMainActivity extends GlobalGameActivity
         // A packet that omits colour or pen mode keeps the last values. They are written back to
         // PenState, so later packets without them continue with the same pen. Missing coordinates
         // become 0.
-        int colorIndex = pen.hasColor() ? pen.getColor() : PenState.colorIndex;
-        int penMode = pen.hasPenMode() ? pen.getPenMode() : PenState.penMode;
-        PenState.colorIndex = colorIndex;
-        PenState.penCmd = pen.getCmd();
-        PenState.penMode = penMode;
+        int colorIndex = pen.hasColor() ? pen.getColor() : DrawPenState.colorIndex;
+        int penMode = pen.hasPenMode() ? pen.getPenMode() : DrawPenState.penMode.getNumber();
+        DrawPenState.colorIndex = colorIndex;
+        DrawPenState.penCmd = pen.getCmd();
+        DrawPenState.penMode = Defined.PenMode.forNumber(penMode);
         float x = pen.hasPointX() ? pen.getPointX() : 0;
         float y = pen.hasPointY() ? pen.getPointY() : 0;
         Defined.FingerStatus fingerStatus = pen.hasFinger() ? pen.getFinger() : null;
         // scale the sender's canvas coordinates to the local canvas
-        float corX = x * PenState.lastX * 1.0f / pen.getCanvasW();
+        float corX = x * DrawPenState.lastX * 1.0f / pen.getCanvasW();
         // For example, y 300 on a 600-high sender canvas with lastY 400 gives 200. The math is
         // float, so a zero canvas size yields infinity or NaN rather than an exception.
-        float corY = y * PenState.lastY * 1.0f / pen.getCanvasH();
+        float corY = y * DrawPenState.lastY * 1.0f / pen.getCanvasH();
         if (drawingController != null) {
             drawingController.dispatchFinger(fingerStatus, corX, corY);
         }
@@ -681,7 +681,7 @@ public class DrawMainActivity extends GlobalGameActivity
             roomPwd = pwd.getPwd();
             DrawGameState.getInstance().setRoomInfo(
                     DrawGameState.getInstance().getRoomInfo().toBuilder().setPwd(roomPwd).build());
-            showCenter("密码修改成功");
+            showToast("密码修改成功");
             showSystemMessage("房间密码已经修改");
         }
     }
@@ -699,7 +699,7 @@ public class DrawMainActivity extends GlobalGameActivity
             setPlayersEnabled(true);
             playerMap = playerListHelper.getSeatPlayers();
             showSystemMessage("游戏开始！");
-            if (inviteDialog != null && inviteDialog.isShowing()) {
+            if (inviteDialog != null && inviteDialog.isDialogShowing()) {
                 // dismissAllowingStateLoss lets the dismissal go through even after the activity
                 // state has been saved.
                 inviteDialog.dismissAllowingStateLoss();
@@ -770,7 +770,7 @@ public class DrawMainActivity extends GlobalGameActivity
                 // handleDrawAction.
                 if (this.playerMap != null && this.playerMap.size() >= 4) {
                     RoomPlayer player = firstNumber == 1 ? this.playerMap.get(4) : this.playerMap.get(1);
-                    chatFragment.showReviewText(player, review.getGameResult(),
+                    chatFragment.addPlayerMessage(player, review.getGameResult(),
                             DrawGameState.getInstance().getRoomNo(),
                             DrawGameState.getInstance().getGameId3());
                 }
@@ -825,7 +825,7 @@ public class DrawMainActivity extends GlobalGameActivity
             return;
         }
 
-        EventBus.getDefault().e(praise);
+        EventBus.getDefault().postSticky(praise);
     }
 
     @Override
@@ -942,17 +942,17 @@ public class DrawMainActivity extends GlobalGameActivity
 
     @Override
     public void onSuccess() {
-        if (DrawGameState.getInstance().isReconnecting()) {
+        if (DrawGameState.getInstance().isPlaying()) {
             chatFragment.addMessages("游戏重连成功，请继续...");
-            showCenter("经过抢修，已重连成功...");
+            showToast("经过抢修，已重连成功...");
         }
     }
 
     @Override
     public void onFailure() {
-        if (DrawGameState.getInstance().isReconnecting()) {
+        if (DrawGameState.getInstance().isPlaying()) {
             chatFragment.addMessages("连接断开，请检查网络", "正在为你重连...");
-            showCenter("断线重连数据恢复中，喵了个咪");
+            showToast("断线重连数据恢复中，喵了个咪");
         }
         // A dropped connection stops any stroke in progress.
         if (drawingController != null) {
@@ -1115,7 +1115,7 @@ public class DrawMainActivity extends GlobalGameActivity
     }
 
     @Override
-    public void onAvatarClick(View view, @Nullable RoomPlayer player) {
+    public void onPlayerClicked(View view, @Nullable RoomPlayer player) {
         if (player != null) {
             UserDetailActivityV2.startWithRoom(activity, ChatOne.create(player.nickName,
                     player.avatar, player.userId), false, DrawGameState.getInstance().getRoomNo());
@@ -1123,20 +1123,20 @@ public class DrawMainActivity extends GlobalGameActivity
     }
 
     @Override
-    public void onAvatarClick(String userId, String nickname, String avatar) {
+    public void onAvatarClick(String userId, String avatar, String nickname) {
         if (playerListHelper != null) {
             playerListHelper.showUserCard(userId, nickname, avatar);
         }
     }
 
     @Override
-    public void onWordChosen(Draw.SWordSelect.Word word) {
+    public void onWordSelected(Draw.SWordSelect.Word word) {
         DrawGameState.getInstance().setSelectedWord(word);
         ((GameDrawContract.GameDrawView) presenter).selectWord(word);
     }
 
     @Override
-    public void onRequestPropBuy() {
+    public void onRefresh() {
         // With none of item "11005" in storage its goods details are loaded for purchase;
         // otherwise it is used for your seat.
         if (UserSession.getInstance().getStorage().getItemCount("11005") <= 0) {
@@ -1239,14 +1239,14 @@ public class DrawMainActivity extends GlobalGameActivity
      * The subscription is handed to the presenter through addDisposable.
      */
     private void refreshMessageDot() {
-        ((GameDrawContract.GameDrawView) presenter).addDisposable(EmailManager.getInstance().countEmails()
-                .a(new Function<Integer, Publisher<Integer>>() {
+        ((GameDrawContract.GameDrawView) presenter).attach(EmailManager.getInstance().countEmails()
+                .flatMap(new Function<Integer, Publisher<Integer>>() {
                     @Override
                     public Publisher<Integer> apply(Integer r) throws Exception {
                         return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
-                }).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .c(new Consumer<Integer>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer count) throws Exception {
                         rightView.setMessageDot(count > 0 || ProfileStorageUtil.getDynamicUnreadMessage() > 0);

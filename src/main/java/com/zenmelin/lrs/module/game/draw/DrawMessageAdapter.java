@@ -65,14 +65,14 @@ public class DrawMessageAdapter extends BaseMultiItemQuickAdapter{
             ((TextView) helper.getView(ResourceHelper.getIdId("content"))).setMovementMethod(null);
             // The image loads asynchronously, and NameSpanTarget builds the text with the image
             // once it arrives.
-            if (item.hasImage) {
+            if (item.isReward) {
                 View view = helper.getView(ResourceHelper.getIdId("content"));
                 TextView nameView = (TextView) view;
                 GlideUtils.with(mContext)
-                        .load(item.imageUrl)
-                        .into(new NameSpanTarget(nameView, item.imageText, item.content, null, null));
+                        .load(item.giftIcon)
+                        .into(new NameSpanTarget(nameView, item.receiverNick, item.text, null, null));
             } else {
-                helper.setText(ResourceHelper.getIdId("content"), item.content);
+                helper.setText(ResourceHelper.getIdId("content"), item.text);
             }
             ImageLoader2.loadUrlIntoView(mContext, (ImageView) helper.getView(ResourceHelper.getIdId("avatar")), item.avatar);
             // A number of zero or less shows "观" in place of a seat number.
@@ -93,8 +93,8 @@ public class DrawMessageAdapter extends BaseMultiItemQuickAdapter{
                 numberFrameRes = ResourceHelper.getDrawableId("ui_frame_xuhao01");
             }
             helper.setBackgroundRes(ResourceHelper.getIdId("numberView"),numberFrameRes);
-            helper.setText(ResourceHelper.getIdId("nickname"), item.nickName);
-            helper.setVisible(ResourceHelper.getIdId("numberView"),item.showNumber);
+            helper.setText(ResourceHelper.getIdId("nickname"), item.nickname);
+            helper.setVisible(ResourceHelper.getIdId("numberView"),item.visible);
             helper.addOnClickListener(ResourceHelper.getIdId("avatar"));
             // When no bubble is found, the layout's own background stays. Type 1 takes bubblePath
             // and type 0 takes sendBubblePath.
@@ -108,53 +108,53 @@ public class DrawMessageAdapter extends BaseMultiItemQuickAdapter{
             }
         } else if(helper.getItemViewType() == 2) {
             ((TextView) helper.getView(ResourceHelper.getIdId("content"))).setMovementMethod(null);
-            helper.setText(ResourceHelper.getIdId("content"), item.content);
+            helper.setText(ResourceHelper.getIdId("content"), item.text);
             helper.setTextColor(ResourceHelper.getIdId("content"), 0xff2a3134);
         } else if (helper.getItemViewType() == 3) {
-            SpannableStringBuilder ssb = new SpannableStringBuilder(item.content);
+            SpannableStringBuilder ssb = new SpannableStringBuilder(item.text);
             // Only the first "复盘" is marked. idx + 2 spans exactly its two characters.
-            int idx = item.content.indexOf("复盘");
+            int idx = item.text.indexOf("复盘");
             if (idx != -1) {
                 ssb.setSpan(new ForegroundColorSpan(0xffff0000), idx, idx + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The colour span and the click span cover the same range, so the red text is also
                 // the link.
-                ssb.setSpan(new GameReviewSpan(item.roomNo, item.gameId), idx, idx+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new GameReviewSpan(item.tag, item.timeMillis), idx, idx+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((TextView) helper.getView(ResourceHelper.getIdId("content"))).setMovementMethod(LinkMovementMethod.getInstance());
                 // LinkMovementMethod, set just before this, is what lets the click span receive
                 // taps.
                 helper.setText(ResourceHelper.getIdId("content"), ssb);
             } else {
-                helper.setText(ResourceHelper.getIdId("content"), item.content);
+                helper.setText(ResourceHelper.getIdId("content"), item.text);
             }
         } else if (helper.getItemViewType() == 4) {
             ((TextView) helper.getView(ResourceHelper.getIdId("content"))).setMovementMethod(null);
             CharSequence text;
             // HTML content is turned into spans. Otherwise the text is shown literally.
-            if (item.isHtml) {
-                Spanned spanned = Html.fromHtml(item.content);
+            if (item.highlighted) {
+                Spanned spanned = Html.fromHtml(item.text);
                 text = spanned;
             } else {
-                text = item.content;
+                text = item.text;
             }
             helper.setText(ResourceHelper.getIdId("content"),text);
         } else if (helper.getItemViewType() == 5) {
             ((TextView) helper.getView(ResourceHelper.getIdId("content"))).setMovementMethod(null);
             // A null content keeps whatever text the reused row already shows.
-            if (item.content != null) {
-                helper.setText(ResourceHelper.getIdId("content"), item.content);
+            if (item.text != null) {
+                helper.setText(ResourceHelper.getIdId("content"), item.text);
             }
         } else if (helper.getItemViewType() == 6) {
-            helper.setText(ResourceHelper.getIdId("text02"), item.content);
+            helper.setText(ResourceHelper.getIdId("text02"), item.text);
             // A countdown of 5 shows "继续(5)". Zero or less shows the plain label.
-            if (item.countdown > 0) {
-                helper.setText(ResourceHelper.getIdId("btn_continue"),String.format(Locale.getDefault(), "继续(%d)", item.countdown));
+            if (item.playerCount > 0) {
+                helper.setText(ResourceHelper.getIdId("btn_continue"),String.format(Locale.getDefault(), "继续(%d)", item.playerCount));
             } else {
                 helper.setText(ResourceHelper.getIdId("btn_continue"),"继续");
             }
             // Both vote buttons are enabled or disabled together.
-            helper.getView(ResourceHelper.getIdId("btn_continue")).setEnabled(item.voteEnabled);
-            helper.getView(ResourceHelper.getIdId("btn_finish")).setEnabled(item.voteEnabled);
-            ((DrawVoteProgressView) helper.getView(ResourceHelper.getIdId("progressView"))).setVoteData(item.voteData);
+            helper.getView(ResourceHelper.getIdId("btn_continue")).setEnabled(item.visible);
+            helper.getView(ResourceHelper.getIdId("btn_finish")).setEnabled(item.visible);
+            ((DrawVoteProgressView) helper.getView(ResourceHelper.getIdId("progressView"))).setVoteData(item.slots);
             // Taps on these buttons go to the adapter's child click listener.
             helper.addOnClickListener(ResourceHelper.getIdId("btn_continue"))
                     .addOnClickListener(ResourceHelper.getIdId("btn_finish"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.base.BaseMvpFragment;
-import com.zenmelin.lrs.base.mvp.Presenter;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Draw;
@@ -26,7 +25,7 @@ import java.util.List;
 /**
  * @描述 聊天框内容展示
  */
-public class DrawMessageFragment extends BaseMvpFragment implements View.OnClickListener, BaseQuickAdapter.UpFetchListener,
+public class DrawMessageFragment extends BaseMvpFragment<DrawContract.DrawPresenter> implements View.OnClickListener, BaseQuickAdapter.UpFetchListener,
         DrawContract.DrawView {
 
     /**
@@ -118,7 +117,7 @@ public class DrawMessageFragment extends BaseMvpFragment implements View.OnClick
     private AvatarClickListener avatarListener;
 
     @Override
-    protected Presenter createPresenter() {
+    protected DrawContract.DrawPresenter createPresenter() {
         return createDrawPresenter();
     }
 
@@ -169,14 +168,14 @@ public class DrawMessageFragment extends BaseMvpFragment implements View.OnClick
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         this.messages = new ArrayList<>();
         this.adapter = new DrawMessageAdapter(messages);
         this.messageList.setAdapter(adapter);
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         this.adapter.setUpFetchListener(this);
         this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -211,7 +210,7 @@ public class DrawMessageFragment extends BaseMvpFragment implements View.OnClick
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getPageName() {
         return "DrawMessageFragment";
     }
 

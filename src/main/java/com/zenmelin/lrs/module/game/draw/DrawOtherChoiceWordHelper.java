@@ -10,9 +10,9 @@ import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.lrs.util.ImageLoader2;
 import com.zenmelin.wolf.common.ResourceHelper;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
@@ -34,7 +34,7 @@ public class DrawOtherChoiceWordHelper extends ConstraintLayout {
      * do not affect a running countdown. Defaults to 0.
      */
     private int countdownSeconds;
-    private b_2 disposables;
+    private CompositeDisposable disposables;
 
     public DrawOtherChoiceWordHelper(Context context) {
         this(context, null);
@@ -67,32 +67,32 @@ public class DrawOtherChoiceWordHelper extends ConstraintLayout {
         // Created on first use and kept, so each visible call adds another subscription to the
         // same holder.
         if (disposables == null) {
-            disposables = new b_2();
+            disposables = new CompositeDisposable();
         }
 
         if (visible) {
-            disposables.a(AppUtils.countdownSeconds(countdownSeconds)
-                    .subscribe(new g<Integer>() {
+            disposables.add(AppUtils.countdownSeconds(countdownSeconds)
+                    .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void a(Integer integer) throws Exception {
+                        public void accept(Integer integer) throws Exception {
 
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
 
                         }
-                    }, new a_2() {
+                    }, new Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             // When the countdown completes, the view hides itself, so callers need
                             // not hide it on timeout.
-                            disposables.a();
+                            disposables.clear();
                             setVisibility(GONE);
                         }
                     }));
         } else {
-            disposables.a();
+            disposables.clear();
         }
 
         return this;
@@ -102,7 +102,7 @@ public class DrawOtherChoiceWordHelper extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         // Still null if setCountdownVisible was never called.
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         super.onDetachedFromWindow();
     }

@@ -6,7 +6,7 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Draw;
 import com.zenmelin.wolf.common.protocol.Room;
 
-import io.a.j.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class DrawPresenterImpl extends BasePresenter implements DrawContract.DrawPresenter {
 
@@ -37,7 +37,7 @@ public class DrawPresenterImpl extends BasePresenter implements DrawContract.Dra
                 .setGameId(DrawGameState.getInstance().getGameId3())
                 .setVoteType(voteChoice)
                 .build();
-        NettyManager.send(build).subscribeOn(Schedulers.b()).subscribe();
+        NettyManager.send(build).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -49,6 +49,6 @@ public class DrawPresenterImpl extends BasePresenter implements DrawContract.Dra
                 .setRoomNo(DrawGameState.getInstance().getRoomNo())
                 .setText(text)
                 .build();
-        NettyManager.send(build).subscribeOn(Schedulers.b()).subscribe();
+        NettyManager.send(build).subscribeOn(Schedulers.io()).subscribe();
     }
 }

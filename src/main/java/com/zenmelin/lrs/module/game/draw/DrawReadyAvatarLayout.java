@@ -72,7 +72,7 @@ public class DrawReadyAvatarLayout extends ConstraintLayout {
         clearAvatar();
         frameView.setImageResource(ResourceHelper.getDrawableId("ui_frame_caowei03"));
         maskView.setVisibility(GONE);
-        kickOwnerView.reset();
+        kickOwnerView.hideWordArt();
 
         // Cleared so getPlayer returns null for an empty seat.
         this.player = null;
@@ -91,7 +91,7 @@ public class DrawReadyAvatarLayout extends ConstraintLayout {
         int frameId = self ? ResourceHelper.getDrawableId("ui_frame_caowei02") : ResourceHelper.getDrawableId("ui_frame_caowei01");
         frameView.setImageResource(frameId);
         maskView.setVisibility(GONE);
-        kickOwnerView.reset();
+        kickOwnerView.hideWordArt();
     }
 
     public void loadAvatar(String url) {
@@ -105,7 +105,7 @@ public class DrawReadyAvatarLayout extends ConstraintLayout {
         avatarView.setImageDrawable(null);
         // A Glide failure is only logged, so clearing the avatar never throws.
         try {
-            Glide.b(getContext()).a(avatarView);
+            Glide.with(getContext()).clear(avatarView);
         } catch (Exception e) {
             e.printStackTrace();
         }

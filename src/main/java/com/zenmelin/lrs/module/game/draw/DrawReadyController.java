@@ -171,7 +171,7 @@ public class DrawReadyController implements View.OnClickListener {
     public void showKickMessage(int time) {
         // The format string takes the remaining seconds and may contain HTML markup, hence
         // Html.fromHtml.
-        String format = activity.getString(ResourceHelper.getString("ready_kick_message"), time);
+        String format = activity.getString(ResourceHelper.getStringId("ready_kick_message"), time);
         this.readyKickTipView.setText(Html.fromHtml(format));
     }
 
@@ -237,7 +237,7 @@ public class DrawReadyController implements View.OnClickListener {
             // 头像点击, 换座位 or 查看详情
             DrawReadyAvatarLayout avatarLayout = (DrawReadyAvatarLayout) v;
             // Seat taps are ignored unless the game status is 0.
-            if (DrawGameState.getInstance().getStatus() != 0) {
+            if (DrawGameState.getInstance().getRoomStatus() != 0) {
                 return;
             }
 
@@ -247,11 +247,11 @@ public class DrawReadyController implements View.OnClickListener {
             if (player == null) {
                 listener.changeSeat(avatarLayout.getSeatNumber());
             } else {
-                if (player.isSelf) {
+                if (player.self) {
                     listener.changeSeat(0);
                 } else {
                     userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.nickName, player.avatar);
-                    userCardDialog.setGaming(DrawGameState.getInstance().isGaming());
+                    userCardDialog.setGaming(DrawGameState.getInstance().isPlaying());
                     UserDetailCardDialog.showDialog(activity, userCardDialog, "detail_card");
                 }
             }
@@ -267,7 +267,7 @@ public class DrawReadyController implements View.OnClickListener {
             } else {
                 // Assumes the chat fragment's presenter is a DrawPresenter; any other type fails
                 // the cast.
-                DrawPresenter presenter = (DrawPresenter) activity.chatFragment.getPresenter();
+                DrawContract.DrawPresenter presenter = (DrawContract.DrawPresenter) activity.chatFragment.getPresenter();
                 presenter.sendChatMessage(content);
                 inputView.setText("");
             }
@@ -526,7 +526,7 @@ public class DrawReadyController implements View.OnClickListener {
             }
 
             // 游戏状态下, 不显示
-            if (DrawGameState.getInstance().isGaming()) {
+            if (DrawGameState.getInstance().isPlaying()) {
                 return;
             }
 

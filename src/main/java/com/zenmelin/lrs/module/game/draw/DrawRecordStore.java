@@ -368,7 +368,7 @@ public class DrawRecordStore {
         try {
             // The JSON is built before the sink opens. Opening truncates the file, so a
             // serialization failure leaves the old contents intact.
-            String json = HSON.toJson2(records);
+            String json = HSON.toJson(records);
             sink = Okio.buffer(Okio.sink(file));
             sink.writeUtf8(json);
             sink.flush();

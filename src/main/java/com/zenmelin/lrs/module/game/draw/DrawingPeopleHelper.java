@@ -10,9 +10,9 @@ import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
-import io.a.b.b_2;
-import io.a.d.a_2;
-import io.a.d.g;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public class DrawingPeopleHelper extends ConstraintLayout {
     private final View submitButton;
     private final TextView contentText;
     private final TextView titleText;
-    private b_2 countdownDisposables;
+    private CompositeDisposable countdownDisposables;
 
     public DrawingPeopleHelper(Context context) {
         this(context, null);
@@ -61,39 +61,39 @@ public class DrawingPeopleHelper extends ConstraintLayout {
         setVisibility(visible ? VISIBLE : GONE);
 
         if (countdownDisposables == null) {
-            countdownDisposables = new b_2();
+            countdownDisposables = new CompositeDisposable();
         }
 
         if (visible) {
             // Fixed 5 seconds. Each visible call adds a new subscription to the same holder.
-            countdownDisposables.a(AppUtils.countdownSeconds(5)
-                    .subscribe(new g<Integer>() {
+            countdownDisposables.add(AppUtils.countdownSeconds(5)
+                    .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void a(Integer integer) throws Exception {
+                        public void accept(Integer integer) throws Exception {
 
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
 
                         }
-                    }, new a_2() {
+                    }, new Action() {
                         @Override
-                        public void a() throws Exception {
-                            countdownDisposables.a();
+                        public void run() throws Exception {
+                            countdownDisposables.clear();
                             // On completion the hint hides itself.
                             setVisibility(GONE);
                         }
                     }));
         } else {
-            countdownDisposables.a();
+            countdownDisposables.clear();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (countdownDisposables != null) {
-            countdownDisposables.a();
+            countdownDisposables.clear();
         }
         super.onDetachedFromWindow();
     }

@@ -100,11 +100,11 @@ public class GameDrawPresenter extends BasePresenter
   private void sendDrawPaint(float x, float y, Defined.FingerStatus status) {
     Draw.DrawPaint paint = Draw.DrawPaint.newBuilder()
         .setGameId(DrawGameState.getInstance().getGameId3())
-        .setPlayNum(DrawGameState.getInstance().getYourNumber3())
+        .setPlayNum(DrawGameState.getInstance().getYourNumber())
         .setPointX(x)
         .setPointY(y)
-        .setCanvasW(DrawPenState.lastX)
-        .setCanvasH(DrawPenState.lastY)
+        .setCanvasW((int) DrawPenState.lastX)
+        .setCanvasH((int) DrawPenState.lastY)
         .setPenMode(DrawPenState.penMode)
         .setCmd(DrawPenState.penCmd)
         .setColor(DrawPenState.colorIndex)
@@ -134,9 +134,9 @@ public class GameDrawPresenter extends BasePresenter
     // size.
     Draw.DrawPaint clearDrawPaint = Draw.DrawPaint.newBuilder()
         .setGameId(DrawGameState.getInstance().getGameId3())
-        .setPlayNum(DrawGameState.getInstance().getYourNumber3())
-        .setCanvasW(DrawPenState.lastX)
-        .setCanvasH(DrawPenState.lastY)
+        .setPlayNum(DrawGameState.getInstance().getYourNumber())
+        .setCanvasW((int) DrawPenState.lastX)
+        .setCanvasH((int) DrawPenState.lastY)
         .setCmd(Defined.PenCmd.CLEAR)
         .build();
     NettyManager.send(clearDrawPaint).subscribeOn(Schedulers.io()).subscribe();
@@ -220,9 +220,9 @@ public class GameDrawPresenter extends BasePresenter
                 new Consumer<String>() {
                   @Override
                   public void accept(String s) throws Exception {
-                    if (player.number == DrawGameState.getInstance().getYourNumber3()
+                    if (player.number == DrawGameState.getInstance().getYourNumber()
                         && (authorNum == 1 && player.number != 4 || authorNum == 2 && player.number != 1)
-                        || DrawGameState.getInstance().getYourNumber3() == 0 && !isViewAttached()) {
+                        || DrawGameState.getInstance().getYourNumber() == 0 && !isViewAttached()) {
                       ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, s);
                     }
                   }
@@ -295,21 +295,21 @@ public class GameDrawPresenter extends BasePresenter
     if (GameStateCache.getInstance().isSaveStatus()) {
       body = DeviceReportBody.create(feedbackType, feedback);
     } else {
-      String avalon = DrawGameState.getInstance().getRoomInfo();
-      body = DeviceReportBody.createWithAvalon(feedbackType, feedback, avalon);
+      Draw.SRoomInfo roomInfo = DrawGameState.getInstance().getRoomInfo();
+      body = DeviceReportBody.createWithDraw(feedbackType, feedback, roomInfo);
     }
     addDisposable(ApiClient.getApi()
         .feedback(body)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new ResultObserver<ApiResult<Object>>() {
           @Override public void handleData(ApiResult<Object> result) {
-            ToastUtil.showCenter("反馈成功");
+            ToastUtil.show("反馈成功");
             // Clears the save status only after a successful submit.
             GameStateCache.getInstance().setSaveStatus(false);
           }
 
           @Override public void handleError(Throwable e) {
-            ToastUtil.showCenter("反馈失败");
+            ToastUtil.show("反馈失败");
           }
         })
     );
@@ -328,12 +328,12 @@ public class GameDrawPresenter extends BasePresenter
             new ResultObserver<Boolean>() {
               @Override public void handleData(Boolean success) {
                 if (!success) {
-                  ToastUtil.showCenter("密码修改失败");
+                  ToastUtil.show("密码修改失败");
                 }
               }
 
               @Override public void handleError(Throwable e) {
-                ToastUtil.showCenter("密码修改失败");
+                ToastUtil.show("密码修改失败");
               }
             });
   }

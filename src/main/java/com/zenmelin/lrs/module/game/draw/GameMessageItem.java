@@ -52,7 +52,7 @@ public class GameMessageItem implements MultiItemEntity {
     this.itemType = itemType;
     // isHost is read from DrawGameState when the item is created. Later host changes do not update
     // existing items.
-    this.isHost = DrawGameState.getInstance().getHostNum() == 1;
+    this.isHost = DrawGameState.getInstance().getYourNumber() == 1;
   }
 
   public GameMessageItem(boolean self, int number,

@@ -112,7 +112,7 @@ public class GameReviewFragment extends BaseFragment implements View.OnClickList
                                 // imagePath stays null until this load completes; pressing
                                 // download before then shows an error toast.
                                 imagePath = path;
-                                GlideUtils.with((Context) activity).b(new File(path)).a(imageView);
+                                GlideUtils.with((Context) activity).load(new File(path)).into(imageView);
                             }
                         });
                 subscription.add(disposable);
@@ -205,7 +205,7 @@ public class GameReviewFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected boolean isEventBusEnabled() {
+    protected boolean useEventBus() {
         return true;
     }
 
@@ -214,7 +214,7 @@ public class GameReviewFragment extends BaseFragment implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDrawPraiseChangeEvent(Draw.SDrawPraise praise) {
-        EventBus.getDefault().f(praise);
+        EventBus.getDefault().removeStickyEvent(praise);
         if (review != null
                 && praise.getGameId() == review.getGameId()
                 && picture != null
