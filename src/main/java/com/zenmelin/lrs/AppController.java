@@ -3,8 +3,12 @@ package com.zenmelin.lrs;
 import android.app.Application;
 import android.content.Context;
 
+import com.zenmelin.app.push.PushInitializer;
 import com.zenmelin.lrs.http.ResponseCallback;
+import com.zenmelin.lrs.manager.HttpCacheInstaller;
+import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.lrs.module.singer.data.FloatingSongData;
+import com.zenmelin.lrs.service.ImChatProvider;
 import com.zenmelin.lrs.util.RxErrorHandler;
 import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -40,11 +44,16 @@ public class AppController extends Application {
         instance = this;
         // Every resource lookup by name goes through ResourceHelper, so it comes first.
         ResourceHelper.init(this, getPackageName());
+        // The stored profile (user, token, server settings) is read by everything after this.
+        ProfileStorageUtil.init(this);
         // The app's log is on in a debug build only.
         AppLogger.setup("WY-Logger", DebugFlags.DEBUG);
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler.ensureInstance());
         ToastUtil.resetLayout(this);
         RxErrorHandler.initErrorHandler(this);
+        HttpCacheInstaller.install(this);
+        new ImChatProvider().init(this);
+        PushInitializer.initPush(this);
     }
 
     /**
