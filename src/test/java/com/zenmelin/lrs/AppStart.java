@@ -40,6 +40,9 @@ public class AppStart {
                     if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                         StartDriver.type(dialog, "player1");
                         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                    } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                        // The privacy notice at the first start: agreed.
+                        StartDriver.button(dialog, "btn_sure").performClick();
                     }
                 }
             });

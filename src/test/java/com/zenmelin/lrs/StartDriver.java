@@ -126,6 +126,12 @@ public class StartDriver {
         field.setText(text);
     }
 
+    /** The dialog's view with the given id name, or null. */
+    public static View button(Dialog dialog, String idName) {
+        int id = dialog.getContext().getResources().getIdentifier(idName, "id", dialog.getContext().getPackageName());
+        return id == 0 ? null : dialog.getWindow().getDecorView().findViewById(id);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
