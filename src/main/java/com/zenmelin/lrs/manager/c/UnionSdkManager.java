@@ -218,7 +218,7 @@ public class UnionSdkManager {
                         userInfo = toUserInfo(ltEntity);
                     }
                     System.out.println("ZenmeLinSDK.LTUnionSDKLoginCallBack code=" + code + " desc=" + s1);
-                    for (LoginCallback callback : loginCallbacks) {
+                    for (LoginCallback callback : new ArrayList<>(loginCallbacks)) {
                         callback.onLogin(code, s1, userInfo);
                     }
                 } catch (Exception e) {
