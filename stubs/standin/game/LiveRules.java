@@ -173,11 +173,21 @@ class LiveRules implements GameStandIn.Rules {
                         live.base.setAllowStranger(sent.getAllowStranger());
                         break;
                     default:
+                        Defined.LiveSubType before = live.base.getLiveSubType();
                         String notice = live.base.getNotice();
                         live.base = sent.toBuilder().setRoomNo(room.roomNo).setNotice(notice)
                                 .setAllowMsg(live.base.getAllowMsg()).setAllowStranger(live.base.getAllowStranger());
                         live.cover = sent.getCover();
                         live.tag = sent.getTag();
+                        if (before != sent.getLiveSubType()) {
+                            // Another kind of room: everyone leaves the guest seats, which open again.
+                            for (int num : new ArrayList<>(live.seats.keySet())) {
+                                live.seats.put(num, empty(Live.PositionType.POSITION_SEAT, num));
+                            }
+                            server.broadcast(room, 6248, Live.SRoomReset.newBuilder().setLiveSubType(sent.getLiveSubType())
+                                    .addAllAnchors(live.anchors.values())
+                                    .addAllSeats(live.seats.values()).build());
+                        }
                 }
                 room.name = live.base.getName();
                 server.broadcast(room, 6204, Live.SChangeRoom.newBuilder().setRoom(live.base).build());
