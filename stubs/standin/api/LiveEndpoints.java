@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP API server, the voice rooms' part: the voice room lists (v2 with a
 // theme filter, v1 for the recommendations), a room's settings as its owner made it, the owner's
-// live data, the real-name check (v1/cert) that voice hosting needs, and the KTV songs: the shared
-// songs and the song search over the server's song list (filled by addSong). The open rooms come from
+// live data, the real-name check (v1/cert) that voice hosting needs, the KTV songs (the shared
+// songs and the song search over the server's song list, filled by addSong), and the week's
+// voice star ranks: rooms by the gifts given in them, a room's givers and receivers. The open rooms come from
 // the game server stand-in, which sets the directory.
 package standin.api;
 
@@ -43,6 +44,26 @@ public class LiveEndpoints implements Endpoints {
 
     private ApiStandIn api;
 
+    /** One gift given in a room (GiftRules records them): room, giver, receiver, value. */
+    private static final List<String[]> GIFTS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void recordGift(String roomNo, String fromId, String toId, int value) {
+        GIFTS.add(new String[]{roomNo, fromId, toId, String.valueOf(value)});
+    }
+
+    /** Sums the gifts' values by the key column (0 room, 1 giver, 2 receiver), in the room or all, highest first. */
+    private static List<Map.Entry<String, Integer>> totals(int key, String roomNo) {
+        Map<String, Integer> sums = new LinkedHashMap<>();
+        for (String[] gift : GIFTS) {
+            if (roomNo == null || roomNo.equals(gift[0])) {
+                sums.merge(gift[key], Integer.parseInt(gift[3]), Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> list = new ArrayList<>(sums.entrySet());
+        list.sort((a, b) -> b.getValue() - a.getValue());
+        return list;
+    }
+
     /** The server's songs: type 1 are the music service's, the others shared by players. */
     private final List<Map<String, Object>> songs = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -66,6 +87,8 @@ public class LiveEndpoints implements Endpoints {
         api.route("GET", "/v1/voice/rooms/{roomNo}", this::roomConfig);
         api.route("GET", "/v1/voice/user_stat", this::userStat);
         api.route("POST", "/v1/cert", this::certify);
+        api.route("GET", "/v1/voice_star/room/week", this::roomWeek);
+        api.route("GET", "/v1/voice_star/room_user/{typ}/week/{roomId}", this::roomUserWeek);
         api.route("POST", "/v1/music/refresh", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("GET", "/v1/music/local", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("POST", "/v1/music/search", call -> search(call, true));
@@ -184,6 +207,56 @@ public class LiveEndpoints implements Endpoints {
         data.put("monthData", day);
         data.put("firstday", today);
         data.put("lastday", today);
+        return ApiStandIn.ok(data);
+    }
+
+    private Object roomWeek(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (Map.Entry<String, Integer> total : totals(0, null)) {
+            VoiceRoom room = room(total.getKey());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", total.getKey());
+            item.put("roomName", room == null ? "" : room.name);
+            item.put("cover", room == null ? "" : room.cover);
+            item.put("score", total.getValue());
+            item.put("rank", items.size() + 1);
+            items.add(item);
+            if (total.getKey().equals(me.id)) {
+                mine = item;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("myRoom", mine);
+        data.put("endTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+        return ApiStandIn.ok(data);
+    }
+
+    /** "contrib": the room's givers; else ("fascin") its receivers. */
+    private Object roomUserWeek(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> total : totals("contrib".equals(call.param("typ")) ? 1 : 2, call.param("roomId"))) {
+            Map<String, Object> item = brief(total.getKey());
+            item.put("id", total.getKey());
+            item.put("score", total.getValue());
+            item.put("range", items.size() + 1);
+            items.add(item);
+            if (total.getKey().equals(me.id)) {
+                data.put("myRange", items.size());
+                data.put("myScore", total.getValue());
+            }
+        }
+        data.put("items", items);
         return ApiStandIn.ok(data);
     }
 

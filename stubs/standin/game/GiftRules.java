@@ -50,6 +50,7 @@ class GiftRules implements GameStandIn.Rules {
             Accounts.Account me = from.account;
             for (String id : receivers) {
                 Accounts.Account to = server.accounts.byId(id);
+                standin.api.LiveEndpoints.recordGift(room.roomNo, me.id, to.id, gift.amount() * give.getGiftNum());
                 server.broadcast(room, 7102, Item.SGiftReceive.newBuilder()
                         .setRoomNo(room.roomNo)
                         .setGiftId(gift.id)
