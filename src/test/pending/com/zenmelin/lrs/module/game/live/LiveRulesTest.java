@@ -35,6 +35,7 @@ public class LiveRulesTest {
         assertEquals("请先输入姓名", LiveFlows.toast());
 
         LiveFlows.type(auth, "real_name_et", "张三");
+        Thread.sleep(1100); // the button takes one tap a second
         LiveFlows.view(auth, "apply_certification_info_tv").performClick();
         flows.waitUntil(() -> "实名认证失败,请检查输入是否正确".equals(LiveFlows.toast()));
         assertEquals("实名认证失败,请检查输入是否正确", LiveFlows.toast());
