@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.RadioButton;
 
 import com.zenmelin.lrs.module.game.live.widget.BlindDateUserLayout;
@@ -14,7 +12,6 @@ import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The owner turns the room into a blind-date room from its settings and starts the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +22,7 @@ public class BlindDateTest {
         LiveFlows flows = new LiveFlows();
         Activity room = flows.enterOwnRoom("date1", "相亲");
         LiveFlows.view(LiveFlows.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0), "btn_more").performClick();
-        LiveFlows.pick("房间设置");
+        flows.pick("房间设置");
         LiveFlows.clickText(flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomSettingActivity"), "房间信息");
         Activity info = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomInfoSettingActivity");
         flows.waitUntil(() -> "相亲".contentEquals(((android.widget.TextView) LiveFlows.view(info, "inputView")).getText()));
@@ -33,7 +30,7 @@ public class BlindDateTest {
         ((RadioButton) LiveFlows.view(info, "match_voice_button")).setChecked(true);
         LiveFlows.view(info, "save_room_info").performClick();
         // Switching the kind moves everyone off the seats: the page asks first.
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveFlows.confirm();
         flows.waitUntil(LiveGame::isBlindDateLive);
         assertTrue(LiveGame.isBlindDateLive());
 

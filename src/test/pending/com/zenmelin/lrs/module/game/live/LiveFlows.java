@@ -116,8 +116,15 @@ public final class LiveFlows {
         return next(LiveMainActivity.class.getName());
     }
 
+    /** Confirms the app's alert shown last (its own sure button). */
+    public static void confirm() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        view(dialog.getWindow().getDecorView(), "btn_sure").performClick();
+    }
+
     /** Picks the item with the text in the list of the dialog shown last. */
-    public static void pick(String text) {
+    public void pick(String text) {
+        driver.idle(300);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         for (RecyclerView list : all(dialog.getWindow().getDecorView(), RecyclerView.class)) {
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

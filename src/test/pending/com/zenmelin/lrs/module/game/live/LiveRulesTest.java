@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.basic.LrsCommonMVPActivity;
@@ -16,7 +14,6 @@ import com.zenmelin.wolf.common.protocol.Live;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The rules the live jobs rest on: the real-name check's refusals and the seats one may take. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +24,7 @@ public class LiveRulesTest {
         LiveFlows flows = new LiveFlows();
         Activity list = flows.openVoiceRoomList(flows.start("cert1"));
         ((LrsCommonMVPActivity<?>) list).getSubmitButton().performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveFlows.confirm();
         Activity auth = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.AuthenticationActivity");
 
         LiveFlows.type(auth, "id_card_num_et", "110105194912310021");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.zenmelin.lrs.manager.UserSession;
@@ -16,7 +14,6 @@ import com.zenmelin.lrs.module.basic.LrsCommonMVPActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +33,7 @@ public class VoiceRoomCreateTest {
 
         // The list's create button asks an uncertified user for the real-name check first.
         ((LrsCommonMVPActivity<?>) list).getSubmitButton().performClick();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LiveFlows.confirm();
         Activity auth = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.AuthenticationActivity");
         LiveFlows.type(auth, "real_name_et", "张三");
         LiveFlows.type(auth, "id_card_num_et", "11010519491231002X");

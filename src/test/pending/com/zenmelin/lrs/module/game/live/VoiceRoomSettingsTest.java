@@ -23,7 +23,7 @@ public class VoiceRoomSettingsTest {
 
         LiveRoomTitleView title = LiveFlows.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0);
         LiveFlows.view(title, "btn_more").performClick();
-        LiveFlows.pick("房间设置");
+        flows.pick("房间设置");
         Activity settings = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomSettingActivity");
         LiveFlows.clickText(settings, "房间信息");
         Activity info = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomInfoSettingActivity");
