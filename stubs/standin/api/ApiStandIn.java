@@ -33,6 +33,7 @@ public class ApiStandIn {
             new ProfileEndpoints(),
             new FamilyEndpoints(),
             new LiveEndpoints(),
+            new WeddingEndpoints(),
     };
 
     public interface Handler {
