@@ -90,7 +90,6 @@ public class LiveEndpoints implements Endpoints {
         api.route("GET", "/v1/voice_star/room/week", this::roomWeek);
         api.route("GET", "/v1/voice_star/room_user/{typ}/week/{roomId}", this::roomUserWeek);
         api.route("POST", "/v1/music/refresh", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
-        api.route("GET", "/v1/music/local", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("POST", "/v1/music/search", call -> search(call, true));
         api.route("POST", "/v1/music/search_local", call -> search(call, false));
     }
