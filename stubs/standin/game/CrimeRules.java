@@ -3,8 +3,9 @@
 // detectives; each is dealt four red (means) and four blue (key evidence) cards. At night the
 // murderer picks one of each; the witness then gives the place, the cause of death and two more
 // clues, which go public; the players speak in seat order, then allege: a player names a seat with
-// one red and one blue card; naming the murderer's seat and cards wins for the good side, and when
-// every allegation has failed or the time is out the murderer wins. A phase waits for the players
+// one red and one blue card; naming the murderer's seat and cards catches him, and when every
+// allegation has failed or the time is out he escapes; a caught murderer who then names the witness
+// escapes too. A phase waits for the players
 // connected to the room server; a seated player who is not connected does not act.
 package standin.game;
 
@@ -20,10 +21,10 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-class CrimeRules implements GameStandIn.Rules {
+public class CrimeRules implements GameStandIn.Rules {
 
     /** How long a phase waits for its players. */
-    static long phaseMillis = 15000;
+    public static long phaseMillis = 15000;
 
     /** The games running, by room number. */
     static final Map<String, CrimeGame> games = new ConcurrentHashMap<>();
@@ -80,6 +81,15 @@ class CrimeRules implements GameStandIn.Rules {
         });
     }
 
+    /**
+     * The running game's murder in the room (a test's view of the table): the murderer's seat, his
+     * red and blue card; null before the night's choice or with no game.
+     */
+    public static Csi.MurderInfo murder(String roomNo) {
+        CrimeGame game = games.get(roomNo);
+        return game == null ? null : game.murder;
+    }
+
     private static CrimeGame gameOf(GameStandIn.Session from) {
         GameStandIn.Room room = from.room();
         return room == null ? null : games.get(room.roomNo);
@@ -104,7 +114,7 @@ class CrimeRules implements GameStandIn.Rules {
         Csi.Clue death = clue(1, DEATH, 0);
         Csi.Clue place = clue(0, PLACE, 0);
         final List<Csi.Clue> others = new ArrayList<>();
-        /** Result: 1 the good side won, 2 the murderer won; 0 while playing. */
+        /** Result: 1 the good side won, 2 the murderer escaped, 3 he named the witness; 0 while playing. */
         int result;
 
         /** The phase in progress and who may still act in it, by seat. */
@@ -187,6 +197,11 @@ class CrimeRules implements GameStandIn.Rules {
                 accusers.remove(Integer.valueOf(murderer));
                 phase(Defined.CSIActionType.CSI_ALLEGE_ACT, 2, false, 0, "指证阶段", null, accusers);
                 end(Defined.CSIActionType.CSI_ALLEGE_ACT, 0, "指证结束");
+                if (result == 1) {
+                    // caught, the murderer may still name the witness
+                    phase(Defined.CSIActionType.CSI_SNIPE_ACT, 2, false, murderer, "凶手指认目击者", null, seatsOf(murderer));
+                    end(Defined.CSIActionType.CSI_SNIPE_ACT, murderer, "");
+                }
                 if (result == 0) {
                     result = 2;
                 }
@@ -243,7 +258,7 @@ class CrimeRules implements GameStandIn.Rules {
             }
             synchronized (this) {
                 long left;
-                while (!waiting.isEmpty() && result == 0 && (left = end - System.currentTimeMillis()) > 0) {
+                while (!waiting.isEmpty() && (left = end - System.currentTimeMillis()) > 0) {
                     wait(left);
                 }
                 phase = Defined.CSIActionType.CSI_NO_ACTION;
@@ -262,6 +277,10 @@ class CrimeRules implements GameStandIn.Rules {
             }
             server.broadcast(room, 2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
             server.broadcast(room, 2115, review());
+            // the room as it is again, with no game
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                RoomRules.entered(server, s, room);
+            }
         }
 
         Csi.SGameReview review() {
@@ -313,6 +332,12 @@ class CrimeRules implements GameStandIn.Rules {
                     && seat == murderer && red.get(seat).contains(action.getRedCard()) && blue.get(seat).contains(action.getBlueCard())) {
                 murder(action.getRedCard(), action.getBlueCard());
                 acted(seat);
+            } else if (action.getActType() == Csi.ACT_TYPE.SNIPE && phase == Defined.CSIActionType.CSI_SNIPE_ACT
+                    && seat == murderer) {
+                if (action.getToNumber() == witness) {
+                    result = 3;
+                }
+                acted(seat);
             } else if (action.getActType() == Csi.ACT_TYPE.ALLEGE && phase == Defined.CSIActionType.CSI_ALLEGE_ACT
                     && waiting.contains(seat)) {
                 int to = action.getToNumber();
@@ -322,10 +347,11 @@ class CrimeRules implements GameStandIn.Rules {
                         .setRedCard(action.getRedCard()).setBlueCard(action.getBlueCard()).build());
                 server.broadcast(room, 2118, Csi.SAllegeEvent.newBuilder().setGameId(room.gameId).setPlayerNum(seat)
                         .setToNum(to).setResult(right).setRedCard(action.getRedCard()).setBlueCard(action.getBlueCard()).build());
+                acted(seat);
                 if (right) {
                     result = 1;
+                    waiting.clear();
                 }
-                acted(seat);
             }
         }
 

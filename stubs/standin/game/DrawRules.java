@@ -16,10 +16,10 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-class DrawRules implements GameStandIn.Rules {
+public class DrawRules implements GameStandIn.Rules {
 
     /** How long a phase waits for its player. */
-    static long phaseMillis = 15000;
+    public static long phaseMillis = 15000;
 
     static final String[] WORDS = {"苹果", "长颈鹿", "雨伞", "火车", "月亮", "钢琴"};
 
@@ -66,6 +66,12 @@ class DrawRules implements GameStandIn.Rules {
                 game.onDrawn(from.account.id);
             }
         });
+    }
+
+    /** The word of the room's running game (a test's view of the table), else null. */
+    public static String word(String roomNo) {
+        DrawGame game = games.get(roomNo);
+        return game == null ? null : game.word;
     }
 
     /** Seats 1 to 4 taken, everyone ready. */
@@ -191,6 +197,10 @@ class DrawRules implements GameStandIn.Rules {
             }
             server.broadcast(room, 6112, review.build());
             server.broadcast(room, 6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
+            // the room as it is again, with no game
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                RoomRules.entered(server, s, room);
+            }
         }
 
         synchronized void onWord(String userId, int select) {

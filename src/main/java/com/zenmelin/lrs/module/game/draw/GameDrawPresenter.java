@@ -105,7 +105,7 @@ public class GameDrawPresenter extends BasePresenter
         .setPointY(y)
         .setCanvasW((int) DrawPenState.lastX)
         .setCanvasH((int) DrawPenState.lastY)
-        .setPenMode(DrawPenState.penMode)
+        .setPenMode(DrawPenState.penMode.getNumber())
         .setCmd(DrawPenState.penCmd)
         .setColor(DrawPenState.colorIndex)
         .setFinger(status)
