@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP API server, the lovers' and weddings' part (v1/marriage, v1/wedding,
-// v1/loveNest, v1/singleNest, the wedding songs of v1/music/local): the friends one may propose to (a guardian value with each, at
+// v1/loveNest, v1/singleNest, the wedding songs of v1/music/local, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, at
 // least NEED_GUARD to propose), a proposal with a wedding ring of the backpack and its answer, the
 // couple, the divorce by agreement or forced for diamonds, the wedding bookings (three days ahead,
 // fixed time slots, one wedding per couple), the invitation card and its sharing, the love nest of
@@ -133,6 +133,7 @@ public class WeddingEndpoints implements Endpoints {
         songs.put("9001", "婚礼进行曲");
         songs.put("9002", "今天你要嫁给我");
         api.route("GET", "/v1/music/local", this::localSongs);
+        api.route("GET", "/v1/guardian", this::guardians);
         api.route("GET", "/v1/marriage/cp_info", this::cpInfo);
         api.route("GET", "/v1/marriage/marry_list", this::marryList);
         api.route("POST", "/v1/marriage/propose", this::propose);
@@ -220,6 +221,46 @@ public class WeddingEndpoints implements Endpoints {
         ring.put("icon", api.url() + "files/shop/" + metaId + ".png");
         ring.put("fileUrl", api.url() + "files/shop/" + metaId + ".svga");
         return ring;
+    }
+
+    /** The users guarding the one with this id, highest guardian value first, and the viewer's place. */
+    private Object guardians(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        String id = call.param("id") == null ? me.id : call.param("id");
+        List<Accounts.Account> guards = new ArrayList<>();
+        for (Accounts.Account other : api.accounts.all()) {
+            if (!other.id.equals(id) && guardian(id, other.id) > 0) {
+                guards.add(other);
+            }
+        }
+        guards.sort((a, b) -> Integer.compare(guardian(id, b.id), guardian(id, a.id)));
+        List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> mine = guardMember(me, 0, guardian(id, me.id));
+        for (int i = 0; i < guards.size(); i++) {
+            Map<String, Object> item = guardMember(guards.get(i), i + 1, guardian(id, guards.get(i).id));
+            items.add(item);
+            if (guards.get(i).id.equals(me.id)) {
+                mine = item;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("myGuard", mine);
+        return ApiStandIn.ok(data);
+    }
+
+    private static Map<String, Object> guardMember(Accounts.Account account, int rank, int guard) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", account.id);
+        item.put("rank", rank);
+        item.put("nickname", account.nickname);
+        item.put("sex", account.sex);
+        item.put("avatar", account.avatar);
+        item.put("guardian", guard);
+        return item;
     }
 
     /* proposals */
