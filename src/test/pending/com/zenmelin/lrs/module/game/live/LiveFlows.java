@@ -1,0 +1,217 @@
+package com.zenmelin.lrs.module.game.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.module.home.v3.HomeGameItem;
+import com.zenmelin.lrs.module.game.live.data.RoomListData;
+import com.zenmelin.lrs.module.game.live.widget.LiveAvatarView;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Live;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.api.ApiStandIn;
+import standin.game.GameStandIn;
+
+/**
+ * The app from its launcher to the lobby against the stand-ins, the lobby's voice room entry, and
+ * the lookups the live tests share.
+ */
+public final class LiveFlows {
+
+    public final StartDriver driver = new StartDriver(null);
+
+    public ApiStandIn api;
+
+    public Activity start(final String user) throws Exception {
+        api = StandIns.api();
+        StandIns.pointApp();
+        // The lobby routes a game entry only with the microphone, storage and phone permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE");
+        driver.launch();
+        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                StartDriver.type(dialog, user);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        });
+    }
+
+    /** Another user's voice room open on the game server (a voice room is its owner's id). */
+    public GameStandIn.Room openRoom(String ownerId, String name) throws Exception {
+        GameStandIn.Room room = StandIns.game().createRoom(ownerId, Defined.GameType.LIVE);
+        room.name = name;
+        return room;
+    }
+
+    /** Taps the lobby's voice room entry and returns the room list it opens. */
+    @SuppressWarnings("unchecked")
+    public Activity openVoiceRoomList(Activity home) throws Exception {
+        for (RecyclerView list : all(home.getWindow().getDecorView(), RecyclerView.class)) {
+            if (!(list.getAdapter() instanceof BaseQuickAdapter)) {
+                continue;
+            }
+            BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) list.getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                Object item = adapter.getData().get(i);
+                if (item instanceof HomeGameItem && ((HomeGameItem) item).getCategory() == 8) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, list, i);
+                    return next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListActivity");
+                }
+            }
+        }
+        throw new AssertionError("the lobby shows no voice room entry");
+    }
+
+    /** The user's own voice room open on the game server (as an earlier session left it), entered from the lobby's list. */
+    public Activity enterOwnRoom(String user, String name) throws Exception {
+        Activity home = start(user);
+        String me = com.zenmelin.lrs.manager.UserSession.getInstance().getUserId();
+        openRoom(me, name);
+        return enterListedRoom(openVoiceRoomList(home), me);
+    }
+
+    /** Taps the room the voice room list shows under the number and returns the room screen it opens. */
+    @SuppressWarnings("unchecked")
+    public Activity enterListedRoom(Activity list, String roomNo) throws Exception {
+        final int[] at = {-1};
+        final BaseQuickAdapter<RoomListData.RoomInfo, ?>[] rooms = new BaseQuickAdapter[1];
+        waitUntil(() -> {
+            for (RecyclerView view : all(list.getWindow().getDecorView(), RecyclerView.class)) {
+                if (view.getAdapter() instanceof BaseQuickAdapter) {
+                    List<?> data = ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData();
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i) instanceof RoomListData.RoomInfo && roomNo.equals(((RoomListData.RoomInfo) data.get(i)).id)) {
+                            rooms[0] = (BaseQuickAdapter<RoomListData.RoomInfo, ?>) view.getAdapter();
+                            at[0] = i;
+                        }
+                    }
+                }
+            }
+            return rooms[0] != null;
+        });
+        if (rooms[0] == null) {
+            throw new AssertionError("the list shows no room " + roomNo);
+        }
+        rooms[0].getOnItemClickListener().onItemClick(rooms[0], list.getWindow().getDecorView(), at[0]);
+        return next(LiveMainActivity.class.getName());
+    }
+
+    /** Picks the item with the text in the list of the dialog shown last. */
+    public static void pick(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (RecyclerView list : all(dialog.getWindow().getDecorView(), RecyclerView.class)) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                View row = list.getLayoutManager().findViewByPosition(i);
+                TextView label = row == null ? null : StartDriver.find(row, TextView.class);
+                if (label != null && text.contentEquals(label.getText())) {
+                    adapter.getOnItemClickListener().onItemClick(adapter, row, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    public Activity next(String type) throws Exception {
+        return driver.runUntil(type, 15000, null);
+    }
+
+    /** Lets the requests answer and the main thread take the results, until the check holds. */
+    public void waitUntil(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 100 && !check.call(); i++) {
+            driver.idle(100);
+        }
+    }
+
+    /** The room's seats as the room screen shows them. */
+    public static List<LiveAvatarView> seats(Activity room, Live.PositionType type) {
+        List<LiveAvatarView> seats = new ArrayList<>();
+        for (LiveAvatarView seat : all(room.getWindow().getDecorView(), LiveAvatarView.class)) {
+            if (seat.getPositionWrapper() != null && seat.getPositionWrapper().getPosition().getType() == type) {
+                seats.add(seat);
+            }
+        }
+        return seats;
+    }
+
+    public static LiveAvatarView seatOf(Activity room, String userId) {
+        for (LiveAvatarView seat : seats(room, Live.PositionType.POSITION_SEAT)) {
+            Live.User user = seat.getPositionWrapper().getUser();
+            if (user != null && userId.equals(user.getUserId())) {
+                return seat;
+            }
+        }
+        return null;
+    }
+
+    public static View view(View root, String id) {
+        return root.findViewById(ResourceHelper.getIdId(id));
+    }
+
+    public static View view(Activity activity, String id) {
+        return view(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks the first view under the activity showing the text. */
+    public static void clickText(Activity activity, String text) {
+        for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    public static void type(Activity activity, String id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = StartDriver.find(toast.getView(), TextView.class);
+        return message == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : message.getText().toString();
+    }
+
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+    }
+}
