@@ -40,6 +40,7 @@ public class GameStandIn {
             new GiftRules(),
             new LiveRules(),
             new WolfRules(),
+            new SilentRules(),
     };
 
     public interface Rules {

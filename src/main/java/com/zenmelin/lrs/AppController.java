@@ -3,10 +3,8 @@ package com.zenmelin.lrs;
 import android.app.Application;
 import android.content.Context;
 
-import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.module.singer.data.FloatingSongData;
 import com.zenmelin.lrs.util.RxErrorHandler;
-import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.util.AppLogger;
 import com.zenmelin.wolf.common.util.ToastUtil;
@@ -71,16 +69,5 @@ public class AppController extends Application {
 
     public void setFloatingSongData(FloatingSongData floatingSongData) {
         this.floatingSongData = floatingSongData;
-    }
-
-    /**
-     * The handler gets every response of the socket channel until it is unregistered.
-     */
-    public void registerChannelResponseHandler(ResponseCallback handler) {
-        SocketManager.getInstance().addHttpListener(handler);
-    }
-
-    public void unregisterChannelResponseHandler(ResponseCallback handler) {
-        SocketManager.getInstance().removeHttpListener(handler);
     }
 }
