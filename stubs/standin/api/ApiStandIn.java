@@ -32,6 +32,7 @@ public class ApiStandIn {
             new HomeEndpoints(),
             new ProfileEndpoints(),
             new FamilyEndpoints(),
+            new MusicEndpoints(),
     };
 
     public interface Handler {

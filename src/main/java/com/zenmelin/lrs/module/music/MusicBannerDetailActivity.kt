@@ -3,12 +3,12 @@ package com.zenmelin.lrs.module.music
 import android.content.Context
 import android.content.Intent
 import com.zenmelin.lrs.module.basic.LrsCommonMVCActivity
-import com.zenmelin.lrs.module.music.data.CurrentBannerInfo
+import com.zenmelin.lrs.module.music.song.AlbumInfo
 import com.zenmelin.wolf.common.AppContext
 
 class MusicBannerDetailActivity : LrsCommonMVCActivity(){
     companion object {
-        fun start(context: Context, currentBannerInfo: CurrentBannerInfo) {
+        fun start(context: Context, currentBannerInfo: AlbumInfo) {
             val intent = Intent(context, MusicBannerDetailActivity::class.java)
             // The key "banner_info" must match the one read back in initToolbar.
             intent.putExtra("banner_info", currentBannerInfo)
@@ -38,7 +38,7 @@ class MusicBannerDetailActivity : LrsCommonMVCActivity(){
         setTitle("活动详情", -1)
         // The cast throws if the "banner_info" extra is missing or is another type, so start() is
         // the only safe entry point.
-        val fragment = MusicBannerDetailFragment.newInstance(bannerInfo as CurrentBannerInfo)
+        val fragment = MusicBannerDetailFragment.newInstance(bannerInfo as AlbumInfo)
         supportFragmentManager.beginTransaction().add(AppContext.getResourceId("contentView"), fragment, "banner_detail").commit()
     }
 }

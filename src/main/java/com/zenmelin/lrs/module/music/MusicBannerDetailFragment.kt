@@ -20,7 +20,7 @@ class MusicBannerDetailFragment : BaseFragment() {
 
             val bundle = Bundle()
             // AlbumInfo goes into the bundle as Serializable under "banner_info". It is read in
-            // initView, since initArguments is empty.
+            // initViews, since initData is empty.
             bundle.putSerializable("banner_info",currentBannerInfo)
             fragment.arguments = bundle
 
@@ -34,8 +34,8 @@ class MusicBannerDetailFragment : BaseFragment() {
 
     private var bannerInfo: AlbumInfo? = null
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         // If the argument is missing, the texts are set to null and the banner receives a one-item
         // list holding null.
         bannerInfo = arguments?.getSerializable("banner_info") as AlbumInfo?
@@ -45,22 +45,22 @@ class MusicBannerDetailFragment : BaseFragment() {
         mReward = view.findViewById(AppContext.getResourceId("reward_content"))
         // Uses the same BannerImageLoader(3) as the music home banner.
         bannerView.setImageLoader(BannerImageLoader(3))
-        bannerView.update(listOf(bannerInfo?.imageUrl))
+        bannerView.update(listOf(bannerInfo?.banner))
         bannerView.start()
         mTitle.text = bannerInfo?.title
         mContent.text = bannerInfo?.content
         mReward.text = bannerInfo?.reward
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 
-    override fun initArguments() {
+    override fun initData() {
 
     }
 
     override fun getLayoutId(): Int = AppContext.getLayoutId("fragment_music_banner_detail")
 
-    override fun getFragmentName() = MusicBannerDetailFragment::class.java.name
+    override fun getPageName(): String = MusicBannerDetailFragment::class.java.name
 }

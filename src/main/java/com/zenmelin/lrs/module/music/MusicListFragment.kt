@@ -25,7 +25,7 @@ import com.zenmelin.lrs.module.present.EasyPresentDialog
 import com.zenmelin.lrs.module.present.PersonPopItem
 import com.zenmelin.lrs.module.singer.SongNavigation
 import com.zenmelin.wolf.common.ResourceHelper
-import io.a.n
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -33,13 +33,13 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows one page-loaded music list and keeps each row's playing highlight in step with the
  * floating player, room audio callbacks and events from other screens.
  */
-class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicContract.PraiseView {
+class MusicListFragment : BaseListFragment<AlbumMusicItem, MusicListAdapter, MusicContract.PraisePresenter>(), AdvancedRtcEventListener, MusicContract.PraiseView {
 
     private var musicType = 0
     private val musicAdapter: MusicListAdapter
-        get() = listAdapter as MusicListAdapter
+        get() = adapter
     private val musicPresenter: MusicContract.PraisePresenter
-        get() = presenter as MusicContract.PraisePresenter
+        get() = presenter
 
     private var playRequested: Boolean? = null
     private var playing = false
@@ -49,7 +49,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        return LinearLayoutManager(hostContext)
+        return LinearLayoutManager(context)
     }
 
     override fun createAdapter(): MusicListAdapter {
@@ -65,7 +65,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
             // 找到悬浮播放数据
             // 取消高亮并重设
             val floatingData = AppController.get().floatingSongData ?: return
-            listAdapter ?: return
+            adapter ?: return
             // Only the first playing row is cleared, so at most one row is expected to be flagged
             // at a time.
             val oldEntityIdx = musicAdapter.data.indexOfFirst { it.playing }
@@ -85,24 +85,24 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
         }
     }
 
-    override fun getIsRefreshable(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
-    override fun getIsPageable(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override fun getIsRealMode(): Boolean = musicType == 1
+    fun getIsRealMode(): Boolean = musicType == 1
 
     /**
      * Worked example: type 1 loads 10 items per page, every other type 50.
      */
-    override fun getPageCount(): Int = if (musicType == 1) 10 else 50
+    override fun getPageSize(): Int = if (musicType == 1) 10 else 50
 
-    override fun getFragmentTag(): String = "MusicListFragment"
+    override fun getPageName(): String = "MusicListFragment"
 
-    override fun loadMusicList(cursor: String?, page: Int): n<ApiResult<PageResult<AlbumMusicItem>>> {
+    override fun fetchPage(cursor: String?, page: Int): Observable<ApiResult<PageResult<AlbumMusicItem>>> {
         return when (musicType) {
-            2 -> ApiClient.getApi().getMusicListLike(cursor, pageCount)
-            1 -> ApiClient.getApi().getMusicListReal(cursor, pageCount)
-            else -> ApiClient.getApi().getMusicListGift(cursor, pageCount)
+            2 -> ApiClient.getApi().getMusicListLike(cursor, pageSize)
+            1 -> ApiClient.getApi().getMusicListReal(cursor, pageSize)
+            else -> ApiClient.getApi().getMusicListGift(cursor, pageSize)
         }
     }
 
@@ -110,9 +110,9 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
         super.initData()
     }
 
-    override fun initView(v: View?) {
-        super.initView(v)
-        stateView.emptyText = "暂无数据"
+    override fun initViews(v: View) {
+        super.initViews(v)
+        recyclerView.setEmptyText("暂无数据")
     }
 
     override fun initListeners() {
@@ -121,7 +121,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
             override fun onItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val item: AlbumMusicItem = adapter.data[position] as AlbumMusicItem
                 SongNavigation.openSongDetail(
-                        hostActivity,
+                        activity,
                         item.id,
                         null,
                         position
@@ -152,7 +152,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
                             return@setOnItemChildClickListener
                         } else {
                             playRequested = true
-                            SongNavigation.playFloating(item.musicUrl)
+                            SongNavigation.playFloating(item.url)
                             // Kept so the 710 callback can show the floating player for this song.
                             playingItem = item
                         }
@@ -169,7 +169,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
                             null,
                             arrayListOf(
                                     PersonPopItem
-                                            .create(item.coverInfo.title, item.coverInfo.subtitle, item.coverInfo.cover)
+                                            .create(item.name, item.singer?.nickname, item.singer?.avatar)
                                             .setTag(item.id)
                             ),
                             false
@@ -184,13 +184,13 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
     }
 
     private var floatingFound = false
-    override fun onDataLoaded(dataList: MutableList<*>?) {
-        super.onDataLoaded(dataList)
+    override fun onItemsLoaded(dataList: List<AlbumMusicItem>?) {
+        super.onItemsLoaded(dataList)
         floatingFound = false
     }
 
-    override fun onLoadSuccess(result: PageResult<AlbumMusicItem>?) {
-        super.onLoadSuccess(result)
+    override fun onPageLoaded(result: PageResult<AlbumMusicItem>) {
+        super.onPageLoaded(result)
 
         // 查询悬浮播放项
         val floatingData = AppController.get().floatingSongData ?: return
@@ -228,7 +228,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
                     SongNavigation.showFloating(
                             it,
                             playingItem?.name,
-                            playingItem?.coverInfo?.cover,
+                            playingItem?.singer?.avatar,
                             false
                     )
                 }
@@ -273,7 +273,7 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
             if (oldPosition >= 0 && itemCount > oldPosition) {
                 // event.name carries the song id and event.index the charm added; charm 100 plus
                 // index 20 gives 120.
-                musicAdapter.data[oldPosition].charm += event.index
+                musicAdapter.data[oldPosition].giftNum += event.index
                 musicAdapter.notifyItemRangeChanged(oldPosition, 1)
             }
         }
@@ -288,12 +288,12 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
                 val item = musicAdapter.data[oldPosition]
                 // The praise is a toggle: a liked song with 5 likes drops to 4 and becomes
                 // unliked, an unliked one with 5 rises to 6.
-                if (item.isZanByYourself == true) {
-                    item.zanNum--
+                if (item.liked == true) {
+                    item.likeNum--
                 } else {
-                    item.zanNum++
+                    item.likeNum++
                 }
-                item.isZanByYourself = !item.isZanByYourself
+                item.liked = !item.liked
                 musicAdapter.notifyItemRangeChanged(oldPosition, 1)
             }
         }
@@ -316,9 +316,9 @@ class MusicListFragment : BaseListFragment(), AdvancedRtcEventListener, MusicCon
         if (event.position >= 0 && itemCount > event.position) {
             val item = musicAdapter.data[event.position]
             if (event.id == item.id) {
-                item.charm = event.charm
-                item.isZanByYourself = event.isLikeByMe
-                item.zanNum = event.favoriteNum
+                item.giftNum = event.charm
+                item.liked = event.zanByYourself
+                item.likeNum = event.zanNum
                 event.playing?.let {
                     item.playing = it
                 }

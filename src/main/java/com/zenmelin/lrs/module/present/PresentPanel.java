@@ -486,7 +486,7 @@ public class PresentPanel
                             // must be ticked.
                             if (selectedPerson == null
                                     || (isGiftMode()
-                                            && avatarAdapter.getSelected2().size() <= 0)) {
+                                            && avatarAdapter.getSelected().size() <= 0)) {
                                 dialog.showMessage("请选择送礼对象");
                             } else if (selectedItem == null) {
                                 dialog.showMessage("请选择礼物");
@@ -514,7 +514,7 @@ public class PresentPanel
                             // The lucky-box branch needs a recipient and a selected box, where -1
                             // means none is selected.
                             if (selectedPerson != null
-                                    && (!isGiftMode() || !avatarAdapter.getSelected2().isEmpty())) {
+                                    && (!isGiftMode() || !avatarAdapter.getSelected().isEmpty())) {
                                 if (luckBoxAdapter == null
                                         || luckBoxAdapter.getSelectedPosition() == -1) {
                                     dialog.showMessage("请选择幸运礼盒");
@@ -523,7 +523,7 @@ public class PresentPanel
                                     // Only the first ticked avatar receives the box, even when
                                     // several are ticked.
                                     if (isGiftMode()) {
-                                        person = avatarAdapter.getSelected2().get(0);
+                                        person = avatarAdapter.getSelected().get(0);
                                     } else {
                                         person = selectedPerson;
                                     }

@@ -46,13 +46,13 @@ class MusicListAdapter(
         val giftAmountText = helper.getView<TextView>(getIdId("gift_amount"))
         val praiseAmountText = helper.getView<TextView>(getIdId("praise_amount"))
 
-        ImageLoader2.loadUrlWithOptions(mContext, songCover, item.song.cover, roundOptions)
+        ImageLoader2.loadUrlWithOptions(mContext, songCover, item.singer?.avatar, roundOptions)
 
         helper.setText(getIdId("song_name"), item.name)
-        helper.setText(getIdId("singer_name"), item.song.singerName)
+        helper.setText(getIdId("singer_name"), item.singer?.nickname)
         // A count of zero shows as empty text instead of "0".
-        helper.setText(getIdId("gift_amount"), if (item.giftAmount == 0) "" else item.giftAmount.toString())
-        helper.setText(getIdId("praise_amount"), if (item.praiseAmount == 0) "" else item.praiseAmount.toString())
+        helper.setText(getIdId("gift_amount"), if (item.giftNum == 0) "" else item.giftNum.toString())
+        helper.setText(getIdId("praise_amount"), if (item.likeNum == 0) "" else item.likeNum.toString())
 
         // Rows are recycled, so each branch sets the visibility of both the icon and the text for
         // the number.

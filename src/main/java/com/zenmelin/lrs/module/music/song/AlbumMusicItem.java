@@ -31,6 +31,9 @@ public class AlbumMusicItem implements Serializable {
 
     public boolean selected;    //是否选中的音乐
 
+    /** The row's song is the one the floating player plays. */
+    public transient boolean playing;
+
     @SerializedName("id")
     public String id;   // 音乐ID
 
