@@ -32,6 +32,8 @@ public class ApiStandIn {
             new HomeEndpoints(),
             new ProfileEndpoints(),
             new FamilyEndpoints(),
+            new LiveEndpoints(),
+            new WeddingEndpoints(),
             new MusicEndpoints(),
     };
 
