@@ -1,6 +1,6 @@
 // Stand-in for the app's HTTP API server, the music part: the current issue (the singing event
-// the music home's banner shows), its songs newest first and ranked by likes and by gifts, a
-// song's detail, liking (again to take it back), gifts to a song, sharing it to the feed; the
+// the lobby's banner opens and the music home's banner shows), its songs newest first and ranked by likes and by gifts, a
+// song's detail, liking (again to take it back), gifts to a song (paid as the shop's gifts), sharing it to the feed; the
 // singers: the signing status (the three auditions make a request under review), the songs a
 // singer uploaded (the album) and its cover.
 package standin.api;
@@ -57,6 +57,7 @@ public class MusicEndpoints implements Endpoints {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        api.route("GET", "/v1/banners", this::banners);
         api.route("GET", "/v1/issue/current", call -> ApiStandIn.ok(issue()));
         api.route("GET", "/v1/issue/real", call -> page(call, songs.values(), Comparator.comparingLong((Song s) -> -s.uploaded)));
         api.route("GET", "/v1/issue/top_like", call -> page(call, songs.values(), Comparator.comparingInt((Song s) -> -s.likes.size())));
@@ -64,6 +65,7 @@ public class MusicEndpoints implements Endpoints {
         api.route("GET", "/v1/song/{id}", this::detail);
         api.route("POST", "/v1/song/{id}/like", this::like);
         api.route("POST", "/v1/song/{id}/share", this::share);
+        api.route("POST", "/v1/song/{id}/gift", this::gift);
         api.route("POST", "/v1/song", this::createSong);
         api.route("GET", "/v1/singer/{id}", this::singer);
         api.route("POST", "/v1/singer", this::createSinger);
@@ -94,6 +96,19 @@ public class MusicEndpoints implements Endpoints {
         issue.put("startTime", issueStart);
         issue.put("endTime", issueEnd);
         return issue;
+    }
+
+    /** The lobby's banners: the current issue, opening the music home (link MUSIC). */
+    private Object banners(Call call) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("id", 1);
+        banner.put("imageUrl", issue().get("banner"));
+        banner.put("title", issue().get("title"));
+        banner.put("linkUrl", "");
+        banner.put("redirect", "MUSIC");
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("banners", java.util.Collections.singletonList(banner));
+        return ApiStandIn.ok(list);
     }
 
     private Object page(Call call, java.util.Collection<Song> of, Comparator<Song> order) {
@@ -180,6 +195,27 @@ public class MusicEndpoints implements Endpoints {
             return ApiStandIn.fail(401, "授权失效");
         }
         return songs.containsKey(call.param("id")) ? ApiStandIn.ok(new LinkedHashMap<>()) : ApiStandIn.fail(404, "歌曲不存在");
+    }
+
+    /** A gift to a song: paid as any gift (ShopEndpoints), received by its singer, counted on the song. */
+    private Object gift(Call call) {
+        Accounts.Account me = call.account();
+        Song song = songs.get(call.param("id"));
+        if (me == null) {
+            return ApiStandIn.fail(401, "授权失效");
+        }
+        JsonObject body = call.json();
+        ShopEndpoints shop = api.part(ShopEndpoints.class);
+        ShopEndpoints.Gift gift = shop.gift(body.has("giftId") ? body.get("giftId").getAsString() : null);
+        int count = body.has("amount") ? body.get("amount").getAsInt() : 0;
+        if (song == null || gift == null || count <= 0) {
+            return ApiStandIn.fail(400, "礼物不存在");
+        }
+        Object answer = shop.give(me, gift, count, java.util.Collections.singletonList(song.singerId));
+        if (answer instanceof Map && Integer.valueOf(0).equals(((Map<?, ?>) answer).get("code"))) {
+            song.giftNum += count;
+        }
+        return answer;
     }
 
     /** A song uploaded to the current issue by a signed singer. */

@@ -22,11 +22,11 @@ import java.util.Random;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-class SilentRules implements GameStandIn.Rules {
+public class SilentRules implements GameStandIn.Rules {
 
     /** How long a phase waits for its players, and how long a result stays shown. */
-    static long phaseMillis = 15000;
-    static long showMillis = 1500;
+    public static long phaseMillis = 15000;
+    public static long showMillis = 1500;
 
     static final int ACTION = 6407, REVIEW_REQUEST = 6411;
     static final int GAME_END = 6406, STATUS_START = 6408, STATUS_END = 6410, REVIEW = 6412;
