@@ -20,7 +20,7 @@ class MusicBannerDetailFragment : BaseFragment() {
 
             val bundle = Bundle()
             // AlbumInfo goes into the bundle as Serializable under "banner_info". It is read in
-            // initViews, since initData is empty.
+            // initView, since initArguments is empty.
             bundle.putSerializable("banner_info",currentBannerInfo)
             fragment.arguments = bundle
 
@@ -62,5 +62,5 @@ class MusicBannerDetailFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = AppContext.getLayoutId("fragment_music_banner_detail")
 
-    override fun getPageName(): String = MusicBannerDetailFragment::class.java.name
+    override fun getPageName() = MusicBannerDetailFragment::class.java.name
 }

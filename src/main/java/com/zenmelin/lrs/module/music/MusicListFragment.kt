@@ -37,9 +37,9 @@ class MusicListFragment : BaseListFragment<AlbumMusicItem, MusicListAdapter, Mus
 
     private var musicType = 0
     private val musicAdapter: MusicListAdapter
-        get() = adapter
+        get() = adapter as MusicListAdapter
     private val musicPresenter: MusicContract.PraisePresenter
-        get() = presenter
+        get() = presenter as MusicContract.PraisePresenter
 
     private var playRequested: Boolean? = null
     private var playing = false
@@ -89,7 +89,7 @@ class MusicListFragment : BaseListFragment<AlbumMusicItem, MusicListAdapter, Mus
 
     override fun isLoadMoreEnabled(): Boolean = true
 
-    fun getIsRealMode(): Boolean = musicType == 1
+    override fun isLazyLoad(): Boolean = musicType == 1
 
     /**
      * Worked example: type 1 loads 10 items per page, every other type 50.
@@ -169,7 +169,7 @@ class MusicListFragment : BaseListFragment<AlbumMusicItem, MusicListAdapter, Mus
                             null,
                             arrayListOf(
                                     PersonPopItem
-                                            .create(item.name, item.singer?.nickname, item.singer?.avatar)
+                                            .create(item.singer?.id, item.singer?.nickname, item.singer?.avatar)
                                             .setTag(item.id)
                             ),
                             false

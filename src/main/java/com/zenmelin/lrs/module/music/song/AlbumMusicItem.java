@@ -31,8 +31,10 @@ public class AlbumMusicItem implements Serializable {
 
     public boolean selected;    //是否选中的音乐
 
-    /** The row's song is the one the floating player plays. */
-    public transient boolean playing;
+    /**
+     * Whether the list shows this song as playing; set by the list, not sent by the server.
+     */
+    public boolean playing;
 
     @SerializedName("id")
     public String id;   // 音乐ID
