@@ -144,7 +144,7 @@ class RoomRules implements GameStandIn.Rules {
         for (GameStandIn.Member m : room.members.values()) {
             players.add(player(Msg.builder(playerType), room, m));
         }
-        Msg.set(info, "room_no", room.roomNo, "game_id", room.gameId, "channel_key", room.roomNo, "pwd", room.pwd,
+        Msg.set(info, "room_no", room.roomNo, "game_id", SilentRules.gameId(room), "channel_key", room.roomNo, "pwd", room.pwd,
                 "your_number", me.number, "game_type", room.gameType, "num_type", room.numType, "players", players);
         session.respond(number, info.build());
         Room.SJoinRoom join = (Room.SJoinRoom) player(Room.SJoinRoom.newBuilder(), room, me).build();

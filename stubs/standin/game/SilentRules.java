@@ -66,6 +66,11 @@ public class SilentRules implements GameStandIn.Rules {
         });
     }
 
+    /** The game id a room's info carries: a silent room's only while its game runs (the app reads it as playing). */
+    static long gameId(GameStandIn.Room room) {
+        return room.gameType != Defined.GameType.AVALON || games.containsKey(room.roomNo) ? room.gameId : 0;
+    }
+
     private static SilentGame gameOf(GameStandIn.Session from) {
         GameStandIn.Room room = from.room();
         return room == null ? null : games.get(room.roomNo);
@@ -249,6 +254,17 @@ public class SilentRules implements GameStandIn.Rules {
             games.remove(room.roomNo);
             for (GameStandIn.Member m : room.members.values()) {
                 m.ready = false;
+            }
+            // the room as it is between games, with no game id
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                Avalon.SRoomInfo.Builder info = Avalon.SRoomInfo.newBuilder().setRoomNo(room.roomNo).setChannelKey(room.roomNo)
+                        .setPwd(room.pwd).setYourNumber(room.member(s.account.id).number);
+                for (GameStandIn.Member m : room.members.values()) {
+                    info.addPlayers(Avalon.Player.newBuilder().setNumber(m.number).setUserId(m.account.id)
+                            .setNickName(m.account.nickname).setAvatar(m.account.avatar)
+                            .setMaster(m.account.id.equals(room.master)).setOnline(true));
+                }
+                s.respond(ParseRegistryMap.AWL_ROOM_INFO, info.build());
             }
         }
 
