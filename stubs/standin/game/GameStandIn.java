@@ -42,6 +42,7 @@ public class GameStandIn {
             new WolfRules(),
             new CrimeRules(),
             new DrawRules(),
+            new SilentRules(),
     };
 
     public interface Rules {

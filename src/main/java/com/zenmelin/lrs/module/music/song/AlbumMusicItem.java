@@ -31,6 +31,11 @@ public class AlbumMusicItem implements Serializable {
 
     public boolean selected;    //是否选中的音乐
 
+    /**
+     * Whether the list shows this song as playing; set by the list, not sent by the server.
+     */
+    public boolean playing;
+
     @SerializedName("id")
     public String id;   // 音乐ID
 
@@ -54,6 +59,9 @@ public class AlbumMusicItem implements Serializable {
 
     @SerializedName("url")
     public String url;  //音乐的URL
+
+    @SerializedName("desc")
+    public String desc;
 
     @SerializedName("uploadDate")
     public String uploadDate;   //音乐上传时间
