@@ -165,7 +165,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
 
     @Override
     protected void initViews() {
-        ((ChannelPresenter) getPresenter()).attach(EmailManager.getInstance().observeFirstEmail(this));
+        ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().observeFirstEmail(this));
         loadRecentSysMessage();
     }
 
@@ -185,7 +185,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
                         }
                     }
                 });
-        ((ChannelPresenter) getPresenter()).attach(recordDisposable);
+        ((ChannelPresenter) getPresenter()).addDisposable(recordDisposable);
     }
 
     private void showSysMessage(PostNotice notice) {
@@ -219,7 +219,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         headerView.setSysMessageContent("点击获取评论和点赞详情");
         headerView.setSysMessageTime(AppController.get().getSystemCurrentTime());
         headerView.setSysMessageCount(ProfileStorageUtil.getDynamicUnreadMessage());
-        ((ChannelPresenter) getPresenter()).attach(EmailManager.getInstance().countEmails()
+        ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().countEmails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
@@ -244,7 +244,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         // Reloads the latest email only when follow is true. setBlockEnabled always reloads the
         // system message.
         if (follow) {
-            ((ChannelPresenter) getPresenter()).attach(EmailManager.getInstance().observeFirstEmail(this));
+            ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().observeFirstEmail(this));
         }
     }
 
