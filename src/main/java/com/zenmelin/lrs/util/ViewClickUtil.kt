@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickUtil")
+
 package com.zenmelin.lrs.util
 
 import android.view.View

@@ -89,7 +89,7 @@ public class MusicFloatingView extends FrameLayout {
         controlLayout = findViewById(ResourceHelper.getIdId("control_ll"));
         // Each control reads btnClickListener at click time, so clicks before setBtnClickCallback
         // are silently dropped.
-        ViewClickUtil.setOnClickListener(playPauseLayout, new Function1<View, Unit>() {
+        ViewClickUtil.click(playPauseLayout, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 if (btnClickListener != null) {
@@ -100,7 +100,7 @@ public class MusicFloatingView extends FrameLayout {
                 return null;
             }
         });
-        ViewClickUtil.setOnClickListener(switchMusicText, new Function1<View, Unit>() {
+        ViewClickUtil.click(switchMusicText, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 if (btnClickListener != null) {
