@@ -84,6 +84,13 @@ public class DrawGameState extends GameBasePresenter {
         return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
     }
 
+    /**
+     * The player's own seat number, 0 before room info is set or when the player has no seat.
+     */
+    public int getYourNumber() {
+        return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
+    }
+
     public void setYourNumber3(int number) {
         // Protobuf messages are immutable, so the room info is rebuilt with the new value. Does
         // nothing before room info is set.
