@@ -34,6 +34,7 @@ public class ApiStandIn {
             new FamilyEndpoints(),
             new LiveEndpoints(),
             new WeddingEndpoints(),
+            new MusicEndpoints(),
     };
 
     public interface Handler {
