@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.zenmelin.lrs.util.AppUtils;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerAddressManagerTest {
 
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
         ServerAddressManager.getInstance().reset();
     }
 

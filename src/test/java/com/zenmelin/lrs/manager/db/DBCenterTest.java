@@ -31,6 +31,11 @@ public class DBCenterTest {
         ProfileStorageUtil.init(AppController.getContext());
         UserSession.getInstance().setSessionKey("42");
         db = DBCenter.getInstance();
+        // The database stays open from one test to the next, as in the app from one screen to the next.
+        off(() -> {
+            db.clearAllTables();
+            return true;
+        });
     }
 
     /** Room refuses the main thread, as the app's managers do its work on others. */

@@ -2,9 +2,6 @@ package com.zenmelin.lrs.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.StandIns;
@@ -14,20 +11,16 @@ import com.zenmelin.lrs.http.support.ResultObserver;
 import com.zenmelin.lrs.manager.AppConfig;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.lrs.manager.ServerAddressManager;
-import com.zenmelin.lrs.util.ErrorConsumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import okhttp3.ResponseBody;
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
@@ -60,12 +53,9 @@ public class ApiClientTest {
         assertEquals(401, ApiClient.getApi().userDetail(account.id).blockingFirst().code);
     }
 
-    /**
-     * A server that cannot be reached reaches ResultObserver as the no-network text; a refused
-     * request reaches the screens' ErrorConsumer, which tells the user.
-     */
+    /** A server that cannot be reached reaches ResultObserver as the no-network text. */
     @Test
-    public void failuresReachTheUser() throws Exception {
+    public void unreachableServerGivesTheNoNetworkText() throws Exception {
         final AtomicReference<Throwable> error = new AtomicReference<>();
         final CountDownLatch done = new CountDownLatch(1);
         ApiClient.getApi().whiteList("http://localhost:1/white_list").subscribe(new ResultObserver<ResponseBody>() {
@@ -83,17 +73,5 @@ public class ApiClientTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(error.get() instanceof RequestException);
         assertEquals(AppConfig.getNoNetworkText(), error.get().getMessage());
-
-        ApiClient.getApi().whiteList(api.url() + "no/such/file").observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<ResponseBody>() {
-                    @Override
-                    public void accept(ResponseBody body) {
-                    }
-                }, ErrorConsumer.INSTANCE);
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
     }
 }

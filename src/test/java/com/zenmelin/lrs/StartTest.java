@@ -1,0 +1,54 @@
+package com.zenmelin.lrs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.zenmelin.lrs.manager.ProfileStorageUtil;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.wolf.common.ResourceHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.api.Accounts;
+
+/**
+ * The start: from the launcher, the privacy notice agreed and the channel's sign-in as a new
+ * player, the app signs in to the API and opens the lobby with its four tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherSignsInAndOpensTheLobby() throws Exception {
+        StandIns.pointApp();
+        StartDriver start = new StartDriver(null);
+        start.launch();
+        Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
+            @Override
+            public void onDialog(Dialog dialog) {
+                if (StartDriver.button(dialog, "btn_sure") != null) {
+                    StartDriver.button(dialog, "btn_sure").performClick();
+                } else if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                    StartDriver.type(dialog, "starter");
+                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+        });
+        assertNotNull(home);
+
+        Accounts.Account account = StandIns.api().accounts.byToken(ProfileStorageUtil.getUserToken());
+        assertNotNull(account);
+        assertEquals(account.id, UserSession.getInstance().getUserId());
+        ViewPager tabs = home.findViewById(ResourceHelper.getIdId("viewPager"));
+        assertEquals(4, tabs.getAdapter().getCount());
+    }
+}
