@@ -74,6 +74,12 @@ public class DrawRules implements GameStandIn.Rules {
         return game == null ? null : game.word;
     }
 
+    /** The paint messages the running game's drawers have sent so far (a test's view), else 0. */
+    public static int strokes(String roomNo) {
+        DrawGame game = games.get(roomNo);
+        return game == null ? 0 : game.strokes;
+    }
+
     /** Seats 1 to 4 taken, everyone ready. */
     static boolean full(GameStandIn.Room room) {
         for (int seat = 1; seat <= 4; seat++) {
@@ -104,6 +110,7 @@ public class DrawRules implements GameStandIn.Rules {
         String word;
         /** 1 when the guess was right. */
         int result;
+        volatile int strokes;
 
         private Defined.DrawType phase = Defined.DrawType.WAITING;
         private int acting;
@@ -231,6 +238,7 @@ public class DrawRules implements GameStandIn.Rules {
             if (phase != Defined.DrawType.DRAWING || room.member(from.account.id).number != acting) {
                 return;
             }
+            strokes++;
             for (GameStandIn.Session s : server.inRoom(room)) {
                 if (s != from) {
                     s.respond(6003, paint);

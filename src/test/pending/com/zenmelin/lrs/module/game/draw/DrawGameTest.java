@@ -2,9 +2,14 @@ package com.zenmelin.lrs.module.game.draw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,5 +60,52 @@ public class DrawGameTest {
         assertNotNull("the review opens at the game's end", review);
         ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
         assertEquals(ResourceHelper.getDrawableId("ui_picture_caidui"), shadowOf(result.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * The user in the first seat picks a word on the board, draws it (the strokes go to the game
+     * server as paint messages) and passes it on; no one there draws after, so the guess fails.
+     */
+    @Test
+    public void chooseAWordDrawItAndPassItOn() throws Exception {
+        DrawRules.phaseMillis = 20000;
+        Activity home = flows.wolf.start("drawpainter", null);
+        final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "paint2", "paint3", "paint4");
+        GameStandIn.Member moved = room.members.remove(1);
+        moved.number = 4;
+        room.members.put(4, moved);
+        for (int seat = 2; seat <= 4; seat++) {
+            room.members.get(seat).ready = true;
+        }
+        final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
+        assertNotNull(game);
+        flows.wolf.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 1, 5000);
+
+        WolfFlows.view(game, "btn_submit").performClick();
+        final View board = WolfFlows.view(game, "choiceLayout");
+        flows.wolf.waitUntil(() -> board.getVisibility() == View.VISIBLE, 10000);
+        ViewGroup words = board.findViewById(ResourceHelper.getIdId("gridLayout"));
+        words.getChildAt(2).performClick();
+        String word = ((TextView) words.getChildAt(2)).getText().toString();
+        board.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
+        flows.wolf.waitUntil(() -> word.equals(DrawRules.word(room.roomNo)), 5000);
+
+        final View operation = WolfFlows.view(game, "operationBar");
+        // the board takes the user's touches once the drawing turn is the user's
+        flows.wolf.waitUntil(() -> !DrawPenState.penActive, 5000);
+        View canvas = WolfFlows.view(game, "writeBoardView");
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 80, 90, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 80, 90, 0));
+        flows.wolf.waitUntil(() -> DrawRules.strokes(room.roomNo) >= 3, 5000);
+        assertTrue(DrawRules.strokes(room.roomNo) >= 3);
+
+        operation.findViewById(ResourceHelper.getIdId("btn_end")).performClick();
+        flows.wolf.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
+        GameReviewDialog review = (GameReviewDialog) game.getSupportFragmentManager().findFragmentByTag("review");
+        assertNotNull("the review opens at the game's end", review);
+        ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
+        assertEquals(ResourceHelper.getDrawableId("ui_picture_caicuo"), shadowOf(result.getDrawable()).getCreatedFromResId());
     }
 }
