@@ -189,11 +189,11 @@ public class CrimeRules implements GameStandIn.Rules {
                 phase(Defined.CSIActionType.CSI_CLUE_PUBLIC, 1, false, 0, "线索公开", publicClues(),
                         Collections.<Integer>emptyList());
                 end(Defined.CSIActionType.CSI_CLUE_PUBLIC, 0, "");
-                for (int seat : room.members.keySet()) {
+                for (int seat : actors.keySet()) {
                     phase(Defined.CSIActionType.CSI_SPEAK_ACT, 2, false, seat, seat + "号发言", null, seatsOf(seat));
                     end(Defined.CSIActionType.CSI_SPEAK_ACT, seat, seat + "号发言结束");
                 }
-                List<Integer> accusers = new ArrayList<>(room.members.keySet());
+                List<Integer> accusers = new ArrayList<>(actors.keySet());
                 accusers.remove(Integer.valueOf(murderer));
                 phase(Defined.CSIActionType.CSI_ALLEGE_ACT, 2, false, 0, "指证阶段", null, accusers);
                 end(Defined.CSIActionType.CSI_ALLEGE_ACT, 0, "指证结束");
@@ -238,6 +238,22 @@ public class CrimeRules implements GameStandIn.Rules {
                     }
                 }
             }
+            // the game's messages go out under the server's lock, as the players' requests are taken
+            synchronized (server) {
+                announce(type, day, night, current, board, clues, end);
+            }
+            synchronized (this) {
+                long left;
+                while (!waiting.isEmpty() && (left = end - System.currentTimeMillis()) > 0) {
+                    wait(left);
+                }
+                phase = Defined.CSIActionType.CSI_NO_ACTION;
+            }
+        }
+
+        /** The action to everyone; ext lists the seats that have alleged. */
+        private void announce(Defined.CSIActionType type, int day, boolean night, int current, String board,
+                              Csi.SViewClues clues, long end) throws IOException {
             StringBuilder alleged = new StringBuilder("{\"alleges\":[");
             for (Csi.Allege a : alleges) {
                 alleged.append(alleged.charAt(alleged.length() - 1) == '[' ? "" : ",").append(a.getFromNumber());
@@ -256,30 +272,27 @@ public class CrimeRules implements GameStandIn.Rules {
                 }
                 s.respond(2111, action.build());
             }
-            synchronized (this) {
-                long left;
-                while (!waiting.isEmpty() && (left = end - System.currentTimeMillis()) > 0) {
-                    wait(left);
-                }
-                phase = Defined.CSIActionType.CSI_NO_ACTION;
-            }
         }
 
         void end(Defined.CSIActionType type, int current, String message) throws IOException {
-            server.broadcast(room, 2112, Csi.SCSIActionEnd.newBuilder().setGameId(room.gameId).setActionType(type)
-                    .setCurrentNumber(current).setSysMsg(message).build());
+            synchronized (server) {
+                server.broadcast(room, 2112, Csi.SCSIActionEnd.newBuilder().setGameId(room.gameId).setActionType(type)
+                        .setCurrentNumber(current).setSysMsg(message).build());
+            }
         }
 
         void finish() throws IOException {
-            games.remove(room.roomNo);
-            for (GameStandIn.Member m : room.members.values()) {
-                m.ready = false;
-            }
-            server.broadcast(room, 2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
-            server.broadcast(room, 2115, review());
-            // the room as it is again, with no game
-            for (GameStandIn.Session s : server.inRoom(room)) {
-                RoomRules.entered(server, s, room);
+            synchronized (server) {
+                games.remove(room.roomNo);
+                for (GameStandIn.Member m : room.members.values()) {
+                    m.ready = false;
+                }
+                server.broadcast(room, 2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
+                server.broadcast(room, 2115, review());
+                // the room as it is again, with no game
+                for (GameStandIn.Session s : server.inRoom(room)) {
+                    RoomRules.entered(server, s, room);
+                }
             }
         }
 
@@ -296,6 +309,9 @@ public class CrimeRules implements GameStandIn.Rules {
         List<Csi.Player> players(boolean withActors) {
             List<Csi.Player> list = new ArrayList<>();
             for (GameStandIn.Member m : room.members.values()) {
+                if (!actors.containsKey(m.number)) {
+                    continue; // seated after the start: not in this game
+                }
                 Csi.Player.Builder p = Csi.Player.newBuilder().setNumber(m.number).setUserId(m.account.id)
                         .setNickName(m.account.nickname).setAvatar(m.account.avatar).setOnline(true)
                         .setMaster(m.account.id.equals(room.master))

@@ -139,9 +139,11 @@ public class DrawRules implements GameStandIn.Rules {
                     select.addWords(Draw.SWordSelect.Word.newBuilder().setNumber(i + 1)
                             .setContent(WORDS[(int) ((room.gameId + i) % WORDS.length)]));
                 }
-                for (GameStandIn.Session s : server.inRoom(room)) {
-                    if (room.member(s.account.id).number == first) {
-                        s.respond(6113, select.build());
+                synchronized (server) {
+                    for (GameStandIn.Session s : server.inRoom(room)) {
+                        if (room.member(s.account.id).number == first) {
+                            s.respond(6113, select.build());
+                        }
                     }
                 }
                 await(end);
@@ -151,8 +153,10 @@ public class DrawRules implements GameStandIn.Rules {
                 for (int n = 0; n < 3 && result == 0; n++) {
                     int drawer = seat(first, n);
                     await(phase(Defined.DrawType.DRAWING, drawer, drawer + "号开始画"));
-                    server.broadcast(room, 6116, Draw.SActionFinished.newBuilder().setRoomNo(room.roomNo)
-                            .setGameId(room.gameId).setActType(Defined.DrawType.DRAWING).setActNumber(drawer).build());
+                    synchronized (server) {
+                        server.broadcast(room, 6116, Draw.SActionFinished.newBuilder().setRoomNo(room.roomNo)
+                                .setGameId(room.gameId).setActType(Defined.DrawType.DRAWING).setActNumber(drawer).build());
+                    }
                 }
                 if (result == 0) {
                     await(phase(Defined.DrawType.GUESS, seat(first, 3), seat(first, 3) + "号猜词"));
@@ -176,7 +180,10 @@ public class DrawRules implements GameStandIn.Rules {
             if (word != null && type == Defined.DrawType.DRAWING && current == first) {
                 action.setWord(word);
             }
-            server.broadcast(room, 6101, action.build());
+            // the game's messages go out under the server's lock, as the players' requests are taken
+            synchronized (server) {
+                server.broadcast(room, 6101, action.build());
+            }
             return end;
         }
 
@@ -189,24 +196,26 @@ public class DrawRules implements GameStandIn.Rules {
         }
 
         void finish() throws IOException {
-            games.remove(room.roomNo);
-            Draw.SGameReview.Builder review = Draw.SGameReview.newBuilder().setGuessWord(word).setGameId(room.gameId)
-                    .setGameResult(result).setEndTime(System.currentTimeMillis() + phaseMillis)
-                    .setRoomNo(room.roomNo).setFirstNumber(first);
-            for (int n = 0; n < 3; n++) {
-                GameStandIn.Member m = room.members.get(seat(first, n));
-                if (m != null) {
-                    review.addPics(Defined.Picture.newBuilder().setNumber(m.number).setUserId(m.account.id));
+            synchronized (server) {
+                games.remove(room.roomNo);
+                Draw.SGameReview.Builder review = Draw.SGameReview.newBuilder().setGuessWord(word).setGameId(room.gameId)
+                        .setGameResult(result).setEndTime(System.currentTimeMillis() + phaseMillis)
+                        .setRoomNo(room.roomNo).setFirstNumber(first);
+                for (int n = 0; n < 3; n++) {
+                    GameStandIn.Member m = room.members.get(seat(first, n));
+                    if (m != null) {
+                        review.addPics(Defined.Picture.newBuilder().setNumber(m.number).setUserId(m.account.id));
+                    }
                 }
-            }
-            for (GameStandIn.Member m : room.members.values()) {
-                m.ready = false;
-            }
-            server.broadcast(room, 6112, review.build());
-            server.broadcast(room, 6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
-            // the room as it is again, with no game
-            for (GameStandIn.Session s : server.inRoom(room)) {
-                RoomRules.entered(server, s, room);
+                for (GameStandIn.Member m : room.members.values()) {
+                    m.ready = false;
+                }
+                server.broadcast(room, 6112, review.build());
+                server.broadcast(room, 6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
+                // the room as it is again, with no game
+                for (GameStandIn.Session s : server.inRoom(room)) {
+                    RoomRules.entered(server, s, room);
+                }
             }
         }
 
