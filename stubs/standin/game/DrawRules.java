@@ -204,7 +204,8 @@ public class DrawRules implements GameStandIn.Rules {
                 for (int n = 0; n < 3; n++) {
                     GameStandIn.Member m = room.members.get(seat(first, n));
                     if (m != null) {
-                        review.addPics(Defined.Picture.newBuilder().setNumber(m.number).setUserId(m.account.id));
+                        review.addPics(Defined.Picture.newBuilder().setNumber(m.number).setUserId(m.account.id)
+                                .setPraiseNum(0).setIsPraise(false));
                     }
                 }
                 for (GameStandIn.Member m : room.members.values()) {
