@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP API server, the lovers' and weddings' part (v1/marriage, v1/wedding,
-// v1/loveNest, v1/singleNest, the wedding songs of v1/music/local, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, at
+// v1/loveNest, v1/singleNest, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, at
 // least NEED_GUARD to propose), a proposal with a wedding ring of the backpack and its answer, the
 // couple, the divorce by agreement or forced for diamonds, the wedding bookings (three days ahead,
 // fixed time slots, one wedding per couple), the invitation card and its sharing, the love nest of
@@ -120,9 +120,6 @@ public class WeddingEndpoints implements Endpoints {
     /** User id → the single nest's background and worn single ring. */
     private final Map<String, String[]> singleNests = new ConcurrentHashMap<>();
 
-    /** The wedding songs the server holds (v1/music/local): id → name. */
-    public final Map<String, String> songs = new LinkedHashMap<>();
-
     /** Wedding id → users the invitation was shared with. */
     public final Map<String, List<String>> shared = new ConcurrentHashMap<>();
 
@@ -130,9 +127,6 @@ public class WeddingEndpoints implements Endpoints {
     public void register(ApiStandIn api) {
         this.api = api;
         FamilyEndpoints.PRICES.put("CP_DIVORCE", DIVORCE_PRICE);
-        songs.put("9001", "婚礼进行曲");
-        songs.put("9002", "今天你要嫁给我");
-        api.route("GET", "/v1/music/local", this::localSongs);
         api.route("GET", "/v1/guardian", this::guardians);
         api.route("GET", "/v1/marriage/cp_info", this::cpInfo);
         api.route("GET", "/v1/marriage/marry_list", this::marryList);
@@ -727,22 +721,6 @@ public class WeddingEndpoints implements Endpoints {
             items.add(item);
         }
         return ApiStandIn.ok(items);
-    }
-
-    private Object localSongs(Call call) {
-        if (call.account() == null) {
-            return unauthorized();
-        }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map.Entry<String, String> song : songs.entrySet()) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("id", song.getKey());
-            item.put("songName", song.getValue());
-            item.put("songUrl", api.url() + "files/music/" + song.getKey() + ".mp3");
-            item.put("uploader", api.url() + "files/shop/" + song.getKey() + ".png");
-            list.add(item);
-        }
-        return ApiStandIn.ok(list);
     }
 
     /* nests */
