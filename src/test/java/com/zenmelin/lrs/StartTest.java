@@ -2,6 +2,7 @@ package com.zenmelin.lrs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.api.Accounts;
+import standin.game.GameStandIn;
 
 /**
  * The start: from the launcher, the privacy notice agreed and the channel's sign-in as a new
- * player, the app signs in to the API and opens the lobby with its four tabs.
+ * player, the app signs in to the API, opens the lobby with its four tabs and signs in to the game
+ * server's lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,5 +53,13 @@ public class StartTest {
         assertEquals(account.id, UserSession.getInstance().getUserId());
         ViewPager tabs = home.findViewById(ResourceHelper.getIdId("viewPager"));
         assertEquals(4, tabs.getAdapter().getCount());
+
+        // The lobby tab signs in to the game server's lobby with the session of the API's login.
+        start.idle(3000);
+        boolean lobby = false;
+        for (GameStandIn.Session session : StandIns.game().sessions()) {
+            lobby |= session.lobby && session.account != null && account.id.equals(session.account.id);
+        }
+        assertTrue(lobby);
     }
 }
