@@ -74,6 +74,20 @@ public class SharedEndpoints implements Endpoints {
         api.route("POST", "/v1/qiniu/identify", this::identify);
         api.route("GET", "/v1/mail/pull", this::pullMail);
         api.route("POST", "/v1/mail/draw", this::drawMail);
+        api.route("POST", "/v1/bi/deviceDetail", call -> ApiStandIn.ok(null));
+        api.route("GET", "/banner_notice", this::bannerNotice);
+    }
+
+    /** The static notice file: no stop notice and no banner unless a test puts them in. */
+    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+
+    private Object bannerNotice(Call call) {
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("popup", !banners.isEmpty());
+        config.put("bannerVer", banners.size());
+        config.put("notices", new ArrayList<>());
+        config.put("banners", banners);
+        return config;
     }
 
     public void addBagFiller(BagFiller filler) {
