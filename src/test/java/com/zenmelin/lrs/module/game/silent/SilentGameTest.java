@@ -1,0 +1,126 @@
+package com.zenmelin.lrs.module.game.silent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.http.result.RoomListResult;
+import com.zenmelin.lrs.manager.GameRoomManager;
+import com.zenmelin.lrs.module.store.ShopFlows;
+import com.zenmelin.wolf.common.protocol.Defined;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.api.HomeEndpoints;
+import standin.game.GameStandIn;
+import standin.game.SilentRules;
+
+/**
+ * A silent werewolf game from the lobby's room list to its review: the user comes in as the
+ * room's master, starts, votes and acts at night while the four other seated players stay away,
+ * until a side has its two points; the review opens with every player's role and the days' votes,
+ * and the room's review button opens it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SilentGameTest {
+
+    private final ShopFlows flows = new ShopFlows();
+
+    @Test
+    public void gameFromTheRoomListToTheReviewAndBack() throws Exception {
+        SilentRules.phaseMillis = 1500;
+        SilentRules.showMillis = 300;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        Activity home = flows.start("silenthost");
+        SilentWolfMainActivity game = enter(home, openRoom("s1", "s2", "s3", "s4"));
+        flows.waitUntil(() -> game.currentPlayerInfo() != null);
+        assertEquals(5, RoomInfoStore.INSTANCE.getYourNumber());
+
+        view(game, "btn_center_left").performClick();
+        Activity review = null;
+        for (int i = 0; i < 600 && review == null; i++) {
+            View act = view(game, "btn_operate_blue");
+            if (view(game, "operator_game_layout").getVisibility() == View.VISIBLE && act.getVisibility() == View.VISIBLE) {
+                act.performClick();
+            }
+            review = flows.driver.runUntil(SilenceReviewRecordActivity.class.getName(), 100, null);
+        }
+        assertNotNull("the review opens at the game's end", review);
+        GridView good = (GridView) view(review, "goodManGridView");
+        GridView bad = (GridView) view(review, "badManGridView");
+        assertEquals(5, good.getAdapter().getCount() + bad.getAdapter().getCount());
+        RecyclerView days = (RecyclerView) view(review, "recyclerView");
+        assertFalse(((BaseQuickAdapter<?, ?>) days.getAdapter()).getData().isEmpty());
+        assertTrue(GameRoomManager.get().getAvalonReview().hasGameResult());
+
+        review.finish();
+        flows.driver.idle(500);
+        view(game, "btn_review").performClick();
+        assertNotNull(flows.driver.runUntil(SilenceReviewRecordActivity.class.getName(), 3000, null));
+    }
+
+    /** A silent room on the game server with the players seated, its master's seat left to the user; the lobby lists it. */
+    private GameStandIn.Room openRoom(String... players) throws Exception {
+        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.AVALON, Defined.NumType.SIX);
+        for (String player : players) {
+            room.join(flows.api.accounts.login(player));
+        }
+        room.master = null;
+        flows.api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.AVALON.getNumber(), 6, 1, "锁住狼人")
+                .playerNum = players.length;
+        return room;
+    }
+
+    /** From the lobby's room button to the room list, where the room is tapped. */
+    @SuppressWarnings("unchecked")
+    private SilentWolfMainActivity enter(Activity home, GameStandIn.Room room) throws Exception {
+        view(home, "btn_room").performClick();
+        Activity list = flows.driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
+        for (int i = 0; i < 100; i++) {
+            flows.driver.idle(100);
+            for (RecyclerView rows : lists(list.getWindow().getDecorView())) {
+                BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
+                for (int n = 0; n < adapter.getData().size(); n++) {
+                    Object item = adapter.getData().get(n);
+                    if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
+                        adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
+                        return (SilentWolfMainActivity) flows.driver.runUntil(SilentWolfMainActivity.class.getName(), 20000, null);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the room list shows no room " + room.roomNo);
+    }
+
+    private static View view(Activity activity, String id) {
+        return ShopFlows.view(activity.getWindow().getDecorView(), id);
+    }
+
+    private static java.util.List<RecyclerView> lists(View view) {
+        java.util.List<RecyclerView> found = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            found.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(lists(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
