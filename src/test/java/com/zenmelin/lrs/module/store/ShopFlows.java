@@ -44,6 +44,9 @@ public final class ShopFlows {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                // the privacy notice at the first start: agreed
+                StartDriver.button(dialog, "btn_sure").performClick();
             }
         });
     }
