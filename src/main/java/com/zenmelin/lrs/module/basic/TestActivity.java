@@ -52,13 +52,13 @@ public class TestActivity extends AppCompatActivity {
     public void onOppoClick(View v) {
         // Skips the start call while the avatar is already animating, so repeated clicks don't
         // restart it.
-        if (!avatarView.isAnimating()) {
-            avatarView.startAnimation();
+        if (!avatarView.isWaveRunning()) {
+            avatarView.startWave();
         }
     }
 
     public void onVivoClick(View v) {
-        avatarView.stopAnimation();
+        avatarView.stopWave();
     }
 
     @Override
