@@ -53,6 +53,9 @@ public final class FamilyFlows {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                // The privacy notice at the first start: agreed.
+                StartDriver.button(dialog, "btn_sure").performClick();
             }
         });
         driver.idle(1000);
@@ -71,11 +74,13 @@ public final class FamilyFlows {
 
     /** Lets the requests answer and the main thread take the results, until the condition holds. */
     public boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             if (condition.call()) {
                 return true;
             }
             driver.idle(100);
+            // The requests answer on their own threads, in real time.
+            Thread.sleep(20);
         }
         return condition.call();
     }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -64,8 +62,9 @@ public class WeddingFlowTest {
         return flows.next(DivorceActivity.class);
     }
 
+    /** The sure button of the app's alert dialog. */
     private void positive(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FamilyFlows.view(dialog, "btn_sure").performClick();
     }
 
     @Test
@@ -121,7 +120,7 @@ public class WeddingFlowTest {
         }
         grid.performItemClick(null, position, position);
         final RecyclerView slots = (RecyclerView) FamilyFlows.view(booking, "booking_time_rv");
-        assertTrue(flows.waitFor(() -> slots.getChildCount() == WeddingEndpoints.SLOT_HOURS.length));
+        assertTrue(flows.waitFor(() -> slots.getAdapter().getItemCount() == WeddingEndpoints.SLOT_HOURS.length && slots.getChildCount() > 0));
         slots.getChildAt(0).findViewById(ResourceHelper.getIdId("selected_checkbox")).performClick();
         ((WeddingBookingActivity) booking).onSubmitClicked();
         positive(FamilyFlows.dialog());
