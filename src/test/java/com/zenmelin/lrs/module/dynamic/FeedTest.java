@@ -3,8 +3,11 @@ package com.zenmelin.lrs.module.dynamic;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,7 +31,7 @@ public class FeedTest {
 
     private final StartDriver driver = new StartDriver(null);
 
-    private static android.view.View view(Activity page, String id) {
+    private static View view(Activity page, String id) {
         return page.findViewById(ResourceHelper.getIdId(id));
     }
 
@@ -41,18 +44,26 @@ public class FeedTest {
             if (dialog instanceof android.app.AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, "poster");
                 ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                StartDriver.button(dialog, "btn_sure").performClick();
             }
         });
         ((ViewPager) view(home, "viewPager")).setCurrentItem(1);
         driver.idle(1000);
+        View square = null;
+        for (Fragment tab : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SquareFragment) {
+                square = tab.getView();
+            }
+        }
 
-        view(home, "btn_submit").performClick();
+        square.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
         Activity publish = driver.runUntil(DynamicPublishActivity.class.getName(), 5000, null);
         ((EditText) view(publish, "inputView")).setText("今天赢了一局");
         view(publish, "btn_submit").performClick();
         driver.idle(3000);
 
-        RecyclerView feed = StartDriver.find(home.findViewById(ResourceHelper.getIdId("viewPager")), RecyclerView.class);
+        RecyclerView feed = StartDriver.find(square, RecyclerView.class);
         for (int i = 0; i < 50 && feed.getAdapter().getItemCount() == 0; i++) {
             driver.idle(100);
         }
