@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,23 +22,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The weekly sign-in: the lobby opens the dialog on its first show of the day, and its claim
- * button takes today's coins (day 1 of a new account: 10) into the balance.
+ * The weekly sign-in, opened from the lobby's tasks: its claim button takes today's coins (day 1
+ * of a new account: 10) into the balance and shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyCheckInTest {
+
+    private Dialog tasks;
 
     private Dialog checkIn;
 
     private Dialog reward;
 
     @Test
-    public void todaysCoinsAreClaimedFromTheLobbysDialog() throws Exception {
+    public void todaysCoinsAreClaimedFromTheLobby() throws Exception {
         StandIns.api();
         StandIns.pointApp();
         StartDriver driver = new StartDriver(null);
         driver.launch();
-        assertNotNull(driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, this::onDialog));
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, this::onDialog);
+        assertNotNull(home);
+        // The lobby's tasks button, then the sign-in row of the tasks dialog.
+        home.findViewById(ResourceHelper.getIdId("btn_task")).performClick();
+        for (int i = 0; i < 50 && tasks == null; i++) {
+            driver.runUntil("", 100, this::onDialog);
+        }
+        assertNotNull("the lobby opens its tasks", tasks);
+        tasks.findViewById(ResourceHelper.getIdId("login_reward_content")).performClick();
         for (int i = 0; i < 50 && checkIn == null; i++) {
             driver.runUntil("", 100, this::onDialog);
         }
@@ -60,10 +71,15 @@ public class WeeklyCheckInTest {
         if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
             StartDriver.type(dialog, "checkin1");
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else if (dialog.findViewById(ResourceHelper.getIdId("login_reward_content")) != null) {
+            tasks = dialog;
         } else if (dialog.findViewById(ResourceHelper.getIdId("btn_reward")) != null) {
             checkIn = dialog;
         } else if (dialog instanceof RewardShowingDialog) {
             reward = dialog;
+        } else if (StartDriver.button(dialog, "btn_sure") != null) {
+            // The privacy notice at the first start: agreed.
+            StartDriver.button(dialog, "btn_sure").performClick();
         }
     }
 }
