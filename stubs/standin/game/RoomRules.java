@@ -112,10 +112,10 @@ class RoomRules implements GameStandIn.Rules {
         });
     }
 
-    /** A crime, draw or silent room shows its game id only while a game runs (the app reads it as "playing"). */
+    /** A crime, draw, silent or werewolf room shows its game id only while a game runs (the app reads it as "playing"). */
     static long gameId(GameStandIn.Room room) {
         return room.gameType == Defined.GameType.CSI && !CrimeRules.games.containsKey(room.roomNo)
-                || room.gameType == Defined.GameType.DRAW && !DrawRules.games.containsKey(room.roomNo) ? 0 : SilentRules.gameId(room);
+                || room.gameType == Defined.GameType.DRAW && !DrawRules.games.containsKey(room.roomNo) ? 0 : WolfRules.gameId(room);
     }
 
     static boolean live(GameStandIn.Room room) {

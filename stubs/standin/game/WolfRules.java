@@ -74,6 +74,11 @@ public class WolfRules implements GameStandIn.Rules {
         return game == null || !Boolean.TRUE.equals(game.alive.get(seat)) ? null : game.roles.get(seat);
     }
 
+    /** A werewolf room's game id while its game runs, else 0; the other rooms' as the silent rules give it. */
+    static long gameId(GameStandIn.Room room) {
+        return werewolf(room) && !games.containsKey(room.roomNo) ? 0 : SilentRules.gameId(room);
+    }
+
     static boolean werewolf(GameStandIn.Room room) {
         Defined.GameType type = room.gameType;
         return type == Defined.GameType.SINGLE || type == Defined.GameType.SHOW_IDENTITY

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.module.game.wolf.base.ReviewRecordFragment;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
+import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
@@ -47,12 +48,12 @@ public class WolfGameTest {
         boolean wolf = WolfRules.role(room.roomNo, 9) == Defined.ActorType.WOLF;
 
         Activity review = null;
-        for (int i = 0; i < 1200 && review == null; i++) {
+        for (long end = System.currentTimeMillis() + 150000; review == null && System.currentTimeMillis() < end; ) {
             if (game.actionType == Defined.ActionType.VOTE || game.actionType == Defined.ActionType.WOLF_KILL) {
                 int target = opponent(room, wolf);
                 PlayerView view = target > 0 ? game.getPlayerView(target) : null;
                 if (view != null && !view.isSelected()) {
-                    view.performClick();
+                    view.findViewById(ResourceHelper.getIdId("avatar")).performClick();
                 }
             }
             review = flows.driver.runUntil(ReviewRecordFragment.class.getName(), 100, null);

@@ -50,6 +50,9 @@ public final class WolfFlows {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                // the privacy notice at the first start: agreed
+                StartDriver.button(dialog, "btn_sure").performClick();
             } else if (answers != null) {
                 answers.onDialog(dialog);
             }
@@ -94,9 +97,10 @@ public final class WolfFlows {
         throw new AssertionError("the room list shows no room " + room.roomNo);
     }
 
-    /** Lets the requests answer and the main thread take the results, until the check holds. */
+    /** Lets the servers answer and the main thread take the results, until the check holds or the (real) time is up. */
     public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
-        for (long t = 0; t < millis && !check.call(); t += 100) {
+        long end = System.currentTimeMillis() + millis;
+        while (!check.call() && System.currentTimeMillis() < end) {
             driver.idle(100);
         }
     }
