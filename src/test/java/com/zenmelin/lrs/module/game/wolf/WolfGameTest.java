@@ -48,13 +48,17 @@ public class WolfGameTest {
         boolean wolf = WolfRules.role(room.roomNo, 9) == Defined.ActorType.WOLF;
 
         Activity review = null;
+        Defined.ActionType phase = null;
+        int target = 0;
         for (long end = System.currentTimeMillis() + 150000; review == null && System.currentTimeMillis() < end; ) {
-            if (game.actionType == Defined.ActionType.VOTE || game.actionType == Defined.ActionType.WOLF_KILL) {
-                int target = opponent(room, wolf);
-                PlayerView view = target > 0 ? game.getPlayerView(target) : null;
-                if (view != null && !view.isSelected()) {
-                    view.findViewById(ResourceHelper.getIdId("avatar")).performClick();
-                }
+            // the target is chosen as the vote or the kill begins, from the seats alive then
+            if (game.actionType != phase) {
+                phase = game.actionType;
+                target = phase == Defined.ActionType.VOTE || phase == Defined.ActionType.WOLF_KILL ? opponent(room, wolf) : 0;
+            }
+            PlayerView view = target > 0 ? game.getPlayerView(target) : null;
+            if (view != null && !view.isSelected()) {
+                view.findViewById(ResourceHelper.getIdId("avatar")).performClick();
             }
             review = flows.driver.runUntil(ReviewRecordFragment.class.getName(), 100, null);
         }
