@@ -115,6 +115,11 @@ public class FamilyCreateTest {
         create.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("该功能需要的必要权限被拒绝，请在设置中赋予应用必要的权限", FamilyFlows.toast());
-        assertEquals(null, shadowOf(create).getNextStartedActivity());
+        Intent next = shadowOf(create).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            // The permission requests themselves (Robolectric's permission controller).
+            next = shadowOf(create).getNextStartedActivity();
+        }
+        assertEquals(null, next);
     }
 }

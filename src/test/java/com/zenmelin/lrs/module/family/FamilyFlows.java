@@ -25,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import io.rong.imlib.RongIMClient;
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
 import standin.api.FamilyEndpoints;
@@ -48,6 +49,8 @@ public final class FamilyFlows {
         api = StandIns.api();
         families = api.part(FamilyEndpoints.class);
         StandIns.pointApp();
+        // A fresh device: no IM connection left from the user of a test before.
+        RongIMClient.getInstance().logout();
         driver.launch();
         home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
