@@ -17,6 +17,7 @@ import com.zenmelin.lrs.module.lovers.LoversMainActivity;
 import com.zenmelin.lrs.module.wedding.ui.ChurchActivity;
 import com.zenmelin.lrs.module.wedding.ui.CreateWeddingInviteCardActivity;
 import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
+import com.zenmelin.lrs.module.wedding.ui.UserXiaoWoActivity;
 import com.zenmelin.lrs.module.wedding.ui.WeddingBookingActivity;
 import com.zenmelin.lrs.util.LinkData;
 import com.zenmelin.lrs.util.LinkRouter;
@@ -36,7 +37,8 @@ import standin.api.WeddingEndpoints;
 
 /**
  * The lovers' and weddings' jobs from the lobby's church link (LinkRouter CHURCH): proposing to a
- * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement.
+ * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement;
+ * and the couple's love nest from the lovers' page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeddingFlowTest {
@@ -157,5 +159,22 @@ public class WeddingFlowTest {
 
         flows.call(wife, "POST", "v1/marriage/reply_divorce?oper=1", null);
         assertEquals(null, weddings.coupleOf(me.id));
+    }
+
+    @Test
+    public void theCouplesLoveNest() throws Exception {
+        Activity home = flows.start("nester");
+        weddings = flows.api.part(WeddingEndpoints.class);
+        Accounts.Account me = flows.me();
+        Accounts.Account partner = flows.api.accounts.login("ali:nestmate");
+        weddings.marry(me.id, partner.id, RING).blessingIdx = 7;
+
+        LoversMainActivity.start(home);
+        final Activity lovers = flows.next(LoversMainActivity.class);
+        assertTrue(flows.waitFor(() -> partner.nickname.equals(FamilyFlows.text(lovers, "cp_nickname"))));
+        FamilyFlows.view(lovers, "cp_content").performClick();
+        final Activity nest = flows.next(UserXiaoWoActivity.class);
+        assertTrue(flows.waitFor(() -> "我们在一起已经1天".equals(FamilyFlows.text(nest, "cp_tips"))));
+        assertEquals("7", FamilyFlows.text(nest, "bless_num"));
     }
 }
