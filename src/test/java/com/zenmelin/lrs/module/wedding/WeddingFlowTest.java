@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
@@ -19,6 +20,7 @@ import com.zenmelin.lrs.module.wedding.ui.CreateWeddingInviteCardActivity;
 import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
 import com.zenmelin.lrs.module.wedding.ui.UserXiaoWoActivity;
 import com.zenmelin.lrs.module.wedding.ui.WeddingBookingActivity;
+import com.zenmelin.lrs.module.wedding.ui.WeddingInviteInfoDialog;
 import com.zenmelin.lrs.util.LinkData;
 import com.zenmelin.lrs.util.LinkRouter;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -127,10 +129,18 @@ public class WeddingFlowTest {
         ((WeddingBookingActivity) booking).onSubmitClicked();
         positive(FamilyFlows.dialog());
 
-        flows.next(CreateWeddingInviteCardActivity.class);
+        final Activity card = flows.next(CreateWeddingInviteCardActivity.class);
         assertNotNull(couple.wedding);
         assertEquals(tomorrow, couple.wedding.day);
         assertEquals("10:00", couple.wedding.startTime);
+
+        // The invitation card with the default words and music; the church then shows it.
+        flows.driver.idle(500);
+        FamilyFlows.view(card, "create_wedding_card_btn").performClick();
+        positive(FamilyFlows.dialog());
+        assertTrue(flows.waitFor(card::isFinishing));
+        assertTrue(flows.waitFor(() -> FamilyFlows.dialog() instanceof WeddingInviteInfoDialog));
+        assertEquals(me.nickname, ((TextView) FamilyFlows.view(FamilyFlows.dialog(), "left_name")).getText().toString());
     }
 
     private static int find(GridView grid, String date) {
