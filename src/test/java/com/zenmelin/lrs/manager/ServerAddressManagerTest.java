@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.zenmelin.lrs.util.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ServerAddressManagerTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void reset() {
+        // The managers stay from test to test, as in the app: no stored URL and no audit channel.
+        OnlineConfigManager.getInstance().saveValue("auditCh", "[]", false);
         ServerAddressManager.getInstance().reset();
     }
 
