@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.manager.ActivityStack;
+import com.zenmelin.wolf.common.communication.netty.NettyManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +49,13 @@ public class StartDriver {
         this.screens = screens;
     }
 
-    /** Starts the activity the manifest names as the launcher, with the launcher intent. */
+    /**
+     * Starts the activity the manifest names as the launcher, with the launcher intent. As in a new
+     * process, no screen and no lobby socket of an earlier start in this JVM is left.
+     */
     public Activity launch() throws ClassNotFoundException {
+        ActivityStack.getInstance().finishAll();
+        NettyManager.release();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
     }
