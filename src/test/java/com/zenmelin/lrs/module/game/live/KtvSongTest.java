@@ -28,7 +28,7 @@ public class KtvSongTest {
         flows.api.part(LiveEndpoints.class).addSong("s1", 0, "小星星", "群星", "ktv0", flows.api.url() + "/songs/s1.mp3", 60000);
 
         // The song list the room's request button opens.
-        SongListActivity.start(room);
+        SongListActivity.Launcher.start(room);
         Activity songs = flows.next(SongListActivity.class.getName());
         final BaseQuickAdapter<SongInfo, ?>[] shared = new BaseQuickAdapter[1];
         final RecyclerView[] view = new RecyclerView[1];

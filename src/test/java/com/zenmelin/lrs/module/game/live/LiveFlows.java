@@ -48,12 +48,19 @@ public final class LiveFlows {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE");
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (view(dialog.getWindow().getDecorView(), "btn_sure") != null) {
+                // The first start's privacy notice.
+                view(dialog.getWindow().getDecorView(), "btn_sure").performClick();
             }
         });
+        if (home == null) {
+            throw new AssertionError("the start stops at " + driver.top().getClass().getSimpleName());
+        }
+        return home;
     }
 
     /** Another user's voice room open on the game server (a voice room is its owner's id). */
