@@ -43,10 +43,11 @@ public final class LiveFlows {
     public Activity start(final String user) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
-        // The lobby routes a game entry only with the microphone, storage and phone permissions.
+        // The lobby routes a game entry only with the microphone, storage and phone permissions;
+        // the cover picker wants the camera too.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE");
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
         driver.launch();
         Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
