@@ -43,6 +43,11 @@ public final class LiveFlows {
     public Activity start(final String user) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
+        // A new process: no socket and no room left over from an earlier test in this JVM.
+        com.zenmelin.wolf.common.communication.netty.NettyManager.release();
+        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
+        LiveGame.reset();
+        LiveMusicController.reset();
         // The lobby routes a game entry only with the microphone, storage and phone permissions;
         // the cover picker wants the camera too.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
