@@ -30,6 +30,8 @@ public class GiftRankTest {
 
         LiveFlows.view(room, "btn_rank_gift").performClick();
         Activity ranks = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.LiveRoomGiftRankAct");
+        // The second tab: the room's givers.
+        ((android.view.ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1).performClick();
         flows.waitUntil(() -> firstIs(ranks, nickname));
         assertTrue(firstIs(ranks, nickname));
     }
