@@ -239,6 +239,9 @@ class ShopFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), View.OnC
     override fun initListeners() {
 
     }
+
+    /** The balance handlers below take their events from the bus. */
+    override fun useEventBus(): Boolean = true
     /**
      * Main thread, because the handler updates views.
      */

@@ -736,6 +736,8 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
 
         // 保存背包数据
         UserSession.getInstance().getStorage().load(backpack);
+        EventBus.getDefault().post(new DiamondUpdateEvent());
+        EventBus.getDefault().post(new CoinUpdateEvent());
 
         // 收到背包返回之后，刷新用户数据
         if (homeController != null) {

@@ -84,7 +84,7 @@ public class ShopTest {
         ShopFlows.view(ShopFlows.content(detail), "btn_sure").performClick();
 
         Dialog prompt = ShopFlows.dialog();
-        ((android.app.AlertDialog) prompt).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShopFlows.view(ShopFlows.content(prompt), "btn_sure").performClick();
         Activity recharge = flows.next(com.zenmelin.lrs.module.store.ui.RechargeActivity.class);
         assertEquals(100, flows.backpack().diamond);
         assertEquals(View.VISIBLE, ShopFlows.view(recharge.getWindow().getDecorView(), "diamond_gv").getVisibility());
