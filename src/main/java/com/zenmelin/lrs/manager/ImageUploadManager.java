@@ -111,7 +111,7 @@ public class ImageUploadManager {
         return Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> e) throws Exception {
-                UserProfile next = DBCenter.getInstance().getPersonalDynamicDao().getLatestByServer(UserSession.getInstance().getSessionKey(), 0);
+                UserProfile next = DBCenter.getInstance().getPersonalDynamicDao().getUnfinishedByUser(UserSession.getInstance().getSessionKey(), 0);
                 e.onNext(next);
                 ImageUploadManager.getInstance().deleteRecord(next);
                 e.onComplete();

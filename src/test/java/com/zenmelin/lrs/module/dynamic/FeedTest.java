@@ -1,8 +1,10 @@
 package com.zenmelin.lrs.module.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -11,13 +13,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
+import com.zenmelin.lrs.service.UploadImageService;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
@@ -61,13 +67,21 @@ public class FeedTest {
         Activity publish = driver.runUntil(DynamicPublishActivity.class.getName(), 5000, null);
         ((EditText) view(publish, "inputView")).setText("今天赢了一局");
         view(publish, "btn_submit").performClick();
+        driver.idle(1000);
+        // The post is sent by the upload service the publish page starts.
+        Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!upload.getComponent().getClassName().equals(UploadImageService.class.getName()));
+        Robolectric.buildIntentService(UploadImageService.class, upload).create().handleIntent();
         driver.idle(3000);
 
         RecyclerView feed = StartDriver.find(square, RecyclerView.class);
-        for (int i = 0; i < 50 && feed.getAdapter().getItemCount() == 0; i++) {
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) feed.getAdapter();
+        for (int i = 0; i < 50 && posts.getData().isEmpty(); i++) {
             driver.idle(100);
         }
-        feed.findViewHolderForAdapterPosition(0).itemView.performClick();
+        feed.findViewHolderForAdapterPosition(posts.getHeaderLayoutCount()).itemView.performClick();
         Activity detail = driver.runUntil(DynamicDetailActivity.class.getName(), 5000, null);
         driver.idle(1000);
         assertEquals("今天赢了一局", ((TextView) view(detail, "content")).getText().toString());

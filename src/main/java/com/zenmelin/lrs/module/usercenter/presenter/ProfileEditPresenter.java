@@ -87,9 +87,9 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
         Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> emitter) throws Exception {
-                // Looks up the current session's record with 0 as the second argument, emits that
-                // single value and then completes.
-                UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().getUnfinishedByUser(UserSession.getInstance().getSessionKey(), 0);
+                // The newest record of the session not yet sent to the server (the post just
+                // published), emitted as the single value before completing.
+                UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().getLatestByServer(UserSession.getInstance().getSessionKey(), 0);
                 emitter.onNext(local);
                 emitter.onComplete();
             }
