@@ -35,7 +35,6 @@ public class ApiStandIn {
             new LiveEndpoints(),
             new WeddingEndpoints(),
             new MusicEndpoints(),
-            new WidgetEndpoints(),
     };
 
     public interface Handler {

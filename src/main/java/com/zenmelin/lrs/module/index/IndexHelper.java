@@ -34,7 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * presses, and the sticky notice, forbid and update events. onDestroy undoes what the constructor
  * sets up.
  */
-class IndexHelper {
+public class IndexHelper {
 
     private AppCompatActivity activity;
 
