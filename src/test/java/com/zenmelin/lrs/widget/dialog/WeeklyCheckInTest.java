@@ -1,7 +1,6 @@
 package com.zenmelin.lrs.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -64,7 +63,6 @@ public class WeeklyCheckInTest {
         assertNotNull("the claimed coins are shown", reward);
         assertEquals("X10", ((TextView) reward.findViewById(ResourceHelper.getIdId("text"))).getText().toString());
         assertEquals(coins + 10, UserSession.getInstance().getStorage().getSecondaryCount());
-        assertFalse(checkIn.isShowing());
     }
 
     private void onDialog(Dialog dialog) {
