@@ -45,6 +45,8 @@ public final class LiveFlows {
         StandIns.pointApp();
         // A new process: no socket and no room left over from an earlier test in this JVM.
         com.zenmelin.wolf.common.communication.netty.NettyManager.release();
+        fresh(Class.forName("com.zenmelin.lrs.util.SocketManager$Holder"), "instance", "com.zenmelin.lrs.util.SocketManager");
+        fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
         LiveGame.reset();
         LiveMusicController.reset();
@@ -67,6 +69,19 @@ public final class LiveFlows {
             throw new AssertionError("the start stops at " + driver.top().getClass().getSimpleName());
         }
         return home;
+    }
+
+    /** A static singleton as a new process has it: a new instance of the class named, or none. */
+    private static void fresh(Class<?> owner, String field, String type) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        Object value = null;
+        if (type != null) {
+            java.lang.reflect.Constructor<?> make = Class.forName(type).getDeclaredConstructor();
+            make.setAccessible(true);
+            value = make.newInstance();
+        }
+        f.set(null, value);
     }
 
     /** Another user's voice room open on the game server (a voice room is its owner's id). */
