@@ -154,7 +154,7 @@ public class CrimeRules implements GameStandIn.Rules {
             long now = System.currentTimeMillis();
             for (GameStandIn.Session s : server.inRoom(room)) {
                 int number = room.member(s.account.id).number;
-                s.respond(2109, Csi.SGameStart.newBuilder()
+                tell(s, 2109, Csi.SGameStart.newBuilder()
                         .setRoomNo(room.roomNo)
                         .setGameId(room.gameId)
                         .addAllPlayers(players(false))
@@ -270,13 +270,13 @@ public class CrimeRules implements GameStandIn.Rules {
                 if (murder != null && knows(number)) {
                     action.setMurderInfo(murder);
                 }
-                s.respond(2111, action.build());
+                tell(s, 2111, action.build());
             }
         }
 
         void end(Defined.CSIActionType type, int current, String message) throws IOException {
             synchronized (server) {
-                server.broadcast(room, 2112, Csi.SCSIActionEnd.newBuilder().setGameId(room.gameId).setActionType(type)
+                tellAll(2112, Csi.SCSIActionEnd.newBuilder().setGameId(room.gameId).setActionType(type)
                         .setCurrentNumber(current).setSysMsg(message).build());
             }
         }
@@ -287,11 +287,15 @@ public class CrimeRules implements GameStandIn.Rules {
                 for (GameStandIn.Member m : room.members.values()) {
                     m.ready = false;
                 }
-                server.broadcast(room, 2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
-                server.broadcast(room, 2115, review());
+                tellAll(2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
+                tellAll(2115, review());
                 // the room as it is again, with no game
                 for (GameStandIn.Session s : server.inRoom(room)) {
-                    RoomRules.entered(server, s, room);
+                    try {
+                        RoomRules.entered(server, s, room);
+                    } catch (IOException e) {
+                        s.close();
+                    }
                 }
             }
         }
@@ -338,7 +342,7 @@ public class CrimeRules implements GameStandIn.Rules {
             int seat = room.member(from.account.id).number;
             if ((seat == murderer && phase == Defined.CSIActionType.CSI_MURDER_ACT) || (seat == witness
                     && (phase == Defined.CSIActionType.CSI_WITNESS_MAIN || phase == Defined.CSIActionType.CSI_WITNESS_SUB))) {
-                server.broadcast(room, number, message);
+                tellAll(number, message);
             }
         }
 
@@ -361,7 +365,7 @@ public class CrimeRules implements GameStandIn.Rules {
                         && action.getBlueCard() == murder.getBlueCardId();
                 alleges.add(Csi.Allege.newBuilder().setFromNumber(seat).setToNum(to)
                         .setRedCard(action.getRedCard()).setBlueCard(action.getBlueCard()).build());
-                server.broadcast(room, 2118, Csi.SAllegeEvent.newBuilder().setGameId(room.gameId).setPlayerNum(seat)
+                tellAll(2118, Csi.SAllegeEvent.newBuilder().setGameId(room.gameId).setPlayerNum(seat)
                         .setToNum(to).setResult(right).setRedCard(action.getRedCard()).setBlueCard(action.getBlueCard()).build());
                 acted(seat);
                 if (right) {
@@ -402,6 +406,21 @@ public class CrimeRules implements GameStandIn.Rules {
         private void acted(int seat) {
             if (waiting.remove(Integer.valueOf(seat))) {
                 notifyAll();
+            }
+        }
+
+        /** To each connected member; a connection that fails is closed, the game goes on. */
+        void tellAll(int number, com.google.protobuf.MessageLite message) {
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                tell(s, number, message);
+            }
+        }
+
+        static void tell(GameStandIn.Session s, int number, com.google.protobuf.MessageLite message) {
+            try {
+                s.respond(number, message);
+            } catch (IOException e) {
+                s.close();
             }
         }
 

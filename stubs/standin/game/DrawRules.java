@@ -123,7 +123,7 @@ public class DrawRules implements GameStandIn.Rules {
         }
 
         void start() throws IOException {
-            server.broadcast(room, 6110, Draw.SGameStart.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
+            tellAll(6110, Draw.SGameStart.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
             Thread thread = new Thread(this, "draw-game-" + room.roomNo);
             thread.setDaemon(true);
             thread.start();
@@ -142,7 +142,7 @@ public class DrawRules implements GameStandIn.Rules {
                 synchronized (server) {
                     for (GameStandIn.Session s : server.inRoom(room)) {
                         if (room.member(s.account.id).number == first) {
-                            s.respond(6113, select.build());
+                            tell(s, 6113, select.build());
                         }
                     }
                 }
@@ -154,7 +154,7 @@ public class DrawRules implements GameStandIn.Rules {
                     int drawer = seat(first, n);
                     await(phase(Defined.DrawType.DRAWING, drawer, drawer + "号开始画"));
                     synchronized (server) {
-                        server.broadcast(room, 6116, Draw.SActionFinished.newBuilder().setRoomNo(room.roomNo)
+                        tellAll(6116, Draw.SActionFinished.newBuilder().setRoomNo(room.roomNo)
                                 .setGameId(room.gameId).setActType(Defined.DrawType.DRAWING).setActNumber(drawer).build());
                     }
                 }
@@ -182,7 +182,7 @@ public class DrawRules implements GameStandIn.Rules {
             }
             // the game's messages go out under the server's lock, as the players' requests are taken
             synchronized (server) {
-                server.broadcast(room, 6101, action.build());
+                tellAll(6101, action.build());
             }
             return end;
         }
@@ -211,11 +211,15 @@ public class DrawRules implements GameStandIn.Rules {
                 for (GameStandIn.Member m : room.members.values()) {
                     m.ready = false;
                 }
-                server.broadcast(room, 6112, review.build());
-                server.broadcast(room, 6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
+                tellAll(6112, review.build());
+                tellAll(6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());
                 // the room as it is again, with no game
                 for (GameStandIn.Session s : server.inRoom(room)) {
-                    RoomRules.entered(server, s, room);
+                    try {
+                        RoomRules.entered(server, s, room);
+                    } catch (IOException e) {
+                        s.close();
+                    }
                 }
             }
         }
@@ -251,7 +255,7 @@ public class DrawRules implements GameStandIn.Rules {
             strokes++;
             for (GameStandIn.Session s : server.inRoom(room)) {
                 if (s != from) {
-                    s.respond(6003, paint);
+                    tell(s, 6003, paint);
                 }
             }
         }
@@ -259,6 +263,21 @@ public class DrawRules implements GameStandIn.Rules {
         private void acted() {
             done = true;
             notifyAll();
+        }
+
+        /** To each connected member; a connection that fails is closed, the game goes on. */
+        void tellAll(int number, com.google.protobuf.MessageLite message) {
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                tell(s, number, message);
+            }
+        }
+
+        static void tell(GameStandIn.Session s, int number, com.google.protobuf.MessageLite message) {
+            try {
+                s.respond(number, message);
+            } catch (IOException e) {
+                s.close();
+            }
         }
 
         boolean online(int number) {

@@ -5,9 +5,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.protocol.Defined;
+
+import java.util.concurrent.Callable;
 
 import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
@@ -20,6 +23,15 @@ public final class CrimeFlows {
 
     public final WolfFlows wolf = new WolfFlows();
 
+    /** Signs the user in and returns the lobby; the privacy notice of the first start is agreed to. */
+    public Activity start(String user) throws Exception {
+        return wolf.start(user, dialog -> {
+            if (StartDriver.button(dialog, "btn_sure") != null) {
+                StartDriver.button(dialog, "btn_sure").performClick();
+            }
+        });
+    }
+
     /** The room with the players in its first seats; the next user to come in gets the next seat and the master's part. */
     public GameStandIn.Room openRoom(Defined.GameType type, Defined.NumType size, String name, String... players) throws Exception {
         GameStandIn.Room room = StandIns.game().createRoom(type, size);
@@ -29,6 +41,17 @@ public final class CrimeFlows {
         room.master = null;
         wolf.api.part(HomeEndpoints.class).addRoom(room.roomNo, type.getNumber(), size.getNumber(), 1, name).playerNum = players.length;
         return room;
+    }
+
+    /**
+     * Lets the main thread run until the check holds or the given real time is over: the game
+     * server's phases run on the clock, not on the main thread's.
+     */
+    public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!check.call() && System.currentTimeMillis() < end) {
+            wolf.driver.idle(100);
+        }
     }
 
     /** From the lobby's room button to the room list, where the room is tapped; returns the game screen. */

@@ -33,22 +33,27 @@ public class CrimeGameTest {
     @Test
     public void gameFromTheRoomListToTheResult() throws Exception {
         CrimeRules.phaseMillis = 1500;
-        Activity home = flows.wolf.start("crimehost", null);
+        Activity home = flows.start("crimehost");
         final GameStandIn.Room room = flows.openRoom(Defined.GameType.CSI, Defined.NumType.SIX, "刑侦", "csi1", "csi2", "csi3");
         final CrimeMainActivity game = flows.enter(home, room, CrimeMainActivity.class);
         assertNotNull(game);
-        flows.wolf.waitUntil(() -> game.getPlayerViewByNumber(3).getPlayer() != null, 5000);
+        flows.waitUntil(() -> game.getPlayerViewByNumber(3).getPlayer() != null, 5000);
         assertTrue(game.getSelfPlayerView().getPlayer().master);
 
-        WolfFlows.view(game, "btn_start").performClick();
-        flows.wolf.waitUntil(() -> CrimeGame.getInstance().getListener() != null, 5000);
+        // the master's start (tapped again while the room's connection is still being set up)
+        for (int i = 0; i < 5 && CrimeGame.getInstance().getGameId2() == 0; i++) {
+            WolfFlows.view(game, "btn_start").performClick();
+            flows.waitUntil(() -> CrimeGame.getInstance().getGameId2() != 0, 3000);
+        }
+        flows.waitUntil(() -> CrimeGame.getInstance().getListener() != null, 5000);
         boolean murderer = CrimeGame.getInstance().getListener().actor == Csi.CSIActor.MURDER;
 
         TextView clues = (TextView) WolfFlows.view(game, "tv_clue_label");
         TextView board = (TextView) WolfFlows.view(game, "boardView");
         Dialog result = null;
         boolean alleged = false;
-        for (int i = 0; i < 600 && result == null; i++) {
+        long end = System.currentTimeMillis() + 60000;
+        while (result == null && System.currentTimeMillis() < end) {
             flows.wolf.driver.idle(100);
             if (!murderer && !alleged && "指证阶段".equals(board.getText().toString())) {
                 // the place and the other clues the witness gave (here the first of each) are public

@@ -40,22 +40,22 @@ public class DrawGameTest {
     @Test
     public void readyGuessAndReview() throws Exception {
         DrawRules.phaseMillis = 20000;
-        Activity home = flows.wolf.start("drawguest", null);
+        Activity home = flows.start("drawguest");
         final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "draw1", "draw2", "draw3");
         for (int seat = 1; seat <= 3; seat++) {
             room.members.get(seat).ready = true;
         }
         final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
         assertNotNull(game);
-        flows.wolf.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 4, 5000);
+        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 4, 5000);
 
         WolfFlows.view(game, "btn_submit").performClick();
         final TextView phase = (TextView) WolfFlows.view(game, "startTextView");
-        flows.wolf.waitUntil(() -> "4号猜词中...".equals(phase.getText().toString()), 10000);
+        flows.waitUntil(() -> "4号猜词中...".equals(phase.getText().toString()), 10000);
         ((EditText) WolfFlows.view(game, "inputView")).setText(DrawRules.word(room.roomNo));
         WolfFlows.view(game, "btn_send").performClick();
 
-        flows.wolf.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
+        flows.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
         GameReviewDialog review = (GameReviewDialog) game.getSupportFragmentManager().findFragmentByTag("review");
         assertNotNull("the review opens at the game's end", review);
         ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
@@ -69,7 +69,7 @@ public class DrawGameTest {
     @Test
     public void chooseAWordDrawItAndPassItOn() throws Exception {
         DrawRules.phaseMillis = 20000;
-        Activity home = flows.wolf.start("drawpainter", null);
+        Activity home = flows.start("drawpainter");
         final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "paint2", "paint3", "paint4");
         GameStandIn.Member moved = room.members.remove(1);
         moved.number = 4;
@@ -79,30 +79,30 @@ public class DrawGameTest {
         }
         final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
         assertNotNull(game);
-        flows.wolf.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 1, 5000);
+        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 1, 5000);
 
         WolfFlows.view(game, "btn_submit").performClick();
         final View board = WolfFlows.view(game, "choiceLayout");
-        flows.wolf.waitUntil(() -> board.getVisibility() == View.VISIBLE, 10000);
+        flows.waitUntil(() -> board.getVisibility() == View.VISIBLE, 10000);
         ViewGroup words = board.findViewById(ResourceHelper.getIdId("gridLayout"));
         words.getChildAt(2).performClick();
         String word = ((TextView) words.getChildAt(2)).getText().toString();
         board.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
-        flows.wolf.waitUntil(() -> word.equals(DrawRules.word(room.roomNo)), 5000);
+        flows.waitUntil(() -> word.equals(DrawRules.word(room.roomNo)), 5000);
 
         final View operation = WolfFlows.view(game, "operationBar");
         // the board takes the user's touches once the drawing turn is the user's
-        flows.wolf.waitUntil(() -> !DrawPenState.penActive, 5000);
+        flows.waitUntil(() -> !DrawPenState.penActive, 5000);
         View canvas = WolfFlows.view(game, "writeBoardView");
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 80, 90, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 80, 90, 0));
-        flows.wolf.waitUntil(() -> DrawRules.strokes(room.roomNo) >= 3, 5000);
+        flows.waitUntil(() -> DrawRules.strokes(room.roomNo) >= 3, 5000);
         assertTrue(DrawRules.strokes(room.roomNo) >= 3);
 
         operation.findViewById(ResourceHelper.getIdId("btn_end")).performClick();
-        flows.wolf.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
+        flows.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
         GameReviewDialog review = (GameReviewDialog) game.getSupportFragmentManager().findFragmentByTag("review");
         assertNotNull("the review opens at the game's end", review);
         ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
