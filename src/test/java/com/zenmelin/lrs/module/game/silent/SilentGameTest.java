@@ -46,8 +46,11 @@ public class SilentGameTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        // the socket connection an earlier test of this JVM left open goes, as the app's restart would drop it
+        com.zenmelin.wolf.common.communication.netty.NettyManager.release();
         Activity home = flows.start("silenthost");
         SilentWolfMainActivity game = enter(home, openRoom("s1", "s2", "s3", "s4"));
+        assertNotNull("the room opens (" + ShopFlows.toast() + ", " + flows.driver.top() + ")", game);
         flows.waitUntil(() -> game.currentPlayerInfo() != null);
         assertEquals(5, RoomInfoStore.INSTANCE.getYourNumber());
 
