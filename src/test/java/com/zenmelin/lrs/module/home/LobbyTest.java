@@ -1,0 +1,138 @@
+package com.zenmelin.lrs.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.http.result.RoomListResult;
+import com.zenmelin.lrs.manager.AgoraManager;
+import com.zenmelin.lrs.manager.GameState;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
+import com.zenmelin.lrs.module.home.rank.RankListActivity;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.api.Accounts;
+import standin.api.ApiStandIn;
+import standin.api.HomeEndpoints;
+import standin.game.GameStandIn;
+
+/**
+ * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
+ * over the socket and its game opens; the rank lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyTest {
+
+    private final StartDriver driver = new StartDriver(null);
+
+    private ApiStandIn api;
+
+    private Activity home;
+
+    private void start(final String user) throws Exception {
+        api = StandIns.api();
+        StandIns.pointApp();
+        // A room opens only with the microphone, storage and phone permissions.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        // Each test's user comes from no room (an earlier test of the run may have left one open).
+        AgoraManager.getInstance().leaveChannel(true);
+        GameState.getInstance().markStopped();
+        driver.launch();
+        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                StartDriver.type(dialog, user);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                StartDriver.button(dialog, "btn_sure").performClick();
+            }
+        });
+        driver.idle(1000);
+    }
+
+    private static View view(Activity page, String id) {
+        return page.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRoomOfTheListIsJoinedAndItsGameOpens() throws Exception {
+        start("lobby1");
+        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
+        room.join(api.accounts.login("ali:lobby2"));
+        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局");
+
+        view(home, "btn_room").performClick();
+        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
+        BaseQuickAdapter<Object, ?> rooms = null;
+        for (int i = 0; i < 50 && rooms == null; i++) {
+            driver.idle(100);
+            RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
+            if (rows != null && !((BaseQuickAdapter<Object, ?>) rows.getAdapter()).getData().isEmpty()) {
+                rooms = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
+            }
+        }
+        RoomListResult.RoomInfo shown = (RoomListResult.RoomInfo) rooms.getData().get(0);
+        assertEquals(room.roomNo, shown.roomNo);
+
+        rooms.getOnItemClickListener().onItemClick(rooms, null, 0);
+        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
+        assertTrue(room == StandIns.game().roomOf(me()));
+    }
+
+    @Test
+    public void theRankListShowsTheServersBoard() throws Exception {
+        start("lobby4");
+        Accounts.Account star = api.accounts.login("ali:lobby5");
+        api.part(HomeEndpoints.class).setScore("fascin", star.id, 900);
+
+        view(home, "btn_rank").performClick();
+        Activity ranks = driver.runUntil(RankListActivity.class.getName(), 10000, null);
+        view(ranks, "pageStartView").performClick();
+        boolean shown = false;
+        for (int i = 0; i < 50 && !shown; i++) {
+            driver.idle(100);
+            shown = hasText(ranks.getWindow().getDecorView(), star.nickname);
+        }
+        assertTrue(shown);
+    }
+
+    private static String me() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
