@@ -6,20 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
 import com.zenmelin.lrs.module.wedding.ui.ChurchActivity;
 import com.zenmelin.lrs.module.wedding.ui.CreateWeddingInviteCardActivity;
 import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
+import com.zenmelin.lrs.module.wedding.ui.UserXiaoWoActivity;
 import com.zenmelin.lrs.module.wedding.ui.WeddingBookingActivity;
+import com.zenmelin.lrs.module.wedding.ui.WeddingInviteInfoDialog;
 import com.zenmelin.lrs.util.LinkData;
 import com.zenmelin.lrs.util.LinkRouter;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -38,7 +39,8 @@ import standin.api.WeddingEndpoints;
 
 /**
  * The lovers' and weddings' jobs from the lobby's church link (LinkRouter CHURCH): proposing to a
- * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement.
+ * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement;
+ * and the couple's love nest from the lovers' page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeddingFlowTest {
@@ -64,8 +66,9 @@ public class WeddingFlowTest {
         return flows.next(DivorceActivity.class);
     }
 
+    /** The sure button of the app's alert dialog. */
     private void positive(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FamilyFlows.view(dialog, "btn_sure").performClick();
     }
 
     @Test
@@ -121,15 +124,23 @@ public class WeddingFlowTest {
         }
         grid.performItemClick(null, position, position);
         final RecyclerView slots = (RecyclerView) FamilyFlows.view(booking, "booking_time_rv");
-        assertTrue(flows.waitFor(() -> slots.getChildCount() == WeddingEndpoints.SLOT_HOURS.length));
+        assertTrue(flows.waitFor(() -> slots.getAdapter().getItemCount() == WeddingEndpoints.SLOT_HOURS.length && slots.getChildCount() > 0));
         slots.getChildAt(0).findViewById(ResourceHelper.getIdId("selected_checkbox")).performClick();
         ((WeddingBookingActivity) booking).onSubmitClicked();
         positive(FamilyFlows.dialog());
 
-        flows.next(CreateWeddingInviteCardActivity.class);
+        final Activity card = flows.next(CreateWeddingInviteCardActivity.class);
         assertNotNull(couple.wedding);
         assertEquals(tomorrow, couple.wedding.day);
         assertEquals("10:00", couple.wedding.startTime);
+
+        // The invitation card with the default words and music; the church then shows it.
+        flows.driver.idle(500);
+        FamilyFlows.view(card, "create_wedding_card_btn").performClick();
+        positive(FamilyFlows.dialog());
+        assertTrue(flows.waitFor(card::isFinishing));
+        assertTrue(flows.waitFor(() -> FamilyFlows.dialog() instanceof WeddingInviteInfoDialog));
+        assertEquals(me.nickname, ((TextView) FamilyFlows.view(FamilyFlows.dialog(), "left_name")).getText().toString());
     }
 
     private static int find(GridView grid, String date) {
@@ -158,5 +169,22 @@ public class WeddingFlowTest {
 
         flows.call(wife, "POST", "v1/marriage/reply_divorce?oper=1", null);
         assertEquals(null, weddings.coupleOf(me.id));
+    }
+
+    @Test
+    public void theCouplesLoveNest() throws Exception {
+        Activity home = flows.start("nester");
+        weddings = flows.api.part(WeddingEndpoints.class);
+        Accounts.Account me = flows.me();
+        Accounts.Account partner = flows.api.accounts.login("ali:nestmate");
+        weddings.marry(me.id, partner.id, RING).blessingIdx = 7;
+
+        LoversMainActivity.start(home);
+        final Activity lovers = flows.next(LoversMainActivity.class);
+        assertTrue(flows.waitFor(() -> partner.nickname.equals(FamilyFlows.text(lovers, "cp_nickname"))));
+        FamilyFlows.view(lovers, "cp_content").performClick();
+        final Activity nest = flows.next(UserXiaoWoActivity.class);
+        assertTrue(flows.waitFor(() -> "我们在一起已经1天".equals(FamilyFlows.text(nest, "cp_tips"))));
+        assertEquals("7", FamilyFlows.text(nest, "bless_num"));
     }
 }

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import io.rong.imlib.RongIMClient;
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
 import standin.api.FamilyEndpoints;
@@ -48,11 +49,16 @@ public final class FamilyFlows {
         api = StandIns.api();
         families = api.part(FamilyEndpoints.class);
         StandIns.pointApp();
+        // A fresh device: no IM connection left from the user of a test before.
+        RongIMClient.getInstance().logout();
         driver.launch();
         home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (StartDriver.button(dialog, "btn_sure") != null) {
+                // The privacy notice at the first start: agreed.
+                StartDriver.button(dialog, "btn_sure").performClick();
             }
         });
         driver.idle(1000);
@@ -71,11 +77,13 @@ public final class FamilyFlows {
 
     /** Lets the requests answer and the main thread take the results, until the condition holds. */
     public boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             if (condition.call()) {
                 return true;
             }
             driver.idle(100);
+            // The requests answer on their own threads, in real time.
+            Thread.sleep(20);
         }
         return condition.call();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.zenmelin.lrs.util.AppUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,8 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerAddressManagerTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void reset() {
+        // The managers stay from test to test, as in the app: no stored URL and no audit channel.
+        OnlineConfigManager.getInstance().saveValue("auditCh", "[]", false);
         ServerAddressManager.getInstance().reset();
     }
 
