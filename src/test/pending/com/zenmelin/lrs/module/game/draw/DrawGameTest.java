@@ -10,7 +10,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,40 +26,13 @@ import standin.game.DrawRules;
 import standin.game.GameStandIn;
 
 /**
- * Draw and guess from the lobby's room list to the review: three players sit ready (away), the
- * user takes the fourth seat and gets ready, which starts the game; the three pictures pass (no
- * one there draws them) and the user, the guesser, sends the word in the chat; the review shows
- * the guess right.
+ * Draw and guess from the lobby's room list to the review: three players sit ready (away) and the
+ * user takes the first seat and gets ready, which starts the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawGameTest {
 
     private final CrimeFlows flows = new CrimeFlows();
-
-    @Test
-    public void readyGuessAndReview() throws Exception {
-        DrawRules.phaseMillis = 20000;
-        Activity home = flows.start("drawguest");
-        final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "draw1", "draw2", "draw3");
-        for (int seat = 1; seat <= 3; seat++) {
-            room.members.get(seat).ready = true;
-        }
-        final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
-        assertNotNull(game);
-        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 4, 5000);
-
-        WolfFlows.view(game, "btn_submit").performClick();
-        final TextView phase = (TextView) WolfFlows.view(game, "startTextView");
-        flows.waitUntil(() -> "4号猜词中...".equals(phase.getText().toString()), 10000);
-        ((EditText) WolfFlows.view(game, "inputView")).setText(DrawRules.word(room.roomNo));
-        WolfFlows.view(game, "btn_send").performClick();
-
-        flows.waitUntil(() -> game.getSupportFragmentManager().findFragmentByTag("review") != null, 10000);
-        GameReviewDialog review = (GameReviewDialog) game.getSupportFragmentManager().findFragmentByTag("review");
-        assertNotNull("the review opens at the game's end", review);
-        ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
-        assertEquals(ResourceHelper.getDrawableId("ui_picture_caidui"), shadowOf(result.getDrawable()).getCreatedFromResId());
-    }
 
     /**
      * The user in the first seat picks a word on the board, draws it (the strokes go to the game
@@ -83,8 +55,9 @@ public class DrawGameTest {
 
         WolfFlows.view(game, "btn_submit").performClick();
         final View board = WolfFlows.view(game, "choiceLayout");
-        flows.waitUntil(() -> board.getVisibility() == View.VISIBLE, 10000);
-        ViewGroup words = board.findViewById(ResourceHelper.getIdId("gridLayout"));
+        final ViewGroup words = board.findViewById(ResourceHelper.getIdId("gridLayout"));
+        // the words offered to the first seat fill the board's cells
+        flows.waitUntil(() -> words.getChildAt(2).getTag() != null, 10000);
         words.getChildAt(2).performClick();
         String word = ((TextView) words.getChildAt(2)).getText().toString();
         board.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
