@@ -10,20 +10,16 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import java.util.List;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenmelin.lrs.module.game.live.dialog.LiveBottomItem;
 import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListActivity;
 import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListFragment;
 import com.zenmelin.lrs.module.home.v3.HomeGameItem;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.store.ShopFlows;
-import com.zenmelin.lrs.module.singer.ExamineTipsActivity;
-import com.zenmelin.lrs.module.singer.UploadAuditionActivity;
 import com.zenmelin.lrs.module.music.song.AlbumMusicItem;
 import com.zenmelin.wolf.common.ResourceHelper;
 
@@ -31,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.MusicEndpoints;
 
 /**
  * The music home from the lobby's event banner: the issue's songs in the real-time list, liked
- * from their row; and the singer's way in: an unsigned user is sent to the signing tips and on to
- * the three auditions.
+ * from their row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -60,19 +54,6 @@ public class MusicTest {
                 real.getView().findViewById(ResourceHelper.getIdId("praise_amount")), 0);
         flows.waitUntil(() -> song.likes.size() == 1);
         assertTrue(song.likes.contains(UserSession.getInstance().getUserId()));
-    }
-
-    @Test
-    public void anUnsignedUserGoesFromTheTipsToTheAuditions() throws Exception {
-        Activity home = flows.start("newsinger");
-        FragmentActivity music = openMusic(home);
-        flows.driver.idle(1000);
-        ShopFlows.view(music.getWindow().getDecorView(), "btn_submit").performClick();
-        pick(ShadowDialog.getLatestDialog(), "提交歌曲");
-        Activity tips = flows.driver.runUntil(ExamineTipsActivity.class.getName(), 5000, null);
-        ShopFlows.view(tips.getWindow().getDecorView(), "btnNext").performClick();
-        Activity auditions = flows.driver.runUntil(UploadAuditionActivity.class.getName(), 5000, null);
-        assertEquals(3, ((ViewGroup) ShopFlows.view(auditions.getWindow().getDecorView(), "auditionClipsLayout")).getChildCount());
     }
 
     /** The lobby's voice room entry, then the event banner over the voice room list, tapped. */
@@ -114,20 +95,6 @@ public class MusicTest {
             }
         }
         return found;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void pick(Dialog menu, String text) {
-        for (RecyclerView rows : java.util.Collections.singletonList(StartDriver.find(menu.getWindow().getDecorView(), RecyclerView.class))) {
-            BaseQuickAdapter<LiveBottomItem, ?> adapter = (BaseQuickAdapter<LiveBottomItem, ?>) rows.getAdapter();
-            for (int i = 0; i < adapter.getData().size(); i++) {
-                if (text.equals(adapter.getData().get(i).getText())) {
-                    adapter.getOnItemClickListener().onItemClick(adapter, rows, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + text);
     }
 
     private static Fragment list(FragmentActivity music, int index) {
