@@ -8,39 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
-import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.module.game.create.CreateRoomActivity;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
-import com.zenmelin.lrs.module.home.rank.RankListActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
-import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.api.Accounts;
 import standin.api.ApiStandIn;
-import standin.api.HomeEndpoints;
-import standin.game.GameStandIn;
 
 /**
  * A room created from the room list's create page, through the game's guide, is joined and its game
- * opens. It passes alone; run after another test that entered a game in the same JVM, the lobby
- * takes no room (some state of the first game stays), so it waits here until that is found.
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
@@ -98,19 +87,5 @@ public class CreateRoomTest {
 
     private static String me() {
         return UserSession.getInstance().getUserId();
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
