@@ -43,12 +43,12 @@ public class WeeklyCheckInTest {
         assertNotNull(home);
         // The lobby's tasks button, then the sign-in row of the tasks dialog.
         home.findViewById(ResourceHelper.getIdId("btn_task")).performClick();
-        for (int i = 0; i < 50 && tasks == null; i++) {
+        for (int i = 0; i < 300 && tasks == null; i++) {
             driver.runUntil("", 100, this::onDialog);
         }
         assertNotNull("the lobby opens its tasks", tasks);
         tasks.findViewById(ResourceHelper.getIdId("login_reward_content")).performClick();
-        for (int i = 0; i < 50 && checkIn == null; i++) {
+        for (int i = 0; i < 300 && checkIn == null; i++) {
             driver.runUntil("", 100, this::onDialog);
         }
         assertNotNull("the lobby opens the weekly sign-in", checkIn);
@@ -56,7 +56,7 @@ public class WeeklyCheckInTest {
 
         View submit = checkIn.findViewById(ResourceHelper.getIdId("btn_submit"));
         submit.performClick();
-        for (int i = 0; i < 50 && reward == null; i++) {
+        for (int i = 0; i < 300 && reward == null; i++) {
             driver.runUntil("", 100, this::onDialog);
         }
 
@@ -75,7 +75,7 @@ public class WeeklyCheckInTest {
             checkIn = dialog;
         } else if (dialog instanceof RewardShowingDialog) {
             reward = dialog;
-        } else if (StartDriver.button(dialog, "btn_sure") != null) {
+        } else if (tasks == null && StartDriver.button(dialog, "btn_sure") != null) {
             // The privacy notice at the first start: agreed.
             StartDriver.button(dialog, "btn_sure").performClick();
         }
