@@ -43,17 +43,45 @@ public final class LiveFlows {
     public Activity start(final String user) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
-        // The lobby routes a game entry only with the microphone, storage and phone permissions.
+        // A new process: no socket and no room left over from an earlier test in this JVM.
+        com.zenmelin.wolf.common.communication.netty.NettyManager.release();
+        fresh(Class.forName("com.zenmelin.lrs.util.SocketManager$Holder"), "instance", "com.zenmelin.lrs.util.SocketManager");
+        fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
+        LiveGame.reset();
+        LiveMusicController.reset();
+        // The lobby routes a game entry only with the microphone, storage and phone permissions;
+        // the cover picker wants the camera too.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE");
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
             if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
                 StartDriver.type(dialog, user);
                 ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (view(dialog.getWindow().getDecorView(), "btn_sure") != null) {
+                // The first start's privacy notice.
+                view(dialog.getWindow().getDecorView(), "btn_sure").performClick();
             }
         });
+        if (home == null) {
+            throw new AssertionError("the start stops at " + driver.top().getClass().getSimpleName());
+        }
+        return home;
+    }
+
+    /** A static singleton as a new process has it: a new instance of the class named, or none. */
+    private static void fresh(Class<?> owner, String field, String type) throws Exception {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        Object value = null;
+        if (type != null) {
+            java.lang.reflect.Constructor<?> make = Class.forName(type).getDeclaredConstructor();
+            make.setAccessible(true);
+            value = make.newInstance();
+        }
+        f.set(null, value);
     }
 
     /** Another user's voice room open on the game server (a voice room is its owner's id). */
