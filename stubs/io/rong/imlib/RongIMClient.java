@@ -99,7 +99,8 @@ public class RongIMClient {
         void onChanged(ConnectionStatus status);
     }
 
-    private static final RongIMClient instance = new RongIMClient();
+    private static RongIMClient instance = new RongIMClient();
+    private static Context appContext;
     private static OnReceiveMessageListener receiveListener;
     private static ConnectionStatusListener statusListener;
 
@@ -110,8 +111,12 @@ public class RongIMClient {
         return instance;
     }
 
-    /** The client keeps no settings of its own here. */
+    /** One client per application: another application (a new process) starts with a new, unconnected client. */
     public static void init(Context context, String appKey, boolean enablePush) {
+        if (appContext != null && appContext != context.getApplicationContext()) {
+            instance = new RongIMClient();
+        }
+        appContext = context.getApplicationContext();
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) throws AnnotationNotFoundException {

@@ -46,6 +46,7 @@ public class ChatManager {
     private ChatMessenger messenger;
     private NotificationHelper database;
     private SharedPreferences preferences;
+    private Context appContext;
     // 用户信息提供
     private UserProvider userProvider;
     // 消息界面提供,返回对应的ViewHolder
@@ -96,11 +97,13 @@ public class ChatManager {
 
     public synchronized boolean init(Context context) {
         boolean initFlag = true;
-        if (initialized) {
+        // Once per application: a new application (a new process) is set up anew.
+        if (initialized && appContext == context.getApplicationContext()) {
             log("融云已经初始化");
         } else {
             preferences = context.getApplicationContext().getSharedPreferences("rong_im", Context.MODE_PRIVATE);
             Context ctx = context.getApplicationContext();
+            appContext = ctx;
             if (isMainProcess(ctx)) {
                 log("融云初始化开始");
                 RongIMClient.init(ctx, null, false);
