@@ -1,27 +1,16 @@
 // Stand-in for the app's HTTP API server, the chat's part: the IM token of the signed-in user,
 // which the server gets from the IM service (io.rong.imlib.ImService) for the user's IM id, the
-// user id with the environment prefix the app also puts on IM ids ("prod_"); and the push
-// notifications the app reports as opened.
+// user id with the environment prefix the app also puts on IM ids ("prod_").
 package standin.api;
 
 import io.rong.imlib.ImService;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 public class ChatEndpoints implements Endpoints {
-
-    /** The types (message ids) of the opened push notifications, as reported. */
-    public final List<String> pushClicks = new CopyOnWriteArrayList<>();
 
     @Override
     public void register(ApiStandIn api) {
         api.route("GET", "/v1/rongCloud", this::token);
         api.route("POST", "/v1/rongCloud/refresh", this::token);
-        api.route("POST", "/v1/stat/push", call -> {
-            pushClicks.add(call.param("type"));
-            return ApiStandIn.ok(null);
-        });
     }
 
     /** The IM id the server gives a user. */

@@ -54,15 +54,10 @@ public class StartDriver {
      * process, no screen and no lobby socket of an earlier start in this JVM is left.
      */
     public Activity launch() throws ClassNotFoundException {
-        return launch(new Intent());
-    }
-
-    /** The same, with the extras a notification puts on the launcher intent. */
-    public Activity launch(Intent extras) throws ClassNotFoundException {
         ActivityStack.getInstance().finishAll();
         NettyManager.release();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return open(intent.putExtras(extras));
+        return open(intent);
     }
 
     @SuppressWarnings("unchecked")
