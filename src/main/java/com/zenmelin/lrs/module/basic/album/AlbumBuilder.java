@@ -7,7 +7,7 @@ import android.content.Intent;
  * Opens the album picker (MultiImageSelectorActivity) for a result; the picked paths come back
  * under "select_result". Mode 0 returns the first image tapped, mode 1 collects up to maxCount;
  * without a mode, a limit of one picks a single image.
- * The callers of several versions name the same settings differently: each name is kept.
+ * The callers of several versions name the same settings differently: each name they call is kept.
  */
 public class AlbumBuilder {
 
@@ -24,20 +24,12 @@ public class AlbumBuilder {
         return create();
     }
 
-    public static AlbumBuilder newBuilder() {
-        return create();
-    }
-
     public AlbumBuilder maxCount(int count) {
         maxCount = count;
         return this;
     }
 
     public AlbumBuilder count(int count) {
-        return maxCount(count);
-    }
-
-    public AlbumBuilder setMaxCount(int count) {
         return maxCount(count);
     }
 
@@ -59,14 +51,6 @@ public class AlbumBuilder {
         return showCamera(show);
     }
 
-    public AlbumBuilder enableCamera(boolean show) {
-        return showCamera(show);
-    }
-
-    public AlbumBuilder setShowCamera(boolean show) {
-        return showCamera(show);
-    }
-
     /** The FileProvider authority the camera's photo is shared through. */
     public AlbumBuilder authority(String authority) {
         this.authority = authority;
@@ -78,10 +62,6 @@ public class AlbumBuilder {
     }
 
     public AlbumBuilder providerAuthority(String authority) {
-        return authority(authority);
-    }
-
-    public AlbumBuilder setFileProvider(String authority) {
         return authority(authority);
     }
 
