@@ -58,6 +58,8 @@ public class GameStandIn {
         public final Accounts.Account account;
         public int number;
         public boolean ready;
+        /** Whether its room connection has entered the room once. */
+        public boolean entered;
 
         Member(Accounts.Account account, int number) {
             this.account = account;

@@ -72,7 +72,8 @@ class HomeRules implements GameStandIn.Rules {
 
     /**
      * The token must be a session of the API stand-in and the sign md5(token + timestamp + secret),
-     * as NettyClient makes it. A member of a room gets the room's number as room id.
+     * as NettyClient makes it. A member of a room gets the room's number as room id in the lobby
+     * and when it comes back to the room; its first login there enters it.
      */
     private void login(GameStandIn.Session from, MessageLite request) throws IOException {
         Auth.CValidateLogin login = (Auth.CValidateLogin) request;
@@ -91,11 +92,13 @@ class HomeRules implements GameStandIn.Rules {
                 .setUserRecord(Auth.UserRecord.getDefaultInstance())
                 .setNewMail(false);
         GameStandIn.Room room = server.roomOf(account.id);
-        if (room != null) {
+        GameStandIn.Member me = room == null ? null : room.member(account.id);
+        if (me != null && (from.lobby || me.entered)) {
             answer.setRoomId(Long.parseLong(room.roomNo));
         }
         from.respond(ParseRegistryMap.SVALIDATE_LOGIN, answer.build());
-        if (room != null && !from.lobby) {
+        if (me != null && !from.lobby) {
+            me.entered = true;
             RoomRules.entered(server, from, room);
         }
     }

@@ -312,6 +312,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     @Override
     protected void initViews() {
         super.initViews();
+        GameState.getInstance().markStarted();
     }
 
     @Override

@@ -295,6 +295,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     protected void initViews() {
         super.initViews();
+        GameState.getInstance().markStarted();
         // Both controllers are given the presenter, so it must exist before initViews runs.
         playerListHelper = new com.zenmelin.lrs.module.game.draw.DrawReadyController();
         playerListHelper.init(this, (GameDrawContract.GameDrawView) presenter);

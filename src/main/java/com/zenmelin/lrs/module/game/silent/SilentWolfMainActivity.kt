@@ -209,6 +209,7 @@ open class SilentWolfMainActivity :
     override fun initViews() {
         super.initViews()
         GameRoomManager.get().clearSelection()
+        GameRoomManager.get().markStarted()
     }
 
     override fun initData() {

@@ -1,11 +1,13 @@
 package com.zenmelin.lrs.module.game.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.module.game.crime.CrimeFlows;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -21,6 +24,7 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.game.DrawRules;
 import standin.game.GameStandIn;
@@ -52,6 +56,13 @@ public class DrawGameTest {
         final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
         assertNotNull(game);
         flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 1, 5000);
+        // the lobby knows the game runs: it offers no return to a last room
+        assertTrue(GameState.getInstance().isRunning());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            for (TextView text : WolfFlows.all(dialog.getWindow().getDecorView(), TextView.class)) {
+                assertFalse(text.getText().toString().contains("重连"));
+            }
+        }
 
         WolfFlows.view(game, "btn_submit").performClick();
         final View board = WolfFlows.view(game, "choiceLayout");

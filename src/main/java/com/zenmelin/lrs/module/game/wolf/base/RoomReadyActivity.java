@@ -457,6 +457,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     @Override
     protected void initViews() {
         super.initViews();
+        GameState.getInstance().markStarted();
         ActionTimer.getInstance().init(activity);
         scheduleFlagReset();
     }
