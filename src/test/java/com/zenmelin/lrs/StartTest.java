@@ -1,6 +1,7 @@
 package com.zenmelin.lrs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,11 +14,14 @@ import android.widget.EditText;
 
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.store.StoreData;
 import com.zenmelin.wolf.common.ResourceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
 
 import standin.api.Accounts;
 import standin.game.GameStandIn;
@@ -61,5 +65,8 @@ public class StartTest {
             lobby |= session.lobby && session.account != null && account.id.equals(session.account.id);
         }
         assertTrue(lobby);
+        // The start releases the game sounds and reads the home towns the profile's picker offers.
+        assertTrue(new File(home.getFilesDir(), "game_music/button.m4a").exists());
+        assertFalse(StoreData.getInstance().getCityNames().isEmpty());
     }
 }
