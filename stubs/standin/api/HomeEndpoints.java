@@ -1,8 +1,8 @@
 // Stand-in for the app's HTTP API server, the lobby's part: the room lists, the rank lists, the
 // daily tasks, the weekly check-in, the lucky wheel, redeem codes, the blacklist, discovering
-// users, the praise records, feedback and reports. State is kept per user; rewards go into the
-// user's backpack (SharedEndpoints). Tests add rooms, scores, couples and codes through the public
-// methods.
+// users, the praise records, the new-things flags, the help videos (none), feedback and reports.
+// State is kept per user; rewards go into the user's backpack (SharedEndpoints). Tests add rooms,
+// scores, couples and codes through the public methods.
 package standin.api;
 
 import java.util.ArrayList;
@@ -113,6 +113,9 @@ public class HomeEndpoints implements Endpoints {
         api.route("DELETE", "/v1/friendship/unBlack/{uid}", call -> block(call, false));
         api.route("GET", "/v1/find/newer", call -> discover(call, false));
         api.route("GET", "/v1/find/near", call -> discover(call, true));
+        api.route("GET", "/v1/find/in_room", this::online);
+        api.route("GET", "/v1/new", this::news);
+        api.route("GET", "/v1/video", call -> signedIn(call, new ArrayList<>()));
         api.route("GET", "/v1/social/record", call -> signedIn(call, page(new ArrayList<>())));
         api.route("POST", "/v1/feedback", call -> record(call, feedbacks));
         api.route("POST", "/v1/prosecutes", call -> record(call, reports));
@@ -509,6 +512,44 @@ public class HomeEndpoints implements Endpoints {
             items.add(item);
         }
         return ApiStandIn.ok(page(items));
+    }
+
+    /** The lobby's header: the other users signed in now, at most count. */
+    private Object online(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        int count = Integer.parseInt(call.param("count"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Accounts.Account account : api.accounts.all()) {
+            if (account.token != null && !account.id.equals(me.id) && items.size() < count) {
+                Map<String, Object> item = user(account);
+                item.put("uid", account.id);
+                item.put("online", true);
+                items.add(item);
+            }
+        }
+        return ApiStandIn.ok(page(items));
+    }
+
+    /**
+     * mission: a done task's reward waits; social: the unread records, none as the record list
+     * (/v1/social/record) is kept empty.
+     */
+    private Object news(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        boolean reward = false;
+        for (Mission mission : missionsOf(me.id)) {
+            reward |= !mission.accepted && mission.amount >= mission.target;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mission", reward);
+        data.put("social", 0);
+        return ApiStandIn.ok(data);
     }
 
     private Object location(Call call) {

@@ -1,8 +1,9 @@
 // Stand-in for the app's HTTP API server, the shop's part: the goods for sale (props, packs,
-// rings, decorations), the diamond packs, the gifts, buying with the balance, the diamond-to-coin
-// exchange, sending a gift, using and wearing what the backpack holds. Balances and item counts
-// are the shared backpack's (SharedEndpoints); the decorations a user owns, with their end times
-// and the one worn of each kind, are kept here and listed in the backpack's answer.
+// rings, decorations), the diamond packs, the gifts, the chat bubbles' pictures, buying with the
+// balance, the diamond-to-coin exchange, sending a gift, using and wearing what the backpack
+// holds. Balances and item counts are the shared backpack's (SharedEndpoints); the decorations a
+// user owns, with their end times and the one worn of each kind, are kept here and listed in the
+// backpack's answer.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -177,6 +178,7 @@ public class ShopEndpoints implements Endpoints {
         api.route("POST", "/v2/shop", this::buy);
         api.route("GET", "/v1/exchange", this::exchange);
         api.route("GET", "/v1/meta/gift", this::giftList);
+        api.route("GET", "/v1/meta/chatBubble", this::bubbles);
         api.route("POST", "/v1/gift", this::sendGift);
         api.route("POST", "/v1/item", this::useItem);
         api.route("POST", "/v1/stat/recharge", call -> ApiStandIn.ok(null));
@@ -385,6 +387,29 @@ public class ShopEndpoints implements Endpoints {
             loot.add(loot(COIN, "currency", amount * 10, backpack.coin));
             return lootData(loot);
         }
+    }
+
+    /** The chat bubbles for sale, each with its picture; with metaId only that one. */
+    private Object bubbles(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (g.type.equals("chat_bubble")) {
+                String picture = String.valueOf(describe(g).get("icon"));
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("metaId", g.metaId);
+                entry.put("sendBubbleUrl", picture);
+                entry.put("receiveBubbleUrl", picture);
+                entry.put("roomChatUrl", picture);
+                if (g.metaId.equals(call.param("metaId"))) {
+                    return ApiStandIn.ok(entry);
+                }
+                list.add(entry);
+            }
+        }
+        return call.param("metaId") == null ? ApiStandIn.ok(list) : ApiStandIn.fail(1, "气泡不存在");
     }
 
     private Object giftList(Call call) {
