@@ -47,6 +47,9 @@ public class WeeklyCheckInTest {
             driver.runUntil("", 100, this::onDialog);
         }
         assertNotNull("the lobby opens its tasks", tasks);
+        // The lobby may have shown the day's sign-in by itself at the start: the one opened here
+        // takes its place.
+        checkIn = null;
         tasks.findViewById(ResourceHelper.getIdId("login_reward_content")).performClick();
         for (int i = 0; i < 300 && checkIn == null; i++) {
             driver.runUntil("", 100, this::onDialog);
