@@ -233,7 +233,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
         // Single-select with camera; the provider key comes from AppUtils.buildFullKey.
         AlbumBuilder.create()
                 .selectMode(1)
-                .provider(AppUtils.buildFullKey(this@AlbumActivity, "provider"))
+                .authority(AppUtils.buildFullKey(this@AlbumActivity, "provider"))
                 .showCamera(true)
                 .build()
                 .start(this@AlbumActivity, requestCode)

@@ -449,8 +449,8 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
     }
 
     public void pickPhoto(int request) {
-        AlbumBuilder.create().maxCount(1).providerAuthority(AppUtils.buildFullKey(this, "provider")).showCamera(true)
-                .build().startForResult(this, request);
+        AlbumBuilder.create().maxCount(1).authority(AppUtils.buildFullKey(this, "provider")).showCamera(true)
+                .build().start(this, request);
     }
 
     public void showPermissionRationale(PermissionRequest request) {

@@ -7,7 +7,6 @@ import android.content.Intent;
  * Opens the album picker (MultiImageSelectorActivity) for a result; the picked paths come back
  * under "select_result". Mode 0 returns the first image tapped, mode 1 collects up to maxCount;
  * without a mode, a limit of one picks a single image.
- * The callers of several versions name the same settings differently: each name they call is kept.
  */
 public class AlbumBuilder {
 
@@ -20,17 +19,9 @@ public class AlbumBuilder {
         return new AlbumBuilder();
     }
 
-    public static AlbumBuilder getInstance() {
-        return create();
-    }
-
     public AlbumBuilder maxCount(int count) {
         maxCount = count;
         return this;
-    }
-
-    public AlbumBuilder count(int count) {
-        return maxCount(count);
     }
 
     public AlbumBuilder selectMode(int mode) {
@@ -47,22 +38,10 @@ public class AlbumBuilder {
         return this;
     }
 
-    public AlbumBuilder camera(boolean show) {
-        return showCamera(show);
-    }
-
     /** The FileProvider authority the camera's photo is shared through. */
     public AlbumBuilder authority(String authority) {
         this.authority = authority;
         return this;
-    }
-
-    public AlbumBuilder provider(String authority) {
-        return authority(authority);
-    }
-
-    public AlbumBuilder providerAuthority(String authority) {
-        return authority(authority);
     }
 
     public AlbumBuilder build() {
@@ -82,9 +61,5 @@ public class AlbumBuilder {
 
     public void start(Activity activity, int requestCode) {
         activity.startActivityForResult(createIntent(activity), requestCode);
-    }
-
-    public void startForResult(Activity activity, int requestCode) {
-        start(activity, requestCode);
     }
 }

@@ -163,7 +163,7 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 		AlbumBuilder
 				.create()
 				.maxCount(count)
-				.provider(AppUtils.buildFullKey(this, "provider"))
+				.authority(AppUtils.buildFullKey(this, "provider"))
 				.multiSelect(true)
 				.build()
 				.start(this, requestCode);

@@ -463,14 +463,14 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
 
     /**
      * Called only through the generated check once storage and camera permissions are granted.
-     * camera(true) lets the picker shoot a photo too.
+     * showCamera(true) lets the picker shoot a photo too.
      */
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     fun openAlbum(requestCode: Int) {
-        val builder = AlbumBuilder.getInstance()
-            .count(1)
-            .provider(AppUtils.buildFullKey(this, "provider"))
-            .camera(true)
+        val builder = AlbumBuilder.create()
+            .maxCount(1)
+            .authority(AppUtils.buildFullKey(this, "provider"))
+            .showCamera(true)
             .build()
         builder.start(this, requestCode)
     }

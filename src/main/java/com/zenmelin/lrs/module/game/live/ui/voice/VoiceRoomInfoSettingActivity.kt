@@ -575,7 +575,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
 
     fun openAlbum(requestCode: Int) {
         AlbumBuilder.create()
-                .count(1)
+                .maxCount(1)
                 .authority(AppUtils.buildFullKey(this, "provider"))
                 .showCamera(true)
                 .build()
