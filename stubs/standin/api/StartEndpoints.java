@@ -25,9 +25,10 @@ public class StartEndpoints implements Endpoints {
 
     private final Map<String, Object> update = new ConcurrentHashMap<>();
 
-    /** User id → push registration id / push channel. */
+    /** User id → push registration id / push channel / type of the last tapped notification. */
     public final Map<String, String> pushAliases = new ConcurrentHashMap<>();
     public final Map<String, String> pushChannels = new ConcurrentHashMap<>();
+    public final Map<String, String> pushClicks = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiStandIn api) {
@@ -43,7 +44,7 @@ public class StartEndpoints implements Endpoints {
         api.route("POST", "/v1/push/alias", call -> signedIn(call, pushAliases, call.param("regId")));
         api.route("DELETE", "/v1/push/alias", call -> signedIn(call, pushAliases, null));
         api.route("POST", "/v1/push/channel", call -> signedIn(call, pushChannels, call.param("channel")));
-        api.route("POST", "/v1/stat/push", call -> signedIn(call, null, null));
+        api.route("POST", "/v1/stat/push", call -> signedIn(call, pushClicks, call.param("type")));
         api.route("POST", "/v1/bi/banner", call -> signedIn(call, null, null));
         api.route("GET", "/other/ip", this::ip);
     }
