@@ -281,15 +281,20 @@ public class CrimeRules implements GameStandIn.Rules {
             }
         }
 
-        void finish() throws IOException {
+        void finish() throws IOException, InterruptedException {
+            synchronized (server) {
+                tellAll(2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
+                tellAll(2115, review());
+            }
+            // The room as it is again, with no game, once the result has been shown for a phase's
+            // time: the lobby takes a room's state at once, the game screen its messages after
+            // parsing them, so a state sent with the review would clear the game before its result.
+            pause(phaseMillis);
             synchronized (server) {
                 games.remove(room.roomNo);
                 for (GameStandIn.Member m : room.members.values()) {
                     m.ready = false;
                 }
-                tellAll(2110, Csi.SGameEnd.newBuilder().setGameId(room.gameId).build());
-                tellAll(2115, review());
-                // the room as it is again, with no game
                 for (GameStandIn.Session s : server.inRoom(room)) {
                     try {
                         RoomRules.entered(server, s, room);
