@@ -35,6 +35,7 @@ public class ApiStandIn {
             new LiveEndpoints(),
             new WeddingEndpoints(),
             new MusicEndpoints(),
+            new ShareEndpoints(),
     };
 
     public interface Handler {

@@ -560,7 +560,7 @@ public class ShopEndpoints implements Endpoints {
     }
 
     /** The goods' and gifts' pictures: a plain 48x48 PNG square, its colour from the name. */
-    private static byte[] picture(String file) throws java.io.IOException {
+    static byte[] picture(String file) throws java.io.IOException {
         int colour = 0x404040 | (file.hashCode() & 0xbfbfbf);
         java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
         for (int y = 0; y < 48; y++) {
