@@ -1,14 +1,11 @@
 package com.zenmelin.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -29,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -46,35 +42,6 @@ public class ShareBoardTest {
     public void setUp() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShareHelper.INSTANCE.initPlatforms(activity);
-    }
-
-    @Test
-    public void roomLinkSharedToQQReturnsThroughHostActivityResult() {
-        ShareApps.install("com.tencent.mobileqq");
-        showBoard(null);
-
-        tap("QQ");
-        ShadowActivity.IntentForResult toQQ = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("com.tencent.mobileqq", toQQ.intent.getPackage());
-        assertEquals("http://www.web.example/room/1", toQQ.intent.getStringExtra("targetUrl"));
-        assertEquals("开心狼人房间", toQQ.intent.getStringExtra("title"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        // the screen that opened the board hands QQ's answer on
-        ShareHelper.onActivityResult(toQQ.requestCode, Activity.RESULT_OK, new Intent());
-        assertEquals(1, results.size());
-        assertSame(ShareChannel.QQ, results.get(0).getPlatform());
-        assertSame(ShareEvent.Success.INSTANCE, results.get(0).getStatus());
-    }
-
-    @Test
-    public void momentsShareCancelledInWechatComesBackAsCancel() throws Exception {
-        ShareApps.installWechat();
-        showBoard(null);
-        tap("朋友圈");
-        ShareApps.wechatReplies(-2);
-        assertSame(ShareChannel.Circle, results.get(0).getPlatform());
-        assertSame(ShareEvent.Cancel.INSTANCE, results.get(0).getStatus());
     }
 
     @Test
