@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
+import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.module.wedding.ui.ChurchActivity;
 import com.zenmelin.lrs.module.wedding.ui.CreateWeddingInviteCardActivity;
 import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
@@ -141,6 +143,14 @@ public class WeddingFlowTest {
         assertTrue(flows.waitFor(card::isFinishing));
         assertTrue(flows.waitFor(() -> FamilyFlows.dialog() instanceof WeddingInviteInfoDialog));
         assertEquals(me.nickname, ((TextView) FamilyFlows.view(FamilyFlows.dialog(), "left_name")).getText().toString());
+
+        // The card shared to the square from the share board: the server records it.
+        FamilyFlows.view(FamilyFlows.dialog(), "share_btn").performClick();
+        assertTrue(flows.waitFor(() -> ShopFlows.withText(ShopFlows.content(FamilyFlows.dialog()), "广场") != null));
+        ((View) ShopFlows.withText(ShopFlows.content(FamilyFlows.dialog()), "广场").getParent()).performClick();
+        assertTrue(flows.waitFor(() -> "分享成功".equals(FamilyFlows.toast())));
+        // to the square: with no user
+        assertTrue(weddings.shared.get(couple.wedding.id).contains(""));
     }
 
     private static int find(GridView grid, String date) {
