@@ -168,7 +168,7 @@ public class WeddingEndpoints implements Endpoints {
     }
 
     /** The proposal from one user to the other that waits for its answer, or null. */
-    public Proposal waiting(String from, String to) {
+    public synchronized Proposal waiting(String from, String to) {
         for (Proposal p : proposals.values()) {
             if (p.status == WAITING && p.from.equals(from) && p.to.equals(to)) {
                 return p;
