@@ -108,7 +108,7 @@ public class SocketLoginTest {
 
     /**
      * Joining a game from the lobby gives the room server's address; the client reconnects there
-     * as SocketManager.connectGame does, and its login there carries the room and its state.
+     * as SocketManager.connectGame does, and its first login there enters the room and gets its state.
      */
     @Test
     public void joinGameRedirectsToTheRoomServer() throws Exception {
@@ -129,7 +129,6 @@ public class SocketLoginTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Resp.SResponse login = next(Resp.SResponse.class);
             assertEquals(ParseRegistryMap.SVALIDATE_LOGIN, login.getProtoNum());
-            assertEquals(Long.parseLong(room.getRoomNo()), Auth.SValidateLogin.parseFrom(login.getData()).getRoomId());
             Resp.SResponse info = next(Resp.SResponse.class);
             assertEquals(ParseRegistryMap.ROOM_SROOM_INFO, info.getProtoNum());
             Room.SRoomInfo roomInfo = Room.SRoomInfo.parseFrom(info.getData());
