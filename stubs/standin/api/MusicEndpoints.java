@@ -2,7 +2,7 @@
 // the lobby's banner opens and the music home's banner shows), its songs newest first and ranked by likes and by gifts, a
 // song's detail, liking (again to take it back), gifts to a song (paid as the shop's gifts), sharing it to the feed; the
 // singers: the signing status (the three auditions make a request under review), the songs a
-// singer uploaded (the album) and its cover.
+// singer uploaded (the album) and its cover; the auditions of a request are kept as sent.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -41,6 +41,8 @@ public class MusicEndpoints implements Endpoints {
     /** A singer's signing: 0 none, 1 under review, 2 signed, 3 refused; the album's cover. */
     public static class Singer {
         public int signState;
+        /** The auditions sent with the request (author, name, url of the uploaded file, time). */
+        public com.google.gson.JsonArray audios;
         public String cover;
         public boolean shared;
     }
@@ -269,6 +271,7 @@ public class MusicEndpoints implements Endpoints {
             return ApiStandIn.fail(400, "请录制全部三段录音");
         }
         Singer singer = singer(me.id);
+        singer.audios = body.getAsJsonArray("audios");
         if (singer.signState != 2) {
             singer.signState = 1;
         }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,6 +45,9 @@ public class StartDriver {
 
     private Activity top;
 
+    /** The activities opened, in order, for the launch modes that reuse one. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private int shots;
 
     /** screens: where to print and draw each new screen, or null for a quiet run. */
@@ -62,11 +68,49 @@ public class StartDriver {
 
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent) throws ClassNotFoundException {
+        Activity reused = reuse(intent);
+        if (reused != null) {
+            top = reused;
+            idle(300);
+            return top;
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        top = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        top = controller.get();
         idle(300);
         show(type.getSimpleName(), top.getWindow().getDecorView());
         return top;
+    }
+
+    /**
+     * As the system does for a singleTask activity still open (or a singleTop one on top): it takes
+     * the intent through onNewIntent, and a singleTask one's screens above it close. Else null.
+     */
+    private Activity reuse(Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (int i = opened.size() - 1; i >= 0 && mode != ActivityInfo.LAUNCH_MULTIPLE; i--) {
+            Activity activity = opened.get(i).get();
+            if (activity.isFinishing()) {
+                continue;
+            }
+            if (activity.getClass().getName().equals(intent.getComponent().getClassName())) {
+                for (ActivityController<? extends Activity> above : opened.subList(i + 1, opened.size())) {
+                    above.get().finish();
+                }
+                opened.get(i).newIntent(intent);
+                return activity;
+            }
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                return null;
+            }
+        }
+        return null;
     }
 
     public Activity top() {

@@ -44,7 +44,7 @@ public class MusicTest {
         Activity home = flows.start("listener");
         MusicEndpoints.Song song = flows.api.part(MusicEndpoints.class)
                 .addSong(flows.api.accounts.login("singer1").id, "月光", "http://localhost/none.mp3");
-        FragmentActivity music = openMusic(home);
+        FragmentActivity music = openMusic(flows, home);
         MusicListFragment real = (MusicListFragment) list(music, 0);
         flows.waitUntil(() -> real.getAdapter() != null && real.getAdapter().getData().size() == 1);
         AlbumMusicItem row = real.getAdapter().getData().get(0);
@@ -58,7 +58,7 @@ public class MusicTest {
 
     /** The lobby's voice room entry, then the event banner over the voice room list, tapped. */
     @SuppressWarnings("unchecked")
-    private FragmentActivity openMusic(Activity home) throws Exception {
+    static FragmentActivity openMusic(ShopFlows flows, Activity home) throws Exception {
         // The lobby routes a game entry only with the microphone, storage and phone permissions.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",

@@ -1,0 +1,156 @@
+package com.zenmelin.lrs.module.music;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.game.live.dialog.LiveBottomItem;
+import com.zenmelin.lrs.module.singer.ExamineTipsActivity;
+import com.zenmelin.lrs.module.singer.SongEditActivity;
+import com.zenmelin.lrs.module.singer.SongRecordActivity;
+import com.zenmelin.lrs.module.singer.UploadAuditionActivity;
+import com.zenmelin.lrs.module.store.ShopFlows;
+import com.zenmelin.lrs.service.RecordingManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import standin.api.MusicEndpoints;
+import standin.api.ProfileEndpoints;
+
+/**
+ * The singer's uploads: an unsigned user goes from the music home's menu to the signing tips and
+ * the three auditions, records each (the microphone asked for at the first), names it and sends
+ * the three, which are uploaded and put the request under review. In its own class (a fresh JVM):
+ * after MusicTest's case in the same process its screens were not reached in time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SingerTest {
+
+    private final ShopFlows flows = new ShopFlows();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private ServiceController<RecordingManager> recorder;
+
+    @Test
+    public void anUnsignedUserSendsThreeAuditionsForReview() throws Exception {
+        Activity home = flows.start("newsinger");
+        FragmentActivity music = MusicTest.openMusic(flows, home);
+        flows.driver.idle(1000);
+        ShopFlows.view(music.getWindow().getDecorView(), "btn_submit").performClick();
+        pick(ShadowDialog.getLatestDialog(), "提交歌曲");
+        Activity tips = flows.driver.runUntil(ExamineTipsActivity.class.getName(), 30000, null);
+        ShopFlows.view(tips.getWindow().getDecorView(), "btnNext").performClick();
+        Activity auditions = flows.driver.runUntil(UploadAuditionActivity.class.getName(), 30000, null);
+        ViewGroup clips = (ViewGroup) ShopFlows.view(auditions.getWindow().getDecorView(), "auditionClipsLayout");
+        assertEquals(3, clips.getChildCount());
+
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        for (int i = 0; i < 3; i++) {
+            clips.getChildAt(i).performClick();
+            Activity record = flows.next(SongRecordActivity.class);
+            // Robolectric leaves every window hidden from the app; the system shows this one, so its
+            // clock ticks.
+            record.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+            View button = ShopFlows.view(record.getWindow().getDecorView(), "btn_record");
+            button.performClick();
+            if (i == 0) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(record).getLastRequestedPermission();
+                assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+                shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+                record.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            }
+            runRecorder();
+            flows.driver.idle(21000);
+            button.performClick();
+            runRecorder();
+            Activity edit = flows.next(SongEditActivity.class);
+            field(edit, "songNameLayout").setText("歌" + i);
+            field(edit, "singerNameLayout").setText("原唱" + i);
+            ShopFlows.view(edit.getWindow().getDecorView(), "btn_finish").performClick();
+            assertEquals(auditions, flows.next(UploadAuditionActivity.class));
+        }
+        ShopFlows.view(auditions.getWindow().getDecorView(), "checkbox").performClick();
+        ShopFlows.view(auditions.getWindow().getDecorView(), "btnNext").performClick();
+        assertNotNull(flows.driver.runUntil(ExamineTipsActivity.class.getName(), 30000, null));
+
+        MusicEndpoints.Singer singer = flows.api.part(MusicEndpoints.class).singer(UserSession.getInstance().getUserId());
+        assertEquals(1, singer.signState);
+        String[] names = new String[singer.audios.size()];
+        for (int i = 0; i < names.length; i++) {
+            JsonObject audio = singer.audios.get(i).getAsJsonObject();
+            names[i] = audio.get("name").getAsString();
+            assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(audio.get("url").getAsString()));
+        }
+        assertArrayEquals(new String[]{"歌0", "歌1", "歌2"}, names);
+    }
+
+    /**
+     * The system's part for the recording service: each start the app makes reaches the one
+     * running RecordingManager, a new one once it stopped itself. Robolectric's MediaRecorder
+     * writes nothing, so the take's bytes are put where the recorder was told to write.
+     */
+    private void runRecorder() throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (!RecordingManager.class.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            if (recorder == null || shadowOf(recorder.get()).isStoppedBySelf()) {
+                if (recorder != null) {
+                    recorder.destroy();
+                }
+                recorder = Robolectric.buildService(RecordingManager.class, intent).create();
+            }
+            recorder.withIntent(intent).startCommand(0, 1);
+            if (intent.getIntExtra("action", -1) == 0) {
+                Files.write(Paths.get(intent.getStringExtra("path")), "take".getBytes());
+            }
+        }
+        flows.driver.idle(300);
+    }
+
+    private static EditText field(Activity edit, String row) {
+        return (EditText) ((ViewGroup) ShopFlows.view(edit.getWindow().getDecorView(), row)).getChildAt(1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pick(Dialog menu, String text) {
+        RecyclerView rows = StartDriver.find(menu.getWindow().getDecorView(), RecyclerView.class);
+        BaseQuickAdapter<LiveBottomItem, ?> adapter = (BaseQuickAdapter<LiveBottomItem, ?>) rows.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (text.equals(adapter.getData().get(i).getText())) {
+                adapter.getOnItemClickListener().onItemClick(adapter, rows, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+}
