@@ -52,6 +52,8 @@ public class MusicEndpoints implements Endpoints {
     public final long issueEnd = issueStart + 7 * 24 * 3600 * 1000L;
 
     public final Map<String, Song> songs = new ConcurrentHashMap<>();
+    /** Banners a test adds after the issue's (id, imageUrl, title, linkUrl, redirect). */
+    public final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, Singer> singers = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private ApiStandIn api;
@@ -100,7 +102,7 @@ public class MusicEndpoints implements Endpoints {
         return issue;
     }
 
-    /** The lobby's banners: the current issue, opening the music home (link MUSIC). */
+    /** The lobby's banners: the current issue, opening the music home (link MUSIC), then the added ones. */
     private Object banners(Call call) {
         Map<String, Object> banner = new LinkedHashMap<>();
         banner.put("id", 1);
@@ -109,7 +111,10 @@ public class MusicEndpoints implements Endpoints {
         banner.put("linkUrl", "");
         banner.put("redirect", "MUSIC");
         Map<String, Object> list = new LinkedHashMap<>();
-        list.put("banners", java.util.Collections.singletonList(banner));
+        List<Object> all = new ArrayList<>();
+        all.add(banner);
+        all.addAll(banners);
+        list.put("banners", all);
         return ApiStandIn.ok(list);
     }
 

@@ -57,8 +57,14 @@ public class MusicTest {
     }
 
     /** The lobby's voice room entry, then the event banner over the voice room list, tapped. */
-    @SuppressWarnings("unchecked")
     static FragmentActivity openMusic(ShopFlows flows, Activity home) throws Exception {
+        ShopFlows.fragment(voiceRooms(flows, home), VoiceRoomListFragment.class).OnBannerClick(0);
+        return (FragmentActivity) flows.next(MusicMainActivity.class);
+    }
+
+    /** The lobby's voice room entry: the voice room list, its banners shown. */
+    @SuppressWarnings("unchecked")
+    static FragmentActivity voiceRooms(ShopFlows flows, Activity home) throws Exception {
         // The lobby routes a game entry only with the microphone, storage and phone permissions.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
@@ -80,8 +86,7 @@ public class MusicTest {
         FragmentActivity rooms = (FragmentActivity) flows.next(VoiceRoomListActivity.class);
         flows.waitUntil(() -> ShopFlows.fragment(rooms, VoiceRoomListFragment.class) != null
                 && ShopFlows.view(rooms.getWindow().getDecorView(), "head_banner").getVisibility() == View.VISIBLE);
-        ShopFlows.fragment(rooms, VoiceRoomListFragment.class).OnBannerClick(0);
-        return (FragmentActivity) flows.next(MusicMainActivity.class);
+        return rooms;
     }
 
     private static List<RecyclerView> lists(View view) {

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,9 @@ import com.google.gson.JsonObject;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.live.dialog.LiveBottomItem;
+import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListFragment;
 import com.zenmelin.lrs.module.singer.ExamineTipsActivity;
+import com.zenmelin.lrs.module.singer.SongDetailActivity;
 import com.zenmelin.lrs.module.singer.SongEditActivity;
 import com.zenmelin.lrs.module.singer.SongRecordActivity;
 import com.zenmelin.lrs.module.singer.UploadAuditionActivity;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.api.MusicEndpoints;
 import standin.api.ProfileEndpoints;
@@ -47,8 +50,9 @@ import standin.api.ProfileEndpoints;
 /**
  * The singer's uploads: an unsigned user goes from the music home's menu to the signing tips and
  * the three auditions, records each (the microphone asked for at the first), names it and sends
- * the three, which are uploaded and put the request under review. In its own class (a fresh JVM):
- * after MusicTest's case in the same process its screens were not reached in time.
+ * the three, which are uploaded and put the request under review; a signed singer records a new
+ * song from the detail of one. In their own class (a fresh JVM): after MusicTest's case in the
+ * same process the auditions were once not reached in time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingerTest {
@@ -58,6 +62,8 @@ public class SingerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private ServiceController<RecordingManager> recorder;
+
+    private int microphoneAsked;
 
     @Test
     public void anUnsignedUserSendsThreeAuditionsForReview() throws Exception {
@@ -75,29 +81,13 @@ public class SingerTest {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         for (int i = 0; i < 3; i++) {
             clips.getChildAt(i).performClick();
-            Activity record = flows.next(SongRecordActivity.class);
-            // Robolectric leaves every window hidden from the app; the system shows this one, so its
-            // clock ticks.
-            record.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-            View button = ShopFlows.view(record.getWindow().getDecorView(), "btn_record");
-            button.performClick();
-            if (i == 0) {
-                ShadowActivity.PermissionsRequest asked = shadowOf(record).getLastRequestedPermission();
-                assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
-                shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-                record.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-            }
-            runRecorder();
-            flows.driver.idle(21000);
-            button.performClick();
-            runRecorder();
-            Activity edit = flows.next(SongEditActivity.class);
+            Activity edit = record(21);
             field(edit, "songNameLayout").setText("歌" + i);
             field(edit, "singerNameLayout").setText("原唱" + i);
             ShopFlows.view(edit.getWindow().getDecorView(), "btn_finish").performClick();
             assertEquals(auditions, flows.next(UploadAuditionActivity.class));
         }
+        assertEquals(1, microphoneAsked);
         ShopFlows.view(auditions.getWindow().getDecorView(), "checkbox").performClick();
         ShopFlows.view(auditions.getWindow().getDecorView(), "btnNext").performClick();
         assertNotNull(flows.driver.runUntil(ExamineTipsActivity.class.getName(), 30000, null));
@@ -111,6 +101,68 @@ public class SingerTest {
             assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(audio.get("url").getAsString()));
         }
         assertArrayEquals(new String[]{"歌0", "歌1", "歌2"}, names);
+    }
+
+    /**
+     * A signed singer opens one of its songs from a lobby banner (link MUSIC_DETAIL), records
+     * again from there and uploads the new song, named and described, to the current issue.
+     */
+    @Test
+    public void aSignedSingerRecordsAgainFromItsSongsDetail() throws Exception {
+        Activity home = flows.start("signed");
+        MusicEndpoints music = flows.api.part(MusicEndpoints.class);
+        String me = UserSession.getInstance().getUserId();
+        music.singer(me).signState = 2;
+        MusicEndpoints.Song old = music.addSong(me, "旧歌", "http://localhost/none.mp3");
+        Map<String, Object> banner = new HashMap<>();
+        banner.put("id", 2);
+        banner.put("redirect", "MUSIC_DETAIL");
+        banner.put("linkUrl", old.id);
+        music.banners.add(banner);
+        ShopFlows.fragment(MusicTest.voiceRooms(flows, home), VoiceRoomListFragment.class).OnBannerClick(1);
+        Activity detail = flows.next(SongDetailActivity.class);
+        View again = ShopFlows.view(detail.getWindow().getDecorView(), "recordView");
+        flows.waitUntil(() -> again.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        again.performClick();
+        ShopFlows.view(ShopFlows.content(ShopFlows.dialog()), "btn_sure").performClick();
+
+        Activity edit = record(61);
+        field(edit, "songNameLayout").setText("新歌");
+        field(edit, "singerNameLayout").setText("原唱");
+        field(edit, "songInduceLayout").setText("第二首");
+        ShopFlows.view(edit.getWindow().getDecorView(), "btn_finish").performClick();
+        flows.waitUntil(detail::isFinishing);
+        assertEquals("上传成功", ShopFlows.toast());
+        MusicEndpoints.Song song = music.songs.values().stream().filter(s -> s != old).findFirst().get();
+        assertEquals("新歌", song.name);
+        assertEquals("第二首", song.desc);
+        assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(song.url));
+    }
+
+    /**
+     * On the record screen the app opened: a take of the given seconds (the permissions it asks
+     * for allowed), stopped with the button; the edit screen it then opens.
+     */
+    private Activity record(int seconds) throws Exception {
+        Activity record = flows.next(SongRecordActivity.class);
+        // Robolectric leaves every window hidden from the app; the system shows this one, so its
+        // clock ticks.
+        record.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        View button = ShopFlows.view(record.getWindow().getDecorView(), "btn_record");
+        button.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(record).getLastRequestedPermission();
+        if (asked != null) {
+            microphoneAsked++;
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            // all granted (PERMISSION_GRANTED is 0)
+            record.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        runRecorder();
+        flows.driver.idle(seconds * 1000L);
+        button.performClick();
+        runRecorder();
+        return flows.next(SongEditActivity.class);
     }
 
     /**
