@@ -2,6 +2,8 @@ package com.zenmelin.lrs.module.music;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import com.zenmelin.lrs.module.singer.SongDetailActivity;
 import com.zenmelin.lrs.module.singer.SongEditActivity;
 import com.zenmelin.lrs.module.singer.SongRecordActivity;
 import com.zenmelin.lrs.module.singer.UploadAuditionActivity;
+import com.zenmelin.lrs.module.singer.data.AuditionData;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.service.RecordingManager;
 
@@ -38,9 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,6 +68,9 @@ public class SingerTest {
     private ServiceController<RecordingManager> recorder;
 
     private int microphoneAsked;
+
+    /** The file of the last take. */
+    private File take;
 
     @Test
     public void anUnsignedUserSendsThreeAuditionsForReview() throws Exception {
@@ -140,12 +147,28 @@ public class SingerTest {
         assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(song.url));
     }
 
-    /**
-     * On the record screen the app opened: a take of the given seconds (the permissions it asks
-     * for allowed), stopped with the button; the edit screen it then opens.
-     */
-    private Activity record(int seconds) throws Exception {
+    /** A take of an audition stopped before its 20 seconds is dropped: its file deleted, no edit. */
+    @Test
+    public void aTakeStoppedTooSoonIsDropped() throws Exception {
+        Activity home = flows.start("short");
+        SongRecordActivity.Companion.start(home, false, new AuditionData(1, false, "第一段录音", null, 0, null, null), null);
         Activity record = flows.next(SongRecordActivity.class);
+        take(record, 19);
+        assertEquals("录制时间过短！", ShadowToast.getTextOfLatestToast());
+        flows.waitUntil(() -> !take.exists());
+        assertFalse(take.exists());
+        assertFalse(record.isFinishing());
+        assertNull(flows.driver.runUntil(SongEditActivity.class.getName(), 1000, null));
+    }
+
+    /** On the record screen the app opened: a take of the given seconds; the edit screen it then opens. */
+    private Activity record(int seconds) throws Exception {
+        take(flows.next(SongRecordActivity.class), seconds);
+        return flows.next(SongEditActivity.class);
+    }
+
+    /** A take of the given seconds (the permissions it asks for allowed), stopped with the button. */
+    private void take(Activity record, int seconds) throws Exception {
         // Robolectric leaves every window hidden from the app; the system shows this one, so its
         // clock ticks.
         record.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
@@ -162,7 +185,6 @@ public class SingerTest {
         flows.driver.idle(seconds * 1000L);
         button.performClick();
         runRecorder();
-        return flows.next(SongEditActivity.class);
     }
 
     /**
@@ -183,7 +205,8 @@ public class SingerTest {
             }
             recorder.withIntent(intent).startCommand(0, 1);
             if (intent.getIntExtra("action", -1) == 0) {
-                Files.write(Paths.get(intent.getStringExtra("path")), "take".getBytes());
+                take = new File(intent.getStringExtra("path"));
+                Files.write(take.toPath(), "take".getBytes());
             }
         }
         flows.driver.idle(300);
