@@ -2,7 +2,7 @@
 // the lobby's banner opens and the music home's banner shows), its songs newest first and ranked by likes and by gifts, a
 // song's detail, liking (again to take it back), gifts to a song (paid as the shop's gifts), sharing it to the feed; the
 // singers: the signing status (the three auditions make a request under review), the songs a
-// singer uploaded (the album) and its cover.
+// singer uploaded (the album) and its cover; the auditions of a request are kept as sent.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -41,6 +41,8 @@ public class MusicEndpoints implements Endpoints {
     /** A singer's signing: 0 none, 1 under review, 2 signed, 3 refused; the album's cover. */
     public static class Singer {
         public int signState;
+        /** The auditions sent with the request (author, name, url of the uploaded file, time). */
+        public com.google.gson.JsonArray audios;
         public String cover;
         public boolean shared;
     }
@@ -50,6 +52,8 @@ public class MusicEndpoints implements Endpoints {
     public final long issueEnd = issueStart + 7 * 24 * 3600 * 1000L;
 
     public final Map<String, Song> songs = new ConcurrentHashMap<>();
+    /** Banners a test adds after the issue's (id, imageUrl, title, linkUrl, redirect). */
+    public final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, Singer> singers = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private ApiStandIn api;
@@ -98,7 +102,7 @@ public class MusicEndpoints implements Endpoints {
         return issue;
     }
 
-    /** The lobby's banners: the current issue, opening the music home (link MUSIC). */
+    /** The lobby's banners: the current issue, opening the music home (link MUSIC), then the added ones. */
     private Object banners(Call call) {
         Map<String, Object> banner = new LinkedHashMap<>();
         banner.put("id", 1);
@@ -107,7 +111,10 @@ public class MusicEndpoints implements Endpoints {
         banner.put("linkUrl", "");
         banner.put("redirect", "MUSIC");
         Map<String, Object> list = new LinkedHashMap<>();
-        list.put("banners", java.util.Collections.singletonList(banner));
+        List<Object> all = new ArrayList<>();
+        all.add(banner);
+        all.addAll(banners);
+        list.put("banners", all);
         return ApiStandIn.ok(list);
     }
 
@@ -269,6 +276,7 @@ public class MusicEndpoints implements Endpoints {
             return ApiStandIn.fail(400, "请录制全部三段录音");
         }
         Singer singer = singer(me.id);
+        singer.audios = body.getAsJsonArray("audios");
         if (singer.signState != 2) {
             singer.signState = 1;
         }
