@@ -1,9 +1,14 @@
 // Stand-in for the app's HTTP API server, the lobby's part: the room lists, the rank lists, the
-// daily tasks, the weekly check-in, the lucky wheel, redeem codes, the blacklist, discovering
-// users, the praise records, the new-things flags, the help videos (none), feedback and reports.
+// daily tasks, the weekly check-in, the lucky wheel, the new player's guide (its steps, its reward,
+// the first game type played), redeem codes, the blacklist, discovering users, the praise records, the new-things flags, the
+// help videos (none), feedback and reports.
 // State is kept per user; rewards go into the user's backpack (SharedEndpoints). Tests add rooms,
 // scores, couples and codes through the public methods.
 package standin.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +65,19 @@ public class HomeEndpoints implements Endpoints {
     /** Coins for each day of the weekly check-in. */
     private static final int[] CHECK_IN_COINS = {10, 20, 30, 40, 50, 60, 100};
 
+    /** Coins the guide's quiz gives for each answer first got right: the guide's reward figure. */
+    public static final int GUIDE_REWARD = 20;
+
+    /** Guide steps 1 to 4 are the lobby's questions, from 5 on the quiz of the guided game. */
+    private static final int FIRST_QUIZ_STEP = 5;
+
     private ApiStandIn api;
+
+    /** User id → guide step → the value last sent for it (for a quiz step: 1 once answered right). */
+    public final Map<String, Map<Integer, Integer>> guideSteps = new ConcurrentHashMap<>();
+
+    /** User id → the game type the user played first. */
+    public final Map<String, Integer> firstGames = new ConcurrentHashMap<>();
 
     private final Random random = new Random();
 
@@ -107,6 +124,9 @@ public class HomeEndpoints implements Endpoints {
         api.route("POST", "/v1/loginActivity/receive/{day}", this::checkIn);
         api.route("GET", "/v1/gacha/config", this::wheelConfig);
         api.route("POST", "/v1/gacha", this::spinWheel);
+        api.route("POST", "/v2/guide/single", this::guideStep);
+        api.route("GET", "/v2/guide/reward", this::guideReward);
+        api.route("GET", "/v1/guide/chooseGame", this::chooseGame);
         api.route("GET", "/v1/activity/cdkey/{code}", this::redeem);
         api.route("GET", "/v1/friendship/blacks", this::blackList);
         api.route("POST", "/v1/friendship/black/{uid}", call -> block(call, true));
@@ -433,6 +453,50 @@ public class HomeEndpoints implements Endpoints {
         data.put("index", index);
         data.put("loot", loots);
         return ApiStandIn.ok(data);
+    }
+
+    /** Records the steps; each quiz answer right for the first time earns the guide's coins. */
+    private Object guideStep(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        Map<Integer, Integer> steps = guideSteps.computeIfAbsent(me.id, id -> new ConcurrentHashMap<>());
+        int coins = 0;
+        for (JsonElement element : call.json(JsonArray.class)) {
+            JsonObject step = element.getAsJsonObject();
+            int id = step.get("step").getAsInt();
+            int value = step.get("value").getAsInt();
+            boolean quiz = id >= FIRST_QUIZ_STEP;
+            int before = steps.getOrDefault(id, 0);
+            // a quiz answer once right stays right
+            steps.put(id, quiz ? Math.max(before, value) : value);
+            if (quiz && value == 1 && before != 1) {
+                coins += GUIDE_REWARD;
+            }
+        }
+        return ApiStandIn.ok(addCoins(me, coins));
+    }
+
+    /** The guide's reward figure: the coins each right answer of its quiz gives. */
+    private Object guideReward(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("loot", loot(COIN, GUIDE_REWARD, backpack(me).coin));
+        data.put("amount", GUIDE_REWARD);
+        return ApiStandIn.ok(data);
+    }
+
+    private Object chooseGame(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        firstGames.putIfAbsent(me.id, Integer.parseInt(call.param("game")));
+        return ApiStandIn.ok(null);
     }
 
     private Object redeem(Call call) {
