@@ -39,7 +39,10 @@ public class ApiStandIn {
     };
 
     public interface Handler {
-        /** The answer: a String or byte[] as it is, anything else as JSON; null gives 404. */
+        /**
+         * The answer: a String or byte[] as it is, anything else as JSON; null lets the next
+         * matching route answer, or gives 404.
+         */
         Object handle(Call call) throws Exception;
     }
 
@@ -114,7 +117,8 @@ public class ApiStandIn {
 
     /**
      * Adds a route. A path segment in braces ("/v1/users/{id}") matches any one segment and is
-     * given to the handler as a parameter.
+     * given to the handler as a parameter; a last one "{key...}" matches the rest of the path.
+     * The first route that matches and answers (not null) gives the answer.
      */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, handler));
@@ -146,7 +150,9 @@ public class ApiStandIn {
             for (Route route : routes) {
                 if (route.method.equals(exchange.getRequestMethod()) && call.match(route.path)) {
                     answer = route.handler.handle(call);
-                    break;
+                    if (answer != null) {
+                        break;
+                    }
                 }
             }
             if (answer == null) {

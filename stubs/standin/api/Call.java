@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,12 +57,17 @@ public class Call {
     }
 
     boolean match(String[] pattern) {
-        if (pattern.length != segments.length) {
+        // a last segment "{name...}" takes the rest of the path, slashes and all
+        boolean rest = pattern.length > 0 && pattern[pattern.length - 1].endsWith("...}");
+        if (rest ? segments.length < pattern.length : pattern.length != segments.length) {
             return false;
         }
         Map<String, String> found = new HashMap<>();
         for (int i = 0; i < pattern.length; i++) {
-            if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+            if (rest && i == pattern.length - 1) {
+                String[] tail = Arrays.copyOfRange(segments, i, segments.length);
+                found.put(pattern[i].substring(1, pattern[i].length() - 4), String.join("/", tail));
+            } else if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
                 found.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
             } else if (!pattern[i].equals(segments[i])) {
                 return false;

@@ -71,7 +71,8 @@ public class ProfileEndpoints implements Endpoints {
         api.route("GET", "/v1/medal/{type}", this::medals);
         api.route("GET", "/v1/configuration/punish", this::punishRules);
         api.route("POST", "/", this::upload);
-        api.route("GET", "/files/{key}", call -> files.get(call.param("key")));
+        // the app's keys may hold slashes (the picture's path from its first dot)
+        api.route("GET", "/files/{key...}", call -> files.get(call.param("key")));
         api.route("GET", "/app-api/{page}", call -> page(call.param("page")));
         api.route("GET", "/app-api/live/{page}", call -> page("live/" + call.param("page")));
         api.route("GET", "/live/{page}", call -> page("live/" + call.param("page")));
