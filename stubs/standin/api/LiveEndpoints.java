@@ -1,7 +1,8 @@
 // Stand-in for the app's HTTP API server, the voice rooms' part: the voice room lists (v2 with a
 // theme filter, v1 for the recommendations), a room's settings as its owner made it, the owner's
 // live data, the real-name check (v1/cert) that voice hosting needs, the KTV songs (the shared
-// songs and the song search over the server's song list, filled by addSong), and the week's
+// songs and the song search over the server's song list, filled by addSong; the shared ones are
+// also the background music the voice rooms and the wedding cards pick from), and the week's
 // voice star ranks: rooms by the gifts given in them, a room's givers and receivers. The open rooms come from
 // the game server stand-in, which sets the directory.
 package standin.api;
@@ -90,6 +91,7 @@ public class LiveEndpoints implements Endpoints {
         api.route("GET", "/v1/voice_star/room/week", this::roomWeek);
         api.route("GET", "/v1/voice_star/room_user/{typ}/week/{roomId}", this::roomUserWeek);
         api.route("POST", "/v1/music/refresh", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
+        api.route("GET", "/v1/music/local", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("POST", "/v1/music/search", call -> search(call, true));
         api.route("POST", "/v1/music/search_local", call -> search(call, false));
     }

@@ -1,13 +1,17 @@
 // Stand-in for the sign-in services of the UC/Aligames build: the channel's account service
 // (signs an account name in, hands out a session id) and the union SDK's server (checks that
-// session at login and gives the game's union uid and token, opens orders). The API's login
+// session at login and gives the game's union uid and token, opens orders, takes the SDK's data
+// breakpoints: its events, such as a payment started, kept by type). The API's login
 // checks the union token against this state.
 package standin.api;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class UnionEndpoints implements Endpoints {
@@ -23,12 +27,19 @@ public class UnionEndpoints implements Endpoints {
 
     private final AtomicLong nextOrder = new AtomicLong(1);
 
+    /** The event types of the data breakpoints received, in order. */
+    public final List<String> breakpoints = new CopyOnWriteArrayList<>();
+
     @Override
     public void register(ApiStandIn api) {
         api.route("POST", "/account/login", this::channelLogin);
         api.route("POST", "/SDK2057/login", this::unionLogin);
         api.route("POST", "/SDK2057/update", this::update);
         api.route("POST", "/SDK2057/buyorder", this::buyOrder);
+        api.route("POST", "/SDK2057/breakpoint", call -> {
+            breakpoints.add(String.valueOf(call.param("EventType")));
+            return Collections.singletonMap("msg", "success");
+        });
     }
 
     private Object channelLogin(Call call) {
