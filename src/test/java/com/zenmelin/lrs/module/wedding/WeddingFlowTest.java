@@ -85,7 +85,9 @@ public class WeddingFlowTest {
         FamilyFlows.view(page, "btn_cancel").performClick();
         AppCompatActivity lovers = (AppCompatActivity) flows.next(LoversMainActivity.class);
         final RecyclerView rows = (RecyclerView) FamilyFlows.view(lovers, "recyclerView");
-        assertTrue(flows.waitFor(() -> rows.getChildCount() == 1));
+        // The list's empty view is its one child until the proposals arrive.
+        assertTrue(flows.waitFor(() -> rows.getChildCount() == 1
+                && rows.getChildAt(0).findViewById(ResourceHelper.getIdId("btn_reply")) != null));
         rows.getChildAt(0).findViewById(ResourceHelper.getIdId("btn_reply")).performClick();
 
         assertTrue(flows.waitFor(() -> lovers.getSupportFragmentManager().findFragmentByTag("rings") != null));
