@@ -1,10 +1,6 @@
 package com.zenmelin.lrs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +29,7 @@ public class AppStart {
                 System.out.println("=== not in the build yet: " + e.getMessage());
             }
             start.launch();
-            Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
-                @Override
-                public void onDialog(Dialog dialog) {
-                    // The channel's sign-in asks for an account name.
-                    if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                        StartDriver.type(dialog, "player1");
-                        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                    } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                        // The privacy notice at the first start: agreed.
-                        StartDriver.button(dialog, "btn_sure").performClick();
-                    }
-                }
-            });
+            Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("player1", null));
             if (home == null) {
                 System.out.println("=== the start stops at " + start.top().getClass().getSimpleName());
             } else {

@@ -3,8 +3,10 @@ package com.zenmelin.lrs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -172,6 +174,30 @@ public class StartDriver {
         return null;
     }
 
+    /**
+     * The answers on the way to the lobby: the channel's sign-in gets the account name, the privacy
+     * notice at the first start is agreed; any other dialog goes to the others, when given.
+     */
+    public static DialogHandler signIn(final String user, final DialogHandler others) {
+        return dialog -> {
+            if (dialog instanceof AlertDialog && find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                type(dialog, user);
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else if (button(dialog, "btn_sure") != null) {
+                button(dialog, "btn_sure").performClick();
+            } else if (others != null) {
+                others.onDialog(dialog);
+            }
+        };
+    }
+
+    /** A room opens only with the microphone, storage, phone and camera permissions: granted. */
+    public static void grantRoomPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+    }
+
     /** Types the text into the dialog's first text field. */
     public static void type(Dialog dialog, String text) {
         EditText field = find(dialog.getWindow().getDecorView(), EditText.class);
@@ -199,6 +225,25 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /** Every view of the type under the root, in drawing order. */
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add((T) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
     }
 
     /** Prints the view tree (class, id name, text) and draws it into screens/NN-name.png. */

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
 import com.zenmelin.lrs.manager.UserSession;
@@ -39,17 +35,7 @@ public class StartTest {
         StandIns.pointApp();
         StartDriver start = new StartDriver(null);
         start.launch();
-        Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
-            @Override
-            public void onDialog(Dialog dialog) {
-                if (StartDriver.button(dialog, "btn_sure") != null) {
-                    StartDriver.button(dialog, "btn_sure").performClick();
-                } else if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                    StartDriver.type(dialog, "starter");
-                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
-            }
-        });
+        Activity home = start.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("starter", null));
         assertNotNull(home);
 
         Accounts.Account account = StandIns.api().accounts.byToken(ProfileStorageUtil.getUserToken());

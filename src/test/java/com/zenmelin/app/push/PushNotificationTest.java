@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.widget.EditText;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -47,17 +43,7 @@ public class PushNotificationTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
 
-        Activity home = new StartDriver(null).runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, new StartDriver.DialogHandler() {
-            @Override
-            public void onDialog(Dialog dialog) {
-                if (StartDriver.button(dialog, "btn_sure") != null) {
-                    StartDriver.button(dialog, "btn_sure").performClick();
-                } else if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                    StartDriver.type(dialog, "pushed");
-                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                }
-            }
-        });
+        Activity home = new StartDriver(null).runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("pushed", null));
         assertNotNull(home);
         StartEndpoints api = StandIns.api().part(StartEndpoints.class);
         String user = UserSession.getInstance().getUserId();

@@ -46,14 +46,7 @@ public class FeedTest {
         StandIns.api();
         StandIns.pointApp();
         driver.launch();
-        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof android.app.AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, "poster");
-                ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                StartDriver.button(dialog, "btn_sure").performClick();
-            }
-        });
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("poster", null));
         ((ViewPager) view(home, "viewPager")).setCurrentItem(1);
         driver.idle(1000);
         View square = null;

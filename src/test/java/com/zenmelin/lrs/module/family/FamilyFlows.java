@@ -1,11 +1,8 @@
 package com.zenmelin.lrs.module.family;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,15 +49,7 @@ public final class FamilyFlows {
         // A fresh device: no IM connection left from the user of a test before.
         RongIMClient.getInstance().logout();
         driver.launch();
-        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                // The privacy notice at the first start: agreed.
-                StartDriver.button(dialog, "btn_sure").performClick();
-            }
-        });
+        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         driver.idle(1000);
         return home;
     }

@@ -3,15 +3,11 @@ package com.zenmelin.lrs.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +25,6 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
@@ -52,22 +47,12 @@ public class LobbyTest {
     private void start(final String user) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
-        // A room opens only with the microphone, storage and phone permissions.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        StartDriver.grantRoomPermissions();
         // Each test's user comes from no room (an earlier test of the run may have left one open).
         AgoraManager.getInstance().leaveChannel(true);
         GameState.getInstance().markStopped();
         driver.launch();
-        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                StartDriver.button(dialog, "btn_sure").performClick();
-            }
-        });
+        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         driver.idle(1000);
     }
 

@@ -3,14 +3,11 @@ package com.zenmelin.lrs.module.store;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.StandIns;
@@ -40,15 +37,7 @@ public final class ShopFlows {
         api = StandIns.api();
         StandIns.pointApp();
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                // the privacy notice at the first start: agreed
-                StartDriver.button(dialog, "btn_sure").performClick();
-            }
-        });
+        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
     }
 
     /**

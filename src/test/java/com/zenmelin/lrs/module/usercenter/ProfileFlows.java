@@ -1,10 +1,7 @@
 package com.zenmelin.lrs.module.usercenter;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.StandIns;
@@ -29,14 +26,7 @@ final class ProfileFlows {
         api = StandIns.api();
         StandIns.pointApp();
         driver.launch();
-        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                StartDriver.button(dialog, "btn_sure").performClick();
-            }
-        });
+        home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         return home;
     }
 

@@ -61,7 +61,7 @@ public final class CrimeFlows {
         Activity list = wolf.driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
         for (int i = 0; i < 100; i++) {
             wolf.driver.idle(100);
-            for (RecyclerView rows : WolfFlows.all(list.getWindow().getDecorView(), RecyclerView.class)) {
+            for (RecyclerView rows : StartDriver.all(list.getWindow().getDecorView(), RecyclerView.class)) {
                 if (rows.getAdapter() instanceof BaseQuickAdapter) {
                     BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
                     for (int n = 0; n < adapter.getData().size(); n++) {

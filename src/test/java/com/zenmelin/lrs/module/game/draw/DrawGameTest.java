@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.module.game.crime.CrimeFlows;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
@@ -59,7 +60,7 @@ public class DrawGameTest {
         // the lobby knows the game runs: it offers no return to a last room
         assertTrue(GameState.getInstance().isRunning());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            for (TextView text : WolfFlows.all(dialog.getWindow().getDecorView(), TextView.class)) {
+            for (TextView text : StartDriver.all(dialog.getWindow().getDecorView(), TextView.class)) {
                 assertFalse(text.getText().toString().contains("重连"));
             }
         }

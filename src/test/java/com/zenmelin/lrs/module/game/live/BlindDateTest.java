@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.game.live.widget.BlindDateUserLayout;
 import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
 
@@ -21,7 +22,7 @@ public class BlindDateTest {
     public void ownerSwitchesToBlindDateAndStartsTheGame() throws Exception {
         LiveFlows flows = new LiveFlows();
         Activity room = flows.enterOwnRoom("date1", "相亲");
-        LiveFlows.view(LiveFlows.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0), "btn_more").performClick();
+        LiveFlows.view(StartDriver.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0), "btn_more").performClick();
         flows.pick("房间设置");
         LiveFlows.clickText(flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomSettingActivity"), "房间信息");
         Activity info = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomInfoSettingActivity");
@@ -36,7 +37,7 @@ public class BlindDateTest {
 
         info.finish();
         flows.driver.idle(300);
-        BlindDateUserLayout stage = LiveFlows.all(room.getWindow().getDecorView(), BlindDateUserLayout.class).get(0);
+        BlindDateUserLayout stage = StartDriver.all(room.getWindow().getDecorView(), BlindDateUserLayout.class).get(0);
         stage.getBtnStart().performClick();
         flows.waitUntil(() -> LiveFlows.toast() != null && LiveFlows.toast().startsWith("游戏开始"));
         assertEquals("游戏开始，请嘉宾自我介绍并\n互相提问", LiveFlows.toast());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.home.rank.RankTopAvatarView;
 
@@ -37,7 +38,7 @@ public class GiftRankTest {
     }
 
     private static boolean firstIs(Activity ranks, String nickname) {
-        for (RankTopAvatarView top : LiveFlows.all(ranks.getWindow().getDecorView(), RankTopAvatarView.class)) {
+        for (RankTopAvatarView top : StartDriver.all(ranks.getWindow().getDecorView(), RankTopAvatarView.class)) {
             TextView name = (TextView) LiveFlows.view(top, "nickname");
             if (top.getId() == com.zenmelin.wolf.common.ResourceHelper.getIdId("rankItemView01")
                     && name != null && nickname.contentEquals(name.getText())) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.game.live.event.SongInfo;
 import com.zenmelin.lrs.module.game.live.ui.voice.SongListActivity;
 
@@ -33,7 +34,7 @@ public class KtvSongTest {
         final BaseQuickAdapter<SongInfo, ?>[] shared = new BaseQuickAdapter[1];
         final RecyclerView[] view = new RecyclerView[1];
         flows.waitUntil(() -> {
-            for (RecyclerView list : LiveFlows.all(songs.getWindow().getDecorView(), RecyclerView.class)) {
+            for (RecyclerView list : StartDriver.all(songs.getWindow().getDecorView(), RecyclerView.class)) {
                 if (list.getAdapter() instanceof BaseQuickAdapter && list.isShown()
                         && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0) {
                     shared[0] = (BaseQuickAdapter<SongInfo, ?>) list.getAdapter();

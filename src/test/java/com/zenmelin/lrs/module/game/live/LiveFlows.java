@@ -1,14 +1,9 @@
 package com.zenmelin.lrs.module.game.live;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +16,6 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Live;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,21 +44,11 @@ public final class LiveFlows {
         com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
         LiveGame.reset();
         LiveMusicController.reset();
-        // The lobby routes a game entry only with the microphone, storage and phone permissions;
+// The lobby routes a game entry only with the microphone, storage and phone permissions;
         // the cover picker wants the camera too.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        StartDriver.grantRoomPermissions();
         driver.launch();
-        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (view(dialog.getWindow().getDecorView(), "btn_sure") != null) {
-                // The first start's privacy notice.
-                view(dialog.getWindow().getDecorView(), "btn_sure").performClick();
-            }
-        });
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         if (home == null) {
             throw new AssertionError("the start stops at " + driver.top().getClass().getSimpleName());
         }
@@ -94,7 +78,7 @@ public final class LiveFlows {
     /** Taps the lobby's voice room entry and returns the room list it opens. */
     @SuppressWarnings("unchecked")
     public Activity openVoiceRoomList(Activity home) throws Exception {
-        for (RecyclerView list : all(home.getWindow().getDecorView(), RecyclerView.class)) {
+        for (RecyclerView list : StartDriver.all(home.getWindow().getDecorView(), RecyclerView.class)) {
             if (!(list.getAdapter() instanceof BaseQuickAdapter)) {
                 continue;
             }
@@ -124,7 +108,7 @@ public final class LiveFlows {
         final int[] at = {-1};
         final BaseQuickAdapter<RoomListData.RoomInfo, ?>[] rooms = new BaseQuickAdapter[1];
         waitUntil(() -> {
-            for (RecyclerView view : all(list.getWindow().getDecorView(), RecyclerView.class)) {
+            for (RecyclerView view : StartDriver.all(list.getWindow().getDecorView(), RecyclerView.class)) {
                 if (view.getAdapter() instanceof BaseQuickAdapter) {
                     List<?> data = ((BaseQuickAdapter<?, ?>) view.getAdapter()).getData();
                     for (int i = 0; i < data.size(); i++) {
@@ -154,7 +138,7 @@ public final class LiveFlows {
     public void pick(String text) {
         driver.idle(300);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        for (RecyclerView list : all(dialog.getWindow().getDecorView(), RecyclerView.class)) {
+        for (RecyclerView list : StartDriver.all(dialog.getWindow().getDecorView(), RecyclerView.class)) {
             BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 View row = list.getLayoutManager().findViewByPosition(i);
@@ -182,7 +166,7 @@ public final class LiveFlows {
     /** The room's seats as the room screen shows them. */
     public static List<LiveAvatarView> seats(Activity room, Live.PositionType type) {
         List<LiveAvatarView> seats = new ArrayList<>();
-        for (LiveAvatarView seat : all(room.getWindow().getDecorView(), LiveAvatarView.class)) {
+        for (LiveAvatarView seat : StartDriver.all(room.getWindow().getDecorView(), LiveAvatarView.class)) {
             if (seat.getPositionWrapper() != null && seat.getPositionWrapper().getPosition().getType() == type) {
                 seats.add(seat);
             }
@@ -210,7 +194,7 @@ public final class LiveFlows {
 
     /** Clicks the first view under the activity showing the text. */
     public static void clickText(Activity activity, String text) {
-        for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) {
+        for (TextView view : StartDriver.all(activity.getWindow().getDecorView(), TextView.class)) {
             if (text.contentEquals(view.getText())) {
                 view.performClick();
                 return;
@@ -232,21 +216,4 @@ public final class LiveFlows {
         return message == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
-    public static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(root, type, found);
-        return found;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
-        if (type.isInstance(view)) {
-            into.add((T) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
-    }
 }

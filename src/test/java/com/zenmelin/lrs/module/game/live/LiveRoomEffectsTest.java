@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.manager.music.FileUtils;
 import com.zenmelin.lrs.module.game.GameSoundManager;
@@ -59,7 +60,7 @@ public class LiveRoomEffectsTest {
     private static GridView panel(LiveFlows flows, Class<?> type) throws Exception {
         Callable<GridView> grid = () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            List<GridView> grids = dialog == null ? null : LiveFlows.all(dialog.getWindow().getDecorView(), GridView.class);
+            List<GridView> grids = dialog == null ? null : StartDriver.all(dialog.getWindow().getDecorView(), GridView.class);
             return grids == null || grids.isEmpty() || !type.isInstance(grids.get(0).getAdapter().getItem(0)) ? null : grids.get(0);
         };
         flows.waitUntil(() -> grid.call() != null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ public class VoiceRoomSettingsTest {
         Activity room = flows.enterOwnRoom("host3", "旧名字");
         assertNotNull(room);
 
-        LiveRoomTitleView title = LiveFlows.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0);
+        LiveRoomTitleView title = StartDriver.all(room.getWindow().getDecorView(), LiveRoomTitleView.class).get(0);
         LiveFlows.view(title, "btn_more").performClick();
         flows.pick("房间设置");
         Activity settings = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomSettingActivity");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +13,7 @@ import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.GameRoomManager;
 import com.zenmelin.lrs.module.store.ShopFlows;
@@ -22,7 +22,6 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
@@ -43,9 +42,7 @@ public class SilentGameTest {
     public void gameFromTheRoomListToTheReviewAndBack() throws Exception {
         SilentRules.phaseMillis = 1500;
         SilentRules.showMillis = 300;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        StartDriver.grantRoomPermissions();
         // the socket connection an earlier test of this JVM left open goes, as the app's restart would drop it
         com.zenmelin.wolf.common.communication.netty.NettyManager.release();
         Activity home = flows.start("silenthost");

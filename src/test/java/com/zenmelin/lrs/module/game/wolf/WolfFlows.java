@@ -1,14 +1,9 @@
 package com.zenmelin.lrs.module.game.wolf;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
@@ -17,10 +12,7 @@ import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.api.ApiStandIn;
@@ -41,22 +33,9 @@ public final class WolfFlows {
     public Activity start(final String user, final StartDriver.DialogHandler answers) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
-        // A room opens only with the microphone, storage and phone permissions.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        StartDriver.grantRoomPermissions();
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, dialog -> {
-            if (dialog instanceof AlertDialog && StartDriver.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
-                StartDriver.type(dialog, user);
-                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            } else if (StartDriver.button(dialog, "btn_sure") != null) {
-                // the privacy notice at the first start: agreed
-                StartDriver.button(dialog, "btn_sure").performClick();
-            } else if (answers != null) {
-                answers.onDialog(dialog);
-            }
-        });
+        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, answers));
     }
 
     /**
@@ -81,7 +60,7 @@ public final class WolfFlows {
         Activity list = driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
         for (int i = 0; i < 100; i++) {
             driver.idle(100);
-            for (RecyclerView rows : all(list.getWindow().getDecorView(), RecyclerView.class)) {
+            for (RecyclerView rows : StartDriver.all(list.getWindow().getDecorView(), RecyclerView.class)) {
                 if (rows.getAdapter() instanceof BaseQuickAdapter) {
                     BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
                     for (int n = 0; n < adapter.getData().size(); n++) {
@@ -109,21 +88,4 @@ public final class WolfFlows {
         return activity.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
     }
 
-    public static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        collect(root, type, found);
-        return found;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
-        if (type.isInstance(view)) {
-            into.add((T) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
-    }
 }
