@@ -58,15 +58,15 @@ public class NettyManager {
 
     /**
      * resetState runs before init so stale flags cannot make connectOnce skip the real connect.
-     * The listener is set afterwards but is read when each channel is initialised.
+     * The listener is set first: it is read when each channel is initialised, and init starts one.
      */
     private void initialize(@NonNull Context context, @NonNull BaseNettyHandler listener, @NonNull String token, @NonNull String secret, @NonNull String host, int port) {
         Context appContext = context.getApplicationContext();
 
         NettyClient.getInstance().resetState();
         this.context = appContext;
-        NettyClient.getInstance().init(appContext, token, secret, host, port);
         NettyClient.getInstance().setListener(listener);
+        NettyClient.getInstance().init(appContext, token, secret, host, port);
     }
 
     /***

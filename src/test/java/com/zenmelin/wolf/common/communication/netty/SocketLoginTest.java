@@ -12,9 +12,10 @@ import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Resp;
 import com.zenmelin.wolf.common.protocol.Room;
 
-import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,8 +39,12 @@ import standin.game.GameStandIn;
  * and secret, and the server's answer reaches the handler; heartbeats keep the ping coming. A
  * frame the client cannot read takes the error path: the handler hears of it, the channel
  * closes and the client connects again.
+ * <p>
+ * Each test releases the client before its server goes, so no reconnect is under way when the
+ * next one connects; the reconnecting test, whose client is still reconnecting, runs last.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocketLoginTest {
 
     private final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
@@ -71,15 +76,12 @@ public class SocketLoginTest {
         }
     };
 
-    @After
-    public void release() {
-        NettyManager.release();
-    }
-
     private <T> T next(Class<T> type) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            Object e = events.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+            // what the client hands to the main thread meanwhile (the reconnect's new address) runs
+            ShadowLooper.idleMainLooper();
+            Object e = events.poll(100, TimeUnit.MILLISECONDS);
             if (type.isInstance(e)) {
                 return type.cast(e);
             }
@@ -102,6 +104,7 @@ public class SocketLoginTest {
             assertNotNull(Auth.SValidateLogin.parseFrom(answer.getData()));
             assertTrue(next(Long.class) >= 0);
         } finally {
+            NettyManager.release();
             server.stop();
         }
     }
@@ -136,6 +139,7 @@ public class SocketLoginTest {
             assertEquals(Defined.NumType.NINE, roomInfo.getNumType());
             assertEquals(account.id, roomInfo.getPlayers(roomInfo.getYourNumber() - 1).getUserId());
         } finally {
+            NettyManager.release();
             server.stop();
         }
     }
@@ -143,6 +147,7 @@ public class SocketLoginTest {
     @Test
     public void unreadableFramesCloseTheChannelAndTheClientReconnects() throws Exception {
         ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10_000);
         try {
             NettyManager.connect(RuntimeEnvironment.getApplication(), handler, "token", "secret",
                     "127.0.0.1", server.getLocalPort());
@@ -160,6 +165,7 @@ public class SocketLoginTest {
                 socket.close();
             }
         } finally {
+            NettyManager.release();
             server.close();
         }
     }
