@@ -154,6 +154,7 @@ public class SocketLoginTest {
             // An unknown message number, then a registered one with a body that is no protobuf.
             for (int number : new int[]{4242, ParseRegistryMap.SRESPONSE}) {
                 Socket socket = server.accept();
+                socket.setSoTimeout(10_000);
                 new DataInputStream(socket.getInputStream()).readInt(); // the client's login frame
                 DataOutputStream out = new DataOutputStream(socket.getOutputStream());
                 out.writeInt(2);
