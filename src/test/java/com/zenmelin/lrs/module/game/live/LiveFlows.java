@@ -44,7 +44,7 @@ public final class LiveFlows {
         com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
         LiveGame.reset();
         LiveMusicController.reset();
-// The lobby routes a game entry only with the microphone, storage and phone permissions;
+        // The lobby routes a game entry only with the microphone, storage and phone permissions;
         // the cover picker wants the camera too.
         StartDriver.grantRoomPermissions();
         driver.launch();
