@@ -2,6 +2,7 @@ package com.zenmelin.lrs.module.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -24,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import standin.api.HomeEndpoints;
+
 /**
  * The invite code shared from Settings' register invite: the card built from the static host's
- * share_json.txt with the download QR code, through the share board to QQ, and QQ's answer back.
+ * share_json.txt with the download QR code, through the share board to QQ, and QQ's answer back;
+ * and a feedback of the type the user picks sent from Settings' feedback page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,25 @@ public class InviteShareTest {
         shadowOf(invite).receiveResult(toQQ.intent, Activity.RESULT_OK, new Intent());
         flows.driver.idle(100);
         assertEquals("邀请成功", ShopFlows.toast());
+    }
+
+    @Test
+    public void feedbackSentFromSettings() throws Exception {
+        Activity home = flows.start("feedbacker");
+        ShopFlows.view(home.getWindow().getDecorView(), "btn_settings").performClick();
+        Activity settings = flows.next(SettingsActivity.class);
+        ShopFlows.withText(settings.getWindow().getDecorView(), "问题反馈").performClick();
+        Activity feedback = flows.next(FeedbackActivity.class);
+
+        View page = feedback.getWindow().getDecorView();
+        ShopFlows.withText(page, "其他问题").performClick();
+        ((EditText) ShopFlows.view(page, "inputView")).setText("房间里听不到声音");
+        ShopFlows.view(page, "btn_sure").performClick();
+        HomeEndpoints sent = flows.api.part(HomeEndpoints.class);
+        flows.waitUntil(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+        assertTrue(sent.feedbacks.toString(), sent.feedbacks.stream().anyMatch(
+                body -> body.contains("\"feedType\":3") && body.contains("房间里听不到声音")));
     }
 
     private static String scan(Bitmap image) throws Exception {

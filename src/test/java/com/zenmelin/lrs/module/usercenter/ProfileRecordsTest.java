@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.home.model.ChatOne;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
+import com.zenmelin.lrs.module.wedding.ui.WatcherRankListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.api.Accounts;
 import standin.api.ProfileEndpoints;
+import standin.api.WeddingEndpoints;
 
 /**
- * From one's own profile: the gifts received, the credit page with its records and its rules.
+ * From one's own profile: the gifts received, the credit page with its records and its rules, and
+ * the guardians' list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRecordsTest {
@@ -33,6 +39,7 @@ public class ProfileRecordsTest {
         ProfileEndpoints profiles = flows.api.part(ProfileEndpoints.class);
         profiles.receiveGift(me.id, giver, "玫瑰", "", 3);
         profiles.addCredit(me.id, "逃跑", -5);
+        flows.api.part(WeddingEndpoints.class).setGuardian(me.id, giver.id, 30);
 
         UserDetailActivityV2.startWithEditable(home, ChatOne.create(me.avatar, me.nickname, me.id), true);
         Activity profile = flows.next(UserDetailActivityV2.class);
@@ -61,5 +68,25 @@ public class ProfileRecordsTest {
             flows.driver.idle(100);
         }
         assertTrue(ProfileFlows.text(rules, "tv_punish_config").startsWith("1、信誉积分低于80分"));
+
+        View watchersMore = ProfileFlows.view(profile, "watcher_more");
+        for (int i = 0; i < 50 && watchersMore.getVisibility() != View.VISIBLE; i++) {
+            flows.driver.idle(100);
+        }
+        watchersMore.performClick();
+        Activity watchers = flows.next(WatcherRankListActivity.class);
+        for (int i = 0; i < 50 && !shows(watchers, giver.nickname); i++) {
+            flows.driver.idle(100);
+        }
+        assertTrue(shows(watchers, giver.nickname));
+    }
+
+    private static boolean shows(Activity page, String text) {
+        for (TextView view : StartDriver.all(page.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

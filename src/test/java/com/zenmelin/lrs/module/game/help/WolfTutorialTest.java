@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The tutorial a new player is offered in the lobby: the guide's questions answered (over 16, new
  * to the game, no video), the question-and-answer guide opens the guided game on local data, with
- * its six players seated and the user watching.
+ * its six players seated and the user watching, until the first night falls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfTutorialTest {
@@ -44,6 +44,11 @@ public class WolfTutorialTest {
         button(flows.driver.newDialog(), "btn_sure").performClick();
         flows.waitUntil(() -> guide.bottomBar.getCurrentState() == 31, 5000);
         assertEquals(31, guide.bottomBar.getCurrentState());
+
+        // The first night falls: the header turns to night and the god says its line.
+        final TextView god = (TextView) WolfFlows.view(guide, "tv_god_say");
+        flows.waitUntil(() -> "等待黎明到来".contentEquals(god.getText()), 8000);
+        assertEquals("等待黎明到来", god.getText().toString());
     }
 
     private static View button(Dialog dialog, String id) {

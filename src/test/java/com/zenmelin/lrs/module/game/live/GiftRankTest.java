@@ -31,6 +31,7 @@ public class GiftRankTest {
 
         LiveFlows.view(room, "btn_rank_gift").performClick();
         Activity ranks = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.LiveRoomGiftRankAct");
+        Thread.sleep(400); // the app drops a tap within 350 ms of the last one
         // The second tab: the room's givers.
         ((android.view.ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1).performClick();
         flows.waitUntil(() -> firstIs(ranks, nickname));

@@ -12,12 +12,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The owner renames the room from the room's menu, through the room settings. */
+/**
+ * The owner renames the room from the room's menu, through the room settings, and sets the room to
+ * four seats from the menu's seat settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomSettingsTest {
 
     @Test
-    public void ownerRenamesTheRoomFromItsSettings() throws Exception {
+    public void ownerRenamesTheRoomAndSetsItsSeats() throws Exception {
         LiveFlows flows = new LiveFlows();
         Activity room = flows.enterOwnRoom("host3", "旧名字");
         assertNotNull(room);
@@ -34,5 +37,14 @@ public class VoiceRoomSettingsTest {
         LiveFlows.view(info, "save_room_info").performClick();
         flows.waitUntil(() -> "新名字".equals(LiveGame.INSTANCE.getRoomInfo().getRoom().getName()));
         assertEquals("新名字", LiveGame.INSTANCE.getRoomInfo().getRoom().getName());
+
+        Thread.sleep(400); // the app drops a tap within 350 ms of the last one
+        LiveFlows.view(title, "btn_more").performClick();
+        flows.pick("位置设置");
+        Activity seats = flows.next("com.zenmelin.lrs.module.game.live.ui.LivePositionSettingActivity");
+        LiveFlows.clickText(seats, "4个位置");
+        seats.onBackPressed(); // the choice is sent as the page closes
+        flows.waitUntil(() -> LiveGame.INSTANCE.getSeatsCount() == 4);
+        assertEquals(4, LiveGame.INSTANCE.getSeatsCount());
     }
 }
