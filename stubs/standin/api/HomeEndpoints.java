@@ -1,7 +1,7 @@
 // Stand-in for the app's HTTP API server, the lobby's part: the room lists, the rank lists, the
 // daily tasks, the weekly check-in, the lucky wheel, the new player's guide (its steps, its reward,
 // the first game type played), redeem codes, the blacklist, discovering users, the praise records, the new-things flags, the
-// help videos (none), feedback and reports.
+// help videos (none), feedback and reports; the nearby users, from the positions they sent.
 // State is kept per user; rewards go into the user's backpack (SharedEndpoints). Tests add rooms,
 // scores, couples and codes through the public methods.
 package standin.api;
@@ -9,9 +9,11 @@ package standin.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -131,8 +133,8 @@ public class HomeEndpoints implements Endpoints {
         api.route("GET", "/v1/friendship/blacks", this::blackList);
         api.route("POST", "/v1/friendship/black/{uid}", call -> block(call, true));
         api.route("DELETE", "/v1/friendship/unBlack/{uid}", call -> block(call, false));
-        api.route("GET", "/v1/find/newer", call -> discover(call, false));
-        api.route("GET", "/v1/find/near", call -> discover(call, true));
+        api.route("GET", "/v1/find/newer", this::discover);
+        api.route("GET", "/v1/find/near", this::near);
         api.route("GET", "/v1/find/in_room", this::online);
         api.route("GET", "/v1/new", this::news);
         api.route("GET", "/v1/video", call -> signedIn(call, new ArrayList<>()));
@@ -557,8 +559,8 @@ public class HomeEndpoints implements Endpoints {
         return ApiStandIn.ok(page);
     }
 
-    /** The other users, newest first; the nearby list has no positions to go by, so it is the same. */
-    private Object discover(Call call, boolean near) {
+    /** The other users, newest first. */
+    private Object discover(Call call) {
         Accounts.Account me = call.account();
         if (me == null) {
             return unauthorized();
@@ -572,10 +574,54 @@ public class HomeEndpoints implements Endpoints {
             item.put("uid", account.id);
             item.put("createTime", account.createDate);
             item.put("online", account.token != null);
-            item.put("city", near ? "附近" : "");
+            item.put("city", "");
             items.add(item);
         }
         return ApiStandIn.ok(page(items));
+    }
+
+    /**
+     * The other users who sent a position, nearest first (dist in km) from the one asked about
+     * (lat and lng), else from the user's own last one; none when neither is known.
+     */
+    private Object near(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        String lat = call.param("lat");
+        String lng = call.param("lng");
+        if ((lat == null || lat.isEmpty()) && locations.containsKey(me.id)) {
+            JsonObject mine = JsonParser.parseString(locations.get(me.id)).getAsJsonObject();
+            lat = mine.get("latitude").getAsString();
+            lng = mine.get("longitude").getAsString();
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<String, String> sent : locations.entrySet()) {
+            Accounts.Account account = api.accounts.byId(sent.getKey());
+            if (lat == null || lat.isEmpty() || account == null || account.id.equals(me.id) || blacksOf(me.id).contains(account.id)) {
+                continue;
+            }
+            JsonObject position = JsonParser.parseString(sent.getValue()).getAsJsonObject();
+            Map<String, Object> item = user(account);
+            item.put("uid", account.id);
+            item.put("online", account.token != null);
+            item.put("city", position.has("city") ? position.get("city").getAsString().trim() : "");
+            item.put("dist", km(Double.parseDouble(lat), Double.parseDouble(lng),
+                    position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble()));
+            items.add(item);
+        }
+        items.sort(Comparator.comparingDouble(item -> (Double) item.get("dist")));
+        return ApiStandIn.ok(page(items));
+    }
+
+    /** The great-circle distance between two positions, in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     /** The lobby's header: the other users signed in now, at most count. */

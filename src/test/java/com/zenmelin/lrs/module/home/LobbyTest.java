@@ -3,8 +3,13 @@ package com.zenmelin.lrs.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +18,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.base.TabPagerAdapter;
+import com.zenmelin.lrs.http.result.FollowHelper;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
@@ -25,6 +32,11 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
@@ -33,7 +45,7 @@ import standin.game.GameStandIn;
 
 /**
  * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
- * over the socket and its game opens; the rank lists.
+ * over the socket and its game opens; the rank lists; the discover page's nearby users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -101,6 +113,42 @@ public class LobbyTest {
             shown = hasText(ranks.getWindow().getDecorView(), star.nickname);
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void theSameCityTabListsTheUsersWhoSentPositionsNearestFirst() throws Exception {
+        start("lobby6");
+        // the device's position, from its GPS, with the location permission granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // two users whose apps sent their positions, the farther first
+        HomeEndpoints lobby = api.part(HomeEndpoints.class);
+        Accounts.Account far = api.accounts.login("ali:lobby7");
+        Accounts.Account near = api.accounts.login("ali:lobby8");
+        lobby.locations.put(far.id, "{\"latitude\":\"31.30\",\"longitude\":\"121.50\",\"city\":\" \"}");
+        lobby.locations.put(near.id, "{\"latitude\":\"31.24\",\"longitude\":\"121.48\",\"city\":\" \"}");
+
+        view(home, "discover_more").performClick();
+        Activity discover = driver.runUntil(DiscoverActivity.class.getName(), 10000, null);
+        view(discover, "btn_fans").performClick();
+        ViewPager pages = (ViewPager) view(discover, "viewPager");
+        DiscoverListFragment sameCity = (DiscoverListFragment) ((TabPagerAdapter) pages.getAdapter()).getItem(1);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.size() < 2; i++) {
+            driver.idle(100);
+            shown.clear();
+            for (Object user : sameCity.getAdapter().getData()) {
+                shown.add(((FollowHelper.FollowUser) user).uid);
+            }
+        }
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(Arrays.asList(near.id, far.id), shown);
+        assertTrue(lobby.locations.get(me()).contains("31.23"));
     }
 
     private static String me() {

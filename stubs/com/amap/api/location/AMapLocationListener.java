@@ -1,0 +1,8 @@
+// Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationListener): told of each
+// position the client gives, or of its failure.
+package com.amap.api.location;
+
+public interface AMapLocationListener {
+
+    void onLocationChanged(AMapLocation location);
+}
