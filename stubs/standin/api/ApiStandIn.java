@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP API server and the other HTTP services the app calls (the online
-// config file, the union SDK's server, the channel's account service). It listens on localhost;
+// config file, the union SDK's server, the channel's account service). It listens on localhost,
+// over HTTP and, with a certificate for the fixed https:// hosts made at its start, over HTTPS;
 // the app reaches it through its settings. Each part keeps its endpoints and their state in its
 // own file, registered with one line in PARTS; answers are built from that state (JSON in the
 // shapes of com.zenmelin.lrs.http.result).
@@ -8,17 +9,29 @@ package standin.api;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ApiStandIn {
 
@@ -66,6 +79,13 @@ public class ApiStandIn {
 
     private final HttpServer server;
 
+    /** The fixed hosts the app calls over https://, named in the certificate. */
+    private static final String TLS_HOSTS = "dns:sdkv2.union.example";
+
+    private final HttpsServer secure;
+
+    private final X509Certificate certificate;
+
     private volatile String gameServer = "";
 
     /** Starts on a free port of localhost. */
@@ -81,6 +101,49 @@ public class ApiStandIn {
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        char[] password = UUID.randomUUID().toString().toCharArray();
+        try {
+            KeyStore keys = keyPair(password);
+            certificate = (X509Certificate) keys.getCertificate("standin");
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        secure.createContext("/", this::serve);
+        secure.setExecutor(Executors.newCachedThreadPool());
+        secure.start();
+    }
+
+    /**
+     * A new key pair with its self-signed certificate for the fixed https:// hosts, made by the
+     * JDK's keytool into a key store that lives only while it is read.
+     */
+    private static KeyStore keyPair(char[] password) throws Exception {
+        File dir = Files.createTempDirectory("standin-tls").toFile();
+        File store = new File(dir, "keys.p12");
+        try {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "standin", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "30",
+                    "-dname", "CN=API stand-in", "-ext", "SAN=" + TLS_HOSTS, "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", new String(password))
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            return keys;
+        } finally {
+            store.delete();
+            dir.delete();
+        }
     }
 
     public int port() {
@@ -92,8 +155,19 @@ public class ApiStandIn {
         return "http://localhost:" + port() + "/";
     }
 
+    /** The HTTPS port, which answers as the HTTP one. */
+    public int securePort() {
+        return secure.getAddress().getPort();
+    }
+
+    /** The certificate the HTTPS port shows, for the device to trust. */
+    public X509Certificate certificate() {
+        return certificate;
+    }
+
     public void stop() {
         server.stop(0);
+        secure.stop(0);
     }
 
     /** "host:port" of the game server, handed to the app at login. */

@@ -1,14 +1,17 @@
 // Stand-in for the sign-in services of the UC/Aligames build: the channel's account service
 // (signs an account name in, hands out a session id) and the union SDK's server (checks that
-// session at login and gives the game's union uid and token, opens orders, takes the SDK's data
+// session at login and gives the game's union uid and token, opens orders, signs a channel
+// payment's fields with the game's payment key (getsign, over HTTPS), takes the SDK's data
 // breakpoints: its events, such as a payment started, kept by type). The API's login
 // checks the union token against this state.
 package standin.api;
 
+import java.net.URLDecoder;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,6 +30,9 @@ public class UnionEndpoints implements Endpoints {
 
     private final AtomicLong nextOrder = new AtomicLong(1);
 
+    /** Game id → the game's payment key, made at its first sign and kept on this server only. */
+    private final Map<String, String> payKeys = new ConcurrentHashMap<>();
+
     /** The event types of the data breakpoints received, in order. */
     public final List<String> breakpoints = new CopyOnWriteArrayList<>();
 
@@ -36,6 +42,7 @@ public class UnionEndpoints implements Endpoints {
         api.route("POST", "/SDK2057/login", this::unionLogin);
         api.route("POST", "/SDK2057/update", this::update);
         api.route("POST", "/SDK2057/buyorder", this::buyOrder);
+        api.route("POST", "/SDK2057/getsign", this::sign);
         api.route("POST", "/SDK2057/breakpoint", call -> {
             breakpoints.add(String.valueOf(call.param("EventType")));
             return Collections.singletonMap("msg", "success");
@@ -96,6 +103,30 @@ public class UnionEndpoints implements Endpoints {
         answer.put("billno", String.format("%s%013d", call.param("gameid"), nextOrder.getAndIncrement()));
         answer.put("webextension", "");
         return answer;
+    }
+
+    /**
+     * The channel payment's sign for a signed-in account: the MD5 of the posted fields but the game
+     * id, those with a value sorted by name as name=value, followed by the game's payment key.
+     * Null (404) for an account that is not signed in.
+     */
+    private Object sign(Call call) throws Exception {
+        if (!tokens.containsKey(String.valueOf(call.param("accountId")))) {
+            return null;
+        }
+        Map<String, String> fields = new TreeMap<>();
+        for (String pair : call.body.split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2 && !field[1].isEmpty() && !"gameid".equals(field[0])) {
+                fields.put(URLDecoder.decode(field[0], "UTF-8"), URLDecoder.decode(field[1], "UTF-8"));
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            text.append(field.getKey()).append('=').append(field.getValue());
+        }
+        String key = payKeys.computeIfAbsent(String.valueOf(call.param("gameid")), game -> UUID.randomUUID().toString().replace("-", ""));
+        return Accounts.md5(text + key);
     }
 
     /** Whether the union server gave this token to this uid at its last login. */

@@ -18,11 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * The shop's recharge page: a diamond pack is ordered through the channel's payment, which the
- * stand-in answers closed and unpaid, so the balance stays as it was; this build's own channel
- * (the Aligames one) does not open packs for sale.
+ * The shop's recharge page: a diamond pack is ordered through the channel's payment, signed by the
+ * union server over HTTPS, whose pay view the stand-in answers closed and unpaid, so the balance
+ * stays as it was; this build's own channel (the Aligames one) does not open packs for sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -46,7 +47,8 @@ public class RechargeTest {
         Dialog processing = ShopFlows.dialog();
         assertTrue(processing.isShowing());
         flows.waitUntil(() -> !processing.isShowing());
-        flows.driver.idle(2000);
+        flows.waitUntil(RechargeTest::payViewClosed);
+        assertTrue(payViewClosed());
         assertFalse("充值失败，请稍候重试！".equals(ShopFlows.toast()));
         assertEquals(10, flows.backpack().diamond);
         assertEquals(10, UserSession.getInstance().getStorage().getPrimaryCount());
@@ -63,6 +65,16 @@ public class RechargeTest {
         grid.performItemClick(null, 0, 0);
         assertEquals("暂不开放", ShopFlows.toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** The channel's pay view answered (event 8: closed by the user, unpaid). */
+    private static boolean payViewClosed() {
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UnionSDKLog.Uc")) {
+            if (log.msg.startsWith("---pay view close")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The shop tab's recharge page, as the balance in its title bar opens it. */
