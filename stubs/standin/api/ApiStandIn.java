@@ -49,6 +49,7 @@ public class ApiStandIn {
             new WeddingEndpoints(),
             new MusicEndpoints(),
             new ShareEndpoints(),
+            new CdnEndpoints(),
     };
 
     public interface Handler {

@@ -31,14 +31,14 @@ import standin.game.GameStandIn;
  * The stand-in servers for a run or a test on this machine. The app reaches the API through its
  * own settings (see pointApp). For the addresses the code fixes with no setting (the online config
  * file on port 80 of the API host, the union SDK's server, the channel's account service, the image
- * store's upload host, the web pages' host), a proxy selector sends just those to the API stand-in
- * (https:// ones through a tunnel to its HTTPS port, whose certificate the device trusts as it
- * trusts its server); every other address goes out as before.
+ * store's upload host, the web pages' host, the content host), a proxy selector sends just those to
+ * the API stand-in (https:// ones through a tunnel to its HTTPS port, whose certificate the device
+ * trusts as it trusts its server); every other address goes out as before.
  */
 public final class StandIns {
 
     private static final Set<String> FIXED_HOSTS = new HashSet<>(Arrays.asList(
-            "sdkv2.union.example", "sdk.uc.example", "upload.qiniu.example", "www.web.example"));
+            "sdkv2.union.example", "sdk.uc.example", "upload.qiniu.example", "www.web.example", "cdn.example"));
 
     /** Host of the online config file (http://api.server.example/android/server.json). */
     private static final String CONFIG_HOST = "api.server.example";

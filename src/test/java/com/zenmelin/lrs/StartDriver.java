@@ -25,9 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +41,14 @@ import java.util.List;
 /**
  * Runs the app under Robolectric as a device would: starts the launcher activity of the manifest,
  * lets the main thread and the background work run, opens each activity the app starts, and finds
- * the dialogs it shows. With a screen folder it prints and draws each new screen.
+ * the dialogs it shows. With a screen folder it prints and draws each new screen. The device's
+ * media decoder (Robolectric's media player, which decodes nothing) is given what it needs to play
+ * the sources it can read.
  */
 public class StartDriver {
+
+    /** How long each medium the device plays lasts. */
+    private static final int MEDIA_MILLIS = 60000;
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -64,6 +75,7 @@ public class StartDriver {
     public Activity launch() throws ClassNotFoundException {
         ActivityStack.getInstance().finishAll();
         NettyManager.release();
+        ShadowMediaPlayer.setMediaInfoProvider(StartDriver::decode);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
     }
@@ -113,6 +125,30 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * The decoder's media info for a source it can read (a file there, a URL its server answers, the
+     * fixed *.example hosts' from the stand-ins; others such as assets): it is prepared in 0.1 s and
+     * lasts MEDIA_MILLIS. None for a source it cannot read, so setting that one fails.
+     */
+    private static ShadowMediaPlayer.MediaInfo decode(DataSource source) {
+        String uri = ReflectionHelpers.getField(source, "dataSource");
+        if (uri.startsWith("http://") || uri.startsWith("https://")) {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+                int status = connection.getResponseCode();
+                connection.disconnect();
+                if (status != HttpURLConnection.HTTP_OK) {
+                    return null;
+                }
+            } catch (IOException e) {
+                return null;
+            }
+        } else if (uri.startsWith("/") && !new File(uri).isFile()) {
+            return null;
+        }
+        return new ShadowMediaPlayer.MediaInfo(MEDIA_MILLIS, 100);
     }
 
     public Activity top() {

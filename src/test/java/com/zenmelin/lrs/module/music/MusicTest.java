@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 import java.util.List;
 
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.module.music.song.AlbumMusicItem;
+import com.zenmelin.lrs.widget.floatingview.EnFloatingView;
 import com.zenmelin.wolf.common.ResourceHelper;
 
 import org.junit.Test;
@@ -28,11 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.api.CdnEndpoints;
 import standin.api.MusicEndpoints;
 
 /**
  * The music home from the lobby's event banner: the issue's songs in the real-time list, liked
- * from their row.
+ * from their row and played from it, the floating player showing the song.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -40,10 +43,11 @@ public class MusicTest {
     private final ShopFlows flows = new ShopFlows();
 
     @Test
-    public void theIssuesSongsFromTheLobbyBannerAndALike() throws Exception {
+    public void theIssuesSongsFromTheLobbyBannerLikedAndPlayed() throws Exception {
         Activity home = flows.start("listener");
+        flows.api.part(CdnEndpoints.class).put("music/moon.mp3", silence());
         MusicEndpoints.Song song = flows.api.part(MusicEndpoints.class)
-                .addSong(flows.api.accounts.login("singer1").id, "月光", "http://localhost/none.mp3");
+                .addSong(flows.api.accounts.login("singer1").id, "月光", "http://cdn.example/music/moon.mp3");
         FragmentActivity music = openMusic(flows, home);
         MusicListFragment real = (MusicListFragment) list(music, 0);
         flows.waitUntil(() -> real.getAdapter() != null && real.getAdapter().getData().size() == 1);
@@ -54,6 +58,24 @@ public class MusicTest {
                 real.getView().findViewById(ResourceHelper.getIdId("praise_amount")), 0);
         flows.waitUntil(() -> song.likes.size() == 1);
         assertTrue(song.likes.contains(UserSession.getInstance().getUserId()));
+
+        real.getAdapter().getOnItemChildClickListener().onItemChildClick(real.getAdapter(),
+                real.getView().findViewById(ResourceHelper.getIdId("operate_icon")), 0);
+        flows.waitUntil(() -> StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class) != null);
+        EnFloatingView player = StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class);
+        assertEquals("月光", ((TextView) player.findViewById(ResourceHelper.getIdId("floating_text_view"))).getText().toString());
+    }
+
+    /** A silent MP3: ten empty frames (MPEG-1 layer III, 32 kbit/s, 44.1 kHz, mono). */
+    private static byte[] silence() {
+        byte[] mp3 = new byte[1040];
+        for (int frame = 0; frame < mp3.length; frame += 104) {
+            mp3[frame] = (byte) 0xff;
+            mp3[frame + 1] = (byte) 0xfb;
+            mp3[frame + 2] = 0x10;
+            mp3[frame + 3] = (byte) 0xc0;
+        }
+        return mp3;
     }
 
     /** The lobby's voice room entry, then the event banner over the voice room list, tapped. */

@@ -2,12 +2,15 @@ package com.zenmelin.lrs.module.game.help;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.basic.VideoActivity;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 
@@ -15,10 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.jzvd.JZVideoPlayerStandard;
+import standin.api.HomeEndpoints;
+
 /**
  * The tutorial a new player is offered in the lobby: the guide's questions answered (over 16, new
  * to the game, no video), the question-and-answer guide opens the guided game on local data, with
- * its six players seated and the user watching.
+ * its six players seated and the user watching; or the teaching video watched: it plays, pauses
+ * and is skipped, which the guide records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfTutorialTest {
@@ -44,6 +51,29 @@ public class WolfTutorialTest {
         button(flows.driver.newDialog(), "btn_sure").performClick();
         flows.waitUntil(() -> guide.bottomBar.getCurrentState() == 31, 5000);
         assertEquals(31, guide.bottomBar.getCurrentState());
+    }
+
+    @Test
+    public void newPlayerWatchesTheTeachingVideoAndSkipsIt() throws Exception {
+        StartDriver.DialogHandler yes = dialog -> {
+            if (button(dialog, "btn_submit") != null) {
+                button(dialog, "btn_submit").performClick();
+            }
+        };
+        assertNotNull(flows.start("videonewbie", yes));
+        VideoActivity video = (VideoActivity) flows.driver.runUntil(VideoActivity.class.getName(), 20000, yes);
+        JZVideoPlayerStandard player = StartDriver.find(video.getWindow().getDecorView(), JZVideoPlayerStandard.class);
+        flows.waitUntil(() -> player.currentState == JZVideoPlayerStandard.CURRENT_STATE_PLAYING, 5000);
+        assertEquals(JZVideoPlayerStandard.CURRENT_STATE_PLAYING, player.currentState);
+
+        player.startButton.performClick();
+        assertEquals(JZVideoPlayerStandard.CURRENT_STATE_PAUSE, player.currentState);
+
+        WolfFlows.view(video, "btn_over").performClick();
+        flows.waitUntil(video::isFinishing, 5000);
+        assertTrue(video.isFinishing());
+        assertEquals(Integer.valueOf(1), flows.api.part(HomeEndpoints.class).guideSteps
+                .get(UserSession.getInstance().getUserId()).get(3));
     }
 
     private static View button(Dialog dialog, String id) {
