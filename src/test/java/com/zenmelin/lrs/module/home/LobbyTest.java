@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
@@ -32,8 +34,8 @@ import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
- * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
- * over the socket and its game opens; the rank lists.
+ * The lobby's header buttons: the room list with the server's rooms, where a room tapped or
+ * searched by its number is joined over the socket and its game opens; the rank lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -82,6 +84,22 @@ public class LobbyTest {
         assertEquals(room.roomNo, shown.roomNo);
 
         rooms.getOnItemClickListener().onItemClick(rooms, null, 0);
+        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
+        assertTrue(room == StandIns.game().roomOf(me()));
+    }
+
+    @Test
+    public void theRoomListsSearchFindsARoomByNumber() throws Exception {
+        start("lobby3");
+        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
+        room.join(api.accounts.login("ali:lobby6"));
+
+        view(home, "btn_room").performClick();
+        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
+        view(list, "btn_search").performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        StartDriver.type(search, room.roomNo);
+        StartDriver.button(search, "btn_sure").performClick();
         assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
         assertTrue(room == StandIns.game().roomOf(me()));
     }
