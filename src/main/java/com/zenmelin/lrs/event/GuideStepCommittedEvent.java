@@ -1,7 +1,7 @@
 package com.zenmelin.lrs.event;
 
 /**
- * Posted after a guide step was done.
+ * Posted after the teaching video's guide step was done; the lobby goes on to the Q&A guide.
  */
-public class GuideStepCommittedEvent {
+public class GuideStepCommittedEvent extends VideoRouteGuideFinishEvent {
 }
