@@ -174,7 +174,7 @@ public class AppEmailDaoImpl implements AppEmailDao {
     try {
       // _total is the adapter's count for the whole batch. It is returned before g() runs in
       // finally.
-      _total +=__deletionAdapterOfAppEmail.handle(appEmails);
+      _total +=__deletionAdapterOfAppEmail.handleMultiple(appEmails);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
@@ -200,7 +200,7 @@ public class AppEmailDaoImpl implements AppEmailDao {
     int _total = 0;
     __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfAppEmail.handle(appEmails);
+      _total +=__updateAdapterOfAppEmail.handleMultiple(appEmails);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
