@@ -250,7 +250,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                     public void accept(Item.SItemChange message) throws Exception {
                         // Balance changes are applied without a view, so they take effect even
                         // when no screen is attached.
-                        AppUtils.shiftByDigits(message.getItemId(), message.getAfterBalance());
+                        AppUtils.dispatchUpdate(String.valueOf(message.getItemId()), (int) message.getAfterBalance());
                     }
                 });
                 break;

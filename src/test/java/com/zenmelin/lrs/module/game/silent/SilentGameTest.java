@@ -16,6 +16,8 @@ import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.GameRoomManager;
+import com.zenmelin.lrs.module.present.EasyPresentDialog;
+import com.zenmelin.lrs.module.present.GiftInfo;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.wolf.common.protocol.Defined;
 
@@ -31,7 +33,8 @@ import standin.game.SilentRules;
  * A silent werewolf game from the lobby's room list to its review: the user comes in as the
  * room's master, starts, votes and acts at night while the four other seated players stay away,
  * until a side has its two points; the review opens with every player's role and the days' votes,
- * and the room's review button opens it again.
+ * and the room's review button opens it again. Gifts sent from the room's gift panel lower the
+ * balance it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SilentGameTest {
@@ -74,6 +77,44 @@ public class SilentGameTest {
         assertNotNull(flows.driver.runUntil(SilenceReviewRecordActivity.class.getName(), 3000, null));
     }
 
+    /** Two gifts from the room's gift panel: the server's balance after each shows in the panel. */
+    @Test
+    public void twoGiftsLowerTheGiftPanelsBalance() throws Exception {
+        StartDriver.grantRoomPermissions();
+        com.zenmelin.wolf.common.communication.netty.NettyManager.release();
+        // the user comes from no room (the game test of this class may have left one)
+        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
+        com.zenmelin.lrs.manager.GameState.getInstance().markStopped();
+        SilentWolfMainActivity game = enter(flows.startWith("silentgiver", 10, 0), openRoom("s5"));
+        flows.waitUntil(() -> game.currentPlayerInfo() != null);
+        view(game, "btn_present").performClick();
+        flows.waitUntil(() -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
+                && ShopFlows.fragment(game, EasyPresentDialog.class).getContentView() != null
+                && cake(ShopFlows.fragment(game, EasyPresentDialog.class)) >= 0);
+        EasyPresentDialog panel = ShopFlows.fragment(game, EasyPresentDialog.class);
+        GridView gifts = StartDriver.find(ShopFlows.view(panel.getContentView(), "viewPager"), GridView.class);
+        gifts.performItemClick(null, cake(panel), cake(panel));
+
+        View send = ShopFlows.view(panel.getContentView(), "btn_submit");
+        send.performClick();
+        flows.waitUntil(() -> flows.backpack().diamond == 8);
+        send.performClick();
+        flows.waitUntil(() -> "6".equals(ShopFlows.text(panel.getContentView(), "diamond_num_tv")));
+        assertEquals(6, flows.backpack().diamond);
+        assertEquals("6", ShopFlows.text(panel.getContentView(), "diamond_num_tv"));
+    }
+
+    /** The cake's place in the panel's first page of gifts, or -1. */
+    private static int cake(EasyPresentDialog panel) {
+        GridView grid = StartDriver.find(ShopFlows.view(panel.getContentView(), "viewPager"), GridView.class);
+        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
+            if ("蛋糕".equals(((GiftInfo) grid.getAdapter().getItem(i)).giftName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** A silent room on the game server with the players seated, its master's seat left to the user; the lobby lists it. */
     private GameStandIn.Room openRoom(String... players) throws Exception {
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.AVALON, Defined.NumType.SIX);
@@ -99,7 +140,12 @@ public class SilentGameTest {
                     Object item = adapter.getData().get(n);
                     if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
                         adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
-                        return (SilentWolfMainActivity) flows.driver.runUntil(SilentWolfMainActivity.class.getName(), 20000, null);
+                        // the room server's connection takes real time
+                        Activity game = null;
+                        for (long end = System.currentTimeMillis() + 20000; game == null && System.currentTimeMillis() < end; ) {
+                            game = flows.driver.runUntil(SilentWolfMainActivity.class.getName(), 1000, null);
+                        }
+                        return (SilentWolfMainActivity) game;
                     }
                 }
             }
