@@ -38,9 +38,9 @@ object LrsHttpClient {
     fun uploadToQiniu(pathOrUrl: String, bucket: String = "avatar", key: String? = null, isPublic: Boolean = true): Observable<String> {
         val userId = UserManager.get().sessionKey ?: "default"
         val keySuffix = kotlin.run {
-            // Cuts at the first dot, so "a.b.jpg" gives ".b.jpg". Any suffix containing "tmp" is
+            // The file name's extension, so "a.b.jpg" gives ".jpg". Any suffix containing "tmp" is
             // dropped entirely.
-            val i = pathOrUrl.indexOf(".")
+            val i = pathOrUrl.lastIndexOf(".").takeIf { it > pathOrUrl.lastIndexOf("/") } ?: -1
             var suffix = if (i != -1) pathOrUrl.substring(i) else ""
             if (suffix.contains("tmp")) suffix = ""
             suffix

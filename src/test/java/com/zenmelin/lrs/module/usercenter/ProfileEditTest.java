@@ -2,6 +2,7 @@ package com.zenmelin.lrs.module.usercenter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,7 +30,8 @@ import standin.api.ProfileEndpoints;
 
 /**
  * One's own profile edited from the profile page: a new nickname, and an avatar picked in the
- * album, cropped, uploaded to the image store and saved with the profile.
+ * album, cropped, uploaded to the image store under a key of its file's type, and saved with the
+ * profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
@@ -52,7 +54,8 @@ public class ProfileEditTest {
         ProfileFlows.view(edit, "btn_change").performClick();
         Intent album = shadowOf(edit).getNextStartedActivity();
         assertEquals(MultiImageSelectorActivity.class.getName(), album.getComponent().getClassName());
-        File picture = File.createTempFile("avatar", ".jpg");
+        // The album's pictures may lie under a dotted folder (as the app's own cache does).
+        File picture = new File(Files.createTempDirectory("lrs.cache").toFile(), "avatar.jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(picture.toPath(), bytes);
         shadowOf(edit).receiveResult(album, Activity.RESULT_OK,
@@ -67,5 +70,6 @@ public class ProfileEditTest {
         }
         assertEquals("新名字", me.nickname);
         assertArrayEquals(bytes, flows.api.part(ProfileEndpoints.class).file(me.avatar));
+        assertTrue(me.avatar, me.avatar.matches("[0-9a-f]{32}\\.jpg"));
     }
 }
