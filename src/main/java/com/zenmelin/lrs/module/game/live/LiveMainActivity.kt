@@ -266,12 +266,14 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
         (presenter as? LiveMainPresenter)?.onKtvState(msg)
     }
 
+    /**
+     * Not passed on: LiveMusicController listens for 6224 and 6228 itself while KTV is open, and
+     * a second delivery would queue each song twice and load each ready song twice.
+     */
     override fun onMediaPlayerManage(msg: Live.SMediaPlayerManage) {
-        (presenter as? LiveMainPresenter)?.onMediaPlayerManage(msg)
     }
 
     override fun onSongListManage(msg: Live.SSongListManage) {
-        (presenter as? LiveMainPresenter)?.onSongListManage(msg)
     }
 
     override fun onLiveStatusStart(msg: Live.SLiveStatusStart) {
