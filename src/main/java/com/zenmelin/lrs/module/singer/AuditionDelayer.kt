@@ -10,9 +10,8 @@ import java.util.concurrent.TimeUnit
 object AuditionDelayer: Function<AuditionData, Observable<AuditionData>> {
 
     override fun apply(data: AuditionData): Observable<AuditionData> {
-        return LrsHttpClient
-                .uploadToQiniu(data.path!!, "wanya-live", isPublic = false)
-                .delay(200L * data.numOfIndex, TimeUnit.MILLISECONDS)
+        return Observable.timer(200L * data.numOfIndex, TimeUnit.MILLISECONDS)
+                .flatMap { LrsHttpClient.uploadToQiniu(data.path!!, "wanya-live", isPublic = false) }
                 .map(AuditionUrlAttacher(data))
                 .subscribeOn(Schedulers.io())
     }

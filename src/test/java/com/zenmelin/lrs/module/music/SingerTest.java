@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import standin.api.MusicEndpoints;
 import standin.api.ProfileEndpoints;
@@ -54,9 +56,9 @@ import standin.api.ProfileEndpoints;
 /**
  * The singer's uploads: an unsigned user goes from the music home's menu to the signing tips and
  * the three auditions, records each (the microphone asked for at the first), names it and sends
- * the three, which are uploaded and put the request under review; a signed singer records a new
- * song from the detail of one. In their own class (a fresh JVM): after MusicTest's case in the
- * same process the auditions were once not reached in time.
+ * the three, which are uploaded as three files and put the request under review; a signed singer
+ * records a new song from the detail of one. In their own class (a fresh JVM): after MusicTest's
+ * case in the same process the auditions were once not reached in time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingerTest {
@@ -102,12 +104,15 @@ public class SingerTest {
         MusicEndpoints.Singer singer = flows.api.part(MusicEndpoints.class).singer(UserSession.getInstance().getUserId());
         assertEquals(1, singer.signState);
         String[] names = new String[singer.audios.size()];
+        Set<String> files = new HashSet<>();
         for (int i = 0; i < names.length; i++) {
             JsonObject audio = singer.audios.get(i).getAsJsonObject();
             names[i] = audio.get("name").getAsString();
+            files.add(audio.get("url").getAsString());
             assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(audio.get("url").getAsString()));
         }
         assertArrayEquals(new String[]{"歌0", "歌1", "歌2"}, names);
+        assertEquals("three files", 3, files.size());
     }
 
     /**
