@@ -98,6 +98,8 @@ class MusicListFragment : BaseListFragment<AlbumMusicItem, MusicListAdapter, Mus
 
     override fun getPageName(): String = "MusicListFragment"
 
+    override fun useEventBus(): Boolean = true
+
     override fun fetchPage(cursor: String?, page: Int): Observable<ApiResult<PageResult<AlbumMusicItem>>> {
         return when (musicType) {
             2 -> ApiClient.getApi().getMusicListLike(cursor, pageSize)

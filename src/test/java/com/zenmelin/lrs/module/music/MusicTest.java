@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 import java.util.List;
 
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ import standin.api.MusicEndpoints;
 
 /**
  * The music home from the lobby's event banner: the issue's songs in the real-time list, liked
- * from their row.
+ * from their row, which shows the like at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -54,6 +55,17 @@ public class MusicTest {
                 real.getView().findViewById(ResourceHelper.getIdId("praise_amount")), 0);
         flows.waitUntil(() -> song.likes.size() == 1);
         assertTrue(song.likes.contains(UserSession.getInstance().getUserId()));
+        // the row shows the like at once
+        flows.waitUntil(() -> "1".equals(likes(real)));
+        assertEquals("1", likes(real));
+        assertTrue(row.liked);
+    }
+
+    /** The like count the list's first row shows. */
+    private static String likes(MusicListFragment list) {
+        RecyclerView rows = StartDriver.find(list.getView(), RecyclerView.class);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(ResourceHelper.getIdId("praise_amount"))).getText().toString();
     }
 
     /** The lobby's voice room entry, then the event banner over the voice room list, tapped. */
