@@ -35,7 +35,8 @@ import standin.api.MusicEndpoints;
 
 /**
  * The music home from the lobby's event banner: the issue's songs in the real-time list, liked
- * from their row and played from it, the floating player showing the song.
+ * from their row, which shows the like at once, and played from it, the floating player showing the
+ * song.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
@@ -58,12 +59,23 @@ public class MusicTest {
                 real.getView().findViewById(ResourceHelper.getIdId("praise_amount")), 0);
         flows.waitUntil(() -> song.likes.size() == 1);
         assertTrue(song.likes.contains(UserSession.getInstance().getUserId()));
+        // the row shows the like at once
+        flows.waitUntil(() -> "1".equals(likes(real)));
+        assertEquals("1", likes(real));
+        assertTrue(row.liked);
 
         real.getAdapter().getOnItemChildClickListener().onItemChildClick(real.getAdapter(),
                 real.getView().findViewById(ResourceHelper.getIdId("operate_icon")), 0);
         flows.waitUntil(() -> StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class) != null);
         EnFloatingView player = StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class);
         assertEquals("月光", ((TextView) player.findViewById(ResourceHelper.getIdId("floating_text_view"))).getText().toString());
+    }
+
+    /** The like count the list's first row shows. */
+    private static String likes(MusicListFragment list) {
+        RecyclerView rows = StartDriver.find(list.getView(), RecyclerView.class);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        return row == null ? null : ((TextView) row.findViewById(ResourceHelper.getIdId("praise_amount"))).getText().toString();
     }
 
     /** A silent MP3: ten empty frames (MPEG-1 layer III, 32 kbit/s, 44.1 kHz, mono). */

@@ -25,7 +25,8 @@ import standin.api.HomeEndpoints;
  * The tutorial a new player is offered in the lobby: the guide's questions answered (over 16, new
  * to the game, no video), the question-and-answer guide opens the guided game on local data, with
  * its six players seated and the user watching, until the first night falls; or the teaching
- * video watched: it plays, pauses and is skipped, which the guide records.
+ * video watched: it plays, pauses and is skipped, which the guide records, and the guide goes on to
+ * the question-and-answer guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfTutorialTest {
@@ -79,6 +80,7 @@ public class WolfTutorialTest {
         assertTrue(video.isFinishing());
         assertEquals(Integer.valueOf(1), flows.api.part(HomeEndpoints.class).guideSteps
                 .get(UserSession.getInstance().getUserId()).get(3));
+        assertNotNull(flows.driver.runUntil(WFKillMainHelpActivity.class.getName(), 20000, yes));
     }
 
     private static View button(Dialog dialog, String id) {
