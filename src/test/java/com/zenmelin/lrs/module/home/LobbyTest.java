@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-<<<<<<< HEAD
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
-=======
-import android.app.Dialog;
->>>>>>> appfix
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,15 +33,12 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-<<<<<<< HEAD
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-=======
-import org.robolectric.shadows.ShadowDialog;
->>>>>>> appfix
 
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
@@ -52,13 +46,9 @@ import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
-<<<<<<< HEAD
- * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
- * over the socket and its game opens; the rank lists; the discover page's nearby users.
-=======
  * The lobby's header buttons: the room list with the server's rooms, where a room tapped or
- * searched by its number is joined over the socket and its game opens; the rank lists.
->>>>>>> appfix
+ * searched by its number is joined over the socket and its game opens; the rank lists; the discover
+ * page's nearby users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -115,7 +105,7 @@ public class LobbyTest {
     public void theRoomListsSearchFindsARoomByNumber() throws Exception {
         start("lobby3");
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby6"));
+        room.join(api.accounts.login("ali:lobby9"));
 
         view(home, "btn_room").performClick();
         Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
