@@ -1,8 +1,12 @@
 package com.zenmelin.lrs.module.game.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.StartDriver;
@@ -31,8 +35,15 @@ public class GiftRankTest {
 
         LiveFlows.view(room, "btn_rank_gift").performClick();
         Activity ranks = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.LiveRoomGiftRankAct");
-        // The second tab: the room's givers.
-        ((android.view.ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1).performClick();
+        // The second tab: the room's givers. The app drops a tap within 350 ms (wall clock) of the
+        // one it took before (the rank button's): tapped again until the page turns, as a user does.
+        View givers = ((ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1);
+        ViewPager pages = (ViewPager) LiveFlows.view(ranks, "viewPager");
+        flows.waitUntil(() -> {
+            givers.performClick();
+            return pages.getCurrentItem() == 1;
+        });
+        assertEquals(1, pages.getCurrentItem());
         flows.waitUntil(() -> firstIs(ranks, nickname));
         assertTrue(firstIs(ranks, nickname));
     }
