@@ -1,26 +1,16 @@
 package com.zenmelin.lrs.module.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
-import com.zenmelin.lrs.http.result.RoomListResult;
-import com.zenmelin.lrs.manager.AgoraManager;
-import com.zenmelin.lrs.manager.GameState;
-import com.zenmelin.lrs.manager.UserSession;
-import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
 import com.zenmelin.lrs.module.home.rank.RankListActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
-import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import standin.api.Accounts;
 import standin.api.ApiStandIn;
 import standin.api.HomeEndpoints;
-import standin.game.GameStandIn;
 
 /**
- * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
- * over the socket and its game opens; the rank lists.
+ * The lobby's rank button: the rank lists with the server's board. (Its room button, the room list
+ * and a room joined from it are WolfFlows.enter's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -47,10 +36,6 @@ public class LobbyTest {
     private void start(final String user) throws Exception {
         api = StandIns.api();
         StandIns.pointApp();
-        StartDriver.grantRoomPermissions();
-        // Each test's user comes from no room (an earlier test of the run may have left one open).
-        AgoraManager.getInstance().leaveChannel(true);
-        GameState.getInstance().markStopped();
         driver.launch();
         home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         driver.idle(1000);
@@ -58,32 +43,6 @@ public class LobbyTest {
 
     private static View view(Activity page, String id) {
         return page.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aRoomOfTheListIsJoinedAndItsGameOpens() throws Exception {
-        start("lobby1");
-        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby2"));
-        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局");
-
-        view(home, "btn_room").performClick();
-        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
-        BaseQuickAdapter<Object, ?> rooms = null;
-        for (int i = 0; i < 50 && rooms == null; i++) {
-            driver.idle(100);
-            RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
-            if (rows != null && !((BaseQuickAdapter<Object, ?>) rows.getAdapter()).getData().isEmpty()) {
-                rooms = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
-            }
-        }
-        RoomListResult.RoomInfo shown = (RoomListResult.RoomInfo) rooms.getData().get(0);
-        assertEquals(room.roomNo, shown.roomNo);
-
-        rooms.getOnItemClickListener().onItemClick(rooms, null, 0);
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
-        assertTrue(room == StandIns.game().roomOf(me()));
     }
 
     @Test
@@ -101,10 +60,6 @@ public class LobbyTest {
             shown = hasText(ranks.getWindow().getDecorView(), star.nickname);
         }
         assertTrue(shown);
-    }
-
-    private static String me() {
-        return UserSession.getInstance().getUserId();
     }
 
     private static boolean hasText(View view, String text) {
