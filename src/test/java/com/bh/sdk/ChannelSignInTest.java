@@ -1,11 +1,9 @@
 package com.bh.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.bh.sdk.Interface.LTUnionSDK;
@@ -21,18 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.api.UnionEndpoints;
-
 /**
  * The channel sign-in of the UC/Aligames build through the union SDK (LTUnionSDK) and the channel
- * code (PlatformSDK), against the UC SDK stand-in and the union server stand-in.
+ * code (PlatformSDK), against the UC SDK stand-in and the union server stand-in: a cancelled
+ * sign-in is reported as failed. (A sign-in that passes is StartTest's, from the app's start.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSignInTest {
 
     private final List<String> results = new ArrayList<>();
-
-    private LTEntity entity;
 
     private final StartDriver device = new StartDriver(null);
 
@@ -48,7 +43,6 @@ public class ChannelSignInTest {
 
             public void LTUnionSDKLoginCallBack(int code, String msg, LTEntity e) {
                 results.add("login " + code + " " + msg);
-                entity = e;
             }
 
             public void LTUnionSDKPayCallBack(int code, String msg) {
@@ -65,25 +59,12 @@ public class ChannelSignInTest {
         device.idle(3000);
     }
 
-    private void signIn(String account, int button) {
-        LTUnionSDK.getInstance().LTUnionSDKShowLoginView(activity);
-        device.idle(300);
-        Dialog dialog = device.newDialog();
-        StartDriver.type(dialog, account);
-        ((AlertDialog) dialog).getButton(button).performClick();
-        device.idle(3000);
-    }
-
-    @Test
-    public void signInGivesTheUnionAccountTheServerCanCheck() throws Exception {
-        signIn("player1", DialogInterface.BUTTON_POSITIVE);
-        assertEquals("[init 1, login 4 登陆认证成功]", results.toString());
-        assertTrue(StandIns.api().part(UnionEndpoints.class).verify(entity.getUid(), entity.getToken()));
-    }
-
     @Test
     public void cancelledSignInIsReportedAsFailed() {
-        signIn("", DialogInterface.BUTTON_NEGATIVE);
+        LTUnionSDK.getInstance().LTUnionSDKShowLoginView(activity);
+        device.idle(300);
+        ((AlertDialog) device.newDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        device.idle(3000);
         assertEquals("login 5 第三方登陆异常", results.get(results.size() - 1));
     }
 }
