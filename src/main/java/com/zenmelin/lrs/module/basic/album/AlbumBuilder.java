@@ -48,7 +48,7 @@ public class AlbumBuilder {
         return this;
     }
 
-    public Intent createIntent(Activity activity) {
+    private Intent createIntent(Activity activity) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", maxCount);
         intent.putExtra("select_count_mode", selectMode >= 0 ? selectMode : (maxCount > 1 ? 1 : 0));

@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.basic.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +15,12 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
+import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.ResourceHelper;
 
 import org.junit.Before;
@@ -33,13 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 /**
- * The album grid of the picker: the device's images newest first behind the camera cell, one
- * image picked at once in single mode, checks up to the limit in multi mode, and the camera's
- * empty file dropped when no photo was taken.
+ * The album picker as the screens open it (AlbumBuilder, then MultiImageSelectorActivity): the
+ * device's images newest first behind the camera cell; a tap picks one image and returns it (the
+ * camera's empty file is dropped when no photo was taken); in multi mode taps check up to the
+ * limit and the submit button returns the checked images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGridFragmentTest {
@@ -50,31 +50,6 @@ public class ImageGridFragmentTest {
     private File older;
 
     private File newer;
-
-    public static class Host extends FragmentActivity implements ImageGridFragment.SelectionListener {
-        final List<String> events = new ArrayList<>();
-        File captured;
-
-        @Override
-        public void onSingleImageSelected(String path) {
-            events.add("single " + path);
-        }
-
-        @Override
-        public void onImageChecked(String path) {
-            events.add("checked " + path);
-        }
-
-        @Override
-        public void onImageUnchecked(String path) {
-            events.add("unchecked " + path);
-        }
-
-        @Override
-        public void onCameraImageCaptured(File cameraImageFile) {
-            captured = cameraImageFile;
-        }
-    }
 
     /** The media store: the two images, newest first as the picker asks. */
     public static class Media extends ContentProvider {
@@ -124,80 +99,79 @@ public class ImageGridFragmentTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY));
     }
 
-    private ImageGridFragment open(Host host, int mode, int max, boolean camera) throws InterruptedException {
-        Bundle args = new Bundle();
-        args.putInt("select_count_mode", mode);
-        args.putInt("max_select_count", max);
-        args.putBoolean("show_camera", camera);
-        args.putString("file_provider_name", host.getPackageName() + ".provider");
-        ImageGridFragment fragment = new ImageGridFragment();
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        GridView grid = grid(host);
+    /** A screen opens the album with the builder; the picker the system then starts, its images shown. */
+    private static Activity open(AlbumBuilder album) throws InterruptedException {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        album.authority(AppUtils.buildFullKey(screen, "provider")).build().start(screen, 12);
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
         // The images are read on a worker thread and handed to the main thread.
-        for (int i = 0; i < 100 && grid.getAdapter().getCount() < (camera ? 3 : 2); i++) {
+        for (int i = 0; i < 100 && grid(picker).getAdapter().getCount() < 3; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return fragment;
+        return picker;
     }
 
-    private static GridView grid(Activity host) {
-        return host.findViewById(ResourceHelper.getIdId("grid"));
+    private static GridView grid(Activity picker) {
+        return picker.findViewById(ResourceHelper.getIdId("grid"));
     }
 
-    private static void tap(Activity host, int position) {
-        grid(host).performItemClick(null, position, position);
+    private static void tap(Activity picker, int position) {
+        grid(picker).performItemClick(null, position, position);
+    }
+
+    private static File[] pictures() {
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
     }
 
     @Test
-    public void singleModePicksTheTappedImage() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        open(host, 0, 1, true);
-        GridView grid = grid(host);
-        // The camera first, then the images that exist, newest first.
+    public void aTapReturnsTheImageAndTheCameraWithoutAPhotoLeavesNoFile() throws Exception {
+        // As the profile editor opens it: one image, the camera first.
+        Activity picker = open(AlbumBuilder.create().maxCount(1).showCamera(true));
+        GridView grid = grid(picker);
+        // The camera, then the images that exist, newest first.
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals(newer.getPath(), grid.getAdapter().getItem(1));
         assertEquals(older.getPath(), grid.getAdapter().getItem(2));
-        tap(host, 2);
-        assertEquals("single " + older.getPath(), host.events.get(0));
-    }
 
-    @Test
-    public void multiModeChecksUpToTheLimit() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        open(host, 1, 1, false);
-        tap(host, 0);
-        // The limit is reached: the second image stays unchecked.
-        tap(host, 1);
-        tap(host, 0);
-        tap(host, 1);
-        assertEquals(3, host.events.size());
-        assertEquals("checked " + newer.getPath(), host.events.get(0));
-        assertEquals("unchecked " + newer.getPath(), host.events.get(1));
-        assertEquals("checked " + older.getPath(), host.events.get(2));
-        assertTrue(grid(host).getAdapter().getView(1, null, grid(host)).findViewById(ResourceHelper.getIdId("checkmark")).isSelected());
-    }
-
-    @Test
-    public void cameraWithoutAPhotoLeavesNoFile() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ImageGridFragment fragment = open(host, 0, 1, true);
-        // A camera app that takes the capture intent.
+        // A camera app that takes the capture intent; it comes back with no photo.
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Capture";
         camera.activityInfo.applicationInfo = new ApplicationInfo();
         camera.activityInfo.applicationInfo.packageName = "camera.app";
-        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        tap(host, 0);
-        Intent capture = shadowOf(host).getNextStartedActivity();
+        shadowOf(picker.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap(picker, 0);
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        File[] before = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles();
-        assertEquals(1, before.length);
-        fragment.onActivityResult(100, Activity.RESULT_CANCELED, null);
-        assertEquals(0, new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).listFiles().length);
-        assertEquals(null, host.captured);
+        assertEquals(1, pictures().length);
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertEquals(0, pictures().length);
+        assertFalse(picker.isFinishing());
+
+        tap(picker, 2);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(older.getPath()), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
+    public void multiModeChecksUpToTheLimitAndSubmitsThem() throws Exception {
+        // As the post page opens it (its limit here one).
+        Activity picker = open(AlbumBuilder.create().maxCount(1).multiSelect(true));
+        tap(picker, 1);
+        // The limit is reached: the second image stays unchecked.
+        tap(picker, 2);
+        tap(picker, 1);
+        tap(picker, 2);
+        assertTrue(grid(picker).getAdapter().getView(2, null, grid(picker)).findViewById(ResourceHelper.getIdId("checkmark")).isSelected());
+        assertFalse(grid(picker).getAdapter().getView(1, null, grid(picker)).findViewById(ResourceHelper.getIdId("checkmark")).isSelected());
+
+        picker.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(older.getPath()), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
     }
 }
