@@ -32,14 +32,6 @@ public class ServerAddressManager {
         return Holder.INSTANCE;
     }
 
-    /**
-     * Points the API at another server, e.g. a test server on this machine. getHttpUrl hands it
-     * out until reset().
-     */
-    public void setHttpUrl(String url) {
-        this.url = url;
-    }
-
     public String getHttpUrl() {
         String location;
         if (!TextUtils.isEmpty(url)) {

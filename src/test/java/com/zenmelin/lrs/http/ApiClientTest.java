@@ -10,7 +10,6 @@ import com.zenmelin.lrs.http.support.RequestException;
 import com.zenmelin.lrs.http.support.ResultObserver;
 import com.zenmelin.lrs.manager.AppConfig;
 import com.zenmelin.lrs.manager.ProfileStorageUtil;
-import com.zenmelin.lrs.manager.ServerAddressManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class ApiClientTest {
     @Before
     public void setUp() throws Exception {
         api = StandIns.api();
-        ServerAddressManager.getInstance().setHttpUrl(api.url());
+        StandIns.pointApp();
         ProfileStorageUtil.init(AppController.getContext());
         account = api.accounts.login("ali:apiclient");
         ProfileStorageUtil.setUserToken(account.token);

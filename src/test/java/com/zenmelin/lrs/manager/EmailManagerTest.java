@@ -25,7 +25,7 @@ public class EmailManagerTest {
     @Test
     public void mailIsSyncedAndItsAttachmentClaimed() throws Exception {
         ApiStandIn api = StandIns.api();
-        ServerAddressManager.getInstance().setHttpUrl(api.url());
+        StandIns.pointApp();
         ProfileStorageUtil.init(AppController.getContext());
         Accounts.Account account = api.accounts.login("ali:mail");
         ProfileStorageUtil.setUserToken(account.token);

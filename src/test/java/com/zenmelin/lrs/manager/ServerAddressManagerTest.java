@@ -21,14 +21,11 @@ public class ServerAddressManagerTest {
         ServerAddressManager.getInstance().reset();
     }
 
-    /** A stored URL wins; without one an audited channel and version gets the audit host. */
+    /** The API host; an audited channel and version gets the audit host. */
     @Test
     public void choosesTheApiUrl() {
         ServerAddressManager addresses = ServerAddressManager.getInstance();
         assertEquals("http://api.server.example:8080/", addresses.getHttpUrl());
-
-        addresses.setHttpUrl("http://localhost:1234/");
-        assertEquals("http://localhost:1234/", addresses.getHttpUrl());
 
         addresses.reset();
         OnlineConfigManager.getInstance().saveValue("auditCh",
