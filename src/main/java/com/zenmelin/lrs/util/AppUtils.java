@@ -1086,10 +1086,6 @@ public class AppUtils {
         return getOnlineStatusText(recentOnlineStatus);
     }
 
-    public static boolean needForceUpdate(String currVer, String forceVer) {
-        return isVersionInRange(currVer, forceVer);
-    }
-
     public static String getUpdateUrl() {
         return buildUpdateUrl();
     }

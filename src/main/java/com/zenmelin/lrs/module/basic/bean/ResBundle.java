@@ -40,10 +40,6 @@ public class ResBundle {
         return this;
     }
 
-    public int getTitleRes() {
-        return titleRes;
-    }
-
     public int getIconRes() {
         return iconRes;
     }
