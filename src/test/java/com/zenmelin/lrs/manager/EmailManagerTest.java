@@ -78,7 +78,7 @@ public class EmailManagerTest {
     /** The app's session as its sign-in leaves it, for the account of the channel name. */
     private Accounts.Account signIn(String name) throws Exception {
         api = StandIns.api();
-        ServerAddressManager.getInstance().setHttpUrl(api.url());
+        StandIns.pointApp();
         ProfileStorageUtil.init(AppController.getContext());
         Accounts.Account account = api.accounts.login(name);
         ProfileStorageUtil.setUserToken(account.token);

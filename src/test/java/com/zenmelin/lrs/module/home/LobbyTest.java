@@ -11,17 +11,14 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.base.TabPagerAdapter;
 import com.zenmelin.lrs.http.result.FollowHelper;
-import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
@@ -46,9 +43,9 @@ import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
- * The lobby's header buttons: the room list with the server's rooms, where a room tapped or
- * searched by its number is joined over the socket and its game opens; the rank lists; the discover
- * page's nearby users.
+ * The lobby's header buttons: the room list's search, where a room found by its number is joined
+ * over the socket and its game opens; the rank lists; the discover page's nearby users. (A room
+ * tapped in the list is WolfFlows.enter's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -73,32 +70,6 @@ public class LobbyTest {
 
     private static View view(Activity page, String id) {
         return page.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void aRoomOfTheListIsJoinedAndItsGameOpens() throws Exception {
-        start("lobby1");
-        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby2"));
-        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局");
-
-        view(home, "btn_room").performClick();
-        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
-        BaseQuickAdapter<Object, ?> rooms = null;
-        for (int i = 0; i < 50 && rooms == null; i++) {
-            driver.idle(100);
-            RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
-            if (rows != null && !((BaseQuickAdapter<Object, ?>) rows.getAdapter()).getData().isEmpty()) {
-                rooms = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
-            }
-        }
-        RoomListResult.RoomInfo shown = (RoomListResult.RoomInfo) rooms.getData().get(0);
-        assertEquals(room.roomNo, shown.roomNo);
-
-        rooms.getOnItemClickListener().onItemClick(rooms, null, 0);
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
-        assertTrue(room == StandIns.game().roomOf(me()));
     }
 
     @Test
