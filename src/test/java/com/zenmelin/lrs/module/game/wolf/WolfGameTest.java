@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.GameState;
+import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.base.ReviewRecordFragment;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
+import com.zenmelin.lrs.module.present.EasyPresentDialog;
+import com.zenmelin.lrs.module.present.GiftInfo;
+import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
@@ -26,6 +33,7 @@ import standin.game.WolfRules;
  * A nine-player werewolf game from the lobby's room list to the review: the user comes in as the
  * room's master, starts, gets a role, and votes (as a wolf also kills) the other side out while
  * the eight other seated players stay away; the review opens with the game's result and records.
+ * A gift from the room's gift button reaches a seated player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfGameTest {
@@ -66,6 +74,39 @@ public class WolfGameTest {
         assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
         RecyclerView records = (RecyclerView) WolfFlows.view(review, "recyclerView");
         assertFalse(((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().isEmpty());
+    }
+
+    /** A gift from the room's gift button to the player seated there: the game server takes its price from the diamonds. */
+    @Test
+    public void giftFromTheRoomsGiftButtonToASeatedPlayer() throws Exception {
+        // the user comes from no room (the game test of this class may have left one)
+        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
+        GameState.getInstance().markStopped();
+        ShopFlows shop = new ShopFlows();
+        Activity home = shop.startWith("wolfgiver", 10, 0);
+        StartDriver.grantRoomPermissions();
+        flows.api = shop.api;
+        final GameStandIn.Room room = flows.openRoom("wolfseat");
+        final WFKillMainActivity game = flows.enter(home, room);
+        assertNotNull(game);
+        flows.waitUntil(() -> game.getPlayerView(1).getPlayer() != null, 5000);
+
+        WolfFlows.view(game, "btn_present").performClick();
+        flows.waitUntil(() -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
+                && ShopFlows.fragment(game, EasyPresentDialog.class).getContentView() != null
+                && StartDriver.find(ShopFlows.view(ShopFlows.fragment(game, EasyPresentDialog.class).getContentView(), "viewPager"), GridView.class) != null, 10000);
+        View panel = ShopFlows.fragment(game, EasyPresentDialog.class).getContentView();
+        assertEquals(room.members.get(1).account.nickname, ShopFlows.text(panel, "nickname"));
+        GridView gifts = StartDriver.find(ShopFlows.view(panel, "viewPager"), GridView.class);
+        for (int i = 0; i < gifts.getAdapter().getCount(); i++) {
+            if ("蛋糕".equals(((GiftInfo) gifts.getAdapter().getItem(i)).giftName)) {
+                gifts.performItemClick(null, i, i);
+            }
+        }
+        ShopFlows.view(panel, "btn_submit").performClick();
+        flows.waitUntil(() -> UserSession.getInstance().getStorage().getPrimaryCount() == 8, 5000);
+        assertEquals(8, shop.backpack().diamond);
+        assertEquals("8", ShopFlows.text(panel, "diamond_num_tv"));
     }
 
     /** A living seat of the other side: a god for a wolf, a wolf for the good side. */

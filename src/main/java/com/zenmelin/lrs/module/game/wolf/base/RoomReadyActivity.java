@@ -496,6 +496,9 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 mySeatView = getPlayerView(roomInfo.getYourNumber());
                 mySeatNumber = roomInfo.getYourNumber();
             }
+            if (roomInfoPanel != null) {
+                roomInfoPanel.refreshRoomPlayers(roomInfo.getYourNumber(), roomInfo.getPlayersList());
+            }
 
             updateBackground(getRoomInfo().getRoomStatus(), roomInfo.getNight());
 
