@@ -19,6 +19,8 @@ import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.module.game.crime.CrimeFlows;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
+import com.zenmelin.lrs.module.present.EasyPresentDialog;
+import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
@@ -32,7 +34,8 @@ import standin.game.GameStandIn;
 
 /**
  * Draw and guess from the lobby's room list to the review: three players sit ready (away) and the
- * user takes the first seat and gets ready, which starts the game.
+ * user takes the first seat and gets ready, which starts the game. The room's gift button opens
+ * the gift panel with the room's players.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawGameTest {
@@ -64,6 +67,14 @@ public class DrawGameTest {
                 assertFalse(text.getText().toString().contains("重连"));
             }
         }
+
+        // the room's gift button opens the gift panel, its recipient the first other seat of the room
+        WolfFlows.view(game, "btn_present").performClick();
+        flows.waitUntil(() -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
+                && ShopFlows.fragment(game, EasyPresentDialog.class).getContentView() != null, 5000);
+        EasyPresentDialog gifts = ShopFlows.fragment(game, EasyPresentDialog.class);
+        assertEquals(room.members.get(2).account.nickname, ShopFlows.text(gifts.getContentView(), "nickname"));
+        gifts.dismiss();
 
         WolfFlows.view(game, "btn_submit").performClick();
         final View board = WolfFlows.view(game, "choiceLayout");
