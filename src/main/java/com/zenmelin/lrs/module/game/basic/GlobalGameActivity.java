@@ -161,7 +161,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
 
     @Override
     public void onDiamondRecharge(Home.SDiamondRecharge message) {
-        AppUtils.shiftByDigits(message.getCurrency(), message.getBlance());
+        AppUtils.dispatchUpdate(String.valueOf(message.getCurrency()), (int) message.getBlance());
     }
 
     @Override

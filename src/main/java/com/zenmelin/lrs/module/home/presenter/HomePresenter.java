@@ -379,7 +379,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Home.SDiamondRecharge dr = Home.SDiamondRecharge.parseFrom(response.getData());
-                    AppUtils.shiftByDigits(dr.getCurrency(), dr.getBlance());
+                    AppUtils.dispatchUpdate(String.valueOf(dr.getCurrency()), (int) dr.getBlance());
                 }
             }
         } else if (code == 5104) {
