@@ -2,7 +2,8 @@
 // config file, the union SDK's server, the channel's account service). It listens on localhost;
 // the app reaches it through its settings. Each part keeps its endpoints and their state in its
 // own file, registered with one line in PARTS; answers are built from that state (JSON in the
-// shapes of com.zenmelin.lrs.http.result).
+// shapes of com.zenmelin.lrs.http.result). What the game server stand-in keeps (its rooms, game
+// modes and finished games) comes through games().
 package standin.api;
 
 import com.google.gson.Gson;
@@ -14,9 +15,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -57,6 +60,40 @@ public class ApiStandIn {
             this.handler = handler;
         }
     }
+
+    /**
+     * What the game server stand-in keeps that the API's answers show. The game stand-in that
+     * shares the API stand-in's accounts sets it (setGames).
+     */
+    public interface Games {
+
+        /** A player's part in a finished game: its game type, won or lost, its werewolf side. */
+        class Played {
+            public final String userId;
+            public final int gameType;
+            public final boolean won;
+            /** "wolf", "god" or "village" in a werewolf game, else null. */
+            public final String side;
+
+            public Played(String userId, int gameType, boolean won, String side) {
+                this.userId = userId;
+                this.gameType = gameType;
+                this.won = won;
+                this.side = side;
+            }
+        }
+
+        /** The game rooms (not the voice rooms and weddings). */
+        List<HomeEndpoints.Room> rooms();
+
+        /** The game modes the game server plays: {game type, room size}. */
+        List<int[]> modes();
+
+        /** Each player's part in each finished game, oldest first. */
+        List<Played> played();
+    }
+
+    private static final Map<Accounts, Games> GAMES = Collections.synchronizedMap(new WeakHashMap<Accounts, Games>());
 
     public static final Gson GSON = new Gson();
 
@@ -103,6 +140,32 @@ public class ApiStandIn {
 
     public String gameServer() {
         return gameServer;
+    }
+
+    /** Joins the game server stand-in to the API stand-in whose accounts it shares. */
+    public static void setGames(Accounts accounts, Games games) {
+        GAMES.put(accounts, games);
+    }
+
+    /** The game server stand-in's state; none without a game server. */
+    public Games games() {
+        Games games = GAMES.get(accounts);
+        return games != null ? games : new Games() {
+            @Override
+            public List<HomeEndpoints.Room> rooms() {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public List<int[]> modes() {
+                return Collections.emptyList();
+            }
+
+            @Override
+            public List<Played> played() {
+                return Collections.emptyList();
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")

@@ -294,6 +294,8 @@ public class CrimeRules implements GameStandIn.Rules {
                 games.remove(room.roomNo);
                 for (GameStandIn.Member m : room.members.values()) {
                     m.ready = false;
+                    // the murderer wins unless the good side caught him (result 1)
+                    server.finished(room, m.account.id, (m.number == murderer) != (result == 1), null);
                 }
                 for (GameStandIn.Session s : server.inRoom(room)) {
                     try {

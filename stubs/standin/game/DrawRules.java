@@ -210,6 +210,7 @@ public class DrawRules implements GameStandIn.Rules {
                 }
                 for (GameStandIn.Member m : room.members.values()) {
                     m.ready = false;
+                    server.finished(room, m.account.id, result == 1, null);
                 }
                 tellAll(6112, review.build());
                 tellAll(6111, Draw.SGameEnd.newBuilder().setRoomNo(room.roomNo).setGameId(room.gameId).build());

@@ -1,6 +1,7 @@
 // Stand-in for the game socket servers (the lobby server and the room server it redirects to):
 // frames as the app's PacketEncoder writes them, logins checked against the API stand-in's
-// accounts, rooms and their members; each request number is answered by a registered rule.
+// accounts, rooms and their members; each request number is answered by a registered rule. The
+// API stand-in sharing the accounts lists its rooms, game modes and finished games (ApiStandIn.setGames).
 package standin.game;
 
 import com.google.protobuf.ByteString;
@@ -29,6 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import io.netty.buffer.ByteBuf;
 import standin.api.Accounts;
+import standin.api.ApiStandIn;
+import standin.api.HomeEndpoints;
 
 public class GameStandIn {
 
@@ -189,7 +192,20 @@ public class GameStandIn {
         }
     }
 
+    /** The game modes the rules play, each game type with its room sizes (the lobby's quick match offers them). */
+    private static final Object[][] MODES = {
+            {Defined.GameType.SINGLE, new int[]{6, 9, 12}},
+            {Defined.GameType.SHOW_IDENTITY, new int[]{6, 9, 12}},
+            {Defined.GameType.WOLF_HUNTER, new int[]{6, 9, 12}},
+            {Defined.GameType.RANDOM, new int[]{6, 9, 12}},
+            {Defined.GameType.CSI, new int[]{6}},
+            {Defined.GameType.DRAW, new int[]{4}},
+            {Defined.GameType.AVALON, new int[]{6}},
+    };
+
     public final Accounts accounts;
+    /** Each player's part in each finished game, as the rules record it (finished). */
+    private final List<ApiStandIn.Games.Played> played = new CopyOnWriteArrayList<>();
     private final Map<Integer, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private final List<Session> sessions = new CopyOnWriteArrayList<>();
@@ -205,6 +221,28 @@ public class GameStandIn {
         for (Rules part : parts) {
             part.register(this);
         }
+        ApiStandIn.setGames(accounts, new ApiStandIn.Games() {
+            @Override
+            public List<HomeEndpoints.Room> rooms() {
+                return listed();
+            }
+
+            @Override
+            public List<int[]> modes() {
+                List<int[]> modes = new ArrayList<>();
+                for (Object[] mode : MODES) {
+                    for (int size : (int[]) mode[1]) {
+                        modes.add(new int[]{((Defined.GameType) mode[0]).getNumber(), size});
+                    }
+                }
+                return modes;
+            }
+
+            @Override
+            public List<Played> played() {
+                return played;
+            }
+        });
         lobbyServer = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         roomServer = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         accept(lobbyServer, true);
@@ -288,6 +326,38 @@ public class GameStandIn {
 
     public void removeRoom(Room room) {
         rooms.remove(room.roomNo);
+    }
+
+    /** The game rooms as the lobby's lists show them, newest first; a room whose game runs is "gaming". */
+    private synchronized List<HomeEndpoints.Room> listed() {
+        List<Room> games = new ArrayList<>();
+        for (Room room : rooms.values()) {
+            if (!RoomRules.live(room)) {
+                games.add(room);
+            }
+        }
+        games.sort((a, b) -> Long.compare(b.gameId, a.gameId));
+        List<HomeEndpoints.Room> list = new ArrayList<>();
+        for (Room room : games) {
+            HomeEndpoints.Room listed = new HomeEndpoints.Room();
+            listed.roomNo = room.roomNo;
+            listed.gameType = room.gameType.getNumber();
+            listed.numType = room.numType == null ? 0 : room.numType.getNumber();
+            listed.playerNum = room.members.size();
+            listed.roomName = room.name;
+            listed.gaming = WolfRules.games.containsKey(room.roomNo) || CrimeRules.games.containsKey(room.roomNo)
+                    || DrawRules.games.containsKey(room.roomNo) || SilentRules.games.containsKey(room.roomNo);
+            list.add(listed);
+        }
+        return list;
+    }
+
+    /**
+     * Records a player's part in the room's game, which has finished: won or lost, and the side
+     * played in a werewolf game ("wolf", "god", "village"; else null).
+     */
+    public void finished(Room room, String userId, boolean won, String side) {
+        played.add(new ApiStandIn.Games.Played(userId, room.gameType.getNumber(), won, side));
     }
 
     /** The room connections of the room's members. */

@@ -254,6 +254,10 @@ public class SilentRules implements GameStandIn.Rules {
             games.remove(room.roomNo);
             for (GameStandIn.Member m : room.members.values()) {
                 m.ready = false;
+                if (roles.containsKey(m.number)) {
+                    boolean bad = roles.get(m.number) == Avalon.Actor.AVALON_DISTURBER;
+                    server.finished(room, m.account.id, bad == (result != Avalon.GameResult.AVALON_GAME_RESULT_GOOD), null);
+                }
             }
             // the room as it is between games, with no game id
             for (GameStandIn.Session s : server.inRoom(room)) {

@@ -375,6 +375,11 @@ public class WolfRules implements GameStandIn.Rules {
             games.remove(room.roomNo);
             for (GameStandIn.Member m : room.members.values()) {
                 m.ready = false;
+                Defined.ActorType role = roles.get(m.number);
+                if (role != null) {
+                    server.finished(room, m.account.id, (result == 1) == (role == Defined.ActorType.WOLF),
+                            role == Defined.ActorType.WOLF ? "wolf" : role == Defined.ActorType.VILLAGE ? "village" : "god");
+                }
             }
         }
 
