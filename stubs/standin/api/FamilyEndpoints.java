@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP API server, the families' part (v1/clan): creating a family for its
-// price in diamonds (GET v1/currency gives the price), the list, details, members, notice,
+// price in diamonds (GET v1/currency gives the price of a currency benefit, POST v1/currency pays
+// it), the list, details, members, notice,
 // applications and their answers, invitations, leaving, removing members, elders, the texts, and
 // dissolving; the chat check of a member's group message. Each family has an IM group
 // (io.rong.imlib.ImService) holding its members; the answers the server itself writes go out on
@@ -97,6 +98,7 @@ public class FamilyEndpoints implements Endpoints {
     public void register(ApiStandIn api) {
         this.api = api;
         api.route("GET", "/v1/currency", this::price);
+        api.route("POST", "/v1/currency", this::pay);
         api.route("GET", "/v1/clan", this::list);
         api.route("POST", "/v1/clan", this::create);
         api.route("GET", "/v1/clan/base/{uid}", this::familyOf);
@@ -239,6 +241,33 @@ public class FamilyEndpoints implements Endpoints {
             data.put("item", item);
         }
         return ApiStandIn.ok(data);
+    }
+
+    /** Uses a currency benefit (biz, amount times): its price paid from the backpack's diamonds. */
+    private Object pay(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        JsonObject body = call.json();
+        Integer price = body.has("biz") ? PRICES.get(body.get("biz").getAsString()) : null;
+        int amount = body.has("amount") ? body.get("amount").getAsInt() : 1;
+        if (price == null || amount <= 0) {
+            return ApiStandIn.fail(400, "该权益不存在");
+        }
+        SharedEndpoints.Backpack backpack = api.part(SharedEndpoints.class).backpack(me.id);
+        synchronized (backpack) {
+            if (backpack.diamond < price * amount) {
+                return ApiStandIn.fail(ShopEndpoints.NO_DIAMOND, "钻石不足");
+            }
+            backpack.diamond -= price * amount;
+            Map<String, Object> loot = new LinkedHashMap<>();
+            loot.put("id", ShopEndpoints.DIAMOND);
+            loot.put("type", "currency");
+            loot.put("amount", -price * amount);
+            loot.put("afterAmount", backpack.diamond);
+            return ApiStandIn.ok(Collections.singletonMap("loot", loot));
+        }
     }
 
     /** "num" families each time, the next ones on each call (the list's refresh), round the list. */

@@ -1,16 +1,23 @@
-// Stand-in for the app's HTTP API server, the lobby's part: the room lists, the rank lists, the
-// daily tasks, the weekly check-in, the lucky wheel, the new player's guide (its steps, its reward,
-// the first game type played), redeem codes, the blacklist, discovering users, the praise records, the new-things flags, the
-// help videos (none), feedback and reports.
-// State is kept per user; rewards go into the user's backpack (SharedEndpoints). Tests add rooms,
-// scores, couples and codes through the public methods.
+// Stand-in for the app's HTTP API server, the lobby's part: the room lists and the room-lock configs
+// of the game modes (the game server stand-in's rooms and modes), the rank lists (charm and wealth
+// from the gifts given, ShopEndpoints), the daily tasks, the weekly check-in, the lucky wheel, the
+// new player's guide (its steps, its reward, the first game type played), redeem codes, the
+// blacklist, discovering users, the new-things flags, the help videos (each with its placeholder
+// video and cover served under files/video/), the price of the advanced room settings, feedback and
+// reports.
+// State is kept per user; rewards go into the user's backpack (SharedEndpoints). Tests add couples
+// and codes through the public methods.
 package standin.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,13 +34,12 @@ public class HomeEndpoints implements Endpoints {
     public static final String DIAMOND = "10001";
     public static final String COIN = "10002";
 
-    /** A room the lists show. category: 2 standard, 3 entertainment, 6 lock-wolf. */
+    /** A room the lists show. */
     public static class Room {
         public String roomNo;
         public int gameType;
         public int numType;
         public int playerNum;
-        public int category;
         public String roomName = "";
         public int score = 100;
         public boolean recommend;
@@ -58,6 +64,28 @@ public class HomeEndpoints implements Endpoints {
         }
     }
 
+    /** The room lists' categories (gType): all, standard, entertainment, lock-wolf. */
+    public static final int ALL = 1, STANDARD = 2, ENTERTAINMENT = 3, LOCK_WOLF = 6;
+
+    /** Diamonds the advanced room settings of the create page cost (v1/currency, biz LRS_ADV_ROOM). */
+    public static final int ADV_ROOM_PRICE = 20;
+
+    /** A help video: its title and length; its video and cover are served under files/video/. */
+    public static class Video {
+        public final String id;
+        public final String title;
+        public final String time;
+
+        public Video(String id, String title, String time) {
+            this.id = id;
+            this.title = title;
+            this.time = time;
+        }
+    }
+
+    /** The help's teaching videos. */
+    public final List<Video> videos = new CopyOnWriteArrayList<>(new Video[]{new Video("1", "狼人杀新手教学", "00:01")});
+
     /** The wheel's price in diamonds and its prizes (coins), in slot order. */
     public static final int WHEEL_PRICE = 10;
     private static final int[] WHEEL_PRIZES = {10, 20, 50, 100, 5, 30, 200, 1};
@@ -80,11 +108,6 @@ public class HomeEndpoints implements Endpoints {
     public final Map<String, Integer> firstGames = new ConcurrentHashMap<>();
 
     private final Random random = new Random();
-
-    private final List<Room> rooms = new CopyOnWriteArrayList<>();
-
-    /** "fascin" or "wealth" → user id → score. */
-    private final Map<String, Map<String, Integer>> scores = new ConcurrentHashMap<>();
 
     /** Couple ranks: pairs of user ids with their score, in rank order. */
     private final List<Object[]> couples = new CopyOnWriteArrayList<>();
@@ -114,8 +137,9 @@ public class HomeEndpoints implements Endpoints {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        FamilyEndpoints.PRICES.put("LRS_ADV_ROOM", ADV_ROOM_PRICE);
         api.route("GET", "/v1/rooms/{type}", this::roomList);
-        api.route("GET", "/v1/rooms", call -> ApiStandIn.ok(Collections.singletonMap("list", new ArrayList<>())));
+        api.route("GET", "/v1/rooms", this::lockConfigs);
         api.route("GET", "/v1/top/cp_top/{typ}", this::coupleTop);
         api.route("GET", "/v1/top/{typ}/{ti}", this::top);
         api.route("GET", "/v1/mission", this::missionList);
@@ -135,28 +159,13 @@ public class HomeEndpoints implements Endpoints {
         api.route("GET", "/v1/find/near", call -> discover(call, true));
         api.route("GET", "/v1/find/in_room", this::online);
         api.route("GET", "/v1/new", this::news);
-        api.route("GET", "/v1/video", call -> signedIn(call, new ArrayList<>()));
-        api.route("GET", "/v1/social/record", call -> signedIn(call, page(new ArrayList<>())));
+        api.route("GET", "/v1/video", this::videoList);
+        api.route("GET", "/files/video/{file}", this::videoFile);
         api.route("POST", "/v1/feedback", call -> record(call, feedbacks));
         api.route("POST", "/v1/prosecutes", call -> record(call, reports));
         api.route("POST", "/v1/setting/push", call -> signedIn(call, null));
         api.route("POST", "/v1/inviteCode", this::inviteCode);
         api.route("PUT", "/v1/location", this::location);
-    }
-
-    public Room addRoom(String roomNo, int gameType, int numType, int category, String name) {
-        Room room = new Room();
-        room.roomNo = roomNo;
-        room.gameType = gameType;
-        room.numType = numType;
-        room.category = category;
-        room.roomName = name;
-        rooms.add(room);
-        return room;
-    }
-
-    public void setScore(String board, String userId, int score) {
-        scores.computeIfAbsent(board, b -> new ConcurrentHashMap<>()).put(userId, score);
     }
 
     public void addCouple(String userId1, String userId2, int score) {
@@ -233,17 +242,35 @@ public class HomeEndpoints implements Endpoints {
         return user;
     }
 
-    /** type "match_list" lists rooms waiting for players, "gaming_list" running games. */
+    /** The room list category of a game type: standard werewolf, lock-wolf (silent) or entertainment. */
+    static int category(int gameType) {
+        switch (gameType) {
+            case 1: // SINGLE
+            case 9: // IDIOCY_GOD
+            case 10: // WHITE_WOLF
+            case 11: // CUPID
+                return STANDARD;
+            case 12: // AVALON
+                return LOCK_WOLF;
+            default:
+                return ENTERTAINMENT;
+        }
+    }
+
+    /**
+     * The game server's rooms: type "match_list" lists rooms waiting for players, "gaming_list"
+     * running games; gType the category (1 all).
+     */
     private Object roomList(Call call) {
         if (call.account() == null) {
             return unauthorized();
         }
         boolean gaming = "gaming_list".equals(call.param("type"));
-        String gameType = call.param("game_type");
-        int category = gameType == null ? 1 : Integer.parseInt(gameType);
+        String gameType = call.param("gType");
+        int category = gameType == null ? ALL : Integer.parseInt(gameType);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Room room : rooms) {
-            if (room.gaming == gaming && (category == 1 || category == room.category)) {
+        for (Room room : api.games().rooms()) {
+            if (room.gaming == gaming && (category == ALL || category == category(room.gameType))) {
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("roomNo", room.roomNo);
                 info.put("playerNum", room.playerNum);
@@ -258,30 +285,69 @@ public class HomeEndpoints implements Endpoints {
         return ApiStandIn.ok(Collections.singletonMap("list", list));
     }
 
-    /** typ "fascin" or "wealth"; ranked by score, highest first; myRange is 0 when unranked. */
+    /** The room-lock configs (ActivityConfig): each game mode of the game server, open all day. */
+    private Object lockConfigs(Call call) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int[] mode : api.games().modes()) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("gameType", mode[0]);
+            config.put("numType", mode[1]);
+            config.put("startTime", "00:00:00");
+            config.put("endTime", "23:59:59");
+            config.put("repeatDate", "1234567");
+            config.put("lowLevel", 0);
+            config.put("highLevel", 0);
+            config.put("status", 1);
+            config.put("openMsg", "全天");
+            list.add(config);
+        }
+        return ApiStandIn.ok(Collections.singletonMap("list", list));
+    }
+
+    /** Monday 0:00 of this week, local time. */
+    static long weekStart() {
+        Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
+    /**
+     * typ "fascin" (charm, from the gifts received) or "wealth" (from the gifts given); ti "week"
+     * counts this week's gifts, else all. Ranked by score, highest first; myRange is 0 when unranked.
+     */
     private Object top(Call call) {
         Accounts.Account me = call.account();
         if (me == null) {
             return unauthorized();
         }
-        List<Map.Entry<String, Integer>> board = new ArrayList<>(
-                scores.getOrDefault(call.param("typ"), Collections.<String, Integer>emptyMap()).entrySet());
-        board.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
+        ShopEndpoints shop = api.part(ShopEndpoints.class);
+        boolean charm = "fascin".equals(call.param("typ"));
+        long since = "week".equals(call.param("ti")) ? weekStart() : 0;
+        List<Object[]> board = new ArrayList<>();
+        for (Accounts.Account account : api.accounts.all()) {
+            int score = charm ? shop.charm(account.id, since) : shop.wealth(account.id, since);
+            if (score > 0) {
+                board.add(new Object[]{account, score});
+            }
+        }
+        board.sort((a, b) -> Integer.compare((Integer) b[1], (Integer) a[1]));
         List<Map<String, Object>> items = new ArrayList<>();
         int myRange = 0;
         int myScore = 0;
-        for (Map.Entry<String, Integer> entry : board) {
-            Accounts.Account account = api.accounts.byId(entry.getKey());
-            if (account == null) {
-                continue;
-            }
+        for (Object[] entry : board) {
+            Accounts.Account account = (Accounts.Account) entry[0];
             Map<String, Object> item = user(account);
             item.put("range", items.size() + 1);
-            item.put("score", entry.getValue());
+            item.put("score", entry[1]);
             items.add(item);
             if (account.id.equals(me.id)) {
                 myRange = items.size();
-                myScore = entry.getValue();
+                myScore = (Integer) entry[1];
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -598,8 +664,8 @@ public class HomeEndpoints implements Endpoints {
     }
 
     /**
-     * mission: a done task's reward waits; social: the unread records, none as the record list
-     * (/v1/social/record) is kept empty.
+     * mission: a done task's reward waits; social: the praise records (ProfileEndpoints) newer
+     * than the one socialMsgId the app saw last.
      */
     private Object news(Call call) {
         Accounts.Account me = call.account();
@@ -610,10 +676,158 @@ public class HomeEndpoints implements Endpoints {
         for (Mission mission : missionsOf(me.id)) {
             reward |= !mission.accepted && mission.amount >= mission.target;
         }
+        String seen = call.param("socialMsgId");
+        int social = 0;
+        for (Map<String, Object> record : api.part(ProfileEndpoints.class).records(me.id)) {
+            if (seen == null || Long.parseLong((String) record.get("id")) > Long.parseLong(seen)) {
+                social++;
+            }
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("mission", reward);
-        data.put("social", 0);
+        data.put("social", social);
         return ApiStandIn.ok(data);
+    }
+
+    /** The help videos, each with its video and its cover on this server. */
+    private Object videoList(Call call) {
+        if (call.account() == null) {
+            return unauthorized();
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Video video : videos) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            String cover = api.url() + "files/video/" + video.id + ".png";
+            item.put("title", video.title);
+            item.put("time", video.time);
+            item.put("url", api.url() + "files/video/" + video.id + ".mp4");
+            item.put("headImage", cover);
+            item.put("smallImage", cover);
+            list.add(item);
+        }
+        return ApiStandIn.ok(list);
+    }
+
+    /** A help video's video ("id.mp4") or cover ("id.png"); null (404) for no video of ours. */
+    private Object videoFile(Call call) throws IOException {
+        String file = call.param("file");
+        for (Video video : videos) {
+            if (file.equals(video.id + ".mp4")) {
+                return placeholderVideo();
+            }
+            if (file.equals(video.id + ".png")) {
+                return ShopEndpoints.picture(file);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The help videos' placeholder: one second of one 16x16 frame of one colour, H.264 (baseline,
+     * one I_PCM macroblock) in an MP4 file.
+     */
+    static byte[] placeholderVideo() throws IOException {
+        byte[] sps = nal(0x67, rbsp("01000010" + "11000000" + "00001010" // baseline, level 1
+                + ue(0) + ue(0) + ue(2) + ue(1) + "0" + ue(0) + ue(0) + "1" + "1" + "0" + "0"));
+        byte[] pps = nal(0x68, rbsp(ue(0) + ue(0) + "0" + "0" + ue(0) + ue(0) + ue(0) + "0" + "00"
+                + ue(0) + ue(0) + ue(0) + "0" + "0" + "0"));
+        // an IDR slice: its header, then the macroblock's type I_PCM, zeros to the byte, its samples
+        String header = ue(0) + ue(7) + ue(0) + "0000" + ue(0) + "0" + "0" + ue(0) + ue(25);
+        ByteArrayOutputStream slice = new ByteArrayOutputStream();
+        slice.write(pack(header + "0000000".substring(0, (8 - header.length() % 8) % 8)));
+        int[] colour = {0x29, 0xf0, 0x6e};
+        for (int i = 0; i < 384; i++) {
+            slice.write(colour[i < 256 ? 0 : i < 320 ? 1 : 2]);
+        }
+        slice.write(0x80);
+        byte[] idr = nal(0x65, slice.toByteArray());
+        byte[] sample = fields(idr.length, idr);
+        byte[] matrix = fields(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] ftyp = box("ftyp", fields("isom", 0x200, "isomiso2avc1mp41"));
+        byte[] moov = null;
+        // the sample's offset in the file is known once the moov box's size is: it is made twice
+        for (int offset = 0, pass = 0; pass < 2; pass++, offset = ftyp.length + moov.length + 8) {
+            byte[] avcC = box("avcC", fields((byte) 1, (byte) 66, (byte) 0xc0, (byte) 10, (byte) 0xff, (byte) 0xe1,
+                    (short) sps.length, sps, (byte) 1, (short) pps.length, pps));
+            byte[] avc1 = box("avc1", fields(new byte[6], (short) 1, (short) 0, (short) 0, 0, 0, 0, (short) 16, (short) 16,
+                    0x480000, 0x480000, 0, (short) 1, new byte[32], (short) 0x18, (short) -1), avcC);
+            byte[] stbl = box("stbl", box("stsd", fields(0, 1), avc1), box("stts", fields(0, 1, 1, 1000)),
+                    box("stsc", fields(0, 1, 1, 1, 1)), box("stsz", fields(0, 0, 1, sample.length)),
+                    box("stco", fields(0, 1, offset)));
+            byte[] minf = box("minf", box("vmhd", fields(1, 0, 0)),
+                    box("dinf", box("dref", fields(0, 1), box("url ", fields(1)))), stbl);
+            byte[] mdia = box("mdia", box("mdhd", fields(0, 0, 0, 1000, 1000, (short) 0x55c4, (short) 0)),
+                    box("hdlr", fields(0, 0, "vide", 0, 0, 0, "VideoHandler", (byte) 0)), minf);
+            byte[] tkhd = box("tkhd", fields(3, 0, 0, 1, 0, 1000, 0, 0, 0, 0, matrix, 16 << 16, 16 << 16));
+            moov = box("moov", box("mvhd", fields(0, 0, 0, 1000, 1000, 0x10000, (short) 0x100, (short) 0, 0, 0, matrix,
+                    0, 0, 0, 0, 0, 0, 2)), box("trak", tkhd, mdia));
+        }
+        return fields(ftyp, moov, box("mdat", sample));
+    }
+
+    /** The number as an Exp-Golomb code, ue(v), in '0' and '1'. */
+    private static String ue(int value) {
+        String binary = Integer.toBinaryString(value + 1);
+        return binary.replaceAll(".", "0").substring(1) + binary;
+    }
+
+    /** '0' and '1' with the stop bit and zeros to the byte's end, as bytes. */
+    private static byte[] rbsp(String bits) {
+        bits += "1";
+        return pack(bits + "0000000".substring(0, (8 - bits.length() % 8) % 8));
+    }
+
+    private static byte[] pack(String bits) {
+        byte[] bytes = new byte[bits.length() / 8];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(bits.substring(i * 8, i * 8 + 8), 2);
+        }
+        return bytes;
+    }
+
+    /** A NAL unit: its header byte, then the payload with 3 put in after each two zero bytes before a byte under 4. */
+    private static byte[] nal(int header, byte[] payload) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(header);
+        int zeros = 0;
+        for (byte b : payload) {
+            if (zeros == 2 && (b & 0xff) < 4) {
+                out.write(3);
+                zeros = 0;
+            }
+            out.write(b);
+            zeros = b == 0 ? zeros + 1 : 0;
+        }
+        return out.toByteArray();
+    }
+
+    /** The values big-endian: an Integer in 4 bytes, a Short in 2, a Byte in 1; text and bytes as they are. */
+    private static byte[] fields(Object... values) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (Object value : values) {
+            if (value instanceof Integer) {
+                out.writeInt((Integer) value);
+            } else if (value instanceof Short) {
+                out.writeShort((Short) value);
+            } else if (value instanceof Byte) {
+                out.writeByte((Byte) value);
+            } else if (value instanceof String) {
+                out.writeBytes((String) value);
+            } else {
+                out.write((byte[]) value);
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** An MP4 box: its size, its type and its parts. */
+    private static byte[] box(String type, byte[]... parts) throws IOException {
+        int size = 8;
+        for (byte[] part : parts) {
+            size += part.length;
+        }
+        return fields(size, type, fields((Object[]) parts));
     }
 
     private Object location(Call call) {

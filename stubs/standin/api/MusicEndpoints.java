@@ -141,7 +141,8 @@ public class MusicEndpoints implements Endpoints {
         item.put("id", song.id);
         item.put("name", song.name);
         item.put("author", song.author);
-        item.put("url", song.url);
+        // an upload's key as the address the image store serves it under
+        item.put("url", song.url == null || song.url.startsWith("http") ? song.url : api.url() + "files/" + song.url);
         item.put("desc", song.desc);
         item.put("likeNum", song.likes.size());
         item.put("giftNum", song.giftNum);

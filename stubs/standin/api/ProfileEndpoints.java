@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP API server, the profiles' part: the feed (posts, the square, comments,
-// replies, likes, deletion), the gifts a user received, credit records, medals and the punishment
-// rules; the image store's upload host (upload.qiniu.example, reached through the proxy of
+// replies, likes, deletion), the praise records (the likes, comments and replies others gave a
+// user's posts, comments and replies), the gifts a user received, credit records and the credit
+// score, medals and the punishment rules; the image store's upload host (upload.qiniu.example, reached through the proxy of
 // StandIns), which keeps each uploaded file under its key and serves it under files/; and the web
 // pages the app opens (app-api/ and live/ on the web hosts), from the app's assets. Everything
 // answers from what the requests built; other parts record a received gift with receiveGift(...)
@@ -27,6 +28,12 @@ public class ProfileEndpoints implements Endpoints {
     /** Like and delete targets (cType): a comment, a reply, a post. */
     public static final int COMMENT = 1, ECHO = 2, POST = 3;
 
+    /** A praise record's operation (op): a like, a comment or reply. */
+    public static final int LIKED = 1, ANSWERED = 2;
+
+    /** The credit score a user starts with; the credit records change it. */
+    public static final int START_CREDIT = 100;
+
     private ApiStandIn api;
 
     private final AtomicLong ids = new AtomicLong(1);
@@ -40,6 +47,9 @@ public class ProfileEndpoints implements Endpoints {
 
     /** "type:id" → ids of the users who like it. */
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
+
+    /** Praise records, oldest first, in PostNotice's keys, with "to": the user they are for. */
+    private final List<Map<String, Object>> records = new CopyOnWriteArrayList<>();
 
     /** User id → gifts received, newest last, in GiftRecord's keys. */
     private final Map<String, List<Map<String, Object>>> gifts = new ConcurrentHashMap<>();
@@ -66,6 +76,7 @@ public class ProfileEndpoints implements Endpoints {
         api.route("POST", "/v1/social/echo", this::echo);
         api.route("GET", "/v1/social/echo", call -> list(call, echoes, "commentId", "echoId", "lastEchoId"));
         api.route("GET", "/v1/social/echo/{echoId}", call -> one(call, echoes, "echoId", ECHO));
+        api.route("GET", "/v1/social/record", this::recordList);
         api.route("GET", "/v1/gift/his/{userId}", this::giftHistory);
         api.route("GET", "/v1/credit/{userId}", this::creditList);
         api.route("GET", "/v1/medal/{type}", this::medals);
@@ -100,14 +111,96 @@ public class ProfileEndpoints implements Endpoints {
         credits.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(record);
     }
 
+    /** The user's credit score: the start, changed by the credit records. */
+    public int credit(String userId) {
+        int score = START_CREDIT;
+        for (Map<String, Object> record : credits.getOrDefault(userId, Collections.<Map<String, Object>>emptyList())) {
+            score += (Integer) record.get("score");
+        }
+        return score;
+    }
+
+    /** Medal level n of charm ("fasic") or wealth needs n * n * step. */
+    private static int step(String type) {
+        return "fasic".equals(type) ? 500 : 1000;
+    }
+
+    /** The medal level (0 to 10) of a charm ("fasic") or wealth score, as medals lists the levels. */
+    public static int level(String type, int score) {
+        int step = step(type);
+        int level = 0;
+        while (level < 10 && (level + 1) * (level + 1) * step <= score) {
+            level++;
+        }
+        return level;
+    }
+
+    /** The praise records for the user, newest first. */
+    public List<Map<String, Object>> records(String userId) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> record : records) {
+            if (record.get("to").equals(userId)) {
+                Map<String, Object> copy = new LinkedHashMap<>(record);
+                copy.remove("to");
+                mine.add(0, copy);
+            }
+        }
+        return mine;
+    }
+
+    /** Records that the user did op (LIKED, ANSWERED) to the item of type cType, someone else's. */
+    private void record(Accounts.Account me, int op, int type, Map<String, Object> item) {
+        if (me.id.equals(item.get("uid"))) {
+            return;
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", nextId());
+        record.put("to", item.get("uid"));
+        record.put("operatorUid", me.id);
+        record.put("operatorNickname", me.nickname);
+        record.put("operatorAvatar", me.avatar);
+        record.put("cType", type);
+        record.put("op", op);
+        Object commentId = type == POST ? null : item.get("commentId");
+        Map<String, Object> comment = commentId == null ? null : find(comments, "commentId", (String) commentId);
+        record.put("postId", type == POST ? item.get("postId") : comment == null ? null : comment.get("postId"));
+        record.put("commentId", commentId);
+        record.put("echoId", type == ECHO ? item.get("echoId") : null);
+        record.put("targetId", item.get(type == POST ? "postId" : type == COMMENT ? "commentId" : "echoId"));
+        record.put("createTs", System.currentTimeMillis());
+        records.add(record);
+    }
+
+    /** The user's praise records, newest first, older than lastRecordId, at most pageSize. */
+    private Object recordList(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        String last = call.param("lastRecordId");
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> record : records(me.id)) {
+            boolean older = last == null || last.isEmpty() || Long.parseLong((String) record.get("id")) < Long.parseLong(last);
+            if (older && page.size() < pageSize(call)) {
+                page.add(record);
+            }
+        }
+        return ApiStandIn.ok(page);
+    }
+
     /** The stored file of the key, or null. */
     public byte[] file(String key) {
         return files.get(key);
     }
 
-    /** A page of the app's assets, or null. */
-    private static Object page(String name) throws java.io.IOException {
-        java.io.File file = new java.io.File("src/main/assets", name);
+    /** A page of the app's assets (src/main/assets of the project whose build holds this class), or null. */
+    private static Object page(String name) throws Exception {
+        // this class file lies in target/classes/standin/api/ of the project, whatever the working folder
+        java.io.File project = new java.io.File(ProfileEndpoints.class.getResource("ProfileEndpoints.class").toURI());
+        for (int up = 0; up < 5; up++) {
+            project = project.getParentFile();
+        }
+        java.io.File file = new java.io.File(project, "src/main/assets/" + name);
         return file.isFile() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : null;
     }
 
@@ -259,6 +352,14 @@ public class ProfileEndpoints implements Endpoints {
         Set<String> who = likers(type, id);
         if (!who.remove(me.id)) {
             who.add(me.id);
+            record(me, LIKED, type, target(type, id));
+        } else {
+            for (Map<String, Object> record : records) {
+                if (Integer.valueOf(LIKED).equals(record.get("op")) && Integer.valueOf(type).equals(record.get("cType"))
+                        && me.id.equals(record.get("operatorUid")) && id.equals(record.get("targetId"))) {
+                    records.remove(record);
+                }
+            }
         }
         return ApiStandIn.ok(null);
     }
@@ -355,6 +456,7 @@ public class ProfileEndpoints implements Endpoints {
         comment.put("echoCount", 0);
         comments.add(comment);
         countComments((String) post.get("postId"), 1);
+        record(me, ANSWERED, POST, post);
         return ApiStandIn.ok(null);
     }
 
@@ -387,6 +489,7 @@ public class ProfileEndpoints implements Endpoints {
         echoes.add(echo);
         comment.put("echoCount", (int) comment.get("echoCount") + 1);
         countComments((String) comment.get("postId"), 1);
+        record(me, ANSWERED, parent == null ? COMMENT : ECHO, to);
         return ApiStandIn.ok(null);
     }
 
@@ -445,7 +548,7 @@ public class ProfileEndpoints implements Endpoints {
         if (call.account() == null) {
             return unauthorized();
         }
-        int step = "fasic".equals(call.param("type")) ? 500 : 1000;
+        int step = step(call.param("type"));
         List<Map<String, Object>> items = new ArrayList<>();
         for (int level = 1; level <= 10; level++) {
             Map<String, Object> medal = new LinkedHashMap<>();

@@ -1,5 +1,6 @@
 // Stand-in for the app's HTTP API server, the shared services' part: the signed-in user's profile
-// and other users' details, follows, the backpack with its diamonds, coins and items, the upload
+// and other users' details (with the credit score, charm and wealth from the gifts, and the combat
+// record from the game server's finished games), follows, the backpack with its diamonds, coins and items, the upload
 // tokens of the image store, and the mail box. Everything answers from what the requests built;
 // other parts credit the backpack and post mail through backpack(...) and sendMail(...).
 package standin.api;
@@ -168,13 +169,50 @@ public class SharedEndpoints implements Endpoints {
         user.put("createDate", target.createDate);
         user.putAll(profiles.getOrDefault(target.id, Collections.<String, Object>emptyMap()));
         user.put("relation", relationOf(me.id, target.id));
+        user.put("score", api.part(ProfileEndpoints.class).credit(target.id));
+        ShopEndpoints shop = api.part(ShopEndpoints.class);
+        int charm = shop.charm(target.id, 0);
+        int wealth = shop.wealth(target.id, 0);
+        user.put("fascination", charm);
+        user.put("wealth", wealth);
+        user.put("fasciLevel", ProfileEndpoints.level("fasic", charm));
+        user.put("wealthLevel", ProfileEndpoints.level("wealth", wealth));
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("user", user);
-        detail.put("userStat", new LinkedHashMap<String, Object>());
+        detail.put("userStat", record(target.id));
         detail.put("gameStat", new ArrayList<Object>());
         detail.put("follower", followerCount(target.id));
         detail.put("following", following(target.id).size());
         return ApiStandIn.ok(detail);
+    }
+
+    /**
+     * The user's combat record (UserRecord) from the game server's finished games: standard and
+     * entertainment games won and lost, and the werewolf games played and won on each side.
+     */
+    private Map<String, Object> record(String userId) {
+        int[] counts = new int[10];
+        for (ApiStandIn.Games.Played game : api.games().played()) {
+            if (!game.userId.equals(userId)) {
+                continue;
+            }
+            int won = game.won ? 1 : 0;
+            boolean standard = HomeEndpoints.category(game.gameType) == HomeEndpoints.STANDARD;
+            counts[standard ? 0 : 2] += won;
+            counts[standard ? 1 : 3] += 1 - won;
+            int side = "wolf".equals(game.side) ? 4 : "god".equals(game.side) ? 6 : "village".equals(game.side) ? 8 : -1;
+            if (side >= 0) {
+                counts[side] += won;
+                counts[side + 1]++;
+            }
+        }
+        String[] keys = {"standardWin", "standardLost", "enterWin", "enterLost", "wolfWin", "wolfAll", "godWin", "godAll",
+                "vlgWin", "vlgAll"};
+        Map<String, Object> record = new LinkedHashMap<>();
+        for (int i = 0; i < keys.length; i++) {
+            record.put(keys[i], counts[i]);
+        }
+        return record;
     }
 
     /** The nickname, sex and avatar sent are the account's; the other fields are kept as sent. */

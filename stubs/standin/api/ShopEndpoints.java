@@ -3,7 +3,7 @@
 // balance, the diamond-to-coin exchange, sending a gift, using and wearing what the backpack
 // holds. Balances and item counts are the shared backpack's (SharedEndpoints); the decorations a
 // user owns, with their end times and the one worn of each kind, are kept here and listed in the
-// backpack's answer.
+// backpack's answer; so are the gifts given, from which charm and wealth are counted.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -96,6 +96,22 @@ public class ShopEndpoints implements Endpoints {
         }
     }
 
+    /** A gift given: giver, receiver, the gift, how many, when (ms). */
+    public static class Given {
+        public final String from;
+        public final String to;
+        public final Gift gift;
+        public final int count;
+        public final long time = System.currentTimeMillis();
+
+        Given(String from, String to, Gift gift, int count) {
+            this.from = from;
+            this.to = to;
+            this.gift = gift;
+            this.count = count;
+        }
+    }
+
     /** A decoration a user owns: its end time in epoch seconds (-1: for good), worn or not. */
     static class Owned {
         long end;
@@ -133,6 +149,9 @@ public class ShopEndpoints implements Endpoints {
 
     /** User id → decoration metaId → what the user owns. */
     private final Map<String, Map<String, Owned>> owned = new ConcurrentHashMap<>();
+
+    /** Every gift given, oldest first. */
+    public final List<Given> given = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** User id → product ids bought (the first buy of each gives the bonus). */
     private final Map<String, List<String>> bought = new ConcurrentHashMap<>();
@@ -449,11 +468,34 @@ public class ShopEndpoints implements Endpoints {
             }
             for (String to : receivers) {
                 api.part(ProfileEndpoints.class).receiveGift(to, from, gift.name, giftIcon(gift), count);
+                given.add(new Given(from.id, to, gift, count));
             }
             List<Map<String, Object>> loot = new ArrayList<>();
             loot.add(balance(backpack, gift.currency(), cost));
             return lootData(loot);
         }
+    }
+
+    /** The user's charm from the gifts received since the time (ms): their fascination. */
+    public int charm(String userId, long since) {
+        int charm = 0;
+        for (Given g : given) {
+            if (g.to.equals(userId) && g.time >= since) {
+                charm += g.gift.fascination * g.count;
+            }
+        }
+        return charm;
+    }
+
+    /** The user's wealth from the gifts given since the time (ms): their price. */
+    public int wealth(String userId, long since) {
+        int wealth = 0;
+        for (Given g : given) {
+            if (g.from.equals(userId) && g.time >= since) {
+                wealth += g.gift.amount() * g.count;
+            }
+        }
+        return wealth;
     }
 
     public String giftIcon(Gift gift) {

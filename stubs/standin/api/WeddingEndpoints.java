@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP API server, the lovers' and weddings' part (v1/marriage, v1/wedding,
-// v1/loveNest, v1/singleNest, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, at
+// v1/loveNest, v1/singleNest, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, raised by their gifts to each other, at
 // least NEED_GUARD to propose), a proposal with a wedding ring of the backpack and its answer, the
 // couple, the divorce by agreement or forced for diamonds, the wedding bookings (three days ahead,
 // fixed time slots, one wedding per couple), the invitation card and its sharing, the love nest of
@@ -107,7 +107,7 @@ public class WeddingEndpoints implements Endpoints {
 
     private final AtomicInteger nextId = new AtomicInteger(1);
 
-    /** "a|b" (ids in order) → guardian value between the two users. */
+    /** "a|b" (ids in order) → guardian value between the two users beside their gifts' (setGuardian). */
     private final Map<String, Integer> guardians = new ConcurrentHashMap<>();
 
     private final Map<String, Proposal> proposals = new ConcurrentHashMap<>();
@@ -153,7 +153,7 @@ public class WeddingEndpoints implements Endpoints {
         api.route("DELETE", "/v1/singleNest/ring", this::removeSingleRing);
     }
 
-    /** Sets the guardian value between two users (as their gifts to each other raise it). */
+    /** Sets the guardian value between two users, to which their gifts to each other add. */
     public void setGuardian(String a, String b, int value) {
         guardians.put(pair(a, b), value);
     }
@@ -189,8 +189,15 @@ public class WeddingEndpoints implements Endpoints {
         return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
     }
 
+    /** The guardian value between two users: the value set, raised by the fascination of their gifts to each other. */
     private int guardian(String a, String b) {
-        return guardians.getOrDefault(pair(a, b), 0);
+        int guard = guardians.getOrDefault(pair(a, b), 0);
+        for (ShopEndpoints.Given g : api.part(ShopEndpoints.class).given) {
+            if (g.from.equals(a) && g.to.equals(b) || g.from.equals(b) && g.to.equals(a)) {
+                guard += g.gift.fascination * g.count;
+            }
+        }
+        return guard;
     }
 
     private static Object unauthorized() {
