@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+
+import com.zenmelin.lrs.http.result.NewsResult;
+import com.zenmelin.lrs.module.main.help.GameHelpActivity;
+import com.zenmelin.lrs.module.main.help.HelpVideoListAdapter;
 
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
@@ -22,11 +28,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.Scanner;
 
 /**
  * The agreement page as the app opens it (a web page of the web host, from the app's assets) and
- * the picture viewer, which a tap closes.
+ * the picture viewer, which a tap closes; the help's teaching videos, each served by the API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagesTest {
@@ -49,5 +57,32 @@ public class MediaPagesTest {
                 .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList("http://localhost/a.jpg", "http://localhost/b.jpg")));
         PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photos).setup().get();
         assertTrue(!viewer.isFinishing());
+    }
+
+    @Test
+    public void theHelpsTeachingVideo() throws Exception {
+        StandIns.api();
+        StandIns.pointApp();
+        StartDriver driver = new StartDriver(null);
+        driver.launch();
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("learner", null));
+        GameHelpActivity.start(home);
+        Activity help = driver.runUntil(GameHelpActivity.class.getName(), 5000, null);
+        List<NewsResult.NewsItem> videos = Collections.emptyList();
+        for (int i = 0; i < 50 && videos.isEmpty(); i++) {
+            driver.idle(100);
+            for (RecyclerView list : StartDriver.all(help.getWindow().getDecorView(), RecyclerView.class)) {
+                if (list.getAdapter() instanceof HelpVideoListAdapter) {
+                    videos = ((HelpVideoListAdapter) list.getAdapter()).getData();
+                }
+            }
+        }
+        assertEquals("狼人杀新手教学", videos.get(0).title);
+        byte[] start = new byte[8];
+        try (InputStream in = new URL(videos.get(0).url).openStream()) {
+            new java.io.DataInputStream(in).readFully(start);
+        }
+        // an MP4 file: its first box is the file type
+        assertEquals("ftyp", new String(start, 4, 4, StandardCharsets.US_ASCII));
     }
 }

@@ -14,6 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.http.result.FeedItem;
+import com.zenmelin.lrs.module.family.FamilyFlows;
+import com.zenmelin.lrs.module.home.PraiseListActivity;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
 import com.zenmelin.lrs.service.UploadImageService;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity;
@@ -25,17 +28,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.api.Accounts;
 
 /**
  * The home's square tab: a post published from its button shows in the feed; opened, it takes a
- * comment and a like.
+ * comment and a like; another player's comment and like on it are the poster's praise records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
-    private final StartDriver driver = new StartDriver(null);
+    private final FamilyFlows flows = new FamilyFlows();
+
+    private final StartDriver driver = flows.driver;
 
     private static View view(Activity page, String id) {
         return page.findViewById(ResourceHelper.getIdId(id));
@@ -43,10 +53,7 @@ public class FeedTest {
 
     @Test
     public void publishCommentAndLikeAPost() throws Exception {
-        StandIns.api();
-        StandIns.pointApp();
-        driver.launch();
-        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("poster", null));
+        Activity home = flows.start("poster");
         ((ViewPager) view(home, "viewPager")).setCurrentItem(1);
         driver.idle(1000);
         View square = null;
@@ -84,5 +91,26 @@ public class FeedTest {
         driver.idle(2000);
         assertEquals("1", ((TextView) view(detail, "praise")).getText().toString());
         assertEquals("1", ((TextView) view(detail, "discuss")).getText().toString());
+
+        Accounts.Account fan = flows.api.accounts.login("ali:fan");
+        String post = ((FeedItem) posts.getData().get(0)).postId;
+        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"厉害\"}");
+        flows.call(fan, "POST", "v1/social/like", "{\"cType\":3,\"msgId\":\"" + post + "\"}");
+        PraiseListActivity.start(detail);
+        Activity praises = flows.next(PraiseListActivity.class);
+        flows.waitFor(() -> rows(praises).size() == 2);
+        // newest first: the like, then the comment
+        assertEquals(Arrays.asList(fan.nickname + "赞了我的动态", fan.nickname + "回复了我的动态"), rows(praises));
+    }
+
+    /** The texts of the praise list's rows. */
+    private static List<String> rows(Activity praises) {
+        List<String> shown = new ArrayList<>();
+        for (TextView text : StartDriver.all(praises.getWindow().getDecorView(), TextView.class)) {
+            if (text.getId() == ResourceHelper.getIdId("content")) {
+                shown.add(text.getText().toString());
+            }
+        }
+        return shown;
     }
 }

@@ -1,9 +1,12 @@
 package com.zenmelin.lrs.module.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
@@ -19,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.api.ApiStandIn;
+import standin.api.HomeEndpoints;
+import standin.api.SharedEndpoints;
 
 /**
- * A room created from the room list's create page, through the game's guide, is joined and its game
- * opens.
+ * A room created from the room list's create page, its advanced settings opened for their price in
+ * diamonds, through the game's guide, is joined and its game opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
@@ -52,11 +57,27 @@ public class CreateRoomTest {
     @Test
     public void aRoomCreatedFromTheListIsJoined() throws Exception {
         start("lobby3");
+        SharedEndpoints.Backpack backpack = api.part(SharedEndpoints.class).backpack(me());
+        backpack.diamond = HomeEndpoints.ADV_ROOM_PRICE;
         view(home, "btn_room").performClick();
         Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
         view(list, "btn_create").performClick();
         Activity create = driver.runUntil(CreateRoomActivity.class.getName(), 5000, null);
         driver.idle(1000);
+        // 高级设置: its price asked, then paid, the settings show
+        view(create, "sc_open_more").performClick();
+        Dialog price = null;
+        for (int i = 0; i < 50 && price == null; i++) {
+            driver.idle(100);
+            price = driver.newDialog();
+        }
+        assertEquals("x" + HomeEndpoints.ADV_ROOM_PRICE, ((TextView) price.findViewById(ResourceHelper.getIdId("crashView"))).getText().toString());
+        price.findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        for (int i = 0; i < 50 && view(create, "ll_more").getVisibility() != View.VISIBLE; i++) {
+            driver.idle(100);
+        }
+        assertEquals(View.VISIBLE, view(create, "ll_more").getVisibility());
+        assertEquals(0, backpack.diamond);
         view(create, "btn_start").performClick();
 
         // The lobby shows the chosen game's guide, whose button sends the request.

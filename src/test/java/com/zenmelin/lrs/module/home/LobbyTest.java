@@ -3,12 +3,12 @@ package com.zenmelin.lrs.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
@@ -18,22 +18,27 @@ import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
-import com.zenmelin.lrs.module.home.rank.RankListActivity;
+import com.zenmelin.lrs.module.home.model.MenuEntry;
+import com.zenmelin.lrs.module.home.v3.HomeGameItem;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import standin.api.Accounts;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import standin.api.ApiStandIn;
-import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
- * The lobby's header buttons: the room list with the server's rooms, where a room tapped is joined
- * over the socket and its game opens; the rank lists.
+ * The lobby's game entries: the quick match's modes, those of the game server; the room list with
+ * the game server's rooms, filtered by the kind of game, where a room tapped is joined over the
+ * socket and its game opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -62,19 +67,23 @@ public class LobbyTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aRoomOfTheListIsJoinedAndItsGameOpens() throws Exception {
+    public void aRoomOfTheFilteredListIsJoinedAndItsGameOpens() throws Exception {
         start("lobby1");
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
         room.join(api.accounts.login("ali:lobby2"));
-        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局");
+        StandIns.game().createRoom(Defined.GameType.DRAW, Defined.NumType.FOUR).join(api.accounts.login("ali:lobby3"));
 
         view(home, "btn_room").performClick();
         Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
+        // 标准场: the standard werewolf rooms, not the draw room
+        view(list, "niceSpanner").performClick();
+        ((ListView) shadowOf(list.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
         BaseQuickAdapter<Object, ?> rooms = null;
         for (int i = 0; i < 50 && rooms == null; i++) {
             driver.idle(100);
             RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
-            if (rows != null && !((BaseQuickAdapter<Object, ?>) rows.getAdapter()).getData().isEmpty()) {
+            List<Object> data = rows == null ? null : ((BaseQuickAdapter<Object, ?>) rows.getAdapter()).getData();
+            if (data != null && data.size() == 1) {
                 rooms = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
             }
         }
@@ -86,38 +95,37 @@ public class LobbyTest {
         assertTrue(room == StandIns.game().roomOf(me()));
     }
 
+    /** The standard games' entry opens the quick match's modes: the game server's standard ones. */
     @Test
-    public void theRankListShowsTheServersBoard() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void theQuickMatchOffersTheGameServersModes() throws Exception {
         start("lobby4");
-        Accounts.Account star = api.accounts.login("ali:lobby5");
-        api.part(HomeEndpoints.class).setScore("fascin", star.id, 900);
-
-        view(home, "btn_rank").performClick();
-        Activity ranks = driver.runUntil(RankListActivity.class.getName(), 10000, null);
-        view(ranks, "pageStartView").performClick();
-        boolean shown = false;
-        for (int i = 0; i < 50 && !shown; i++) {
-            driver.idle(100);
-            shown = hasText(ranks.getWindow().getDecorView(), star.nickname);
+        for (RecyclerView games : StartDriver.all(home.getWindow().getDecorView(), RecyclerView.class)) {
+            if (!(games.getAdapter() instanceof BaseQuickAdapter)) {
+                continue;
+            }
+            BaseQuickAdapter<Object, ?> entries = (BaseQuickAdapter<Object, ?>) games.getAdapter();
+            for (int i = 0; i < entries.getData().size(); i++) {
+                if (entries.getData().get(i) instanceof HomeGameItem && ((HomeGameItem) entries.getData().get(i)).getCategory() == 1) {
+                    entries.getOnItemClickListener().onItemClick(entries, games, i);
+                }
+            }
         }
-        assertTrue(shown);
+        driver.idle(500);
+        RecyclerView modes = StartDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        List<Object> shown = ((BaseQuickAdapter<Object, ?>) modes.getAdapter()).getData();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            driver.idle(100);
+            shown = ((BaseQuickAdapter<Object, ?>) modes.getAdapter()).getData();
+        }
+        List<String> sizes = new ArrayList<>();
+        for (Object mode : shown) {
+            sizes.add(((MenuEntry) mode).width + ":" + ((MenuEntry) mode).height);
+        }
+        assertEquals(Arrays.asList("1:6", "1:9", "1:12"), sizes);
     }
 
     private static String me() {
         return UserSession.getInstance().getUserId();
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

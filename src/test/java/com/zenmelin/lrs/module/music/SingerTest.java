@@ -24,6 +24,7 @@ import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.live.dialog.LiveBottomItem;
 import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListFragment;
+import com.zenmelin.lrs.module.music.song.AlbumMusicItem;
 import com.zenmelin.lrs.module.singer.ExamineTipsActivity;
 import com.zenmelin.lrs.module.singer.SongDetailActivity;
 import com.zenmelin.lrs.module.singer.SongEditActivity;
@@ -45,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -112,7 +116,8 @@ public class SingerTest {
 
     /**
      * A signed singer opens one of its songs from a lobby banner (link MUSIC_DETAIL), records
-     * again from there and uploads the new song, named and described, to the current issue.
+     * again from there and uploads the new song, named and described, to the current issue; the
+     * issue's list then gives the address the upload is served under.
      */
     @Test
     public void aSignedSingerRecordsAgainFromItsSongsDetail() throws Exception {
@@ -145,6 +150,15 @@ public class SingerTest {
         assertEquals("新歌", song.name);
         assertEquals("第二首", song.desc);
         assertArrayEquals("take".getBytes(), flows.api.part(ProfileEndpoints.class).file(song.url));
+
+        FragmentActivity issue = MusicTest.openMusic(flows, home);
+        MusicListFragment real = (MusicListFragment) issue.getSupportFragmentManager().getFragments().get(0);
+        flows.waitUntil(() -> real.getAdapter() != null && real.getAdapter().getData().size() == 2);
+        AlbumMusicItem row = real.getAdapter().getData().get(0);
+        assertEquals("新歌", row.name);
+        try (InputStream served = new URL(row.url).openStream()) {
+            assertArrayEquals("take".getBytes(), new Scanner(served).useDelimiter("\\A").next().getBytes());
+        }
     }
 
     /** A take of an audition stopped before its 20 seconds is dropped: its file deleted, no edit. */

@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.present;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,8 @@ import android.widget.GridView;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.home.model.ChatOne;
+import com.zenmelin.lrs.module.home.rank.RankListActivity;
+import com.zenmelin.lrs.module.home.rank.RankTopAvatarView;
 import com.zenmelin.lrs.module.recharge.RechargeFragment;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
@@ -24,15 +27,20 @@ import standin.api.Accounts;
 
 /**
  * A gift sent from the profile of a player one follows: the gift panel's gifts from the API, the
- * price taken from the giver's diamonds; too few diamonds open the recharge sheet instead.
+ * price taken from the giver's diamonds, the lobby's ranks counting it; too few diamonds open the
+ * recharge sheet instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresentTest {
 
     private final ShopFlows flows = new ShopFlows();
 
+    private Activity home;
+
+    private Accounts.Account receiver;
+
     @Test
-    public void sendACakeFromAProfile() throws Exception {
+    public void sendACakeFromAProfileAndTheRanksCountIt() throws Exception {
         EasyPresentDialog panel = panelOnProfile("giver", 10, "receiver");
         pick(panel, "蛋糕");
         view(panel, "btn_submit").performClick();
@@ -41,6 +49,28 @@ public class PresentTest {
         assertEquals(8, flows.backpack().diamond);
         assertEquals("赠送成功", ShopFlows.toast());
         assertEquals("8", ((android.widget.TextView) view(panel, "diamond_num_tv")).getText().toString());
+
+        // The lobby's ranks: this week's charm board has the receiver first, the wealth board the giver.
+        ShopFlows.view(home.getWindow().getDecorView(), "btn_rank").performClick();
+        Activity ranks = flows.next(RankListActivity.class);
+        String[][] boards = {{"pageStartView", receiver.nickname}, {"pageEndView", UserSession.getInstance().getUser().nickname}};
+        for (String[] board : boards) {
+            ShopFlows.view(ranks.getWindow().getDecorView(), board[0]).performClick();
+            flows.waitUntil(() -> first(ranks, board[1]));
+            assertTrue(board[0], first(ranks, board[1]));
+        }
+    }
+
+    /** Whether the first of the board shown is the one with the nickname. */
+    private static boolean first(Activity ranks, String nickname) {
+        for (RankTopAvatarView top : StartDriver.all(ranks.getWindow().getDecorView(), RankTopAvatarView.class)) {
+            View name = ShopFlows.view(top, "nickname");
+            if (top.getId() == ResourceHelper.getIdId("rankItemView01") && name != null
+                    && nickname.contentEquals(((android.widget.TextView) name).getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -56,9 +86,9 @@ public class PresentTest {
 
     /** The giver, with diamonds, follows the receiver from his profile and opens its gift panel. */
     private EasyPresentDialog panelOnProfile(String giver, int diamonds, String receiver) throws Exception {
-        Activity home = flows.startWith(giver, diamonds, 0);
-        Accounts.Account other = flows.api.accounts.login("ali:" + receiver);
-        UserDetailActivityV2.startWithChat(home, ChatOne.create(other.avatar, other.nickname, other.id));
+        home = flows.startWith(giver, diamonds, 0);
+        this.receiver = flows.api.accounts.login("ali:" + receiver);
+        UserDetailActivityV2.startWithChat(home, ChatOne.create(this.receiver.avatar, this.receiver.nickname, this.receiver.id));
         final Activity profile = flows.next(UserDetailActivityV2.class);
         final View follow = profile.findViewById(ResourceHelper.getIdId("follow_btn"));
         flows.waitUntil(() -> follow.getVisibility() == View.VISIBLE);

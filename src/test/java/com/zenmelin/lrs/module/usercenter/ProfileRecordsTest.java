@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.home.model.ChatOne;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
+import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,9 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.api.Accounts;
 import standin.api.ProfileEndpoints;
+import standin.game.GameStandIn;
 
 /**
- * From one's own profile: the gifts received, the credit page with its records and its rules.
+ * From one's own profile: the credit score its records make, the combat record of the game
+ * server's finished games, the gifts received, the credit page with its records and its rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRecordsTest {
@@ -33,10 +41,22 @@ public class ProfileRecordsTest {
         ProfileEndpoints profiles = flows.api.part(ProfileEndpoints.class);
         profiles.receiveGift(me.id, giver, "玫瑰", "", 3);
         profiles.addCredit(me.id, "逃跑", -5);
+        GameStandIn game = StandIns.game();
+        game.finished(game.createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE), me.id, true, "wolf");
 
         UserDetailActivityV2.startWithEditable(home, ChatOne.create(me.avatar, me.nickname, me.id), true);
         Activity profile = flows.next(UserDetailActivityV2.class);
         flows.waitForText(profile, "nickname", me.nickname);
+        flows.waitForText(profile, "text03", "95分");
+        assertEquals("95分", ProfileFlows.text(profile, "text03"));
+
+        ProfileFlows.view(profile, "user_stat").performClick();
+        Activity combat = flows.next(UserCombatGainsActivity.class);
+        // the header, then the rows of all games, standard games and entertainment games
+        View standard = ((ViewGroup) ProfileFlows.view(combat, "recyclerView")).getChildAt(2);
+        assertEquals("1", ((TextView) standard.findViewById(ResourceHelper.getIdId("tv_total_win"))).getText().toString());
+        assertEquals("100%", ProfileFlows.text(combat, "lr_win_percent_view"));
+        combat.finish();
 
         ProfileFlows.view(profile, "more_gift").performClick();
         Activity gifts = flows.next(RecentGiftActivity.class);

@@ -41,7 +41,7 @@ import standin.api.WeddingEndpoints;
 
 /**
  * The lovers' and weddings' jobs from the lobby's church link (LinkRouter CHURCH): proposing to a
- * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement;
+ * friend whose gifts made the guardian value enough, with a ring of the backpack, booking the couple's wedding, and the divorce by agreement;
  * and the couple's love nest from the lovers' page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,9 @@ public class WeddingFlowTest {
         final Activity page = church("groom", true);
         final Accounts.Account me = flows.me();
         final Accounts.Account bride = flows.api.accounts.login("ali:bride");
-        weddings.setGuardian(me.id, bride.id, WeddingEndpoints.NEED_GUARD);
+        // the friend's gifts: three sports cars, 600 guardian points, past the 520 a proposal needs
+        flows.api.part(SharedEndpoints.class).backpack(bride.id).diamond = 150;
+        flows.call(bride, "POST", "v1/gift", "{\"giftId\":\"30003\",\"toUid\":\"" + me.id + "\",\"amount\":3}");
         flows.api.part(SharedEndpoints.class).backpack(me.id).items.put(RING, 1);
 
         assertTrue(flows.waitFor(() -> "去求婚".equals(FamilyFlows.text(page, "btn_cancel"))));

@@ -12,7 +12,6 @@ import com.zenmelin.wolf.common.protocol.Defined;
 
 import java.util.concurrent.Callable;
 
-import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
@@ -39,7 +38,7 @@ public final class CrimeFlows {
             room.join(wolf.api.accounts.login(player));
         }
         room.master = null;
-        wolf.api.part(HomeEndpoints.class).addRoom(room.roomNo, type.getNumber(), size.getNumber(), 1, name).playerNum = players.length;
+        room.name = name;
         return room;
     }
 

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 import standin.game.SilentRules;
 
@@ -81,8 +80,7 @@ public class SilentGameTest {
             room.join(flows.api.accounts.login(player));
         }
         room.master = null;
-        flows.api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.AVALON.getNumber(), 6, 1, "锁住狼人")
-                .playerNum = players.length;
+        room.name = "锁住狼人";
         return room;
     }
 

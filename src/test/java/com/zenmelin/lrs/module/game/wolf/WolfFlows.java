@@ -16,7 +16,6 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import java.util.concurrent.Callable;
 
 import standin.api.ApiStandIn;
-import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
@@ -48,8 +47,7 @@ public final class WolfFlows {
             room.join(api.accounts.login(player));
         }
         room.master = null;
-        api.part(HomeEndpoints.class).addRoom(room.roomNo, Defined.GameType.SINGLE.getNumber(), 9, 1, "九人标准局")
-                .playerNum = players.length;
+        room.name = "九人标准局";
         return room;
     }
 
