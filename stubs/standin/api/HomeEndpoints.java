@@ -65,18 +65,18 @@ public class HomeEndpoints implements Endpoints {
     }
 
     /** The room lists' categories (gType): all, standard, entertainment, lock-wolf. */
-    public static final int ALL = 1, STANDARD = 2, ENTERTAINMENT = 3, LOCK_WOLF = 6;
+    static final int ALL = 1, STANDARD = 2, ENTERTAINMENT = 3, LOCK_WOLF = 6;
 
     /** Diamonds the advanced room settings of the create page cost (v1/currency, biz LRS_ADV_ROOM). */
     public static final int ADV_ROOM_PRICE = 20;
 
     /** A help video: its title and length; its video and cover are served under files/video/. */
-    public static class Video {
-        public final String id;
-        public final String title;
-        public final String time;
+    private static class Video {
+        final String id;
+        final String title;
+        final String time;
 
-        public Video(String id, String title, String time) {
+        Video(String id, String title, String time) {
             this.id = id;
             this.title = title;
             this.time = time;
@@ -84,7 +84,7 @@ public class HomeEndpoints implements Endpoints {
     }
 
     /** The help's teaching videos. */
-    public final List<Video> videos = new CopyOnWriteArrayList<>(new Video[]{new Video("1", "狼人杀新手教学", "00:01")});
+    private final List<Video> videos = new CopyOnWriteArrayList<>(new Video[]{new Video("1", "狼人杀新手教学", "00:01")});
 
     /** The wheel's price in diamonds and its prizes (coins), in slot order. */
     public static final int WHEEL_PRICE = 10;
@@ -305,10 +305,10 @@ public class HomeEndpoints implements Endpoints {
     }
 
     /** Monday 0:00 of this week, local time. */
-    static long weekStart() {
+    private static long weekStart() {
         Calendar c = Calendar.getInstance();
-        c.setFirstDayOfWeek(Calendar.MONDAY);
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        // back to Monday: 0 days on a Monday, 6 on a Sunday
+        c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
@@ -726,7 +726,7 @@ public class HomeEndpoints implements Endpoints {
      * The help videos' placeholder: one second of one 16x16 frame of one colour, H.264 (baseline,
      * one I_PCM macroblock) in an MP4 file.
      */
-    static byte[] placeholderVideo() throws IOException {
+    private static byte[] placeholderVideo() throws IOException {
         byte[] sps = nal(0x67, rbsp("01000010" + "11000000" + "00001010" // baseline, level 1
                 + ue(0) + ue(0) + ue(2) + ue(1) + "0" + ue(0) + ue(0) + "1" + "1" + "0" + "0"));
         byte[] pps = nal(0x68, rbsp(ue(0) + ue(0) + "0" + "0" + ue(0) + ue(0) + ue(0) + "0" + "00"

@@ -1,11 +1,12 @@
 // Stand-in for the app's HTTP API server, the profiles' part: the feed (posts, the square, comments,
-// replies, likes, deletion), the praise records (the likes, comments and replies others gave a
-// user's posts, comments and replies), the gifts a user received, credit records and the credit
-// score, medals and the punishment rules; the image store's upload host (upload.qiniu.example, reached through the proxy of
+// replies, likes, deletion), the gifts a user received, credit records, medals and the punishment
+// rules; the image store's upload host (upload.qiniu.example, reached through the proxy of
 // StandIns), which keeps each uploaded file under its key and serves it under files/; and the web
 // pages the app opens (app-api/ and live/ on the web hosts), from the app's assets. Everything
 // answers from what the requests built; other parts record a received gift with receiveGift(...)
 // and a credit change with addCredit(...).
+// The praise records are the likes, comments and replies others gave a user's posts, comments and
+// replies; the credit score is the start changed by the credit records.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -29,10 +30,10 @@ public class ProfileEndpoints implements Endpoints {
     public static final int COMMENT = 1, ECHO = 2, POST = 3;
 
     /** A praise record's operation (op): a like, a comment or reply. */
-    public static final int LIKED = 1, ANSWERED = 2;
+    private static final int LIKED = 1, ANSWERED = 2;
 
     /** The credit score a user starts with; the credit records change it. */
-    public static final int START_CREDIT = 100;
+    private static final int START_CREDIT = 100;
 
     private ApiStandIn api;
 

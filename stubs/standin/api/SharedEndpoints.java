@@ -1,8 +1,9 @@
 // Stand-in for the app's HTTP API server, the shared services' part: the signed-in user's profile
-// and other users' details (with the credit score, charm and wealth from the gifts, and the combat
-// record from the game server's finished games), follows, the backpack with its diamonds, coins and items, the upload
+// and other users' details, follows, the backpack with its diamonds, coins and items, the upload
 // tokens of the image store, and the mail box. Everything answers from what the requests built;
 // other parts credit the backpack and post mail through backpack(...) and sendMail(...).
+// A user's details carry the credit score (ProfileEndpoints), the charm and wealth of the gifts
+// (ShopEndpoints) and the combat record of the game server's finished games.
 package standin.api;
 
 import com.google.gson.JsonArray;

@@ -1,7 +1,8 @@
 // Stand-in for the game socket servers (the lobby server and the room server it redirects to):
 // frames as the app's PacketEncoder writes them, logins checked against the API stand-in's
-// accounts, rooms and their members; each request number is answered by a registered rule. The
-// API stand-in sharing the accounts lists its rooms, game modes and finished games (ApiStandIn.setGames).
+// accounts, rooms and their members; each request number is answered by a registered rule. The API
+// stand-in sharing the accounts lists its rooms, game modes and finished games
+// (ApiStandIn.setGames).
 package standin.game;
 
 import com.google.protobuf.ByteString;
