@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.zenmelin.lrs.http.result.NewsResult;
+import com.zenmelin.lrs.module.main.help.GameHelpActivity;
+import com.zenmelin.lrs.module.main.help.HelpVideoListAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.util.ClickableLinkSpan;
@@ -26,10 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The agreement page as the privacy notice of the first start opens it (the web host's page in the
- * app's web view, under its title), and the picture viewer, which a tap on the picture closes.
+ * app's web view, under its title), and the picture viewer, which a tap on the picture closes; the
+ * help's teaching videos, each served by the API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagesTest {
@@ -82,5 +92,32 @@ public class MediaPagesTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theHelpsTeachingVideo() throws Exception {
+        StandIns.api();
+        StandIns.pointApp();
+        StartDriver driver = new StartDriver(null);
+        driver.launch();
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("learner", null));
+        GameHelpActivity.start(home);
+        Activity help = driver.runUntil(GameHelpActivity.class.getName(), 5000, null);
+        List<NewsResult.NewsItem> videos = Collections.emptyList();
+        for (int i = 0; i < 50 && videos.isEmpty(); i++) {
+            driver.idle(100);
+            for (RecyclerView list : StartDriver.all(help.getWindow().getDecorView(), RecyclerView.class)) {
+                if (list.getAdapter() instanceof HelpVideoListAdapter) {
+                    videos = ((HelpVideoListAdapter) list.getAdapter()).getData();
+                }
+            }
+        }
+        assertEquals("狼人杀新手教学", videos.get(0).title);
+        byte[] start = new byte[8];
+        try (InputStream in = new URL(videos.get(0).url).openStream()) {
+            new java.io.DataInputStream(in).readFully(start);
+        }
+        // an MP4 file: its first box is the file type
+        assertEquals("ftyp", new String(start, 4, 4, StandardCharsets.US_ASCII));
     }
 }

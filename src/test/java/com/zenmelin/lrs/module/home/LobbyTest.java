@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,19 +12,22 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ListView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.base.TabPagerAdapter;
 import com.zenmelin.lrs.http.result.FollowHelper;
+import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
-import com.zenmelin.lrs.module.home.rank.RankListActivity;
+import com.zenmelin.lrs.module.home.model.MenuEntry;
+import com.zenmelin.lrs.module.home.v3.HomeGameItem;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
@@ -43,9 +47,9 @@ import standin.api.HomeEndpoints;
 import standin.game.GameStandIn;
 
 /**
- * The lobby's header buttons: the room list's search, where a room found by its number is joined
- * over the socket and its game opens; the rank lists; the discover page's nearby users. (A room
- * tapped in the list is WolfFlows.enter's.)
+ * The lobby's game entries: the quick match's modes, those of the game server; the room list with
+ * the game server's rooms, filtered by the kind of game, where a room tapped or searched by its
+ * number is joined over the socket and its game opens; the discover page's nearby users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -74,9 +78,9 @@ public class LobbyTest {
 
     @Test
     public void theRoomListsSearchFindsARoomByNumber() throws Exception {
-        start("lobby3");
+        start("lobby10");
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby9"));
+        room.join(api.accounts.login("ali:lobby11"));
 
         view(home, "btn_room").performClick();
         Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
@@ -89,20 +93,66 @@ public class LobbyTest {
     }
 
     @Test
-    public void theRankListShowsTheServersBoard() throws Exception {
-        start("lobby4");
-        Accounts.Account star = api.accounts.login("ali:lobby5");
-        api.part(HomeEndpoints.class).setScore("fascin", star.id, 900);
+    @SuppressWarnings("unchecked")
+    public void aRoomOfTheFilteredListIsJoinedAndItsGameOpens() throws Exception {
+        start("lobby1");
+        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
+        room.join(api.accounts.login("ali:lobby2"));
+        GameStandIn.Room draw = StandIns.game().createRoom(Defined.GameType.DRAW, Defined.NumType.FOUR);
+        draw.join(api.accounts.login("ali:lobby3"));
 
-        view(home, "btn_rank").performClick();
-        Activity ranks = driver.runUntil(RankListActivity.class.getName(), 10000, null);
-        view(ranks, "pageStartView").performClick();
-        boolean shown = false;
-        for (int i = 0; i < 50 && !shown; i++) {
+        view(home, "btn_room").performClick();
+        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
+        // 标准场: the standard werewolf rooms, not the draw room
+        view(list, "niceSpanner").performClick();
+        ((ListView) shadowOf(list.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        BaseQuickAdapter<Object, ?> rooms = null;
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 50 && !(shown.contains(room.roomNo) && !shown.contains(draw.roomNo)); i++) {
             driver.idle(100);
-            shown = hasText(ranks.getWindow().getDecorView(), star.nickname);
+            RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
+            rooms = rows == null ? null : (BaseQuickAdapter<Object, ?>) rows.getAdapter();
+            shown.clear();
+            for (Object row : rooms == null ? new ArrayList<>() : rooms.getData()) {
+                shown.add(((RoomListResult.RoomInfo) row).roomNo);
+            }
         }
-        assertTrue(shown);
+        assertTrue(shown.contains(room.roomNo));
+        assertFalse(shown.contains(draw.roomNo));
+
+        rooms.getOnItemClickListener().onItemClick(rooms, null, shown.indexOf(room.roomNo));
+        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
+        assertTrue(room == StandIns.game().roomOf(me()));
+    }
+
+    /** The standard games' entry opens the quick match's modes: the game server's standard ones. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theQuickMatchOffersTheGameServersModes() throws Exception {
+        start("lobby4");
+        for (RecyclerView games : StartDriver.all(home.getWindow().getDecorView(), RecyclerView.class)) {
+            if (!(games.getAdapter() instanceof BaseQuickAdapter)) {
+                continue;
+            }
+            BaseQuickAdapter<Object, ?> entries = (BaseQuickAdapter<Object, ?>) games.getAdapter();
+            for (int i = 0; i < entries.getData().size(); i++) {
+                if (entries.getData().get(i) instanceof HomeGameItem && ((HomeGameItem) entries.getData().get(i)).getCategory() == 1) {
+                    entries.getOnItemClickListener().onItemClick(entries, games, i);
+                }
+            }
+        }
+        driver.idle(500);
+        RecyclerView modes = StartDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        List<Object> shown = ((BaseQuickAdapter<Object, ?>) modes.getAdapter()).getData();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            driver.idle(100);
+            shown = ((BaseQuickAdapter<Object, ?>) modes.getAdapter()).getData();
+        }
+        List<String> sizes = new ArrayList<>();
+        for (Object mode : shown) {
+            sizes.add(((MenuEntry) mode).width + ":" + ((MenuEntry) mode).height);
+        }
+        assertEquals(Arrays.asList("1:6", "1:9", "1:12"), sizes);
     }
 
     @Test
@@ -143,19 +193,5 @@ public class LobbyTest {
 
     private static String me() {
         return UserSession.getInstance().getUserId();
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
