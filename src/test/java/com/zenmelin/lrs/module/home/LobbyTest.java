@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -48,8 +47,9 @@ import standin.game.GameStandIn;
 
 /**
  * The lobby's game entries: the quick match's modes, those of the game server; the room list with
- * the game server's rooms, filtered by the kind of game, where a room tapped or searched by its
- * number is joined over the socket and its game opens; the discover page's nearby users.
+ * the game server's rooms, filtered by the kind of game, where a room tapped is joined over the
+ * socket and its game opens (one found by its number is RoomSearchTest's); the discover page's
+ * nearby users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -74,22 +74,6 @@ public class LobbyTest {
 
     private static View view(Activity page, String id) {
         return page.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
-    }
-
-    @Test
-    public void theRoomListsSearchFindsARoomByNumber() throws Exception {
-        start("lobby10");
-        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby11"));
-
-        view(home, "btn_room").performClick();
-        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
-        view(list, "btn_search").performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        StartDriver.type(search, room.roomNo);
-        StartDriver.button(search, "btn_sure").performClick();
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
-        assertTrue(room == StandIns.game().roomOf(me()));
     }
 
     @Test
