@@ -7,25 +7,36 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.StandIns;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.family.FamilyFlows;
+import com.zenmelin.lrs.module.game.live.LiveFlows;
+import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
 import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
-import com.zenmelin.lrs.widget.dialog.BaseDialogFragment;
-import com.zenmelin.lrs.widget.dialog.InviteFriendDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
+import com.zenmelin.wolf.common.protocol.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.api.Accounts;
+import standin.game.GameStandIn;
 
 /**
- * A room's invite: the online friends listed from the invite row and one invited; and a friend
- * found by his id from the friend list's add dialog.
+ * A voice room's invite: the room shared from its menu to the board's game friends, the online
+ * friends listed and one invited to the room; and a friend found by his id from the friend list's
+ * add dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
@@ -33,27 +44,58 @@ public class InviteFriendTest {
     private final FamilyFlows flows = new FamilyFlows();
 
     @Test
-    public void invitesAFriendFromTheRoomsInvite() throws Exception {
-        Activity home = flows.start("inviter");
+    public void invitesAFriendFromTheVoiceRoomsShare() throws Exception {
+        LiveFlows live = new LiveFlows();
+        Activity room = live.enterOwnRoom("inviter", "邀请房");
+        flows.api = live.api;
         Accounts.Account me = flows.me();
         Accounts.Account buddy = flows.api.accounts.login("ali:buddy");
         flows.call(me, "POST", "v1/friendship/follow", "{\"targetUid\":\"" + buddy.id + "\"}");
         flows.call(buddy, "POST", "v1/friendship/follow", "{\"targetUid\":\"" + me.id + "\"}");
+        // What the app sends the game server on the invite, on its way to the friend.
+        List<Room.CInviteFriend> sent = new CopyOnWriteArrayList<>();
+        GameStandIn game = StandIns.game();
+        GameStandIn.Handler relay = game.handler(ParseRegistryMap.ROOM_CInviteFriend);
+        game.on(ParseRegistryMap.ROOM_CInviteFriend, (from, request) -> {
+            sent.add((Room.CInviteFriend) request);
+            relay.handle(from, request);
+        });
+        try {
+            LiveRoomTitleView title = StartDriver.find(room.getWindow().getDecorView(), LiveRoomTitleView.class);
+            LiveFlows.view(title, "btn_more").performClick();
+            live.pick("分享房间");
+            assertTrue(flows.waitFor(() -> boardItem("游戏好友") != null));
+            ((View) boardItem("游戏好友").getParent()).performClick();
+            Activity friends = live.next(InviteOnlineFriendActivity.class.getName());
+            final RecyclerView rows = (RecyclerView) FamilyFlows.view(friends, "recyclerView");
+            assertTrue(flows.waitFor(() -> rows.getChildCount() == 1));
+            assertEquals(buddy.nickname, ((TextView) rows.getChildAt(0).findViewById(ResourceHelper.getIdId("nickname"))).getText().toString());
 
-        InviteFriendDialog invite = InviteFriendDialog.newInstance("1234", me.nickname, "");
-        BaseDialogFragment.showDialog(home, invite, "invite");
-        flows.driver.idle(500);
-        invite.getDialog().findViewById(ResourceHelper.getIdId("friendView")).performClick();
-        Activity friends = flows.next(InviteOnlineFriendActivity.class);
-        final RecyclerView rows = (RecyclerView) FamilyFlows.view(friends, "recyclerView");
-        assertTrue(flows.waitFor(() -> rows.getChildCount() == 1));
-        assertEquals(buddy.nickname, ((TextView) rows.getChildAt(0).findViewById(ResourceHelper.getIdId("nickname"))).getText().toString());
+            TextView button = rows.getChildAt(0).findViewById(ResourceHelper.getIdId("btn_invite"));
+            assertEquals("邀请", button.getText().toString());
+            button.performClick();
+            assertEquals("已邀请", button.getText().toString());
+            assertFalse(button.isEnabled());
+            assertTrue(flows.waitFor(() -> !sent.isEmpty()));
+            assertEquals(me.id, sent.get(0).getRoomNo());
+            assertEquals(buddy.id, sent.get(0).getUserId());
+        } finally {
+            game.on(ParseRegistryMap.ROOM_CInviteFriend, relay);
+        }
+    }
 
-        TextView button = rows.getChildAt(0).findViewById(ResourceHelper.getIdId("btn_invite"));
-        assertEquals("邀请", button.getText().toString());
-        button.performClick();
-        assertEquals("已邀请", button.getText().toString());
-        assertFalse(button.isEnabled());
+    /** The share board's item with the label, or none while the board is not up. */
+    private static TextView boardItem(String label) {
+        Dialog board = ShadowDialog.getLatestDialog();
+        if (board == null || !board.isShowing()) {
+            return null;
+        }
+        for (TextView text : StartDriver.all(board.getWindow().getDecorView(), TextView.class)) {
+            if (label.contentEquals(text.getText())) {
+                return text;
+            }
+        }
+        return null;
     }
 
     @Test
