@@ -9,16 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.zenmelin.lrs.http.result.NewsResult;
+import com.zenmelin.lrs.module.main.SettingsActivity;
 import com.zenmelin.lrs.module.main.help.GameHelpActivity;
-import com.zenmelin.lrs.module.main.help.HelpVideoListAdapter;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.util.ClickableLinkSpan;
@@ -30,16 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.List;
+
+import cn.jzvd.JZVideoPlayerStandard;
 
 /**
  * The agreement page as the privacy notice of the first start opens it (the web host's page in the
  * app's web view, under its title), and the picture viewer, which a tap on the picture closes; the
- * help's teaching videos, each served by the API.
+ * help opened from Settings, whose teaching video row plays the video the API serves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagesTest {
@@ -101,23 +97,36 @@ public class MediaPagesTest {
         StartDriver driver = new StartDriver(null);
         driver.launch();
         Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("learner", null));
-        GameHelpActivity.start(home);
+        home.findViewById(ResourceHelper.getIdId("btn_settings")).performClick();
+        Activity settings = driver.runUntil(SettingsActivity.class.getName(), 5000, null);
+        tap(settings, "游戏帮助");
         Activity help = driver.runUntil(GameHelpActivity.class.getName(), 5000, null);
-        List<NewsResult.NewsItem> videos = Collections.emptyList();
-        for (int i = 0; i < 50 && videos.isEmpty(); i++) {
+        for (int i = 0; i < 50 && !shows(help, "狼人杀新手教学"); i++) {
             driver.idle(100);
-            for (RecyclerView list : StartDriver.all(help.getWindow().getDecorView(), RecyclerView.class)) {
-                if (list.getAdapter() instanceof HelpVideoListAdapter) {
-                    videos = ((HelpVideoListAdapter) list.getAdapter()).getData();
+        }
+        tap(help, "狼人杀新手教学");
+        VideoActivity video = (VideoActivity) driver.runUntil(VideoActivity.class.getName(), 5000, null);
+        JZVideoPlayerStandard player = StartDriver.find(video.getWindow().getDecorView(), JZVideoPlayerStandard.class);
+        // the player reaches playing only for a source the API serves
+        for (int i = 0; i < 50 && player.currentState != JZVideoPlayerStandard.CURRENT_STATE_PLAYING; i++) {
+            driver.idle(100);
+        }
+        assertEquals(JZVideoPlayerStandard.CURRENT_STATE_PLAYING, player.currentState);
+        assertEquals("狼人杀新手教学", player.titleTextView.getText().toString());
+    }
+
+    /** Taps the view showing the text, as the row or button it sits in takes the tap. */
+    private static void tap(Activity activity, String text) {
+        for (TextView view : StartDriver.all(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(view.getText()) && view.isShown()) {
+                View target = view;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
                 }
+                target.performClick();
+                return;
             }
         }
-        assertEquals("狼人杀新手教学", videos.get(0).title);
-        byte[] start = new byte[8];
-        try (InputStream in = new URL(videos.get(0).url).openStream()) {
-            new java.io.DataInputStream(in).readFully(start);
-        }
-        // an MP4 file: its first box is the file type
-        assertEquals("ftyp", new String(start, 4, 4, StandardCharsets.US_ASCII));
+        throw new AssertionError("no view shows " + text);
     }
 }
