@@ -3,17 +3,22 @@
 // live data, the real-name check (v1/cert) that voice hosting needs, the KTV songs (the shared
 // songs and the song search over the server's song list, filled by addSong; the shared ones are
 // also the background music the voice rooms and the wedding cards pick from), and the week's
-// voice star ranks: rooms by the gifts given in them, a room's givers and receivers. The open rooms come from
+// voice star ranks: rooms by the gifts given in them, a room's givers and receivers; and the voice
+// ranks by period (this hour, the last hour, the day, the week from Monday, the month): the voice
+// rooms by the gifts given in them, a room's or all voice rooms' givers (contrib) and receivers
+// (fascin), each with the period's bounds and the previous period's first. The open rooms come from
 // the game server stand-in, which sets the directory.
 package standin.api;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class LiveEndpoints implements Endpoints {
 
@@ -45,18 +50,31 @@ public class LiveEndpoints implements Endpoints {
 
     private ApiStandIn api;
 
-    /** One gift given in a room (GiftRules records them): room, giver, receiver, value. */
+    /** One gift given in a room (GiftRules records them): room, giver, receiver, value, when (ms). */
     private static final List<String[]> GIFTS = new java.util.concurrent.CopyOnWriteArrayList<>();
 
+    /** The voice rooms gifts were given in, as they were open then (their names once closed). */
+    private static final Map<String, VoiceRoom> VOICE_ROOMS = new java.util.concurrent.ConcurrentHashMap<>();
+
     public static void recordGift(String roomNo, String fromId, String toId, int value) {
-        GIFTS.add(new String[]{roomNo, fromId, toId, String.valueOf(value)});
+        for (VoiceRoom room : rooms()) {
+            if (room.roomNo.equals(roomNo)) {
+                VOICE_ROOMS.put(roomNo, room);
+            }
+        }
+        GIFTS.add(new String[]{roomNo, fromId, toId, String.valueOf(value), String.valueOf(System.currentTimeMillis())});
     }
 
     /** Sums the gifts' values by the key column (0 room, 1 giver, 2 receiver), in the room or all, highest first. */
     private static List<Map.Entry<String, Integer>> totals(int key, String roomNo) {
+        return sums(key, gift -> roomNo == null || roomNo.equals(gift[0]));
+    }
+
+    /** Sums the values of the gifts taken by the key column, highest first (a tie: who got there first). */
+    private static List<Map.Entry<String, Integer>> sums(int key, Predicate<String[]> taken) {
         Map<String, Integer> sums = new LinkedHashMap<>();
         for (String[] gift : GIFTS) {
-            if (roomNo == null || roomNo.equals(gift[0])) {
+            if (taken.test(gift)) {
                 sums.merge(gift[key], Integer.parseInt(gift[3]), Integer::sum);
             }
         }
@@ -90,6 +108,9 @@ public class LiveEndpoints implements Endpoints {
         api.route("POST", "/v1/cert", this::certify);
         api.route("GET", "/v1/voice_star/room/week", this::roomWeek);
         api.route("GET", "/v1/voice_star/room_user/{typ}/week/{roomId}", this::roomUserWeek);
+        api.route("GET", "/v1/voice_top/room/{ti}", this::roomTop);
+        api.route("GET", "/v1/voice_top/room_user/{type}/{ti}/{roomId}", call -> userTop(call, call.param("roomId")));
+        api.route("GET", "/v1/voice_top/user/{type}/{ti}", call -> userTop(call, null));
         api.route("POST", "/v1/music/refresh", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("GET", "/v1/music/local", call -> call.account() == null ? unauthorized() : ApiStandIn.ok(songs(false, "")));
         api.route("POST", "/v1/music/search", call -> search(call, true));
@@ -258,6 +279,144 @@ public class LiveEndpoints implements Endpoints {
             }
         }
         data.put("items", items);
+        return ApiStandIn.ok(data);
+    }
+
+    /**
+     * The period the name stands for, as {start, end} in ms, so many periods back: "hours" this
+     * hour, "lastHH" the hour before, "day" today, "week" from Monday, "month" this month; null
+     * for another name.
+     */
+    private static long[] period(String ti, int back) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        int unit;
+        switch (ti) {
+            case "lastHH":
+                back++;
+                // fall through
+            case "hours":
+                unit = Calendar.HOUR_OF_DAY;
+                break;
+            case "day":
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                unit = Calendar.DATE;
+                break;
+            case "week":
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                // back to Monday: 0 days on a Monday, 6 on a Sunday
+                c.add(Calendar.DATE, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                unit = Calendar.WEEK_OF_YEAR;
+                break;
+            case "month":
+                c.set(Calendar.HOUR_OF_DAY, 0);
+                c.set(Calendar.DAY_OF_MONTH, 1);
+                unit = Calendar.MONTH;
+                break;
+            default:
+                return null;
+        }
+        c.add(unit, -back);
+        long start = c.getTimeInMillis();
+        c.add(unit, 1);
+        return new long[]{start, c.getTimeInMillis()};
+    }
+
+    /** The gifts given in voice rooms within the period, in the room if one is named. */
+    private static Predicate<String[]> voiceGifts(long[] period, String roomNo) {
+        return gift -> VOICE_ROOMS.containsKey(gift[0]) && (roomNo == null || roomNo.equals(gift[0]))
+                && Long.parseLong(gift[4]) >= period[0] && Long.parseLong(gift[4]) < period[1];
+    }
+
+    /** A voice room's row: its name and cover as open now or when last given a gift in. */
+    private Map<String, Object> roomItem(String roomNo, int score, int rank) {
+        VoiceRoom room = room(roomNo);
+        if (room == null) {
+            room = VOICE_ROOMS.get(roomNo);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", roomNo);
+        item.put("roomName", room == null ? "" : room.name);
+        item.put("cover", room == null ? "" : room.cover);
+        item.put("score", score);
+        item.put("rank", rank);
+        return item;
+    }
+
+    private List<Map<String, Object>> roomItems(long[] period) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<String, Integer> total : sums(0, voiceGifts(period, null))) {
+            items.add(roomItem(total.getKey(), total.getValue(), items.size() + 1));
+        }
+        return items;
+    }
+
+    /** The voice rooms by the gifts given in them in the period; the caller's own room as it stands (rank 0: not on the list). */
+    private Object roomTop(Call call) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        long[] now = period(call.param("ti"), 0);
+        if (now == null) {
+            return ApiStandIn.fail(400, "参数错误");
+        }
+        List<Map<String, Object>> items = roomItems(now);
+        Map<String, Object> mine = room(me.id) == null ? null : roomItem(me.id, 0, 0);
+        for (Map<String, Object> item : items) {
+            if (me.id.equals(item.get("id"))) {
+                mine = item;
+            }
+        }
+        List<Map<String, Object>> last = roomItems(period(call.param("ti"), 1));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("myRoom", mine);
+        data.put("lastTop", last.isEmpty() ? null : last.get(0));
+        data.put("startTime", now[0]);
+        data.put("endTime", now[1]);
+        return ApiStandIn.ok(data);
+    }
+
+    private List<Map<String, Object>> userItems(int key, long[] period, String roomNo) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map.Entry<String, Integer> total : sums(key, voiceGifts(period, roomNo))) {
+            Map<String, Object> item = brief(total.getKey());
+            item.put("id", total.getKey());
+            item.put("score", total.getValue());
+            item.put("range", items.size() + 1);
+            items.add(item);
+        }
+        return items;
+    }
+
+    /**
+     * "contrib": the givers, "fascin": the receivers, of the gifts given in the room (or in all
+     * voice rooms) in the period; the caller's place and score, and the previous period's first.
+     */
+    private Object userTop(Call call, String roomNo) {
+        Accounts.Account me = call.account();
+        if (me == null) {
+            return unauthorized();
+        }
+        int key = "contrib".equals(call.param("type")) ? 1 : "fascin".equals(call.param("type")) ? 2 : 0;
+        long[] now = period(call.param("ti"), 0);
+        if (key == 0 || now == null) {
+            return ApiStandIn.fail(400, "参数错误");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<Map<String, Object>> items = userItems(key, now, roomNo);
+        for (Map<String, Object> item : items) {
+            if (me.id.equals(item.get("id"))) {
+                data.put("myRange", item.get("range"));
+                data.put("myScore", item.get("score"));
+            }
+        }
+        List<Map<String, Object>> last = userItems(key, period(call.param("ti"), 1), roomNo);
+        data.put("items", items);
+        data.put("lastTop", last.isEmpty() ? null : last.get(0));
         return ApiStandIn.ok(data);
     }
 
