@@ -246,12 +246,13 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
 
     override fun onRoomRankingLoaded(boolean: Boolean, roomRanking: RoomRanking.RankingSnapshot?, errorMsg: String?) {
         requesting = false
-        if (roomRanking?.first == null) {
+        if (roomRanking?.myRoom == null) {
             recyclerView?.setUseEmptyViewImm(true)
         } else {
             recyclerView?.setUseEmptyViewImm(false)
         }
-        bindSelfRoomRank(roomRanking?.myRoom)
+        // The snapshot's slots: myRoom, first and second hold the top three, third the own room.
+        bindSelfRoomRank(roomRanking?.third)
         // Only the room tab broadcasts its ranking period, and only when startTime is present.
         // endTime may be null.
         if (page == 2 && roomRanking?.startTime != null) {
@@ -262,9 +263,9 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         if (boolean) {
             loaded = true
             voiceAdapter?.setNewData(roomRanking?.items)
-            firstAvatarView?.bindRoomItem(roomRanking?.first)
-            secondAvatarView?.bindRoomItem(roomRanking?.second)
-            thirdAvatarView?.bindRoomItem(roomRanking?.third)
+            firstAvatarView?.bindRoomItem(roomRanking?.myRoom)
+            secondAvatarView?.bindRoomItem(roomRanking?.first)
+            thirdAvatarView?.bindRoomItem(roomRanking?.second)
         } else {
             loaded = false
             showToast(errorMsg ?: "数据加载异常")
