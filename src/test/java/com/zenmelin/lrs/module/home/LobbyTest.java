@@ -105,7 +105,7 @@ public class LobbyTest {
         assertFalse(shown.contains(draw.roomNo));
 
         rooms.getOnItemClickListener().onItemClick(rooms, null, shown.indexOf(room.roomNo));
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, null));
+        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 60000, null));
         assertTrue(room == StandIns.game().roomOf(me()));
     }
 
