@@ -216,7 +216,7 @@ public class DrawRules implements GameStandIn.Rules {
                 // the room as it is again, with no game
                 for (GameStandIn.Session s : server.inRoom(room)) {
                     try {
-                        RoomRules.entered(server, s, room);
+                        RoomRules.info(s, room);
                     } catch (IOException e) {
                         s.close();
                     }

@@ -78,6 +78,8 @@ public class GameStandIn {
         public String master;
         /** Seat number to member, in seat order. */
         public final Map<Integer, Member> members = new TreeMap<>();
+        /** Members who left their seat and watch (number 0). */
+        public final List<Member> viewers = new ArrayList<>();
 
         Room(String roomNo, long gameId, Defined.GameType gameType, Defined.NumType numType) {
             this.roomNo = roomNo;
@@ -96,6 +98,11 @@ public class GameStandIn {
 
         public Member member(String userId) {
             for (Member m : members.values()) {
+                if (m.account.id.equals(userId)) {
+                    return m;
+                }
+            }
+            for (Member m : viewers) {
                 if (m.account.id.equals(userId)) {
                     return m;
                 }
@@ -124,6 +131,7 @@ public class GameStandIn {
             Member m = member(userId);
             if (m != null) {
                 members.remove(m.number);
+                viewers.remove(m);
                 if (userId.equals(master)) {
                     master = members.isEmpty() ? null : members.values().iterator().next().account.id;
                 }

@@ -64,10 +64,24 @@ class RoomRules implements GameStandIn.Rules {
         server.on(ParseRegistryMap.ROOM_CROOM_CHANGE_POSITION, (from, request) -> {
             GameStandIn.Room room = from.room();
             int to = ((Room.CChangePosition) request).getToNum();
-            if (room != null && to >= 1 && to <= room.capacity() && !room.members.containsKey(to)) {
+            GameStandIn.Member seated = room == null ? null : room.member(from.account.id);
+            if (to == 0 && seated != null && seated.number > 0) {
+                // The seat is left: the user watches, a master's part goes to the first seated one.
+                int fromNum = seated.number;
+                room.members.remove(fromNum);
+                seated.number = 0;
+                seated.ready = false;
+                room.viewers.add(seated);
+                if (from.account.id.equals(room.master) && !room.members.isEmpty()) {
+                    room.master = room.members.values().iterator().next().account.id;
+                }
+                server.broadcast(room, ParseRegistryMap.ROOM_SROOM_CHANGE_POSITION, Room.SChangePosition.newBuilder()
+                        .setFromNum(fromNum).setToNum(0).setRoomNo(room.roomNo).setMasterNum(room.masterNumber()).build());
+            } else if (room != null && to >= 1 && to <= room.capacity() && !room.members.containsKey(to)) {
                 GameStandIn.Member m = room.member(from.account.id);
                 int fromNum = m.number;
                 room.members.remove(fromNum);
+                room.viewers.remove(m);
                 m.number = to;
                 room.members.put(to, m);
                 server.broadcast(room, ParseRegistryMap.ROOM_SROOM_CHANGE_POSITION, Room.SChangePosition.newBuilder()
@@ -130,6 +144,18 @@ class RoomRules implements GameStandIn.Rules {
             LiveRules.entered(server, session, room);
             return;
         }
+        info(session, room);
+        Room.SJoinRoom join = (Room.SJoinRoom) player(Room.SJoinRoom.newBuilder(), room, me).build();
+        for (GameStandIn.Session s : server.inRoom(room)) {
+            if (s != session) {
+                s.respond(ParseRegistryMap.ROOM_SJOIN_ROOM, join);
+            }
+        }
+    }
+
+    /** The room as it stands (its game id 0 between games), in the room info of its game type. */
+    static void info(GameStandIn.Session session, GameStandIn.Room room) throws IOException {
+        GameStandIn.Member me = room.member(session.account.id);
         int number;
         MessageLite.Builder info;
         if (room.gameType == Defined.GameType.CSI) {
@@ -153,12 +179,6 @@ class RoomRules implements GameStandIn.Rules {
         Msg.set(info, "room_no", room.roomNo, "game_id", RoomRules.gameId(room), "channel_key", room.roomNo, "pwd", room.pwd,
                 "your_number", me.number, "game_type", room.gameType, "num_type", room.numType, "players", players);
         session.respond(number, info.build());
-        Room.SJoinRoom join = (Room.SJoinRoom) player(Room.SJoinRoom.newBuilder(), room, me).build();
-        for (GameStandIn.Session s : server.inRoom(room)) {
-            if (s != session) {
-                s.respond(ParseRegistryMap.ROOM_SJOIN_ROOM, join);
-            }
-        }
     }
 
     /** The user leaves: everyone in the room, the user too, is told; an empty room goes. */
@@ -182,7 +202,7 @@ class RoomRules implements GameStandIn.Rules {
         for (GameStandIn.Session s : told) {
             s.respond(number, message);
         }
-        if (room.members.isEmpty()) {
+        if (room.members.isEmpty() && room.viewers.isEmpty()) {
             server.removeRoom(room);
         }
     }

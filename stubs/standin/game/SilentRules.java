@@ -257,14 +257,7 @@ public class SilentRules implements GameStandIn.Rules {
             }
             // the room as it is between games, with no game id
             for (GameStandIn.Session s : server.inRoom(room)) {
-                Avalon.SRoomInfo.Builder info = Avalon.SRoomInfo.newBuilder().setRoomNo(room.roomNo).setChannelKey(room.roomNo)
-                        .setPwd(room.pwd).setYourNumber(room.member(s.account.id).number);
-                for (GameStandIn.Member m : room.members.values()) {
-                    info.addPlayers(Avalon.Player.newBuilder().setNumber(m.number).setUserId(m.account.id)
-                            .setNickName(m.account.nickname).setAvatar(m.account.avatar)
-                            .setMaster(m.account.id.equals(room.master)).setOnline(true));
-                }
-                s.respond(ParseRegistryMap.AWL_ROOM_INFO, info.build());
+                RoomRules.info(s, room);
             }
         }
 

@@ -376,6 +376,10 @@ public class WolfRules implements GameStandIn.Rules {
             for (GameStandIn.Member m : room.members.values()) {
                 m.ready = false;
             }
+            // the room as it is again, with no game: the app leaves the game state on it
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                RoomRules.info(s, room);
+            }
         }
 
         // ------------------------------------------------------------------ phases
