@@ -1,9 +1,9 @@
 // Part of the game server stand-in: the crime game (the Csi messages of a CSI room from the
 // master's start to the result). One player is the murderer, one the witness, the others
-// detectives; each is dealt four red (means) and four blue (key evidence) cards. At night the
-// murderer picks one of each; the witness then gives the place, the cause of death and two more
+// detectives; each is dealt three red (means) and three blue (key evidence) cards. At night the
+// murderer picks one of each (the app names a card by its place in the hand, 0-2); the witness then gives the place, the cause of death and two more
 // clues, which go public; the players speak in seat order, then allege: a player names a seat with
-// one red and one blue card; naming the murderer's seat and cards catches him, and when every
+// one red and one blue card of that seat's hand, by place; naming the murderer's seat and cards catches him, and when every
 // allegation has failed or the time is out he escapes; a caught murderer who then names the witness
 // escapes too. A phase waits for the players
 // connected to the room server; a seated player who is not connected does not act.
@@ -28,6 +28,9 @@ public class CrimeRules implements GameStandIn.Rules {
 
     /** The games running, by room number. */
     static final Map<String, CrimeGame> games = new ConcurrentHashMap<>();
+
+    /** Cards of each colour in a hand (the screen shows a hand of exactly three). */
+    static final int HAND = 3;
 
     /** Clue ids are the type codes of the app's clue table (assets/csi/keypoint.json). */
     static final int DEATH = 11, PLACE = 21, TIME = 31, BODY = 32;
@@ -137,7 +140,7 @@ public class CrimeRules implements GameStandIn.Rules {
             witness = order.get(1);
             List<Integer> reds = new ArrayList<>();
             List<Integer> blues = new ArrayList<>();
-            for (int id = 1; id <= 4 * seats.size(); id++) {
+            for (int id = 1; id <= HAND * seats.size(); id++) {
                 reds.add((id - 1) % 12 + 1);
                 blues.add((id - 1) % 12 + 1);
             }
@@ -147,8 +150,8 @@ public class CrimeRules implements GameStandIn.Rules {
             for (int seat : seats) {
                 actors.put(seat, seat == murderer ? Csi.CSIActor.MURDER
                         : seat == witness ? Csi.CSIActor.WITNESS : Csi.CSIActor.DETECTIVE);
-                red.put(seat, new ArrayList<>(reds.subList(4 * i, 4 * i + 4)));
-                blue.put(seat, new ArrayList<>(blues.subList(4 * i, 4 * i + 4)));
+                red.put(seat, new ArrayList<>(reds.subList(HAND * i, HAND * i + HAND)));
+                blue.put(seat, new ArrayList<>(blues.subList(HAND * i, HAND * i + HAND)));
                 i++;
             }
             long now = System.currentTimeMillis();
@@ -297,7 +300,7 @@ public class CrimeRules implements GameStandIn.Rules {
                 }
                 for (GameStandIn.Session s : server.inRoom(room)) {
                     try {
-                        RoomRules.entered(server, s, room);
+                        RoomRules.info(s, room);
                     } catch (IOException e) {
                         s.close();
                     }
@@ -354,8 +357,8 @@ public class CrimeRules implements GameStandIn.Rules {
         synchronized void onAction(String userId, Csi.CSelectAction action) throws IOException {
             int seat = room.member(userId).number;
             if (action.getActType() == Csi.ACT_TYPE.MURDER_KILL && phase == Defined.CSIActionType.CSI_MURDER_ACT
-                    && seat == murderer && red.get(seat).contains(action.getRedCard()) && blue.get(seat).contains(action.getBlueCard())) {
-                murder(action.getRedCard(), action.getBlueCard());
+                    && seat == murderer && inHand(action.getRedCard()) && inHand(action.getBlueCard())) {
+                murder(red.get(seat).get(action.getRedCard()), blue.get(seat).get(action.getBlueCard()));
                 acted(seat);
             } else if (action.getActType() == Csi.ACT_TYPE.SNIPE && phase == Defined.CSIActionType.CSI_SNIPE_ACT
                     && seat == murderer) {
@@ -366,8 +369,9 @@ public class CrimeRules implements GameStandIn.Rules {
             } else if (action.getActType() == Csi.ACT_TYPE.ALLEGE && phase == Defined.CSIActionType.CSI_ALLEGE_ACT
                     && waiting.contains(seat)) {
                 int to = action.getToNumber();
-                boolean right = to == murderer && action.getRedCard() == murder.getRedCardId()
-                        && action.getBlueCard() == murder.getBlueCardId();
+                boolean right = to == murderer && inHand(action.getRedCard()) && inHand(action.getBlueCard())
+                        && red.get(to).get(action.getRedCard()) == murder.getRedCardId()
+                        && blue.get(to).get(action.getBlueCard()) == murder.getBlueCardId();
                 alleges.add(Csi.Allege.newBuilder().setFromNumber(seat).setToNum(to)
                         .setRedCard(action.getRedCard()).setBlueCard(action.getBlueCard()).build());
                 tellAll(2118, Csi.SAllegeEvent.newBuilder().setGameId(room.gameId).setPlayerNum(seat)
@@ -378,6 +382,11 @@ public class CrimeRules implements GameStandIn.Rules {
                     waiting.clear();
                 }
             }
+        }
+
+        /** Whether a place names a card of a hand. */
+        static boolean inHand(int place) {
+            return place >= 0 && place < HAND;
         }
 
         /** The witness's choices: the place first, then the cause and the other clues. */
