@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -57,9 +58,17 @@ public class SharedEndpoints implements Endpoints {
     /** Ids of the mails whose attachment was drawn. */
     private final Set<String> drawn = new CopyOnWriteArraySet<>();
 
+    /** The shared part of each running API stand-in, found by its accounts (the game stand-in shares them). */
+    private static final Map<Accounts, SharedEndpoints> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, SharedEndpoints>());
+
+    public static SharedEndpoints of(Accounts accounts) {
+        return BY_ACCOUNTS.get(accounts);
+    }
+
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        BY_ACCOUNTS.put(api.accounts, this);
         api.route("GET", "/v1/users/{uid}", this::userDetail);
         api.route("PUT", "/v1/users", this::updateProfile);
         api.route("POST", "/v1/userBrief", this::userBriefs);
@@ -112,6 +121,11 @@ public class SharedEndpoints implements Endpoints {
             sentAttachments.put((String) mail.get("mailId"), attachment);
         }
         mailBoxes.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>()).add(mail);
+    }
+
+    /** Whether the user has mail not yet pulled. */
+    public boolean hasMail(String userId) {
+        return !mailBoxes.getOrDefault(userId, Collections.<Map<String, Object>>emptyList()).isEmpty();
     }
 
     /** Whether the token is the one handed out for the upload key. */

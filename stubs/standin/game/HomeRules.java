@@ -15,6 +15,7 @@ import com.zenmelin.wolf.common.protocol.Room;
 import java.io.IOException;
 
 import standin.api.Accounts;
+import standin.api.SharedEndpoints;
 
 class HomeRules implements GameStandIn.Rules {
 
@@ -90,7 +91,8 @@ class HomeRules implements GameStandIn.Rules {
         from.account = account;
         Auth.SValidateLogin.Builder answer = Auth.SValidateLogin.newBuilder()
                 .setUserRecord(Auth.UserRecord.getDefaultInstance())
-                .setNewMail(false);
+                .setNewMail(SharedEndpoints.of(server.accounts) != null
+                        && SharedEndpoints.of(server.accounts).hasMail(account.id));
         GameStandIn.Room room = server.roomOf(account.id);
         GameStandIn.Member me = room == null ? null : room.member(account.id);
         if (me != null && (from.lobby || me.entered)) {
@@ -109,9 +111,10 @@ class HomeRules implements GameStandIn.Rules {
         if (room == null) {
             from.fail(ParseRegistryMap.ROOM_SROOM_SEARCH, 501, "房间不存在");
         } else if (!room.pwd.isEmpty() && !room.pwd.equals(search.getPwd())) {
-            // The app asks for the password with the room's number and type filled in.
+            // The app asks for the password with the room's number and type filled in, and
+            // checks the typed one against the room's.
             from.respond(ParseRegistryMap.ROOM_SROOM_SEARCH, Room.SRoomSearch.newBuilder()
-                    .setRoomNo(room.roomNo).setType(room.gameType).setPwd(search.getPwd()).build());
+                    .setRoomNo(room.roomNo).setType(room.gameType).setPwd(room.pwd).build());
         } else {
             enter(from, room);
         }
