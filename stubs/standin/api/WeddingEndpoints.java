@@ -2,7 +2,8 @@
 // v1/loveNest, v1/singleNest, the guardians of v1/guardian): the friends one may propose to (a guardian value with each, at
 // least NEED_GUARD to propose), a proposal with a wedding ring of the backpack and its answer, the
 // couple, the divorce by agreement or forced for diamonds, the wedding bookings (three days ahead,
-// fixed time slots, one wedding per couple), the invitation card and its sharing, the love nest of
+// fixed time slots, the one in progress too, one wedding per couple; the game stand-in marks a
+// wedding finished when its room closes, and the couple's own room then has a number), the invitation card and its sharing, the love nest of
 // a couple and the nest of a single user. A proposal reaches the other user on the IM service as
 // the app reads it: a text message with the express id in its extra, from the proposer.
 package standin.api;
@@ -16,10 +17,12 @@ import io.rong.message.TextMessage;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -72,6 +75,8 @@ public class WeddingEndpoints implements Endpoints {
         /** The partner who asked for a divorce by agreement, or null. */
         public String divorceFrom;
         public Wedding wedding;
+        /** The number of the couple's own room (CP room), given when their wedding finishes. */
+        public String cpRoom;
 
         Couple(String user1, String user2, String ringId) {
             this.user1 = user1;
@@ -103,6 +108,13 @@ public class WeddingEndpoints implements Endpoints {
         }
     }
 
+    /** The weddings' part of each running API stand-in, found by its accounts (the game stand-in shares them). */
+    private static final Map<Accounts, WeddingEndpoints> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, WeddingEndpoints>());
+
+    public static WeddingEndpoints of(Accounts accounts) {
+        return BY_ACCOUNTS.get(accounts);
+    }
+
     private ApiStandIn api;
 
     private final AtomicInteger nextId = new AtomicInteger(1);
@@ -126,6 +138,7 @@ public class WeddingEndpoints implements Endpoints {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
+        BY_ACCOUNTS.put(api.accounts, this);
         FamilyEndpoints.PRICES.put("CP_DIVORCE", DIVORCE_PRICE);
         api.route("GET", "/v1/guardian", this::guardians);
         api.route("GET", "/v1/marriage/cp_info", this::cpInfo);
@@ -156,6 +169,21 @@ public class WeddingEndpoints implements Endpoints {
     /** Sets the guardian value between two users (as their gifts to each other raise it). */
     public void setGuardian(String a, String b, int value) {
         guardians.put(pair(a, b), value);
+    }
+
+    /** The wedding's room has closed: the wedding is over and the couple's own room gets a number. */
+    public synchronized void finish(String weddingId) {
+        Wedding wedding = weddings.get(weddingId);
+        if (wedding != null && !wedding.finished) {
+            wedding.finished = true;
+            wedding.couple.cpRoom = String.valueOf(nextId.getAndIncrement());
+        }
+    }
+
+    /** The number of the user's couple's own room, or null before their wedding has finished. */
+    public synchronized String cpRoomOf(String userId) {
+        Couple couple = coupleOf(userId);
+        return couple == null ? null : couple.cpRoom;
     }
 
     /** The couple the user is in, or null. */
@@ -595,7 +623,7 @@ public class WeddingEndpoints implements Endpoints {
         return ApiStandIn.ok(slots);
     }
 
-    /** Books a free slot of the bookable days, not yet begun; the answer is the wedding's id. */
+    /** Books a free slot of the bookable days, not yet over; the answer is the wedding's id. */
     private synchronized Object book(Call call) {
         Accounts.Account me = call.account();
         if (me == null) {
@@ -624,7 +652,7 @@ public class WeddingEndpoints implements Endpoints {
         if (time < 0) {
             return ApiStandIn.fail(400, "不能预约这个时间");
         }
-        if (time < System.currentTimeMillis()) {
+        if (time + 3600 * 1000L <= System.currentTimeMillis()) {
             return ApiStandIn.fail(400, "这个时间已经过了");
         }
         if (booked(day, start)) {

@@ -51,6 +51,9 @@ class GiftRules implements GameStandIn.Rules {
             for (String id : receivers) {
                 Accounts.Account to = server.accounts.byId(id);
                 standin.api.LiveEndpoints.recordGift(room.roomNo, me.id, to.id, gift.amount() * give.getGiftNum());
+                if (RoomRules.live(room)) {
+                    LiveRules.gift(room, gift.currency(), give.getGiftNum(), gift.amount() * give.getGiftNum());
+                }
                 server.broadcast(room, 7102, Item.SGiftReceive.newBuilder()
                         .setRoomNo(room.roomNo)
                         .setGiftId(gift.id)

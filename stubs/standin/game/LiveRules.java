@@ -1,7 +1,8 @@
 // Part of the game server stand-in: live voice rooms, weddings and CP rooms — the seats and mics
 // of a room and who sits on them, the mic queue, managers and blacklist, the notice, the KTV song
-// list and its player, the blind-date stages, the wedding's ready, close and red pocket rain. Each
-// request is answered with the messages the app waits for, made from the room's state.
+// list and its player, the blind-date stages, the host seat's hand-over, the wedding's ready,
+// close and red pocket rain, and the figures of a room at its finish. Each request is answered
+// with the messages the app waits for, made from the room's state.
 package standin.game;
 
 import com.zenmelin.wolf.common.protocol.Defined;
@@ -22,6 +23,8 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 
 import standin.api.Accounts;
+import standin.api.SharedEndpoints;
+import standin.api.WeddingEndpoints;
 
 class LiveRules implements GameStandIn.Rules {
 
@@ -33,6 +36,12 @@ class LiveRules implements GameStandIn.Rules {
 
     /** Coins a delay card costs. */
     static final int DELAY_COINS = 10;
+
+    /** A red pocket rain's packet: its coins, split over its pockets. */
+    static final int RAIN_COINS = 520, RAIN_POCKETS = 20;
+
+    /** How long the user asked to take the host seat has to answer, in ms. */
+    static final long HANDOVER_MS = 15_000;
 
     /** A live room's state beside its members. */
     static final class LiveRoom {
@@ -55,6 +64,20 @@ class LiveRules implements GameStandIn.Rules {
         long endTime;
         Wed.WeddingStatus wedding = Wed.WeddingStatus.WEDDING_INIT;
         long createTs = System.currentTimeMillis();
+        /** Who was seated on entry and is still to get the seat message. */
+        final Set<String> seatNews = new LinkedHashSet<>();
+        /** The user asked to take the host seat, and until when it may answer. */
+        String handover;
+        long handoverEnd;
+        /** The rain's packet as it is left: its coins and pockets, and who has grabbed. */
+        int packetCoins;
+        int packetPockets;
+        final Set<String> grabbed = new LinkedHashSet<>();
+        /** The room's figures: who came in (the owner aside), the gifts and their value. */
+        final Set<String> visitors = new LinkedHashSet<>();
+        int presents;
+        int diamonds;
+        int coins;
     }
 
     private static final Map<GameStandIn.Room, LiveRoom> STATE = new WeakHashMap<>();
@@ -108,6 +131,27 @@ class LiveRules implements GameStandIn.Rules {
                 return;
             }
             join.handle(from, request);
+        });
+        // The lobby's search (how the app enters a room from a link, a list or a card) opens a
+        // wedding or CP room as a join does; the couple's own room, asked for with no number, is
+        // the one numbered at the end of their wedding.
+        final GameStandIn.Handler search = server.handler(ParseRegistryMap.ROOM_CSEARCH_ROOM);
+        server.on(ParseRegistryMap.ROOM_CSEARCH_ROOM, (from, request) -> {
+            Room.CSearchRoom cSearch = (Room.CSearchRoom) request;
+            if (cSearch.getType() == Defined.GameType.CP_LIVE && cSearch.getRoomNo().isEmpty()) {
+                WeddingEndpoints weddings = WeddingEndpoints.of(server.accounts);
+                String cpRoom = weddings == null ? null : weddings.cpRoomOf(from.account.id);
+                if (cpRoom != null) {
+                    cSearch = cSearch.toBuilder().setRoomNo(cpRoom).build();
+                }
+            }
+            if ((cSearch.getType() == Defined.GameType.WEDDING || cSearch.getType() == Defined.GameType.CP_LIVE)
+                    && !cSearch.getRoomNo().isEmpty() && server.room(cSearch.getRoomNo()) == null) {
+                server.handler(6213).handle(from, Live.CJoinRoom.newBuilder().setRoomNo(cSearch.getRoomNo())
+                        .setGameType(cSearch.getType()).build());
+                return;
+            }
+            search.handle(from, cSearch);
         });
         // A voice room made from the create page opens under its owner's id, as a join does, with
         // the page's name, cover, theme and kind (common or blind date).
@@ -174,9 +218,9 @@ class LiveRules implements GameStandIn.Rules {
                         break;
                     default:
                         Defined.LiveSubType before = live.base.getLiveSubType();
-                        String notice = live.base.getNotice();
-                        live.base = sent.toBuilder().setRoomNo(room.roomNo).setNotice(notice)
+                        live.base = sent.toBuilder().setRoomNo(room.roomNo)
                                 .setAllowMsg(live.base.getAllowMsg()).setAllowStranger(live.base.getAllowStranger());
+                        live.notice = sent.getNotice();
                         live.cover = sent.getCover();
                         live.tag = sent.getTag();
                         if (before != sent.getLiveSubType()) {
@@ -198,6 +242,13 @@ class LiveRules implements GameStandIn.Rules {
             GameStandIn.Room room = from.room();
             if (room != null) {
                 from.respond(6220, notice(room));
+                LiveRoom live = state(room);
+                Live.Position seat = seatOf(live, from.account.id);
+                if (seat != null && live.seatNews.remove(from.account.id)) {
+                    from.respond(6212, Live.SMicrophoneManage.newBuilder().setOp(Live.MicrophoneOp.REQUEST_FOR_MICROPHONE)
+                            .setRoomNo(room.roomNo).setToPosition(seat).setTargetUser(seat.getUser())
+                            .setArrangeNum(live.queue.size()).build());
+                }
             }
         });
         server.on(6219, (from, request) -> {
@@ -233,12 +284,12 @@ class LiveRules implements GameStandIn.Rules {
         server.on(6257, (from, request) -> {
             GameStandIn.Room room = from.room();
             if (room != null && manages(room, from.account.id)) {
+                LiveRoom live = state(room);
                 server.broadcast(room, 6200, Live.SLiveFinish.newBuilder().setRoomNo(room.roomNo)
-                        .setLiveTime(System.currentTimeMillis() - state(room).createTs).build());
-                for (GameStandIn.Member m : new ArrayList<>(room.members.values())) {
-                    room.leave(m.account.id);
-                }
-                server.removeRoom(room);
+                        .setLiveTime((System.currentTimeMillis() - live.createTs) / 1000)
+                        .setEntryNum(live.visitors.size()).setPresentNum(live.presents)
+                        .setDiamondNum(live.diamonds).setCoinNum(live.coins).build());
+                close(server, room);
             }
         });
         server.on(6235, (from, request) -> blindDate(server, from, (Live.CBlindDateAction) request));
@@ -247,16 +298,17 @@ class LiveRules implements GameStandIn.Rules {
         server.on(6607, (from, request) -> {
             GameStandIn.Room room = from.room();
             if (room != null) {
+                LiveRoom live = state(room);
+                live.packetCoins = RAIN_COINS;
+                live.packetPockets = RAIN_POCKETS;
+                live.grabbed.clear();
                 server.broadcast(room, 6608, Wed.SRedPocketStatusStart.newBuilder()
                         .setRedPocketStatus(Wed.RedPocketStatus.RED_POCKET_RAIN)
                         .setEndTime(System.currentTimeMillis() + RAIN_MS).build());
             }
         });
-        server.on(6609, (from, request) -> {
-            if (from.room() != null) {
-                from.respond(6610, Wed.SRedPocketResult.newBuilder().setCoin(((Wed.CRedPocketResult) request).getCount()).build());
-            }
-        });
+        server.on(6609, (from, request) -> grab(server, from, (Wed.CRedPocketResult) request));
+        server.on(6251, (from, request) -> changeHost(server, from, (Live.CChangeHost) request));
         // Room chat as the room rules relay it; an emoji carries the frame it stops on.
         final GameStandIn.Handler chat = server.handler(ParseRegistryMap.ROOM_CROOM_MESSAGE);
         server.on(ParseRegistryMap.ROOM_CROOM_MESSAGE, (from, request) -> {
@@ -307,7 +359,8 @@ class LiveRules implements GameStandIn.Rules {
 
     static Live.User user(GameStandIn.Room room, Accounts.Account account) {
         return Live.User.newBuilder().setUserId(account.id).setNickName(account.nickname).setAvatar(account.avatar)
-                .setSex(account.sex).setUserStatus(status(room, account.id)).build();
+                .setSex(account.sex).setUserStatus(status(room, account.id))
+                .setInRoom(room.member(account.id) != null).build();
     }
 
     static Live.Position seatOf(LiveRoom live, String userId) {
@@ -364,16 +417,22 @@ class LiveRules implements GameStandIn.Rules {
     }
 
     /**
-     * The room server's login shows the room; the owner takes the host seat, the others see the
-     * user come in.
+     * The room server's login shows the room; the owner takes the free host seat, the others see
+     * the user come in. The owner is told of the seat by the seat message, on which the app shows
+     * the seat's controls to the one seated; a message before the room screen is up is lost, so
+     * it answers the screen's first request, the notice's.
      */
     static void entered(GameStandIn server, GameStandIn.Session session, GameStandIn.Room room) throws IOException {
         LiveRoom live = state(room);
         GameStandIn.Member me = room.member(session.account.id);
         Live.Position position = seatOf(live, me.account.id);
-        if (position == null && owner(room, me.account.id)) {
+        if (position == null && owner(room, me.account.id) && live.anchors.get(1).getUser().getUserId().isEmpty()) {
             position = live.anchors.get(1).toBuilder().setUser(user(room, me.account)).build();
             put(live, position);
+            live.seatNews.add(me.account.id);
+        }
+        if (!owner(room, me.account.id)) {
+            live.visitors.add(me.account.id);
         }
         session.respond(ParseRegistryMap.LIVE_ROOM_INFO, roomInfo(room));
         Live.SJoinRoom join = Live.SJoinRoom.newBuilder()
@@ -384,6 +443,17 @@ class LiveRules implements GameStandIn.Rules {
             if (s != session) {
                 s.respond(6214, join);
             }
+        }
+    }
+
+    /** A gift given in the room counts in its figures at the finish. */
+    static synchronized void gift(GameStandIn.Room room, String currency, int count, int value) {
+        LiveRoom live = state(room);
+        live.presents += count;
+        if ("10001".equals(currency)) {
+            live.diamonds += value;
+        } else {
+            live.coins += value;
         }
     }
 
@@ -546,6 +616,62 @@ class LiveRules implements GameStandIn.Rules {
             }
         }
         server.broadcast(room, 6210, Live.SSeatSetting.newBuilder().setType(request.getType()).setNum(num).build());
+    }
+
+    /* the host seat's hand-over */
+
+    /**
+     * The host asks a user of the room, who alone gets the request and answers it in time; an
+     * approval moves the host to the audience and the user to the host seat, as seat messages.
+     */
+    private void changeHost(GameStandIn server, GameStandIn.Session from, Live.CChangeHost request) throws IOException {
+        GameStandIn.Room room = from.room();
+        if (room == null) {
+            return;
+        }
+        LiveRoom live = state(room);
+        Live.Position host = live.anchors.get(1);
+        Live.SChangeHost.Builder answer = Live.SChangeHost.newBuilder().setRoomNo(room.roomNo)
+                .setIsRequest(request.getIsRequest()).setApproval(request.getApproval()).setEntryId(request.getEntryId());
+        if (request.getIsRequest()) {
+            if (host == null || !host.getUser().getUserId().equals(from.account.id) || room.member(request.getTargetUid()) == null) {
+                return;
+            }
+            live.handover = request.getTargetUid();
+            live.handoverEnd = System.currentTimeMillis() + HANDOVER_MS;
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                if (s.account.id.equals(live.handover)) {
+                    s.respond(6252, answer.setEndTime(live.handoverEnd).build());
+                }
+            }
+            return;
+        }
+        if (!from.account.id.equals(live.handover)) {
+            return;
+        }
+        live.handover = null;
+        if (request.getApproval() && System.currentTimeMillis() <= live.handoverEnd) {
+            Accounts.Account old = server.accounts.byId(host.getUser().getUserId());
+            put(live, host.toBuilder().setUser(Live.User.getDefaultInstance()).build());
+            if (old != null) {
+                server.broadcast(room, 6212, Live.SMicrophoneManage.newBuilder().setOp(Live.MicrophoneOp.REQUEST_FOR_AUDIENCE)
+                        .setRoomNo(room.roomNo).setFromPositionType(host.getType()).setFromPositionNum(host.getNum())
+                        .setToPosition(audience(room, old)).setTargetUser(user(room, old)).setArrangeNum(live.queue.size()).build());
+            }
+            Live.SMicrophoneManage.Builder seat = Live.SMicrophoneManage.newBuilder().setOp(Live.MicrophoneOp.REQUEST_FOR_MICROPHONE)
+                    .setRoomNo(room.roomNo);
+            Live.Position was = seatOf(live, from.account.id);
+            if (was != null) {
+                put(live, was.toBuilder().setUser(Live.User.getDefaultInstance()).build());
+                seat.setFromPositionType(was.getType()).setFromPositionNum(was.getNum());
+            }
+            live.queue.remove(from.account.id);
+            Live.Position seated = host.toBuilder().setUser(user(room, from.account)).build();
+            put(live, seated);
+            server.broadcast(room, 6212, seat.setToPosition(seated).setTargetUser(seated.getUser())
+                    .setArrangeNum(live.queue.size()).build());
+        }
+        server.broadcast(room, 6252, answer.build());
     }
 
     /* users: lists, managers, blacklist, wedding roles */
@@ -797,6 +923,30 @@ class LiveRules implements GameStandIn.Rules {
         }
     }
 
+    /**
+     * The pockets a guest caught in the rain: each is worth the packet's coins over its pockets,
+     * the last one what is left; a guest grabs once, and the coins go to the guest's backpack.
+     */
+    private void grab(GameStandIn server, GameStandIn.Session from, Wed.CRedPocketResult request) throws IOException {
+        GameStandIn.Room room = from.room();
+        if (room == null) {
+            return;
+        }
+        LiveRoom live = state(room);
+        int coins = 0;
+        if (request.getCount() > 0 && live.packetPockets > 0 && live.grabbed.add(from.account.id)) {
+            int taken = Math.min(request.getCount(), live.packetPockets);
+            coins = taken == live.packetPockets ? live.packetCoins : taken * (RAIN_COINS / RAIN_POCKETS);
+            live.packetPockets -= taken;
+            live.packetCoins -= coins;
+            SharedEndpoints shared = SharedEndpoints.of(server.accounts);
+            if (shared != null) {
+                shared.backpack(from.account.id).coin += coins;
+            }
+        }
+        from.respond(6610, Wed.SRedPocketResult.newBuilder().setCoin(coins).build());
+    }
+
     private void weddingClose(GameStandIn server, GameStandIn.Session from, Wed.CWeddingClose request) throws IOException {
         GameStandIn.Room room = from.room();
         if (room == null) {
@@ -813,7 +963,21 @@ class LiveRules implements GameStandIn.Rules {
             }
         } else if (request.getApproval()) {
             state(room).wedding = Wed.WeddingStatus.WEDDING_FINISHED;
+            // The couple's wedding is over: the API offers their own room from now on.
+            WeddingEndpoints weddings = WeddingEndpoints.of(server.accounts);
+            if (weddings != null) {
+                weddings.finish(room.roomNo);
+            }
             server.broadcast(room, 6200, Live.SLiveFinish.newBuilder().setRoomNo(room.roomNo).build());
+            close(server, room);
         }
+    }
+
+    /** A finished room: its members are out of it and it goes. */
+    private static void close(GameStandIn server, GameStandIn.Room room) {
+        for (GameStandIn.Member m : new ArrayList<>(room.members.values())) {
+            room.leave(m.account.id);
+        }
+        server.removeRoom(room);
     }
 }
