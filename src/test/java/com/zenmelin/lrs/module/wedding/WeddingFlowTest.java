@@ -14,6 +14,13 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.module.game.live.LiveFlows;
+import com.zenmelin.lrs.module.game.live.LiveGame;
+import com.zenmelin.lrs.module.game.live.LiveMainActivity;
+import com.zenmelin.lrs.module.game.live.LiveWeddingPresenter;
+import com.zenmelin.lrs.module.game.live.dialog.RedPocketResultDialog;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
 import com.zenmelin.lrs.module.store.ShopFlows;
@@ -26,11 +33,15 @@ import com.zenmelin.lrs.module.wedding.ui.WeddingInviteInfoDialog;
 import com.zenmelin.lrs.util.LinkData;
 import com.zenmelin.lrs.util.LinkRouter;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.model.DayItem;
+import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Wed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -42,7 +53,8 @@ import standin.api.WeddingEndpoints;
 /**
  * The lovers' and weddings' jobs from the lobby's church link (LinkRouter CHURCH): proposing to a
  * friend with a ring of the backpack, booking the couple's wedding, and the divorce by agreement;
- * and the couple's love nest from the lovers' page.
+ * and the couple's love nest from the lovers' page. The wedding room from its link, with its red
+ * pocket rain and its end, after which the love nest opens the couple's own room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeddingFlowTest {
@@ -181,6 +193,88 @@ public class WeddingFlowTest {
 
         flows.call(wife, "POST", "v1/marriage/reply_divorce?oper=1", null);
         assertEquals(null, weddings.coupleOf(me.id));
+    }
+
+    @Test
+    public void theWeddingRoomItsRedPocketsThenTheCouplesOwnRoom() throws Exception {
+        LiveFlows live = new LiveFlows();
+        Activity home = live.start("groom3");
+        weddings = live.api.part(WeddingEndpoints.class);
+        Accounts.Account me = live.api.accounts.byId(UserSession.getInstance().getSessionKey());
+        Accounts.Account bride = live.api.accounts.login("ali:bride3");
+        WeddingEndpoints.Couple couple = weddings.marry(me.id, bride.id, RING);
+        // booked by the bride for the day after tomorrow (tomorrow's first slot is another test's)
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 48 * 3600 * 1000L);
+        flows.api = live.api;
+        flows.call(bride, "POST", "v1/wedding/reservation", "{\"day\":\"" + day + "\",\"startTime\":\"10:00\"}");
+        String weddingId = couple.wedding.id;
+
+        // the groom enters the wedding room from its link; the bride and a guest come in on their phones
+        live.waitUntil(NettyManager::isAuthenticated);
+        LinkData link = new LinkData();
+        link.setType("WEDDING");
+        link.setValue(weddingId);
+        assertTrue(LinkRouter.INSTANCE.openLink(home, link));
+        LiveMainActivity room = (LiveMainActivity) opened(live, LiveMainActivity.class);
+        assertNotNull(room);
+        LiveFlows.Phone wife = new LiveFlows.Phone(live.driver, bride, Defined.GameType.WEDDING, weddingId);
+        LiveFlows.Phone guest = new LiveFlows.Phone(live.driver, live.api.accounts.login("ali:guest3"), Defined.GameType.WEDDING, weddingId);
+
+        // the red pocket rain: the groom caught 3 pockets, the guest 5, each gets their share once
+        wife.send(Wed.CRequestRedPocket.newBuilder().setRoomNo(weddingId).build());
+        wife.await(6608);
+        ((LiveWeddingPresenter) room.getPresenter()).onTick(3);
+        live.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RedPocketResultDialog);
+        assertEquals("恭喜你获得78个金币", ((TextView) LiveFlows.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "textView")).getText().toString());
+        guest.send(Wed.CRedPocketResult.newBuilder().setRoomNo(weddingId).setCount(5).build());
+        assertEquals(130, Wed.SRedPocketResult.parseFrom(guest.await(6610)).getCoin());
+        guest.send(Wed.CRedPocketResult.newBuilder().setRoomNo(weddingId).setCount(5).build());
+        assertEquals(0, Wed.SRedPocketResult.parseFrom(guest.await(6610)).getCoin());
+
+        // the bride asks to end the wedding, the groom agrees: the wedding is over
+        wife.send(Wed.CWeddingClose.newBuilder().setRoomNo(weddingId).setIsRequest(true).build());
+        live.waitUntil(() -> hasText(ShadowDialog.getLatestDialog(), "申请结束婚礼，是否同意？"));
+        LiveFlows.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btn_sure").performClick();
+        live.waitUntil(() -> hasText(ShadowDialog.getLatestDialog(), "恭喜你们完成了这场难忘的婚礼！"));
+        LiveFlows.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btn_sure").performClick();
+        assertTrue(couple.wedding.finished);
+
+        // the love nest now opens the couple's own room
+        LoversMainActivity.start(home);
+        Activity lovers = live.next(LoversMainActivity.class.getName());
+        live.waitUntil(() -> bride.nickname.equals(FamilyFlows.text(lovers, "cp_nickname")));
+        FamilyFlows.view(lovers, "cp_content").performClick();
+        Activity nest = live.next(UserXiaoWoActivity.class.getName());
+        live.waitUntil(() -> FamilyFlows.view(nest, "cp_room_status_icon").getVisibility() == View.VISIBLE);
+        Thread.sleep(400); // the tap throttle
+        FamilyFlows.view(nest, "cp_room_status_icon").performClick();
+        Activity cp = opened(live, LiveMainActivity.class);
+        assertNotNull(cp);
+        assertEquals(Defined.GameType.CP_LIVE, LiveGame.INSTANCE.getGameType());
+        assertEquals(couple.cpRoom, LiveGame.INSTANCE.getGameId());
+        wife.close();
+        guest.close();
+    }
+
+    /** The activity the app opens over the game server, waited for in real time. */
+    private static Activity opened(LiveFlows live, Class<? extends Activity> type) throws Exception {
+        Activity opened = null;
+        for (long end = System.currentTimeMillis() + 20000; opened == null && System.currentTimeMillis() < end; ) {
+            opened = live.driver.runUntil(type.getName(), 500, null);
+        }
+        return opened;
+    }
+
+    private static boolean hasText(Dialog dialog, String text) {
+        if (dialog == null) {
+            return false;
+        }
+        for (TextView view : StartDriver.all(dialog.getWindow().getDecorView(), TextView.class)) {
+            if (view.getText().toString().contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -28,7 +28,8 @@ import standin.game.GameStandIn;
  * master and starts while the three others stay away, so each phase waits for the user alone. The
  * deal of the room's game (the stand-in's is drawn from the game id) makes the user the witness,
  * who picks the place and the clues; they go public, the user speaks, turns the evidence to the
- * murderer's seat and names him with his cards.
+ * murderer's seat, where his hand of three cards of each colour shows, and names him with the two
+ * cards he used, picked in his hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrimeGameTest {
@@ -78,12 +79,33 @@ public class CrimeGameTest {
             evidence.findViewById(ResourceHelper.getIdId("nextView")).performClick();
         }
         assertEquals(String.valueOf(murder.getNumber()), ((TextView) evidence.findViewById(ResourceHelper.getIdId("numView"))).getText().toString());
-        ((CrimeContract.CrimeMainView) game.presenter).showAction(Csi.ACT_TYPE.ALLEGE,
-                murder.getBlueCardId(), murder.getRedCardId(), murder.getNumber());
+        // his hand of three of each shows; the user picks (a long press) the blue and the red card he used
+        CrimePlayerData murderer = game.getPlayerViewByNumber(murder.getNumber()).getPlayer();
+        assertEquals(3, murderer.selectedClues.size());
+        assertEquals(3, murderer.selectedCards.size());
+        CrimeInstrumentUseLayout hand = page(game, murder.getNumber()).getView().findViewById(ResourceHelper.getIdId("mCrimeInstrumentUseView"));
+        View blue = hand.findViewWithTag("0" + murderer.selectedClues.indexOf(murder.getBlueCardId()));
+        View red = hand.findViewWithTag("1" + murderer.selectedCards.indexOf(murder.getRedCardId()));
+        assertEquals(CrimeDataCache.getInstance().getRedCard(murder.getRedCardId()).name,
+                ((TextView) red.findViewById(ResourceHelper.getIdId("text"))).getText().toString());
+        blue.performLongClick();
+        red.performLongClick();
+        evidence.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
 
         flows.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CrimeGameResultDialog, 20000);
         assertTrue("the result shows at the game's end", ShadowDialog.getLatestDialog() instanceof CrimeGameResultDialog);
         assertEquals("好人胜利", ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getIdId("resultView"))).getText().toString());
+    }
+
+    /** The evidence panel's page of the seat. */
+    private static CrimeEvidenceDetailFragment page(CrimeMainActivity game, int seat) {
+        Fragment cards = game.getSupportFragmentManager().findFragmentByTag("FM_TAG_EVIDENCE");
+        for (Fragment f : cards.getChildFragmentManager().getFragments()) {
+            if (f instanceof CrimeEvidenceDetailFragment && ((CrimeEvidenceDetailFragment) f).getNumber() == seat) {
+                return (CrimeEvidenceDetailFragment) f;
+            }
+        }
+        throw new AssertionError("no evidence page of seat " + seat);
     }
 
     /** The view of the game's panel with the tag, once the game server's phase has opened it. */

@@ -17,10 +17,25 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Live;
 
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.zenmelin.wolf.common.communication.netty.PacketEncoder;
+import com.zenmelin.wolf.common.communication.netty.ParseMap;
+import com.zenmelin.wolf.common.protocol.Auth;
+import com.zenmelin.wolf.common.protocol.Home;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
+import com.zenmelin.wolf.common.protocol.Resp;
+
+import java.io.DataInputStream;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
 
+import io.netty.buffer.ByteBuf;
+import standin.api.Accounts;
 import standin.api.ApiStandIn;
 import standin.game.GameStandIn;
 
@@ -205,6 +220,81 @@ public final class LiveFlows {
 
     public static void type(Activity activity, String id, String text) {
         ((TextView) view(activity, id)).setText(text);
+    }
+
+    /**
+     * Another user's phone on the game server, speaking as the app does: signed in on the lobby,
+     * it joins a room there and signs in on the room server the lobby sends it to; the room's
+     * answers are read from its room connection.
+     */
+    public static final class Phone {
+        private final StartDriver driver;
+        private final Accounts.Account account;
+        private final BlockingQueue<Resp.SResponse> answers = new LinkedBlockingQueue<>();
+        private Socket socket;
+
+        public Phone(StartDriver driver, Accounts.Account account, Defined.GameType type, String roomNo) throws Exception {
+            this.driver = driver;
+            this.account = account;
+            GameStandIn game = StandIns.game();
+            connect(game.host(), game.port());
+            send(Live.CJoinRoom.newBuilder().setRoomNo(roomNo).setGameType(type).build());
+            Home.SRoomServer redirect = Home.SRoomServer.parseFrom(await(ParseRegistryMap.HOME_SROOM_SERVER));
+            socket.close();
+            connect(redirect.getRoomSvrAddr(), redirect.getRoomSvrPort());
+        }
+
+        private void connect(String host, int port) throws Exception {
+            socket = new Socket(host, port);
+            final DataInputStream in = new DataInputStream(socket.getInputStream());
+            Thread reader = new Thread(() -> {
+                try {
+                    while (true) {
+                        int length = in.readInt();
+                        int number = in.readInt();
+                        byte[] body = new byte[length];
+                        in.readFully(body);
+                        MessageLite message = ParseMap.getMessage(number, body);
+                        if (message instanceof Resp.SResponse) {
+                            answers.add((Resp.SResponse) message);
+                        }
+                    }
+                } catch (Exception closed) {
+                    // the connection is over
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+            long now = System.currentTimeMillis();
+            send(Auth.CValidateLogin.newBuilder().setAccessToken(account.token).setTimestamp(now)
+                    .setSign(Accounts.md5(account.token + now + account.secret)).build());
+            await(ParseRegistryMap.SVALIDATE_LOGIN);
+        }
+
+        public void send(MessageLite message) throws Exception {
+            ByteBuf frame = PacketEncoder.encode(message);
+            byte[] bytes = new byte[frame.readableBytes()];
+            frame.readBytes(bytes);
+            socket.getOutputStream().write(bytes);
+            socket.getOutputStream().flush();
+        }
+
+        /** The data of the next answer with the number; the app runs while it is awaited. */
+        public ByteString await(int number) throws Exception {
+            for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+                Resp.SResponse answer = answers.poll();
+                if (answer == null) {
+                    driver.idle(100);
+                } else if (answer.getProtoNum() == number) {
+                    return answer.getData();
+                }
+            }
+            throw new AssertionError("no answer " + number + " for " + account.nickname);
+        }
+
+        public void close() throws Exception {
+            socket.close();
+        }
     }
 
     public static String toast() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -27,7 +28,10 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The room's emoji and sound effect panels (their lists are the vr/ assets), used from the host seat. */
+/**
+ * The owner seated in the host seat sees the seat's controls; the room's emoji and sound effect panels
+ * (their lists are the vr/ assets), used from the host seat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomEffectsTest {
 
@@ -36,8 +40,13 @@ public class LiveRoomEffectsTest {
         LiveFlows flows = new LiveFlows();
         Activity room = flows.enterOwnRoom("host8", "表情房");
         flows.waitUntil(() -> !LiveFlows.seats(room, Live.PositionType.POSITION_ANCHOR).isEmpty());
+        flows.waitUntil(() -> LiveFlows.view(room, "btnEmoji").getVisibility() == View.VISIBLE);
         LiveAvatarView host = LiveFlows.seats(room, Live.PositionType.POSITION_ANCHOR).get(0);
         assertEquals(UserSession.getInstance().getUserId(), host.getPositionWrapper().getUser().getUserId());
+        // the seated owner's own controls
+        for (String button : new String[]{"btnEmoji", "btnAudioEff", "btnMenu", "btnPic"}) {
+            assertEquals(button, View.VISIBLE, LiveFlows.view(room, button).getVisibility());
+        }
 
         LiveFlows.view(room, "btnEmoji").performClick();
         GridView emojis = panel(flows, SelectionBottomEmoji.class);

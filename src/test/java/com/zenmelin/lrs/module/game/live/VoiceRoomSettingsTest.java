@@ -12,12 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The owner renames the room from the room's menu, through the room settings. */
+/** The owner renames the room and saves its notice from the room's menu, through the room settings. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomSettingsTest {
 
     @Test
-    public void ownerRenamesTheRoomFromItsSettings() throws Exception {
+    public void ownerRenamesTheRoomAndSavesItsNoticeFromItsSettings() throws Exception {
         LiveFlows flows = new LiveFlows();
         Activity room = flows.enterOwnRoom("host3", "旧名字");
         assertNotNull(room);
@@ -31,8 +31,16 @@ public class VoiceRoomSettingsTest {
         flows.waitUntil(() -> "旧名字".contentEquals(((android.widget.TextView) LiveFlows.view(info, "inputView")).getText()));
 
         LiveFlows.type(info, "inputView", "新名字");
+        LiveFlows.type(info, "voice_room_notice", "今晚十点开唱");
         LiveFlows.view(info, "save_room_info").performClick();
         flows.waitUntil(() -> "新名字".equals(LiveGame.INSTANCE.getRoomInfo().getRoom().getName()));
         assertEquals("新名字", LiveGame.INSTANCE.getRoomInfo().getRoom().getName());
+
+        // the room's info opened again shows the saved notice
+        info.finish();
+        LiveFlows.clickText(settings, "房间信息");
+        Activity again = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomInfoSettingActivity");
+        flows.waitUntil(() -> "今晚十点开唱".contentEquals(((android.widget.TextView) LiveFlows.view(again, "voice_room_notice")).getText()));
+        assertEquals("今晚十点开唱", ((android.widget.TextView) LiveFlows.view(again, "voice_room_notice")).getText().toString());
     }
 }

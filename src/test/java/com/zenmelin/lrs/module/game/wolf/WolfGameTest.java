@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.module.game.wolf.base.ReviewRecordFragment;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
@@ -18,6 +21,7 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.game.GameStandIn;
 import standin.game.WolfRules;
@@ -26,6 +30,7 @@ import standin.game.WolfRules;
  * A nine-player werewolf game from the lobby's room list to the review: the user comes in as the
  * room's master, starts, gets a role, and votes (as a wolf also kills) the other side out while
  * the eight other seated players stay away; the review opens with the game's result and records.
+ * Out of its game the room shows the review again and may be left, and the user leaves the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfGameTest {
@@ -33,7 +38,7 @@ public class WolfGameTest {
     private final WolfFlows flows = new WolfFlows();
 
     @Test
-    public void nineGameFromTheRoomListToTheReview() throws Exception {
+    public void nineGameFromTheRoomListToTheReviewThenOutOfTheSeat() throws Exception {
         WolfRules.phaseMillis = 3000;
         Activity home = flows.start("wolfhost", null);
         final GameStandIn.Room room = flows.openRoom("seat1", "seat2", "seat3", "seat4", "seat5", "seat6", "seat7", "seat8");
@@ -66,6 +71,24 @@ public class WolfGameTest {
         assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
         RecyclerView records = (RecyclerView) WolfFlows.view(review, "recyclerView");
         assertFalse(((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().isEmpty());
+
+        // back in the room, out of the game: the review reopens from its button, back asks to leave
+        review.finish();
+        flows.waitUntil(() -> WolfGameRoom.getInstance().getRoomStatus() == 0, 10000);
+        WolfFlows.view(game, "btn_end").performClick();
+        assertNotNull(flows.driver.runUntil(ReviewRecordFragment.class.getName(), 5000, null));
+        game.onBackPressed();
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
+        asked.findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
+
+        // the user leaves the seat: the room shows it free, the master's part goes to the first seat
+        WolfFlows.view(game, "btn_center_right").performClick();
+        flows.waitUntil(() -> WolfGameRoom.getInstance().getYourNumber() == 0, 5000);
+        assertEquals(0, WolfGameRoom.getInstance().getYourNumber());
+        assertTrue(StartDriver.all(game.getPlayerView(9), TextView.class).stream().anyMatch(t -> "空位".contentEquals(t.getText())));
+        assertTrue(game.getPlayerView(1).getPlayer().master);
+        assertFalse(room.members.containsKey(9));
     }
 
     /** A living seat of the other side: a god for a wolf, a wolf for the good side. */
