@@ -381,6 +381,10 @@ public class WolfRules implements GameStandIn.Rules {
                             role == Defined.ActorType.WOLF ? "wolf" : role == Defined.ActorType.VILLAGE ? "village" : "god");
                 }
             }
+            // the room as it is again, with no game: the app leaves the game state on it
+            for (GameStandIn.Session s : server.inRoom(room)) {
+                RoomRules.info(s, room);
+            }
         }
 
         // ------------------------------------------------------------------ phases
