@@ -56,8 +56,8 @@ import standin.game.GameStandIn;
 
 /**
  * The lobby's game entries: the quick match's modes, those of the game server; the room list with
- * the game server's rooms, filtered by the kind of game, where a room tapped is joined over the
- * socket and its game opens (a locked one with its password only; one found by its number is
+ * the game server's rooms, filtered by the kind of game, where a locked room tapped is joined with
+ * its password only, over the socket, and its game opens (one found by its number is
  * RoomSearchTest's); the discover page's nearby users; new mail the game server's login tells of,
  * as the message tab's dot.
  */
@@ -88,10 +88,11 @@ public class LobbyTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aRoomOfTheFilteredListIsJoinedAndItsGameOpens() throws Exception {
+    public void aRoomOfTheFilteredListIsJoinedWithItsPasswordOnly() throws Exception {
         start("lobby1");
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
         room.join(api.accounts.login("ali:lobby2"));
+        room.pwd = "2468";
         GameStandIn.Room draw = StandIns.game().createRoom(Defined.GameType.DRAW, Defined.NumType.FOUR);
         draw.join(api.accounts.login("ali:lobby3"));
 
@@ -115,6 +116,18 @@ public class LobbyTest {
         assertFalse(shown.contains(draw.roomNo));
 
         rooms.getOnItemClickListener().onItemClick(rooms, null, shown.indexOf(room.roomNo));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SearchRoomDialog);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue("the room asks for its password", asked instanceof SearchRoomDialog);
+        EditText password = StartDriver.find(StartDriver.button(asked, "passwordInputPanel"), EditText.class);
+
+        password.setText("1357");
+        StartDriver.button(asked, "btn_sure").performClick();
+        assertEquals("房间密码错误，请重试", toast());
+        assertTrue(asked.isShowing());
+
+        password.setText("2468");
+        StartDriver.button(asked, "btn_sure").performClick();
         assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 60000, null));
         assertTrue(room == StandIns.game().roomOf(me()));
     }
@@ -186,36 +199,6 @@ public class LobbyTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aPasswordRoomIsJoinedWithItsPasswordOnly() throws Exception {
-        start("lobby12");
-        GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby13"));
-        room.pwd = "2468";
-
-        view(home, "btn_room").performClick();
-        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
-        RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
-        BaseQuickAdapter<Object, ?> rooms = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
-        waitFor(() -> indexOf(rooms, room.roomNo) >= 0);
-        rooms.getOnItemClickListener().onItemClick(rooms, null, indexOf(rooms, room.roomNo));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SearchRoomDialog);
-        Dialog asked = ShadowDialog.getLatestDialog();
-        assertTrue("the room asks for its password", asked instanceof SearchRoomDialog);
-        EditText password = StartDriver.find(StartDriver.button(asked, "passwordInputPanel"), EditText.class);
-
-        password.setText("1357");
-        StartDriver.button(asked, "btn_sure").performClick();
-        assertEquals("房间密码错误，请重试", toast());
-        assertTrue(asked.isShowing());
-
-        password.setText("2468");
-        StartDriver.button(asked, "btn_sure").performClick();
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 60000, null));
-        assertTrue(room == StandIns.game().roomOf(me()));
-    }
-
-    @Test
     public void newMailShowsInTheLobbyAfterSignIn() throws Exception {
         start("lobby14");
         api.part(SharedEndpoints.class).sendMail(me(), "周末礼包", "系统", null);
@@ -247,14 +230,6 @@ public class LobbyTest {
         }
     }
 
-    private static int indexOf(BaseQuickAdapter<Object, ?> rooms, String roomNo) {
-        for (int i = 0; i < rooms.getData().size(); i++) {
-            if (roomNo.equals(((RoomListResult.RoomInfo) rooms.getData().get(i)).roomNo)) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     private static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
