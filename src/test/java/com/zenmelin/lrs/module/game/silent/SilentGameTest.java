@@ -16,8 +16,6 @@ import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.GameRoomManager;
-import com.zenmelin.lrs.module.present.EasyPresentDialog;
-import com.zenmelin.lrs.module.present.GiftInfo;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.wolf.common.protocol.Defined;
 
@@ -32,8 +30,7 @@ import standin.game.SilentRules;
  * A silent werewolf game from the lobby's room list to its review: the user comes in as the
  * room's master, starts, votes and acts at night while the four other seated players stay away,
  * until a side has its two points; the review opens with every player's role and the days' votes,
- * and the room's review button opens it again. Gifts sent from the room's gift panel lower the
- * balance it shows.
+ * and the room's review button opens it again. (The room's gifts are SilentGiftTest's.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SilentGameTest {
@@ -48,7 +45,7 @@ public class SilentGameTest {
         // the socket connection an earlier test of this JVM left open goes, as the app's restart would drop it
         com.zenmelin.wolf.common.communication.netty.NettyManager.release();
         Activity home = flows.start("silenthost");
-        SilentWolfMainActivity game = enter(home, openRoom("s1", "s2", "s3", "s4"));
+        SilentWolfMainActivity game = enter(flows, home, openRoom(flows, "s1", "s2", "s3", "s4"));
         assertNotNull("the room opens (" + ShopFlows.toast() + ", " + flows.driver.top() + ")", game);
         flows.waitUntil(() -> game.currentPlayerInfo() != null);
         assertEquals(5, RoomInfoStore.INSTANCE.getYourNumber());
@@ -76,46 +73,8 @@ public class SilentGameTest {
         assertNotNull(flows.driver.runUntil(SilenceReviewRecordActivity.class.getName(), 3000, null));
     }
 
-    /** Two gifts from the room's gift panel: the server's balance after each shows in the panel. */
-    @Test
-    public void twoGiftsLowerTheGiftPanelsBalance() throws Exception {
-        StartDriver.grantRoomPermissions();
-        com.zenmelin.wolf.common.communication.netty.NettyManager.release();
-        // the user comes from no room (the game test of this class may have left one)
-        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
-        com.zenmelin.lrs.manager.GameState.getInstance().markStopped();
-        SilentWolfMainActivity game = enter(flows.startWith("silentgiver", 10, 0), openRoom("s5"));
-        flows.waitUntil(() -> game.currentPlayerInfo() != null);
-        view(game, "btn_present").performClick();
-        flows.waitUntil(() -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
-                && ShopFlows.fragment(game, EasyPresentDialog.class).getContentView() != null
-                && cake(ShopFlows.fragment(game, EasyPresentDialog.class)) >= 0);
-        EasyPresentDialog panel = ShopFlows.fragment(game, EasyPresentDialog.class);
-        GridView gifts = StartDriver.find(ShopFlows.view(panel.getContentView(), "viewPager"), GridView.class);
-        gifts.performItemClick(null, cake(panel), cake(panel));
-
-        View send = ShopFlows.view(panel.getContentView(), "btn_submit");
-        send.performClick();
-        flows.waitUntil(() -> flows.backpack().diamond == 8);
-        send.performClick();
-        flows.waitUntil(() -> "6".equals(ShopFlows.text(panel.getContentView(), "diamond_num_tv")));
-        assertEquals(6, flows.backpack().diamond);
-        assertEquals("6", ShopFlows.text(panel.getContentView(), "diamond_num_tv"));
-    }
-
-    /** The cake's place in the panel's first page of gifts, or -1. */
-    private static int cake(EasyPresentDialog panel) {
-        GridView grid = StartDriver.find(ShopFlows.view(panel.getContentView(), "viewPager"), GridView.class);
-        for (int i = 0; grid != null && i < grid.getAdapter().getCount(); i++) {
-            if ("蛋糕".equals(((GiftInfo) grid.getAdapter().getItem(i)).giftName)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     /** A silent room on the game server with the players seated, its master's seat left to the user; the lobby lists it. */
-    private GameStandIn.Room openRoom(String... players) throws Exception {
+    static GameStandIn.Room openRoom(ShopFlows flows, String... players) throws Exception {
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.AVALON, Defined.NumType.SIX);
         for (String player : players) {
             room.join(flows.api.accounts.login(player));
@@ -127,7 +86,7 @@ public class SilentGameTest {
 
     /** From the lobby's room button to the room list, where the room is tapped. */
     @SuppressWarnings("unchecked")
-    private SilentWolfMainActivity enter(Activity home, GameStandIn.Room room) throws Exception {
+    static SilentWolfMainActivity enter(ShopFlows flows, Activity home, GameStandIn.Room room) throws Exception {
         view(home, "btn_room").performClick();
         Activity list = flows.driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
         for (int i = 0; i < 100; i++) {
@@ -151,7 +110,7 @@ public class SilentGameTest {
         throw new AssertionError("the room list shows no room " + room.roomNo);
     }
 
-    private static View view(Activity activity, String id) {
+    static View view(Activity activity, String id) {
         return ShopFlows.view(activity.getWindow().getDecorView(), id);
     }
 
