@@ -168,12 +168,17 @@ public final class LiveFlows {
     }
 
     public Activity next(String type) throws Exception {
-        return driver.runUntil(type, 15000, null);
+        // the servers answer in real time: up to 20 s of it, however slow the machine
+        Activity next = null;
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+            next = driver.runUntil(type, 1000, null);
+        }
+        return next;
     }
 
     /** Lets the requests answer and the main thread take the results, until the check holds. */
     public void waitUntil(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 100 && !check.call(); i++) {
+        for (long end = System.currentTimeMillis() + 10000; !check.call() && System.currentTimeMillis() < end; ) {
             driver.idle(100);
         }
     }
