@@ -75,9 +75,21 @@ public class StartDriver {
     public Activity launch() throws ClassNotFoundException {
         ActivityStack.getInstance().finishAll();
         NettyManager.release();
+        newEventBus();
         ShadowMediaPlayer.setMediaInfoProvider(StartDriver::decode);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
+    }
+
+    /** A new process has a new event bus: the screens of an earlier start, never destroyed here, no longer listen. */
+    private static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
