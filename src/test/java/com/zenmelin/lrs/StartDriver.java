@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.manager.ActivityStack;
+import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
 import org.robolectric.Robolectric;
@@ -75,18 +76,26 @@ public class StartDriver {
     public Activity launch() throws ClassNotFoundException {
         ActivityStack.getInstance().finishAll();
         NettyManager.release();
-        newEventBus();
+        newProcess();
         ShadowMediaPlayer.setMediaInfoProvider(StartDriver::decode);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(intent);
     }
 
-    /** A new process has a new event bus: the screens of an earlier start, never destroyed here, no longer listen. */
-    private static void newEventBus() {
+    /**
+     * A new process has a new event bus and a new socket handler: the screens of an earlier start,
+     * never destroyed here, no longer listen (they would answer a room's redirect a second time).
+     */
+    private static void newProcess() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Constructor<SocketManager> socket = SocketManager.class.getDeclaredConstructor();
+            socket.setAccessible(true);
+            java.lang.reflect.Field held = Class.forName(SocketManager.class.getName() + "$Holder").getDeclaredField("instance");
+            held.setAccessible(true);
+            held.set(null, socket.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -204,6 +213,18 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs until the app opens the activity, for up to 20 s of real time: what opens it is a
+     * server's answer, which comes in real time however slow the machine.
+     */
+    public Activity await(String wanted, DialogHandler dialogs) throws ClassNotFoundException {
+        Activity opened = null;
+        for (long end = System.currentTimeMillis() + 20000; opened == null && System.currentTimeMillis() < end; ) {
+            opened = runUntil(wanted, 1000, dialogs);
+        }
+        return opened;
     }
 
     public interface DialogHandler {

@@ -61,12 +61,7 @@ public final class FamilyFlows {
 
     /** Runs until the app opens the activity, which is then returned. */
     public Activity next(Class<? extends Activity> type) throws Exception {
-        // the servers answer in real time: up to 20 s of it, however slow the machine
-        Activity next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-            next = driver.runUntil(type.getName(), 1000, null);
-        }
-        return next;
+        return driver.await(type.getName(), null);
     }
 
     /** Lets the requests answer and the main thread take the results, until the condition holds. */

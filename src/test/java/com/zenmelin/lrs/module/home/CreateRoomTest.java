@@ -81,7 +81,7 @@ public class CreateRoomTest {
         view(create, "btn_start").performClick();
 
         // The lobby shows the chosen game's guide, whose button sends the request.
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 20000, dialog -> {
+        assertNotNull(driver.await(WFKillMainActivity.class.getName(), dialog -> {
             if (StartDriver.button(dialog, "btn_submit") != null) {
                 StartDriver.button(dialog, "btn_submit").performClick();
             }

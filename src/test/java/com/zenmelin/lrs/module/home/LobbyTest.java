@@ -128,7 +128,7 @@ public class LobbyTest {
 
         password.setText("2468");
         StartDriver.button(asked, "btn_sure").performClick();
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 60000, null));
+        assertNotNull(driver.await(WFKillMainActivity.class.getName(), null));
         assertTrue(room == StandIns.game().roomOf(me()));
     }
 

@@ -48,7 +48,7 @@ public class RoomSearchTest {
         Dialog search = ShadowDialog.getLatestDialog();
         StartDriver.type(search, room.roomNo);
         StartDriver.button(search, "btn_sure").performClick();
-        assertNotNull(driver.runUntil(WFKillMainActivity.class.getName(), 60000, null));
+        assertNotNull(driver.await(WFKillMainActivity.class.getName(), null));
         assertTrue(room == StandIns.game().roomOf(UserSession.getInstance().getUserId()));
     }
 

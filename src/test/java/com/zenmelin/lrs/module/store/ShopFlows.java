@@ -14,6 +14,7 @@ import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +38,11 @@ public final class ShopFlows {
         api = StandIns.api();
         StandIns.pointApp();
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
+        // As a user waits for the lobby: a room tapped before its socket login only starts that
+        // login, and a next start must not meet this one's login late.
+        waitUntil(NettyManager::isAuthenticated);
+        return home;
     }
 
     /**
@@ -61,12 +66,7 @@ public final class ShopFlows {
 
     /** Runs until the app opens the activity, which is then returned. */
     public Activity next(Class<? extends Activity> type) throws Exception {
-        // the servers answer in real time: up to 20 s of it, however slow the machine
-        Activity next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-            next = driver.runUntil(type.getName(), 1000, null);
-        }
-        return next;
+        return driver.await(type.getName(), null);
     }
 
     /** Lets the requests answer and the main thread take the results, until the check holds. */

@@ -67,7 +67,7 @@ public final class CrimeFlows {
                         Object item = adapter.getData().get(n);
                         if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
                             adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
-                            return (T) wolf.driver.runUntil(screen.getName(), 20000, null);
+                            return (T) wolf.driver.await(screen.getName(), null);
                         }
                     }
                 }

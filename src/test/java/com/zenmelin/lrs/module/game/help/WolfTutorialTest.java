@@ -67,7 +67,7 @@ public class WolfTutorialTest {
             }
         };
         assertNotNull(flows.start("videonewbie", yes));
-        VideoActivity video = (VideoActivity) flows.driver.runUntil(VideoActivity.class.getName(), 20000, yes);
+        VideoActivity video = (VideoActivity) flows.driver.await(VideoActivity.class.getName(), yes);
         JZVideoPlayerStandard player = StartDriver.find(video.getWindow().getDecorView(), JZVideoPlayerStandard.class);
         flows.waitUntil(() -> player.currentState == JZVideoPlayerStandard.CURRENT_STATE_PLAYING, 5000);
         assertEquals(JZVideoPlayerStandard.CURRENT_STATE_PLAYING, player.currentState);
@@ -80,7 +80,7 @@ public class WolfTutorialTest {
         assertTrue(video.isFinishing());
         assertEquals(Integer.valueOf(1), flows.api.part(HomeEndpoints.class).guideSteps
                 .get(UserSession.getInstance().getUserId()).get(3));
-        assertNotNull(flows.driver.runUntil(WFKillMainHelpActivity.class.getName(), 20000, yes));
+        assertNotNull(flows.driver.await(WFKillMainHelpActivity.class.getName(), yes));
     }
 
     private static View button(Dialog dialog, String id) {

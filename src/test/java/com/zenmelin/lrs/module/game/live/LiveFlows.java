@@ -168,12 +168,7 @@ public final class LiveFlows {
     }
 
     public Activity next(String type) throws Exception {
-        // the servers answer in real time: up to 20 s of it, however slow the machine
-        Activity next = null;
-        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
-            next = driver.runUntil(type, 1000, null);
-        }
-        return next;
+        return driver.await(type, null);
     }
 
     /** Lets the requests answer and the main thread take the results, until the check holds. */

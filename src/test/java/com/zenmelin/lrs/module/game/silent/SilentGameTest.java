@@ -97,12 +97,7 @@ public class SilentGameTest {
                     Object item = adapter.getData().get(n);
                     if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
                         adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
-                        // the room server's connection takes real time
-                        Activity game = null;
-                        for (long end = System.currentTimeMillis() + 20000; game == null && System.currentTimeMillis() < end; ) {
-                            game = flows.driver.runUntil(SilentWolfMainActivity.class.getName(), 1000, null);
-                        }
-                        return (SilentWolfMainActivity) game;
+                        return (SilentWolfMainActivity) flows.driver.await(SilentWolfMainActivity.class.getName(), null);
                     }
                 }
             }

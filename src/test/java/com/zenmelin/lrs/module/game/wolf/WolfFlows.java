@@ -34,7 +34,10 @@ public final class WolfFlows {
         StandIns.pointApp();
         StartDriver.grantRoomPermissions();
         driver.launch();
-        return driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, answers));
+        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, answers));
+        // A room tapped before the lobby's socket login is done only starts that login.
+        waitUntil(com.zenmelin.wolf.common.communication.netty.NettyManager::isAuthenticated, 10000);
+        return home;
     }
 
     /**
@@ -65,7 +68,7 @@ public final class WolfFlows {
                         Object item = adapter.getData().get(n);
                         if (item instanceof RoomListResult.RoomInfo && room.roomNo.equals(((RoomListResult.RoomInfo) item).roomNo)) {
                             adapter.getOnItemClickListener().onItemClick(adapter, rows, n);
-                            return (WFKillMainActivity) driver.runUntil(WFKillMainActivity.class.getName(), 20000, null);
+                            return (WFKillMainActivity) driver.await(WFKillMainActivity.class.getName(), null);
                         }
                     }
                 }
