@@ -109,6 +109,9 @@ public class ApiStandIn {
 
     private static final Map<Accounts, Games> GAMES = Collections.synchronizedMap(new WeakHashMap<Accounts, Games>());
 
+    /** Each running API stand-in by its accounts (the game stand-in shares them). */
+    private static final Map<Accounts, ApiStandIn> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, ApiStandIn>());
+
     public static final Gson GSON = new Gson();
 
     public final Accounts accounts = new Accounts();
@@ -132,6 +135,7 @@ public class ApiStandIn {
     }
 
     public ApiStandIn(int port) throws IOException {
+        BY_ACCOUNTS.put(accounts, this);
         for (Endpoints part : parts) {
             part.register(this);
         }
@@ -241,6 +245,12 @@ public class ApiStandIn {
                 return Collections.emptyList();
             }
         };
+    }
+
+    /** The part of the API stand-in whose accounts these are; none without one. */
+    public static <T extends Endpoints> T part(Accounts accounts, Class<T> type) {
+        ApiStandIn api = BY_ACCOUNTS.get(accounts);
+        return api == null ? null : api.part(type);
     }
 
     @SuppressWarnings("unchecked")

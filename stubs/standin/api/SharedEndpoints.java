@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -60,17 +59,9 @@ public class SharedEndpoints implements Endpoints {
     /** Ids of the mails whose attachment was drawn. */
     private final Set<String> drawn = new CopyOnWriteArraySet<>();
 
-    /** The shared part of each running API stand-in, found by its accounts (the game stand-in shares them). */
-    private static final Map<Accounts, SharedEndpoints> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, SharedEndpoints>());
-
-    public static SharedEndpoints of(Accounts accounts) {
-        return BY_ACCOUNTS.get(accounts);
-    }
-
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
-        BY_ACCOUNTS.put(api.accounts, this);
         api.route("GET", "/v1/users/{uid}", this::userDetail);
         api.route("PUT", "/v1/users", this::updateProfile);
         api.route("POST", "/v1/userBrief", this::userBriefs);

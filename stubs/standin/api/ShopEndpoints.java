@@ -13,7 +13,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ShopEndpoints implements Endpoints {
@@ -129,13 +128,6 @@ public class ShopEndpoints implements Endpoints {
         DECORATION_KINDS.put("enter_sp_effect", "enterSpEffects");
     }
 
-    /** The shop of each running API stand-in, found by its accounts (the game stand-in shares them). */
-    private static final Map<Accounts, ShopEndpoints> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, ShopEndpoints>());
-
-    public static ShopEndpoints of(Accounts accounts) {
-        return BY_ACCOUNTS.get(accounts);
-    }
-
     private ApiStandIn api;
 
     private final Map<String, Goods> goods = new LinkedHashMap<>();
@@ -189,7 +181,6 @@ public class ShopEndpoints implements Endpoints {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
-        BY_ACCOUNTS.put(api.accounts, this);
         api.part(SharedEndpoints.class).addBagFiller(this::fillBag);
         api.route("GET", "/v3/shop", this::shop);
         api.route("GET", "/v1/shop", this::shop);

@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -108,13 +107,6 @@ public class WeddingEndpoints implements Endpoints {
         }
     }
 
-    /** The weddings' part of each running API stand-in, found by its accounts (the game stand-in shares them). */
-    private static final Map<Accounts, WeddingEndpoints> BY_ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<Accounts, WeddingEndpoints>());
-
-    public static WeddingEndpoints of(Accounts accounts) {
-        return BY_ACCOUNTS.get(accounts);
-    }
-
     private ApiStandIn api;
 
     private final AtomicInteger nextId = new AtomicInteger(1);
@@ -138,7 +130,6 @@ public class WeddingEndpoints implements Endpoints {
     @Override
     public void register(ApiStandIn api) {
         this.api = api;
-        BY_ACCOUNTS.put(api.accounts, this);
         FamilyEndpoints.PRICES.put("CP_DIVORCE", DIVORCE_PRICE);
         api.route("GET", "/v1/guardian", this::guardians);
         api.route("GET", "/v1/marriage/cp_info", this::cpInfo);

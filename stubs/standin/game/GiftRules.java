@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.api.Accounts;
+import standin.api.ApiStandIn;
 import standin.api.ShopEndpoints;
 
 class GiftRules implements GameStandIn.Rules {
@@ -19,7 +20,7 @@ class GiftRules implements GameStandIn.Rules {
     public void register(final GameStandIn server) {
         server.on(7002, (from, message) -> {
             GameStandIn.Room room = from.room();
-            ShopEndpoints shop = ShopEndpoints.of(server.accounts);
+            ShopEndpoints shop = ApiStandIn.part(server.accounts, ShopEndpoints.class);
             Item.CGiftGive give = (Item.CGiftGive) message;
             ShopEndpoints.Gift gift = shop == null ? null : shop.gift(give.getGiftId());
             List<String> receivers = new ArrayList<>(give.getReceiveIdsList());

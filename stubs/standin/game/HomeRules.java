@@ -15,6 +15,7 @@ import com.zenmelin.wolf.common.protocol.Room;
 import java.io.IOException;
 
 import standin.api.Accounts;
+import standin.api.ApiStandIn;
 import standin.api.SharedEndpoints;
 
 class HomeRules implements GameStandIn.Rules {
@@ -89,10 +90,10 @@ class HomeRules implements GameStandIn.Rules {
             return;
         }
         from.account = account;
+        SharedEndpoints shared = ApiStandIn.part(server.accounts, SharedEndpoints.class);
         Auth.SValidateLogin.Builder answer = Auth.SValidateLogin.newBuilder()
                 .setUserRecord(Auth.UserRecord.getDefaultInstance())
-                .setNewMail(SharedEndpoints.of(server.accounts) != null
-                        && SharedEndpoints.of(server.accounts).hasMail(account.id));
+                .setNewMail(shared != null && shared.hasMail(account.id));
         GameStandIn.Room room = server.roomOf(account.id);
         GameStandIn.Member me = room == null ? null : room.member(account.id);
         if (me != null && (from.lobby || me.entered)) {

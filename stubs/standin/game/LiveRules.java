@@ -23,6 +23,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 
 import standin.api.Accounts;
+import standin.api.ApiStandIn;
 import standin.api.SharedEndpoints;
 import standin.api.WeddingEndpoints;
 
@@ -139,7 +140,7 @@ class LiveRules implements GameStandIn.Rules {
         server.on(ParseRegistryMap.ROOM_CSEARCH_ROOM, (from, request) -> {
             Room.CSearchRoom cSearch = (Room.CSearchRoom) request;
             if (cSearch.getType() == Defined.GameType.CP_LIVE && cSearch.getRoomNo().isEmpty()) {
-                WeddingEndpoints weddings = WeddingEndpoints.of(server.accounts);
+                WeddingEndpoints weddings = ApiStandIn.part(server.accounts, WeddingEndpoints.class);
                 String cpRoom = weddings == null ? null : weddings.cpRoomOf(from.account.id);
                 if (cpRoom != null) {
                     cSearch = cSearch.toBuilder().setRoomNo(cpRoom).build();
@@ -939,7 +940,7 @@ class LiveRules implements GameStandIn.Rules {
             coins = taken == live.packetPockets ? live.packetCoins : taken * (RAIN_COINS / RAIN_POCKETS);
             live.packetPockets -= taken;
             live.packetCoins -= coins;
-            SharedEndpoints shared = SharedEndpoints.of(server.accounts);
+            SharedEndpoints shared = ApiStandIn.part(server.accounts, SharedEndpoints.class);
             if (shared != null) {
                 shared.backpack(from.account.id).coin += coins;
             }
@@ -964,7 +965,7 @@ class LiveRules implements GameStandIn.Rules {
         } else if (request.getApproval()) {
             state(room).wedding = Wed.WeddingStatus.WEDDING_FINISHED;
             // The couple's wedding is over: the API offers their own room from now on.
-            WeddingEndpoints weddings = WeddingEndpoints.of(server.accounts);
+            WeddingEndpoints weddings = ApiStandIn.part(server.accounts, WeddingEndpoints.class);
             if (weddings != null) {
                 weddings.finish(room.roomNo);
             }

@@ -78,12 +78,11 @@ class RoomRules implements GameStandIn.Rules {
                 server.broadcast(room, ParseRegistryMap.ROOM_SROOM_CHANGE_POSITION, Room.SChangePosition.newBuilder()
                         .setFromNum(fromNum).setToNum(0).setRoomNo(room.roomNo).setMasterNum(room.masterNumber()).build());
             } else if (room != null && to >= 1 && to <= room.capacity() && !room.members.containsKey(to)) {
-                GameStandIn.Member m = room.member(from.account.id);
-                int fromNum = m.number;
+                int fromNum = seated.number;
                 room.members.remove(fromNum);
-                room.viewers.remove(m);
-                m.number = to;
-                room.members.put(to, m);
+                room.viewers.remove(seated);
+                seated.number = to;
+                room.members.put(to, seated);
                 server.broadcast(room, ParseRegistryMap.ROOM_SROOM_CHANGE_POSITION, Room.SChangePosition.newBuilder()
                         .setFromNum(fromNum)
                         .setToNum(to)
