@@ -38,6 +38,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Runs the app under Robolectric as a device would: starts the launcher activity of the manifest,
@@ -86,19 +87,26 @@ public class StartDriver {
      * A new process has a new event bus and a new socket handler: the screens of an earlier start,
      * never destroyed here, no longer listen (they would answer a room's redirect a second time).
      */
-    private static void newProcess() {
+    public static void newProcess() {
         try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            java.lang.reflect.Constructor<SocketManager> socket = SocketManager.class.getDeclaredConstructor();
-            socket.setAccessible(true);
-            java.lang.reflect.Field held = Class.forName(SocketManager.class.getName() + "$Holder").getDeclaredField("instance");
-            held.setAccessible(true);
-            held.set(null, socket.newInstance());
+            fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            fresh(Class.forName(SocketManager.class.getName() + "$Holder"), "instance", SocketManager.class);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A static singleton as a new process has it: a new instance of the type, or none. */
+    private static void fresh(Class<?> owner, String field, Class<?> type) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        Object value = null;
+        if (type != null) {
+            java.lang.reflect.Constructor<?> make = type.getDeclaredConstructor();
+            make.setAccessible(true);
+            value = make.newInstance();
+        }
+        f.set(null, value);
     }
 
     @SuppressWarnings("unchecked")
@@ -190,6 +198,16 @@ public class StartDriver {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /**
+     * Lets the servers answer and the main thread take the results, until the check holds or the
+     * given real time is over: the servers answer on the clock, not on the main thread's.
+     */
+    public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; !check.call() && System.currentTimeMillis() < end; ) {
+            idle(100);
         }
     }
 

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,7 +121,7 @@ public class LobbyTest {
 
         password.setText("1357");
         StartDriver.button(asked, "btn_sure").performClick();
-        assertEquals("房间密码错误，请重试", toast());
+        assertEquals("房间密码错误，请重试", LiveFlows.toast());
         assertTrue(asked.isShowing());
 
         password.setText("2468");
@@ -225,16 +223,7 @@ public class LobbyTest {
 
     /** Lets the servers answer and the main thread take the results, until the check holds or 15 s (real time) are over. */
     private void waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
-        for (long end = System.currentTimeMillis() + 15000; !check.call() && System.currentTimeMillis() < end; ) {
-            driver.idle(100);
-        }
-    }
-
-
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : StartDriver.find(toast.getView(), TextView.class);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+        driver.waitUntil(check, 15000);
     }
 
     private static String me() {

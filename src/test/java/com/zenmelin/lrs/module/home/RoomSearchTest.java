@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
-import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.api.ApiStandIn;
 import standin.game.GameStandIn;
 
 /**
@@ -29,30 +27,21 @@ import standin.game.GameStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class RoomSearchTest {
 
-    private final StartDriver driver = new StartDriver(null);
+    private final WolfFlows flows = new WolfFlows();
 
     @Test
     public void theRoomListsSearchFindsARoomByNumber() throws Exception {
-        ApiStandIn api = StandIns.api();
-        StandIns.pointApp();
-        StartDriver.grantRoomPermissions();
-        driver.launch();
-        Activity home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn("lobby10", null));
-        driver.idle(1000);
+        Activity home = flows.start("lobby10", null);
         GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.SINGLE, Defined.NumType.NINE);
-        room.join(api.accounts.login("ali:lobby11"));
+        room.join(flows.api.accounts.login("ali:lobby11"));
 
-        view(home, "btn_room").performClick();
-        Activity list = driver.runUntil(RoomListActivity.class.getName(), 10000, null);
-        view(list, "btn_search").performClick();
+        WolfFlows.view(home, "btn_room").performClick();
+        Activity list = flows.driver.runUntil(RoomListActivity.class.getName(), 10000, null);
+        WolfFlows.view(list, "btn_search").performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         StartDriver.type(search, room.roomNo);
         StartDriver.button(search, "btn_sure").performClick();
-        assertNotNull(driver.await(WFKillMainActivity.class.getName(), null));
+        assertNotNull(flows.driver.await(WFKillMainActivity.class.getName(), null));
         assertTrue(room == StandIns.game().roomOf(UserSession.getInstance().getUserId()));
-    }
-
-    private static View view(Activity page, String id) {
-        return page.getWindow().getDecorView().findViewById(ResourceHelper.getIdId(id));
     }
 }

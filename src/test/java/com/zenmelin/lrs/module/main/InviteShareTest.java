@@ -41,11 +41,7 @@ public class InviteShareTest {
 
     @Test
     public void inviteCardWithQrCodeSharedToQQ() throws Exception {
-        Activity home = flows.start("inviter");
-        ShopFlows.view(home.getWindow().getDecorView(), "btn_settings").performClick();
-        Activity settings = flows.next(SettingsActivity.class);
-        ShopFlows.withText(settings.getWindow().getDecorView(), "注册邀请").performClick();
-        Activity invite = flows.next(RegisterInviteActivity.class);
+        Activity invite = fromSettings("inviter", "注册邀请", RegisterInviteActivity.class);
 
         ShareApps.install("com.tencent.mobileqq");
         ShopFlows.view(invite.getWindow().getDecorView(), "share_invite_code_btn").performClick();
@@ -66,11 +62,7 @@ public class InviteShareTest {
 
     @Test
     public void feedbackSentFromSettings() throws Exception {
-        Activity home = flows.start("feedbacker");
-        ShopFlows.view(home.getWindow().getDecorView(), "btn_settings").performClick();
-        Activity settings = flows.next(SettingsActivity.class);
-        ShopFlows.withText(settings.getWindow().getDecorView(), "问题反馈").performClick();
-        Activity feedback = flows.next(FeedbackActivity.class);
+        Activity feedback = fromSettings("feedbacker", "问题反馈", FeedbackActivity.class);
 
         View page = feedback.getWindow().getDecorView();
         ShopFlows.withText(page, "其他问题").performClick();
@@ -81,6 +73,15 @@ public class InviteShareTest {
         assertTrue(feedback.isFinishing());
         assertTrue(sent.feedbacks.toString(), sent.feedbacks.stream().anyMatch(
                 body -> body.contains("\"feedType\":3") && body.contains("房间里听不到声音")));
+    }
+
+    /** Signs the user in, and from the lobby's settings opens the row's screen. */
+    private Activity fromSettings(String user, String row, Class<? extends Activity> screen) throws Exception {
+        Activity home = flows.start(user);
+        ShopFlows.view(home.getWindow().getDecorView(), "btn_settings").performClick();
+        Activity settings = flows.next(SettingsActivity.class);
+        ShopFlows.withText(settings.getWindow().getDecorView(), row).performClick();
+        return flows.next(screen);
     }
 
     private static String scan(Bitmap image) throws Exception {

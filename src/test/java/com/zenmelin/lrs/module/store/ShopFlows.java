@@ -71,9 +71,7 @@ public final class ShopFlows {
 
     /** Lets the requests answer and the main thread take the results, until the check holds. */
     public void waitUntil(Callable<Boolean> check) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !check.call() && System.currentTimeMillis() < end; ) {
-            driver.idle(100);
-        }
+        driver.waitUntil(check, 10000);
     }
 
     /** The fragment of the given type the activity shows, or the one nested in a shown one. */

@@ -218,7 +218,7 @@ public class WeddingFlowTest {
         link.setType("WEDDING");
         link.setValue(weddingId);
         assertTrue(LinkRouter.INSTANCE.openLink(home, link));
-        LiveMainActivity room = (LiveMainActivity) opened(live, LiveMainActivity.class);
+        LiveMainActivity room = (LiveMainActivity) live.next(LiveMainActivity.class.getName());
         assertNotNull(room);
         LiveFlows.Phone wife = new LiveFlows.Phone(live.driver, bride, Defined.GameType.WEDDING, weddingId);
         LiveFlows.Phone guest = new LiveFlows.Phone(live.driver, live.api.accounts.login("ali:guest3"), Defined.GameType.WEDDING, weddingId);
@@ -251,21 +251,12 @@ public class WeddingFlowTest {
         live.waitUntil(() -> FamilyFlows.view(nest, "cp_room_status_icon").getVisibility() == View.VISIBLE);
         Thread.sleep(400); // the tap throttle
         FamilyFlows.view(nest, "cp_room_status_icon").performClick();
-        Activity cp = opened(live, LiveMainActivity.class);
+        Activity cp = live.next(LiveMainActivity.class.getName());
         assertNotNull(cp);
         assertEquals(Defined.GameType.CP_LIVE, LiveGame.INSTANCE.getGameType());
         assertEquals(couple.cpRoom, LiveGame.INSTANCE.getGameId());
         wife.close();
         guest.close();
-    }
-
-    /** The activity the app opens over the game server, waited for in real time. */
-    private static Activity opened(LiveFlows live, Class<? extends Activity> type) throws Exception {
-        Activity opened = null;
-        for (long end = System.currentTimeMillis() + 20000; opened == null && System.currentTimeMillis() < end; ) {
-            opened = live.driver.runUntil(type.getName(), 500, null);
-        }
-        return opened;
     }
 
     private static boolean hasText(Dialog dialog, String text) {

@@ -47,10 +47,7 @@ public final class CrimeFlows {
      * server's phases run on the clock, not on the main thread's.
      */
     public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!check.call() && System.currentTimeMillis() < end) {
-            wolf.driver.idle(100);
-        }
+        wolf.driver.waitUntil(check, millis);
     }
 
     /** From the lobby's room button to the room list, where the room is tapped; returns the game screen. */

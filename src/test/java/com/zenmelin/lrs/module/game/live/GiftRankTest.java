@@ -52,15 +52,8 @@ public class GiftRankTest {
 
         LiveFlows.view(room, "btn_rank_gift").performClick();
         Activity ranks = flows.next("com.zenmelin.lrs.module.game.live.ui.voice.LiveRoomGiftRankAct");
-        // The second tab: the room's givers. The app drops a tap within 350 ms (wall clock) of the
-        // one it took before (the rank button's): tapped again until the page turns, as a user does.
-        View givers = ((ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1);
-        ViewPager pages = (ViewPager) LiveFlows.view(ranks, "viewPager");
-        flows.waitUntil(() -> {
-            givers.performClick();
-            return pages.getCurrentItem() == 1;
-        });
-        assertEquals(1, pages.getCurrentItem());
+        // The second tab: the room's givers.
+        secondTab(flows, ranks.getWindow().getDecorView());
         flows.waitUntil(() -> firstIs(ranks, nickname));
         assertTrue(firstIs(ranks, nickname));
     }
@@ -118,12 +111,7 @@ public class GiftRankTest {
         View ranks = sheet.getDialog().getWindow().getDecorView();
         flows.waitUntil(() -> topShows(ranks, "榜单房"));
         assertTrue("the room among this hour's first three", topShows(ranks, "榜单房"));
-        View givers = ((ViewGroup) LiveFlows.view(ranks, "tabLayout")).getChildAt(1);
-        ViewPager pages = (ViewPager) LiveFlows.view(ranks, "viewPager");
-        flows.waitUntil(() -> {
-            givers.performClick();
-            return pages.getCurrentItem() == 1;
-        });
+        secondTab(flows, ranks);
         flows.waitUntil(() -> firstIs(ranks, nickname));
         assertTrue("the giver first among the room's givers", firstIs(ranks, nickname));
         sheet.dismiss();
@@ -136,15 +124,24 @@ public class GiftRankTest {
         });
         LiveFlows.view(list, "btn_rank").performClick();
         Activity board = flows.next("com.zenmelin.lrs.module.home.rank.VoiceRoomRankListActivity");
-        View weekGivers = ((ViewGroup) LiveFlows.view(board, "tabLayout")).getChildAt(1);
-        ViewPager boards = (ViewPager) LiveFlows.view(board, "viewPager");
-        flows.waitUntil(() -> {
-            weekGivers.performClick();
-            return boards.getCurrentItem() == 1;
-        });
+        secondTab(flows, board.getWindow().getDecorView());
         // Other tests' givers of the week may stand before the giver.
         flows.waitUntil(() -> topShows(board.getWindow().getDecorView(), nickname));
         assertTrue("the giver among the week's first three givers", topShows(board.getWindow().getDecorView(), nickname));
+    }
+
+    /**
+     * Turns the screen's pager to its second tab. The app drops a tap within 350 ms (wall clock)
+     * of the one it took before: tapped again until the page turns, as a user does.
+     */
+    private static void secondTab(LiveFlows flows, View screen) throws Exception {
+        View tab = ((ViewGroup) LiveFlows.view(screen, "tabLayout")).getChildAt(1);
+        ViewPager pages = (ViewPager) LiveFlows.view(screen, "viewPager");
+        flows.waitUntil(() -> {
+            tab.performClick();
+            return pages.getCurrentItem() == 1;
+        });
+        assertEquals(1, pages.getCurrentItem());
     }
 
     private static View row(RecyclerView users, String nickname) {

@@ -54,8 +54,7 @@ public final class LiveFlows {
         StandIns.pointApp();
         // A new process: no socket and no room left over from an earlier test in this JVM.
         com.zenmelin.wolf.common.communication.netty.NettyManager.release();
-        fresh(Class.forName("com.zenmelin.lrs.util.SocketManager$Holder"), "instance", "com.zenmelin.lrs.util.SocketManager");
-        fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        StartDriver.newProcess();
         com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
         LiveGame.reset();
         LiveMusicController.reset();
@@ -68,19 +67,6 @@ public final class LiveFlows {
             throw new AssertionError("the start stops at " + driver.top().getClass().getSimpleName());
         }
         return home;
-    }
-
-    /** A static singleton as a new process has it: a new instance of the class named, or none. */
-    private static void fresh(Class<?> owner, String field, String type) throws Exception {
-        java.lang.reflect.Field f = owner.getDeclaredField(field);
-        f.setAccessible(true);
-        Object value = null;
-        if (type != null) {
-            java.lang.reflect.Constructor<?> make = Class.forName(type).getDeclaredConstructor();
-            make.setAccessible(true);
-            value = make.newInstance();
-        }
-        f.set(null, value);
     }
 
     /** Another user's voice room open on the game server (a voice room is its owner's id). */
@@ -173,9 +159,7 @@ public final class LiveFlows {
 
     /** Lets the requests answer and the main thread take the results, until the check holds. */
     public void waitUntil(Callable<Boolean> check) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !check.call() && System.currentTimeMillis() < end; ) {
-            driver.idle(100);
-        }
+        driver.waitUntil(check, 10000);
     }
 
     /** The room's seats as the room screen shows them. */
@@ -302,7 +286,7 @@ public final class LiveFlows {
         if (toast == null) {
             return null;
         }
-        TextView message = StartDriver.find(toast.getView(), TextView.class);
+        TextView message = toast.getView() == null ? null : StartDriver.find(toast.getView(), TextView.class);
         return message == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 

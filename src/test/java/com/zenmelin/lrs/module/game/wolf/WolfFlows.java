@@ -79,10 +79,7 @@ public final class WolfFlows {
 
     /** Lets the servers answer and the main thread take the results, until the check holds or the (real) time is up. */
     public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (!check.call() && System.currentTimeMillis() < end) {
-            driver.idle(100);
-        }
+        driver.waitUntil(check, millis);
     }
 
     public static View view(Activity activity, String id) {
