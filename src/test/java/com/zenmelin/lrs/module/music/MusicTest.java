@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 import java.util.List;
@@ -118,8 +119,12 @@ public class MusicTest {
         BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) games.getAdapter();
         adapter.getOnItemClickListener().onItemClick(adapter, games, entry);
         FragmentActivity rooms = (FragmentActivity) flows.next(VoiceRoomListActivity.class);
-        flows.waitUntil(() -> ShopFlows.fragment(rooms, VoiceRoomListFragment.class) != null
-                && ShopFlows.view(rooms.getWindow().getDecorView(), "head_banner").getVisibility() == View.VISIBLE);
+        // The banner shows from the start; its pictures, which take the taps, come with the banners' answer.
+        flows.waitUntil(() -> {
+            VoiceRoomListFragment list = ShopFlows.fragment(rooms, VoiceRoomListFragment.class);
+            ViewPager pictures = list == null || list.getView() == null ? null : (ViewPager) ShopFlows.view(list.getView(), "bannerViewPager");
+            return pictures != null && pictures.getAdapter() != null && pictures.getAdapter().getCount() > 0;
+        });
         return rooms;
     }
 
