@@ -61,7 +61,7 @@ class HomeRules implements GameStandIn.Rules {
                     .setAvatar(from.account.avatar)
                     .setRoomNo(invite.getRoomNo());
             if (room != null) {
-                msg.setPwd(room.pwd);
+                msg.setGameType(room.gameType).setPwd(room.pwd);
                 if (room.numType != null) {
                     msg.setNumType(room.numType);
                 }

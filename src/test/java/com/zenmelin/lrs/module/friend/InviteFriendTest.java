@@ -4,27 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.game.live.LiveFlows;
+import com.zenmelin.lrs.module.game.live.LiveGame;
+import com.zenmelin.lrs.module.game.live.LiveMainActivity;
 import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
 import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
+import com.zenmelin.lrs.widget.dialog.InviteUserPopup;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -35,8 +44,8 @@ import standin.game.GameStandIn;
 
 /**
  * A voice room's invite: the room shared from its menu to the board's game friends, the online
- * friends listed and one invited to the room; and a friend found by his id from the friend list's
- * add dialog.
+ * friends listed and one invited, who gets the invite in his lobby and joins the room by it; and a
+ * friend found by his id from the friend list's add dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
@@ -44,12 +53,14 @@ public class InviteFriendTest {
     private final FamilyFlows flows = new FamilyFlows();
 
     @Test
-    public void invitesAFriendFromTheVoiceRoomsShare() throws Exception {
+    public void aFriendInvitedFromTheVoiceRoomsShareJoinsIt() throws Exception {
         LiveFlows live = new LiveFlows();
-        Activity room = live.enterOwnRoom("inviter", "邀请房");
+        // The friend has signed in on his phone before.
+        live.start("buddy");
         flows.api = live.api;
+        Accounts.Account buddy = flows.me();
+        Activity room = live.enterOwnRoom("inviter", "邀请房");
         Accounts.Account me = flows.me();
-        Accounts.Account buddy = flows.api.accounts.login("ali:buddy");
         flows.call(me, "POST", "v1/friendship/follow", "{\"targetUid\":\"" + buddy.id + "\"}");
         flows.call(buddy, "POST", "v1/friendship/follow", "{\"targetUid\":\"" + me.id + "\"}");
         // What the app sends the game server on the invite, on its way to the friend.
@@ -77,10 +88,26 @@ public class InviteFriendTest {
             assertEquals("已邀请", button.getText().toString());
             assertFalse(button.isEnabled());
             assertTrue(flows.waitFor(() -> !sent.isEmpty()));
-            assertEquals(me.id, sent.get(0).getRoomNo());
-            assertEquals(buddy.id, sent.get(0).getUserId());
         } finally {
             game.on(ParseRegistryMap.ROOM_CInviteFriend, relay);
+        }
+        // The friend in his lobby. One app runs here, so the request the room's screen made goes
+        // to the game server again from the inviter's connection in the room; accepting the
+        // invite takes the friend into that room.
+        live.start("buddy");
+        LiveFlows.Phone inviter = new LiveFlows.Phone(live.driver, me, Defined.GameType.LIVE, me.id);
+        try {
+            live.waitUntil(() -> !game.sessionsOf(buddy.id).isEmpty());
+            inviter.send(sent.get(0));
+            Application app = RuntimeEnvironment.getApplication();
+            live.waitUntil(() -> shadowOf(app).getLatestPopupWindow() instanceof InviteUserPopup);
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            assertTrue(popup instanceof InviteUserPopup && popup.isShowing());
+            LiveFlows.view(popup.getContentView(), "btn_sure").performClick();
+            live.next(LiveMainActivity.class.getName());
+            assertEquals(me.id, LiveGame.instance.getGameId());
+        } finally {
+            inviter.close();
         }
     }
 
