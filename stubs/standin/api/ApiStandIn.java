@@ -4,7 +4,7 @@
 // the app reaches it through its settings. Each part keeps its endpoints and their state in its
 // own file, registered with one line in PARTS; answers are built from that state (JSON in the
 // shapes of com.zenmelin.lrs.http.result). What the game server stand-in keeps (its rooms, game
-// modes and finished games) comes through games().
+// modes and finished games) comes through games(), which also pushes a changed balance to the lobby.
 package standin.api;
 
 import com.google.gson.Gson;
@@ -105,6 +105,9 @@ public class ApiStandIn {
 
         /** Each player's part in each finished game, oldest first. */
         List<Played> played();
+
+        /** Tells the user's lobby connection the new balance of a currency ("10001" diamonds, "10002" coins). */
+        void balance(String userId, String currency, int balance) throws IOException;
     }
 
     private static final Map<Accounts, Games> GAMES = Collections.synchronizedMap(new WeakHashMap<Accounts, Games>());
@@ -243,6 +246,10 @@ public class ApiStandIn {
             @Override
             public List<Played> played() {
                 return Collections.emptyList();
+            }
+
+            @Override
+            public void balance(String userId, String currency, int balance) {
             }
         };
     }

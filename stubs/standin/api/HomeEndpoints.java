@@ -122,7 +122,7 @@ public class HomeEndpoints implements Endpoints {
     /** User id → day of the week it is for the user (1 to 7). */
     private final Map<String, Integer> checkInDay = new ConcurrentHashMap<>();
 
-    /** Redeem code → coins; a code works once for each user. */
+    /** Redeem code → coins; a code works once for each user, its coins pushed to the user's lobby. */
     private final Map<String, Integer> codes = new ConcurrentHashMap<>();
     private final Set<String> redeemed = new CopyOnWriteArraySet<>();
 
@@ -567,7 +567,7 @@ public class HomeEndpoints implements Endpoints {
         return ApiStandIn.ok(null);
     }
 
-    private Object redeem(Call call) {
+    private Object redeem(Call call) throws IOException {
         Accounts.Account me = call.account();
         if (me == null) {
             return unauthorized();
@@ -581,6 +581,7 @@ public class HomeEndpoints implements Endpoints {
             return ApiStandIn.fail(1, "兑换码已使用");
         }
         addCoins(me, coins);
+        api.games().balance(me.id, COIN, backpack(me).coin);
         return ApiStandIn.ok(null);
     }
 

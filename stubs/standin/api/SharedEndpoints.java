@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -421,8 +422,11 @@ public class SharedEndpoints implements Endpoints {
         return ApiStandIn.ok(data);
     }
 
-    /** Adds the attachments of the mails whose ids come in the body to the backpack, once each. */
-    private Object drawMail(Call call) {
+    /**
+     * Adds the attachments of the mails whose ids come in the body to the backpack, once each; a
+     * changed diamond or coin balance goes to the user's lobby.
+     */
+    private Object drawMail(Call call) throws IOException {
         Accounts.Account me = call.account();
         if (me == null) {
             return unauthorized();
@@ -438,8 +442,10 @@ public class SharedEndpoints implements Endpoints {
                 int count = Integer.parseInt(pair[1]);
                 if ("10001".equals(pair[0])) {
                     backpack.diamond += count;
+                    api.games().balance(me.id, pair[0], backpack.diamond);
                 } else if ("10002".equals(pair[0])) {
                     backpack.coin += count;
+                    api.games().balance(me.id, pair[0], backpack.coin);
                 } else {
                     backpack.items.merge(pair[0], count, Integer::sum);
                 }

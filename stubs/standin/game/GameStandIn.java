@@ -1,8 +1,8 @@
 // Stand-in for the game socket servers (the lobby server and the room server it redirects to):
 // frames as the app's PacketEncoder writes them, logins checked against the API stand-in's
 // accounts, rooms and their members; each request number is answered by a registered rule. The API
-// stand-in sharing the accounts lists its rooms, game modes and finished games
-// (ApiStandIn.setGames).
+// stand-in sharing the accounts lists its rooms, game modes and finished games, and pushes a
+// user's changed balance to the lobby connection (ApiStandIn.setGames).
 package standin.game;
 
 import com.google.protobuf.ByteString;
@@ -10,6 +10,7 @@ import com.google.protobuf.MessageLite;
 import com.zenmelin.wolf.common.communication.netty.PacketEncoder;
 import com.zenmelin.wolf.common.communication.netty.ParseMap;
 import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Resp;
 
@@ -250,6 +251,16 @@ public class GameStandIn {
             @Override
             public List<Played> played() {
                 return played;
+            }
+
+            @Override
+            public void balance(String userId, String currency, int balance) throws IOException {
+                for (Session s : sessionsOf(userId)) {
+                    if (s.lobby) {
+                        s.respond(ParseRegistryMap.HOME_SDiamondRecharge, Home.SDiamondRecharge.newBuilder()
+                                .setCurrency(Integer.parseInt(currency)).setBlance(balance).build());
+                    }
+                }
             }
         });
         lobbyServer = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());

@@ -27,13 +27,17 @@ import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.manager.db.pojo.AppEmail;
 import com.zenmelin.lrs.module.game.live.LiveFlows;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
 import com.zenmelin.lrs.module.home.model.MenuEntry;
 import com.zenmelin.lrs.module.home.v3.HomeGameItem;
+import com.zenmelin.lrs.module.main.SettingsActivity;
+import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.widget.WolfImageView;
 import com.zenmelin.lrs.widget.dialog.SearchRoomDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
@@ -57,7 +61,7 @@ import standin.game.GameStandIn;
  * the game server's rooms, filtered by the kind of game, where a locked room tapped is joined with
  * its password only, over the socket, and its game opens (one found by its number is
  * RoomSearchTest's); the discover page's nearby users; new mail the game server's login tells of,
- * as the message tab's dot.
+ * as the message tab's dot; the lobby's balance after a mail's coins are claimed or a code redeemed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyTest {
@@ -213,6 +217,49 @@ public class LobbyTest {
         WolfImageView tab = messages;
         waitFor(() -> dotShown(tab));
         assertTrue(dotShown(tab));
+    }
+
+    /** A mail's coins claimed from the message tab's mail list show in the lobby's own balance. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMailsClaimedCoinsShowInTheLobbysBalance() throws Exception {
+        start("lobby15");
+        waitFor(NettyManager::isAuthenticated);
+        api.part(SharedEndpoints.class).sendMail(me(), "奖励", "签到奖励", "10002:30");
+        ((ViewGroup) view(home, "tabLayout")).getChildAt(2).performClick();
+        waitFor(() -> view(home, "wolf_rl") != null);
+        view(home, "wolf_rl").performClick();
+        EmailListActivity list = (EmailListActivity) driver.await(EmailListActivity.class.getName(), null);
+        RecyclerView rows = StartDriver.find(list.getWindow().getDecorView(), RecyclerView.class);
+        BaseQuickAdapter<AppEmail, ?> mails = (BaseQuickAdapter<AppEmail, ?>) rows.getAdapter();
+        // pulled down: the mail comes from the server
+        list.onRefresh();
+        waitFor(() -> mails.getData().size() == 1);
+        mails.getOnItemClickListener().onItemClick(mails, rows.getChildAt(0), 0);
+        StartDriver.button(ShadowDialog.getLatestDialog(), "btn_sure").performClick();
+        waitFor(() -> "30".equals(coins()));
+        assertEquals("30", coins());
+    }
+
+    /** A code redeemed from the settings' 兑换码 shows its coins in the lobby's own balance. */
+    @Test
+    public void aRedeemedCodesCoinsShowInTheLobbysBalance() throws Exception {
+        start("lobby16");
+        waitFor(NettyManager::isAuthenticated);
+        api.part(HomeEndpoints.class).addCode("LOBBY16", 200);
+        view(home, "btn_settings").performClick();
+        Activity settings = driver.await(SettingsActivity.class.getName(), null);
+        ShopFlows.withText(settings.getWindow().getDecorView(), "兑换码").performClick();
+        Activity redeem = driver.await(RedeemActivity.class.getName(), null);
+        ((EditText) view(redeem, "inputView")).setText("LOBBY16");
+        view(redeem, "btn_submit").performClick();
+        waitFor(() -> "200".equals(coins()));
+        assertEquals("200", coins());
+    }
+
+    /** The coins the lobby's header shows. */
+    private String coins() {
+        return ShopFlows.text(home.getWindow().getDecorView(), "coin_num_tv");
     }
 
     private static boolean dotShown(WolfImageView tab) throws Exception {
