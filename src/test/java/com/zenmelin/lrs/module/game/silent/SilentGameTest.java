@@ -52,7 +52,8 @@ public class SilentGameTest {
 
         view(game, "btn_center_left").performClick();
         Activity review = null;
-        for (int i = 0; i < 600 && review == null; i++) {
+        // the game's phases run on the server's clock: real time (a game with no action in time takes about 20 s)
+        for (long end = System.currentTimeMillis() + 60000; review == null && System.currentTimeMillis() < end; ) {
             View act = view(game, "btn_operate_blue");
             if (view(game, "operator_game_layout").getVisibility() == View.VISIBLE && act.getVisibility() == View.VISIBLE) {
                 act.performClick();
@@ -68,7 +69,8 @@ public class SilentGameTest {
         assertTrue(GameRoomManager.get().getAvalonReview().hasGameResult());
 
         review.finish();
-        flows.driver.idle(500);
+        // the review button opens it once the server's room info tells the game is over
+        flows.waitUntil(() -> !RoomInfoStore.INSTANCE.isPlaying());
         view(game, "btn_review").performClick();
         assertNotNull(flows.driver.runUntil(SilenceReviewRecordActivity.class.getName(), 3000, null));
     }
@@ -89,7 +91,7 @@ public class SilentGameTest {
     static SilentWolfMainActivity enter(ShopFlows flows, Activity home, GameStandIn.Room room) throws Exception {
         view(home, "btn_room").performClick();
         Activity list = flows.driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             flows.driver.idle(100);
             for (RecyclerView rows : lists(list.getWindow().getDecorView())) {
                 BaseQuickAdapter<Object, ?> adapter = (BaseQuickAdapter<Object, ?>) rows.getAdapter();
