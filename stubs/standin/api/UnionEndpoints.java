@@ -100,7 +100,10 @@ public class UnionEndpoints implements Endpoints {
             return answer;
         }
         answer.put("code", 100);
-        answer.put("billno", String.format("%s%013d", call.param("gameid"), nextOrder.getAndIncrement()));
+        // The game id, the order's number, and a 7-digit tail of the account's: the part before
+        // the tail (the channel pay's CP order id) is each order's own.
+        answer.put("billno", String.format("%s%06d%07d", call.param("gameid"), nextOrder.getAndIncrement(),
+                Math.floorMod(String.valueOf(call.param("uid")).hashCode(), 10000000)));
         answer.put("webextension", "");
         return answer;
     }

@@ -22,6 +22,9 @@ import com.zenmelin.lrs.manager.ActivityStack;
 import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -75,7 +78,16 @@ public class StartDriver {
      * process, no screen and no lobby socket of an earlier start in this JVM is left.
      */
     public Activity launch() throws ClassNotFoundException {
-        ActivityStack.getInstance().finishAll();
+        // A room screen of an earlier start hands the socket back to the lobby as it closes (on an
+        // io thread, then the main one), with that start's login: done here, before the release,
+        // not late over this start's socket.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            ActivityStack.getInstance().finishAll();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         NettyManager.release();
         newProcess();
         ShadowMediaPlayer.setMediaInfoProvider(StartDriver::decode);

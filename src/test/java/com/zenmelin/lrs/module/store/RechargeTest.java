@@ -2,6 +2,7 @@ package com.zenmelin.lrs.module.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The shop's recharge page: a diamond pack is ordered through the channel's payment, signed by the
@@ -52,6 +58,12 @@ public class RechargeTest {
         assertFalse("充值失败，请稍候重试！".equals(ShopFlows.toast()));
         assertEquals(10, flows.backpack().diamond);
         assertEquals(10, UserSession.getInstance().getStorage().getPrimaryCount());
+
+        // a second order (past the grid's 600 ms tap window) gets its own CP order id
+        Thread.sleep(700);
+        grid.performItemClick(null, 0, 0);
+        flows.waitUntil(() -> cpOrderIds().size() == 2);
+        assertNotEquals(cpOrderIds().get(0), cpOrderIds().get(1));
     }
 
     @Test
@@ -75,6 +87,18 @@ public class RechargeTest {
             }
         }
         return false;
+    }
+
+    /** The CP order id of each order handed to the channel's pay view, in order. */
+    private static List<String> cpOrderIds() {
+        List<String> ids = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UnionSDKLog.Uc")) {
+            Matcher id = Pattern.compile("^---sdkParams: .*cpOrderId=([^,}]*)").matcher(log.msg);
+            if (id.find()) {
+                ids.add(id.group(1));
+            }
+        }
+        return ids;
     }
 
     /** The shop tab's recharge page, as the balance in its title bar opens it. */

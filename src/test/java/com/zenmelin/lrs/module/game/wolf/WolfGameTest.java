@@ -130,6 +130,22 @@ public class WolfGameTest {
         assertEquals("8", ShopFlows.text(panel, "diamond_num_tv"));
     }
 
+    /** A room left at once, before its invite popup is due (1.5 s after it shows): the lobby shows again. */
+    @Test
+    public void aRoomLeftAtOnceBringsBackTheLobby() throws Exception {
+        // the user comes from no room (another test of this class may have left one)
+        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
+        GameState.getInstance().markStopped();
+        Activity home = flows.start("wolfquick", null);
+        final WFKillMainActivity game = flows.enter(home, flows.openRoom("wolfstay"));
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        flows.waitUntil(game::isFinishing, 5000);
+        flows.driver.idle(2000);
+        assertTrue(game.isFinishing());
+        assertFalse(home.isFinishing());
+    }
+
     /** A living seat of the other side: a god for a wolf, a wolf for the good side. */
     private static int opponent(GameStandIn.Room room, boolean wolf) {
         for (int seat = 1; seat <= 8; seat++) {

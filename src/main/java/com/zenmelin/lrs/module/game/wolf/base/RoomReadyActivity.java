@@ -615,22 +615,24 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         inviteLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The popup is posted 1500 ms after onResume, so the activity may be gone by then,
+                // and leaving the room has cleared its info: checked before the info is read.
+                // isDestroyed exists only from API 17.
+                if (activity == null || activity.isFinishing()) {
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                    if (activity.isDestroyed()) {
+                        return;
+                    }
+                }
                 // The invite popup appears once per install. The flag is set only after it shows,
                 // and only for rooms other than SHOW_IDENTITY with room status 0.
                 if (!ProfileStorageUtil.isFirstShowInvitePop()) {
                     if (getRoomInfo().getGameType() != Defined.GameType.SHOW_IDENTITY) {
                         if (getRoomInfo().getRoomStatus() == 0) {
-                            if (activity != null && !activity.isFinishing()) {
-                                // isDestroyed exists only from API 17. The popup is posted 1500 ms
-                                // after onResume, so the activity may be gone by then.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                                    if (activity.isDestroyed()) {
-                                        return;
-                                    }
-                                }
-                                showInviteDialog();
-                                ProfileStorageUtil.setFirstShowInvitePop(true);
-                            }
+                            showInviteDialog();
+                            ProfileStorageUtil.setFirstShowInvitePop(true);
                         }
                     }
                 }
