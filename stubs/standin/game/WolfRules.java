@@ -1,5 +1,6 @@
 // Part of the game server stand-in: the werewolf game (the Room/Game messages of a werewolf room
-// from the master's start to the result). Roles are dealt from the room's players; each night the
+// from the master's start to the result). Roles are dealt from the room's players (two to each in
+// the double game, the first lost before the second, the one in play acting); each night the
 // wolves kill, the seer checks and the witch saves or poisons; on the first day the players run
 // for sergeant; the dead are announced, last words and speeches follow in seat order, the
 // players vote one out, a dead hunter fires, until one side has won. A phase waits for the
@@ -82,7 +83,9 @@ public class WolfRules implements GameStandIn.Rules {
     static boolean werewolf(GameStandIn.Room room) {
         Defined.GameType type = room.gameType;
         return type == Defined.GameType.SINGLE || type == Defined.GameType.SHOW_IDENTITY
-                || type == Defined.GameType.RANDOM || type == Defined.GameType.WOLF_HUNTER;
+                || type == Defined.GameType.RANDOM || type == Defined.GameType.WOLF_HUNTER
+                || type == Defined.GameType.DOUBLE || type == Defined.GameType.IDIOCY_GOD
+                || type == Defined.GameType.WHITE_WOLF || type == Defined.GameType.CUPID;
     }
 
     private static WolfGame gameOf(GameStandIn.Session from) {
@@ -114,6 +117,9 @@ public class WolfRules implements GameStandIn.Rules {
         /** Seat to role, and who is still alive. */
         final Map<Integer, Defined.ActorType> roles = new TreeMap<>();
         final Map<Integer, Boolean> alive = new TreeMap<>();
+        /** The double game's: a seat's second card while its first is in play, its first card once lost. */
+        final Map<Integer, Defined.ActorType> second = new TreeMap<>();
+        final Map<Integer, Defined.ActorType> lost = new TreeMap<>();
         final List<Game.SGameReview.GRecord> records = new ArrayList<>();
         int day;
         int sergeant;
@@ -128,6 +134,8 @@ public class WolfRules implements GameStandIn.Rules {
         /** What each seat chose in this phase: its target (0 for none) and the save flag. */
         private final Map<Integer, Integer> choices = new LinkedHashMap<>();
         private boolean saved;
+        /** The last vote's choices, by seat. */
+        private Map<Integer, Integer> votes = Collections.emptyMap();
 
         WolfGame(GameStandIn server, GameStandIn.Room room) {
             this.server = server;
@@ -135,11 +143,15 @@ public class WolfRules implements GameStandIn.Rules {
         }
 
         void start() throws IOException {
-            List<Defined.ActorType> deck = deck(room.members.size());
+            boolean twice = room.gameType == Defined.GameType.DOUBLE;
+            List<Defined.ActorType> deck = deck(room.members.size() * (twice ? 2 : 1));
             Collections.shuffle(deck, new Random(room.gameId));
             int i = 0;
             for (GameStandIn.Member m : room.members.values()) {
                 roles.put(m.number, deck.get(i++));
+                if (twice) {
+                    second.put(m.number, deck.get(i++));
+                }
                 alive.put(m.number, true);
             }
             long now = System.currentTimeMillis();
@@ -150,7 +162,7 @@ public class WolfRules implements GameStandIn.Rules {
                         .setGameId(room.gameId)
                         .setYourNumber(number)
                         .setStartTime(now)
-                        .addYourId(card(number))
+                        .addAllYourId(cards(number))
                         .build());
             }
             Thread thread = new Thread(this, "wolf-game-" + room.roomNo);
@@ -278,7 +290,13 @@ public class WolfRules implements GameStandIn.Rules {
             }
             int out = vote(living(), living(), "放逐投票");
             if (out > 0) {
-                actions.add(record(Collections.<Integer>emptyList(), Defined.ActionType.VOTE, out));
+                List<Integer> voters = new ArrayList<>();
+                for (Map.Entry<Integer, Integer> e : votes.entrySet()) {
+                    if (e.getValue() == out) {
+                        voters.add(e.getKey());
+                    }
+                }
+                actions.add(record(voters, Defined.ActionType.VOTE, out));
             }
             records.add(Game.SGameReview.GRecord.newBuilder().setDayNum(day).setNight(false).addAllActions(actions).build());
             if (out > 0) {
@@ -300,7 +318,7 @@ public class WolfRules implements GameStandIn.Rules {
 
         /** Returns the seat with the most votes, or 0 for a tie or no votes; the sergeant counts 1.5. */
         int vote(List<Integer> voters, List<Integer> candidates, String board) throws IOException, InterruptedException {
-            Map<Integer, Integer> votes = phase(Defined.ActionType.VOTE, board, voters, Collections.<Integer>emptyList(),
+            votes = phase(Defined.ActionType.VOTE, board, voters, Collections.<Integer>emptyList(),
                     candidates.toString().replace(" ", ""));
             Map<Integer, Double> count = new HashMap<>();
             Game.SVoteResult.Builder result = Game.SVoteResult.newBuilder().setGameId(room.gameId).setRoomNo(room.roomNo)
@@ -326,22 +344,29 @@ public class WolfRules implements GameStandIn.Rules {
             return top;
         }
 
-        /** Announces the dead; a hunter who was not poisoned fires, the first dead speak last. */
+        /** Announces the dead (a seat with a second card loses its first); a hunter who was not poisoned fires, the first dead speak last. */
         void die(List<Integer> dead, int actionType, int killer, int poisoned, boolean lastWords)
                 throws IOException, InterruptedException {
+            List<Defined.ActorType> died = new ArrayList<>();
             for (int number : dead) {
-                alive.put(number, false);
+                died.add(roles.get(number));
+                if (second.containsKey(number)) {
+                    lost.put(number, roles.put(number, second.remove(number)));
+                } else {
+                    alive.put(number, false);
+                }
             }
             broadcast(ParseRegistryMap.GAME_SGAME_ACTORT_DEAD, Game.SActorDead.newBuilder().setGameId(room.gameId)
                     .setRoomNo(room.roomNo).setActionType(actionType).setKiller(killer).addAllDeadNum(dead)
                     .setEndTime(System.currentTimeMillis() + 3000)
                     .addSysMsg(dead.isEmpty() ? "昨晚是平安夜" : dead + "号出局").build());
             checkResult();
-            for (int number : dead) {
+            for (int i = 0; i < dead.size(); i++) {
+                int number = dead.get(i);
                 if (result == 0 && lastWords) {
                     speech(Defined.ActionType.LAST_WORD, 4, number, true);
                 }
-                if (result == 0 && roles.get(number) == Defined.ActorType.HUNTER && number != poisoned) {
+                if (result == 0 && died.get(i) == Defined.ActorType.HUNTER && number != poisoned) {
                     Integer target = phase(Defined.ActionType.HUNTER_FIRE, "猎人开枪", Collections.singletonList(number),
                             Collections.<Integer>emptyList(), "").get(number);
                     if (target != null && target > 0 && alive.get(target)) {
@@ -351,11 +376,15 @@ public class WolfRules implements GameStandIn.Rules {
             }
         }
 
-        /** The wolves win when all villagers or all gods are dead, the good side when no wolf is left. */
+        /** The wolves win when all villagers or all gods are dead, the good side when no wolf is left (cards still to come count). */
         void checkResult() {
-            int wolves = living(Defined.ActorType.WOLF).size();
-            int villagers = living(Defined.ActorType.VILLAGE).size();
-            int gods = living().size() - wolves - villagers;
+            List<Defined.ActorType> left = new ArrayList<>(second.values());
+            for (int number : living()) {
+                left.add(roles.get(number));
+            }
+            int wolves = Collections.frequency(left, Defined.ActorType.WOLF);
+            int villagers = Collections.frequency(left, Defined.ActorType.VILLAGE);
+            int gods = left.size() - wolves - villagers;
             if (wolves == 0) {
                 result = 2;
             } else if (villagers == 0 || gods == 0) {
@@ -554,13 +583,22 @@ public class WolfRules implements GameStandIn.Rules {
             return top;
         }
 
-        Defined.IdCard card(int number) {
-            return Defined.IdCard.newBuilder().setActorType(roles.get(number)).setLive(alive.get(number)).build();
+        /** A seat's cards: the double game's lost first card, the one in play, the second still to come. */
+        List<Defined.IdCard> cards(int number) {
+            List<Defined.IdCard> cards = new ArrayList<>();
+            if (lost.containsKey(number)) {
+                cards.add(Defined.IdCard.newBuilder().setActorType(lost.get(number)).setLive(false).build());
+            }
+            cards.add(Defined.IdCard.newBuilder().setActorType(roles.get(number)).setLive(alive.get(number)).build());
+            if (second.containsKey(number)) {
+                cards.add(Defined.IdCard.newBuilder().setActorType(second.get(number)).setLive(true).build());
+            }
+            return cards;
         }
 
         Game.SGameReview.Actor actor(int number) {
             GameStandIn.Member m = room.members.get(number);
-            return Game.SGameReview.Actor.newBuilder().setNumber(number).addIdCard(card(number))
+            return Game.SGameReview.Actor.newBuilder().setNumber(number).addAllIdCard(cards(number))
                     .setUserId(m.account.id).setAvatar(m.account.avatar).build();
         }
 

@@ -2,6 +2,8 @@ package com.zenmelin.lrs.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,10 +18,12 @@ import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
+import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiStandIn;
 import standin.api.HomeEndpoints;
@@ -27,7 +31,7 @@ import standin.api.SharedEndpoints;
 
 /**
  * A room created from the room list's create page, its advanced settings opened for their price in
- * diamonds, through the game's guide, is joined and its game opens.
+ * diamonds, through the game's guide, is joined and its game opens; before its game it is left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomTest {
@@ -81,12 +85,24 @@ public class CreateRoomTest {
         view(create, "btn_start").performClick();
 
         // The lobby shows the chosen game's guide, whose button sends the request.
-        assertNotNull(driver.await(WFKillMainActivity.class.getName(), dialog -> {
+        final WFKillMainActivity game = (WFKillMainActivity) driver.await(WFKillMainActivity.class.getName(), dialog -> {
             if (StartDriver.button(dialog, "btn_submit") != null) {
                 StartDriver.button(dialog, "btn_submit").performClick();
             }
-        }));
+        });
+        assertNotNull(game);
         assertNotNull(StandIns.game().roomOf(me()));
+
+        // the page's first mode, 双身份, before its game: back asks to leave, and the user leaves
+        assertEquals(Defined.GameType.DOUBLE, StandIns.game().roomOf(me()).gameType);
+        driver.waitUntil(() -> game.getMyPlayer() != null, 5000);
+        game.onBackPressed();
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
+        asked.findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        driver.waitUntil(() -> StandIns.game().roomOf(me()) == null && game.isFinishing(), 5000);
+        assertTrue(game.isFinishing());
+        assertNull(StandIns.game().roomOf(me()));
     }
 
     private static String me() {

@@ -12,21 +12,26 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.base.ReviewRecordFragment;
+import com.zenmelin.lrs.module.game.wolf.base.bean.ReviewItem;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
 import com.zenmelin.lrs.module.present.EasyPresentDialog;
 import com.zenmelin.lrs.module.present.GiftInfo;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Game;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 import standin.game.GameStandIn;
 import standin.game.WolfRules;
@@ -34,9 +39,11 @@ import standin.game.WolfRules;
 /**
  * A nine-player werewolf game from the lobby's room list to the review: the user comes in as the
  * room's master, starts, gets a role, and votes (as a wolf also kills) the other side out while
- * the eight other seated players stay away; the review opens with the game's result and records.
- * Out of its game the room shows the review again and may be left, and the user leaves the seat.
- * A gift from the room's gift button reaches a seated player.
+ * the eight other seated players stay away; the review opens with the game's result and records,
+ * a vote's row naming who voted. Out of its game the room shows the review again and may be left,
+ * and the user leaves the seat, then the room.
+ * A gift from the room's gift button reaches a seated player. A 白神 room may be left before its game,
+ * and its game runs to the review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfGameTest {
@@ -58,25 +65,16 @@ public class WolfGameTest {
         flows.waitUntil(() -> WolfRules.role(room.roomNo, 9) != null, 5000);
         boolean wolf = WolfRules.role(room.roomNo, 9) == Defined.ActorType.WOLF;
 
-        Activity review = null;
-        Defined.ActionType phase = null;
-        int target = 0;
-        for (long end = System.currentTimeMillis() + 150000; review == null && System.currentTimeMillis() < end; ) {
-            // the target is chosen as the vote or the kill begins, from the seats alive then
-            if (game.actionType != phase) {
-                phase = game.actionType;
-                target = phase == Defined.ActionType.VOTE || phase == Defined.ActionType.WOLF_KILL ? opponent(room, wolf) : 0;
-            }
-            PlayerView view = target > 0 ? game.getPlayerView(target) : null;
-            if (view != null && !view.isSelected()) {
-                view.findViewById(ResourceHelper.getIdId("avatar")).performClick();
-            }
-            review = flows.driver.runUntil(ReviewRecordFragment.class.getName(), 100, null);
-        }
+        Activity review = playToTheReview(game, () -> opponent(room, wolf));
         assertNotNull("the review opens at the game's end", review);
         assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
         RecyclerView records = (RecyclerView) WolfFlows.view(review, "recyclerView");
         assertFalse(((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().isEmpty());
+        // the first vote's row names its voter: the user, the one who voted
+        View voted = row(records, Defined.ActionType.VOTE);
+        assertEquals("出局", ((TextView) voted.findViewById(ResourceHelper.getIdId("fromActionType"))).getText().toString());
+        assertTrue(StartDriver.all(voted.findViewById(ResourceHelper.getIdId("fromActorBoxLayout")), TextView.class)
+                .stream().anyMatch(t -> "9".contentEquals(t.getText())));
 
         // back in the room, out of the game: the review reopens from its button, back asks to leave
         review.finish();
@@ -95,6 +93,70 @@ public class WolfGameTest {
         assertTrue(StartDriver.all(game.getPlayerView(9), TextView.class).stream().anyMatch(t -> "空位".contentEquals(t.getText())));
         assertTrue(game.getPlayerView(1).getPlayer().master);
         assertFalse(room.members.containsKey(9));
+        // then the room is left (a next start in this JVM meets no room of this one)
+        game.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        flows.waitUntil(game::isFinishing, 5000);
+        assertTrue(game.isFinishing());
+    }
+
+    /** A 白神 room of twelve, as the create page offers it: before its game back asks to leave; its game runs to the review. */
+    @Test
+    public void idiocyGodGameFromTheRoomListToTheReview() throws Exception {
+        WolfRules.phaseMillis = 3000;
+        Activity home = flows.start("godhost", null);
+        final GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.IDIOCY_GOD, Defined.NumType.TWELVE);
+        for (int i = 1; i <= 11; i++) {
+            room.join(flows.api.accounts.login("godseat" + i));
+        }
+        room.master = null;
+        final WFKillMainActivity game = flows.enter(home, room);
+        assertNotNull(game);
+        flows.waitUntil(() -> game.getPlayerView(11).getPlayer() != null, 5000);
+        game.onBackPressed();
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
+        asked.findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
+
+        WolfFlows.view(game, "btn_center_left").performClick();
+        flows.waitUntil(() -> WolfRules.role(room.roomNo, 12) != null, 5000);
+        boolean wolf = WolfRules.role(room.roomNo, 12) == Defined.ActorType.WOLF;
+        assertNotNull("the review opens at the game's end", playToTheReview(game, () -> opponent(room, wolf)));
+        assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
+    }
+
+    /** Plays until the review opens: as a vote or a kill begins, the target then chosen is tapped. */
+    private Activity playToTheReview(WFKillMainActivity game, Callable<Integer> chooser) throws Exception {
+        Activity review = null;
+        Defined.ActionType phase = null;
+        int target = 0;
+        for (long end = System.currentTimeMillis() + 150000; review == null && System.currentTimeMillis() < end; ) {
+            // the target is chosen as the vote or the kill begins, from the seats alive then
+            if (game.actionType != phase) {
+                phase = game.actionType;
+                target = phase == Defined.ActionType.VOTE || phase == Defined.ActionType.WOLF_KILL ? chooser.call() : 0;
+            }
+            PlayerView view = target > 0 ? game.getPlayerView(target) : null;
+            if (view != null && !view.isSelected()) {
+                view.findViewById(ResourceHelper.getIdId("avatar")).performClick();
+            }
+            review = flows.driver.runUntil(ReviewRecordFragment.class.getName(), 100, null);
+        }
+        return review;
+    }
+
+    /** The review's row of the first record of the action, scrolled to and laid out. */
+    private View row(RecyclerView records, Defined.ActionType type) throws Exception {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) records.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            Game.SGameReview.GRecord.Action action = ((ReviewItem) adapter.getData().get(i)).t;
+            if (action != null && action.getOperate() == type.getNumber()) {
+                records.scrollToPosition(i + adapter.getHeaderLayoutCount());
+                flows.driver.idle(500);
+                return records.findViewHolderForAdapterPosition(i + adapter.getHeaderLayoutCount()).itemView;
+            }
+        }
+        return null;
     }
 
     /** A gift from the room's gift button to the player seated there: the game server takes its price from the diamonds. */
@@ -132,7 +194,7 @@ public class WolfGameTest {
 
     /** A living seat of the other side: a god for a wolf, a wolf for the good side. */
     private static int opponent(GameStandIn.Room room, boolean wolf) {
-        for (int seat = 1; seat <= 8; seat++) {
+        for (int seat : room.members.keySet()) {
             Defined.ActorType role = WolfRules.role(room.roomNo, seat);
             if (role != null && (wolf ? role != Defined.ActorType.WOLF && role != Defined.ActorType.VILLAGE
                     : role == Defined.ActorType.WOLF)) {
