@@ -55,7 +55,7 @@ public final class CrimeFlows {
     public <T extends Activity> T enter(Activity home, GameStandIn.Room room, Class<T> screen) throws Exception {
         WolfFlows.view(home, "btn_room").performClick();
         Activity list = wolf.driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             wolf.driver.idle(100);
             for (RecyclerView rows : StartDriver.all(list.getWindow().getDecorView(), RecyclerView.class)) {
                 if (rows.getAdapter() instanceof BaseQuickAdapter) {

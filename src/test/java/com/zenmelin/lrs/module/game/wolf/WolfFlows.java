@@ -59,7 +59,7 @@ public final class WolfFlows {
     public WFKillMainActivity enter(Activity home, GameStandIn.Room room) throws Exception {
         view(home, "btn_room").performClick();
         Activity list = driver.runUntil("com.zenmelin.lrs.module.home.RoomListActivity", 10000, null);
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             driver.idle(100);
             for (RecyclerView rows : StartDriver.all(list.getWindow().getDecorView(), RecyclerView.class)) {
                 if (rows.getAdapter() instanceof BaseQuickAdapter) {

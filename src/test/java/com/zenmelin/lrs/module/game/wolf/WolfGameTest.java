@@ -43,7 +43,8 @@ import standin.game.WolfRules;
  * a vote's row naming who voted. Out of its game the room shows the review again and may be left,
  * and the user leaves the seat, then the room.
  * A gift from the room's gift button reaches a seated player. A 白神 room may be left before its game,
- * and its game runs to the review.
+ * and its game runs to the review. A 双身份 game runs to the review, a seat that lost its first card
+ * voted or killed again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfGameTest {
@@ -123,6 +124,41 @@ public class WolfGameTest {
         boolean wolf = WolfRules.role(room.roomNo, 12) == Defined.ActorType.WOLF;
         assertNotNull("the review opens at the game's end", playToTheReview(game, () -> opponent(room, wolf)));
         assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
+    }
+
+    /** A 双身份 room of three: a seat that lost its first card is voted or killed again; the review sorts the three seats by both their cards. */
+    @Test
+    public void doubleGameFromTheRoomListToTheReview() throws Exception {
+        WolfRules.phaseMillis = 2000;
+        Activity home = flows.start("doublehost", null);
+        final GameStandIn.Room room = StandIns.game().createRoom(Defined.GameType.DOUBLE, Defined.NumType.THREE);
+        room.join(flows.api.accounts.login("doubleseat1"));
+        room.join(flows.api.accounts.login("doubleseat2"));
+        room.master = null;
+        final WFKillMainActivity game = flows.enter(home, room);
+        flows.waitUntil(() -> game.getPlayerView(2).getPlayer() != null, 5000);
+        WolfFlows.view(game, "btn_center_left").performClick();
+        Activity review = playToTheReview(game, () -> doubleTarget(game, room));
+        assertNotNull("the review opens at the game's end", review);
+        assertEquals(3, ((GridView) WolfFlows.view(review, "goodManGridView")).getAdapter().getCount()
+                + ((GridView) WolfFlows.view(review, "badManGridView")).getAdapter().getCount());
+    }
+
+    /**
+     * A seat of the double game that lost its first card and plays on, else another seat in play,
+     * one whose card is no villager's if there is (the first card lost leaves the game running).
+     */
+    private static int doubleTarget(WFKillMainActivity game, GameStandIn.Room room) {
+        int target = 0;
+        for (int seat = 2; seat >= 1; seat--) {
+            if (WolfRules.role(room.roomNo, seat) != null) {
+                if (!game.getPlayerView(seat).getPlayer().roles.get(0).isAlive()) {
+                    return seat;
+                }
+                target = target == 0 || WolfRules.role(room.roomNo, seat) != Defined.ActorType.VILLAGE ? seat : target;
+            }
+        }
+        return target;
     }
 
     /** Plays until the review opens: as a vote or a kill begins, the target then chosen is tapped. */

@@ -576,8 +576,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
         for (Integer deadSeatNumber : deadNumList) {
             PlayerView deadPlayerView = getPlayerView(deadSeatNumber);
-            // Seats still in game become entries in the out dialog. Seats already out only get
-            // their out state refreshed and a different sound.
+            // Seats still in game become entries in the out dialog. Seats already out, and in double
+            // mode seats that lost their first card, only get their out state refreshed (out while
+            // no card is alive) and a different sound.
             boolean inGame = deadPlayerView.markDeadCard();
             if (deadSeatNumber > 0
                     && (deadSeatNumber == mySeatNumber && WolfHelper.isShowAllIdentities())) {
@@ -600,7 +601,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
             } else {
                 GameSoundManager.playSoundDefault(22);
-                deadPlayerView.setDeadState(true);
+                deadPlayerView.setDeadState(!deadPlayerView.getPlayer().hasAliveRole());
             }
         }
 
