@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenmelin.lrs.manager.ActivityStack;
+import com.zenmelin.lrs.manager.AgoraManager;
+import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
@@ -98,8 +100,11 @@ public class StartDriver {
     /**
      * A new process has a new event bus and a new socket handler: the screens of an earlier start,
      * never destroyed here, no longer listen (they would answer a room's redirect a second time).
+     * Nor is it in a voice channel or a game (an earlier start may have left a room open).
      */
     public static void newProcess() {
+        AgoraManager.getInstance().leaveChannel(true);
+        GameState.getInstance().markStopped();
         try {
             fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             fresh(Class.forName(SocketManager.class.getName() + "$Holder"), "instance", SocketManager.class);

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.zenmelin.lrs.StandIns;
 import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.game.create.CreateRoomActivity;
-import com.zenmelin.lrs.manager.AgoraManager;
-import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -46,9 +44,6 @@ public class CreateRoomTest {
         api = StandIns.api();
         StandIns.pointApp();
         StartDriver.grantRoomPermissions();
-        // Each test's user comes from no room (an earlier test of the run may have left one open).
-        AgoraManager.getInstance().leaveChannel(true);
-        GameState.getInstance().markStopped();
         driver.launch();
         home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         driver.idle(1000);

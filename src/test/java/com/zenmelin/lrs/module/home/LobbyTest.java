@@ -24,8 +24,6 @@ import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.base.TabPagerAdapter;
 import com.zenmelin.lrs.http.result.FollowHelper;
 import com.zenmelin.lrs.http.result.RoomListResult;
-import com.zenmelin.lrs.manager.AgoraManager;
-import com.zenmelin.lrs.manager.GameState;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.manager.db.pojo.AppEmail;
 import com.zenmelin.lrs.module.game.live.LiveFlows;
@@ -76,9 +74,6 @@ public class LobbyTest {
         api = StandIns.api();
         StandIns.pointApp();
         StartDriver.grantRoomPermissions();
-        // Each test's user comes from no room (an earlier test of the run may have left one open).
-        AgoraManager.getInstance().leaveChannel(true);
-        GameState.getInstance().markStopped();
         driver.launch();
         home = driver.runUntil("com.zenmelin.lrs.module.index.HomeActivity", 60000, StartDriver.signIn(user, null));
         driver.idle(1000);

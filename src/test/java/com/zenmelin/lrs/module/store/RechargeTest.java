@@ -89,11 +89,13 @@ public class RechargeTest {
         return false;
     }
 
+    private static final Pattern CP_ORDER_ID = Pattern.compile("^---sdkParams: .*cpOrderId=([^,}]*)");
+
     /** The CP order id of each order handed to the channel's pay view, in order. */
     private static List<String> cpOrderIds() {
         List<String> ids = new ArrayList<>();
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("UnionSDKLog.Uc")) {
-            Matcher id = Pattern.compile("^---sdkParams: .*cpOrderId=([^,}]*)").matcher(log.msg);
+            Matcher id = CP_ORDER_ID.matcher(log.msg);
             if (id.find()) {
                 ids.add(id.group(1));
             }

@@ -55,7 +55,6 @@ public final class LiveFlows {
         // A new process: no socket and no room left over from an earlier test in this JVM.
         com.zenmelin.wolf.common.communication.netty.NettyManager.release();
         StartDriver.newProcess();
-        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
         LiveGame.reset();
         LiveMusicController.reset();
         // The lobby routes a game entry only with the microphone, storage and phone permissions;

@@ -198,9 +198,6 @@ public class WolfGameTest {
     /** A gift from the room's gift button to the player seated there: the game server takes its price from the diamonds. */
     @Test
     public void giftFromTheRoomsGiftButtonToASeatedPlayer() throws Exception {
-        // the user comes from no room (the game test of this class may have left one)
-        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
-        GameState.getInstance().markStopped();
         ShopFlows shop = new ShopFlows();
         Activity home = shop.startWith("wolfgiver", 10, 0);
         StartDriver.grantRoomPermissions();
@@ -231,9 +228,6 @@ public class WolfGameTest {
     /** A room left at once, before its invite popup is due (1.5 s after it shows): the lobby shows again. */
     @Test
     public void aRoomLeftAtOnceBringsBackTheLobby() throws Exception {
-        // the user comes from no room (another test of this class may have left one)
-        com.zenmelin.lrs.manager.AgoraManager.getInstance().leaveChannel(true);
-        GameState.getInstance().markStopped();
         Activity home = flows.start("wolfquick", null);
         final WFKillMainActivity game = flows.enter(home, flows.openRoom("wolfstay"));
         game.onBackPressed();
