@@ -15,13 +15,13 @@ import com.zenmelin.lrs.StartDriver;
 import com.zenmelin.lrs.module.game.create.CreateRoomActivity;
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.game.wolf.WFKillMainActivity;
+import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.api.ApiStandIn;
 import standin.api.HomeEndpoints;
@@ -91,10 +91,7 @@ public class CreateRoomTest {
         // the page's first mode, 双身份, before its game: back asks to leave, and the user leaves
         assertEquals(Defined.GameType.DOUBLE, StandIns.game().roomOf(me()).gameType);
         driver.waitUntil(() -> game.getMyPlayer() != null, 5000);
-        game.onBackPressed();
-        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
-        asked.findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        WolfFlows.askedToLeave(game).findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
         driver.waitUntil(() -> StandIns.game().roomOf(me()) == null && game.isFinishing(), 5000);
         assertTrue(game.isFinishing());
         assertNull(StandIns.game().roomOf(me()));

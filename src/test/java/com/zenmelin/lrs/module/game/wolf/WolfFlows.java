@@ -1,9 +1,12 @@
 package com.zenmelin.lrs.module.game.wolf;
 
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenmelin.lrs.StandIns;
@@ -12,6 +15,8 @@ import com.zenmelin.lrs.http.result.RoomListResult;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined;
 
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -80,6 +85,14 @@ public final class WolfFlows {
     /** Lets the servers answer and the main thread take the results, until the check holds or the (real) time is up. */
     public void waitUntil(Callable<Boolean> check, long millis) throws Exception {
         driver.waitUntil(check, millis);
+    }
+
+    /** Back pressed in a room out of its game: the dialog that asks to leave it, its question checked. */
+    public static View askedToLeave(Activity game) {
+        game.onBackPressed();
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
+        return asked;
     }
 
     public static View view(Activity activity, String id) {

@@ -29,7 +29,6 @@ import com.zenmelin.wolf.common.protocol.Game;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -82,10 +81,7 @@ public class WolfGameTest {
         flows.waitUntil(() -> WolfGameRoom.getInstance().getRoomStatus() == 0, 10000);
         WolfFlows.view(game, "btn_end").performClick();
         assertNotNull(flows.driver.runUntil(ReviewRecordFragment.class.getName(), 5000, null));
-        game.onBackPressed();
-        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
-        asked.findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
+        WolfFlows.askedToLeave(game).findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
 
         // the user leaves the seat: the room shows it free, the master's part goes to the first seat
         WolfFlows.view(game, "btn_center_right").performClick();
@@ -95,8 +91,7 @@ public class WolfGameTest {
         assertTrue(game.getPlayerView(1).getPlayer().master);
         assertFalse(room.members.containsKey(9));
         // then the room is left (a next start in this JVM meets no room of this one)
-        game.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        WolfFlows.askedToLeave(game).findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
         flows.waitUntil(game::isFinishing, 5000);
         assertTrue(game.isFinishing());
     }
@@ -114,10 +109,7 @@ public class WolfGameTest {
         final WFKillMainActivity game = flows.enter(home, room);
         assertNotNull(game);
         flows.waitUntil(() -> game.getPlayerView(11).getPlayer() != null, 5000);
-        game.onBackPressed();
-        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("确定要退出房间吗？", ((TextView) asked.findViewById(ResourceHelper.getIdId("desc"))).getText().toString());
-        asked.findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
+        WolfFlows.askedToLeave(game).findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
 
         WolfFlows.view(game, "btn_center_left").performClick();
         flows.waitUntil(() -> WolfRules.role(room.roomNo, 12) != null, 5000);
@@ -230,8 +222,7 @@ public class WolfGameTest {
     public void aRoomLeftAtOnceBringsBackTheLobby() throws Exception {
         Activity home = flows.start("wolfquick", null);
         final WFKillMainActivity game = flows.enter(home, flows.openRoom("wolfstay"));
-        game.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
+        WolfFlows.askedToLeave(game).findViewById(ResourceHelper.getIdId("btn_sure")).performClick();
         flows.waitUntil(game::isFinishing, 5000);
         flows.driver.idle(2000);
         assertTrue(game.isFinishing());
