@@ -118,7 +118,7 @@ public class WolfGameTest {
         assertEquals(wolf ? 1 : 2, GameState.getInstance().getGameReview().getResult());
     }
 
-    /** A 双身份 room of three: a seat that lost its first card is voted or killed again; the review sorts the three seats by both their cards. */
+    /** A 双身份 room of three: a seat that lost its first card is voted or killed again; the review sorts the three seats by both their cards, a vote's row shows its seats. */
     @Test
     public void doubleGameFromTheRoomListToTheReview() throws Exception {
         WolfRules.phaseMillis = 2000;
@@ -134,6 +134,12 @@ public class WolfGameTest {
         assertNotNull("the review opens at the game's end", review);
         assertEquals(3, ((GridView) WolfFlows.view(review, "goodManGridView")).getAdapter().getCount()
                 + ((GridView) WolfFlows.view(review, "badManGridView")).getAdapter().getCount());
+        // a vote's row shows the seats of the voter and of the voted
+        View voted = row((RecyclerView) WolfFlows.view(review, "recyclerView"), Defined.ActionType.VOTE);
+        for (String card : new String[]{"fromReviewCard", "toReviewCard"}) {
+            TextView seat = voted.findViewById(ResourceHelper.getIdId(card)).findViewById(ResourceHelper.getIdId("numberView"));
+            assertTrue(card, seat.isShown() && seat.getText().toString().matches("[1-3]"));
+        }
     }
 
     /**
