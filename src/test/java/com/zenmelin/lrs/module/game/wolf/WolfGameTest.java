@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -41,9 +42,9 @@ import standin.game.WolfRules;
  * the eight other seated players stay away; the review opens with the game's result and records,
  * a vote's row naming who voted. Out of its game the room shows the review again and may be left,
  * and the user leaves the seat, then the room.
- * A gift from the room's gift button reaches a seated player. A 白神 room may be left before its game,
- * and its game runs to the review. A 双身份 game runs to the review, a seat that lost its first card
- * voted or killed again.
+ * A gift from the room's gift button reaches a seated player, whom the room's 邀请好友 then lists
+ * as online. A 白神 room may be left before its game, and its game runs to the review. A 双身份 game
+ * runs to the review, a seat that lost its first card voted or killed again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WolfGameTest {
@@ -187,7 +188,10 @@ public class WolfGameTest {
         return null;
     }
 
-    /** A gift from the room's gift button to the player seated there: the game server takes its price from the diamonds. */
+    /**
+     * A gift from the room's gift button to the player seated there: the game server takes its price
+     * from the diamonds. The room's 邀请好友 then lists that player, signed in.
+     */
     @Test
     public void giftFromTheRoomsGiftButtonToASeatedPlayer() throws Exception {
         ShopFlows shop = new ShopFlows();
@@ -215,6 +219,13 @@ public class WolfGameTest {
         flows.waitUntil(() -> shop.backpack().diamond == 8 && UserSession.getInstance().getStorage().getPrimaryCount() == 8, 15000);
         assertEquals(8, shop.backpack().diamond);
         assertEquals("8", ShopFlows.text(panel, "diamond_num_tv"));
+
+        WolfFlows.view(game, "room_invite").performClick();
+        View invite = shadowOf(game.getApplication()).getLatestPopupWindow().getContentView();
+        String seated = room.members.get(1).account.nickname;
+        Callable<Boolean> listed = () -> StartDriver.all(invite, TextView.class).stream().anyMatch(t -> seated.contentEquals(t.getText()));
+        flows.waitUntil(listed, 10000);
+        assertTrue("the invite popup lists " + seated, listed.call());
     }
 
     /** A room left at once, before its invite popup is due (1.5 s after it shows): the lobby shows again. */
