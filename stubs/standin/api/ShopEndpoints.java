@@ -1,9 +1,10 @@
 // Stand-in for the app's HTTP API server, the shop's part: the goods for sale (props, packs,
-// rings, decorations), the diamond packs, the gifts, the chat bubbles' pictures, buying with the
-// balance, the diamond-to-coin exchange, sending a gift, using and wearing what the backpack
-// holds. Balances and item counts are the shared backpack's (SharedEndpoints); the decorations a
-// user owns, with their end times and the one worn of each kind, are kept here and listed in the
-// backpack's answer; so are the gifts given, from which charm and wealth are counted.
+// rings, decorations), the diamond packs (a paid one credited when UnionEndpoints hears of it),
+// the gifts, the chat bubbles' pictures, buying with the balance, the diamond-to-coin exchange,
+// sending a gift, using and wearing what the backpack holds. Balances and item counts are the
+// shared backpack's (SharedEndpoints); the decorations a user owns, with their end times and the
+// one worn of each kind, are kept here and listed in the backpack's answer; so are the gifts
+// given, from which charm and wealth are counted.
 package standin.api;
 
 import com.google.gson.JsonObject;
@@ -280,6 +281,22 @@ public class ShopEndpoints implements Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("products", list);
         return ApiStandIn.ok(data);
+    }
+
+    /**
+     * A paid diamond pack into the user's backpack, with its bonus at the first buy of it; the
+     * user's diamonds after.
+     */
+    public int credit(String userId, String productId) {
+        SharedEndpoints.Backpack backpack = api.part(SharedEndpoints.class).backpack(userId);
+        List<String> mine = bought.computeIfAbsent(userId, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
+        for (Product p : products) {
+            if (p.productId.equals(productId)) {
+                backpack.diamond += p.diamonds + (mine.contains(productId) ? 0 : p.firstBonus);
+                mine.add(productId);
+            }
+        }
+        return backpack.diamond;
     }
 
     /** Takes the cost from the user's diamonds or coins; false when they are too few. */

@@ -2,7 +2,8 @@
 // (signs an account name in, hands out a session id) and the union SDK's server (checks that
 // session at login and gives the game's union uid and token, opens orders, signs a channel
 // payment's fields with the game's payment key (getsign, over HTTPS), takes the SDK's data
-// breakpoints: its events, such as a payment started, kept by type). The API's login
+// breakpoints: its events, such as a payment started, kept by type; and takes the channel's notice
+// of a paid order (payresult), which credits the order's pack to its buyer). The API's login
 // checks the union token against this state.
 package standin.api;
 
@@ -30,6 +31,11 @@ public class UnionEndpoints implements Endpoints {
 
     private final AtomicLong nextOrder = new AtomicLong(1);
 
+    /** Bill number of each order not yet paid → its buyer's player id and its pack's goods id. */
+    private final Map<String, String[]> orders = new ConcurrentHashMap<>();
+
+    private ApiStandIn api;
+
     /** Game id → the game's payment key, made at its first sign and kept on this server only. */
     private final Map<String, String> payKeys = new ConcurrentHashMap<>();
 
@@ -38,11 +44,13 @@ public class UnionEndpoints implements Endpoints {
 
     @Override
     public void register(ApiStandIn api) {
+        this.api = api;
         api.route("POST", "/account/login", this::channelLogin);
         api.route("POST", "/SDK2057/login", this::unionLogin);
         api.route("POST", "/SDK2057/update", this::update);
         api.route("POST", "/SDK2057/buyorder", this::buyOrder);
         api.route("POST", "/SDK2057/getsign", this::sign);
+        api.route("POST", "/SDK2057/payresult", this::payResult);
         api.route("POST", "/SDK2057/breakpoint", call -> {
             breakpoints.add(String.valueOf(call.param("EventType")));
             return Collections.singletonMap("msg", "success");
@@ -102,10 +110,25 @@ public class UnionEndpoints implements Endpoints {
         answer.put("code", 100);
         // The game id, the order's number, and a 7-digit tail of the account's: the part before
         // the tail (the channel pay's CP order id) is each order's own.
-        answer.put("billno", String.format("%s%06d%07d", call.param("gameid"), nextOrder.getAndIncrement(),
-                Math.floorMod(String.valueOf(call.param("uid")).hashCode(), 10000000)));
+        String billno = String.format("%s%06d%07d", call.param("gameid"), nextOrder.getAndIncrement(),
+                Math.floorMod(String.valueOf(call.param("uid")).hashCode(), 10000000));
+        orders.put(billno, new String[]{call.param("playerid"), call.param("goodsid")});
+        answer.put("billno", billno);
         answer.put("webextension", "");
         return answer;
+    }
+
+    /**
+     * The channel's notice that an order (its bill number in callbackInfo) is paid: its pack goes
+     * to the buyer once, and the new balance to the buyer's lobby.
+     */
+    private Object payResult(Call call) throws Exception {
+        String[] order = orders.remove(String.valueOf(call.param("callbackInfo")));
+        if (order == null) {
+            return "FAILURE";
+        }
+        api.games().balance(order[0], ShopEndpoints.DIAMOND, api.part(ShopEndpoints.class).credit(order[0], order[1]));
+        return "SUCCESS";
     }
 
     /**

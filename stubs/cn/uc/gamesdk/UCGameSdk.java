@@ -1,6 +1,7 @@
 // Stand-in for the UC/Aligames game SDK (cn.uc.gamesdk.UCGameSdk): a plain sign-in with an account
 // name checked by the account service (on the HTTP stand-in), a pay view that only ever answers
-// "closed, unpaid" unless a test sets the next payment paid, and SDK events delivered on the main
+// "closed, unpaid" unless a test sets the next payment paid (then, as the channel's server would,
+// it posts the paid order's notice to the order's notifyUrl), and SDK events delivered on the main
 // thread to the receivers' @Subscribe methods.
 package cn.uc.gamesdk;
 
@@ -150,16 +151,32 @@ public class UCGameSdk {
         }
     }
 
-    public void pay(Activity activity, SDKParams params) throws IllegalArgumentException, AliLackActivityException, AliNotInitException {
+    public void pay(Activity activity, final SDKParams params) throws IllegalArgumentException, AliLackActivityException, AliNotInitException {
         check(activity);
         for (String key : new String[]{"callbackInfo", "amount", "cpOrderId", "accountId", "notifyUrl", "sign"}) {
             if (params == null || params.get(key) == null || TextUtils.isEmpty(params.get(key).toString())) {
                 throw new IllegalArgumentException(key + " is empty");
             }
         }
-        OrderInfo order = new OrderInfo(UUID.randomUUID().toString(), Float.parseFloat(params.get("amount").toString()), 0, "");
+        final OrderInfo order = new OrderInfo(UUID.randomUUID().toString(), Float.parseFloat(params.get("amount").toString()), 0, "");
         boolean paid = nextPayPaid;
         nextPayPaid = false;
+        if (paid) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    StringBuilder notice = new StringBuilder("orderStatus=S&orderId=" + order.getOrderId());
+                    try {
+                        for (String key : new String[]{"callbackInfo", "amount", "cpOrderId", "accountId"}) {
+                            notice.append('&').append(key).append('=').append(URLEncoder.encode(params.get(key).toString(), "UTF-8"));
+                        }
+                        post(params.get("notifyUrl").toString(), notice.toString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, "uc-pay-notify").start();
+        }
         fire(paid ? CREATE_ORDER_SUCC : PAY_USER_EXIT, order);
     }
 

@@ -14,6 +14,8 @@ import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.dynamic.ShopFragment;
 import com.zenmelin.lrs.module.store.ui.DiamondFragment;
 
+import cn.uc.gamesdk.UCGameSdk;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,8 @@ import java.util.regex.Pattern;
 /**
  * The shop's recharge page: a diamond pack is ordered through the channel's payment, signed by the
  * union server over HTTPS, whose pay view the stand-in answers closed and unpaid, so the balance
- * stays as it was; this build's own channel (the Aligames one) does not open packs for sale.
+ * stays as it was, unless the test sets it paid: then the pack reaches the balance; this build's own
+ * channel (the Aligames one) does not open packs for sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -42,7 +45,7 @@ public class RechargeTest {
     }
 
     @Test
-    public void aPackOrderedThroughThePaymentStaysUnpaid() throws Exception {
+    public void aPackOrderedThroughThePaymentIsCreditedOnlyWhenPaid() throws Exception {
         ShopFlows.channel("huawei");
         FragmentActivity home = (FragmentActivity) flows.startWith("payer", 10, 0);
         DiamondFragment packs = diamondPage(home);
@@ -59,11 +62,16 @@ public class RechargeTest {
         assertEquals(10, flows.backpack().diamond);
         assertEquals(10, UserSession.getInstance().getStorage().getPrimaryCount());
 
-        // a second order (past the grid's 600 ms tap window) gets its own CP order id
+        // a second order (past the grid's 600 ms tap window) gets its own CP order id; paid, its
+        // pack (60 diamonds, and 60 more at its first buy) reaches the server and the lobby's header
         Thread.sleep(700);
+        UCGameSdk.setNextPayPaid(true);
         grid.performItemClick(null, 0, 0);
         flows.waitUntil(() -> cpOrderIds().size() == 2);
         assertNotEquals(cpOrderIds().get(0), cpOrderIds().get(1));
+        flows.waitUntil(() -> "130".equals(ShopFlows.text(home.getWindow().getDecorView(), "diamondView")));
+        assertEquals("130", ShopFlows.text(home.getWindow().getDecorView(), "diamondView"));
+        assertEquals(130, flows.backpack().diamond);
     }
 
     @Test
