@@ -32,8 +32,8 @@ public class BasicChannelHandler extends SimpleChannelInboundHandler<MessageLite
         super.channelActive(ctx);
         AppLogger.logTagged(TAG, "channel active " + ctx.channel().remoteAddress());
         NettyClient client = NettyClient.getInstance();
-        client.setChannel((SocketChannel) ctx.channel());
         client.setServerReachable(true);
+        client.setChannel((SocketChannel) ctx.channel());
         if (listener != null) {
             listener.setChannelContext(ctx);
             listener.onConnected(ctx);

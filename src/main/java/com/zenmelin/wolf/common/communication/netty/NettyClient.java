@@ -160,8 +160,14 @@ public class NettyClient {
         return instance;
     }
 
+    /**
+     * channelActive calls this on the event loop once the server is reachable, before login: the
+     * connect is over here, not when connectTo's sync() returns on its own thread, by which time
+     * the channel may have been read from, closed and asked to reconnect.
+     */
     void setChannel(SocketChannel channel) {
         this.channel = channel;
+        connecting.set(false);
     }
 
     /**
@@ -461,9 +467,8 @@ public class NettyClient {
         return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
-                serverReachable = connectTo(host, port);
-                connecting.set(false);
-                if (serverReachable) {
+                // channelActive has set serverReachable and cleared connecting.
+                if (connectTo(host, port)) {
                     emitter.onNext(true);
                     emitter.onComplete();
                 } else {
@@ -488,7 +493,6 @@ public class NettyClient {
         connecting.set(true);
         ChannelFuture future = getBootstrap().connect(host, port).sync();
         future.get();
-        connecting.set(false);
         return future.isSuccess();
     }
 

@@ -122,14 +122,13 @@ public class SocketLoginTest {
             NettyManager.connect(RuntimeEnvironment.getApplication(), handler, account.token, account.secret,
                     server.host(), server.port());
             assertEquals(ParseRegistryMap.SVALIDATE_LOGIN, next(Resp.SResponse.class).getProtoNum());
-            NettyManager.sendReliably(Home.CJoinGame.newBuilder().setGameType(Defined.GameType.SINGLE)
-                    .setRoomType(Defined.NumType.NINE).build(), true).blockingFirst();
+            assertTrue(NettyManager.sendReliably(Home.CJoinGame.newBuilder().setGameType(Defined.GameType.SINGLE)
+                    .setRoomType(Defined.NumType.NINE).build(), true).blockingFirst());
             Resp.SResponse redirect = next(Resp.SResponse.class);
             assertEquals(ParseRegistryMap.HOME_SROOM_SERVER, redirect.getProtoNum());
             Home.SRoomServer room = Home.SRoomServer.parseFrom(redirect.getData());
 
             NettyManager.reconnect(account.token, account.secret, room.getRoomSvrAddr(), room.getRoomSvrPort());
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Resp.SResponse login = next(Resp.SResponse.class);
             assertEquals(ParseRegistryMap.SVALIDATE_LOGIN, login.getProtoNum());
             Resp.SResponse info = next(Resp.SResponse.class);
