@@ -81,13 +81,19 @@ public class BasicChannelHandler extends SimpleChannelInboundHandler<MessageLite
 
     /**
      * A closed channel is reconnected unless the client was stopped, released or sent to the
-     * background (autoReconnect checks those).
+     * background (autoReconnect checks those). A channel the client closed itself (stop, release, a
+     * switch of server) is not its connection any more: its close may come in after the switch,
+     * and would then open a second channel to the new server, one that never logs in but takes
+     * the writes.
      */
     @Override
     public void channelInactive(ChannelHandlerContext ctx) throws Exception {
         super.channelInactive(ctx);
         AppLogger.logTagged(TAG, "channel inactive " + ctx.channel().remoteAddress());
         NettyClient client = NettyClient.getInstance();
+        if (!client.isCurrent(ctx.channel())) {
+            return;
+        }
         client.setServerReachable(false);
         client.setAuthenticated(false);
         if (listener != null) {

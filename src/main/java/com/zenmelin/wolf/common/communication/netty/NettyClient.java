@@ -164,6 +164,11 @@ public class NettyClient {
         this.channel = channel;
     }
 
+    /** Whether this is the channel the client writes to, not one it has closed or replaced. */
+    boolean isCurrent(Channel channel) {
+        return channel == this.channel;
+    }
+
     /**
      * The write result is not observed by the caller. Each call keeps the wake lock held for 200
      * ms from now.
@@ -528,11 +533,13 @@ public class NettyClient {
     }
 
     /**
-     * This closes at once without a graceful shutdown or a close future.
+     * This closes at once without a graceful shutdown or a close future. The client lets the
+     * channel go: its close reaches BasicChannelHandler later, maybe once the next one is open.
      */
     public void closeChannel() {
         if (channel != null) {
             channel.unsafe().closeForcibly();// 非优雅式的立即关闭
+            channel = null;
         }
     }
 
@@ -733,7 +740,7 @@ public class NettyClient {
                 }
                 stopped = true;
                 if (channel != null) {
-                    channel.unsafe().closeForcibly();// 非优雅式的立即关闭
+                    closeChannel();
                     AppLogger.logTagged(TAG, "exit remote server end");
                     emitter.onNext(true);
                 } else {

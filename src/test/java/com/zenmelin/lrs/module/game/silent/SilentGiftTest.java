@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.game.silent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
@@ -13,6 +14,8 @@ import com.zenmelin.lrs.module.store.ShopFlows;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
 
 /**
  * A silent werewolf room's gift panel, the room entered from the lobby's room list: gifts sent from
@@ -29,9 +32,10 @@ public class SilentGiftTest {
     public void twoGiftsLowerTheGiftPanelsBalance() throws Exception {
         StartDriver.grantRoomPermissions();
         SilentWolfMainActivity game = SilentGameTest.enter(flows, flows.startWith("silentgiver", 10, 0), SilentGameTest.openRoom(flows, "s5"));
-        flows.waitUntil(() -> game.currentPlayerInfo() != null);
+        // A gift goes over the room's connection, so the user first sees the room joined (a seat).
+        until("the user is seated", () -> game.currentPlayerInfo() != null);
         SilentGameTest.view(game, "btn_present").performClick();
-        flows.waitUntil(() -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
+        until("the gift panel shows the cake", () -> ShopFlows.fragment(game, EasyPresentDialog.class) != null
                 && ShopFlows.fragment(game, EasyPresentDialog.class).getContentView() != null
                 && cake(ShopFlows.fragment(game, EasyPresentDialog.class)) >= 0);
         EasyPresentDialog panel = ShopFlows.fragment(game, EasyPresentDialog.class);
@@ -40,11 +44,17 @@ public class SilentGiftTest {
 
         View send = ShopFlows.view(panel.getContentView(), "btn_submit");
         send.performClick();
-        flows.waitUntil(() -> flows.backpack().diamond == 8);
+        until("the server takes the first gift", () -> flows.backpack().diamond == 8);
         send.performClick();
         flows.waitUntil(() -> "6".equals(ShopFlows.text(panel.getContentView(), "diamond_num_tv")));
         assertEquals(6, flows.backpack().diamond);
         assertEquals("6", ShopFlows.text(panel.getContentView(), "diamond_num_tv"));
+    }
+
+    /** Waits (10 s of wall clock) until the check holds, else fails with what was waited for. */
+    private void until(String what, Callable<Boolean> check) throws Exception {
+        flows.waitUntil(check);
+        assertTrue(what, check.call());
     }
 
     /** The cake's place in the panel's first page of gifts, or -1. */

@@ -212,7 +212,7 @@ public class WolfGameTest {
             }
         }
         ShopFlows.view(panel, "btn_submit").performClick();
-        flows.waitUntil(() -> shop.backpack().diamond == 8 && UserSession.getInstance().getStorage().getPrimaryCount() == 8, 15000);
+        flows.waitUntil(() -> shop.backpack().diamond == 8 && UserSession.getInstance().getStorage().getPrimaryCount() == 8, 5000);
         assertEquals(8, shop.backpack().diamond);
         assertEquals("8", ShopFlows.text(panel, "diamond_num_tv"));
     }
