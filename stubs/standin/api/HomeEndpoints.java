@@ -160,6 +160,7 @@ public class HomeEndpoints implements Endpoints {
         api.route("GET", "/v1/find/newer", this::discover);
         api.route("GET", "/v1/find/near", this::near);
         api.route("GET", "/v1/find/in_room", this::online);
+        api.route("GET", "/v1/friendship/online_users/{count}", this::online);
         api.route("GET", "/v1/new", this::news);
         api.route("GET", "/v1/video", this::videoList);
         api.route("GET", "/files/video/{file}", this::videoFile);
@@ -691,7 +692,7 @@ public class HomeEndpoints implements Endpoints {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    /** The lobby's header: the other users signed in now, at most count. */
+    /** The lobby's header, a room's 邀请好友 and the share board: the other users signed in now, at most count. */
     private Object online(Call call) {
         Accounts.Account me = call.account();
         if (me == null) {

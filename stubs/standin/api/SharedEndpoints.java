@@ -1,8 +1,7 @@
 // Stand-in for the app's HTTP API server, the shared services' part: the signed-in user's profile
-// and other users' details, follows, the users signed in now, the backpack with its diamonds, coins
-// and items, the upload tokens of the image store, and the mail box. Everything answers from what
-// the requests built; other parts credit the backpack and post mail through backpack(...) and
-// sendMail(...).
+// and other users' details, follows, the backpack with its diamonds, coins and items, the upload
+// tokens of the image store, and the mail box. Everything answers from what the requests built;
+// other parts credit the backpack and post mail through backpack(...) and sendMail(...).
 // A user's details carry the credit score (ProfileEndpoints), the charm and wealth of the gifts
 // (ShopEndpoints) and the combat record of the game server's finished games.
 package standin.api;
@@ -73,7 +72,6 @@ public class SharedEndpoints implements Endpoints {
         api.route("GET", "/v1/friendship/following", call -> followList(call, true));
         api.route("GET", "/v1/friendship/follower", call -> followList(call, false));
         api.route("GET", "/v1/friendship/friends", this::friends);
-        api.route("GET", "/v1/friendship/online_users/{count}", this::onlineUsers);
         api.route("GET", "/v1/bagpack", this::bagpack);
         api.route("POST", "/v1/qiniu", this::uploadToken);
         api.route("POST", "/v1/qiniu/identify", this::identify);
@@ -356,26 +354,6 @@ public class SharedEndpoints implements Endpoints {
         page.put("items", items);
         page.put("count", items.size());
         return ApiStandIn.ok(page);
-    }
-
-    /** The room's and the share board's online players: the other users signed in now, at most count. */
-    private Object onlineUsers(Call call) {
-        Accounts.Account me = call.account();
-        if (me == null) {
-            return unauthorized();
-        }
-        int count = Integer.parseInt(call.param("count"));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (Accounts.Account account : api.accounts.all()) {
-            if (account.token != null && !account.id.equals(me.id) && items.size() < count) {
-                Map<String, Object> user = followUser(me.id, account);
-                user.put("online", true);
-                items.add(user);
-            }
-        }
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("items", items);
-        return ApiStandIn.ok(list);
     }
 
     private Object bagpack(Call call) {
