@@ -789,10 +789,13 @@ public void LTUnionSDKLogout(final Activity logoutActivity) {
 					}
 				}
 
-				// A failed authentication request reports nothing to the game listener and records
-				// no breakpoint.
+				// A failed authentication request reports a login failure to the game listener and
+				// records a breakpoint.
 				@Override
 				public void onFilure(Exception e) {
+					UnionSDKInterface.getInstance().UnionSDKLoginCallBack(5,
+							"登陆认证失败", null);
+					LTUnionSDKDataBreakpoint(SDK_LOGIN_CHANNEL_FAIL, "");
 				}
 			});
 			manger.execute();
