@@ -113,7 +113,7 @@ public class GetPoolShareInfo {
                     Log.e(TAG, "-------> product_id||taskid||channelid error!!!!!");
                     LtsSdkInterface.getInstance().setsharePoolState(true, 4);
                 } else {
-                    JSONObject data = json.optJSONObject("data");
+                    JSONObject data = json.getJSONObject("data");
                     shareContent.setTask_name(data.optString("task_name", "null"));
                     shareContent.setTask_content(data.optString("task_content", "null"));
                     if (flag == 0) {
