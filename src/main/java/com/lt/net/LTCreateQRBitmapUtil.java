@@ -228,6 +228,7 @@ public class LTCreateQRBitmapUtil {
 			imgurl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return bitmap;
 		}
 		HttpURLConnection conn = null;
 		try {
