@@ -213,8 +213,11 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 				// The plain pool request passes 0 as the last argument. SharePool_QRCode passes 1
 				// for the same call.
 				GetPoolShareInfo.getInstance().getPoolShareInfo(product_id, taskid, channelid, listener, 0);
+			}else{
+				dismissProgressDialog();
 			}
     	}else{
+    		dismissProgressDialog();
     	    Toast.makeText(getContent(), "未连接网络", Toast.LENGTH_LONG).show();
     	}
     }
@@ -246,13 +249,27 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
     	if(isNetworkConnected(activity)){
 			if(sharePoolEnable){
 				GetPoolShareInfo.getInstance().getPoolShareInfo(product_id, taskid, channelid, listener, 1);
+			}else{
+				dismissProgressDialog();
 			}
     	}else{
+    		dismissProgressDialog();
     	    Toast.makeText(getContent(), "未连接网络", Toast.LENGTH_LONG).show();
     	}
     }
     
     
+    private void dismissProgressDialog() {
+    	activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if(dialog2!=null){
+					dialog2.dismiss();
+					dialog2=null;
+				}
+			}
+    	});
+    }
+
     /**
      * @Description: <检测网络是否连接>
      * @param: [context]
@@ -438,7 +455,10 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 
 	LtsSystemShotScreenListener listener2;
 	public void startShotListen(Activity activity,LtsSystemShotScreenListener.OnScreenShotListener listener){
-		// Each call replaces the previous listener. onStop stops only the most recent one.
+		// Each call stops and replaces the previous listener. onStop stops the most recent one.
+		if(listener2 !=null){
+			listener2.stopListen();
+		}
 		listener2=LtsSystemShotScreenListener.newInstance(activity);
 	   listener2.startListen(listener);
 	}
