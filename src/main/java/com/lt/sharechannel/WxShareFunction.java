@@ -182,7 +182,7 @@ public class WxShareFunction {
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb,
 						THUMB_SIZE,
 						THUMB_SIZE, true);
-				thumb.recycle();
+				if (thumbBmp != thumb) thumb.recycle();
 				msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
 			}
 			
@@ -213,7 +213,7 @@ public class WxShareFunction {
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb,
 					THUMB_SIZE,
 					THUMB_SIZE, true);
-			thumb.recycle();
+			if (thumbBmp != thumb) thumb.recycle();
 			msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
 		}
 		
