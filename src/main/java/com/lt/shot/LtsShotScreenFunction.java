@@ -102,8 +102,7 @@ public class LtsShotScreenFunction {
 			// the else branch shoots without asking.
 			Log.i(TAG, "shot in more or equal 23");
 			ActivityCompat.requestPermissions(_this,
-					new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-							Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS, Manifest.permission.MOUNT_FORMAT_FILESYSTEMS },
+					new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE },
 					0);
 		} else {
 			Log.i(TAG, "shot in more or equal 23,but have all permission");
@@ -144,7 +143,7 @@ public class LtsShotScreenFunction {
 		}
 		// Names have one-second resolution, so two saves within the same second write the same
 		// file.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // 获取对应的时间标签
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH-mm-ss"); // 获取对应的时间标签
 		Date date = new Date(System.currentTimeMillis());
 		String fileName = sdf.format(date) + ".jpg"; // 获取保存时候的图片名字
 		File file = new File(appDir, fileName); // 创建保存图片对应的File对象
@@ -154,10 +153,12 @@ public class LtsShotScreenFunction {
 			fos.flush(); // 数据流更新，确保把数据流中全部数据全部被加载完全
 			fos.close(); // 关闭数据流
 		} catch (FileNotFoundException e) {
-			// Errors here are only printed; the gallery insert and the scan still run afterwards.
+			// Errors here are printed and rethrown unchecked, so the gallery insert and the scan are skipped.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		// 其次把文件插入到系统图库
@@ -174,7 +175,7 @@ public class LtsShotScreenFunction {
 	}
 
 	/**
-	 * saveImageToGallery handles its own I/O exceptions, so only exceptions escaping it reach
+	 * saveImageToGallery rethrows its file save errors unchecked, so they reach
 	 * fail. On success both complete overloads are called, the plain one first.
 	 */
 	private void shotScreen2() {
