@@ -69,7 +69,7 @@ public class LtsSystemShotScreenListener {
 		Cursor cursor = null;
 		try {
 			cursor = context.getContentResolver().query(uri, PROJECTION, null, null,
-					MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+					MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
 			if (cursor == null || !cursor.moveToFirst()) {
 				return;
 			}
