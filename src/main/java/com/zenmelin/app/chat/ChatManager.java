@@ -164,7 +164,10 @@ public class ChatManager {
             public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
                 // 连接状态回调
                 log(connectionStatus.getMessage() + "   status:" + connectionStatus.getValue());
-                ChatManager.getInstance().getChatListener().onConnectionStatusChanged(connectionStatus);
+                ChatEventListener listener = ChatManager.getInstance().getChatListener();
+                if (listener != null) {
+                    listener.onConnectionStatusChanged(connectionStatus);
+                }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ConnectionStatusEvent(connectionStatus));
             }
         });
