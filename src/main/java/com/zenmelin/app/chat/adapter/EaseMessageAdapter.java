@@ -91,7 +91,8 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
             @SuppressLint("CheckResult")
             public void handleHistory(List<Message> messages) {
                 ChatManager.getInstance().getMessenger().clearPrivateUnread(targetId);
-                // A null or empty page leaves the list, cursor and hasMore unchanged.
+                // A null or empty page leaves the list and cursor unchanged; on load-more it ends
+                // paging.
                 if (messages != null && messages.size() != 0) {
                     // Sorted by sent time, oldest first, so index 0 is the oldest and becomes the
                     // next cursor.
@@ -126,12 +127,18 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
                             hasMore = messages != null && messages.size() >= 20;
                         }
                     });
+                } else if (!refresh) {
+                    hasMore = false;
+                    setUpFetching(false);
                 }
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 ChatManager.log("融云获取历史消息失败 %d %s", errorCode.getValue(), errorCode.getMessage());
+                if (!refresh) {
+                    setUpFetching(false);
+                }
             }
         });
     }

@@ -131,6 +131,10 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                         // successful load, including one that returned nothing.
                         ChatManager.getInstance().getMessenger().clearGroupUnread(conversationId);
                         if (list == null || list.size() == 0) {
+                            if (!refresh) {
+                                hasMore = false;
+                                setUpFetching(false);
+                            }
                             return;
                         }
 
@@ -177,6 +181,9 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                     @Override
                     public void onError(RongIMClient.ErrorCode code) {
                         ChatManager.log("融云获取历史消息失败 %d %s", code.getValue(), code.getMessage());
+                        if (!refresh) {
+                            setUpFetching(false);
+                        }
                     }
                 }
         );
@@ -342,7 +349,7 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
         if (!handler.hasMessages(3)) {
 
             // Marked as fetching before posting, so the loading state shows while the request is
-            // queued. fetchHistory clears it once an older page arrives.
+            // queued. fetchHistory clears it once the request ends.
             setUpFetching(true);
 
             android.os.Message message = handler.obtainMessage(3);
