@@ -204,8 +204,8 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
     public void refreshAndScrollToBottom() {
         // Dropping queued messages leaves one refresh pending per call.
         handler.removeMessages(0);
-        handler.removeMessages(1);
+        handler.removeMessages(2);
         handler.sendEmptyMessageDelayed(0, 0);
-        handler.sendEmptyMessageDelayed(1, 300); // 延迟
+        handler.sendEmptyMessageDelayed(2, 300); // 延迟
     }
 }
