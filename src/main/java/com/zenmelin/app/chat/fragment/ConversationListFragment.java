@@ -120,9 +120,7 @@ public class ConversationListFragment extends Fragment {
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        if (savedInstanceState == null || !savedInstanceState.getBoolean("isConflict", false)) {
-            super.onActivityCreated(savedInstanceState);
-        }
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void setupLayoutManager() {
