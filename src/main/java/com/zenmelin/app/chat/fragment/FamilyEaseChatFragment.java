@@ -281,9 +281,11 @@ public class FamilyEaseChatFragment extends Fragment {
                 && isReady()) {
             adapter.refreshAndScrollToBottom();
         }
-        TextMessage content = (TextMessage) imMsg.getContent();
-        TextMessageExtra msg2 = new TextMessageExtra(content);
+        if (imMsg.getContent() instanceof TextMessage) {
+            TextMessage content = (TextMessage) imMsg.getContent();
+            TextMessageExtra msg2 = new TextMessageExtra(content);
 
-        msg2.getInt("message_sub_type", 0);
+            msg2.getInt("message_sub_type", 0);
+        }
     }
 }

@@ -422,8 +422,10 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMessageEvent(PendingMessage event) {
-        // The event content must be a TextMessage; any other content type throws
-        // ClassCastException at this cast.
+        // Only a TextMessage can carry a gift; other content types are skipped.
+        if (!(event.getMessage().getContent() instanceof TextMessage)) {
+            return;
+        }
         TextMessage textMessage = (TextMessage)event.getMessage().getContent();
         TextMessageExtra extra = new TextMessageExtra(textMessage);
         int subType = extra.getInt("message_sub_type", 0);

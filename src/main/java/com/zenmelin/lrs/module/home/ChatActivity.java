@@ -460,6 +460,9 @@ public class ChatActivity extends LrsCommonMVPActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  onReceiveMessageEvent(PendingMessage pendingMessage) {
         Message message = pendingMessage.getMessage();
+        if (!(message.getContent() instanceof TextMessage)) {
+            return;
+        }
         TextMessage content = (TextMessage) message.getContent();
         TextMessageExtra extra = new TextMessageExtra(content);
         int subType = extra.getInt("message_sub_type", 0);
