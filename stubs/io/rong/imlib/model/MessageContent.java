@@ -64,6 +64,21 @@ public abstract class MessageContent implements Parcelable {
         return info;
     }
 
+    public JSONObject getJsonMentionInfo() {
+        if (mentionedInfo == null) {
+            return null;
+        }
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", mentionedInfo.getType().ordinal());
+            json.put("userIdList", new JSONArray(mentionedInfo.getMentionedUserIdList()));
+            json.putOpt("mentionedContent", mentionedInfo.getMentionedContent());
+        } catch (JSONException e) {
+            return null;
+        }
+        return json;
+    }
+
     public MentionedInfo parseJsonToMentionInfo(JSONObject json) {
         MentionedInfo.MentionedType type = MentionedInfo.MentionedType.values()[json.optInt("type", 0)];
         List<String> ids = new ArrayList<>();

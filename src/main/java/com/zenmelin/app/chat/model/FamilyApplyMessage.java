@@ -147,7 +147,7 @@ public class FamilyApplyMessage extends MessageContent {
                 jsonObj.putOpt("user", getJSONUserInfo());
             }
             if (getMentionedInfo() != null) {
-                jsonObj.putOpt("mentionedInfo", getMentionedInfo());
+                jsonObj.putOpt("mentionedInfo", getJsonMentionInfo());
             }
             jsonObj.put("nickname", getNickName());
             jsonObj.put("requestId",getRequestId());
