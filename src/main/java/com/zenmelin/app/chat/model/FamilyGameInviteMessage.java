@@ -112,7 +112,7 @@ public class FamilyGameInviteMessage extends MessageContent {
             }
 
             if (getMentionedInfo() != null) {
-                jsonObj.putOpt("mentionedInfo", getMentionedInfo());
+                jsonObj.putOpt("mentionedInfo", getJsonMentionInfo());
             }
             jsonObj.put("roomNo",getRoomNo());
             jsonObj.put("gameType", getGameType());
