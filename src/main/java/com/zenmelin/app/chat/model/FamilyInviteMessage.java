@@ -131,7 +131,7 @@ public class FamilyInviteMessage extends MessageContent {
             }
 
             if (getMentionedInfo() != null) {
-                jsonObj.putOpt("mentionedInfo", getMentionedInfo());
+                jsonObj.putOpt("mentionedInfo", getJsonMentionInfo());
             }
             jsonObj.put("clanId", getClanId());
             jsonObj.put("clanName", getClanName());
