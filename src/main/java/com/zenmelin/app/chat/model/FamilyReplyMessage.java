@@ -80,7 +80,7 @@ public class FamilyReplyMessage extends MessageContent {
                 jsonObj.putOpt("user", getJSONUserInfo());
             }
             if (getMentionedInfo() != null) {
-                jsonObj.putOpt("mentionedInfo", getMentionedInfo());
+                jsonObj.putOpt("mentionedInfo", getJsonMentionInfo());
             }
             // approval is always written, so a reply produced by encode() never falls back to the
             // false default. clanName is left out when null.
