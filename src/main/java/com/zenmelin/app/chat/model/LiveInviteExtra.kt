@@ -50,7 +50,7 @@ class LiveInviteExtra {
         }
     }
 
-    fun optString(key: String, defaultValue: String?): String = json.optString(key, defaultValue)
+    fun optString(key: String, defaultValue: String?): String? = json.optString(key, defaultValue)
 
     fun optInt(key: String, defaultValue: Int): Int = json.optInt(key, defaultValue)
 
