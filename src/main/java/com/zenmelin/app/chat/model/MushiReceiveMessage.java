@@ -172,7 +172,7 @@ public class MushiReceiveMessage extends MessageContent {
       }
 
       if (getMentionedInfo() != null) {
-        jsonObject.putOpt("mentionedInfo", getMentionedInfo());
+        jsonObject.putOpt("mentionedInfo", getJsonMentionInfo());
       }
 
       // put with a null value removes the key, so null fields are left out of the JSON rather than
