@@ -62,7 +62,7 @@ public abstract class MessageItemProvider extends BaseItemProvider {
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 ChatManager.UserProvider userProvider = ChatManager.getInstance().getUserProvider();
                 if (userProvider != null) {
-                    easeUser = userProvider.resolveUser(message, message.getTargetId(), message);
+                    easeUser = userProvider.resolveUser(message, message.getSenderUserId(), message);
                 }
             } else if (message.getMessageDirection() == Message.MessageDirection.SEND) {
                 easeUser = ChatManager.getInstance().getImClient().getLoginUser();
