@@ -48,7 +48,7 @@ public class PushMessage implements Parcelable {
         int tmpVendor = in.readInt();
         this.vendor = tmpVendor == -1 ? null : PushVendor.values()[tmpVendor];
         this.target = in.readString();
-        this.payload = in.readParcelable(Object.class.getClassLoader());
+        this.payload = in.readSerializable();
     }
 
     public static final Creator<PushMessage> CREATOR = new Creator<PushMessage>() {
