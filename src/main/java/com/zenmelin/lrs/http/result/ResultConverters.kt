@@ -7,6 +7,7 @@ import com.zenmelin.lrs.manager.UserSession
  * calls remove six.
  */
 fun RankingResult.RoomRankingResult.toAppRoomDataResult(): RankingResult.RoomRankingResult {
+    items = items.orEmpty()
     localRoomA = items.getOrNull(0)
     localRoomB = items.getOrNull(1)
     localRoomC = items.getOrNull(2)
@@ -17,6 +18,7 @@ fun RankingResult.RoomRankingResult.toAppRoomDataResult(): RankingResult.RoomRan
 }
 
 fun RankingResult.UserRankingResult.toAppUserDataResult(): RankingResult.UserRankingResult {
+    items = items.orEmpty()
     localRankA = items.getOrNull(0)
     localRankB = items.getOrNull(1)
     localRankC = items.getOrNull(2)
