@@ -119,10 +119,13 @@ class AudioMixingPlayer {
     }
 
     /**
-     * Resume reloads from scratch, so playback restarts at position 0. After stop() the path is
-     * null and nothing happens.
+     * Resume continues a paused track from where it stopped. Otherwise it reloads from scratch,
+     * so playback restarts at position 0. After stop() the path is null and nothing happens.
      */
-    fun resume() = this.path?.let { load(it, looping) } ?: 9927
+    fun resume() = if (isReady() && playState == 4) {
+        start()
+        9927
+    } else this.path?.let { load(it, looping) } ?: 9927
 
     fun stop() {
         release(true)
