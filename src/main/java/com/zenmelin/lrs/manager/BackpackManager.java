@@ -74,7 +74,7 @@ public class BackpackManager {
     public void setItemSet(List<BagpackResponse.ItemsSimple> itemSet) {
         // This copies into a new HashSet, so later changes to the passed list are not seen.
         this.itemSet = new HashSet<>(itemSet);
-        listDirty = true;
+        setDirty = true;
     }
 
     public List<BagpackResponse.ItemsSimple> getItems() {
@@ -203,6 +203,7 @@ public class BackpackManager {
         // The size check also catches items added directly to the list returned by getItems, which
         // leaves listDirty unset.
         if (listIndex == null || listIndex.size() != getItems().size() || listDirty) {
+            listIndex.clear();
             for (BagpackResponse.ItemsSimple i: getItems()) {
                 listIndex.put(i.metaId, i);
             }
@@ -213,6 +214,7 @@ public class BackpackManager {
 
     private Map<String, BagpackResponse.ItemsSimple> indexSet() {
         if (setIndex == null || setIndex.size() != getItemSet().size() || setDirty) {
+            setIndex.clear();
             for (BagpackResponse.ItemsSimple i: getItemSet()) {
                 setIndex.put(i.metaId, i);
             }

@@ -33,4 +33,20 @@ public class BackpackManagerTest {
         assertFalse(backpack.hasEnoughCoin(5));
         assertEquals(1, backpack.consumeItem("11001", 1));
     }
+
+    /** A backpack loaded again (after a purchase, say) counts the items of the new one. */
+    @Test
+    public void reloadedBackpackCountsTheNewItems() {
+        BackpackManager backpack = BackpackManager.getInstance();
+        backpack.load(pack(2));
+        assertEquals(2, backpack.getItemCount("11001"));
+        backpack.load(pack(7));
+        assertEquals(7, backpack.getItemCount("11001"));
+    }
+
+    private static BagpackResponse.Backpack pack(int amount) {
+        String json = "{\"bagPack\":{\"uid\":\"1\",\"items\":[{\"metaId\":\"11001\",\"amount\":" + amount + "}],"
+                + "\"decors\":[],\"homeDecors\":[],\"microphones\":[],\"chatBubbles\":[]}}";
+        return new Gson().fromJson(json, BagpackResponse.BackpackWrapper.class).bagPack;
+    }
 }
