@@ -208,7 +208,16 @@ public class EmailManager {
                     }
                 })
 
-                .subscribe();
+                .subscribe(new Consumer<List<AppEmail>>() {
+                    @Override
+                    public void accept(List<AppEmail> appEmails) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     /**
@@ -257,6 +266,9 @@ public class EmailManager {
         }, io.reactivex.BackpressureStrategy.BUFFER);
     }
 
+    /**
+     * Despite the name, this deletes the mail; EmailDetailDialog's delete button calls it.
+     */
     public Flowable<Boolean> insertEmail(final AppEmail email) {
         return Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
