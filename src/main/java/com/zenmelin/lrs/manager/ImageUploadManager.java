@@ -112,7 +112,7 @@ public class ImageUploadManager {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> e) throws Exception {
                 UserProfile next = DBCenter.getInstance().getPersonalDynamicDao().getUnfinishedByUser(UserSession.getInstance().getSessionKey(), 0);
-                e.onNext(next);
+                if (next != null) e.onNext(next);
                 ImageUploadManager.getInstance().deleteRecord(next);
                 e.onComplete();
             }
@@ -123,7 +123,8 @@ public class ImageUploadManager {
         return Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
             public void subscribe(FlowableEmitter<UserProfile> e) throws Exception {
-                e.onNext(DBCenter.getInstance().getPersonalDynamicDao().getLatestByUser(UserSession.getInstance().getSessionKey()));
+                UserProfile latest = DBCenter.getInstance().getPersonalDynamicDao().getLatestByUser(UserSession.getInstance().getSessionKey());
+                if (latest != null) e.onNext(latest);
                 e.onComplete();
             }
         }, BackpressureStrategy.BUFFER);
