@@ -186,6 +186,11 @@ public class OnlineConfigManager {
                     @Override
                     public void accept(String json) throws Exception {
                         if (prefs != null && !TextUtils.isEmpty(json)) {
+                            try {
+                                new JSONObject(json);
+                            } catch (JSONException e) {
+                                throw new ServerException("server error 0x103");
+                            }
                             AppLogger.logTagged(TAG, "clear old online config value");
                             prefs.edit().clear().commit();
                         } else {
