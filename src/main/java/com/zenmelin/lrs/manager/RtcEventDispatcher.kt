@@ -94,7 +94,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
             "agora method callback onRemoteAudioStateChanged($uid: Int, $state: Int, $reason: Int, $elapsed: Int)"
         )
         when {
-            state == 2 -> {
+            state == 2 && reason != 6 -> {
                 dispatch(ON_USER_JOINED, uid)
             }
             // State 0 with reason 5 is forwarded as muted = true.
@@ -115,7 +115,7 @@ class RtcEventDispatcher : IRtcEngineEventHandler() {
             "agora method callback onRemoteVideoStateChanged($uid: Int, $state: Int, $reason: Int, $elapsed: Int)"
         )
         when {
-            state == 2 -> {
+            state == 2 && reason != 6 -> {
                 dispatch(ON_REMOTE_VIDEO_INCOME, uid)
             }
             state == 0 && reason == 5 -> {
