@@ -15,6 +15,7 @@ class SoundPlayer {
      * a non-zero stream id.
      */
     private val ids: MutableMap<Int, Pair<Int, Int>> by lazy { LinkedHashMap<Int, Pair<Int, Int>>() }
+    private val pending = HashMap<Int, Pair<Int, Boolean>>()
 
     /**
      * 播放音频
@@ -26,22 +27,25 @@ class SoundPlayer {
                 // load-complete callback because SoundPool cannot play a sample before it has
                 // finished loading.
                 val soundId = engine.load(path, 1)
+                pending[soundId] = Pair(id, loop)
                 engine.setOnLoadCompleteListener { soundPool, sampleId, status ->
-                    if (soundId == sampleId && status == 0) {
+                    val request = pending.remove(sampleId)
+                    if (request != null && status == 0) {
                         val streamId = soundPool.play(
-                            soundId,
+                            sampleId,
                             1f,
                             1f,
                             1,
-                            if (loop) -1 else 0,
+                            if (request.second) -1 else 0,
                             1f
                         )
                         if (streamId != 0) {
-                            ids[id] = Pair(soundId, streamId)
+                            ids[request.first] = Pair(sampleId, streamId)
                         }
                     }
                 }
             } else {
+                engine.stop(idPair.second)
                 val streamId = engine.play(
                     idPair.first,
                     1f,
