@@ -227,7 +227,6 @@ public class UpdateManager {
         } else {
             // Reached when a check is already running. The caller gets a no-update result instead
             // of a second request.
-            checking.set(false);
             Update update = new Update();
             update.hasUpdate = false;
             EventBus.getDefault().postSticky(new UpdateResultEvent(update));
