@@ -83,7 +83,7 @@ public class UserInfoCache {
      * With lastStage false an existing entry is kept, so stale database rows never overwrite fresh
      * data. Server refreshes pass true to replace it.
      */
-    public void cacheUser(final RankMember user, boolean lastStage) {
+    public synchronized void cacheUser(final RankMember user, boolean lastStage) {
         if (lastStage || !userCache.containsKey(user.id)){
             userCache.put(user.id, user);
             ChatManager.log("用户%s的信息将插入到内存", user.id);
@@ -111,7 +111,7 @@ public class UserInfoCache {
      * A null id is ignored. Otherwise the entry is dropped from memory at once, and the database
      * row is deleted later by a record built from the id alone.
      */
-    public void removeUser(final String id) {
+    public synchronized void removeUser(final String id) {
         if (id != null) {
             userCache.remove(id);
             TaskScheduler.submit(new Runnable() {
@@ -123,6 +123,14 @@ public class UserInfoCache {
         }
     }
 
+    private synchronized boolean isCached(String id) {
+        return userCache.containsKey(id);
+    }
+
+    private synchronized RankMember getCached(String id) {
+        return userCache.get(id);
+    }
+
     /**
      * 从本地获取用户信息
      *
@@ -130,7 +138,7 @@ public class UserInfoCache {
      * @return 用户信息
      */
     @Nullable
-    public RankMember getUser(String id) {
+    public synchronized RankMember getUser(String id) {
         if (id == null) return null;
         RankMember rankMember = userCache.get(id);
         if (rankMember == null) {
@@ -168,7 +176,7 @@ public class UserInfoCache {
                 Iterator<String> iterator = ids.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
-                    if (userCache.containsKey(next)) {
+                    if (isCached(next)) {
                         ChatManager.log("客户端内存中已经存在用户%s的信息", next);
                         iterator.remove();
                     }
@@ -253,7 +261,7 @@ public class UserInfoCache {
                 Iterator<String> iterator = ids.iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
-                    if (userCache.containsKey(next)) {
+                    if (isCached(next)) {
                         ChatManager.log("客户端内存中已经存在用户%s的信息", next);
                         iterator.remove();
                     }
@@ -343,7 +351,7 @@ public class UserInfoCache {
                             ChatManager.log("客户端从服务器获取到了用户%s的信息，准备更新", rankMember.id);
                             // The change event is posted only when a cached entry exists and
                             // differs. A user seen for the first time is cached without an event.
-                            RankMember cachedUser = userCache.get(rankMember.getId());
+                            RankMember cachedUser = getCached(rankMember.getId());
                             if (cachedUser != null && !cachedUser.equals(rankMember)) {
                                 EventBus.getDefault().post(new MainThreadEvent(cachedUser.getId()));
                             }
@@ -352,7 +360,17 @@ public class UserInfoCache {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<ApiResult<List<RankMember>>>() {
+                    @Override
+                    public void accept(ApiResult<List<RankMember>> listApiResult) throws Exception {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
     }
 
     /**
@@ -370,7 +388,7 @@ public class UserInfoCache {
                             rankMember.avatar = listApiResult.data.getClanAvatar();
                             rankMember.nickname= listApiResult.data.getClanName();
                             rankMember.rank = listApiResult.data.getURank();
-                            RankMember cachedUser = userCache.get(rankMember.getId());
+                            RankMember cachedUser = getCached(rankMember.getId());
                             if (cachedUser != null && !cachedUser.equals(rankMember)) {
                                 EventBus.getDefault().post(new MainThreadEvent(cachedUser.getId()));
                             }
@@ -378,6 +396,16 @@ public class UserInfoCache {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<ApiResult<ClanResults.ClanResult>>() {
+                    @Override
+                    public void accept(ApiResult<ClanResults.ClanResult> listApiResult) throws Exception {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                });
     }
 }
