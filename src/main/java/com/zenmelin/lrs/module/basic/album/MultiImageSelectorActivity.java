@@ -45,6 +45,10 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
             }
         }
 
+        if (savedInstanceState != null && savedInstanceState.containsKey("selected_paths")) {
+            selectedPaths = savedInstanceState.getStringArrayList("selected_paths");
+        }
+
         if (intent.hasExtra("file_provider_name")) {
             fileProviderName = intent.getStringExtra("file_provider_name");
         }
@@ -90,6 +94,12 @@ public class MultiImageSelectorActivity extends LrsCommonMVCActivity implements 
                             ImageGridFragment.class.getName(), bundle ))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selected_paths", selectedPaths);
     }
 
     @Override

@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -101,10 +102,17 @@ public class ImageGridFragmentTest {
 
     /** A screen opens the album with the builder; the picker the system then starts, its images shown. */
     private static Activity open(AlbumBuilder album) throws InterruptedException {
+        return shown(launch(album).get());
+    }
+
+    private static ActivityController<MultiImageSelectorActivity> launch(AlbumBuilder album) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         album.authority(AppUtils.buildFullKey(screen, "provider")).build().start(screen, 12);
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup();
+    }
+
+    private static Activity shown(Activity picker) throws InterruptedException {
         // The images are read on a worker thread and handed to the main thread.
         for (int i = 0; i < 100 && grid(picker).getAdapter().getCount() < 3; i++) {
             Thread.sleep(20);
@@ -173,5 +181,17 @@ public class ImageGridFragmentTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(older.getPath()), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
+    }
+
+    @Test
+    public void checkedImagesAreSubmittedAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<MultiImageSelectorActivity> controller = launch(AlbumBuilder.create().maxCount(9).multiSelect(true));
+        tap(shown(controller.get()), 1);
+
+        // Turning the device recreates the picker.
+        Activity picker = shown(controller.recreate().get());
+        picker.findViewById(ResourceHelper.getIdId("btn_submit")).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(Arrays.asList(newer.getPath()), shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result"));
     }
 }
