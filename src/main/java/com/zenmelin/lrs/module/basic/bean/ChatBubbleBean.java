@@ -17,7 +17,7 @@ public class ChatBubbleBean implements Parcelable {
      */
     @SerializedName("cid")
     public String cid;
-    @SerializedName("room_chat_bubble_path")
+    @SerializedName("chat_bubble_path")
     public String bubblePath;
     @SerializedName("room_chat_bubble_path")
     public String roomBubblePath;
