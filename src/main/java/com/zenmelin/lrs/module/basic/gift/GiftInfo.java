@@ -147,11 +147,11 @@ public class GiftInfo implements GiftData, Cloneable {
     }
 
     /**
-     * Earlier show time sorts first. For example, 1000 against 1500 gives -500.
+     * Earlier show time sorts first. For example, 1000 against 1500 gives a negative value.
      */
     public int compareSendTime(@NonNull GiftData another) {
-        return (int)(this.getLastShowTime()
-                - another.getLastShowTime());
+        return Long.compare(this.getLastShowTime(),
+                another.getLastShowTime());
     }
 
     @Override
