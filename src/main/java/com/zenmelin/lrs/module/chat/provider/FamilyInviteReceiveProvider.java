@@ -38,9 +38,9 @@ public class FamilyInviteReceiveProvider extends MessageItemProvider {
         final TextView content = holder.getView(ResourceHelper.getIdId("content"));
         content.setMovementMethod(LinkMovementMethod.getInstance());
         final FamilyInviteMessage inviteMessage = (FamilyInviteMessage) message.getContent();
-        // Decoded once per provider instance from the first non-null user's bubble, then reused
-        // for later rows. A null user skips the lookup.
-        if (bubbleBitmap == null && user != null) {
+        // Decoded for each row from that row's user's bubble. A null user skips the lookup.
+        bubbleBitmap = null;
+        if (user != null) {
             ChatBubbleBean chatBubbleBean = ChatBubbleCache.getInstance().getBubble(user.chatBubbleId);
             if (chatBubbleBean != null) {
                 bubbleBitmap = AppUtils.decodeBitmapIfExists(chatBubbleBean.bubblePath);
@@ -80,7 +80,8 @@ public class FamilyInviteReceiveProvider extends MessageItemProvider {
         final SimpleAvatarView avatarView = holder.getView(ResourceHelper.getIdId("avatarView"));
         ImageView decorationView = holder.getView(ResourceHelper.getIdId("decoration_head_iv"));
         RelativeLayout rlAvatar = holder.getView(ResourceHelper.getIdId("user_avatar_rl"));
-        // The avatar, head frame and avatar click are bound only when the user is known.
+        // The avatar, head frame and avatar click are bound only when the user is known, and
+        // cleared otherwise.
         if (user != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, user.avatar);
             ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, user.headWear);
@@ -95,6 +96,10 @@ public class FamilyInviteReceiveProvider extends MessageItemProvider {
                     }
                 }
             });
+        } else {
+            avatarView.getAvatarView().setImageDrawable(null);
+            decorationView.setImageDrawable(null);
+            rlAvatar.setOnClickListener(null);
         }
     }
 

@@ -61,7 +61,7 @@ public class LivePushReceiveProvider extends MessageItemProvider {
             helper.setText(ResourceHelper.getIdId("content_txt"), content);
         }
 
-        // Without a user, the avatar, headwear and frame click are not touched.
+        // Without a user, the avatar, headwear and frame click are cleared.
         if (easeUser != null) {
             CircleImageView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
             RelativeLayout avatarFrameRl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
@@ -79,6 +79,10 @@ public class LivePushReceiveProvider extends MessageItemProvider {
                     }
                 }
             });
+        } else {
+            helper.<ImageView>getView(ResourceHelper.getIdId("avatarView")).setImageDrawable(null);
+            helper.<ImageView>getView(ResourceHelper.getIdId("decoration_head_iv")).setImageDrawable(null);
+            helper.getView(ResourceHelper.getIdId("user_avatar_rl")).setOnClickListener(null);
         }
     }
 

@@ -134,7 +134,8 @@ public class TextReceiveProvider extends MessageItemProvider {
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
         ImageView decorationHeadIv = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
         RelativeLayout avatarFrameRl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
-        // Avatar views are looked up for every row but loaded only when a user is known.
+        // Avatar views are looked up for every row, loaded when a user is known and cleared
+        // otherwise.
         if (easeUser != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, easeUser.avatar);
             //套装框框
@@ -151,6 +152,10 @@ public class TextReceiveProvider extends MessageItemProvider {
                     }
                 }
             });
+        } else {
+            avatarView.getAvatarView().setImageDrawable(null);
+            decorationHeadIv.setImageDrawable(null);
+            avatarFrameRl.setOnClickListener(null);
         }
     }
 
