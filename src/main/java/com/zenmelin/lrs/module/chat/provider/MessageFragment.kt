@@ -195,7 +195,7 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
                         val notice = list[0]
                         updateSysMessage(notice)
                     }
-                })
+                }, ErrorConsumer)
 
         disposables?.add(disposable)
     }
