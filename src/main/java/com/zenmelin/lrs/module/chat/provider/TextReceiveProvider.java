@@ -58,10 +58,11 @@ public class TextReceiveProvider extends MessageItemProvider {
             familyID = AppConfig.prefixWithEnv(familyID);
             easeUser = new EaseUser(id, familyID, name, avatarUrl).withChatBubbleId(bubble).withHeadWear(headWear);
         }
-        // The bubble is decoded once and then kept on this provider for every later row it binds.
+        // The bubble is decoded for every row from its own sender's bubble id.
         // A missing cache entry or file leaves the default background and is retried on the next
         // bind.
-        if(bubbleBitmap == null && easeUser != null) {
+        bubbleBitmap = null;
+        if(easeUser != null) {
             ChatBubbleBean temp = ChatBubbleCache.getInstance().getBubble(easeUser.chatBubbleId);
             if(temp != null) {
                 bubbleBitmap = AppUtils.decodeBitmapIfExists(temp.bubblePath);
