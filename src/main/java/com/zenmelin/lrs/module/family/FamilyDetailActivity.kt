@@ -135,7 +135,7 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
     }
 
     override fun initViews() {
-        val familyId: String = intent.getStringExtra("family_id")
+        val familyId: String? = intent.getStringExtra("family_id")
         // The notice section is only shown for the user's own family
         if (familyId != UserManager.get().user.familyId) {
             noticeLayout?.visibility = View.GONE
@@ -143,7 +143,9 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
             noticeText?.visibility = View.GONE
         }
 
-        (presenter as FamilyContract.FamilyApplyView).loadFamilyDetail(familyId)
+        familyId?.let {
+            (presenter as FamilyContract.FamilyApplyView).loadFamilyDetail(it)
+        }
         (presenter as FamilyContract.FamilyApplyView).loadMembers(familyId)
 
     }
