@@ -60,7 +60,7 @@ class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     override fun initToolbar() {
         super.initToolbar()
         familyId = intent.getStringExtra("family_id")
-        originalText = intent.getStringExtra("text")
+        originalText = intent.getStringExtra("text") ?: ""
         type = intent.getIntExtra("type", 0)
         // Only type 1 edits the description. Any other value edits the notice, and the title, hint
         // and limit all follow that choice.
