@@ -37,7 +37,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                     override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewAttached) {
                             if (result != null && result.isSuccess) {
-                                view.showResult(true, "退出家族失败")
+                                view.showResult(true, "解散家族成功")
                             } else {
                                 // A null result passes a null message to the view.
                                 view.showResult(false, result?.message)
