@@ -290,6 +290,11 @@ public class VieCardDialog extends CompatDialog implements View.OnClickListener 
                         }
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showCenter(null, "购买失败");
+                    }
                 });
         // Kept so dismiss can dispose a purchase still in flight before its callback touches the
         // views.

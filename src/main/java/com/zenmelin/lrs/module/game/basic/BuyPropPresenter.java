@@ -61,6 +61,11 @@ public class BuyPropPresenter implements BuyPropContract.Presenter {
                             ToastUtil.showCenter(null, result.message);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showCenter(null, "购买失败");
+                    }
                 });
         disposables.add(subscribe);
     }
