@@ -57,15 +57,17 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
     public void flushBufferedResponses() {
         // Stored responses are replayed in arrival order. The flag is cleared afterwards, so later
         // responses are dispatched directly instead of being stored.
-        if (bufferingMessages) {
-            if (!bufferedResponses.isEmpty()) {
-                for (Resp.SResponse response : bufferedResponses) {
-                    gameHandler.dispatch(response.getProtoNum(), response.getData());
+        synchronized (bufferedResponses) {
+            if (bufferingMessages) {
+                if (!bufferedResponses.isEmpty()) {
+                    for (Resp.SResponse response : bufferedResponses) {
+                        gameHandler.dispatch(response.getProtoNum(), response.getData());
+                    }
+                    bufferedResponses.clear();
                 }
-                bufferedResponses.clear();
             }
+            bufferingMessages = false;
         }
-        bufferingMessages = false;
         // The latest game number is saved only when a channel exists and it is not live.
         Channel ci = AgoraManager.obtain().getChannelInfo();
         if (ci != null && !ci.isLive()) {
@@ -129,10 +131,12 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
     public void onResponse(final int protoNum, Resp.SResponse response) throws Exception {
         // While buffering, the whole response is stored. Its protoNum is read back later through
         // getProtoNum.
-        if (!bufferingMessages) {
-            gameHandler.dispatch(protoNum, response.getData());
-        } else {
-            bufferedResponses.add(response);
+        synchronized (bufferedResponses) {
+            if (!bufferingMessages) {
+                gameHandler.dispatch(protoNum, response.getData());
+            } else {
+                bufferedResponses.add(response);
+            }
         }
     }
 
