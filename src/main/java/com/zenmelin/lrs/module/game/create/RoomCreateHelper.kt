@@ -125,12 +125,12 @@ object RoomCreateHelper {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map { schedules ->
                         if (cachedCreateList == null) {
-                            // Keeps only entries whose (index, count) pair matches some schedule's
+                            // Keeps only entries whose (index, count) pair matches no schedule's
                             // (gameType, numType).
                             cachedCreateList = createList.filter{ pickerItem ->
                                 schedules.firstOrNull {schedule ->
                                     schedule.gameType == pickerItem.index && schedule.numType == pickerItem.count
-                                } != null
+                                } == null
                             }
                         }
                         cachedCreateList.orEmpty()
