@@ -237,9 +237,10 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                     selectedLocationIndex = position;
                     // Highlights only the tapped cell and resets the colour and flag on every
                     // other one.
-                    for (int i = 0; i < parent.getCount(); i++) {
+                    locationAdapter.selectItem(position);
+                    for (int i = 0; i < parent.getChildCount(); i++) {
                         View childAt = parent.getChildAt(i);
-                        if (position == i) {
+                        if (position == parent.getFirstVisiblePosition() + i) {
                             childAt.findViewById(ResourceHelper.getId("selector_flag"))
                                     .setVisibility(View.VISIBLE);
                             ((TextView) childAt.findViewById(ResourceHelper.getId("location_name"))).
