@@ -110,7 +110,7 @@ public class CrimeInstrumentUseLayout extends GridLayout implements View.OnClick
     public void setTopSelected(int index) {
 
         // -1 clears the highlight. An index of 3 or more is stored but shows nothing.
-        if (topSelected != -1) {
+        if (topSelected != -1 && topSelected < 3) {
             topLayouts[topSelected].setShowSelected(false);
         }
 
@@ -125,7 +125,7 @@ public class CrimeInstrumentUseLayout extends GridLayout implements View.OnClick
 
     public void setBottomSelected(int index) {
 
-        if (bottomSelected != -1) {
+        if (bottomSelected != -1 && bottomSelected < 3) {
             bottomLayouts[bottomSelected].setShowSelected(false);
         }
 
