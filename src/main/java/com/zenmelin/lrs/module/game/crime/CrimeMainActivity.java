@@ -502,7 +502,8 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
             CrimeGame.getInstance().setRoomInfo(CrimeGame.getInstance().getRoomInfo().toBuilder()
                     .setPwd(playerPanelController.roomPwd).build());
             // The toast goes only to the owner. Every member gets the chat notice.
-            if (getSelfPlayerView().getPlayer().master) {
+            if (getSelfPlayerView() != null && getSelfPlayerView().getPlayer() != null
+                    && getSelfPlayerView().getPlayer().master) {
                 showToast("密码修改成功");
             }
             showSystemMessage("房间密码已经修改");
