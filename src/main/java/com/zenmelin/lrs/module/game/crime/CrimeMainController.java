@@ -418,9 +418,11 @@ public class CrimeMainController implements View.OnClickListener {
         cancelActionTimer();
         if (minorClueFragment != null) {
             removeFragment(minorClueFragment);
+            minorClueFragment = null;
         }
         if (replaceClueFragment != null) {
             removeFragment(replaceClueFragment);
+            replaceClueFragment = null;
         }
         setContentVisible(false);
         CrimeGame.getInstance().setCluesEnabled(true);
