@@ -1091,7 +1091,8 @@ public class DrawMainActivity extends GlobalGameActivity
         if (drawingNumber != DrawGameState.getInstance().getYourNumber()) {
             return;
         }
-        int realPresentNumber = DrawGameState.getInstance().getYourNumber() - 1;
+        int realPresentNumber = DrawGameState.getInstance().getYourNumber() == 1
+                ? 3 : DrawGameState.getInstance().getYourNumber() - 1;
         if (realPresentNumber < 0 || realPresentNumber >= playerMap.size()) {
             ToastUtil.showUpper("内容不存在");
             return;
