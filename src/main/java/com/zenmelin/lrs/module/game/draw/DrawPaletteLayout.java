@@ -198,8 +198,8 @@ public class DrawPaletteLayout extends ConstraintLayout implements View.OnClickL
             waterPos.setAlpha(this.expanded ? 0 : 1.f);
         }
 
-        // Built once. The listeners read fields at run time, so a reuse only needs new start and
-        // end values.
+        // Built on first use and again after a detach. The listeners read fields at run time, so a
+        // reuse only needs new start and end values.
         if (this.expandAnimator == null) {
             this.expandAnimator = ValueAnimator.ofInt(startPaletteSize, endPaletteSize);
             this.expandAnimator.setDuration(200);
@@ -329,6 +329,8 @@ public class DrawPaletteLayout extends ConstraintLayout implements View.OnClickL
             // calls the listener after detach.
             expandAnimator.removeAllListeners();
             expandAnimator.end();
+            expandAnimator = null;
+            animating = false;
         }
         listener = null;
         super.onDetachedFromWindow();
