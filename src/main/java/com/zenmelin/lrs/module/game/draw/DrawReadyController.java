@@ -42,8 +42,8 @@ public class DrawReadyController implements View.OnClickListener {
     private View rootView;                              // 根view
 
     /**
-     * At most one countdown exists at a time. It is cancelled before a new one starts, and when
-     * this player leaves the seat.
+     * At most one countdown exists at a time. It is cancelled before a new one starts, when this
+     * player readies up, and when this player leaves the seat.
      */
     private KickCountdownTimer kickTimer;               // 准备倒计时
     private UserDetailCardDialog userCardDialog;
@@ -287,6 +287,9 @@ public class DrawReadyController implements View.OnClickListener {
             if (playerMsg.getNumber() == DrawGameState.getInstance().getYourNumber()) {
                 if (playerMsg.getReady()) {
                     submitButton.setText("取消准备");
+                    if (kickTimer != null) {
+                        kickTimer.cancel();
+                    }
                     readyKickTipView.setVisibility(View.GONE);
                     readyTipBottomView.setVisibility(View.VISIBLE);
                 } else {
