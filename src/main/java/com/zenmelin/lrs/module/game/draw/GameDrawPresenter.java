@@ -214,7 +214,7 @@ public class GameDrawPresenter extends BasePresenter
     addDisposable(
         DrawRecordStore.saveDrawImageAsync(gameId, bitmap, player.userId, player.avatar,
             player.nickName, player.number, authorName)
-            .subscribeOn(player.number == 3 ? AndroidSchedulers.mainThread() : Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new Consumer<String>() {
