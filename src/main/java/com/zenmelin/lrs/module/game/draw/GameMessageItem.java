@@ -104,7 +104,7 @@ public class GameMessageItem implements MultiItemEntity {
     item.tag = roomId;
     // A result of 1 selects the congratulation text. Any other value selects the consolation text.
     item.text = result == 1
-        ? String.format("优秀！恭喜%s猜对了！想看看谁是灵魂画手吗？来复盘看看吧", self.avatar)
+        ? String.format("优秀！恭喜%s猜对了！想看看谁是灵魂画手吗？来复盘看看吧", self.nickName)
         : "很遗憾，没有猜对！想看看是谁的锅吗？来复盘看看吧";
     return item;
   }

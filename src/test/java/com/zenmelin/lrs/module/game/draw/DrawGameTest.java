@@ -35,7 +35,7 @@ import standin.game.GameStandIn;
 /**
  * Draw and guess from the lobby's room list to the review: three players sit ready (away) and the
  * user takes the first seat and gets ready, which starts the game. The room's gift button opens
- * the gift panel with the room's players.
+ * the gift panel with the room's players. From the last seat the user guesses the word.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawGameTest {
@@ -103,5 +103,36 @@ public class DrawGameTest {
         assertNotNull("the review opens at the game's end", review);
         ImageView result = review.getView().findViewById(ResourceHelper.getIdId("iv_result"));
         assertEquals(ResourceHelper.getDrawableId("ui_picture_caicuo"), shadowOf(result.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The user in the last seat guesses the word in the room chat; the room congratulates the user by name. */
+    @Test
+    public void theLastSeatGuessesTheWord() throws Exception {
+        DrawRules.phaseMillis = 20000;
+        Activity home = flows.start("drawguesser");
+        final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "guess1", "guess2", "guess3");
+        for (int seat = 1; seat <= 3; seat++) {
+            room.members.get(seat).ready = true;
+        }
+        final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
+        final TextView ready = (TextView) WolfFlows.view(game, "btn_submit");
+        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 4 && "准备".contentEquals(ready.getText()), 5000);
+        ready.performClick();
+        flows.waitUntil(() -> chatShows(game, "请开始猜写答案"), 10000);
+
+        ((TextView) WolfFlows.view(game, "inputView")).setText(DrawRules.word(room.roomNo));
+        WolfFlows.view(game, "btn_send").performClick();
+        String congratulation = "优秀！恭喜" + room.members.get(4).account.nickname + "猜对了！想看看谁是灵魂画手吗？来复盘看看吧";
+        flows.waitUntil(() -> chatShows(game, congratulation), 10000);
+        assertTrue(chatShows(game, congratulation));
+    }
+
+    private static boolean chatShows(DrawMainActivity game, String text) {
+        for (Object item : game.chatFragment.getAdapter().getData()) {
+            if (text.equals(((GameMessageItem) item).text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
