@@ -270,12 +270,14 @@ public class GameReviewDialog extends BaseDialogFragment {
    * Passing -1 matches no page, so actions are hidden on every fragment.
    */
   public void updateFragments(int position) {
+    pagerAdapter.startUpdate(pager);
     for (int i = 0; i < pagerAdapter.getCount(); i++) {
-      Fragment fragment = pagerAdapter.getItem(i);
+      Fragment fragment = (Fragment) pagerAdapter.instantiateItem(pager, i);
       if (fragment instanceof GameReviewFragment) {
         ((GameReviewFragment) fragment).setActionsVisible(i == position);
       }
     }
+    pagerAdapter.finishUpdate(pager);
   }
 
   @Override protected String getPageName() {
