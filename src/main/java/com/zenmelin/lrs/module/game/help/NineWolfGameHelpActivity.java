@@ -580,7 +580,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     private void updateCurrentActionType(Defined.ActionType actionType) {
         if (playerViews != null && playerViews.size() > 0) {
             for (int index = 0; index < playerViews.size(); index++) {
-                PlayerView playerView = playerViews.get(index, null);
+                PlayerView playerView = playerViews.valueAt(index);
                 if (playerView != null) {
                     playerView.setCurrentActionType(currentActionType);
                 }
