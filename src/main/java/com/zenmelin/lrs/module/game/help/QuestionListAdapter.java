@@ -41,6 +41,10 @@ public class QuestionListAdapter extends BaseQuickAdapter<WolfQuestionBank.Quest
             leftView.getCheckBoxView().setChecked(false);
             rightView.getCheckBoxView().setChecked(false);
         }
+        else {
+            leftView.getCheckBoxView().setChecked(question.isFlagged());
+            rightView.getCheckBoxView().setChecked(question.isMarked());
+        }
 
         // Once submitted, the result icon shows under the checked side. If the left box is not
         // checked, the right side shows it, even when neither box is checked.
