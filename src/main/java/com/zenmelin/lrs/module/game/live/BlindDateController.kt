@@ -31,6 +31,7 @@ import com.zenmelin.wolf.common.protocol.Live.LiveStatus.LIVE_STATUS_BLIND_DATE_
 import com.zenmelin.wolf.common.protocol.Live.LiveStatus.LIVE_STATUS_BLIND_DATE_SHOW_LOVE
 import com.zenmelin.wolf.common.protocol.Live.PositionType
 import com.zenmelin.wolf.common.task.TaskScheduler
+import java.util.concurrent.CountDownLatch
 
 /**
  * Drives the blind-date room. It turns server status messages into seat and button state, and
@@ -513,25 +514,41 @@ class BlindDateController(
                     if (spEffectUrl.isNullOrEmpty()) {
                         // 没有特效
                         var duration = 0L
+                        val latch = CountDownLatch(1)
                         if (k == 1) {
                             activity.runOnUiThread {
-                                duration = BDSoulMateLayout(activity).setResults(v).attachTo(group).start()
+                                try {
+                                    duration = BDSoulMateLayout(activity).setResults(v).attachTo(group).start()
+                                } finally {
+                                    latch.countDown()
+                                }
                             }
                         } else {
                             activity.runOnUiThread {
-                                duration = BDSoulMateLayout(activity).setResults(v).attachTo(group).start()
+                                try {
+                                    duration = BDSoulMateLayout(activity).setResults(v).attachTo(group).start()
+                                } finally {
+                                    latch.countDown()
+                                }
                             }
                         }
+                        latch.await()
                         Thread.sleep(duration)
                     } else {
                         // 有特效
                         v.forEach {
                             var duration = 0L
+                            val latch = CountDownLatch(1)
                             activity.runOnUiThread {
-                                duration = BDShowLoveSVGALayout(activity)
-                                    .attachTo(group)
-                                    .playLoveEffect(it)
+                                try {
+                                    duration = BDShowLoveSVGALayout(activity)
+                                        .attachTo(group)
+                                        .playLoveEffect(it)
+                                } finally {
+                                    latch.countDown()
+                                }
                             }
+                            latch.await()
                             Thread.sleep(duration)
                         }
                     }
