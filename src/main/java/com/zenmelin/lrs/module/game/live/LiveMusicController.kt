@@ -675,7 +675,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
 
         sqi?.run {
             // The topped song goes to index 1, behind the head item, which stays in place.
-            songList.add(1, this)
+            songList.add(minOf(1, songList.size), this)
             if (songList.size > 2) {
             }
         }
@@ -779,7 +779,7 @@ object LiveMusicController : ResponseCallback, AdvancedRtcEventListener {
         playbackState.run {
             duration = msg.song.duration
             position = msg.progress
-            this.song = currentSong!!.song
+            this.song = currentSong?.song
         }
 
         // 存歌到数据库
