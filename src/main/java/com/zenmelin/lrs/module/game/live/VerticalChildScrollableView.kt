@@ -54,6 +54,8 @@ class VerticalChildScrollableView@JvmOverloads constructor(
                 // 记录按下状态
                 downRawY = ev.rawY
                 touchInChild = isTouchInsideChild(ev.x, ev.y)
+                startRawY = ev.rawY
+                scrollableView?.let { startChildY = it.y }
             }
             MotionEvent.ACTION_MOVE -> {
                 // Intercepting only past the touch slop lets taps still reach children. Once this
@@ -80,8 +82,8 @@ class VerticalChildScrollableView@JvmOverloads constructor(
 
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                // These start values are set only when a DOWN reaches this view's own
-                // onTouchEvent, which happens when no child consumed it.
+                // These start values are also set on DOWN in onInterceptTouchEvent, so they hold
+                // even when a child consumed the DOWN.
                 startChildY = scrollableView!!.y//initialScrollLocationY
                 startRawY = event.rawY//initialRawLocationY
                 // Returning true on DOWN makes this view receive the rest of the gesture.
