@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.game.live.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.support.v7.widget.AppCompatEditText
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ class VoiceThemeEditDialog protected constructor() : CompatDialog(null) {
      * order as the adapter.
      */
     private var themes: List<String> = emptyList()
-    private val adapter = ThemeAdapter()
+    private val adapter by lazy { ThemeAdapter(gridView!!.context) }
 
     /**
      * Becomes -1 when the room's tag is not in themes. After that, any selection counts as a
@@ -117,7 +118,7 @@ class VoiceThemeEditDialog protected constructor() : CompatDialog(null) {
         window.attributes = attr
     }
 
-    private class ThemeAdapter : ArrayAdapter<String>(null, 0) {
+    private class ThemeAdapter(context: Context) : ArrayAdapter<String>(context, 0) {
 
         class ViewHolder(view: View) {
             val containerView: View = view
