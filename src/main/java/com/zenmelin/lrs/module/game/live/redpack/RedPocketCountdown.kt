@@ -58,7 +58,11 @@ class RedPocketCountdown(private val activity: LiveMainActivity, private val cal
     }
 
     override fun onStopped() {
+        // A rain that ends by itself calls this on its own thread, so the end is posted and may
+        // run after a new rain has started: it only ends the rain it comes from.
+        val rain = Thread.currentThread() as? RedPackRenderer ?: renderer
         activity.runOnUiThread {
+            if (rain !== renderer) return@runOnUiThread
             val view = textureView ?: return@runOnUiThread
             textureView = null
             renderer = null
