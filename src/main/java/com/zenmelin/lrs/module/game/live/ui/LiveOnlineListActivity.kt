@@ -164,7 +164,6 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
                         }
                         userAdapter.addData(data)
                     }
-                    pageNo += 1
                 }
             }
             6212 -> {
