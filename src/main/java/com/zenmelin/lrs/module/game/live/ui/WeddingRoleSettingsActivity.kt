@@ -333,12 +333,14 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseC
                                 // returned. For example, s.page 1 makes the next call request page
                                 // 2.
                                 page = s.page + 1
-                                adapter?.loadMoreEnd(true)
+                                adapter?.setEnableLoadMore(true)
+                                adapter?.disableLoadMoreIfNotFullPage(recyclerView)
                             } else {
                                 adapter?.setEnableLoadMore(true)
                                 adapter?.disableLoadMoreIfNotFullPage(recyclerView)
                                 page = s.page + 1
                                 adapter?.addData(users)
+                                if (users.size < 10) adapter?.loadMoreEnd(true) else adapter?.loadMoreComplete()
                             }
                         }
                     }
