@@ -146,7 +146,7 @@ class LiveRoomActionPresenter(
         val nextBuilder = Live.CUserManage.newBuilder()
         nextBuilder.roomNo = LiveGame.getGameId()
         nextBuilder.gameType = LiveGame.getGameType()
-        nextBuilder.op = Live.UserManageOp.DELETE
+        nextBuilder.op = Live.UserManageOp.ADD
         nextBuilder.userType = Live.UserType.BLACK
         nextBuilder.targetUserId = userId
         val next = nextBuilder.build()

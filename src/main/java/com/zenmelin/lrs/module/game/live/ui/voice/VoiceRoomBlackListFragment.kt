@@ -82,7 +82,11 @@ class VoiceRoomBlackListFragment: BaseListFragment<Live.User, VoiceRoomBlackList
                 // position, not looked up by user id.
                 selectedPosition = position
                 val blackUser = adapter.data[position] as Live.User
-                (presenter as LiveActionContracts.LiveRoomActions?)?.blacklistUser(blackUser.userId)
+                // 解除: takes the user off the blacklist (blacklistUser adds to it).
+                NettyManager.send(Live.CUserManage.newBuilder().setRoomNo(LiveGame.gameId).setGameType(LiveGame.getGameType())
+                        .setOp(Live.UserManageOp.DELETE).setUserType(Live.UserType.BLACK).setTargetUserId(blackUser.userId).build())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
             }
         }
     }
