@@ -77,6 +77,7 @@ class OnlineUserListAdapter(private val mode: Int, private val roomType: Int) : 
             //在线管理
             else if (item.userStatus == LiveUserStatus.MANAGER) {
                 role.visibility = View.VISIBLE
+                role.text = ""
                 role.background = mContext.resources.getDrawable(getDrawableId("ui_icon_vr_guanli"))
                 when {
                     roomType == 1 -> {
