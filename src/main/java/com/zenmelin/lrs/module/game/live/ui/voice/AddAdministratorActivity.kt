@@ -113,10 +113,10 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
                     if (it.isSuccess && it.data != null) {
                         val args1: MutableList<Live.User?> = ArrayList()
                         val manager = it.data?.user?.id?.let { id -> LiveGame.isManager(id) }
-                        // isOwner is called without the found user's id, and when true it takes
-                        // precedence over the manager check. Otherwise the status is MANAGER or
-                        // MEMBER.
-                        val owner = LiveGame.isPending()
+                        // The found user is the owner when the room number is the user's id (as in
+                        // LiveGame.isPending); this takes precedence over the manager check.
+                        // Otherwise the status is MANAGER or MEMBER.
+                        val owner = it.data?.user?.id == LiveGame.getGameId()
                         args1.add(if (it.data != null && it.data?.user != null) {
                             val sex = it.data.user.sex
                             Live.User.newBuilder().setAvatar(it.data?.user?.avatar)
