@@ -225,6 +225,8 @@ class HourRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         else recyclerView?.setUseEmptyViewImm(false)
 
 
+        // LiveMapper passes the first three rooms as myRoom, first and second, and the user's own
+        // room as third (RankingSnapshot's argument order).
         bindSelfRank(result?.third)
         bindLastTop(result?.lastTop)
 
@@ -235,7 +237,7 @@ class HourRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         if (endTime != null) {
             // Whole seconds left in the current period. For example, 90,500 ms left gives s = 90,
             // so the timer ticks 91 times, showing 90 down to 0.
-            val s = ((endTime - AppController.get().systemCurrentTime) / 1000).toInt()
+            val s = ((endTime - AppController.get().systemCurrentTime) / 1000).toInt().coerceAtLeast(0)
             // counts down to the end of the ranking period, then requests the ranking again
             val subscribe = Observable
                 .intervalRange(0, (s + 1).toLong(), 0, 1, TimeUnit.SECONDS)
