@@ -86,7 +86,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
     }
 
     fun requestRankList() {
-        // Only the onCoupleListLoaded callbacks set requesting back to false.
+        // The loaded callbacks set requesting back to false, as does a user ranking with no room.
         requesting = true
         // The room ranking (page 2) uses lastTip with no room number. The user rankings need the
         // current room's number, and nothing is requested while LiveGame has no room.
@@ -95,7 +95,7 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         } else {
             LiveGame.getRoomInfo()?.room?.roomNo?.also { roomNo ->
                 presenter.showRankItem(fromPage, page, roomNo)
-            }
+            } ?: run { requesting = false }
         }
     }
 
