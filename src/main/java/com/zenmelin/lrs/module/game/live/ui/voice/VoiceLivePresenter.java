@@ -45,6 +45,7 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
      * view fetches its lyrics again.
      */
     private String currentLyricKey; // 当前加载歌词的key
+    private Disposable lyricDisposable;
 
     // Screen container reference
     private VerticalChildScrollableView scrollableContainer;
@@ -124,6 +125,9 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
         if (floatingView == null) return;
 
         floatingView.setDownloading(true);
+        if (lyricDisposable != null) {
+            disposables.remove(lyricDisposable);
+        }
         Disposable disposable = ApiClient.getApi().getLyricByUrl(songId, lyricUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +146,15 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
                         // retries.
                         currentLyricKey = lyricUrl;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (floatingView != null) {
+                            floatingView.setDownloading(false);
+                        }
+                    }
                 });
+        lyricDisposable = disposable;
         disposables.add(disposable);
     }
 
@@ -171,6 +183,10 @@ public class VoiceLivePresenter implements LiveMusicController.PlaybackCallback 
                     scrollableContainer.setScrollableView(null);
                     scrollableContainer.removeView(floatingView);
                 }
+            }
+            if (lyricDisposable != null) {
+                disposables.remove(lyricDisposable);
+                lyricDisposable = null;
             }
             floatingView = null;
             currentLyricKey = null;
