@@ -19,8 +19,10 @@ class VoiceRoomBlackListActivity : LrsCommonMVCActivity() {
     override fun initToolbar() {
         super.initToolbar()
         setTitle("黑名单" ,-1)
-        val fragment = VoiceRoomBlackListFragment.newInstance()
-        supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView"), fragment, "BlackMan").commit()
+        if (supportFragmentManager.findFragmentByTag("BlackMan") == null) {
+            val fragment = VoiceRoomBlackListFragment.newInstance()
+            supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView"), fragment, "BlackMan").commit()
+        }
     }
 
     override fun getLayoutId(): Int {
