@@ -55,10 +55,10 @@ class AddAdministratorActivity : LrsCommonMVCActivity() {
         submitButton = findViewById(ResourceHelper.getViewId("btnSubmit"))
         setTitle("添加管理员", ResourceHelper.getDrawableId("ui_icon_bangz1"))
         userEdit = findViewById(ResourceHelper.getViewId("user_edit"))
-        // The fragment is added once under tag AddAdmin. shortenTitle reuses this reference to
-        // clear and refill its list.
+        // The fragment is put under tag AddAdmin, in place of one restored with a recreated
+        // activity. shortenTitle reuses this reference to clear and refill its list.
         administratorFragment = AddAdministratorListFragment.newInstance(6)
-        supportFragmentManager.beginTransaction().add(ResourceHelper.getViewId("content_view1"), administratorFragment!!, "AddAdmin").commit()
+        supportFragmentManager.beginTransaction().replace(ResourceHelper.getViewId("content_view1"), administratorFragment!!, "AddAdmin").commit()
         userEdit?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the search IME action triggers a lookup. Returning false on empty input

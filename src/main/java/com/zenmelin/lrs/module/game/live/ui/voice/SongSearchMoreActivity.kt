@@ -71,7 +71,7 @@ class SongSearchMoreActivity : LrsCommonMVPActivity<MusicListPresenter>(), LiveL
         // The fragment runs the first search from the keywords it is created with. Later searches
         // reuse this one instance through searchKeyWords.
         fragment = SongSearchListFragment.newInstance(searchType, keyWords)
-        supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView1"), fragment, "search").commit()
+        supportFragmentManager.beginTransaction().replace(ResourceHelper.getIdId("contentView1"), fragment, "search").commit()
 
         inputView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

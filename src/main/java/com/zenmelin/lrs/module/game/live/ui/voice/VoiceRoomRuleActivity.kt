@@ -32,17 +32,17 @@ class VoiceRoomRuleActivity : LrsCommonMVCActivity() {
             setTitle("管理员说明", -1)
             // The fragment receives the same type, so it shows the rule text matching the title.
             val fragment = VoiceRoomRuleDetailFragment.newInstance(type)
-            supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView")
+            supportFragmentManager.beginTransaction().replace(ResourceHelper.getIdId("contentView")
                     , fragment, "AdminRule").commit()
         }else if (type == 2){
             setTitle("排行榜规则", -1)
             val fragment = VoiceRoomRuleDetailFragment.newInstance(type)
-            supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView")
+            supportFragmentManager.beginTransaction().replace(ResourceHelper.getIdId("contentView")
                     , fragment, "RankingRule").commit()
         }else if (type == 3){
             setTitle("直播时长说明", -1)
             val fragment = VoiceRoomRuleDetailFragment.newInstance(type)
-            supportFragmentManager.beginTransaction().add(ResourceHelper.getIdId("contentView")
+            supportFragmentManager.beginTransaction().replace(ResourceHelper.getIdId("contentView")
                     , fragment, "LiveDataRule").commit()
         }
     }
