@@ -195,6 +195,18 @@ class LiveRoomTitleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             return AppController.get().systemCurrentTime - liveBroadcastStartTime + ONE_MIN
         }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerHandler != null) {
+            scheduleTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timerHandler?.removeMessages(0)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Pending ticks are dropped before posting, so repeated start-time changes keep a single
      * one-second tick chain.
@@ -211,7 +223,8 @@ class LiveRoomTitleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     /**
      * Holds the view weakly so queued ticks do not keep it reachable. The handler uses the looper
-     * of the thread that first schedules it, and reposts itself every second.
+     * of the thread that first schedules it, and reposts itself every second while the view is
+     * reachable.
      */
     private class TimerHandler(view: LiveRoomTitleView) : Handler() {
 
@@ -219,9 +232,8 @@ class LiveRoomTitleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
 
-            viewRef.get()?.let { view ->
-                view.updateDurationText()
-            }
+            val view = viewRef.get() ?: return
+            view.updateDurationText()
 
             sendEmptyMessageDelayed(0, ONE_SECOND)
         }
