@@ -33,6 +33,10 @@ internal class SvgaPlayCallback(val userId: String?,
             // The resource name is key + "_0" + frame, so frame 3 gives "<key>_03".
             viewRef.get()?.setImageResource(ResourceHelper.getMipmapId(key + "_0$currentFrame"))
             if (pendingHide == null) pendingHide = Runnable {
+                // A replay within the 3 s sets its own callback on the view, which shows the view
+                // and hides it when that play ends; this play's hide is then dropped.
+                val current = viewRef.get()?.callback
+                if (current is SvgaPlayCallback && current !== this@SvgaPlayCallback) return@Runnable
                 playing = false
                 viewRef.get()?.setVisible(false)
                 if (isSelf) EventBus.getDefault().post(LiveAvatarAnimLayerEvent(userId, false))
