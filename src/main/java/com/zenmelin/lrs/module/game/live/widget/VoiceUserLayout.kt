@@ -198,8 +198,16 @@ class VoiceUserLayout @JvmOverloads constructor(
             }
         } else {
             (0 until count - avatarList.size).forEach {
+                val seatNum = avatarList.size + it + 1
+                val type = Live.PositionType.POSITION_ANCHOR
                 val avatar = createHostAvatar(hostAvatarSize)
                 hostLayout?.addView(avatar)
+                avatar.setupPositionWrapper(SeatSlot(buildPosition(type, seatNum)))
+                avatar.setOnClickListener {
+                    avatarClickListener?.onClick2(type, seatNum, avatar)
+                }
+                // 标记最初始的座位信息
+                this.positions["${type.number}${seatNum}"] = avatar
             }
         }
         return positions
