@@ -54,7 +54,7 @@ class SpouseUserLayout @JvmOverloads constructor(
 
     override fun getPositionsByType(type: Live.PositionType): List<LiveAvatarView> {
         return positions.filter {
-            it.key.contains(type.number.toString())
+            it.key.startsWith(type.number.toString())
         }.values.toList()
     }
 

@@ -56,8 +56,8 @@ class WeddingUserLayout @JvmOverloads constructor(
     override fun getPositionsByType(type: Live.PositionType): List<LiveAvatarView> {
         return positions.filterKeys {
             // Keys are the type number followed by the seat number, and are filtered by whether
-            // they contain the type number.
-            it.contains("${type.number}")
+            // they start with the type number.
+            it.startsWith("${type.number}")
         }.values.toList()
     }
 
