@@ -583,6 +583,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
     }
 
     fun onGameStatusStart(msg: Avalon.SGameStatusStart) {
+        startReceived = true
         // Restores the normal colours every phase, because the night action swaps them for
         // disturbers.
         redButton.setBackgroundResource(ResourceHelper.getDrawableId("ui_btn_common_red_01"))
@@ -874,6 +875,7 @@ class SilentGameController(val activity: SilentWolfMainActivity): View.OnClickLi
 
         // Seats not listed as acting become the locked list. For example, seats 1–8 with current
         // [2, 5] give [1, 3, 4, 6, 7, 8].
+        updateProposalLock(false)
         this.lockedList = allView.minus(msg.currentNumberList)
 
         updateProposalLock(true)
