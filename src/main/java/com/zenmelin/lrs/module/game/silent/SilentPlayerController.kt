@@ -499,7 +499,7 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
 
             val masterPV = mPlayerViews[masterNum]
             if (masterPV != null) {
-                masterPV.player!!.master = true
+                masterPV.player?.master = true
                 masterPV.setReadyState(true)
                 if (masterPV.player != null && masterPV.player!!.self && !RoomInfoStore.isPlaying()) {
                     activity.mOperatorUiLayout.setPhase(7)
