@@ -138,7 +138,7 @@ public class SilentWolfPresenter implements View.OnClickListener, RtcEventListen
         final RoomBaseFunctionRightView rightView = this.rightView;
         // Nothing is updated once the activity is finishing or before bindViews has run.
         if (!activity.isFinishing() && rightView != null) {
-            rightView.setNetworkLevel(Math.max(maxVoiceLevel, uid));
+            rightView.setNetworkLevel(maxVoiceLevel);
         }
     }
 

@@ -352,7 +352,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     public void onUserOffline(int uid) {
         final RoomBaseFunctionRightView rightView = getRightFunctionView();
         if (rightView != null) {
-            rightView.setNetworkLevel(Math.max(maxVolume, uid));
+            rightView.setNetworkLevel(maxVolume);
         }
     }
 
