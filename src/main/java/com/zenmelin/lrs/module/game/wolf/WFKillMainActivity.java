@@ -181,9 +181,9 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
     @Override
     protected void onSpeakEnded() {
-        // A positive actionNumber means another seat holds the video. Otherwise the local video is
-        // reset.
-        if (actionNumber > 0) {
+        // A positive actionNumber other than the own seat means another seat holds the video.
+        // Otherwise the local video is reset.
+        if (actionNumber > 0 && actionNumber != mySeatNumber) {
             stopPlayerVideo(actionNumber);
         } else {
             stopVideo();
@@ -717,7 +717,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             String pid = getRoomInfo().getProtectedUid();
             // showNumber is the loop index plus one. A match at index 2 gives seat 3. If several
             // views match, the last one wins.
-            if (pid.equals(pview.getPlayer().userId)) {
+            if (pview != null && pview.getPlayer() != null && pid.equals(pview.getPlayer().userId)) {
                 showNumber = i + 1;
                 exist = true;
             }
