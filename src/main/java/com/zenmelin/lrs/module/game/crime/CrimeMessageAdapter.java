@@ -39,6 +39,7 @@ public class CrimeMessageAdapter extends BaseMultiItemQuickAdapter<CrimeMessage,
             if (message.isGift) {
                 TextView textView = holder.getView(ResourceHelper.getIdId("content"));
                 String description = String.format("[%s]:", message.giverNick);
+                textView.setText(description + message.text);
                 // The icon loads asynchronously, and NameSpanTarget sets the text when the load
                 // finishes.
                 GlideUtils.with(mContext).load(message.giftIcon)

@@ -68,6 +68,7 @@ public class DrawMessageAdapter extends BaseMultiItemQuickAdapter{
             if (item.isReward) {
                 View view = helper.getView(ResourceHelper.getIdId("content"));
                 TextView nameView = (TextView) view;
+                nameView.setText(item.text);
                 GlideUtils.with(mContext)
                         .load(item.giftIcon)
                         .into(new NameSpanTarget(nameView, item.receiverNick, item.text, null, null));

@@ -78,6 +78,7 @@ public class WFMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessage, Bas
                             message.getText() == null ? "" : Html.fromHtml(message.getText()));
                 } else if (message.isGift()) {
                     TextView contentView = helper.getView(ResourceHelper.getId("content"));
+                    contentView.setText(message.getText());
                     // The gift icon loads asynchronously. NameSpanTarget receives the receiver
                     // nickname and text, so the content is written when the image arrives.
                     GlideUtils.with(mContext)
