@@ -257,9 +257,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onItemUseResult(boolean success, int itemUse, String message) {
-        // Item uses 1 and 2 set the state first, and the switch below then reads that new state.
-        // So a successful use 1 ends in state 2 (5 then 2), and a successful use 2 ends in state 5
-        // (2 then 5).
+        // Item uses 1 and 2 set the state directly and return. Other uses are handled by the
+        // switch below, which reads the current state.
         if (itemUse == 1) {
             if (success) {
                 bottomBar.setCurrentState(5);
@@ -267,6 +266,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 showToast(message);
             }
             bottomBar.setRedButtonEnable(true);
+            return;
         } else if (itemUse == 2) {
             if (success) {
                 bottomBar.setCurrentState(2);
@@ -274,6 +274,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 showToast(message);
             }
             bottomBar.setRedButtonEnable(true);
+            return;
         }
 
         switch (bottomBar.getCurrentState()) {
@@ -1089,8 +1090,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     private void refreshActionState(Defined.ActionType actionType) {
         if(playerViews != null && playerViews.size() > 0){
             for (int i = 0; i < playerViews.size(); i++) {
-                // Looks seats up by key i with a null default, so missing keys are skipped.
-                PlayerView playerView = playerViews.get(i, null);
+                // Visits every stored seat by index, whatever its seat number key.
+                PlayerView playerView = playerViews.valueAt(i);
                 if(playerView != null){
                     playerView.setCurrentActionType(this.actionType);
                 }
@@ -1465,7 +1466,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     private void showFirstDetailCard(PlayerView playerView) {
         Player player = playerView.getPlayer();
-        if (player != null || !playerView.isDeadViewHidden()) {
+        if (player != null && !playerView.isDeadViewHidden()) {
             userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
             userCardDialog.setRoomNo(getRoomNo3())
                             .setGameId(getGameId5())
