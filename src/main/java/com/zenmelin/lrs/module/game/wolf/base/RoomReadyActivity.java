@@ -656,7 +656,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         }
         Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
         if (roomInfo != null) {
-            Analytics.onPageStart(String.format("%s_%s", roomInfo.getGameType().name(), roomInfo.getNumType().name()));
+            Analytics.onPageEnd(String.format("%s_%s", roomInfo.getGameType().name(), roomInfo.getNumType().name()));
         }
         super.onPause();
     }
