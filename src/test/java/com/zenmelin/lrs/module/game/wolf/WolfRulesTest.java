@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.zenmelin.lrs.module.game.wolf.base.adapter.VoteResultAdapter;
 import com.zenmelin.lrs.module.game.wolf.base.bean.ActorCard;
 import com.zenmelin.lrs.module.game.wolf.base.bean.Player;
 import com.zenmelin.lrs.module.game.wolf.base.bean.VoteResult;
 import com.zenmelin.lrs.module.game.wolf.base.helper.WolfHelper;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
+import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Defined.ActionType;
 import com.zenmelin.wolf.common.protocol.Defined.ActorType;
 import com.zenmelin.wolf.common.protocol.Defined.GameType;
@@ -50,6 +56,27 @@ public class WolfRulesTest {
         assertEquals(3, rows.get(1).target.number);
         assertEquals(1, rows.get(1).voters.size());
         assertEquals(1, rows.get(1).voters.get(0).number);
+    }
+
+    /** A vote result's row scrolled out and reused for the next target shows that target's voters only. */
+    @Test
+    public void aReusedVoteRowShowsOnlyTheVotersOfItsNewTarget() {
+        WolfHelper.setGameType(GameType.SINGLE);
+        SparseArray<PlayerView> seats = new SparseArray<>();
+        for (int n = 1; n <= 4; n++) {
+            PlayerView view = new PlayerView(RuntimeEnvironment.getApplication());
+            view.initView(RuntimeEnvironment.getApplication(), 1);
+            view.bindPlayer(player(n, ActorType.VILLAGE, true));
+            seats.put(n, view);
+        }
+        ArrayList<VoteResult> rows = VoteResult.buildResults(Arrays.asList(elect(1, 4), elect(2, 4), elect(3, 1)), seats);
+        VoteResultAdapter adapter = new VoteResultAdapter(RuntimeEnvironment.getApplication(), rows);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ViewGroup voters = row.itemView.findViewById(ResourceHelper.getIdId("actorBoxLayout"));
+        assertEquals(1, voters.getChildCount());
+        assertEquals("3", ((TextView) voters.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -83,6 +83,7 @@ public class VoteResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 numberHolder.numberView.setBackgroundResource(target.highlighted ? ResourceHelper.getDrawableId("ui_frame_player_num_06") : ResourceHelper.getDrawableId("ui_frame_player_num_05"));
 
                 // One fixed-size badge per voter, added to the flex box in list order.
+                numberHolder.actorBox.removeAllViews();
                 for (VoteActor voter : voteResult.voters) {
                     TextView textView = new TextView(context);
                     textView.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
@@ -97,6 +98,7 @@ public class VoteResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 1:
                 ActorBoxHolder actorBoxHolder = (ActorBoxHolder) holder;
                 VoteResult item = voteResults.get(position);
+                actorBoxHolder.actorBox.removeAllViews();
                 for (VoteActor voter : item.voters) {
                     TextView textView = new TextView(context);
                     textView.setLayoutParams(new ViewGroup.LayoutParams(iconSize, iconSize));
