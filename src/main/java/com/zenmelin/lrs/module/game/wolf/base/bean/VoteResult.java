@@ -96,8 +96,8 @@ public class VoteResult implements Parcelable {
                     voteResults.add(voteResult);
                 }
             }
-            // Rows with more voters come first. Any comparison involving a target numbered 0
-            // returns -1.
+            // Rows with more voters come first. Rows whose target is numbered 0 are placed
+            // after all others.
             Collections.sort(voteResults, new Comparator<VoteResult>() {
                 @Override
                 public int compare(VoteResult o1, VoteResult o2) {
@@ -105,7 +105,7 @@ public class VoteResult implements Parcelable {
                         return 0;
                     } else {
                         if (o1.target.number == 0 || o2.target.number == 0) {
-                            return -1;
+                            return (o1.target.number == 0 ? 1 : 0) - (o2.target.number == 0 ? 1 : 0);
                         } else {
                             return o2.voters.size() - o1.voters.size();
                         }
