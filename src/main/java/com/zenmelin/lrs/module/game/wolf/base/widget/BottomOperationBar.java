@@ -171,7 +171,7 @@ public class BottomOperationBar extends FrameLayout implements View.OnClickListe
         else if (state == 24){
             watchIdView.setVisibility(GONE);
             leaveButton.setVisibility(INVISIBLE);
-            watchInputButton.setVisibility(VISIBLE);
+            watchInputButton.setVisibility(GONE);
             keepShown = false;
         }
         else if (state == 31) {
