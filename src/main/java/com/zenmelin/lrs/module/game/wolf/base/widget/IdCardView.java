@@ -270,6 +270,7 @@ public class IdCardView extends LinearLayout {
                 final ActorCard actorCard = idCards.get(lastIndex);
                 actorCard.setRole(Defined.ActorType.HUNTER);
                 renderCard(lastIndex, actorCard);
+                return lastIndex;
             }
         }
         return -1;
