@@ -79,6 +79,16 @@ public class WolfRulesTest {
         assertEquals("3", ((TextView) voters.getChildAt(0)).getText().toString());
     }
 
+    /** Two wolves choose the same seat: the seat keeps both, so neither wolf's choice is sent again. */
+    @Test
+    public void aSeatChosenByTwoWolvesKeepsBoth() {
+        PlayerView seat = new PlayerView(RuntimeEnvironment.getApplication());
+        seat.initView(RuntimeEnvironment.getApplication(), 1);
+        seat.addWolfSelected(1);
+        seat.addWolfSelected(2);
+        assertEquals(Arrays.asList(1, 2), seat.getWolfSelectedList());
+    }
+
     @Test
     public void aPlayerIsAliveWhileOneOfItsCardsLivesInTheDoubleGameOnlyThroughItsFirstInTheSingle() {
         Player player = player(1, ActorType.WOLF, false);

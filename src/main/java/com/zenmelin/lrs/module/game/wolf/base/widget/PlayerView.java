@@ -302,7 +302,7 @@ public class PlayerView extends FrameLayout implements TouchableCircleImageView.
                 lp = new LayoutParams(DensityUtil.dp2px(getContext(), 16), DensityUtil.dp2px(getContext(), 16));
                 view.getPaint().setTextSize(DensityUtil.dp2px(getContext(), 11));
                 view.setLayoutParams(lp);
-                resetWolfSelected();
+                if (wolfSelected == null) wolfSelected = new ArrayList<>();
                 wolfSelected.add(seat);
                 killContainer.addView(view);
                 view.setText(String.valueOf(seat));
@@ -1110,12 +1110,16 @@ public class PlayerView extends FrameLayout implements TouchableCircleImageView.
     }
 
     public void showProtect() {
-        protectStateView.setImageResource(ResourceHelper.getDrawableId("ui_icon_baohu"));
-        protectStateView.setVisibility(VISIBLE);
+        if (layoutType == 1) {
+            protectStateView.setImageResource(ResourceHelper.getDrawableId("ui_icon_baohu"));
+            protectStateView.setVisibility(VISIBLE);
+        }
     }
 
     public void hideProtect() {
-        protectStateView.setVisibility(GONE);
+        if (layoutType == 1) {
+            protectStateView.setVisibility(GONE);
+        }
     }
 
     /**
