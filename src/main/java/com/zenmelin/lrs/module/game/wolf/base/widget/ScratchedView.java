@@ -50,8 +50,8 @@ public class ScratchedView extends AppCompatImageView {
     public void startReveal(long duration) {
         if (clipDrawable != null) {
             clipDrawable.setLevel(0);
-            // The animator is built once. The duration given on the first call is kept, and later
-            // values are not applied.
+            // The animator is built once, and again after a detach. The duration given when it is
+            // built is kept, and later values are not applied.
             if (revealAnimator == null) {
                 revealAnimator = ValueAnimator.ofInt(0, 100)
                         .setDuration(duration);
@@ -121,6 +121,7 @@ public class ScratchedView extends AppCompatImageView {
         if (revealAnimator != null) {
             revealAnimator.removeAllListeners();
             revealAnimator.removeAllUpdateListeners();
+            revealAnimator = null;
         }
         super.onDetachedFromWindow();
     }
