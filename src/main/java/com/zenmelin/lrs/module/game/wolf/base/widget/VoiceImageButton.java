@@ -66,8 +66,8 @@ public class VoiceImageButton extends AppCompatButton {
 
                 this.setPressed(false);
 
-            } else {
-                // Any other action, such as MOVE, reports onPressCancel. The pressed state is
+            } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+                // Any other action except MOVE reports onPressCancel. The pressed state is
                 // cleared only when a callback is set.
                 if (touchCallback != null) {
                     touchCallback.onPressCancel(this);
