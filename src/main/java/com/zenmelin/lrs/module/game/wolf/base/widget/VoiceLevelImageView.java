@@ -139,9 +139,15 @@ public class VoiceLevelImageView extends SVGAImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         microphoneReady = false;
-        // Never reset, so load results arriving after a reattach are ignored.
+        // Reset on attach, so load results are ignored only while detached.
         detached = true;
         super.onDetachedFromWindow();
     }
