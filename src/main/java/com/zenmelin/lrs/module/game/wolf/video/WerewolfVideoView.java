@@ -43,11 +43,11 @@ public class WerewolfVideoView extends ConstraintLayout {
         deadImageView = (ImageView) findViewById(ResourceHelper.getIdId("deadView"));
         numView = (OutlineTextView) findViewById(ResourceHelper.getIdId("numView"));
 
-        int[] attrsArray = { ResourceHelper.getStyleableId("WerewolfVideoView_num_gravity") };
+        int[] attrsArray = ResourceHelper.getStyleableArray("WerewolfVideoView");
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsArray);
         // The value is -1 when the attribute is absent. setGravity ignores it, leaving the
         // constraints from the layout.
-        int gravity = typedArray.getInt(attrsArray[0], -1);
+        int gravity = typedArray.getInt(ResourceHelper.getStyleableId("WerewolfVideoView_num_gravity"), -1);
         setGravity(gravity);
         typedArray.recycle();
 
