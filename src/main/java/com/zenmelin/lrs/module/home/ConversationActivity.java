@@ -73,6 +73,8 @@ public class ConversationActivity extends LrsCommonMVPActivity
 
     private ConversationItemView headerView;
 
+    private PostNotice recentNotice;
+
     @Override
     public Presenter createPresenter() {
         return inflateLayouts();
@@ -184,12 +186,17 @@ public class ConversationActivity extends LrsCommonMVPActivity
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         ((ChannelPresenter) getPresenter()).addDisposable(recordDisposable);
     }
 
     private void showSysMessage(PostNotice notice) {
         if (notice != null) {
+            recentNotice = notice;
             // The text is the operator's nickname, then the action text, then 了我的, then the
             // comment type text.
             headerView.setSysMessageContent(
@@ -218,6 +225,7 @@ public class ConversationActivity extends LrsCommonMVPActivity
         headerView.setAvatar(ResourceHelper.getDrawableId("icon_app"));
         headerView.setSysMessageContent("点击获取评论和点赞详情");
         headerView.setSysMessageTime(AppController.get().getSystemCurrentTime());
+        showSysMessage(recentNotice);
         headerView.setSysMessageCount(ProfileStorageUtil.getDynamicUnreadMessage());
         ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().countEmails()
                 .subscribeOn(Schedulers.io())

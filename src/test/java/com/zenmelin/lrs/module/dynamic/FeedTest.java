@@ -14,8 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonParser;
 import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.module.family.FamilyFlows;
+import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.home.PraiseListActivity;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
 import com.zenmelin.lrs.service.UploadImageService;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.zenmelin.lrs.StartDriver;
 
@@ -101,6 +105,35 @@ public class FeedTest {
         flows.waitFor(() -> rows(praises).size() == 2);
         // newest first: the like, then the comment
         assertEquals(Arrays.asList(fan.nickname + "赞了我的动态", fan.nickname + "回复了我的动态"), rows(praises));
+    }
+
+    /**
+     * Another player's like on the user's post heads the message tab, and still does when the user
+     * comes back to the lobby from a page opened there.
+     */
+    @Test
+    public void aLikeHeadingTheMessageTabStaysAfterComingBack() throws Exception {
+        Activity home = flows.start("liked");
+        String posted = flows.call(flows.me(), "POST", "v1/social/post", "{\"txt\":\"再来一局\"}");
+        String post = JsonParser.parseString(posted).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("post").get("postId").getAsString();
+        Accounts.Account fan = flows.api.accounts.login("ali:liker");
+        flows.call(fan, "POST", "v1/social/like", "{\"cType\":3,\"msgId\":\"" + post + "\"}");
+
+        // The message tab, which loads the latest praise record as it shows.
+        ((ViewPager) view(home, "viewPager")).setCurrentItem(2);
+        String liked = fan.nickname + "赞了我的动态";
+        flows.waitFor(() -> liked.equals(FamilyFlows.text(home, "sys_conversation_txt_content")));
+        assertEquals(liked, FamilyFlows.text(home, "sys_conversation_txt_content"));
+
+        // The friend list opened from the tab, the lobby paused under it; back, it resumes.
+        view(home, "btn_friend").performClick();
+        Activity friends = flows.next(FriendListActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        friends.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        driver.idle(500);
+        assertEquals(liked, FamilyFlows.text(home, "sys_conversation_txt_content"));
     }
 
     /** The texts of the praise list's rows. */

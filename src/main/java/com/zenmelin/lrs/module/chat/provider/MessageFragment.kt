@@ -66,6 +66,7 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
     private var conversationFragment: ConversationListFragment? = null
     private var friendButton:WolfImageView? = null
     private var familyButton:WolfImageView? = null
+    private var recentNotice: PostNotice? = null
 
     /**
      * Each call builds a new ChannelPresenter.
@@ -114,8 +115,8 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
 
     override fun onResume() {
         super.onResume()
-        // Resets the header to its placeholder text on every resume. This also posts
-        // EmailReadEvent.
+        // Resets the header on every resume; the last loaded notice is shown again. This also
+        // posts EmailReadEvent.
         onEmailReady(AppEmail.empty())
         updateFriendDot()
         val chatManager = ChatManager.getInstance()
@@ -202,6 +203,7 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
 
     private fun updateSysMessage(message: PostNotice?) {
         if (message != null) {
+            recentNotice = message
             // The text is the nickname, then the action text plus "了", then "我的" and the comment
             // type text.
             conversationItem?.setSysMessageContent(String.format(Locale.getDefault(),
@@ -219,6 +221,7 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
         //设置系统消息 点赞和评论
         conversationItem?.setSysMessageContent("点击获取评论和点赞详情")
         conversationItem?.setSysMessageTime(AppController.get().systemCurrentTime)
+        updateSysMessage(recentNotice)
         conversationItem?.setSysMessageCount(ProfileStorageUtil.getDynamicUnreadMessage())
         // A null email or an empty title shows a prompt instead of a title. A null email takes the
         // current app time.
