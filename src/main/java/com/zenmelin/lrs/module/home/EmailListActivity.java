@@ -105,6 +105,14 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void claimAttachments(View v) {
         disposables.add(EmailManager.getInstance().acknowledgeEmails()
                 .subscribeOn(Schedulers.io())
