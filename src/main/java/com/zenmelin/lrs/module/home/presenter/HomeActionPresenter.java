@@ -127,7 +127,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, 
 
                 @Override
                 public void handleError(Throwable e) {
-                    getView().onStatusLoaded(null, "获取成功");
+                    getView().onStatusLoaded(null, "获取失败");
                 }
             });
     }
@@ -151,7 +151,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, 
 
                 @Override
                 public void handleError(Throwable e) {
-                    getView().onInfoLoaded(null, "获取成功");
+                    getView().onInfoLoaded(null, "获取失败");
                 }
             });
     }
