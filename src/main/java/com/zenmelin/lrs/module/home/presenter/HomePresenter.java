@@ -306,8 +306,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void detach() {
         super.detach();
         AppLogger.logTagged("HomePresenter", "detach");
-        // Only the connect listener is removed here. super.detach runs first.
+        // The connect listener and the push listener are removed here. super.detach runs first.
         SocketManager.getInstance().removeHttpStatusListener(this);
+        SocketManager.getInstance().removeHttpListener(this);
     }
 
     /**
@@ -490,7 +491,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         } else if (channelInfo != null && !channelInfo.isPublished()) {
             AgoraManager.obtain().leaveChannel(true);
             FloatingViewManager.getInstance().detachFromActivity(ActivityStack.getInstance().getTopBaseActivity());
-            ActivityStack.getInstance().finishAll();
+            ActivityStack.getInstance().finishAllExceptHome();
         } else {
             AgoraManager.obtain().leaveChannel(true);
             FloatingViewManager.getInstance().detachFromActivity(ActivityStack.getInstance().getTopBaseActivity());
@@ -1295,6 +1296,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     @Override
     public void applyCard(final int startPosition, final MenuEntry entry) {
         attach(ApiClient.getApi().update(GuideBody.fromHomeTask(startPosition, entry))
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
@@ -1317,7 +1319,16 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                         }
                     }
                 })
-                .subscribe());
+                .subscribe(new Consumer<ApiResult<Object>>() {
+                    @Override
+                    public void accept(ApiResult<Object> objectApiResult) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        AppLogger.logTagged("HomePresenter", "guide update error:" + throwable);
+                    }
+                }));
 
     }
 
