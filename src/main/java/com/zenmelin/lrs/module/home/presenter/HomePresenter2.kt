@@ -79,8 +79,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<GuardListResponse.GuardRanking>() {
                     override fun handleData(t: GuardListResponse.GuardRanking) {
-                        // Always reports success once mapping returns, even when WeddingMapper
-                        // produced an all-null ranking for a failed response.
+                        // Reports success once mapping returns. WeddingMapper throws for a failed
+                        // response, so that case ends in handleError.
                         listener?.onGuardListLoaded(true, t, "数据加载成功")
                     }
 
@@ -127,8 +127,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RoomRanking.RankingSnapshot>() {
                 override fun handleData(t: RoomRanking.RankingSnapshot) {
-                    // Always reports success here as well, even for the all-null snapshot
-                    // LiveMapper builds from a failed response.
+                    // Reports success here as well. LiveMapper throws for a failed response, so
+                    // that case ends in handleError.
                     listener?.onRoomRankingLoaded(true, t, "数据加载成功")
                 }
 
@@ -146,8 +146,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
 
         override fun apply(it: ApiResult<RoomRanking>): RoomRanking.RankingSnapshot {
             if (!it.isSuccess) {
-                // A failed response drops myRoom and lastTop too and zeroes both times.
-                return RoomRanking.RankingSnapshot(null, null, null, null, null, 0L, 0L, null)
+                // A failed response is passed on as an error.
+                throw IllegalStateException(it.message)
             }
 
             val c = it.data
@@ -186,11 +186,14 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     }
 
     /**
-     * Splits the guardian list into a top three and a tail. A failed response loses myGuard as
-     * well.
+     * Splits the guardian list into a top three and a tail. A failed response is passed on as an
+     * error.
      */
     private object WeddingMapper : Function<ApiResult<GuardListResponse>, GuardListResponse.GuardRanking> {
         override fun apply(it: ApiResult<GuardListResponse>): GuardListResponse.GuardRanking {
+            if (!it.isSuccess) {
+                throw IllegalStateException(it.message)
+            }
             // only a present but empty list counts as "no entries"
             if (it.isSuccess && it.data?.items?.isEmpty() != true) {
                 val c = it.data
