@@ -264,6 +264,7 @@ class RankItemView @JvmOverloads constructor(
             }
             return true
         }
+        setVisible(true)
         // Writes the raw rank first. With showRankValue it is replaced below by the styled form,
         // so 0 shows "-" instead of "0".
         numberView.text = item.rank.toString()
