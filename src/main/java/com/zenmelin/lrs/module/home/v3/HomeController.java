@@ -653,7 +653,15 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                                                              DayTaskDialog.showDialog(activity, dayTaskDialog, "daytask");
                                                          }
                                                      } else {
+                                                         homeView.hideLoading();
                                                          ToastUtil.showCenter(null, task.message);
+                                                     }
+                                                 }
+                                             }, new io.reactivex.functions.Consumer<Throwable>() {
+                                                 @Override
+                                                 public void accept(Throwable throwable) throws Exception {
+                                                     if (!activity.isFinishing()) {
+                                                         homeView.hideLoading();
                                                      }
                                                  }
                                              });
