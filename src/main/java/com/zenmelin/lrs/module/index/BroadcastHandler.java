@@ -52,7 +52,7 @@ public class BroadcastHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMainAppBroadcastEvent(Home.SBroadcast msg) {
-        EventBus.getDefault().removeStickyEvent(Home.SInviteMsg.class);
+        EventBus.getDefault().removeStickyEvent(Home.SBroadcast.class);
         // Unlike invites, broadcasts are queued even during a game.
         pendingBroadcasts.add(msg);
         if (pollTimer == null) {
