@@ -324,7 +324,6 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
         UnionSdkManager.getInstance().attachActivity(this)
         indexHelper.onResume()
         UnionSdkManager.getInstance().forwardResume()
-        super.onResume()
         val network = NetworkUtils.isNetworkAvailable(AppController.getContext())
         if (!network) showToast(ResourceHelper.getString("no_network"))
     }
