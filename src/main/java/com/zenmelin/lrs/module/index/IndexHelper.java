@@ -168,7 +168,8 @@ public class IndexHelper {
             EventBus.getDefault().postSticky(new NoticeEndEvent());
             return;
         }
-        // only notices inside their time window are shown; the end event follows the last dismissal
+        // only notices inside their time window are shown; the end event follows the last dismissal,
+        // or is sent at once when none is shown
         for (NoticeBundle.Notice notice : event.banner.notices) {
             // Both time bounds are exclusive.
             if (AppController.get().getSystemCurrentTime() > notice.startTime
@@ -190,7 +191,12 @@ public class IndexHelper {
                             }
                         }
                 );
+            } else {
+                noticeCount--;
             }
+        }
+        if (noticeCount <= 0) {
+            EventBus.getDefault().postSticky(new NoticeEndEvent());
         }
     }
 
