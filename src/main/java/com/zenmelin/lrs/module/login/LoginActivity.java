@@ -142,6 +142,12 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         // Stays disabled until showLoginForm enables it, so taps made during the logo fade do
         // nothing.
         loginButton.setEnabled(false);
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onLoginButtonClick();
+            }
+        });
     }
 
     @Override
