@@ -276,7 +276,7 @@ public class SettingsActivity extends LrsCommonMVPActivity implements SettingsCo
             final boolean isCreateRoom = ProfileStorageUtil.isCreateRoom();
             ProfileStorageUtil.setCreateRoom(!isCreateRoom);
             notifySwitch.setOnCheckedChangeListener(null);
-            notifySwitch.setChecked(isCreateRoom);
+            notifySwitch.setChecked(!isCreateRoom);
             notifySwitch.setOnCheckedChangeListener(checkedListener);
 
             showToast(msg);
