@@ -116,6 +116,7 @@ public class HelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Adds one label per role, showing "x" plus the count with the card drawable on
                 // its left. For example, a count of 2 shows "x2", with 4dp drawable padding and
                 // 14sp text.
+                boardHolder.rewardLayout.removeAllViews();
                 if (gameRule.roles != null && gameRule.roles.length > 0) {
                     for (GameRule.RoleCount rc : gameRule.roles) {
                         TextView tv = new TextView(boardHolder.rewardLayout.getContext());
