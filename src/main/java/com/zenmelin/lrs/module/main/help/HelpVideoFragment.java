@@ -65,6 +65,11 @@ public class HelpVideoFragment extends BaseLazyFragment {
                     ToastUtil.show3(result.message);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // A failed request changes nothing, so only the header stays on screen.
+            }
         });
         disposables.add(disposable);
     }
