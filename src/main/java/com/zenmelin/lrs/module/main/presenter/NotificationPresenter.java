@@ -81,6 +81,10 @@ public class NotificationPresenter extends BasePresenter implements SettingsCont
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 }));
     }
 }
