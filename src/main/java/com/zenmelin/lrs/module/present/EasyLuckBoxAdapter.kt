@@ -46,9 +46,9 @@ class EasyLuckBoxAdapter(
     private fun formatPrice(s: String): String {
         val parts = s.split(":")
         return if (parts.size == 2) {
-            // The currency name is looked up from the whole string, not just the type part.
+            // The currency name is looked up from the type part only.
             // "3:100" shows "100" plus that name. "a:b:c" has three parts and is shown unchanged.
-            parts[1] + DisplayTextUtil.getCurrencyName(s)
+            parts[1] + DisplayTextUtil.getCurrencyName(parts[0])
         } else {
             s
         }
