@@ -18,6 +18,7 @@ import com.zenmelin.wolf.common.util.AppLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
 import io.reactivex.schedulers.Schedulers;
@@ -195,12 +196,23 @@ public class EasyPresentManager {
     }
 
     /**
-     * The date is saved before fetching, so updateGiftsIfNeeded skips for the rest of the day.
+     * The date is saved before fetching, so updateGiftsIfNeeded skips for the rest of the day unless
+     * the request fails, in which case the saved date is removed.
      * fetchGifts still returns the cache if giftMap is non-empty, so no request is made then.
      */
     public void refreshGifts() {
         saveUpdateDate();
-        fetchGifts().subscribeOn(Schedulers.io()).subscribe();
+        fetchGifts().subscribeOn(Schedulers.io()).subscribe(new Consumer<ArrayList<GiftInfo>>() {
+            @Override
+            public void accept(ArrayList<GiftInfo> gifts) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                AppLogger.log("EasyPresentMgr", "refresh gifts failed " + throwable);
+                prefs.edit().remove("last_update_date").apply();
+            }
+        });
     }
 
     /**
