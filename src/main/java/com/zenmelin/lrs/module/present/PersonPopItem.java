@@ -165,9 +165,10 @@ public class PersonPopItem implements Parcelable {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         PersonPopItem that = (PersonPopItem) obj;
-        // Group and number decide equality only when both player numbers are positive and this
-        // item has a group; otherwise user ids are compared, with two nulls equal.
-        boolean needGroupEquals = this.playerNum > 0 && that.playerNum > 0 && groupIndex != -1;
+        // Group and number decide equality only when both player numbers are positive and
+        // both items have a group; otherwise user ids are compared, with two nulls equal.
+        boolean needGroupEquals = this.playerNum > 0 && that.playerNum > 0 && groupIndex != -1
+                && that.groupIndex != -1;
         if (needGroupEquals) {
             // Example: group 2 number 5 on both sides gives "2_5" twice, so they are equal even
             // with different user ids.
@@ -178,6 +179,8 @@ public class PersonPopItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return ObjectsCompat.hash(userId, playerNum);
+        // Equal items may differ in user id, number and group, so only a constant stays consistent
+        // with equals.
+        return 0;
     }
 }
