@@ -52,7 +52,7 @@ public class PresentPagerAdapter extends PagerAdapter implements AdapterView.OnI
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        View child = container.findViewById(ResourceHelper.getIdId("gridView"));
+        View child = object instanceof View ? ((View) object).findViewById(ResourceHelper.getIdId("gridView")) : null;
         if (child instanceof GridView) {
             GridView gv = (GridView) child;
             gv.setOnItemClickListener(null);
@@ -72,7 +72,7 @@ public class PresentPagerAdapter extends PagerAdapter implements AdapterView.OnI
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
         container.addView(root);
-        return grid;
+        return root;
     }
 
     @Override
