@@ -49,10 +49,10 @@ public class RechargeDialog extends BaseDialogFragment implements View.OnClickLi
         RechargeDialog.this.count = 1;
         setCount(RechargeDialog.this.count);
       } else if (!TextUtils.isEmpty(s)) {
-        // A typed value above the diamond balance is clamped down to the balance.
+        // A typed value above the diamond balance is clamped down to the balance, or to 1 when the balance is zero.
         RechargeDialog.this.count = Integer.parseInt(s.toString());
         // 当编辑的数字大于当前的钻石个数时，数字自动等于当前最大数
-        int maxNum = UserSession.getInstance().getStorage().getPrimaryCount();
+        int maxNum = Math.max(UserSession.getInstance().getStorage().getPrimaryCount(), 1);
         if (RechargeDialog.this.count > maxNum) {
           RechargeDialog.this.count = maxNum;
           setCount(RechargeDialog.this.count);

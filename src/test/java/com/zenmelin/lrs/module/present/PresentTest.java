@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 
@@ -14,6 +15,7 @@ import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.module.home.model.ChatOne;
 import com.zenmelin.lrs.module.home.rank.RankListActivity;
 import com.zenmelin.lrs.module.home.rank.RankTopAvatarView;
+import com.zenmelin.lrs.module.recharge.RechargeDialog;
 import com.zenmelin.lrs.module.recharge.RechargeFragment;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.module.usercenter.ui.UserDetailActivityV2;
@@ -82,6 +84,29 @@ public class PresentTest {
 
         assertEquals(RechargeFragment.class, panel.getChildFragmentManager().findFragmentByTag("recharge").getClass());
         assertEquals(10, flows.backpack().diamond);
+    }
+
+    /** With no diamonds, the recharge sheet's exchange stays at its least count, 1 diamond, on a tap on plus. */
+    @Test
+    public void withNoDiamondsTheExchangeStaysAtOne() throws Exception {
+        EasyPresentDialog panel = panelOnProfile("emptygiver", 0, "cakefan");
+        view(panel, "diamond_num_tv").performClick();
+        flows.waitUntil(() -> panel.getChildFragmentManager().findFragmentByTag("recharge") != null);
+        RechargeFragment sheet = (RechargeFragment) panel.getChildFragmentManager().findFragmentByTag("recharge");
+        flows.waitUntil(() -> sheet.getContentView() != null
+                && ShopFlows.withText(sheet.getContentView(), "兑换10金币") != null);
+        View entry = ShopFlows.withText(sheet.getContentView(), "兑换10金币");
+        while (!(entry.getParent() instanceof RecyclerView)) {
+            entry = (View) entry.getParent();
+        }
+        entry.performClick();
+        FragmentActivity profile = panel.getActivity();
+        flows.waitUntil(() -> profile.getSupportFragmentManager().findFragmentByTag("exchange") != null);
+        RechargeDialog exchange = (RechargeDialog) profile.getSupportFragmentManager().findFragmentByTag("exchange");
+        flows.driver.idle(500);
+        ShopFlows.view(exchange.getContentView(), "btn_end").performClick();
+        assertEquals("1", ShopFlows.text(exchange.getContentView(), "numView"));
+        assertEquals("10", ShopFlows.text(exchange.getContentView(), "exchangeView"));
     }
 
     /** The giver, with diamonds, follows the receiver from his profile and opens its gift panel. */
