@@ -230,6 +230,8 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
                                 // startPlayAnimation, so the spinner stays visible until then.
                                 if (ok) {
                                     playing = false
+                                } else {
+                                    stopPlayback(false)
                                 }
                             }
                         }
