@@ -50,6 +50,7 @@ public class StoreData {
         // order, e.g. provinces [A{x,y}, B{z}] give [[x,y],[z]]. An empty list adds nothing, and
         // null throws NullPointerException.
         this.provinces = provinces;
+        cityNames.clear();
         //处理省市数据
         for(int i = 0 ; i < provinces.size() ; i++){
             ArrayList<String> cityNameList = new ArrayList<>();
