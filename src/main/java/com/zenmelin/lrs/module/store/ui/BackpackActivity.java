@@ -146,8 +146,14 @@ public class BackpackActivity extends BaseActivity implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyUpdateEvent(BackpackChangedEvent event) {
+        if (pagerAdapter == null) {
+            return;
+        }
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             BackpackFragment fragment = (BackpackFragment) pagerAdapter.getItem(i);
+            if (fragment.getView() == null) {
+                continue;
+            }
             fragment.refreshList();
         }
     }
@@ -158,8 +164,14 @@ public class BackpackActivity extends BaseActivity implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotifyDeleteEvent(ItemHolder itemHolder) {
+        if (pagerAdapter == null) {
+            return;
+        }
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             BackpackFragment fragment = (BackpackFragment) pagerAdapter.getItem(i);
+            if (fragment.getView() == null) {
+                continue;
+            }
             fragment.removeItem(itemHolder.item);
         }
     }
