@@ -152,6 +152,11 @@ public class DecorationFragment extends BaseFragment {
                             ToastUtil.show("暂无数据");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.show("暂无数据");
+                    }
                 });
         // Kept so that onDetach can dispose pending requests before any dialog opens for a
         // detached fragment.
