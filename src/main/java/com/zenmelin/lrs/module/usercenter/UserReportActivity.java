@@ -150,10 +150,14 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
 
     @Override
     public void onSettingChanged(boolean isSuccess) {
-        // This runs whatever isSuccess is: it resets relation to 0 on this page's detail,
+        // On success this resets relation to 0 on this page's detail,
         // leaves the page, then toasts.
-        detail.user.relation = 0;
         hideLoading();
+        if (!isSuccess) {
+            showToast("举报失败");
+            return;
+        }
+        detail.user.relation = 0;
         onBackPressed();
         showToast("举报成功");
     }
