@@ -88,9 +88,11 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
             @Override
             public void subscribe(FlowableEmitter<UserProfile> emitter) throws Exception {
                 // The newest record of the session not yet sent to the server (the post just
-                // published), emitted as the single value before completing.
+                // published), emitted when present as the single value before completing.
                 UserProfile local = DBCenter.getInstance().getPersonalDynamicDao().getLatestByServer(UserSession.getInstance().getSessionKey(), 0);
-                emitter.onNext(local);
+                if (local != null) {
+                    emitter.onNext(local);
+                }
                 emitter.onComplete();
             }
         }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserProfile>() {
