@@ -235,6 +235,11 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 })
         );
     }
