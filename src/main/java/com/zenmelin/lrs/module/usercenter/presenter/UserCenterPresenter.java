@@ -312,12 +312,12 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
-                    // Any emitted value leads to onSettingChanged(true), whatever the combined
-                    // Boolean is. Only an error leads to false.
+                    // The combined Boolean is passed on, with null counted as false. An error
+                    // also leads to false.
                     @Override
                     public void accept(Boolean s) throws Exception {
                         if (reportCallback != null) {
-                            reportCallback.onSettingChanged(true);
+                            reportCallback.onSettingChanged(s != null && s);
                         }
                     }
                 }, new Consumer<Throwable>() {
