@@ -19,10 +19,15 @@ import com.zenmelin.lrs.http.result.FeedItem;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.home.PraiseListActivity;
+import com.zenmelin.lrs.module.usercenter.ui.DiscussReportActivity;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
 import com.zenmelin.lrs.service.UploadImageService;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity;
+import com.zenmelin.lrs.widget.DiscussHeadContentView;
 import com.zenmelin.wolf.common.ResourceHelper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +139,70 @@ public class FeedTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         driver.idle(500);
         assertEquals(liked, FamilyFlows.text(home, "sys_conversation_txt_content"));
+    }
+
+    /** Opened from the praise list, the liked reply is on top; a like on another reply leaves its count. */
+    @Test
+    public void aLikeOnAnotherReplyLeavesTheTopOne() throws Exception {
+        Activity home = flows.start("replier");
+        Accounts.Account fan = flows.api.accounts.login("ali:skinfan");
+        String post = data(flows.call(fan, "POST", "v1/social/post", "{\"txt\":\"新皮肤\"}"))
+                .getAsJsonObject().getAsJsonObject("post").get("postId").getAsString();
+        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"好看吗\"}");
+        String comment = first(flows.call(fan, "GET", "v1/social/comment?postId=" + post, null), "commentId");
+        flows.call(flows.me(), "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"好看\"}");
+        flows.call(fan, "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"真的\"}");
+        String echo = first(flows.call(fan, "GET", "v1/social/echo?commentId=" + comment, null), "echoId");
+        flows.call(fan, "POST", "v1/social/like", "{\"cType\":2,\"msgId\":\"" + echo + "\"}");
+
+        PraiseListActivity.start(home);
+        Activity praises = flows.next(PraiseListActivity.class);
+        flows.waitFor(() -> rows(praises).size() == 1);
+        view(praises, "look_for_more").performClick();
+        Activity replies = flows.next(DiscussReportActivity.class);
+        flows.waitFor(() -> "好看".equals(head(replies, "content")));
+        TextView top = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class)
+                .findViewById(ResourceHelper.getIdId("praise"));
+        assertEquals("1", top.getText().toString());
+
+        // the other reply, below the top one: scrolled to, then liked
+        RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        flows.waitFor(() -> row(replies, "真的") != null);
+        TextView other = row(replies, "真的").findViewById(ResourceHelper.getIdId("praise"));
+        other.performClick();
+        flows.waitFor(() -> "1".equals(other.getText().toString()));
+        assertEquals("1", other.getText().toString());
+        assertEquals("1", top.getText().toString());
+    }
+
+    private static JsonElement data(String answer) {
+        return new JsonParser().parse(answer).getAsJsonObject().get("data");
+    }
+
+    private static String first(String answer, String key) {
+        return data(answer).getAsJsonArray().get(0).getAsJsonObject().get(key).getAsString();
+    }
+
+    /** A text of the reply the replies page shows on top, or null. */
+    private static String head(Activity replies, String id) {
+        DiscussHeadContentView head = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class);
+        View text = head == null ? null : head.findViewById(ResourceHelper.getIdId(id));
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    }
+
+    /** The list row showing the text, or null. */
+    private static View row(Activity replies, String text) {
+        for (TextView shown : StartDriver.all(replies.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(shown.getText())) {
+                View row = shown;
+                while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                return row.getParent() instanceof RecyclerView ? row : null;
+            }
+        }
+        return null;
     }
 
     /** The texts of the praise list's rows. */

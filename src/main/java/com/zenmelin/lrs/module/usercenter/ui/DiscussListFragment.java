@@ -355,7 +355,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
 
                 // This runs before the row is removed because it scans the list for the header's
                 // copy. Removing first would stop the header from hiding.
-                updateHeadState(true);
+                if (isHeadCopy(position)) {
+                    updateHeadState(true);
+                }
 
                 (getAdapter()).getData().remove(position);
                 getAdapter().notifyDataSetChanged();
@@ -373,7 +375,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             }
         } else if (type == 1) {
             if (position >= 0) {
-                updateHeadState(true);
+                if (isHeadCopy(position)) {
+                    updateHeadState(true);
+                }
 
                 (getAdapter()).getData().remove(position);
                 getAdapter().notifyDataSetChanged();
@@ -398,9 +402,28 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             if (headView != null) {
                 headComment = result;
                 headView.bindData(result);
-                ((DynamicDiscussListAdapter) getAdapter()).addHeaderView(headView);
+                if (headView.getParent() == null) {
+                    ((DynamicDiscussListAdapter) getAdapter()).addHeaderView(headView);
+                }
             }
         }
+    }
+
+    // true when the row at position is the list copy of the header comment
+    private boolean isHeadCopy(int position) {
+        if (headComment == null) {
+            return false;
+        }
+        PostComment item = (PostComment) getAdapter().getItem(position);
+        if (item == null) {
+            return false;
+        }
+        if (type == 3) {
+            return item.commentId.equals(headComment.commentId);
+        } else if (type == 1) {
+            return item.echoId.equals(headComment.echoId);
+        }
+        return false;
     }
 
     @Override
@@ -416,7 +439,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
                 data.get(position).likeCount -= 1;
             }
             getAdapter().notifyDataSetChanged();
-            updateHeadState(false);
+            if (isHeadCopy(position)) {
+                updateHeadState(false);
+            }
         }
 
         // A header like toggles the header and flips its list copy. Count 0 leaves echoCount
@@ -636,7 +661,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             if (item != null && listener != null) {
                 listener.onCommentCountChanged(item.echoCount + 1);
             }
-            updateHeadState(true);
+            if (isHeadCopy(position)) {
+                updateHeadState(true);
+            }
             getAdapter().getData().remove(position);
             getAdapter().notifyDataSetChanged();
         }
