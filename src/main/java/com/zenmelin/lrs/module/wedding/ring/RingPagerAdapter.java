@@ -49,7 +49,7 @@ public class RingPagerAdapter extends PagerAdapter implements AdapterView.OnItem
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        View view = container.findViewById(ResourceHelper.getIdId("gridView"));
+        View view = object instanceof View ? ((View) object).findViewById(ResourceHelper.getIdId("gridView")) : null;
         if (view instanceof GridView) {
             ((GridView) view).setOnItemClickListener(null);
         }
@@ -69,9 +69,10 @@ public class RingPagerAdapter extends PagerAdapter implements AdapterView.OnItem
         gridView.setAdapter(adapter);
 
         // Page 0 starts with its first item highlighted, matching the panel's preselected ring.
-        // selectedAdapter is not set here.
+        // selectedAdapter tracks this page so a later tap elsewhere clears it.
         if (position == 0) {
             adapter.select(0, true);
+            selectedAdapter = adapter;
         }
         gridView.setOnItemClickListener(this);
         container.addView(view);
