@@ -303,7 +303,12 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
 
     @Override
     public void showNestItem(SingleNestResponse response, String errorMsg) {
-        this.showSingleInfo(response);
+        if(response != null) {
+            this.showSingleInfo(response);
+        } else {
+            showToast(errorMsg);
+            finish();
+        }
     }
 
     /**
@@ -333,6 +338,8 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         this.qingmuIcon.setImageResource(ResourceHelper.getDrawableId("ui_icon_qingmu"));
         this.blessNum.setText("" + response.adoreIdx);
         if(response.giftHis != null && response.giftHis.size() > 0) {
+            this.giftListRv.setVisibility(View.VISIBLE);
+            this.giftTextContent.setVisibility(View.GONE);
             // The gift list is capped at the first 20 records. For example, 35 records show
             // indices 0 to 19. subList gives a view backed by the response list, not a copy.
             if(response.giftHis.size() > 20) {
@@ -429,6 +436,8 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         this.blessNum.setText("" + response.blessingIdx);
         this.loveNum.setText("" + response.loveIdx);
         if(response.giftHis != null && response.giftHis.size() > 0) {
+            this.giftListRv.setVisibility(View.VISIBLE);
+            this.giftTextContent.setVisibility(View.GONE);
             if(response.giftHis.size() > 20) {
                 this.giftAdapter.replaceData(response.giftHis.subList(0, 20));
             } else {
