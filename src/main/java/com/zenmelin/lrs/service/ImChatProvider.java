@@ -199,7 +199,7 @@ public class ImChatProvider implements ChatEventListener,
 
                 easeUser = EaseUser.create(ui.getUserId(), sender,
                         ui.getName(),
-                        ui.getPortraitUri().toString())
+                        ui.getPortraitUri() == null ? "" : ui.getPortraitUri().toString())
                         .withHeadWear(extra != null ? extra.getHeadWear() : "")
                         .withChatBubbleId(extra != null ? extra.getChatBubbleId() : "");
             } else {
@@ -272,7 +272,7 @@ public class ImChatProvider implements ChatEventListener,
         } else if (content instanceof FamilyInviteMessage) {
             return messageProviders.get(5);
         } else if (content instanceof MushiReceiveMessage) {
-            // Private conversations use views 9 and 13. Other types use 15 on receive and 13 on
+            // Private conversations use views 9 and 13. Other types use 15 on receive and 14 on
             // send.
             if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
                 return message.getMessageDirection() == Message.MessageDirection.RECEIVE
@@ -281,7 +281,7 @@ public class ImChatProvider implements ChatEventListener,
             } else {
                 return message.getMessageDirection() == Message.MessageDirection.RECEIVE
                         ? messageProviders.get(15)
-                        : messageProviders.get(13);
+                        : messageProviders.get(14);
             }
         } else if (content instanceof LiveInviteMessage) {
             //右侧cell对应的provider
