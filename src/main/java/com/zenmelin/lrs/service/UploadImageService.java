@@ -94,8 +94,8 @@ public class UploadImageService extends IntentService {
      * empty merge, which completes at once, so the dynamic is published with no images.
      */
     private void startUpload(final UserProfile profile) {
-        pendingImages.clear();
-        compressObservables.clear();
+        final List<PendingImage> pendingImages = new ArrayList<>();
+        final List<ObservableSource<PendingImage>> compressObservables = new ArrayList<>();
         if (!TextUtils.isEmpty(profile.remark)) {
             //先把一个dynamic上的图片压缩
             String[] paths = profile.remark.split(":");
@@ -126,8 +126,7 @@ public class UploadImageService extends IntentService {
                         //压缩成功
                         List<PendingImage> list = new ArrayList<>();
                         for (PendingImage pendingImage : pendingImages) {
-                            // The list is a field, so only entries tagged with this dynamic's id
-                            // are kept.
+                            // Only entries tagged with this dynamic's id are kept.
                             if (pendingImage.getDynamicId().equals(profile.name)) {
                                 list.add(pendingImage);
                             }
@@ -183,8 +182,8 @@ public class UploadImageService extends IntentService {
 
     private void uploadAllImages(final UserProfile profile, List<PendingImage> list) {
 
-        encodedImages.clear();
-        encodeObservables.clear();
+        final List<EncodedImage> encodedImages = new ArrayList<>();
+        final List<ObservableSource<EncodedImage>> encodeObservables = new ArrayList<>();
 
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -205,6 +204,7 @@ public class UploadImageService extends IntentService {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        EventBus.getDefault().post(new DynamicPublishFailedEvent());
                     }
                 }, new Action() {
                     @Override
