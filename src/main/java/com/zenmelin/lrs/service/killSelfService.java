@@ -29,7 +29,7 @@ public class killSelfService extends Service {
 
             }
         }, Delayed);
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     @Override
