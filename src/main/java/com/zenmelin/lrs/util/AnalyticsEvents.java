@@ -61,7 +61,7 @@ public class AnalyticsEvents {
         if (info == null || info.getYourNumber() == 0) {
             return;
         }
-        if (info.getPlayersList() == null && info.getYourNumber() > info.getPlayersCount()) {
+        if (info.getPlayersList() == null || info.getYourNumber() > info.getPlayersCount()) {
             return;
         }
 
