@@ -353,11 +353,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
                     listener.onCommentCountChanged(item.echoCount + 1);
                 }
 
-                // This runs before the row is removed because it scans the list for the header's
+                // This runs before the row is removed because it reads the row to find the header's
                 // copy. Removing first would stop the header from hiding.
-                if (isHeadCopy(position)) {
-                    updateHeadState(true);
-                }
+                updateHeadState(position, true);
 
                 (getAdapter()).getData().remove(position);
                 getAdapter().notifyDataSetChanged();
@@ -375,9 +373,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             }
         } else if (type == 1) {
             if (position >= 0) {
-                if (isHeadCopy(position)) {
-                    updateHeadState(true);
-                }
+                updateHeadState(position, true);
 
                 (getAdapter()).getData().remove(position);
                 getAdapter().notifyDataSetChanged();
@@ -409,23 +405,6 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
         }
     }
 
-    // true when the row at position is the list copy of the header comment
-    private boolean isHeadCopy(int position) {
-        if (headComment == null) {
-            return false;
-        }
-        PostComment item = (PostComment) getAdapter().getItem(position);
-        if (item == null) {
-            return false;
-        }
-        if (type == 3) {
-            return item.commentId.equals(headComment.commentId);
-        } else if (type == 1) {
-            return item.echoId.equals(headComment.echoId);
-        }
-        return false;
-    }
-
     @Override
     public void loadUserProfile(int position) {
         // The bounds check keeps -1 and stale positions away from the list. liked flips, and
@@ -439,9 +418,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
                 data.get(position).likeCount -= 1;
             }
             getAdapter().notifyDataSetChanged();
-            if (isHeadCopy(position)) {
-                updateHeadState(false);
-            }
+            updateHeadState(position, false);
         }
 
         // A header like toggles the header and flips its list copy. Count 0 leaves echoCount
@@ -455,31 +432,28 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
     }
 
     /**
-     * Looks for the header comment's copy by commentId (mode 3) or echoId (mode 1) and toggles the
-     * header's praise; isDelete also hides the header. Nothing happens before a header is loaded,
-     * and list items need non-null ids.
+     * Toggles the header's praise when the row at position is the header comment's copy, matched
+     * by commentId (mode 3) or echoId (mode 1); isDelete also hides the header. Nothing happens
+     * before a header is loaded, and list items need non-null ids.
      */
-    public void updateHeadState(boolean isDelete) {
-        List<PostComment> data = getAdapter().getData();
-        if (headComment != null) {
-            for (int i = 0; i < data.size(); i++) {
-                PostComment item = data.get(i);
-                if (type == 3) {
-                    if (item.commentId.equals(headComment.commentId)) {
-                        if (headView != null) {
-                            headView.togglePraise();
-                            if (isDelete) {
-                                headView.hideCurrentDiscuss();
-                            }
+    public void updateHeadState(int position, boolean isDelete) {
+        PostComment item = (PostComment) getAdapter().getItem(position);
+        if (headComment != null && item != null) {
+            if (type == 3) {
+                if (item.commentId.equals(headComment.commentId)) {
+                    if (headView != null) {
+                        headView.togglePraise();
+                        if (isDelete) {
+                            headView.hideCurrentDiscuss();
                         }
                     }
-                } else if (type == 1){
-                    if (item.echoId.equals(headComment.echoId)) {
-                        if (headView != null) {
-                            headView.togglePraise();
-                            if (isDelete) {
-                                headView.hideCurrentDiscuss();
-                            }
+                }
+            } else if (type == 1){
+                if (item.echoId.equals(headComment.echoId)) {
+                    if (headView != null) {
+                        headView.togglePraise();
+                        if (isDelete) {
+                            headView.hideCurrentDiscuss();
                         }
                     }
                 }
@@ -661,9 +635,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             if (item != null && listener != null) {
                 listener.onCommentCountChanged(item.echoCount + 1);
             }
-            if (isHeadCopy(position)) {
-                updateHeadState(true);
-            }
+            updateHeadState(position, true);
             getAdapter().getData().remove(position);
             getAdapter().notifyDataSetChanged();
         }
