@@ -21,6 +21,7 @@ interface LiveActionContracts {
         fun removeAdmin(userId: String?)
         fun callUser(userId: String?)
         fun blacklistUser(userId: String?)
+        fun unblacklistUser(userId: String?)
 
         fun requestUserList(listType: Live.ListType, page: Int, pageSize: Int)
         fun loadLocalSongs()

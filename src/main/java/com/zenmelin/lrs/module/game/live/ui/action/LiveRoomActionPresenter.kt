@@ -155,6 +155,19 @@ class LiveRoomActionPresenter(
             .subscribe()
     }
 
+    override fun unblacklistUser(userId: String?) {
+        val nextBuilder = Live.CUserManage.newBuilder()
+        nextBuilder.roomNo = LiveGame.getGameId()
+        nextBuilder.gameType = LiveGame.getGameType()
+        nextBuilder.op = Live.UserManageOp.DELETE
+        nextBuilder.userType = Live.UserType.BLACK
+        nextBuilder.targetUserId = userId
+        val next = nextBuilder.build()
+        NettyManager.send(next)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    }
+
     /**
      * page and pageSize are passed to the server unchecked, and no paging arithmetic is done here.
      */

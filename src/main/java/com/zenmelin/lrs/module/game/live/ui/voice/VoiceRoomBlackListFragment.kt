@@ -82,11 +82,7 @@ class VoiceRoomBlackListFragment: BaseListFragment<Live.User, VoiceRoomBlackList
                 // position, not looked up by user id.
                 selectedPosition = position
                 val blackUser = adapter.data[position] as Live.User
-                // 解除: takes the user off the blacklist (blacklistUser adds to it).
-                NettyManager.send(Live.CUserManage.newBuilder().setRoomNo(LiveGame.gameId).setGameType(LiveGame.getGameType())
-                        .setOp(Live.UserManageOp.DELETE).setUserType(Live.UserType.BLACK).setTargetUserId(blackUser.userId).build())
-                        .subscribeOn(Schedulers.io())
-                        .subscribe()
+                (presenter as LiveActionContracts.LiveRoomActions?)?.unblacklistUser(blackUser.userId)
             }
         }
     }
