@@ -410,7 +410,9 @@ public class AppUtils {
         System.out.println(minVerLong);
         System.out.println(maxVerLong);
         // The digit strings are right-padded with zeros to the same length before they are
-        // compared, so "1.2" (12) lines up with "1.2.3" (123) as 120 against 123.
+        // compared, so "1.2" (12) lines up with "1.2.3" (123) as 120 against 123. Callers pass the
+        // latest version as minVer and the force-update version as maxVer: true when maxVer is not
+        // above minVer and the installed version is below maxVer.
         return minVerLong >= maxVerLong && maxVerLong > currentVer;
     }
 
@@ -1047,7 +1049,7 @@ public class AppUtils {
                 // Only a bitmap that carries a compiled nine-patch chunk changes the background; a
                 // plain image leaves the view untouched.
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
-                byte[] chunk = bitmap.getNinePatchChunk();
+                byte[] chunk = bitmap != null ? bitmap.getNinePatchChunk() : null;
                 if (NinePatch.isNinePatchChunk(chunk)) {
                     targetView.setBackground(new NinePatchDrawable(targetView.getResources(), bitmap, chunk, NinePatchChunk.getPadding(chunk), null));
                 }
