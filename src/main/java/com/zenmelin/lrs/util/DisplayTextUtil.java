@@ -158,6 +158,7 @@ public class DisplayTextUtil {
                 // A missing drawable resets the builder to the plain value, without the X prefix.
                 spannableStringBuilder.clear();
                 spannableStringBuilder.append(value);
+                break;
             }
         }
 
