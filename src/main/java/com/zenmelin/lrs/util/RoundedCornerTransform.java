@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornerTransform extends BitmapTransformation {
 
-    private static float radius;
+    private float radius;
 
     public RoundedCornerTransform(int radiusDp) {
         super();
@@ -37,7 +37,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     }
 
-    private static Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source) {
         Bitmap bitmap;
         // A null source gives a null result and nothing is drawn.
         if (source == null) {
