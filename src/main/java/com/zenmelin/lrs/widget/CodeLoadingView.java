@@ -63,6 +63,9 @@ public class CodeLoadingView extends View {
             }
         }
 
+        startAngle = angleGap / 2 - 90;
+        maxSweep = 360 - angleGap;
+
         arcRect = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
