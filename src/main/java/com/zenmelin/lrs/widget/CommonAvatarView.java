@@ -322,8 +322,9 @@ public class CommonAvatarView extends CircleImageView{
         bitmapWidth = bitmap.getWidth()-totalBorderWidth;
 
         RectF bitmapRect = calculateSquareRect();
-        // imageRect holds the largest square centered inside the padding.
+        // imageRect and viewRect hold the largest square centered inside the padding.
         imageRect.set(bitmapRect);
+        viewRect.set(bitmapRect);
 
         float halfMinSize = Math.min((viewRect.height() - totalStrokeWidth) / 2, (viewRect.width() - totalStrokeWidth) / 2);
         // drawRect starts from viewRect and, when strokes are set, is inset by the total stroke
