@@ -186,7 +186,7 @@ public class DiscussHeadContentView extends LinearLayout {
         String originNickName = String.format(Locale.getDefault(), "@%s: %s", mentionName, weaveOriginText);
 
         SpannableString ss = new SpannableString(originNickName);
-        int startIndex = originNickName.lastIndexOf(orginNickName);
+        int startIndex = originNickName.indexOf(orginNickName);
         int mentionLength = orginNickName.length() + 1; // +1 is for :
 
         ClickableLinkSpan mentionSpan = new ClickableLinkSpan(new OnClickListener() {

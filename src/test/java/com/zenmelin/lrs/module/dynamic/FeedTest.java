@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zenmelin.lrs.module.home.PraiseListActivity;
 import com.zenmelin.lrs.module.usercenter.ui.DiscussReportActivity;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicDetailActivity;
 import com.zenmelin.lrs.service.UploadImageService;
+import com.zenmelin.lrs.util.ClickableLinkSpan;
 import com.zenmelin.lrs.module.usercenter.ui.DynamicPublishActivity;
 import com.zenmelin.lrs.widget.DiscussHeadContentView;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -174,6 +176,54 @@ public class FeedTest {
         flows.waitFor(() -> "1".equals(other.getText().toString()));
         assertEquals("1", other.getText().toString());
         assertEquals("1", top.getText().toString());
+    }
+
+    /**
+     * Replies to a comment that ends with "@" and its writer's name quote the comment whole, the
+     * link on the mention at its start: on top of the replies page and in the list below.
+     */
+    @Test
+    public void aQuoteEndingWithTheMentionLinksItsStart() throws Exception {
+        Activity home = flows.start("quoter");
+        Accounts.Account fan = flows.api.accounts.login("ali:mapfan");
+        String post = data(flows.call(fan, "POST", "v1/social/post", "{\"txt\":\"新地图\"}"))
+                .getAsJsonObject().getAsJsonObject("post").get("postId").getAsString();
+        String quoted = "谁来@" + fan.nickname;
+        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"" + quoted + "\"}");
+        String comment = first(flows.call(fan, "GET", "v1/social/comment?postId=" + post, null), "commentId");
+        flows.call(flows.me(), "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"我来\"}");
+        flows.call(fan, "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"我也来\"}");
+        String echo = first(flows.call(fan, "GET", "v1/social/echo?commentId=" + comment, null), "echoId");
+        flows.call(fan, "POST", "v1/social/like", "{\"cType\":2,\"msgId\":\"" + echo + "\"}");
+
+        PraiseListActivity.start(home);
+        Activity praises = flows.next(PraiseListActivity.class);
+        flows.waitFor(() -> rows(praises).size() == 1);
+        view(praises, "look_for_more").performClick();
+        Activity replies = flows.next(DiscussReportActivity.class);
+        flows.waitFor(() -> "我来".equals(head(replies, "content")));
+        String mention = "@" + fan.nickname + ":";
+        TextView top = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class)
+                .findViewById(ResourceHelper.getIdId("report"));
+        assertEquals(mention + " " + quoted, top.getText().toString());
+        assertLinkOn(mention.length(), top);
+
+        // the other reply, below the top one: scrolled to
+        RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        flows.waitFor(() -> row(replies, "我也来") != null);
+        TextView other = row(replies, "我也来").findViewById(ResourceHelper.getIdId("report"));
+        assertEquals(mention + " " + quoted, other.getText().toString());
+        assertLinkOn(mention.length(), other);
+    }
+
+    /** The text's one link runs from its start to the given end. */
+    private static void assertLinkOn(int end, TextView text) {
+        Spanned shown = (Spanned) text.getText();
+        ClickableLinkSpan[] links = shown.getSpans(0, shown.length(), ClickableLinkSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(0, shown.getSpanStart(links[0]));
+        assertEquals(end, shown.getSpanEnd(links[0]));
     }
 
     private static JsonElement data(String answer) {

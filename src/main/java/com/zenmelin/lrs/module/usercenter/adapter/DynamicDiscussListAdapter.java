@@ -110,7 +110,7 @@ public class DynamicDiscussListAdapter extends BaseQuickAdapter<PostComment, Bas
         // For pAnchor "Tom" and content "hi", fullText is "@Tom: hi" and anchorText is "@Tom"
         // (length 4). That gives start 0 and end 5, so the span covers "@Tom:" including the
         // colon.
-        int start = fullText.lastIndexOf(anchorText);
+        int start = fullText.indexOf(anchorText);
         int end = anchorText.length() + start + 1;
         ClickableLinkSpan linkSpan = new ClickableLinkSpan(new View.OnClickListener() {
 
