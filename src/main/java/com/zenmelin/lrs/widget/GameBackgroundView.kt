@@ -81,6 +81,7 @@ class GameBackgroundView @JvmOverloads constructor(
     fun setTransitions(top: Pair<out Drawable, out Drawable>, color: Pair<out Drawable, out Drawable>) {
         imageView.setImageDrawable(TransitionDrawable(arrayOf(top.first, top.second)))
         colorView.setImageDrawable(TransitionDrawable(arrayOf(color.first, color.second)))
+        state = 0
     }
 
     /**
