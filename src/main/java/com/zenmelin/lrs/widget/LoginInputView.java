@@ -93,7 +93,7 @@ public class LoginInputView extends LinearLayoutCompat implements View.OnClickLi
                             }
                         } else {
                             // Appends the key value as decimal text to the current phone text.
-                            phoneEditText.setText(String.format(Locale.getDefault(), "%s%d",
+                            phoneEditText.setText(String.format(Locale.US, "%s%d",
                                     phoneEditText.getText().toString(), keyValue));
                         }
                     } else if (inputType == 1) { // 输入短信验证码
@@ -117,7 +117,7 @@ public class LoginInputView extends LinearLayoutCompat implements View.OnClickLi
                             for (int position = 0; position < count; position++) {
                                 TextView child = (TextView) codeDigitsLayout.getChildAt(position);
                                 if ("·".equals(child.getText().toString())) {
-                                    child.setText(String.format("%d", keyValue));
+                                    child.setText(String.format(Locale.US, "%d", keyValue));
                                     if (position == count - 1) {
                                         if (loginInputListener != null) {
                                             loginInputListener.onInputCompleted();
@@ -291,7 +291,7 @@ public class LoginInputView extends LinearLayoutCompat implements View.OnClickLi
      */
     public void setVerifyCode(String code) {
         // Text that is not all digits is ignored. So is text given before the code part exists.
-        if (!TextUtils.isDigitsOnly(code) || codeDigitsLayout == null || codeDigitsLayout.getChildCount() == 0) {
+        if (code == null || !TextUtils.isDigitsOnly(code) || codeDigitsLayout == null || codeDigitsLayout.getChildCount() == 0) {
             return;
         }
         // Extra digits beyond the box count are dropped. Boxes past the code's length keep their
