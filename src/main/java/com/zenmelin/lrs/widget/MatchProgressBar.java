@@ -87,9 +87,9 @@ public class MatchProgressBar extends View {
         if (max == 0) {
             return;
         }
-        // Multiplies before dividing so integer math keeps precision: 190 * 3 / 9 = 63, while 3 /
+        // Multiplies before dividing so integer math keeps precision: 180 * 3 / 9 = 60, while 3 /
         // 9 first would give 0.
-        int progressRight = drawWidth * progress / max;
+        int progressRight = insertWidth + (drawWidth - insertWidth) * progress / max;
         progressRect.set(insertWidth, insertHeight, progressRight, drawHeight);
         paint.setColor(progressColor);
         canvas.drawRoundRect(progressRect, progressRoundSize, progressRoundSize, paint);
