@@ -40,6 +40,7 @@ class RoomEffectLayout @JvmOverloads constructor(
         val fromUser = EffectUser(fromUid, fromNickname)
         val toUser = EffectUser(toUid, toNickname)
         val gif = GiftEffect(fromUser, toUser, url)
+        gif.priority = priority
         fullEffectView.enqueue(gif)
     }
 
