@@ -185,8 +185,8 @@ public class SpeakProgressView extends View {
     public synchronized void setWaitProgress(int waitProgress) {
         // Same conversion as setProgress; waitMax must not be 0.
         this.waitProgress = waitProgress * 360 / waitMax;
-        if (progressWidth > waitMax) {
-            this.waitProgress = waitMax;
+        if (this.waitProgress > 360) {
+            this.waitProgress = 360;
         }
         // invalidate must be called on the UI thread, unlike the postInvalidate in setProgress.
         invalidate();
