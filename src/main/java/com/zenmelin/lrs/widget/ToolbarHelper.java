@@ -38,6 +38,9 @@ public class ToolbarHelper implements View.OnClickListener {
     public ToolbarHelper(@Nullable Toolbar toolbar) {
         if (toolbar != null) {
             this.toolbar = toolbar;
+            if (toolbar.getContext() instanceof AppCompatActivity) {
+                this.activity = (AppCompatActivity) toolbar.getContext();
+            }
 
             this.setNavigationIconEnabled(true);
             this.setNavigationIconRes(navigationIconRes);
@@ -159,10 +162,10 @@ public class ToolbarHelper implements View.OnClickListener {
      */
     public ToolbarHelper setNavigationIconRes(@DrawableRes int resId) {
         if (toolbar != null) {
-            // The -1 sentinel is stored too, and passing a null drawable clears the icon.
-            navigationIconRes = resId;
+            // The -1 sentinel is not stored, and passing a null drawable clears the icon.
             Drawable navigationIconDrawable = null;
             if (resId != -1) {
+                navigationIconRes = resId;
                 navigationIconDrawable = AppCompatResources.getDrawable(toolbar.getContext(), resId);
             }
             toolbar.setNavigationIcon(navigationIconDrawable);
