@@ -148,8 +148,13 @@ public class VoiceRecordView extends View {
     }
 
     private Bitmap createCache() {
-        // Rebuilt on every size change, holding only the full ring. Bitmap.createBitmap throws if
-        // the width or height is 0.
+        // Rebuilt on every size change, or on draw when missing or recycled, holding only the full
+        // ring. Nothing is allocated while the width or height is 0.
+        if (viewWidth <= 0 || viewHeight <= 0) {
+            cacheBitmap = null;
+            cacheCanvas = null;
+            return null;
+        }
         cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         cacheCanvas = new Canvas(cacheBitmap);
         cachePaint.setStyle(Paint.Style.STROKE);
@@ -170,18 +175,21 @@ public class VoiceRecordView extends View {
         paint.setStrokeWidth(0);
         canvas.drawRoundRect(backgroundRect, cornerRadius, cornerRadius, paint);
 
-        if (!progressHidden) {
+        if (!progressHidden && ((cacheBitmap != null && !cacheBitmap.isRecycled()) || createCache() != null)) {
             canvas.save();
 
             cachePaint.setColor(progressColor);
-            // The wedge is cut into the cache after the cache has been drawn, so a new
-            // burnPosition shows on the next frame. The cuts build up until createCache redraws
-            // the ring.
-            canvas.drawBitmap(cacheBitmap, 0, 0, null);
+            // The full ring is redrawn into the cache and the wedge is cut out before the cache is
+            // drawn, so a new burnPosition shows on this frame.
+            cacheBitmap.eraseColor(Color.TRANSPARENT);
+            cachePaint.setStyle(Paint.Style.STROKE);
+            cachePaint.setStrokeWidth(progressWidth);
+            cacheCanvas.drawRoundRect(innerRect, cornerRadius, cornerRadius, cachePaint);
             cachePaint.setXfermode(clearXfermode);
             cachePaint.setStyle(Paint.Style.FILL);
             cacheCanvas.drawArc(progressRect, -90, burnPosition, true, cachePaint);
             cachePaint.setXfermode(null);
+            canvas.drawBitmap(cacheBitmap, 0, 0, null);
 
             canvas.restore();
         }
@@ -233,7 +241,7 @@ public class VoiceRecordView extends View {
      */
     public void reset() {
         // Cancels the animator, recycles the cache bitmap and hides the view. The cache is
-        // recreated only in onSizeChanged.
+        // recreated in onSizeChanged or on the next draw.
         if (animator != null) {
             animator.cancel();
         }
