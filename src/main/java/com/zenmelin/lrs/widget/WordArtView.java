@@ -122,6 +122,9 @@ public class WordArtView extends LinearLayoutCompat {
 		scaleYAnimator.setRepeatCount(num);
 		scaleYAnimator.setRepeatMode(ValueAnimator.RESTART);
 
+		if (animatorSet != null) {
+			animatorSet.cancel();
+		}
 		animatorSet = new AnimatorSet();
 		animatorSet.removeAllListeners();
 		// The set's duration applies 1000 ms to each of the three animators.
@@ -280,11 +283,9 @@ public class WordArtView extends LinearLayoutCompat {
 			}
 		}
 
-		// end() jumps to the final values and fires the end handlers, which hide the mask.
+		// cancel() fires the cancel handlers, which hide the mask.
 		// Listeners are removed only afterwards so those handlers still run.
-		if (animatorSet != null && animatorSet.isRunning()) {
-			animatorSet.end();
-		} else if (animatorSet != null && animatorSet.isStarted()) {
+		if (animatorSet != null && animatorSet.isStarted()) {
 			animatorSet.cancel();
 		}
 

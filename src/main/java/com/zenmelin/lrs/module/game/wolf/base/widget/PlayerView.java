@@ -1015,6 +1015,9 @@ public class PlayerView extends FrameLayout implements TouchableCircleImageView.
             ObjectAnimator scaleYOut = ObjectAnimator.ofFloat(kickOwnerImageView, "scaleY", 0.5f, 1.3f);
             scaleYOut.setRepeatCount(wordArtNum);
             scaleYOut.setRepeatMode(ValueAnimator.RESTART);
+            if (wordArtAnimatorSet != null) {
+                wordArtAnimatorSet.cancel();
+            }
             wordArtAnimatorSet = new AnimatorSet();
             wordArtAnimatorSet.removeAllListeners();
             wordArtAnimatorSet.playTogether(alphaOut, scaleXOut, scaleYOut);
