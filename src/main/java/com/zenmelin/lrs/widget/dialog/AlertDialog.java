@@ -139,8 +139,8 @@ public class AlertDialog extends CompatDialog {
             sureButton.setVisibility(View.VISIBLE);
         }
 
-        // When no cancel listener was given, cancel just dismisses. The sure button has no such
-        // default, so without a listener it does nothing.
+        // When no cancel listener was given, cancel just dismisses. The sure button likewise
+        // dismisses when it has no listener.
         if (cancelListener == null) {
             cancelListener = new OnClickListener() {
                 @Override
@@ -190,6 +190,8 @@ public class AlertDialog extends CompatDialog {
             // The `which` argument is always 0 for both buttons, so a shared listener cannot tell
             // them apart by it.
             sureListener.onClick(this, 0);
+        } else {
+            dismiss();
         }
     }
 
