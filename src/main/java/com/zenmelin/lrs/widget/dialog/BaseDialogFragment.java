@@ -306,6 +306,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 super.show(manager, tag);
             }
         } catch (Exception e) {
+            showPending = false;
             e.printStackTrace();
         }
     }
