@@ -386,6 +386,11 @@ public class DayTaskDialog extends BaseDialogFragment {
                             ToastUtil.showCenter(null, rsp.message);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showCenter(null, "领取失败");
+                    }
                 });
         disposables.add(subscribe);
     }
