@@ -75,6 +75,25 @@ public class EmailManagerTest {
         assertEquals(View.INVISIBLE, ShopFlows.view(rows.getChildAt(0), "giftView").getVisibility());
     }
 
+    /** From the mail list: a mail without attachment opened and deleted; the list no longer shows it. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMailDeletedFromTheListLeavesIt() throws Exception {
+        Accounts.Account account = signIn("ali:maildelete");
+        api.part(SharedEndpoints.class).sendMail(account.id, "通知", "欢迎回来", null);
+        EmailListActivity page = Robolectric.buildActivity(EmailListActivity.class).setup().get();
+        RecyclerView rows = StartDriver.find(page.getWindow().getDecorView(), RecyclerView.class);
+        BaseQuickAdapter<AppEmail, ?> mails = (BaseQuickAdapter<AppEmail, ?>) rows.getAdapter();
+        page.onRefresh();
+        waitUntil(() -> mails.getData().size() == 1);
+
+        mails.getOnItemClickListener().onItemClick(mails, rows.getChildAt(0), 0);
+        ShopFlows.view(ShopFlows.content(ShadowDialog.getLatestDialog()), "btn_cancel").performClick();
+        waitUntil(() -> "删除成功".equals(ShopFlows.toast()) && mails.getData().isEmpty());
+        assertEquals("删除成功", ShopFlows.toast());
+        assertEquals(0, mails.getData().size());
+    }
+
     /** The app's session as its sign-in leaves it, for the account of the channel name. */
     private Accounts.Account signIn(String name) throws Exception {
         api = StandIns.api();

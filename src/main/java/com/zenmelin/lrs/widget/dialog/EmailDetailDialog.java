@@ -148,6 +148,11 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                             addItemView(result.data.infos.get(0), tag);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed lookup adds no view for the tag.
+                    }
                 });
         if (disposables != null) {
             disposables.add(disposable);
@@ -196,7 +201,8 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // While the email has valid recipients and is not starred, this button is refused with a
-        // toast. Otherwise insertEmail runs and the dialog closes on both success and error.
+        // toast. Otherwise insertEmail, which removes the row, runs and the dialog closes on both
+        // success and error.
         if (v.getId() == ResourceHelper.getId("btn_cancel")) {//删除
             if (EmailManager.getInstance().isRecipientValid(email) && !email.starred) {
                 ToastUtil.showCenter(null, "请先领取附件");
@@ -245,6 +251,11 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                                     EventBus.getDefault().post(new EmailReadEvent());
                                     dismiss();
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    dismiss();
+                                }
                             });
                 } else {
                     EmailManager.getInstance().withdrawEmail(email)
@@ -277,6 +288,11 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
                             @Override
                             public void accept(Boolean aBoolean) throws Exception {
                                 EventBus.getDefault().post(new EmailReadEvent());
+                                dismiss();
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
                                 dismiss();
                             }
                         });
