@@ -501,6 +501,11 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                     public void accept(ApiResult<Object> response) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         disposables.add(disposable);
     }
@@ -584,6 +589,11 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                             ToastUtil.showCenter(null, response.message);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
         disposables.add(disposable);
     }
@@ -632,6 +642,11 @@ public class GoodsDetailDialog extends CompatDialog implements View.OnClickListe
                         }else{
                             ToastUtil.showCenter(null, response.message);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
         disposables.add(disposable);
