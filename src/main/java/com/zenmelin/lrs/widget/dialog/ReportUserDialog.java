@@ -123,7 +123,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
             int key = reportTypeGroup.getCheckedRadioButtonId();
             // Each radio button carries its report type as a numeric String tag. A tag that is not
             // a number throws NumberFormatException from parseInt.
-            Object tag = reportTypeGroup.findViewById(key).getTag();
+            Object tag = key == -1 ? null : reportTypeGroup.findViewById(key).getTag();
             // -1 means no usable type was found, and nothing is sent.
             int type = -1;
             if (tag != null && tag instanceof String) {
