@@ -60,7 +60,7 @@ public class RoomSettingsDialogDraw extends CompatDialog {
 
     @Override
     protected void initData() {
-        passwordPanel.getEditText().setEnabled(DrawGameState.getInstance().getRoomStatus() == 0 && !owner);
+        passwordPanel.getEditText().setEnabled(DrawGameState.getInstance().getRoomStatus() == 0 && owner);
         // An empty or null password shows the switch off and hides the panel, which keeps its
         // layout space. Otherwise the text is filled in and the cursor goes after the last
         // character.
@@ -89,7 +89,7 @@ public class RoomSettingsDialogDraw extends CompatDialog {
         CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (!DrawGameState.getInstance().isPlaying() && !owner) {
+                if (!DrawGameState.getInstance().isPlaying() && owner) {
                     if (b) {
                         DensityUtil.showSoftInput(compoundButton.getContext(), passwordPanel.getEditText());
                         passwordPanel.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class RoomSettingsDialogDraw extends CompatDialog {
         findViewById(ResourceHelper.getIdId("btn_sure")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!owner) {
+                if (owner) {
                     // An enabled password must be exactly 4 characters. Returning here keeps the
                     // dialog open for correction.
                     if (passwordSwitch.isChecked() && passwordPanel.getEditText().getText().length() != 4) {

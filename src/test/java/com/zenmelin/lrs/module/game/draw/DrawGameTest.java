@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,6 +126,28 @@ public class DrawGameTest {
         String congratulation = "优秀！恭喜" + room.members.get(4).account.nickname + "猜对了！想看看谁是灵魂画手吗？来复盘看看吧";
         flows.waitUntil(() -> chatShows(game, congratulation), 10000);
         assertTrue(chatShows(game, congratulation));
+    }
+
+    /** Before the game the owner, in the first seat, sets a password in the room's settings; the room takes it. */
+    @Test
+    public void theOwnerSetsTheRoomPassword() throws Exception {
+        Activity home = flows.start("drawowner");
+        final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "lock2", "lock3", "lock4");
+        GameStandIn.Member moved = room.members.remove(1);
+        moved.number = 4;
+        room.members.put(4, moved);
+        final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
+        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 1, 5000);
+
+        WolfFlows.view(game, "ll_room_setting").performClick();
+        View settings = ShopFlows.content(ShadowDialog.getLatestDialog());
+        ShopFlows.view(settings, "sc_pwd_enable").performClick();
+        EditText password = StartDriver.find(ShopFlows.view(settings, "passwordInputPanel"), EditText.class);
+        assertTrue(password.isEnabled());
+        password.setText("4321");
+        ShopFlows.view(settings, "btn_sure").performClick();
+        flows.waitUntil(() -> "4321".equals(room.pwd), 5000);
+        assertEquals("4321", room.pwd);
     }
 
     private static boolean chatShows(DrawMainActivity game, String text) {
