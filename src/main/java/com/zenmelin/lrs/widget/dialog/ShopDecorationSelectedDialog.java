@@ -88,7 +88,7 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
     private ShopResult.ShopGoodsList decorationList;
 
     /**
-     * Set only by a grid tap and never reset, so it stays true once any item has been picked.
+     * Set by a grid tap and cleared when the list is reloaded.
      */
     private boolean hasSelection;
 
@@ -206,6 +206,10 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
         disposables.add(disposable);
     }
@@ -278,11 +282,16 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                 if (result.code == 0) {
                     if (result.data != null) {
                         decorationList = result.data;
+                        hasSelection = false;
                         setupContent();
                     } else {
                         ToastUtil.showCenter(null, result.message);
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
         disposables.add(disposable);
@@ -396,6 +405,10 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
             public void accept(ApiResult<Object> objectApiResult) throws Exception {
 
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
         });
         disposables.add(d);
     }
@@ -439,6 +452,10 @@ public class ShopDecorationSelectedDialog extends CompatDialog implements View.O
                         ToastUtil.showCenter(null, result.message);
                     }
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
             }
         });
         disposables.add(disposable);
