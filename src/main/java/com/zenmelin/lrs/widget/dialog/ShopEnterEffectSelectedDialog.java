@@ -67,7 +67,7 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
      */
     private boolean canBuy = true;
     /**
-     * Means something only while hasSelection is true; otherwise it stays 0.
+     * Means something only while hasSelection is true; it is 0 until the first grid tap.
      */
     private int selectedIndex;
     private boolean hasSelection;
@@ -196,6 +196,10 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         disposables.add(disposable);
     }
@@ -242,13 +246,18 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                         if (response.code == 0) {
                             if (response.data != null) {
                                 shopData = response.data;
-                                // setupList makes a new grid adapter and new listeners;
-                                // hasSelection and selectedIndex keep their old values.
+                                // setupList makes a new grid adapter and new listeners, with
+                                // nothing selected.
+                                hasSelection = false;
                                 setupList();
                             } else {
                                 ToastUtil.showCenter(null, response.message);
                             }
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
@@ -368,6 +377,10 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                     @Override
                     public void accept(ApiResult<Object> response) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
         disposables.add(disposable);
     }
@@ -391,6 +404,10 @@ public class ShopEnterEffectSelectedDialog extends CompatDialog implements View.
                         } else if (response.code == 500) {
                             reloadDecorationList();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
 
