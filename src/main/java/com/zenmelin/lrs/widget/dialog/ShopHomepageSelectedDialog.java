@@ -164,6 +164,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {}
         });
         compositeDisposable.add(disposable);
     }
@@ -206,19 +209,24 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                 if (code == 0) {
                     if (listApiResult.data != null) {
                         decorationList = listApiResult.data;
+                        hasSelection = false;
                         bindListeners();
                     } else {
                         ToastUtil.showCenter(null, listApiResult.message);
                     }
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {}
         });
         compositeDisposable.add(disposable);
     }
 
     /**
      * Runs both from bindViews and after a reload. Each call builds a new grid adapter over the
-     * current decorationList, but it does not reset selectedIndex or hasSelection.
+     * current decorationList, but it does not reset selectedIndex or hasSelection (a reload
+     * clears hasSelection itself).
      */
     private void bindListeners() {
         // Before anything is selected, the buy options come from the first goods' price. An empty
@@ -322,6 +330,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
         Disposable disposable = ApiClient.getApi().shopRechargeReport(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> result) throws Exception {}
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {}
         });
         compositeDisposable.add(disposable);
     }
@@ -341,6 +352,9 @@ public class ShopHomepageSelectedDialog extends CompatDialog implements View.OnC
                     reloadDecorationList();
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {}
         });
         compositeDisposable.add(disposable);
     }
