@@ -195,7 +195,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                             }
                         }
                     }
-                });
+                }, ignoreError());
         disposables.add(disposable);
     }
 
@@ -258,8 +258,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
 
     /**
      * Used when wearing fails with code 500. This rebuilds every view, adapter and listener from
-     * the new list. hasSelection and selectedIndex are kept, so selectedIndex must still fit the
-     * new list.
+     * the new list and clears hasSelection, so a new grid tap is needed.
      */
     @SuppressLint("CheckResult")
     private void reloadDecorationList() {
@@ -272,13 +271,14 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                         if (result.code == 0) {
                             if (result.data != null) {
                                 decorationList = result.data;
+                                hasSelection = false;
                                 initDecorationViews();
                             } else {
                                 ToastUtil.showCenter(null, result.message);
                             }
                         }
                     }
-                });
+                }, ignoreError());
         disposables.add(disposable);
     }
 
@@ -398,8 +398,16 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
 
                     }
-                });
+                }, ignoreError());
         disposables.add(shopRechargeReport);
+    }
+
+    private static Consumer<Throwable> ignoreError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+            }
+        };
     }
 
     /**
@@ -460,7 +468,7 @@ public class ShopMicrophoneSelectedDialog extends CompatDialog implements View.O
                             }
                         }
                     }
-                });
+                }, ignoreError());
         disposables.add(disposable);
     }
 
