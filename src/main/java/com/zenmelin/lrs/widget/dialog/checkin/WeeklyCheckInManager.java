@@ -195,7 +195,7 @@ public class WeeklyCheckInManager {
     }
 
 
-    public Observable<ApiResult<LoginActivityResult.ActivityReward>> requestReward(int day, boolean showAd) {
+    public Observable<ApiResult<LoginActivityResult.ActivityReward>> requestReward(final int day, boolean showAd) {
         return ApiClient.getApi().checkFormReward(day, showAd)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<ApiResult<LoginActivityResult.ActivityReward>>() {
@@ -208,18 +208,20 @@ public class WeeklyCheckInManager {
                             return;
                         }
                         LoginActivityResult.ActivityReward data = ActivityReward.data;
-                        // currentDay is persisted before crediting, so isCurrentReceived is
-                        // already true when subscribers run.
-                        saveReceivedDay();
+                        // When the claimed day is currentDay it is persisted before crediting,
+                        // so isCurrentReceived is already true when subscribers run.
+                        if (day == currentDay) {
+                            saveReceivedDay();
+                        }
                         int coin = 0;
                         for (Map.Entry<Integer, Integer> entry : data.reward.entrySet()) {
                             // coin sums every entry, including zero or negative ones, while only
                             // positive entries mark the item.
                             coin += entry.getValue();
                             if (entry.getValue() > 0) {
-                                // rewardItems must hold today's item at currentDay - 1, taken from
-                                // the list built by the last loadRewardItems.
-                                int index = currentDay - 1;
+                                // rewardItems must hold the claimed day's item at day - 1, taken
+                                // from the list built by the last loadRewardItems.
+                                int index = day - 1;
                                 RewardItem item =  rewardItems.get(index);
                                 if (item != null) {
                                     item.special = false;
