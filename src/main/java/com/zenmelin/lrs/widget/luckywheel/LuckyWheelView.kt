@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.PixelFormat
+import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.SurfaceHolder
@@ -33,7 +34,10 @@ class LuckyWheelView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
 
     private var items: ArrayList<LuckyWheelConfig.LuckyItem>? = null
 
+    @Volatile
     private var running = true
+
+    private var drawThread: Thread? = null
 
     init {
         holder.addCallback(this)
@@ -63,10 +67,16 @@ class LuckyWheelView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         running = false
+        drawThread?.join()
     }
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         running = true
+        if (items != null && drawThread?.isAlive != true) {
+            val thread = Thread(this)
+            drawThread = thread
+            thread.start()
+        }
     }
 
     fun setupData(items: ArrayList<LuckyWheelConfig.LuckyItem>) {
@@ -95,15 +105,23 @@ class LuckyWheelView(context: Context, attrs: AttributeSet?) : SurfaceView(conte
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
             itemContainer.addView(view, layoutParams)
         }
-        // Each call adds another set of item views and starts another drawing thread, so call this
-        // once.
-        val thread = Thread(this)
-        thread.start()
+        // Each call adds another set of item views, so call this once. Before the surface exists,
+        // surfaceCreated starts the drawing thread.
+        if (holder.surface.isValid) {
+            val thread = Thread(this)
+            drawThread = thread
+            thread.start()
+        }
     }
 
     override fun run() {
         while (running) {
             val canvas = holder.lockCanvas()
+            if (canvas == null) {
+                Thread.sleep(20)
+                continue
+            }
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             // Each frame, the rotation advances by rotateStep degrees about the view centre until
             // it reaches maxRotation.
             if (currentRotation < maxRotation) {
