@@ -68,7 +68,7 @@ public class PhotoDragCallback extends ItemTouchHelper.Callback {
         // The list and its notification change only here, after onMove has allowed the drop.
         adapter.moveItem(viewHolder, target);
         if (listener != null) {
-            listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            listener.onItemMoved(fromPos, toPos);
         }
 
         changed = true;
