@@ -143,7 +143,7 @@ public class SortableNinePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoIte
         // When full, the last entry is dropped to make room. With maxCount 6, five photos plus the
         // placeholder becomes six photos.
         if (getData().size() == this.maxCount) {
-            getData().remove(getData().size() - 1);
+            super.remove(getData().size() - 1);
         }
 
         int lastItemPosition = getData().size() - 1;
@@ -162,7 +162,7 @@ public class SortableNinePhotoAdapter extends BaseMultiItemQuickAdapter<PhotoIte
         PhotoItem placeholder = PhotoItem.createPlaceholder();
         // Removing from a full grid of photos brings the add cell back at the end.
         if (getData().size() < this.maxCount && !getData().contains(placeholder)) {
-            getData().add(placeholder);
+            super.addData(placeholder);
         }
     }
 
