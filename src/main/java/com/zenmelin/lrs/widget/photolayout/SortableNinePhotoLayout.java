@@ -53,7 +53,7 @@ public class SortableNinePhotoLayout extends RecyclerView implements BaseQuickAd
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceHelper.getStyleableArray("SortableLayoutView"));
         // Sets the adapter's capacity, counting the placeholder while present; defaults to 6.
         int photoCount = typedArray.getInteger(ResourceHelper.getStyleableId("SortableLayoutView_photoCount"), maxPhotos);
-        typedArray.getInteger(ResourceHelper.getStyleableId("SortableLayoutView_itemCount"), columnCount);
+        columnCount = typedArray.getInteger(ResourceHelper.getStyleableId("SortableLayoutView_itemCount"), columnCount);
 
         this.adapter = new SortableNinePhotoAdapter(photoCount);
         this.adapter.setOnItemClickListener(this);
