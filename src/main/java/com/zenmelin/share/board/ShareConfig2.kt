@@ -43,7 +43,7 @@ class ShareConfig2 {
     var headerView: View? = null
         private set
     /**
-     * Applied as the title's raw pixel text size; null keeps the layout's size.
+     * Applied as the title's raw pixel top margin; null keeps the layout's margin.
      */
     var titleMarginTop: Int? = null
         private set

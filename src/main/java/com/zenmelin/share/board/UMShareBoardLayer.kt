@@ -152,9 +152,10 @@ class UMShareBoardLayer(
                 config.style.titleColor?.let {
                     setTextColor(it)
                 }
-                // This value is applied as a raw pixel text size.
+                // This value is applied as a raw pixel top margin.
                 titleMarginTop?.let {
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
+                    lp.topMargin = it.toInt()
+                    layoutParams = lp
                 }
             } else {
                 visibility = View.GONE
