@@ -177,9 +177,9 @@ public class ResourceHelper {
     private static int getStyleableFallback(String var) {
         int result = 0;
         try {
-            // Fixed class name, independent of the package passed to init. Any failure, such as a
-            // missing class or field or a non-int value, leaves result at 0.
-            Class clazz = Class.forName("com.zenmelin.lrs.R$styleable");
+            // The R class of the package passed to init. Any failure, such as a missing class or
+            // field or a non-int value, leaves result at 0.
+            Class clazz = Class.forName(resPackage + ".R$styleable");
             Field field = clazz.getDeclaredField(var);
             result = (int) field.get(null);
         } catch (Throwable ignored) { }
@@ -192,7 +192,7 @@ public class ResourceHelper {
         Class<?> inner = null;
         Class<?> outer;
         try {
-            outer = Class.forName("com.zenmelin.lrs.R");
+            outer = Class.forName(packageStr + ".R");
             Class<?>[] xinner = outer.getClasses();
             for (int i = 0; i < xinner.length; i++) {
                 // A name like "com.zenmelin.lrs.R$styleable" splits into ["com.zenmelin.lrs.R",
