@@ -181,7 +181,16 @@ public class NettyClient {
      */
     void sendAsync(MessageLite message) {
         extendWakeLock();// 每次写数据都会扩展网络服务保持锁的时间
-        writeMessage(message).subscribeOn(Schedulers.io()).subscribe();
+        writeMessage(message).subscribeOn(Schedulers.io()).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(@NonNull Boolean sent) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                AppLogger.logTagged(TAG, "async write failed: " + throwable.getMessage());
+            }
+        });
     }
 
     /**
@@ -237,8 +246,7 @@ public class NettyClient {
      * retries still write. authenticated turns true once the write succeeds, before any server
      * reply.
      */
-    private Flowable<Boolean> sendAuth(MessageLite message) {
-        final ByteBuf buf = PacketEncoder.encode(message);
+    private Flowable<Boolean> sendAuth(final MessageLite message) {
         if (authenticating.get()) {
             return Flowable.empty();
         }
@@ -250,6 +258,7 @@ public class NettyClient {
                 if (!isChannelOpen()) {
                     emitter.onError(ActionExtData.authFailure());
                 } else {
+                    final ByteBuf buf = PacketEncoder.encode(message);
                     ChannelFuture channelFuture = channel.writeAndFlush(buf).sync();
                     if (channelFuture.isSuccess()) {
                         AppLogger.logTagged(TAG, "auth write success!!!");
@@ -439,6 +448,13 @@ public class NettyClient {
                             public void accept(@NonNull Boolean aBoolean) throws Exception {
                                 // 可以通过该结果接入 全局异常 上报
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(@NonNull Throwable throwable) throws Exception {
+                                AppLogger.logTagged(TAG, "auth failed: " + throwable.getMessage());
+                                // Let the next login try again after the last failure.
+                                authenticating.set(false);
+                            }
                         }));
     }
 
@@ -462,7 +478,7 @@ public class NettyClient {
 
         // If another attempt is running, this returns at once. If the server is already reachable,
         // it emits true without opening a new channel.
-        if (connecting.get()) {
+        if (!connecting.compareAndSet(false, true)) {
             AppLogger.logTagged(TAG, "the remote server is connecting...");
             return Flowable.empty();
         } else if (serverReachable) {
