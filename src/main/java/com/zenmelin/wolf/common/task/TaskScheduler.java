@@ -77,7 +77,7 @@ public class TaskScheduler {
         return mainHandler;
     }
 
-    private long submitTask(Runnable runnable) {
+    private synchronized long submitTask(Runnable runnable) {
         // The task goes to the pool before its key is stored, so it may already be running when
         // the key is returned.
         Future future = executor.submit(runnable);
@@ -90,7 +90,7 @@ public class TaskScheduler {
      * Returns false for a key that was never issued or was already removed. The entry is deleted
      * only when Future.cancel reports success.
      */
-    private boolean cancelTask(long id, boolean force) {
+    private synchronized boolean cancelTask(long id, boolean force) {
         Future future = futures.get(id, null);
         boolean canceled = future == null ? false : future.cancel(force);
         if (canceled) {
