@@ -60,9 +60,9 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setError(@Nullable Drawable errorPlaceHolder) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions) getMutableOptions()).fallback(errorPlaceHolder);
+            requestOptions = ((GlideOptions) getMutableOptions()).error(errorPlaceHolder);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).fallback(errorPlaceHolder);
+            requestOptions = new GlideOptions().apply(requestOptions).error(errorPlaceHolder);
         }
         return this;
     }
@@ -71,9 +71,9 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> setErrorRes(@DrawableRes int errorResId) {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions) getMutableOptions()).fallback(errorResId);
+            requestOptions = ((GlideOptions) getMutableOptions()).error(errorResId);
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).fallback(errorResId);
+            requestOptions = new GlideOptions().apply(requestOptions).error(errorResId);
         }
         return this;
     }
@@ -105,9 +105,9 @@ public class OptionsRequestBuilder<TranscodeType> extends RequestBuilder<Transco
     @CheckResult
     public OptionsRequestBuilder<TranscodeType> applyCenterCrop() {
         if (getMutableOptions() instanceof GlideOptions) {
-            requestOptions = ((GlideOptions) getMutableOptions()).centerInside();
+            requestOptions = ((GlideOptions) getMutableOptions()).centerCrop();
         } else {
-            requestOptions = new GlideOptions().apply(requestOptions).centerInside();
+            requestOptions = new GlideOptions().apply(requestOptions).centerCrop();
         }
         return this;
     }
