@@ -23,9 +23,8 @@ public class ImageCompressor {
     }
 
     private static boolean isDirectoryWritable(File dir) {
-        // isDirectory() is false for a path that does not exist, so cacheDir has to exist already
-        // as a directory.
-        return dir.isDirectory() && (dir.exists() || dir.mkdirs());
+        // A missing cacheDir is created first, then it has to be a directory.
+        return (dir.exists() || dir.mkdirs()) && dir.isDirectory();
     }
 
     public static ImageCompressor create(File file, File cacheDir) {
