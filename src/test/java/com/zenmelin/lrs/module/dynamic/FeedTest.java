@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.zenmelin.lrs.http.result.FeedItem;
+import com.zenmelin.lrs.http.result.PostComment;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.home.FriendListActivity;
 import com.zenmelin.lrs.module.home.PraiseListActivity;
@@ -169,6 +170,7 @@ public class FeedTest {
 
         // the other reply, below the top one: scrolled to, then liked
         RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
+        flows.waitFor(() -> holds(list, "真的"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         flows.waitFor(() -> row(replies, "真的") != null);
         TextView other = row(replies, "真的").findViewById(ResourceHelper.getIdId("praise"));
@@ -210,11 +212,22 @@ public class FeedTest {
 
         // the other reply, below the top one: scrolled to
         RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
+        flows.waitFor(() -> holds(list, "我也来"));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         flows.waitFor(() -> row(replies, "我也来") != null);
         TextView other = row(replies, "我也来").findViewById(ResourceHelper.getIdId("report"));
         assertEquals(mention + " " + quoted, other.getText().toString());
         assertLinkOn(mention.length(), other);
+    }
+
+    /** Whether the replies list has loaded the reply with the text (the scroll needs its row). */
+    private static boolean holds(RecyclerView list, String text) {
+        for (Object reply : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (text.equals(((PostComment) reply).txt)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The text's one link runs from its start to the given end. */
