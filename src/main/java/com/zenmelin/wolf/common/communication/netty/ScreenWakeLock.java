@@ -6,7 +6,8 @@ import android.os.PowerManager;
 
 /**
  * Partial wake lock with a timed release posted to the main looper. It is not reference counted,
- * so one release frees it however many times it was acquired.
+ * so one release frees it however many times it was acquired. The socket threads acquire it while
+ * the main looper releases it, so acquire and release don't run at once.
  */
 public class ScreenWakeLock {
     private PowerManager.WakeLock wakeLock = null;
@@ -49,7 +50,7 @@ public class ScreenWakeLock {
     /**
      * Acquire wake lock, call this pair with releaseLock()
      */
-    public void acquireLock() {
+    public synchronized void acquireLock() {
         handler.removeCallbacks(releaseTask);
         wakeLock.acquire();
     }
@@ -57,7 +58,7 @@ public class ScreenWakeLock {
     /**
      * Release wake lock
      */
-    public void releaseLock() {
+    public synchronized void releaseLock() {
         handler.removeCallbacks(releaseTask);
         if (wakeLock.isHeld()) {
             wakeLock.release();
