@@ -149,31 +149,13 @@ public class FeedTest {
     public void aLikeOnAnotherReplyLeavesTheTopOne() throws Exception {
         Activity home = flows.start("replier");
         Accounts.Account fan = flows.api.accounts.login("ali:skinfan");
-        String post = data(flows.call(fan, "POST", "v1/social/post", "{\"txt\":\"新皮肤\"}"))
-                .getAsJsonObject().getAsJsonObject("post").get("postId").getAsString();
-        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"好看吗\"}");
-        String comment = first(flows.call(fan, "GET", "v1/social/comment?postId=" + post, null), "commentId");
-        flows.call(flows.me(), "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"好看\"}");
-        flows.call(fan, "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"真的\"}");
-        String echo = first(flows.call(fan, "GET", "v1/social/echo?commentId=" + comment, null), "echoId");
-        flows.call(fan, "POST", "v1/social/like", "{\"cType\":2,\"msgId\":\"" + echo + "\"}");
-
-        PraiseListActivity.start(home);
-        Activity praises = flows.next(PraiseListActivity.class);
-        flows.waitFor(() -> rows(praises).size() == 1);
-        view(praises, "look_for_more").performClick();
-        Activity replies = flows.next(DiscussReportActivity.class);
-        flows.waitFor(() -> "好看".equals(head(replies, "content")));
+        Activity replies = openLikedReply(home, fan, "好看吗", "好看", "真的");
         TextView top = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class)
                 .findViewById(ResourceHelper.getIdId("praise"));
         assertEquals("1", top.getText().toString());
 
         // the other reply, below the top one: scrolled to, then liked
-        RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
-        flows.waitFor(() -> holds(list, "真的"));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        flows.waitFor(() -> row(replies, "真的") != null);
-        TextView other = row(replies, "真的").findViewById(ResourceHelper.getIdId("praise"));
+        TextView other = scrolledTo(replies, "真的").findViewById(ResourceHelper.getIdId("praise"));
         other.performClick();
         flows.waitFor(() -> "1".equals(other.getText().toString()));
         assertEquals("1", other.getText().toString());
@@ -188,13 +170,32 @@ public class FeedTest {
     public void aQuoteEndingWithTheMentionLinksItsStart() throws Exception {
         Activity home = flows.start("quoter");
         Accounts.Account fan = flows.api.accounts.login("ali:mapfan");
-        String post = data(flows.call(fan, "POST", "v1/social/post", "{\"txt\":\"新地图\"}"))
-                .getAsJsonObject().getAsJsonObject("post").get("postId").getAsString();
         String quoted = "谁来@" + fan.nickname;
-        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"" + quoted + "\"}");
+        Activity replies = openLikedReply(home, fan, quoted, "我来", "我也来");
+        String mention = "@" + fan.nickname + ":";
+        TextView top = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class)
+                .findViewById(ResourceHelper.getIdId("report"));
+        assertEquals(mention + " " + quoted, top.getText().toString());
+        assertLinkOn(mention.length(), top);
+
+        // the other reply, below the top one: scrolled to
+        TextView other = scrolledTo(replies, "我也来").findViewById(ResourceHelper.getIdId("report"));
+        assertEquals(mention + " " + quoted, other.getText().toString());
+        assertLinkOn(mention.length(), other);
+    }
+
+    /**
+     * The fan posts and comments, the user and then the fan reply, the fan likes the user's reply;
+     * opened from the praise list, the replies page shows the user's reply on top.
+     */
+    private Activity openLikedReply(Activity home, Accounts.Account fan, String text, String mine, String his)
+            throws Exception {
+        String post = data(flows.call(fan, "POST", "v1/social/post", "{\"txt\":\"新动态\"}"))
+                .getAsJsonObject().getAsJsonObject("post").get("postId").getAsString();
+        flows.call(fan, "POST", "v1/social/comment", "{\"postId\":\"" + post + "\",\"txt\":\"" + text + "\"}");
         String comment = first(flows.call(fan, "GET", "v1/social/comment?postId=" + post, null), "commentId");
-        flows.call(flows.me(), "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"我来\"}");
-        flows.call(fan, "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"我也来\"}");
+        flows.call(flows.me(), "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"" + mine + "\"}");
+        flows.call(fan, "POST", "v1/social/echo", "{\"pType\":1,\"msgId\":\"" + comment + "\",\"txt\":\"" + his + "\"}");
         String echo = first(flows.call(fan, "GET", "v1/social/echo?commentId=" + comment, null), "echoId");
         flows.call(fan, "POST", "v1/social/like", "{\"cType\":2,\"msgId\":\"" + echo + "\"}");
 
@@ -203,21 +204,17 @@ public class FeedTest {
         flows.waitFor(() -> rows(praises).size() == 1);
         view(praises, "look_for_more").performClick();
         Activity replies = flows.next(DiscussReportActivity.class);
-        flows.waitFor(() -> "我来".equals(head(replies, "content")));
-        String mention = "@" + fan.nickname + ":";
-        TextView top = StartDriver.find(replies.getWindow().getDecorView(), DiscussHeadContentView.class)
-                .findViewById(ResourceHelper.getIdId("report"));
-        assertEquals(mention + " " + quoted, top.getText().toString());
-        assertLinkOn(mention.length(), top);
+        flows.waitFor(() -> mine.equals(head(replies, "content")));
+        return replies;
+    }
 
-        // the other reply, below the top one: scrolled to
+    /** The row of the reply with the text, below the top one: scrolled to once the list holds it. */
+    private View scrolledTo(Activity replies, String text) throws Exception {
         RecyclerView list = StartDriver.find(replies.getWindow().getDecorView(), RecyclerView.class);
-        flows.waitFor(() -> holds(list, "我也来"));
+        flows.waitFor(() -> holds(list, text));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        flows.waitFor(() -> row(replies, "我也来") != null);
-        TextView other = row(replies, "我也来").findViewById(ResourceHelper.getIdId("report"));
-        assertEquals(mention + " " + quoted, other.getText().toString());
-        assertLinkOn(mention.length(), other);
+        flows.waitFor(() -> row(replies, text) != null);
+        return row(replies, text);
     }
 
     /** Whether the replies list has loaded the reply with the text (the scroll needs its row). */
