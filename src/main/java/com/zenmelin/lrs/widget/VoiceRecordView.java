@@ -148,8 +148,8 @@ public class VoiceRecordView extends View {
     }
 
     private Bitmap createCache() {
-        // Rebuilt on every size change, or on draw when missing or recycled, holding only the full
-        // ring. Nothing is allocated while the width or height is 0.
+        // Rebuilt on every size change, or on draw when missing or recycled; onDraw draws the ring
+        // into it. Nothing is allocated while the width or height is 0.
         if (viewWidth <= 0 || viewHeight <= 0) {
             cacheBitmap = null;
             cacheCanvas = null;
@@ -157,10 +157,6 @@ public class VoiceRecordView extends View {
         }
         cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
         cacheCanvas = new Canvas(cacheBitmap);
-        cachePaint.setStyle(Paint.Style.STROKE);
-        cachePaint.setColor(progressColor);
-        cachePaint.setStrokeWidth(progressWidth);
-        cacheCanvas.drawRoundRect(innerRect, cornerRadius, cornerRadius, cachePaint);
         return cacheBitmap;
     }
 
