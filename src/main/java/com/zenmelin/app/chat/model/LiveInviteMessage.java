@@ -3,7 +3,7 @@ package com.zenmelin.app.chat.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.text.TextCharsets;
+import kotlin.text.Charsets;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -46,9 +46,9 @@ public class LiveInviteMessage extends MessageContent {
         }
 
         try {
-            // encode() must use the same TextCharsets.DEFAULT_CHARSET, otherwise the bytes will
+            // encode() must use the same Charsets.UTF_8, otherwise the bytes will
             // not decode back.
-            jsonStr = new String(data, TextCharsets.DEFAULT_CHARSET);
+            jsonStr = new String(data, Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,7 +112,7 @@ public class LiveInviteMessage extends MessageContent {
             jsonObj.put("redirectTxt", this.redirectTxt);
             jsonObj.put("liveId", this.liveId);
             jsonObj.put("extra", this.extra);
-            return jsonObj.toString().getBytes(TextCharsets.DEFAULT_CHARSET);
+            return jsonObj.toString().getBytes(Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }
