@@ -72,7 +72,7 @@ public class ChatBubbleCache {
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                emitter.onNext((File) GlideUtils.with(appContext).downloadOnly().load(url).submit().get());
+                emitter.onNext(GlideUtils.with(appContext).downloadOnly().load(url).submit().get());
             }
         })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

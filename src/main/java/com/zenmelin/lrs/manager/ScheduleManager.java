@@ -53,7 +53,7 @@ public class ScheduleManager {
         return Observable.create(new ObservableOnSubscribe<List<MenuEntry>>() {
             @Override
             public void subscribe(ObservableEmitter<List<MenuEntry>> emitter) throws Exception {
-                List<ActivityConfig> menuConfigs = (List) DBCenter.getInstance().getRoomLockDao().observeItems().blockingGet();
+                List<ActivityConfig> menuConfigs = DBCenter.getInstance().getRoomLockDao().observeItems().blockingGet();
                 // 根据数据库数据对menuItem 进行异常描述或修改,被更改的item 有两种去处,一种保留display,另一种删除显示
                 List<MenuEntry> retain = new ArrayList();
                 for (ActivityConfig menuConfig : menuConfigs) {

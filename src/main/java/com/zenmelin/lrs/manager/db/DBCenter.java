@@ -37,7 +37,7 @@ public abstract class DBCenter extends RoomDatabase {
                     try {
                         // Each migration carries its own start and end version, so the order of
                         // this list does not decide the upgrade path.
-                        instance = (DBCenter) Room.databaseBuilder(AppController.getContext(), DBCenter.class, ImDatabaseName.getDatabaseFileName())
+                        instance = Room.databaseBuilder(AppController.getContext(), DBCenter.class, ImDatabaseName.getDatabaseFileName())
                                 .addMigrations(
                                         CreateAppEmail.create(),
                                         CreateRoomLockList.create(),
