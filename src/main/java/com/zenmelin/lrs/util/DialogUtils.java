@@ -265,8 +265,8 @@ public class DialogUtils {
         TextView titleTv = view.findViewById(ResourceHelper.getIdId("titleView"));
         TextView desc = view.findViewById(ResourceHelper.getIdId("desc"));
         desc.setMovementMethod(ScrollingMovementMethod.getInstance());
-        TextView sureBtn = (TextView) view.findViewById(ResourceHelper.getIdId("btn_sure"));
-        TextView cancelBtn = (TextView) view.findViewById(ResourceHelper.getIdId("btn_cancel"));
+        TextView sureBtn = view.findViewById(ResourceHelper.getIdId("btn_sure"));
+        TextView cancelBtn = view.findViewById(ResourceHelper.getIdId("btn_cancel"));
         if (TextUtils.isEmpty(title)) {
             titleTv.setVisibility(View.GONE);
         } else {
@@ -348,8 +348,8 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(ResourceHelper.getLayoutId("dialog_selected"), null);
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
         TextView desc = view.findViewById(ResourceHelper.getIdId("message"));
-        TextView sureBtn = (TextView) view.findViewById(ResourceHelper.getIdId("btn_submit"));
-        TextView cancelBtn = (TextView) view.findViewById(ResourceHelper.getIdId("btn_cancel"));
+        TextView sureBtn = view.findViewById(ResourceHelper.getIdId("btn_submit"));
+        TextView cancelBtn = view.findViewById(ResourceHelper.getIdId("btn_cancel"));
         desc.setText(message);
         sureBtn.setText(submitText);
         // Both buttons here always dismiss after notifying, so the listener runs while the dialog
