@@ -36,8 +36,7 @@ public class AppConfig {
     public static float secondRatio = 0.5F;
 
     public static String getNoNetworkText() {
-        String noNetworkStr = AppController.getContext().getString(ResourceHelper.getStringId("no_network"));
-        return noNetworkStr;
+        return AppController.getContext().getString(ResourceHelper.getStringId("no_network"));
     }
 
     /**
@@ -118,8 +117,7 @@ public class AppConfig {
                 break;
         }
 
-        prefix = prefix + "_" + value;
-        return prefix;
+        return prefix + "_" + value;
     }
 
     /**

@@ -304,7 +304,6 @@ class AudioMixManager(private val context: Context, private val rtcEngine: RtcEn
         // Any dot counts as a suffix. For example, "click" becomes "click.mp3", "a.wav" is kept,
         // and "v1.2/click" is also kept unchanged.
         val alreadySuffix = (name.split(".").size != 1)
-        val file = FileUtils.getFilePath(ResourceHelper.getContext(), if (alreadySuffix) name else "$name.mp3")
-        return file
+        return FileUtils.getFilePath(ResourceHelper.getContext(), if (alreadySuffix) name else "$name.mp3")
     }
 }

@@ -50,8 +50,7 @@ public class ProfileStorageUtil {
     }
 
     public static void setUser(User user) {
-        String j = HSON.toJson(user);
-        normalStore.putString("user_obj", j);
+        normalStore.putString("user_obj", HSON.toJson(user));
     }
 
     public static NewsResult.NewsItem getVideoItem() {
@@ -61,8 +60,7 @@ public class ProfileStorageUtil {
     }
 
     public static void setVideoItem(NewsResult.NewsItem video) {
-        String j = HSON.toJson(video);
-        normalStore.putString("video_item", j);
+        normalStore.putString("video_item", HSON.toJson(video));
     }
 
     public static String getUserToken() {

@@ -90,9 +90,7 @@ class SoundPlayer {
             // Allows at most 3 sounds at once, all on the music stream.
             SoundPool.Builder().setMaxStreams(3).setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).build()).build()
         } else {
-            val pool: SoundPool
-            pool = SoundPool(3, AudioManager.STREAM_MUSIC, 0)
-            pool
+            SoundPool(3, AudioManager.STREAM_MUSIC, 0)
         }
     }
 }
