@@ -18,8 +18,7 @@ public class WatermarkCleaner {
                 public boolean accept(File dir, String name) {
                     if (name == null) return false;
                     // The match is case-sensitive, so any name containing "TMP" is removed.
-                    boolean isTmp = name.contains("TMP");
-                    return isTmp;
+                    return name.contains("TMP");
                 }
             });
 
