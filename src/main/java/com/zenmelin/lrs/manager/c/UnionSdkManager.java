@@ -192,8 +192,8 @@ public class UnionSdkManager {
     private void registerSdkListener() {
         LTUnionSDK.getInstance().LTUnionSDKListener(new UnionSDKListener() {
             @Override
-            public void LTUnionSDKInitCallBack(int code, String s1) {
-                System.out.println("ZenmeLinSDK.LTUnionSDKInitCallBack code=" + code + " desc=" + s1);
+            public void LTUnionSDKInitCallBack(int code, String desc) {
+                System.out.println("ZenmeLinSDK.LTUnionSDKInitCallBack code=" + code + " desc=" + desc);
                 // Updated before listeners run, so an InitCallback already sees isInitialized()
                 // matching its code.
                 initialized = code == 1;
@@ -201,7 +201,7 @@ public class UnionSdkManager {
                     // The try wraps the whole loop, so one throwing listener stops delivery to the
                     // listeners after it.
                     for (InitCallback callback : initCallbacks) {
-                        callback.onInit(code, s1);
+                        callback.onInit(code, desc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -209,7 +209,7 @@ public class UnionSdkManager {
             }
 
             @Override
-            public void LTUnionSDKLoginCallBack(int code, String s1, LTEntity ltEntity) {
+            public void LTUnionSDKLoginCallBack(int code, String desc, LTEntity ltEntity) {
                 try {
                     SdkUserInfo userInfo = null;
                     // User info is built only for code 4. Every other code reaches listeners with
@@ -217,9 +217,9 @@ public class UnionSdkManager {
                     if (code == 4) {
                         userInfo = toUserInfo(ltEntity);
                     }
-                    System.out.println("ZenmeLinSDK.LTUnionSDKLoginCallBack code=" + code + " desc=" + s1);
+                    System.out.println("ZenmeLinSDK.LTUnionSDKLoginCallBack code=" + code + " desc=" + desc);
                     for (LoginCallback callback : new ArrayList<>(loginCallbacks)) {
-                        callback.onLogin(code, s1, userInfo);
+                        callback.onLogin(code, desc, userInfo);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -239,11 +239,11 @@ public class UnionSdkManager {
             }
 
             @Override
-            public void LTUnionSDKLogoutCallBack(int i, String s1) {
+            public void LTUnionSDKLogoutCallBack(int code, String desc) {
                 try {
-                    System.out.println("ZenmeLinSDK.LTUnionSDKLogoutCallBack code=" + i + " desc=" + s1);
+                    System.out.println("ZenmeLinSDK.LTUnionSDKLogoutCallBack code=" + code + " desc=" + desc);
                     for (LogoutCallback callback : logoutCallbacks) {
-                        callback.onLogout(i, s1);
+                        callback.onLogout(code, desc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,13 +251,13 @@ public class UnionSdkManager {
             }
 
             @Override
-            public void LTUnionSDKExitgameCallBack(int i, String s1) {
+            public void LTUnionSDKExitgameCallBack(int code, String desc) {
                 // Reset before listeners run, so an ExitCallback sees isInitialized() as false.
                 initialized = false;
                 try {
-                    System.out.println("ZenmeLinSDK.LTUnionSDKExitgameCallBack code=" + i + " desc=" + s1);
+                    System.out.println("ZenmeLinSDK.LTUnionSDKExitgameCallBack code=" + code + " desc=" + desc);
                     for (ExitCallback callback : exitCallbacks) {
-                        callback.onExit(i, s1);
+                        callback.onExit(code, desc);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
