@@ -158,8 +158,8 @@ class AudioMixManager(private val context: Context, private val rtcEngine: RtcEn
                     val playoutVolume = if (localVolume < 0) volume else localVolume
                     val publishVolume = rtcEngine?.audioMixingPublishVolume ?: -1
                     AppLogger.logFormattedInfo("Agora-Live", "get audio mix publish volume result[${publishVolume}]")
-                    val publishVolume2 = if (publishVolume < 0) volume else publishVolume
-                    minOf(playoutVolume, publishVolume2)
+                    val resolvedPublishVolume = if (publishVolume < 0) volume else publishVolume
+                    minOf(playoutVolume, resolvedPublishVolume)
                 } else {
                     volume
                 }

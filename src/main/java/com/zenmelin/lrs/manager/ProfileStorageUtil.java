@@ -121,10 +121,10 @@ public class ProfileStorageUtil {
         return keepStore.getString("effect_loaded_version", null);
     }
 
-    public static void setUserSecretKey(String s) {
+    public static void setUserSecretKey(String secretKey) {
         // The key is spelled exactly as it is stored. Correcting the spelling would leave an
         // existing saved key unread.
-        normalStore.putString("user_secertKey", s);
+        normalStore.putString("user_secertKey", secretKey);
     }
 
     public static String getUserSecretKey() {
@@ -328,8 +328,8 @@ public class ProfileStorageUtil {
         return keepStore.getInt("app_settings_logic_port", 5090);
     }
 
-    public static void setDiscoverSelectedType(String t) {
-        normalStore.putString("discover_selected_type", t);
+    public static void setDiscoverSelectedType(String type) {
+        normalStore.putString("discover_selected_type", type);
     }
 
     public static String getDiscoverSelectedType() {

@@ -21,8 +21,8 @@ public class UserDetailLauncher {
         UserDetailActivityV2.startWithChat(activity, item);
     }
 
-    public static void openUserDetail(Context activity, ChatOne item) {
-        UserDetailActivityV2.startWithChat(activity, item);
+    public static void openUserDetail(Context context, ChatOne item) {
+        UserDetailActivityV2.startWithChat(context, item);
     }
 
     public static void openUserDetail(Activity activity, UserResponse.DetailResponse response) {
@@ -40,7 +40,7 @@ public class UserDetailLauncher {
         UserDetailActivityV2.startWithGroup(activity, item, isHost, isForGroup);
     }
 
-    public static void openUserDetail(Context activity, ChatOne item, View v1, View v2) {
-        UserDetailActivityV2.startWithChat(activity, item);
+    public static void openUserDetail(Context context, ChatOne item, View v1, View v2) {
+        UserDetailActivityV2.startWithChat(context, item);
     }
 }
