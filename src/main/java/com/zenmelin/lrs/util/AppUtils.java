@@ -586,20 +586,20 @@ public class AppUtils {
      * release only, a translucent activity has its orientation reset to unspecified as a side
      * effect of this check; true means the reset succeeded.
      */
-    public static boolean needsOrientationFix(final Activity p) {
+    public static boolean needsOrientationFix(final Activity activity) {
         // The && chain short-circuits, so unlockOrientation runs only on 8.0 and only for
         // translucent activities.
-        return android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucentActivity(p) && unlockOrientation(p);
+        return android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucentActivity(activity) && unlockOrientation(activity);
     }
 
-    private static boolean unlockOrientation(final Activity p) {
+    private static boolean unlockOrientation(final Activity activity) {
         boolean result = false;
         try {
             // Writes the private mActivityInfo field by reflection; if the field is missing or
             // inaccessible the orientation is left as is and false is returned.
             Field f = Activity.class.getDeclaredField("mActivityInfo");
             f.setAccessible(true);
-            ((ActivityInfo) f.get(p)).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+            ((ActivityInfo) f.get(activity)).screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             f.setAccessible(false);
             result = true;
         } catch (NoSuchFieldException e) {
@@ -614,8 +614,8 @@ public class AppUtils {
      * Returns false only for a translucent activity on 8.0, where a fixed orientation must not be
      * requested.
      */
-    public static boolean isOrientationAllowed(final Activity p) {
-        return !(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucentActivity(p));
+    public static boolean isOrientationAllowed(final Activity activity) {
+        return !(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucentActivity(activity));
     }
 
     /**
@@ -623,10 +623,10 @@ public class AppUtils {
      * reflection. Any failure, including hidden-API blocking, is swallowed and reported as not
      * translucent.
      */
-    private static boolean isTranslucentActivity(final Activity p) {
+    private static boolean isTranslucentActivity(final Activity activity) {
         boolean result = false;
         try {
-            TypedArray styledAttributes = p.obtainStyledAttributes(
+            TypedArray styledAttributes = activity.obtainStyledAttributes(
                     (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null));
 
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
