@@ -39,9 +39,9 @@ public class AssetJsonLoader {
                 closeQuietly(bs);
                 closeQuietly(inputStream);
 
-                T[] temp = HSON.parse(json, arrayClz);
+                T[] items = HSON.parse(json, arrayClz);
 
-                e.onNext(Arrays.asList(temp));
+                e.onNext(Arrays.asList(items));
                 e.onComplete();
             }
         });

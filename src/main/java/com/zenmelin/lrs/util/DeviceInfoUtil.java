@@ -80,15 +80,15 @@ public class DeviceInfoUtil {
                 if (null == macBytes || macBytes.length == 0) {
                     continue;
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:",b));
+                    macBuilder.append(String.format("%02X:",b));
                 }
-                if (res1.length() > 0) {
+                if (macBuilder.length() > 0) {
                     // This removes the trailing colon left by the loop.
-                    res1.deleteCharAt(res1.length() - 1);
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                ret = res1.toString();
+                ret = macBuilder.toString();
             }
         } catch (SocketException e) {
             e.printStackTrace();

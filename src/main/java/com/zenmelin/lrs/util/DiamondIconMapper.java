@@ -9,30 +9,30 @@ public class DiamondIconMapper {
      * icon as the first case.
      */
     public static int getDiamondIconRes(String productId) {
-        int r;
+        int iconRes;
         switch (productId) {
             case "com.longtugame.lrs.d6":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
                 break;
             case "com.longtugame.lrs.d30":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund3");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund3");
                 break;
             case "com.longtugame.lrs.d50":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund4");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund4");
                 break;
             case "com.longtugame.lrs.d128":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund5");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund5");
                 break;
             case "com.longtugame.lrs.d328":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund6");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund6");
                 break;
             case "com.longtukorea.wolf.iap07":
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund7");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund7");
                 break;
             default:
-                r = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
+                iconRes = ResourceHelper.getDrawableId("ui_picture_store_diamund2");
                 break;
         }
-        return r;
+        return iconRes;
     }
 }

@@ -171,10 +171,10 @@ public class DisplayTextUtil {
      */
     public static SpannableStringBuilder buildScoreSpannable(Context context, int score, float scale) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(String.format(Locale.getDefault(), "%d分", score));
-        String str = String.valueOf(score);
+        String digits = String.valueOf(score);
         boolean setAsText = false;
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < digits.length(); i++) {
+            char c = digits.charAt(i);
             int drawableId = ResourceHelper.getDrawableId(String.format(Locale.getDefault(), "ui_shuzi_liwu0%c", c));
             Drawable drawable = ContextCompat.getDrawable(context, drawableId);
             if (drawable != null) {

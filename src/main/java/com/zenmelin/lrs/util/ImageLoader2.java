@@ -220,19 +220,19 @@ public class ImageLoader2 {
      * Context is always treated as alive.
      */
     public static boolean isContextAlive(Context context) {
-        boolean r = true;
+        boolean alive = true;
         if (context == null) {
-            r = false;
+            alive = false;
         } else if (context instanceof Activity) {
-            Activity a = (Activity) context;
+            Activity activity = (Activity) context;
             // isDestroyed only exists from API 17, so older devices check isFinishing alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                if (a.isFinishing() || a.isDestroyed()) r = false;
-            } else if (a.isFinishing()) {
-                r = false;
+                if (activity.isFinishing() || activity.isDestroyed()) alive = false;
+            } else if (activity.isFinishing()) {
+                alive = false;
             }
         }
-        return r;
+        return alive;
     }
 
     public static void loadUrlWithOptions(Context context, ImageView iv, String url, RequestOptions options) {
