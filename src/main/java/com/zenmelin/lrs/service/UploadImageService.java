@@ -64,7 +64,7 @@ public class UploadImageService extends IntentService {
 
     @Override
     public void onDestroy() {
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The flag also removes the notification. This is only done on API 26 and later.
             stopForeground(true);
         }

@@ -29,7 +29,7 @@ public class DeviceInfoUtil {
         // Below API 23 the Wi-Fi service is asked for the MAC. From 23 on the network interfaces
         // are read, since WifiInfo reports a fixed placeholder there.
         String macAddress;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macAddress = getWifiMacAddress(context);
         } else {
             macAddress = getInterfaceMacAddress();

@@ -52,7 +52,7 @@ object SysNotificationUtil {
             intent.action = action
             intent.apply {
                 // These extras are only added from API 26, the same level as O above.
-                if (Build.VERSION.SDK_INT >= 26) {// 8.0及以上
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 8.0及以上
                     putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
                     putExtra("android.provider.extra.CHANNEL_ID", context.applicationInfo.uid)
                 }
