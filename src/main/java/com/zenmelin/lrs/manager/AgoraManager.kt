@@ -229,20 +229,20 @@ class AgoraManager {
                 enableLocalCamera(true)
             }
             rtcEngine?.let { e ->
-                val setupCode = e.setupLocalVideo(VideoCanvas(view, 1, uid))
+                val setupCode = e.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
                 val startCode = e.startPreview()
                 AppLogger.logFormattedInfo("Agora-Live", "start video camera preview setup[$setupCode] result[$startCode]")
             }
         } else {
             // The canvas is rebound, possibly with a null view, before the preview is stopped.
-            val setupCode = rtcEngine?.setupLocalVideo(VideoCanvas(view, 1, uid))
+            val setupCode = rtcEngine?.setupLocalVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
             val stopCode = rtcEngine?.stopPreview()
             AppLogger.logFormattedInfo("Agora-Live", "stop video camera preview setup[$setupCode] result[$stopCode]")
         }
     }
 
     fun setupRemoteVideo(view: SurfaceView?, uid: Int) {
-        val code = rtcEngine?.setupRemoteVideo(VideoCanvas(view, 1, uid))
+        val code = rtcEngine?.setupRemoteVideo(VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid))
         // A null view is logged as closing that remote user's video.
         AppLogger.logFormattedInfo("Agora-Live", "${if (view != null) "open" else "close"} setup remote user[$uid] video result[$code]")
     }
@@ -298,7 +298,7 @@ class AgoraManager {
 
     // 1: broadcaster, 2: audience
     fun setClientRole(broadcaster: Boolean) {
-        val code = rtcEngine?.setClientRole(if (broadcaster) 1 else 2)
+        val code = rtcEngine?.setClientRole(if (broadcaster) Constants.CLIENT_ROLE_BROADCASTER else Constants.CLIENT_ROLE_AUDIENCE)
         AppLogger.logFormattedInfo("Agora-Live", "set user role as ${if (broadcaster) "broadcast" else "audience"} result[$code]")
     }
 
