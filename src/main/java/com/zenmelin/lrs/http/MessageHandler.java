@@ -28,6 +28,7 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.communication.netty.BaseNettyHandler;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.protocol.Auth;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Resp;
 import com.zenmelin.wolf.common.task.TaskScheduler;
 import com.zenmelin.wolf.common.util.ToastUtil;
@@ -197,7 +198,7 @@ public class MessageHandler extends BaseNettyHandler {
             });
             return true;
         }
-        else if(data.getCode() == 500 && data.getProtoNum() == 1103) {
+        else if(data.getCode() == 500 && data.getProtoNum() == ParseRegistryMap.SVALIDATE_LOGIN) {
             TaskScheduler.postToMain(new Runnable() {
                 @Override
                 public void run() {
@@ -231,7 +232,7 @@ public class MessageHandler extends BaseNettyHandler {
      */
     private boolean handleLoginResponse(Resp.SResponse response) {
         boolean handled = false;
-        if (response.getProtoNum() == 1103 && ResponseUtil.isOk(response)) {
+        if (response.getProtoNum() == ParseRegistryMap.SVALIDATE_LOGIN && ResponseUtil.isOk(response)) {
             try {
                 Auth.SValidateLogin login = Auth.SValidateLogin.parseFrom(response.getData());
                 UserSession.getInstance().setUserRecord(UserRecord.fromAuthRecord(login.getUserRecord()));
