@@ -89,7 +89,7 @@ public class ImChatProvider implements ChatEventListener,
         // Only the application context is passed on, so the long-lived ChatManager never holds an
         // Activity.
         appContext = appContext.getApplicationContext();
-        ChatManager.setDebugEnabled(DebugFlags.DEBUG.booleanValue());
+        ChatManager.setDebugEnabled(DebugFlags.DEBUG);
         ChatManager.getInstance().init(appContext);
         ChatManager.getInstance().setImageLoader(this);
 
