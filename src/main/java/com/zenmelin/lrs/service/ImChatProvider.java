@@ -163,14 +163,13 @@ public class ImChatProvider implements ChatEventListener,
         String mapId = AppConfig.stripEnvPrefix(conversation.getTargetId());
         RankMember rankMight = UserInfoCache.getInstance().getUser(mapId);
 
-        EaseUser easeUser = EaseUser.create(mapId,
+        return EaseUser.create(mapId,
                 conversation.getTargetId(),
                 rankMight == null ? "昵称" + mapId : rankMight.nickname,
                 rankMight == null ? "" : rankMight.getAvatar())
                 .withHeadWear(rankMight != null ? rankMight.getHead() : "")
                 .withChatBubbleId(rankMight != null ? rankMight.getChatBubbleId() : "")
                 .withRank(rankMight != null ? rankMight.getRank() : 0);
-        return easeUser;
     }
 
     @Override
