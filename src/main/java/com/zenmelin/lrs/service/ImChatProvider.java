@@ -294,8 +294,8 @@ public class ImChatProvider implements ChatEventListener,
         return messageProviders.get(-99);
     }
 
-    public void setSessionUserId(long sessionUserId) {
-        ChatManager.getInstance().setServerTime(sessionUserId);
+    public void setSessionUserId(long timestamp) {
+        ChatManager.getInstance().setServerTime(timestamp);
     }
 
     @Override
