@@ -138,7 +138,7 @@ public class AppConfig {
      * is always the last row.
      */
     public static String[][] getReportReasonsDefault() {
-        String[][] reasons = new String[][] {
+        return new String[][] {
                 {"段子或无意义的评论", "9"},
                 {"恶意攻击谩骂", "1"},
                 {"广告骚扰", "2"},
@@ -147,8 +147,6 @@ public class AppConfig {
                 {"政治敏感", "6"},
                 {"其他", "99"},
         };
-
-        return reasons;
     }
 
     public static String[][] getReportReasonsWithGambling() {
@@ -168,7 +166,7 @@ public class AppConfig {
      * This list uses its own codes 10 to 14, plus the shared "99".
      */
     public static String[][] getReportReasonsSevere() {
-        String[][] reasons = new String[][] {
+        return new String[][] {
                 {"辱骂/刷屏/暴力", "10"},
                 {"乱用权限/人齐不开局", "11"},
                 {"作弊刷分/恶意挂机", "12"},
@@ -176,12 +174,10 @@ public class AppConfig {
                 {"违反法律法规", "14"},
                 {"其他", "99"},
         };
-
-        return reasons;
     }
 
     public static String[][] getReportReasonsGame() {
-        String[][] reasons = new String[][] {
+        return new String[][] {
                 {"恶意攻击谩骂", "1"},
                 {"广告骚扰", "2"},
                 {"游戏作弊", "3"},
@@ -190,19 +186,15 @@ public class AppConfig {
                 {"政治敏感", "6"},
                 {"其他", "99"},
         };
-
-        return reasons;
     }
 
     public static String[][] getReportReasonsShort() {
-        String[][] reasons = new String[][] {
+        return new String[][] {
                 {"恶意攻击谩骂", "1"},
                 {"广告骚扰", "2"},
                 {"色情暴力", "5"},
                 {"政治敏感", "6"},
                 {"其他", "99"},
         };
-
-        return reasons;
     }
 }
