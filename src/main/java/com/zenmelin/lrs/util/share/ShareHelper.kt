@@ -244,11 +244,9 @@ object ShareHelper {
                             // The caller's listener is asked only when the first term is false.
                             // That covers every app menu item, and third-party items while sharing
                             // is excluded.
-                            val re = (menu is ShareItem.ThirdMenuItem
+                            return (menu is ShareItem.ThirdMenuItem
                                     && !isShareExcluded())
                                     || menuClickListener?.onMenuClick(menu) ?: false
-
-                            return re
                         }
                     })
                 }
@@ -519,9 +517,7 @@ object ShareHelper {
                     shareBitmap.filterNotNull(),
                     object : MenuClickListener {
                         override fun onMenuClick(menu: ShareItem): Boolean {
-                            val re = (menu is ShareItem.ThirdMenuItem && !isShareExcluded()) || menuClickListener.onMenuClick(menu)
-
-                            return re
+                            return (menu is ShareItem.ThirdMenuItem && !isShareExcluded()) || menuClickListener.onMenuClick(menu)
                         }
                     }
             )
