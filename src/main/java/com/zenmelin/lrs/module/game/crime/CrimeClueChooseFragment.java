@@ -149,21 +149,21 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
     protected void initData() {
         locationAdapter = new ClueAdapter(context);
         locationGridView.setAdapter(locationAdapter);
-        // A missing listener gets the same read-only setup as a non-witness. The submit button is
+        // Missing actor info gets the same read-only setup as a non-witness. The submit button is
         // hidden and every picker and checkbox is disabled.
-        CrimeActorInfo listener = CrimeGame.getInstance().getListener();
-        if (listener != null) {
-            if (listener.actor == Csi.CSIActor.WITNESS) {
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        if (actorInfo != null) {
+            if (actorInfo.actor == Csi.CSIActor.WITNESS) {
                 witnessViewGroup.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 tipTextView.setVisibility(View.GONE);
 
-                if (listener.murderInfo != null && listener.murderInfo.hasBlueCardId() && listener.murderInfo.hasRedCardId()) {
-                    CrimeCard redCard = CrimeDataCache.getInstance().getRedCard(listener.murderInfo.getRedCardId());
-                    CrimeCard blueCard = CrimeDataCache.getInstance().getBlueCard(listener.murderInfo.getBlueCardId());
+                if (actorInfo.murderInfo != null && actorInfo.murderInfo.hasBlueCardId() && actorInfo.murderInfo.hasRedCardId()) {
+                    CrimeCard redCard = CrimeDataCache.getInstance().getRedCard(actorInfo.murderInfo.getRedCardId());
+                    CrimeCard blueCard = CrimeDataCache.getInstance().getBlueCard(actorInfo.murderInfo.getBlueCardId());
                     instrumentLayout01.setInfo(blueCard);
                     instrumentLayout02.setInfo(redCard);
-                    numView.setText(String.valueOf(listener.getNumber()));
+                    numView.setText(String.valueOf(actorInfo.getNumber()));
                 }
             } else {
                 submitButton.setVisibility(View.GONE);
@@ -614,8 +614,8 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
      * pickers, and the replace picker is checked on its own.
      */
     public void applySelectedClue(Csi.SelectClue selectClue) {
-        CrimeActorInfo listener = CrimeGame.getInstance().getListener();
-        if (listener != null && listener.actor == Csi.CSIActor.WITNESS) return;
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        if (actorInfo != null && actorInfo.actor == Csi.CSIActor.WITNESS) return;
 
         Object deathTag = null;
         Object locationTag = null;

@@ -94,10 +94,10 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
         // In type 0 the row is selectable only when the local actor is MURDER and this page's
         // number equals CrimeGame's getCountdown() value.
         if (type == 0) {
-            CrimeActorInfo listener = CrimeGame.getInstance().getListener();
+            CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
             boolean isEnabled = false;
-            if (listener != null) {
-                if (listener.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getCountdown()) {
+            if (actorInfo != null) {
+                if (actorInfo.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getCountdown()) {
                     isEnabled = true;
                 }
             }
@@ -165,7 +165,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
 
     @Override
     public void onInstrumentSelected(int color, int cardId, int type) {
-        // Only the page whose number matches the local listener binds a choice. Color 0 is blue
+        // Only the page whose number matches the local actor's number binds a choice. Color 0 is blue
         // and 1 is red; any other color sets neither index but is still passed to showCountdown.
         if (this.type == 0 && CrimeGame.getInstance().getListener() != null
                 && number == CrimeGame.getInstance().getListener().getNumber()) {

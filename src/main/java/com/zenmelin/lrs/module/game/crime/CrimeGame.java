@@ -29,16 +29,16 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
     private List<Csi.SelectCard> pendingCards = Collections.synchronizedList(new ArrayList<Csi.SelectCard>());
     private List<Csi.SelectClue> pendingClues = Collections.synchronizedList(new ArrayList<Csi.SelectClue>());
 
-    private CrimeActorInfo listener;
+    private CrimeActorInfo actorInfo;
 
     @Nullable
     public CrimeActorInfo getListener() {
-        return listener;
+        return actorInfo;
     }
 
 
-    public void setListener(CrimeActorInfo listener) {
-        this.listener = listener;
+    public void setListener(CrimeActorInfo actorInfo) {
+        this.actorInfo = actorInfo;
     }
 
     @Override

@@ -147,11 +147,11 @@ public class CrimeMainController implements View.OnClickListener {
             }
         }
 
-        CrimeActorInfo listener = CrimeGame.getInstance().getListener();
-        if (listener != null) {
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        if (actorInfo != null) {
             // Murder details are applied only for WITNESS and MURDER actors.
-            if ((listener.actor == Csi.CSIActor.WITNESS || listener.actor == Csi.CSIActor.MURDER) && msg.hasMurderInfo()) {
-                listener.setMurderInfo(msg.getMurderInfo());
+            if ((actorInfo.actor == Csi.CSIActor.WITNESS || actorInfo.actor == Csi.CSIActor.MURDER) && msg.hasMurderInfo()) {
+                actorInfo.setMurderInfo(msg.getMurderInfo());
             }
         }
 

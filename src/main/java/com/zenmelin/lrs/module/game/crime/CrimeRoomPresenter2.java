@@ -378,7 +378,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 //点击有玩家的位置，弹出资料卡
                 boolean localPlayerIsMaster = getSelfSeatView() != null && getSelfSeatView().getPlayer() != null && getSelfSeatView().getPlayer().master;
                 CrimePlayerData playerData = v.getPlayer();
-                CrimeActorInfo listener = CrimeGame.getInstance().getListener();
+                CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
                 profileCard = UserDetailCardDialog.newInstance(playerData.userId, playerData.avatar, playerData.nickName);
                 profileCard.setGaming(CrimeGame.getInstance().isPlaying());
                 profileCard.setRoomNo(CrimeGame.getInstance().getGameId())
@@ -386,7 +386,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                         .setNum(playerData.number)
                         //当前处于游戏状态，并且不是夜晚时刻，并且身份信息中的号码是自己，并且被点击的不是自己
                         .setKill(CrimeGame.getInstance().isPlaying() && !activity.isNightMode()
-                                && (listener != null && listener.getNumber() == CrimeGame.getInstance().getCountdown()) && !playerData.isSelf)
+                                && (actorInfo != null && actorInfo.getNumber() == CrimeGame.getInstance().getCountdown()) && !playerData.isSelf)
                         //本地是房主，被点击的不是自己，被点击的位置有效，不是游戏状态
                         .setKick(localPlayerIsMaster && (playerData.number != CrimeGame.getInstance().getCountdown()) && playerData.number > 0 && !CrimeGame.getInstance().isPlaying());
                 UserDetailCardDialog.showDialog(activity, profileCard, "detail_card");
@@ -776,15 +776,15 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             updateActorInfo(roomInfo.getYourActor());
             // Actor info exists only for a seated player; a spectator gets null.
             if (roomInfo.getYourNumber() > 0) {
-                CrimeActorInfo listener = new CrimeActorInfo(roomInfo.getYourActor());
+                CrimeActorInfo actorInfo = new CrimeActorInfo(roomInfo.getYourActor());
                 if (roomInfo.hasMurderInfo()) {
                     // Murder info is kept only for the WITNESS and MURDER actors; other actors get
                     // actor info without it.
                     if (roomInfo.getYourActor() == Csi.CSIActor.WITNESS || roomInfo.getYourActor() == Csi.CSIActor.MURDER) {
-                        listener.setMurderInfo(roomInfo.getMurderInfo());
+                        actorInfo.setMurderInfo(roomInfo.getMurderInfo());
                     }
                 }
-                CrimeGame.getInstance().setListener(listener);
+                CrimeGame.getInstance().setListener(actorInfo);
             } else {
                 CrimeGame.getInstance().setListener(((CrimeActorInfo) null));
             }
