@@ -261,14 +261,14 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         CrimeCategory deathClue = CrimeDataCache.getInstance().getClue(death.getClueId());
         // A clue id unknown to CrimeDataCache contributes no name.
         if (deathClue != null) {
-            String name = (String) deathClue.getDetailList().get(death.getSelectIndex());
+            String name = deathClue.getDetailList().get(death.getSelectIndex());
             names.add(name);
         }
 
         Csi.Clue location = clues.getLocation();
         CrimeCategory locationClue = CrimeDataCache.getInstance().getClue(location.getClueId());
         if (locationClue != null) {
-            String name = (String) locationClue.getDetailList().get(location.getSelectIndex());
+            String name = locationClue.getDetailList().get(location.getSelectIndex());
             names.add(name);
         }
 
@@ -280,7 +280,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
                 if (clueConfig == null || clueConfig.getDetailList() == null) {
                     continue;
                 }
-                String name = (String) clueConfig.getDetailList().get(clue.getSelectIndex());
+                String name = clueConfig.getDetailList().get(clue.getSelectIndex());
                 names.add(name);
             }
         }

@@ -403,7 +403,7 @@ public class CrimeMainController implements View.OnClickListener {
             if (category != null) {
                 // selectIndex picks an entry from the clue category's detail list, and that entry
                 // is the key for the location theme.
-                String name = (String) category.getDetailList().get(clue.getSelectIndex());
+                String name = category.getDetailList().get(clue.getSelectIndex());
                 LocationTheme locationTheme = CrimeDataCache.getInstance().getLocation(name);
                 if (locationTheme != null) {
                     locationImage.setImageResource(ResourceHelper.getDrawableId(locationTheme.backgroundImage));

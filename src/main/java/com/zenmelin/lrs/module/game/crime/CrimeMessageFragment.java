@@ -134,7 +134,7 @@ public class CrimeMessageFragment extends BaseMvpFragment<CrimeContract2.Message
      * This only sends the texts to the server; nothing is added to the list here.
      */
     public void sendMessages(String... contents) {
-        ((CrimeContract2.MessageSender) presenter).sendRoomMessages(contents);
+        presenter.sendRoomMessages(contents);
     }
 
     public void addTipMessages(String... messages) {

@@ -786,7 +786,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 }
                 CrimeGame.getInstance().setListener(actorInfo);
             } else {
-                CrimeGame.getInstance().setListener(((CrimeActorInfo) null));
+                CrimeGame.getInstance().setListener(null);
             }
             bottomButton04.setEnabled(true);
             CrimePlayerView self = getSelfSeatView();
