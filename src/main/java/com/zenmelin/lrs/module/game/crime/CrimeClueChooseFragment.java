@@ -519,9 +519,9 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
     /**
      * Shows the seconds left before the clue is chosen automatically.
      */
-    public void updateCountdown(int i) {
+    public void updateCountdown(int seconds) {
         if (descView != null) {
-            descView.setText(String.format(Locale.getDefault(), "(%d)秒后自动选择匹配线索", i));
+            descView.setText(String.format(Locale.getDefault(), "(%d)秒后自动选择匹配线索", seconds));
         }
     }
 

@@ -66,46 +66,46 @@ public class CrimeDataCache {
             // decides where the assets are read.
             Observable<Boolean> redLoader = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(ObservableEmitter<Boolean> p) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     AppLogger.logTagged("CrimeHelper", "红色牌开始加载..." +  Thread.currentThread().getId());
                     // The field is replaced by a fresh map rather than filled in place.
                     redCards = loadCardMap("redcard");
                     AppLogger.logTagged("CrimeHelper", "红色牌加载结束...");
-                    p.onNext(redCards != null && redCards.size() > 0);
-                    p.onComplete();
+                    emitter.onNext(redCards != null && redCards.size() > 0);
+                    emitter.onComplete();
                 }
             });
 
             Observable<Boolean> blueLoadder = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(ObservableEmitter<Boolean> p) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     AppLogger.logTagged("CrimeHelper", "蓝色牌开始加载..."  + Thread.currentThread().getId());
                     blueCards = loadCardMap("bluecard");
                     AppLogger.logTagged("CrimeHelper", "蓝色牌加载结束...");
-                    p.onNext(blueCards != null && blueCards.size() > 0);
-                    p.onComplete();
+                    emitter.onNext(blueCards != null && blueCards.size() > 0);
+                    emitter.onComplete();
                 }
             });
 
             Observable<Boolean> clueLoader = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(ObservableEmitter<Boolean> p) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     AppLogger.logTagged("CrimeHelper", "线索牌开始加载..."  + Thread.currentThread().getId());
                     clues = loadClueMap("keypoint");
                     AppLogger.logTagged("CrimeHelper", "线索牌加载结束...");
-                    p.onNext(clues != null && clues.size() > 0);
-                    p.onComplete();
+                    emitter.onNext(clues != null && clues.size() > 0);
+                    emitter.onComplete();
                 }
             });
 
             Observable<Boolean> locationLoader = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(ObservableEmitter<Boolean> p) throws Exception {
+                public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     AppLogger.logTagged("CrimeHelper", "地点背景开始加载..."  + Thread.currentThread().getId());
                     locations = loadLocationMap("background");
                     AppLogger.logTagged("CrimeHelper", "地点背景加载结束...");
-                    p.onNext(locations != null && locations.size() > 0);
-                    p.onComplete();
+                    emitter.onNext(locations != null && locations.size() > 0);
+                    emitter.onComplete();
                 }
             });
 

@@ -69,17 +69,17 @@ public class CrimeDetailClueDialog extends CompatDialog{
         // 死亡位置
         fillClue(locationLayout, clues.getLocation());
         // 其他
-        List<Csi.Clue> tmp = new ArrayList<Csi.Clue>(4);
+        List<Csi.Clue> otherClues = new ArrayList<Csi.Clue>(4);
         for (Csi.Clue clue: clues.getClueListList()) {
             // Type 2 clues fill the four layouts in list order; any beyond the fourth are not
             // shown.
             if (clue.getClueType() == 2) {
-                tmp.add(clue);
+                otherClues.add(clue);
             }
         }
-        for (int i = 0; i < tmp.size(); i++) {
+        for (int i = 0; i < otherClues.size(); i++) {
             if (otherLayouts.size() > i) {
-                fillClue(otherLayouts.get(i), tmp.get(i));
+                fillClue(otherLayouts.get(i), otherClues.get(i));
             }
         }
         // first clue of type 3, if any

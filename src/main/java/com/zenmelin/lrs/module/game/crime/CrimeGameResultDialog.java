@@ -109,14 +109,14 @@ public class CrimeGameResultDialog extends CompatDialog {
         // Without murder info, the card views and number keep their layout defaults.
         if (gameReview.hasMurderInfo()) {
             Csi.MurderInfo info = gameReview.getMurderInfo();
-            CrimeCard p = CrimeDataCache.getInstance().getBlueCard(info.getBlueCardId());
+            CrimeCard blueCard = CrimeDataCache.getInstance().getBlueCard(info.getBlueCardId());
             // A card id missing from the cache leaves that view unset.
-            if (p != null) {
-                instrumentView.setInfo(p);
+            if (blueCard != null) {
+                instrumentView.setInfo(blueCard);
             }
-            CrimeCard q = CrimeDataCache.getInstance().getRedCard(info.getRedCardId());
-            if (q != null) {
-                toolsView.setInfo(q);
+            CrimeCard redCard = CrimeDataCache.getInstance().getRedCard(info.getRedCardId());
+            if (redCard != null) {
+                toolsView.setInfo(redCard);
             }
             numView.setText(String.valueOf(info.getNumber()));
         }
@@ -159,7 +159,7 @@ public class CrimeGameResultDialog extends CompatDialog {
         @NonNull
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-            final Csi.Player p = getPlayer(position);
+            final Csi.Player player = getPlayer(position);
             PlayerAdapter.ViewHolder holder;
             // Recycled rows reuse the holder stored in the view tag, so the tag must always be a
             // ViewHolder.
@@ -170,7 +170,7 @@ public class CrimeGameResultDialog extends CompatDialog {
             } else {
                 holder = (PlayerAdapter.ViewHolder) convertView.getTag();
             }
-            holder.bind(p);
+            holder.bind(player);
             return convertView;
         }
 
@@ -185,13 +185,13 @@ public class CrimeGameResultDialog extends CompatDialog {
                 roleView = view.findViewById(ResourceHelper.getIdId("roleView"));
             }
 
-            public void bind(Csi.Player p) {
-                avatarView.setAvatarNumber(p.getNumber());
+            public void bind(Csi.Player player) {
+                avatarView.setAvatarNumber(player.getNumber());
                 // Background type 0 marks the row whose userId equals the session key; every other
                 // row gets 1.
-                avatarView.setNumberBackgroundType(UserSession.getInstance().getSessionKey().equals(p.getUserId()) ? 0 : 1);
-                ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, p.getAvatar());
-                roleView.setImageResource( WolfHelper.getCsiIdentityIconAlt(p.getActor()));
+                avatarView.setNumberBackgroundType(UserSession.getInstance().getSessionKey().equals(player.getUserId()) ? 0 : 1);
+                ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, player.getAvatar());
+                roleView.setImageResource( WolfHelper.getCsiIdentityIconAlt(player.getActor()));
             }
 
         }

@@ -13,16 +13,16 @@ import io.reactivex.functions.Consumer;
 public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGameListener> {
 
     @Override
-    public void dispatch(int order, ByteString b) {
+    public void dispatch(int order, ByteString body) {
         // super.dispatch runs first for every order. The codes listed below are then also parsed
         // here.
-        super.dispatch(order, b);
+        super.dispatch(order, body);
         // An order code with no case below gets no further handling in this class.
         switch (order) {
             case 2101: {
                 // In every case the view is read only when the parsed message is delivered. If no
                 // view is attached then, the message is dropped, not queued.
-                parserFrom(Csi.SRoomInfo.class, b, new Consumer<Csi.SRoomInfo>() {
+                parserFrom(Csi.SRoomInfo.class, body, new Consumer<Csi.SRoomInfo>() {
                     @Override
                     public void accept(Csi.SRoomInfo roomInfo) throws Exception {
                         CrimeGameListener view = getView();
@@ -36,7 +36,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             // this order fall into the next case and be parsed as the wrong type.
             break;
             case 2103: {
-                parserFrom(Csi.SKickPlayer.class, b, new Consumer<Csi.SKickPlayer>() {
+                parserFrom(Csi.SKickPlayer.class, body, new Consumer<Csi.SKickPlayer>() {
                     @Override
                     public void accept(Csi.SKickPlayer kickPlayer) throws Exception {
                         CrimeGameListener view = getView();
@@ -48,7 +48,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2109: {
-                parserFrom(Csi.SGameStart.class, b, new Consumer<Csi.SGameStart>() {
+                parserFrom(Csi.SGameStart.class, body, new Consumer<Csi.SGameStart>() {
                     @Override
                     public void accept(Csi.SGameStart start) throws Exception {
                         CrimeGameListener view = getView();
@@ -60,7 +60,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2110: {
-                parserFrom(Csi.SGameEnd.class, b, new Consumer<Csi.SGameEnd>() {
+                parserFrom(Csi.SGameEnd.class, body, new Consumer<Csi.SGameEnd>() {
                     @Override
                     public void accept(Csi.SGameEnd end) throws Exception {
                         CrimeGameListener view = getView();
@@ -72,7 +72,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2111: {
-                parserFrom(Csi.SCSIAction.class, b, new Consumer<Csi.SCSIAction>() {
+                parserFrom(Csi.SCSIAction.class, body, new Consumer<Csi.SCSIAction>() {
                     @Override
                     public void accept(Csi.SCSIAction ACTION) throws Exception {
                         CrimeGameListener view = getView();
@@ -84,7 +84,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2112: {
-                parserFrom(Csi.SCSIActionEnd.class, b, new Consumer<Csi.SCSIActionEnd>() {
+                parserFrom(Csi.SCSIActionEnd.class, body, new Consumer<Csi.SCSIActionEnd>() {
                     @Override
                     public void accept(Csi.SCSIActionEnd End) throws Exception {
                         CrimeGameListener view = getView();
@@ -96,7 +96,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2114: {
-                parserFrom(Csi.SViewClues.class, b, new Consumer<Csi.SViewClues>() {
+                parserFrom(Csi.SViewClues.class, body, new Consumer<Csi.SViewClues>() {
                     @Override
                     public void accept(Csi.SViewClues viewClues) throws Exception {
                         CrimeGameListener view = getView();
@@ -108,7 +108,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2115: {
-                parserFrom(Csi.SGameReview.class, b, new Consumer<Csi.SGameReview>() {
+                parserFrom(Csi.SGameReview.class, body, new Consumer<Csi.SGameReview>() {
                     @Override
                     public void accept(Csi.SGameReview gameReview) throws Exception {
                         CrimeGameListener view = getView();
@@ -122,7 +122,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             case 2016: {
                 // Card selections go straight to the view here. Buffering in CrimeGame happens
                 // only through addCard, which this handler does not call.
-                parserFrom(Csi.SelectCard.class, b, new Consumer<Csi.SelectCard>() {
+                parserFrom(Csi.SelectCard.class, body, new Consumer<Csi.SelectCard>() {
                     @Override
                     public void accept(Csi.SelectCard selectCard) throws Exception {
                         CrimeGameListener view = getView();
@@ -135,7 +135,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             break;
             case 2017: {
                 // As with cards, clue selections bypass the CrimeGame buffer in this handler.
-                parserFrom(Csi.SelectClue.class, b, new Consumer<Csi.SelectClue>() {
+                parserFrom(Csi.SelectClue.class, body, new Consumer<Csi.SelectClue>() {
                     @Override
                     public void accept(Csi.SelectClue selectClue) throws Exception {
                         CrimeGameListener view = getView();
@@ -147,7 +147,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2118: {
-                parserFrom(Csi.SAllegeEvent.class, b, new Consumer<Csi.SAllegeEvent>() {
+                parserFrom(Csi.SAllegeEvent.class, body, new Consumer<Csi.SAllegeEvent>() {
                     @Override
                     public void accept(Csi.SAllegeEvent allegeEvent) throws Exception {
                         CrimeGameListener view = getView();
@@ -159,7 +159,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2120: {
-                parserFrom(Csi.SIncrSpeakTime.class, b, new Consumer<Csi.SIncrSpeakTime>() {
+                parserFrom(Csi.SIncrSpeakTime.class, body, new Consumer<Csi.SIncrSpeakTime>() {
                     @Override
                     public void accept(Csi.SIncrSpeakTime incrSpeakTime) throws Exception {
                         CrimeGameListener view = getView();
@@ -171,7 +171,7 @@ public class CrimeMessageHandler extends GlobalGameMessageParserHandler<CrimeGam
             }
             break;
             case 2121: {
-                parserFrom(Csi.SOnline.class, b, new Consumer<Csi.SOnline>() {
+                parserFrom(Csi.SOnline.class, body, new Consumer<Csi.SOnline>() {
                     @Override
                     public void accept(Csi.SOnline online) throws Exception {
                         CrimeGameListener view = getView();

@@ -180,9 +180,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
 
         ImmersionBar.with(activity).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
-            public void onKeyboardChange(boolean b, int i) {
+            public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 // Hides the input bar whenever the keyboard closes.
-                if (!b) {
+                if (!isPopup) {
                     inputLayout.setVisibility(View.GONE);
                 }
             }
@@ -1097,9 +1097,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
 
     /**
      * 消息小红点
-     * @param aboolean
+     * @param visible
      */
-    public void setMessageDotVisible(boolean aboolean) {
-        rightFunctionView.setMessageDot(aboolean);
+    public void setMessageDotVisible(boolean visible) {
+        rightFunctionView.setMessageDot(visible);
     }
 }
