@@ -887,15 +887,15 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         ((CrimeContract.CrimeMainView)presenter).attach(EmailManager.getInstance().countEmails()
                 .flatMap(new Function<Integer, Publisher<Integer>>() {
                     @Override
-                    public Publisher<Integer> apply(Integer integer) throws Exception {
+                    public Publisher<Integer> apply(Integer unreadEmails) throws Exception {
                         return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) throws Exception {
+                    public void accept(Integer unreadCount) throws Exception {
                         // The dot shows when chat unread or the stored dynamic unread count is
                         // above zero.
-                        playerPanelController.setMessageDotVisible(integer > 0 || ProfileStorageUtil.getDynamicUnreadMessage() > 0);
+                        playerPanelController.setMessageDotVisible(unreadCount > 0 || ProfileStorageUtil.getDynamicUnreadMessage() > 0);
                     }
                 }));
     }

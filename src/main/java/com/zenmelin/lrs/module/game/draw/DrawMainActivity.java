@@ -1244,7 +1244,7 @@ public class DrawMainActivity extends GlobalGameActivity
         ((GameDrawContract.GameDrawView) presenter).attach(EmailManager.getInstance().countEmails()
                 .flatMap(new Function<Integer, Publisher<Integer>>() {
                     @Override
-                    public Publisher<Integer> apply(Integer r) throws Exception {
+                    public Publisher<Integer> apply(Integer unreadEmails) throws Exception {
                         return ChatManager.getInstance().getMessenger().getUnreadCount().toFlowable(BackpressureStrategy.DROP);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
