@@ -991,7 +991,7 @@ public class DrawMainActivity extends GlobalGameActivity
     public void onRoomRelease() {
         // A leave request is sent only if onLeaveRoom has not already handled your exit. Room
         // state is cleared before the socket moves to home, and super runs last.
-        GameState.getInstance().setGameType((Defined.GameType) null);
+        GameState.getInstance().setGameType(null);
         if (presenter != null && shouldNotifyLeave) {
             ((GameDrawContract.GameDrawView) presenter).leaveRoom();
         }

@@ -186,11 +186,11 @@ public class DrawMessageFragment extends BaseMvpFragment<DrawContract.DrawPresen
                         // Hide this item's vote buttons, then send 0 for continue and 1 for
                         // finish.
                         messageItem.visible = false;
-                        ((DrawContract.DrawPresenter) presenter).sendVoteChoice(0);
+                        presenter.sendVoteChoice(0);
                         adapter.notifyDataSetChanged();
                     } else if (view.getId() == ResourceHelper.getIdId("btn_finish")) {
                         messageItem.visible = false;
-                        ((DrawContract.DrawPresenter) presenter).sendVoteChoice(1);
+                        presenter.sendVoteChoice(1);
                         adapter.notifyDataSetChanged();
                     } else if (view.getId() == ResourceHelper.getIdId("avatar")) {
                         // Avatar clicks only open a profile for item types 0 and 1.

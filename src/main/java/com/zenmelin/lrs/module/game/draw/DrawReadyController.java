@@ -265,10 +265,7 @@ public class DrawReadyController implements View.OnClickListener {
             } else if (TextUtils.isEmpty(content)) {
                 activity.showToast("请输入聊天内容");
             } else {
-                // Assumes the chat fragment's presenter is a DrawPresenter; any other type fails
-                // the cast.
-                DrawContract.DrawPresenter presenter = (DrawContract.DrawPresenter) activity.chatFragment.getPresenter();
-                presenter.sendChatMessage(content);
+                activity.chatFragment.getPresenter().sendChatMessage(content);
                 inputView.setText("");
             }
         }
@@ -390,7 +387,7 @@ public class DrawReadyController implements View.OnClickListener {
         } else if (msg.hasFromNum() && msg.getFromNum() > 0 &&
                    msg.hasToNum() && msg.getToNum() == 0) {
             // 从座位回到观战位置
-            avatarLayouts.get(msg.getFromNum() - 1).bindPlayer((RoomPlayer) null);
+            avatarLayouts.get(msg.getFromNum() - 1).bindPlayer(null);
             if (msg.getFromPlayer().getUserId().equals(UserSession.getInstance().getSessionKey())) {
                 submitButton.setVisibility(View.GONE);
                 // The timeout flag marks a move to spectators caused by not readying in time.
@@ -421,7 +418,7 @@ public class DrawReadyController implements View.OnClickListener {
             // first would lose them.
             toLayout.bindPlayer(fromLayout.getPlayer());
             toLayout.setReady(fromLayout.isReady());
-            fromLayout.bindPlayer((RoomPlayer) null);
+            fromLayout.bindPlayer(null);
             if (msg.getFromPlayer().getUserId().equals(UserSession.getInstance().getSessionKey())) {
                 DrawGameState.getInstance().setYourNumber3(msg.getToNum());
             }
@@ -459,7 +456,7 @@ public class DrawReadyController implements View.OnClickListener {
 
     public void clearAllSeats() {
         for (DrawReadyAvatarLayout avatarLayout : avatarLayouts) {
-            avatarLayout.bindPlayer((RoomPlayer) null);
+            avatarLayout.bindPlayer(null);
         }
         hideTips();
     }

@@ -11,7 +11,6 @@ import com.zenmelin.lrs.module.game.GameSoundManager;
 import com.zenmelin.lrs.module.game.wolf.base.widget.PlayerView;
 import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.lrs.util.SocketManager;
-import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Room;
 
@@ -273,7 +272,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
     public void release() {
         super.release();
         // Clears the game type, reconnects to home, then disposes all simulated tickers.
-        GameState.getInstance().setGameType((Defined.GameType)null);
+        GameState.getInstance().setGameType(null);
         chatFragment = null;
 
         SocketManager.connectHome(this);

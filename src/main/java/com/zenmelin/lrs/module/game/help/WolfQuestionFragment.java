@@ -36,7 +36,7 @@ public class WolfQuestionFragment extends BaseMvpFragment<QuestionContract.View2
      * rounds' answers.
      */
     public void commitSteps() {
-        ((QuestionContract.View2) this.presenter).showQuestionList(steps);
+        this.presenter.showQuestionList(steps);
     }
 
     @Override
