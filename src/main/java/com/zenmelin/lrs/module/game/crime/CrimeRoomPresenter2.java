@@ -286,8 +286,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     @Override
     public void onClick(View v) {
         if (v instanceof CrimePlayerView) {
-            CrimePlayerView playerView = (CrimePlayerView) v;
-            onPlayerSeatClick(playerView);
+            onPlayerSeatClick((CrimePlayerView) v);
         } else if (v.getId() == ResourceHelper.getIdId("btn_start")) {
 
             /**

@@ -66,8 +66,7 @@ public class DrawMessageAdapter extends BaseMultiItemQuickAdapter{
             // The image loads asynchronously, and NameSpanTarget builds the text with the image
             // once it arrives.
             if (item.isReward) {
-                View view = helper.getView(ResourceHelper.getIdId("content"));
-                TextView nameView = (TextView) view;
+                TextView nameView = helper.getView(ResourceHelper.getIdId("content"));
                 nameView.setText(item.text);
                 GlideUtils.with(mContext)
                         .load(item.giftIcon)

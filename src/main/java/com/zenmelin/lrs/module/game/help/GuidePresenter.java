@@ -42,8 +42,7 @@ public class GuidePresenter extends BasePresenter implements QuestionContract.Vi
             public Pair<Boolean, BalanceResult.BalanceChange> apply(ApiResult<BalanceResult.BalanceChange> changeApiResult, ApiResult<String> stringApiResult) throws Exception {
                 // Only a case-insensitive "true" gives a true flag. A null or any other string
                 // gives false.
-                Pair<Boolean, BalanceResult.BalanceChange> result = new Pair<>("true".equalsIgnoreCase(stringApiResult.data), changeApiResult.data);
-                return result;
+                return new Pair<>("true".equalsIgnoreCase(stringApiResult.data), changeApiResult.data);
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Pair<Boolean, BalanceResult.BalanceChange>>() {
             @Override
