@@ -184,10 +184,10 @@ public class DrawRecordStore {
             }
         }).doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
+            public void accept(String path) throws Exception {
                 // 通知系统相册刷新
-                if (!TextUtils.isEmpty(s)) {
-                    Uri uri = Uri.fromFile(new File(s));
+                if (!TextUtils.isEmpty(path)) {
+                    Uri uri = Uri.fromFile(new File(path));
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(uri);
                     context.sendBroadcast(intent);
@@ -347,14 +347,14 @@ public class DrawRecordStore {
     }
 
     /**
-     * 获得file下名为s的文件, 不存在则创建
+     * 获得file下名为fileName的文件, 不存在则创建
      *
      * @param file 所在文件夹
-     * @param s 文件名
+     * @param fileName 文件名
      */
     @Nullable
-    private static File ensureFile(File file, String s) throws IOException {
-        File result = new File(file, s);
+    private static File ensureFile(File file, String fileName) throws IOException {
+        File result = new File(file, fileName);
         // An existing file is reused, not truncated.
         if (result.exists() || result.createNewFile()) {
             return result;

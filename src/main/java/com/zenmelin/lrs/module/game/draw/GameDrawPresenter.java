@@ -219,11 +219,11 @@ public class GameDrawPresenter extends BasePresenter
             .subscribe(
                 new Consumer<String>() {
                   @Override
-                  public void accept(String s) throws Exception {
+                  public void accept(String imagePath) throws Exception {
                     if (player.number == DrawGameState.getInstance().getYourNumber()
                         && (authorNum == 1 && player.number != 4 || authorNum == 2 && player.number != 1)
                         || DrawGameState.getInstance().getYourNumber() == 0 && !isViewAttached()) {
-                      ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, s);
+                      ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, imagePath);
                     }
                   }
                 },
@@ -268,9 +268,9 @@ public class GameDrawPresenter extends BasePresenter
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<String>() {
-              @Override public void accept(String s) throws Exception {
+              @Override public void accept(String galleryPath) throws Exception {
                 // An empty result string is treated as a failed save.
-                ToastUtil.showUpper(!TextUtils.isEmpty(s) ? "已保存到手机相册" : "保存失败");
+                ToastUtil.showUpper(!TextUtils.isEmpty(galleryPath) ? "已保存到手机相册" : "保存失败");
               }
             }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
