@@ -800,7 +800,7 @@ public class GameGuideHelper {
                     .setRoomNo("8888")
                     .build();
         } else if (stage == 2) {
-            Game.SActorDead.IdentityEntry identityEntry2 = Game.SActorDead.IdentityEntry
+            Game.SActorDead.IdentityEntry identityEntry = Game.SActorDead.IdentityEntry
                     .newBuilder()
                     .setActorNum(6)
                     .setActorType(ActorType.WOLF)
@@ -810,7 +810,7 @@ public class GameGuideHelper {
                     .setActionType(7)
                     .addSysMsg("6号玩家被放逐")
                     .addDeadNum(6)
-                    .addIdentities(identityEntry2)
+                    .addIdentities(identityEntry)
                     .setRoomNo("8888")
                     .build();
         } else if (stage == 3) {
@@ -822,7 +822,7 @@ public class GameGuideHelper {
                     .setRoomNo("8888")
                     .build();
         } else if (stage == 4) {
-            Game.SActorDead.IdentityEntry identityEntry2 = Game.SActorDead.IdentityEntry
+            Game.SActorDead.IdentityEntry identityEntry = Game.SActorDead.IdentityEntry
                     .newBuilder()
                     .setActorNum(5)
                     .setActorType(ActorType.WOLF)
@@ -832,7 +832,7 @@ public class GameGuideHelper {
                     .setActionType(7)
                     .addSysMsg("5号玩家被放逐")
                     .addDeadNum(5)
-                    .addIdentities(identityEntry2)
+                    .addIdentities(identityEntry)
                     .setRoomNo("8888")
                     .build();
         }

@@ -156,9 +156,9 @@ public abstract class RoomReadyHelpActivity extends BaseActivity
         // restoreRoomState.
         roomController = new GameGuideHelper();
         backgroundView = findViewById(ResourceHelper.getId("animationBG"));
-        Pair<Drawable, Drawable> dayPair2 = new Pair<>(ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_baitian")), ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_wanshang")));
-        Pair<Drawable, Drawable> nightPair2 = new Pair<>(new ColorDrawable(0xff58ab81), new ColorDrawable(0xff2d3160));
-        backgroundView.setTransitions(dayPair2, nightPair2);
+        Pair<Drawable, Drawable> imagePair = new Pair<>(ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_baitian")), ContextCompat.getDrawable(this, ResourceHelper.getDrawableId("ui_bg_wanshang")));
+        Pair<Drawable, Drawable> colorPair = new Pair<>(new ColorDrawable(0xff58ab81), new ColorDrawable(0xff2d3160));
+        backgroundView.setTransitions(imagePair, colorPair);
         leftPlayers = findViewById(ResourceHelper.getId("leftGamePlayers"));
         rightPlayers = findViewById(ResourceHelper.getId("rightGamePlayers"));
         chatContainer = findViewById(ResourceHelper.getId("chat_content"));
