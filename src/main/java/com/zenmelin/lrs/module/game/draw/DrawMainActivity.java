@@ -117,10 +117,10 @@ public class DrawMainActivity extends GlobalGameActivity
     public Presenter createPresenter() {
         // Everywhere else the presenter is cast to GameDrawContract.GameDrawView, so the object
         // returned here must implement it.
-        return scheduleFlagReset();
+        return createGameDrawView();
     }
 
-    public GameDrawContract.GameDrawView scheduleFlagReset() {
+    public GameDrawContract.GameDrawView createGameDrawView() {
         return new GameDrawPresenter(this);
     }
 
