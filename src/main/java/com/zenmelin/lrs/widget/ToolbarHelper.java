@@ -103,7 +103,7 @@ public class ToolbarHelper implements View.OnClickListener {
         if (titleView == null && titleMode == 1) {
             titleView = (TextView) toolbar.findViewById(ResourceHelper.getIdId("toolbar_title_view"));
             if (titleView == null) {
-                throw new IllegalStateException("请使用R.toolbar_simple_layout,或者标题设置为LrsRemoteProxy.send.toolbar_title_view");
+                throw new IllegalStateException("请使用R.toolbar_simple_layout,或者标题设置为R.id.toolbar_title_view");
             }
         }
     }
