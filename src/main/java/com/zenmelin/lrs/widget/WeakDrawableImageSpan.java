@@ -12,7 +12,7 @@ import android.text.style.ImageSpan;
 import java.lang.ref.WeakReference;
 
 /**
- * ImageSpan that keeps its drawable only through a weak reference; alignment 2 centres it on the
+ * ImageSpan that keeps its drawable only through a weak reference; ALIGN_CENTER centres it on the
  * text.
  */
 public class WeakDrawableImageSpan extends ImageSpan {
@@ -33,26 +33,26 @@ public class WeakDrawableImageSpan extends ImageSpan {
 	                 int start, int end, float x,
 	                 int top, int y, int bottom, @NonNull Paint paint) {
 
-		Drawable b = resolveDrawable();
+		Drawable drawable = resolveDrawable();
 		canvas.save();
 
 		// Starts with the drawable's bottom on the line bottom.
-		int transY = bottom - b.getBounds().bottom;
+		int transY = bottom - drawable.getBounds().bottom;
 
 		Paint.FontMetricsInt fm = paint.getFontMetricsInt();
 
 
-		// Baseline alignment lifts it by the descent; alignment 2 centres it between top and
+		// Baseline alignment lifts it by the descent; ALIGN_CENTER centres it between top and
 		// bottom.
 		if (mVerticalAlignment == ALIGN_BASELINE) {
 			transY -= fm.descent;
-		} else if (mVerticalAlignment == 2) {
-			// 2: 居中对齐
-			transY = (bottom - top - b.getBounds().bottom) / 2 + top;
+		} else if (mVerticalAlignment == ALIGN_CENTER) {
+			// 居中对齐
+			transY = (bottom - top - drawable.getBounds().bottom) / 2 + top;
 		}
 
 		canvas.translate(x, transY);
-		b.draw(canvas);
+		drawable.draw(canvas);
 		canvas.restore();
 
 	}
@@ -80,12 +80,12 @@ public class WeakDrawableImageSpan extends ImageSpan {
 	                   int start, int end,
 	                   @Nullable Paint.FontMetricsInt fm) {
 		int size = 0;
-		if (mVerticalAlignment == 2) {
-			Rect d = resolveDrawable().getBounds();
+		if (mVerticalAlignment == ALIGN_CENTER) {
+			Rect bounds = resolveDrawable().getBounds();
 			if (fm != null) {
 				Paint.FontMetricsInt origin = paint.getFontMetricsInt();
 				int origin_height = origin.bottom - origin.top;
-				int icon_height = d.bottom - d.top;
+				int icon_height = bounds.bottom - bounds.top;
 				// Text height 40 and icon 30 give 10 and 15, so ascent = -25 and descent = 5: the
 				// line box is exactly the icon's 30 px.
 				int origin_middle = origin_height / 4;
@@ -98,7 +98,7 @@ public class WeakDrawableImageSpan extends ImageSpan {
 				fm.descent = top;
 			}
 			// The advance is the drawable's right bound.
-			size = d.right;
+			size = bounds.right;
 		} else {
 			size = super.getSize(paint, text, start, end, fm);
 		}
