@@ -62,7 +62,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // This must run before getItemSize and computeDefaultItemSize, because both read the
         // spanCount field.
-        spanCount = getSpanCount3(parent);
+        spanCount = getSpanCount(parent);
         int itemCount = parent.getAdapter().getItemCount();
         int itemSize = getItemSize(view);
         int leftSpacing = includeEdge ? spacing : 0;
@@ -205,7 +205,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Returns -1 for layout managers that are not grids.
      */
-    private int getSpanCount3(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
