@@ -153,7 +153,7 @@ public class BottomInputDialog extends CompatDialog {
         // The keyboard is hidden while the input view is still attached, before the base class
         // handles the dismiss.
         if (inputEditText != null) {
-            DensityUtil.hideSoftInput(getContext(), (View) inputEditText);
+            DensityUtil.hideSoftInput(getContext(), inputEditText);
         }
         super.onDismiss(dialog);
         if (inputEditText != null) {

@@ -167,7 +167,7 @@ public class SearchRoomDialog extends CompatDialog {
                 ToastUtil.showCenter(null, "请输入正确的房间号");
                 return;
             }
-            DensityUtil.hideSoftInput(getContext(), (View) roomNumberInput);
+            DensityUtil.hideSoftInput(getContext(), roomNumberInput);
         } else {
             if (passwordPanel.getEditText().getText().length() < 4) {
                 ToastUtil.showCenter(null, "请输入正确的房间密码");
@@ -176,7 +176,7 @@ public class SearchRoomDialog extends CompatDialog {
                 ToastUtil.showCenter(null, "房间密码错误，请重试");
                 return;
             }
-            DensityUtil.hideSoftInput(getContext(), (View) passwordPanel.getEditText());
+            DensityUtil.hideSoftInput(getContext(), passwordPanel.getEditText());
         }
         dismiss();
 

@@ -236,7 +236,7 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                 // get() waits for the image file, so it runs inside create(), whose thread
                 // subscribeOn decides. The view is touched only in the subscriber, after
                 // observeOn.
-                File file = (File) Glide.with(getContext()).asFile().load(imageUrl).submit().get();
+                File file = Glide.with(getContext()).asFile().load(imageUrl).submit().get();
                 e.onNext(file);
             }
         }).observeOn(AndroidSchedulers.mainThread())
