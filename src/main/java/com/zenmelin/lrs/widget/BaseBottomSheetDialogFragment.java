@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.widget;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
@@ -89,7 +90,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                 behavior.setBottomSheetCallback(bottomSheetCallback);
 
                 //背景设为透明
-                parent.setBackgroundColor(0);
+                parent.setBackgroundColor(Color.TRANSPARENT);
             }
         });
         // Runs before the posted runnable, so behavior may still be null here.

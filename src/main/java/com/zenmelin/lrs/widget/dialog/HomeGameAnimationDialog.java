@@ -3,6 +3,7 @@ package com.zenmelin.lrs.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -131,7 +132,7 @@ public class HomeGameAnimationDialog extends CompatDialog {
 
     @Override
     protected void applyWindowStyle(Dialog dialog, Window window) {
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setWindowAnimations(ResourceHelper.getStyleId("MatchEntryDialogStyle"));
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Window covers the full screen in pixels with a dim of 0.8 behind it.

@@ -2,6 +2,7 @@ package com.zenmelin.lrs.widget.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -43,7 +44,7 @@ public class SheriffAlertDialog extends AppCompatDialog {
         setCancelable(false);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(ResourceHelper.getStyleId("NormalDialogStyle"));
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.width = (int) (DensityUtil.getScreenWidth(this.getContext()) * 0.76f);
