@@ -85,8 +85,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             public void run() {
                 View parent = (View) parentView.getParent();
                 CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
-                CoordinatorLayout.Behavior behaviorInfo = layoutParams.getBehavior();
-                behavior = (BottomSheetBehavior<View>) behaviorInfo;
+                behavior = (BottomSheetBehavior<View>) layoutParams.getBehavior();
                 behavior.setBottomSheetCallback(bottomSheetCallback);
 
                 //背景设为透明

@@ -39,64 +39,53 @@ class GameRoleConfigLayout @JvmOverloads constructor(
       // Only types 1 and 2 depend on playerCount. The other types ignore it.
       1 -> when(playerCount) {
         6 -> {
-          val newRoles = buildBz6Roles()
-          roles = newRoles
+          roles = buildBz6Roles()
           ResourceHelper.getDrawableId("ui_text_bz6")
         }
         9 -> {
-          val newRoles = buildBz9Roles()
-          roles = newRoles
+          roles = buildBz9Roles()
           ResourceHelper.getDrawableId("ui_text_bz9")
         }
         12 -> {
-          val newRoles = buildBz12Roles()
-          roles = newRoles
+          roles = buildBz12Roles()
           ResourceHelper.getDrawableId("ui_text_bz12")
         }
         else -> null
       }
       2 -> when(playerCount) {
         3 -> {
-          val newRoles = buildSsf3Roles()
-          roles = newRoles
+          roles = buildSsf3Roles()
           ResourceHelper.getDrawableId("ui_text_ssf3")
         }
         6 -> {
-          val newRoles = buildBz6cRoles()
-          roles = newRoles
+          roles = buildBz6cRoles()
           ResourceHelper.getDrawableId("ui_text_bz6c")
         }
         else -> null
       }
       3 -> {
-        val newRoles = buildLl9Roles()
-        roles = newRoles
+        roles = buildLl9Roles()
         ResourceHelper.getDrawableId("ui_text_ll9")
       }
       4 -> {
-        val newRoles = buildSjsj9Roles()
-        roles = newRoles
+        roles = buildSjsj9Roles()
         ResourceHelper.getDrawableId("ui_text_sjsj9")
       }
       // Reuses the buildBz6Roles roles but with its own title drawable.
       7 -> {
-        val newRoles = buildBz6Roles()
-        roles = newRoles
+        roles = buildBz6Roles()
         ResourceHelper.getDrawableId("ui_text_dsf6")
       }
       9 -> {
-        val newRoles = buildBs12Roles()
-        roles = newRoles
+        roles = buildBs12Roles()
         ResourceHelper.getDrawableId("ui_text_bs12")
       }
       10 -> {
-        val newRoles = buildBlw12Roles()
-        roles = newRoles
+        roles = buildBlw12Roles()
         ResourceHelper.getDrawableId("ui_text_blw12")
       }
       11 -> {
-        val newRoles = buildQbt12Roles()
-        roles = newRoles
+        roles = buildQbt12Roles()
         ResourceHelper.getDrawableId("ui_text_qbt12")
       }
       else -> null

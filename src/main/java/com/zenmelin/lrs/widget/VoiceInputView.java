@@ -256,8 +256,7 @@ public class VoiceInputView extends View {
             levelAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    Integer animatedValue = (Integer) animation.getAnimatedValue();
-                    micLevel = animatedValue;
+                    micLevel = (Integer) animation.getAnimatedValue();
                     // postInvalidate lets the redraw be requested from any thread.
                     postInvalidate();
                 }
