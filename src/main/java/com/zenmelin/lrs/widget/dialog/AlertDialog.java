@@ -46,8 +46,7 @@ public class AlertDialog extends CompatDialog {
             int titleColor) {
         // The instance is returned as is. Listeners must be attached before the views are built,
         // or the cancel default below takes over.
-        AlertDialog alertDialog = new AlertDialog(context, title, message, sureText, cancelText, titleColor);
-        return alertDialog;
+        return new AlertDialog(context, title, message, sureText, cancelText, titleColor);
     }
 
     public AlertDialog(Context context,

@@ -396,8 +396,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     }
 
     private void trackDay(int mid) {
-        String id = String.valueOf(mid);
-        AnalyticsEvents.trackTaskReward(id);
+        AnalyticsEvents.trackTaskReward(String.valueOf(mid));
     }
 
     @Override

@@ -55,17 +55,13 @@ public class InviteUserPopup extends PopupWindow implements View.OnClickListener
         View contentView = LayoutInflater.from(context).inflate(ResourceHelper.getLayoutId("window_invite_user"), null);
         setContentView(contentView);
 
-        int contentId = ResourceHelper.getIdId("text");
-        contentText = (TextView) contentView.findViewById(contentId);
+        contentText = (TextView) contentView.findViewById(ResourceHelper.getIdId("text"));
 
-        int avatarId = ResourceHelper.getIdId("iv_user_avatar");
-        avatarView = (SimpleAvatarView) contentView.findViewById(avatarId);
+        avatarView = (SimpleAvatarView) contentView.findViewById(ResourceHelper.getIdId("iv_user_avatar"));
 
-        int checkBoxId = ResourceHelper.getIdId("invite_time_cb");
-        ignoreTimeCheckBox = (CheckBox) contentView.findViewById(checkBoxId);
+        ignoreTimeCheckBox = (CheckBox) contentView.findViewById(ResourceHelper.getIdId("invite_time_cb"));
 
-        int cancelButtonId = ResourceHelper.getIdId("btn_cancel");
-        cancelButton = (WFTextView) contentView.findViewById(cancelButtonId);
+        cancelButton = (WFTextView) contentView.findViewById(ResourceHelper.getIdId("btn_cancel"));
         cancelButton.setOnClickListener(this);
         contentView.findViewById(ResourceHelper.getIdId("btn_sure")).setOnClickListener(this);
 

@@ -78,8 +78,7 @@ public class OptionUpdateDialog extends AppCompatDialog implements View.OnClickL
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(update.url);
-                intent.setData(content_url);
+                intent.setData(Uri.parse(update.url));
                 getContext().startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();

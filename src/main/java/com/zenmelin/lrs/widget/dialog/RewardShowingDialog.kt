@@ -44,8 +44,7 @@ class RewardShowingDialog(context: Context, private val rewardItem: RewardItem2)
 
         // icon can be any object Glide accepts; load errors are ignored and the image stays empty.
         try {
-            val any = GlideUtils.with(context).load(rewardItem.icon)
-            any.into(imageView)
+            GlideUtils.with(context).load(rewardItem.icon).into(imageView)
         } catch (e: Exception) {
         }
     }
