@@ -61,7 +61,7 @@ public class DayTaskDialog extends BaseDialogFragment {
 
     private TaskListAdapter adapter;
     private RecyclerView taskRecycler;
-    private ImageView closeButton3;
+    private ImageView closeImage;
     private ImageView ruleButton;
     private RelativeLayout rewardContent;
     private CompositeDisposable disposables;
@@ -96,10 +96,10 @@ public class DayTaskDialog extends BaseDialogFragment {
         if (getArguments() != null) {
             dayTask = (MissionResult.MissionData) getArguments().getSerializable("day_task");
         }
-        closeButton3 = rootView.findViewById(ResourceHelper.getIdId("btn_close"));
+        closeImage = rootView.findViewById(ResourceHelper.getIdId("btn_close"));
         ruleButton = rootView.findViewById(ResourceHelper.getIdId("rule_icon"));
         receiveButton = rootView.findViewById(ResourceHelper.getIdId("btn_receive"));
-        closeButton3.setOnClickListener(new View.OnClickListener() {
+        closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -151,7 +151,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     @SuppressLint("CheckResult")
     @Override
     protected void bindViews() {
-        // loadRewards, receiveReward and receiveTask2 all add their subscriptions here, so this
+        // loadRewards, receiveReward and receiveTask all add their subscriptions here, so this
         // container must exist before any of them run.
         disposables = new CompositeDisposable();
         setCancelable(true);
@@ -170,7 +170,7 @@ public class DayTaskDialog extends BaseDialogFragment {
      * reruns this load.
      */
     private void loadRewards() {
-        Disposable subscribe = WeeklyCheckInManager
+        Disposable disposable = WeeklyCheckInManager
                 .getInstance()
                 .loadRewardItems()
                 .subscribeOn(Schedulers.io())
@@ -186,7 +186,7 @@ public class DayTaskDialog extends BaseDialogFragment {
 
                     }
                 });
-        disposables.add(subscribe);
+        disposables.add(disposable);
     }
 
     private void showRewards(List<RewardItem> rewardItems) {
@@ -247,7 +247,7 @@ public class DayTaskDialog extends BaseDialogFragment {
     }
 
     private void receiveReward(int day, boolean isAd) {
-        Disposable subscribe = WeeklyCheckInManager
+        Disposable disposable = WeeklyCheckInManager
                 .getInstance()
                 .requestReward(day, isAd)  //领取完以后就更新数据
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +324,7 @@ public class DayTaskDialog extends BaseDialogFragment {
                         receiveButton.setText(WeeklyCheckInManager.getInstance().isCurrentReceived() ? "已领取" : "领取");
                     }
                 });
-        disposables.add(subscribe);
+        disposables.add(disposable);
     }
 
     private void trackTasks(List<MissionResult.MissionItem> tasks) {
@@ -335,18 +335,18 @@ public class DayTaskDialog extends BaseDialogFragment {
         adapter.replaceData(tasks);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Position i indexes the same list that was passed to replaceData, so the two must
-                // stay in step.
-                MissionResult.MissionItem item = tasks.get(i);
-                receiveTask2(item);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                // The position indexes the same list that was passed to replaceData, so the two
+                // must stay in step.
+                MissionResult.MissionItem item = tasks.get(position);
+                receiveTask(item);
             }
         });
     }
 
     //领取任务；
-    private void receiveTask2(MissionResult.MissionItem item) {
-        Disposable subscribe = ApiClient.getApi().receiveTask(item.mid + "")
+    private void receiveTask(MissionResult.MissionItem item) {
+        Disposable disposable = ApiClient.getApi().receiveTask(item.mid + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<LootListResult.LootList>>() {
@@ -392,7 +392,7 @@ public class DayTaskDialog extends BaseDialogFragment {
                         ToastUtil.showCenter(null, "领取失败");
                     }
                 });
-        disposables.add(subscribe);
+        disposables.add(disposable);
     }
 
     private void trackDay(int mid) {

@@ -49,7 +49,7 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
 
     private final AppEmail email;
     private TextView titleView;
-    private TextView contentView5;
+    private TextView contentText;
     private FlexboxLayout flexboxLayout;
 
     private View cancelButton;
@@ -76,9 +76,9 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
     @Override
     protected void bindViews(View contentView) {
         titleView = findViewById(ResourceHelper.getId("titleView"));
-        contentView5 = findViewById(ResourceHelper.getId("contentView"));
+        contentText = findViewById(ResourceHelper.getId("contentView"));
         flexboxLayout = findViewById(ResourceHelper.getId("flexboxLayout"));
-        contentView5.setMovementMethod(ScrollingMovementMethod.getInstance());
+        contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         cancelButton = findViewById(ResourceHelper.getId("btn_cancel"));
         sureButton = findViewById(ResourceHelper.getId("btn_sure"));
@@ -108,7 +108,7 @@ public class EmailDetailDialog extends CompatDialog implements View.OnClickListe
         // kept when it is appended.
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder("内容：");
         spanBuilder.append(EmailManager.getDisplayText(email));
-        contentView5.setText(spanBuilder);
+        contentText.setText(spanBuilder);
 
         // The row is cleared first so that running initData again does not duplicate tag views.
         flexboxLayout.removeAllViews();

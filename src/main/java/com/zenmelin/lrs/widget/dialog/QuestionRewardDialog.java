@@ -38,7 +38,7 @@ public class QuestionRewardDialog extends CompatDialog implements View.OnClickLi
 
     private BalanceResult.BalanceChange reward;
     private CompositeDisposable disposables;
-    private OnDismissListener dismissListener2;
+    private OnDismissListener dismissListener;
     private TextView answerTextView;
 
     public QuestionRewardDialog(Context context, BalanceResult.BalanceChange reward) {
@@ -136,12 +136,12 @@ public class QuestionRewardDialog extends CompatDialog implements View.OnClickLi
     public void onClick(View view) {
         // Dismisses first, then notifies the caller.
         dismiss();
-        if (dismissListener2 != null) {
-            dismissListener2.onDismissed();
+        if (dismissListener != null) {
+            dismissListener.onDismissed();
         }
     }
 
-    public void setDismissListener(OnDismissListener dismissListener2) {
-        this.dismissListener2 = dismissListener2;
+    public void setDismissListener(OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 }

@@ -32,19 +32,19 @@ public class SingerAuthDialog extends BaseDialogFragment implements View.OnClick
         return SingerAuthDialog.class.getSimpleName();
     }
 
-    private ImageButton closeButton2;
+    private ImageButton authCloseButton;
     private TextView authButton;
 
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        closeButton2 = view.findViewById(ResourceHelper.getIdId("ib_close"));
+        authCloseButton = view.findViewById(ResourceHelper.getIdId("ib_close"));
         authButton = view.findViewById(ResourceHelper.getIdId("singer_auth"));
     }
 
     @Override
     protected void initData() {
-        closeButton2.setOnClickListener(this);
+        authCloseButton.setOnClickListener(this);
         authButton.setOnClickListener(this);
     }
 

@@ -34,7 +34,7 @@ public class VoteRecordDialog extends BaseDialogFragment {
     private ReviewRecordAdapter recordAdapter;
     private Avalon.SGameReview gameReview;
     private List<SilentPlayerInfo> playerList;
-    private ImageView closeButton4;
+    private ImageView closeRecordButton;
 
     @Override
     protected String getPageName() {
@@ -58,7 +58,7 @@ public class VoteRecordDialog extends BaseDialogFragment {
         playerList = (List<SilentPlayerInfo>) args.getSerializable("playerList");
         headAvatarList = (RecyclerView) contentView.findViewById(ResourceHelper.getIdId("head_avatar_list"));
         voteContentList = (RecyclerView) contentView.findViewById(ResourceHelper.getIdId("vote_content_list"));
-        closeButton4 = (ImageView) contentView.findViewById(ResourceHelper.getIdId("close_record"));
+        closeRecordButton = (ImageView) contentView.findViewById(ResourceHelper.getIdId("close_record"));
 
         LinearLayoutManager headManager = new LinearLayoutManager(getContext());
         headManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -77,7 +77,7 @@ public class VoteRecordDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        closeButton4.setOnClickListener(new View.OnClickListener() {
+        closeRecordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
