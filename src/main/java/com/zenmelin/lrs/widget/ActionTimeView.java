@@ -84,18 +84,18 @@ public class ActionTimeView extends AppCompatTextView {
     private DisposableObserver<Long> createCountdownObserver(final int actionType) {
         return new DisposableObserver<Long>() {
             @Override
-            public void onNext(Long aLong) {
-                handleTick(aLong);
+            public void onNext(Long seconds) {
+                handleTick(seconds);
             }
 
-            public void handleTick(@NonNull Long aLong) {
+            public void handleTick(@NonNull Long seconds) {
                 // actionTime follows the remaining seconds, so a later extend or restart continues
                 // from the current value.
-                ActionTimeView.this.actionTime = aLong;
+                ActionTimeView.this.actionTime = seconds;
                 ActionTimeView.this.setText(String.format(Locale.getDefault(), "%ds", actionTime));
                 if (callback == null) return;
                 // The second argument is always null here.
-                callback.onCountdownTick(actionType, null, aLong);
+                callback.onCountdownTick(actionType, null, seconds);
             }
 
             @Override

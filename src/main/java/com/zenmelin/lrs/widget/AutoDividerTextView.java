@@ -28,7 +28,7 @@ public class AutoDividerTextView extends AppCompatTextView {
         // "138 0013 8000", and "1234" becomes "123 4".
         this.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // setText below fires this watcher again. The flag makes that nested call return
                 // without reformatting.
                 if (ignoreChange) {

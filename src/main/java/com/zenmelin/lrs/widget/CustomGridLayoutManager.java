@@ -10,8 +10,8 @@ public class CustomGridLayoutManager extends GridLayoutManager {
         super(context, spanCount);
     }
 
-    public void setScrollEnabled(boolean flag) {
-        this.scrollEnabled = flag;
+    public void setScrollEnabled(boolean enabled) {
+        this.scrollEnabled = enabled;
     }
 
     @Override

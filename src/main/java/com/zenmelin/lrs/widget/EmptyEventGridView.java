@@ -37,8 +37,8 @@ public class EmptyEventGridView extends GridView {
         int y = (int) event.getY();
         // pointToPosition returns -1 when no item is under the point. The superclass still
         // receives the event, so its touch state stays in step.
-        int pId = pointToPosition(x, y);
-        if (pId == -1) {
+        int position = pointToPosition(x, y);
+        if (position == -1) {
             // Touches outside any item are handled but not consumed.
             super.onTouchEvent(event);
             return false;

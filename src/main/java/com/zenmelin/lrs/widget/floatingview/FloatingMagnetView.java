@@ -145,7 +145,7 @@ public class FloatingMagnetView extends FrameLayout {
     /**
      * 设置是否支持水平方向移动效果
      */
-    public void setSurportHorizontal(boolean surportHorizontal) {
-        this.supportHorizontal = surportHorizontal;
+    public void setSurportHorizontal(boolean supportHorizontal) {
+        this.supportHorizontal = supportHorizontal;
     }
 }
