@@ -97,7 +97,7 @@ public class FollowUserPopup extends PopupWindow implements PopupWindow.OnDismis
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override

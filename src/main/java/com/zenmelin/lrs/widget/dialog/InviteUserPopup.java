@@ -85,10 +85,10 @@ public class InviteUserPopup extends PopupWindow implements View.OnClickListener
         // tracked.
         ignoreTimeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                InviteTimeEvent inviteTimeEvent = new InviteTimeEvent(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                InviteTimeEvent inviteTimeEvent = new InviteTimeEvent(isChecked);
                 EventBus.getDefault().post(inviteTimeEvent);
-                if (b) {
+                if (isChecked) {
                     AnalyticsEvents.trackInviteAction("10s内不再弹出");
                 }
             }
@@ -164,10 +164,10 @@ public class InviteUserPopup extends PopupWindow implements View.OnClickListener
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             InviteUserPopup popup = popupRef.get();
             if (popup != null) {
-                popup.updateCountdown((int) (l / 1000));
+                popup.updateCountdown((int) (millisUntilFinished / 1000));
             }
         }
 

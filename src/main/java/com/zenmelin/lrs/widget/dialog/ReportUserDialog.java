@@ -115,7 +115,7 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
 
             DialogUtils.showSingleButtonDialog(getContext(), "举报惩罚规则", ruleString, "确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i) {
+                public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
                 }
             });
@@ -146,8 +146,8 @@ public class ReportUserDialog extends CompatDialog implements View.OnClickListen
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new BaseObserver<Boolean>() {
                             @Override
-                            public void onSuccess(Boolean aBoolean) {
-                                ToastUtil.show(aBoolean ? "举报成功" : "举报失败");
+                            public void onSuccess(Boolean reported) {
+                                ToastUtil.show(reported ? "举报成功" : "举报失败");
                                 // The dialog closes only after a response. On error it stays open
                                 // so the user can retry.
                                 ReportUserDialog.this.dismiss();

@@ -88,9 +88,9 @@ public class RoomSettingsDialogDraw extends CompatDialog {
         // taps.
         CompoundButton.OnCheckedChangeListener checkedListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (!DrawGameState.getInstance().isPlaying() && owner) {
-                    if (b) {
+                    if (isChecked) {
                         DensityUtil.showSoftInput(compoundButton.getContext(), passwordPanel.getEditText());
                         passwordPanel.setVisibility(View.VISIBLE);
                     } else {
