@@ -42,9 +42,9 @@ public class BadgeAvatarView extends NumberAvatarView {
         } else if (badgeView == null) {
             badgeView = new ImageView(getContext());
             badgeView.setImageResource(ResourceHelper.getDrawableId("ui_icon_jinghui"));
-            FrameLayout.LayoutParams oLayoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(getContext(), 17), DensityUtil.dp2px(getContext(), 16.5f));
-            oLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-            badgeView.setLayoutParams(oLayoutParams);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(getContext(), 17), DensityUtil.dp2px(getContext(), 16.5f));
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            badgeView.setLayoutParams(layoutParams);
             addView(badgeView);
         } else {
             if (indexOfChild(badgeView) >= 0) {

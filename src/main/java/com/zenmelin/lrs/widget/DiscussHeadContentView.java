@@ -181,13 +181,13 @@ public class DiscussHeadContentView extends LinearLayout {
     private void setClickableMention(final Context context, final TextView textView, final String mentionName, String originText, boolean deleted, final PostComment comment) {
 
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        String weaveOriginText = deleted ? "已删除" : originText;
-        String orginNickName = String.format(Locale.getDefault(), "@%s", mentionName);
-        String originNickName = String.format(Locale.getDefault(), "@%s: %s", mentionName, weaveOriginText);
+        String shownText = deleted ? "已删除" : originText;
+        String mention = String.format(Locale.getDefault(), "@%s", mentionName);
+        String fullText = String.format(Locale.getDefault(), "@%s: %s", mentionName, shownText);
 
-        SpannableString ss = new SpannableString(originNickName);
-        int startIndex = originNickName.indexOf(orginNickName);
-        int mentionLength = orginNickName.length() + 1; // +1 is for :
+        SpannableString spannable = new SpannableString(fullText);
+        int startIndex = fullText.indexOf(mention);
+        int mentionLength = mention.length() + 1; // +1 is for :
 
         ClickableLinkSpan mentionSpan = new ClickableLinkSpan(new OnClickListener() {
             @Override
@@ -199,9 +199,9 @@ public class DiscussHeadContentView extends LinearLayout {
                 }
             }
         }, 0xFF4797AD, false);
-        ss.setSpan(mentionSpan, startIndex, mentionLength + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(mentionSpan, startIndex, mentionLength + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        textView.setText(ss);
+        textView.setText(spannable);
         // A transparent highlight means tapping the link shows no background flash.
         textView.setHighlightColor(context.getResources().getColor(android.R.color.transparent));
     }

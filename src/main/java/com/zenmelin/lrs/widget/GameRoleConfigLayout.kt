@@ -35,7 +35,7 @@ class GameRoleConfigLayout @JvmOverloads constructor(
     // This stays null for an unmatched type or count. In that case the current rows are left in
     // place and 0 is returned.
     var roles: Map<Int, List<Pair<String, Int>>>? = null
-    val dres = when (gameType) {
+    val titleRes = when (gameType) {
       // Only types 1 and 2 depend on playerCount. The other types ignore it.
       1 -> when(playerCount) {
         6 -> {
@@ -93,7 +93,7 @@ class GameRoleConfigLayout @JvmOverloads constructor(
     roles?.let {
       addRoleRows(ruleType, it)
     }
-    return dres ?: 0
+    return titleRes ?: 0
   }
 
   private fun addRoleRows(ruleType: Int, map: Map<Int, List<Pair<String, Int>>>) {

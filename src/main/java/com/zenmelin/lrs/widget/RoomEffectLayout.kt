@@ -39,9 +39,9 @@ class RoomEffectLayout @JvmOverloads constructor(
         val fullEffectView = giftEffect ?: FullEffectView(context, this).also { giftEffect = it }
         val fromUser = EffectUser(fromUid, fromNickname)
         val toUser = EffectUser(toUid, toNickname)
-        val gif = GiftEffect(fromUser, toUser, url)
-        gif.priority = priority
-        fullEffectView.enqueue(gif)
+        val effect = GiftEffect(fromUser, toUser, url)
+        effect.priority = priority
+        fullEffectView.enqueue(effect)
     }
 
     fun showReceivedGift(fromUid:String, fromNickname:String, toUid:String,
@@ -49,12 +49,12 @@ class RoomEffectLayout @JvmOverloads constructor(
         val fullEffectView = giftEffect ?: FullEffectView(context, this).also { giftEffect = it }
         val fromUser = EffectUser(fromUid, fromNickname)
         val toUser = EffectUser(toUid, toNickname)
-        val gif = GiftEffect(fromUser, toUser, url)
+        val effect = GiftEffect(fromUser, toUser, url)
         // A received gift is always queued full-screen; only visible comes from the caller.
-        gif.fullScreen = true
-        gif.visible = visible
-        gif.receive = receive
-        fullEffectView.enqueue(gif)
+        effect.fullScreen = true
+        effect.visible = visible
+        effect.receive = receive
+        fullEffectView.enqueue(effect)
         // When visible with a receive, a second effect from receive.effectFile is queued after the
         // first, for the same users.
         if (visible && receive != null) {

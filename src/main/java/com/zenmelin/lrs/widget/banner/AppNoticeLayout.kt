@@ -121,9 +121,9 @@ class AppNoticeLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         } else {
             // One indicator dot per remaining banner, in list order.
             repeat(dataList?.size ?: 0) {
-                val index = ImageView(context)
+                val dot = ImageView(context)
 
-                indicatorLayout?.addView(index)
+                indicatorLayout?.addView(dot)
             }
             // The indicator is set directly because assigning a currentItem that is already
             // current does not fire onPageSelected.
@@ -140,12 +140,12 @@ class AppNoticeLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun setItemSelected(position: Int) {
         if (indicatorLayout != null) {
             indicatorLayout?.getChildren()?.forEach {
-                val index = it as ImageView
-                index.setImageResource(ResourceHelper.getDrawableId("ui_icon_fenyedian_03"))
+                val dot = it as ImageView
+                dot.setImageResource(ResourceHelper.getDrawableId("ui_icon_fenyedian_03"))
             }
             if (indicatorLayout != null && indicatorLayout!!.childCount > 0) {
-                val index = indicatorLayout!!.getChildAt(position) as ImageView
-                index.setImageResource(ResourceHelper.getDrawableId("ui_icon_fenyedian_layer_04"))
+                val dot = indicatorLayout!!.getChildAt(position) as ImageView
+                dot.setImageResource(ResourceHelper.getDrawableId("ui_icon_fenyedian_layer_04"))
             }
         }
 

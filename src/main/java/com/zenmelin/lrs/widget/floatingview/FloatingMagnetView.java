@@ -138,8 +138,8 @@ public class FloatingMagnetView extends FrameLayout {
     protected boolean isOnLeftHalf() {
         // This compares x with half of maxX (screen width minus view width), not half the screen
         // width.
-        int screenWidth = maxX / 2;
-        return getX() < screenWidth;
+        int halfMaxX = maxX / 2;
+        return getX() < halfMaxX;
     }
 
     /**
