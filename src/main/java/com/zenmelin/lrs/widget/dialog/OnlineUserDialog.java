@@ -91,8 +91,8 @@ public class OnlineUserDialog extends CompatDialog implements View.OnClickListen
         adapter.setOnItemChildClickListener(new ThrottledChildClickListener() {
             @Override
             protected void onChildClicked(BaseQuickAdapter quickAdapter, View view, int position) {
-                FollowHelper.FollowUser u = (FollowHelper.FollowUser) quickAdapter.getItem(position);
-                if (u != null) {
+                FollowHelper.FollowUser user = (FollowHelper.FollowUser) quickAdapter.getItem(position);
+                if (user != null) {
                     // The room being invited to comes from whichever game screen is on top. Any
                     // other screen leaves roomNo null and shows a toast instead of sending.
                     BaseActivity currActivity = ActivityStack.getInstance().getTopBaseActivity();
@@ -113,7 +113,7 @@ public class OnlineUserDialog extends CompatDialog implements View.OnClickListen
                     if (roomNo != null) {
                         Room.CInviteFriend.Builder builder = Room.CInviteFriend.newBuilder()
                                 .setRoomNo(roomNo)
-                                .setUserId(u.id);
+                                .setUserId(user.id);
                         // Only the live room sets a game type on the invite; the other games send
                         // room number and user id alone.
                         if (currActivity instanceof LiveMainActivity) {

@@ -85,12 +85,12 @@ public class SearchRoomDialog extends CompatDialog {
         roomNumberInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean out = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     submit();
-                    out = true;
+                    handled = true;
                 }
-                return out;
+                return handled;
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {

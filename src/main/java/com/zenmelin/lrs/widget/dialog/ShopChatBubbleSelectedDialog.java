@@ -575,8 +575,8 @@ public class ShopChatBubbleSelectedDialog extends CompatDialog implements View.O
                 }
                 ImageView iconView = itemView.findViewById(ResourceHelper.getIdId("goods_img_iv"));
                 ImageLoader2.loadUrlPlaceholder(getContext(), iconView, item.icon);
-                TextView nameVIew = itemView.findViewById(ResourceHelper.getIdId("decoration_name_tv"));
-                nameVIew.setText(item.name);
+                TextView nameView = itemView.findViewById(ResourceHelper.getIdId("decoration_name_tv"));
+                nameView.setText(item.name);
             }
             return itemView;
         }

@@ -243,15 +243,15 @@ public class WeeklyCheckInDialog extends BaseDialogFragment {
                             // This dialog closes before the result dialog opens, so the result is
                             // shown alone.
                             dismiss();
-                            RewardItem2 item2;
+                            RewardItem2 rewardItem;
                             if (countFinal == 0) {
-                                item2 = new RewardItem2("", "金币", ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
+                                rewardItem = new RewardItem2("", "金币", ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
                                 AnalyticsEvents.trackEventObject("login_reward_direct_coin", Collections.singletonMap("coin", count));
                             } else {
-                                item2 = new RewardItem2("", String.format(Locale.getDefault(), "额外的%d金币已经放入背包了哦~", countFinal), ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
+                                rewardItem = new RewardItem2("", String.format(Locale.getDefault(), "额外的%d金币已经放入背包了哦~", countFinal), ResourceHelper.getDrawableId("ui_icon_jinbi_02"), count);
                                 AnalyticsEvents.trackEventObject("login_reward_ad_coin", Collections.singletonMap("coin", count));
                             }
-                            RewardShowingDialog dialog = new RewardShowingDialog(getContext(), item2);
+                            RewardShowingDialog dialog = new RewardShowingDialog(getContext(), rewardItem);
                             dialog.show();
                         }
                     }
