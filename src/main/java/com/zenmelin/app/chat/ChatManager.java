@@ -44,7 +44,7 @@ public class ChatManager {
     private boolean initialized;   // 是否已经初始化
     private ImLoginManager imClient;
     private ChatMessenger messenger;
-    private NotificationHelper database;
+    private NotificationHelper notificationHelper;
     private SharedPreferences preferences;
     private Context appContext;
     // 用户信息提供
@@ -107,7 +107,7 @@ public class ChatManager {
             if (isMainProcess(ctx)) {
                 log("融云初始化开始");
                 RongIMClient.init(ctx, null, false);
-                initDatabase(ctx);
+                initNotificationHelper(ctx);
                 registerMessageListener();
                 registerConnectionListener(ctx);
                 registerMessageTypes();
@@ -177,7 +177,7 @@ public class ChatManager {
     private void registerMessageListener() {
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // 透传消息只交给监听者，不发送事件
                 if (message.getContent() instanceof CommandMessage) {
                     log("收到一条透传消息");
@@ -191,15 +191,15 @@ public class ChatManager {
                     if (listener != null) {
                         listener.onMessageReceived(message);
                     }
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new PendingMessage(message, i));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new PendingMessage(message, left));
                 }
                 return true;
             }
         });
     }
 
-    private void initDatabase(Context context) {
-        database = new NotificationHelper(context);
+    private void initNotificationHelper(Context context) {
+        notificationHelper = new NotificationHelper(context);
     }
 
     public static boolean isMainProcess(Context application) {
