@@ -58,8 +58,8 @@ public class ImLoginManager {
             // is logged.
             tokenObservable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String s) throws Exception {
-                    handleToken(userId, s);
+                public void accept(String token) throws Exception {
+                    handleToken(userId, token);
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -72,13 +72,13 @@ public class ImLoginManager {
         }
     }
 
-    private void handleToken(String userId, String s) {
+    private void handleToken(String userId, String token) {
         // Skips reconnecting only when connected and the token equals the stored one. A differing
         // token always goes through connectIm.
-        if (isConnected() && ChatManager.getInstance().getToken().equals(s)) {
-            ChatManager.log("当前融云用户已经在此设备登录，忽略本次登录...%s", s);
+        if (isConnected() && ChatManager.getInstance().getToken().equals(token)) {
+            ChatManager.log("当前融云用户已经在此设备登录，忽略本次登录...%s", token);
         } else {
-            connectIm(userId, s, true);
+            connectIm(userId, token, true);
         }
     }
 
@@ -90,8 +90,8 @@ public class ImLoginManager {
         ChatManager.log("融云开始登录 账号:%s", token);
         RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
             @Override
-            public void onSuccess(String s) {
-                handleConnectedUser(s);
+            public void onSuccess(String connectedUserId) {
+                handleConnectedUser(connectedUserId);
             }
 
             @Override
@@ -120,16 +120,16 @@ public class ImLoginManager {
 
             // The token is cached only when the connected user id equals the requested userId. On
             // a mismatch it is cleared so the next login cannot reuse it.
-            public void handleConnectedUser(String s) {
-                if (userId.equals(s)) {
+            public void handleConnectedUser(String connectedUserId) {
+                if (userId.equals(connectedUserId)) {
                     ChatManager.getInstance().setToken(token);
-                    ChatManager.log("融云登录成功 账号:%s ，用户ID:%s", token, s);
+                    ChatManager.log("融云登录成功 账号:%s ，用户ID:%s", token, connectedUserId);
                     if (ChatManager.getInstance().getChatListener() != null) {
                         ChatManager.getInstance().getChatListener().onConversationRemoved(token);
                     }
                 } else {
                     ChatManager.getInstance().setToken(null);
-                    ChatManager.log("融云登录失败 ,登录的账号:%s 与 token:%s 账号不一致 ", userId, s);
+                    ChatManager.log("融云登录失败 ,登录的账号:%s 与 token:%s 账号不一致 ", userId, connectedUserId);
                     if (ChatManager.getInstance().getChatListener() != null) {
                         final ChatEventListener eventListener = ChatManager.getInstance().getChatListener();
                         if (eventListener != null) {
@@ -204,8 +204,7 @@ public class ImLoginManager {
                     // logged. Example: request [a, b, c] with remote [b] blocks a and c.
                     Iterator<String> iterator = userIds.iterator();
                     while (iterator.hasNext()) {
-                        String s = iterator.next();
-                        blockUser(s);
+                        blockUser(iterator.next());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
