@@ -42,17 +42,17 @@ public class EaseConversationAdapter extends BaseItemDraggableAdapter<Conversati
      * the three noted below.
      */
     protected void bindConversation(BaseViewHolder view,Conversation viewData){
-        ImageView ivAvatar = (ImageView) view.getView(ResourceHelper.getIdId("ease_msg_avatar"));
-        TextView txtNickname = (TextView) view.getView(ResourceHelper.getIdId("ease_msg_nickname"));
-        TextView txtTimestamp = (TextView) view.getView(ResourceHelper.getIdId("ease_msg_timestamp"));
-        TextView txtContent = (TextView) view.getView(ResourceHelper.getIdId("ease_conversation_txt_content"));
-        ImageView imgSendStatus = (ImageView) view.getView(ResourceHelper.getIdId("ease_msg_send_status"));
-        TextView txtUnread = (TextView) view.getView(ResourceHelper.getIdId("ease_conversation_unread"));
-        ImageView imgBg = (ImageView) view.getView(ResourceHelper.getIdId("avatar_bg"));
-        ImageView imgHeadwear = (ImageView) view.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        ImageView imgOffical = (ImageView) view.getView(ResourceHelper.getIdId("official_auth"));
+        ImageView ivAvatar = view.getView(ResourceHelper.getIdId("ease_msg_avatar"));
+        TextView txtNickname = view.getView(ResourceHelper.getIdId("ease_msg_nickname"));
+        TextView txtTimestamp = view.getView(ResourceHelper.getIdId("ease_msg_timestamp"));
+        TextView txtContent = view.getView(ResourceHelper.getIdId("ease_conversation_txt_content"));
+        ImageView imgSendStatus = view.getView(ResourceHelper.getIdId("ease_msg_send_status"));
+        TextView txtUnread = view.getView(ResourceHelper.getIdId("ease_conversation_unread"));
+        ImageView imgBg = view.getView(ResourceHelper.getIdId("avatar_bg"));
+        ImageView imgHeadwear = view.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        ImageView imgOffical = view.getView(ResourceHelper.getIdId("official_auth"));
 
-        final ChatManager.ImageLoader2 loader2 = ChatManager.getInstance().getImageLoader();
+        final ChatManager.ImageLoader2 imageLoader = ChatManager.getInstance().getImageLoader();
         final String targetId = viewData.getTargetId();
         // Only private and group conversations resolve a user. Other types still get timestamp,
         // content, unread badge and name colour.
@@ -67,9 +67,9 @@ public class EaseConversationAdapter extends BaseItemDraggableAdapter<Conversati
 
             // While ease_msg_avatar is present, avatar_bg, decoration_head_iv and official_auth
             // are used without null checks. The layout must contain them.
-            if (ivAvatar != null && loader2 != null && easeUser != null) {
-                loader2.loadAvatar(ivAvatar, easeUser.avatar);
-                loader2.loadImage(imgHeadwear,easeUser.headWear);
+            if (ivAvatar != null && imageLoader != null && easeUser != null) {
+                imageLoader.loadAvatar(ivAvatar, easeUser.avatar);
+                imageLoader.loadImage(imgHeadwear,easeUser.headWear);
                 // The avatar background shows only when the user has no headwear.
                 if(TextUtils.isEmpty(easeUser.headWear)){
                     imgBg.setVisibility(View.VISIBLE);

@@ -147,8 +147,7 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
     public void refreshMessages() {
         // Requests made while a reload is still queued collapse into that one.
         if (!handler.hasMessages(0)) {
-            android.os.Message message = handler.obtainMessage(0);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(0));
         }
     }
 
@@ -160,8 +159,7 @@ public class EaseMessageAdapter extends EaseMultipleItemAdapter<Message, BaseVie
             // The fetching flag is set only when a new load is actually queued.
             if (!handler.hasMessages(3)) {
                 setUpFetching(true);
-                android.os.Message message = handler.obtainMessage(3);
-                handler.sendMessage(message);
+                handler.sendMessage(handler.obtainMessage(3));
             }
         }
     }

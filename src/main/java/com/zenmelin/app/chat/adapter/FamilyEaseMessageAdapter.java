@@ -121,8 +121,7 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
                     @Override
                     @SuppressLint("CheckResult")
                     public void onSuccess(Object o) {
-                        List<Message> list = (List<Message>)o;
-                        handleHistory(list);
+                        handleHistory((List<Message>) o);
                     }
 
                     @SuppressLint("CheckResult")
@@ -304,9 +303,9 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
     protected int resolveItemType(Message model) {
         ChatManager.MessageViewProvider provider = ChatManager.getInstance().getMessageViewProvider();
         if (provider != null) {
-            MessageItemProvider viewP = provider.getViewHolder(model);
-            if (viewP != null) {
-                return viewP.viewType();
+            MessageItemProvider itemProvider = provider.getViewHolder(model);
+            if (itemProvider != null) {
+                return itemProvider.viewType();
             }
         }
 
@@ -331,8 +330,7 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
     public void requestRefresh() {
         // Skips posting while a refresh is already queued, so repeated calls produce one fetch.
         if (!handler.hasMessages(0)) {
-            android.os.Message message = handler.obtainMessage(0);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(0));
         }
     }
 
@@ -352,8 +350,7 @@ public class FamilyEaseMessageAdapter extends EaseMultipleItemAdapter<Message, B
             // queued. fetchHistory clears it once the request ends.
             setUpFetching(true);
 
-            android.os.Message message = handler.obtainMessage(3);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(3));
         }
     }
 

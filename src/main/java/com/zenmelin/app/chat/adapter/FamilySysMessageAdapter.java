@@ -95,8 +95,7 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
                     @Override
                     @SuppressLint("CheckResult")
                     public void onSuccess(Object o) {
-                        List<Message> list = (List<Message>)o;
-                        handleHistory(list);
+                        handleHistory((List<Message>) o);
                     }
 
                     @SuppressLint("CheckResult")
@@ -162,9 +161,9 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
     protected int resolveItemType(Message model) {
         ChatManager.MessageViewProvider provider = ChatManager.getInstance().getMessageViewProvider();
         if (provider != null) {
-            MessageItemProvider viewP = provider.getViewHolder(model);
-            if (viewP != null) {
-                return viewP.viewType();
+            MessageItemProvider itemProvider = provider.getViewHolder(model);
+            if (itemProvider != null) {
+                return itemProvider.viewType();
             }
         }
 
@@ -193,8 +192,7 @@ public class FamilySysMessageAdapter extends EaseMultipleItemAdapter<Message, Ba
 
         // A fetch already queued is not queued again.
         if (!handler.hasMessages(3)) {
-            android.os.Message message = handler.obtainMessage(3);
-            handler.sendMessage(message);
+            handler.sendMessage(handler.obtainMessage(3));
         }
     }
 
