@@ -231,8 +231,7 @@ public class ConversationListFragment extends Fragment {
             @SuppressLint("CheckResult")
             @Override
             public void onSuccess(Object o) {
-                List<Conversation> conversations = (List<Conversation>) o;
-                handleConversations(conversations);
+                handleConversations((List<Conversation>) o);
             }
 
             @Override
@@ -297,9 +296,9 @@ public class ConversationListFragment extends Fragment {
      */
     public String extractTargetId(String targetId) {
         String result = targetId;
-        String[] tmp = targetId.split("_");
-        if (tmp.length == 2) {
-            result = tmp[1];
+        String[] parts = targetId.split("_");
+        if (parts.length == 2) {
+            result = parts[1];
         }
 
         return result;

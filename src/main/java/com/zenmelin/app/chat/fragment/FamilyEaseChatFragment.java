@@ -77,7 +77,7 @@ public class FamilyEaseChatFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = (RecyclerView) view.findViewById(ResourceHelper.getIdId("recyclerView"));
+        recyclerView = view.findViewById(ResourceHelper.getIdId("recyclerView"));
 
         // Arguments are expected from newInstance. selfUser must be present, because its userId is
         // passed to the observer below.
@@ -283,9 +283,9 @@ public class FamilyEaseChatFragment extends Fragment {
         }
         if (imMsg.getContent() instanceof TextMessage) {
             TextMessage content = (TextMessage) imMsg.getContent();
-            TextMessageExtra msg2 = new TextMessageExtra(content);
+            TextMessageExtra extra = new TextMessageExtra(content);
 
-            msg2.getInt("message_sub_type", 0);
+            extra.getInt("message_sub_type", 0);
         }
     }
 }

@@ -75,7 +75,7 @@ public class FamilySysChatFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = (RecyclerView) view.findViewById(ResourceHelper.getIdId("recyclerView"));
+        recyclerView = view.findViewById(ResourceHelper.getIdId("recyclerView"));
 
         // Arguments are expected from newInstance under "ease_id" and "sys_id".
         Bundle bundle = getArguments();

@@ -214,13 +214,13 @@ public class MessageListFragment extends Fragment {
 
     private ResultCallback<Boolean, String> sendCallback = new ResultCallback<Boolean, String>() {
         @Override
-        public void onResult(Boolean aBoolean, String s) {
+        public void onResult(Boolean success, String msg) {
             if (isReady()) {
                 adapter.scrollToBottom();
                 // A failed send shows the returned text as a toast. Nothing happens while the
                 // fragment is not ready.
-                if (!aBoolean) {
-                    ToastUtil.toast(s);
+                if (!success) {
+                    ToastUtil.toast(msg);
                 }
             }
         }
