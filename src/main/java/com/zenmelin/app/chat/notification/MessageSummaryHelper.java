@@ -82,10 +82,8 @@ public class MessageSummaryHelper {
             FamilyReplyMessage msg = (FamilyReplyMessage) content;
             summary = msg.getClanName() + (msg.isApproval() ? "同意" : "拒绝") + "你的申请";
         } else if (content instanceof GroupNotificationMessage) {
-            GroupNotificationMessage msg = (GroupNotificationMessage) content;
             summary = "[通知]";
         } else if (content instanceof FamilyGameInviteMessage) {
-            FamilyGameInviteMessage msg = (FamilyGameInviteMessage) content;
             summary = "[游戏邀请消息]";
         } else if (content instanceof MushiReceiveMessage) {
             MushiReceiveMessage msg = (MushiReceiveMessage) content;
