@@ -20,8 +20,7 @@ public class PushVendorHelper {
      * VIVO
      */
     private static boolean isVivoSupported(Context context) {
-        PushClient instance = PushClient.getInstance(context.getApplicationContext());
-        return instance.isSupport();
+        return PushClient.getInstance(context.getApplicationContext()).isSupport();
     }
 
     private static boolean isVivo() {
@@ -69,13 +68,11 @@ public class PushVendorHelper {
      * Exact match ignoring case, not a substring: "vivo" matches "VIVO" but not "vivo mobile".
      */
     private static boolean isManufacturer(String keyword) {
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer.equalsIgnoreCase(keyword);
+        return Build.MANUFACTURER.equalsIgnoreCase(keyword);
     }
 
     private static boolean isModel(String keyword) {
-        String model = Build.MODEL;
-        return model.equalsIgnoreCase(keyword);
+        return Build.MODEL.equalsIgnoreCase(keyword);
     }
 
     /**
