@@ -174,41 +174,40 @@ public class ResourceHelper {
     }
 
     // Reads the styleable index directly from the app's generated R class.
-    private static int getStyleableFallback(String var) {
+    private static int getStyleableFallback(String name) {
         int result = 0;
         try {
             // The R class of the package passed to init. Any failure, such as a missing class or
             // field or a non-int value, leaves result at 0.
             Class clazz = Class.forName(resPackage + ".R$styleable");
-            Field field = clazz.getDeclaredField(var);
+            Field field = clazz.getDeclaredField(name);
             result = (int) field.get(null);
         } catch (Throwable ignored) { }
         return result;
     }
 
     // Looks up an int[] field in the R inner class whose simple name matches the given type.
-    private static int[] findIntArray(String var, String type, String packageStr) {
-        String taFieldFn = var ;
+    private static int[] findIntArray(String name, String type, String packageStr) {
         Class<?> inner = null;
         Class<?> outer;
         try {
             outer = Class.forName(packageStr + ".R");
-            Class<?>[] xinner = outer.getClasses();
-            for (int i = 0; i < xinner.length; i++) {
+            Class<?>[] innerClasses = outer.getClasses();
+            for (int i = 0; i < innerClasses.length; i++) {
                 // A name like "com.zenmelin.lrs.R$styleable" splits into ["com.zenmelin.lrs.R",
                 // "styleable"]. The "$" is escaped because split takes a regex.
-                String[] x = xinner[i].getName().split("\\$");
-                if (x.length >= 2 && x[1].equals(type)) {
-                    inner = xinner[i];
+                String[] nameParts = innerClasses[i].getName().split("\\$");
+                if (nameParts.length >= 2 && nameParts[1].equals(type)) {
+                    inner = innerClasses[i];
                     break;
                 }
             }
             if (inner != null) {
                 try {
-                    Field taField = inner.getField(taFieldFn);
+                    Field field = inner.getField(name);
                     // The field is static, so the argument is ignored. A non-int[] value throws
                     // here, is logged, and null is returned.
-                    return (int[]) taField.get(taFieldFn);
+                    return (int[]) field.get(name);
                 } catch (Exception e2) {
                     AppLogger.logDefault(e2);
                 }
