@@ -36,7 +36,6 @@ public class KeyboardUtils {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // isActive() is true when any view is active for the input method. That is not the same as
         // the keyboard being visible.
-        boolean isOpen = imm.isActive();
-        return isOpen;
+        return imm.isActive();
     }
 }

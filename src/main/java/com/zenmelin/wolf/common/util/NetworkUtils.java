@@ -19,8 +19,7 @@ public class NetworkUtils{
         try {
             ConnectivityManager connMgr = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connMgr != null) {
-                NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
-                return activeNetwork;
+                return connMgr.getActiveNetworkInfo();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,19 +31,19 @@ public class NetworkUtils{
      * The type is taken from a fresh lookup of the active network, not from the nwi argument.
      */
     public static NetworkMonitor.Type getNetworkType(Context c, NetworkInfo nwi) {
-        NetworkMonitor.Type mNetWorkType;
+        NetworkMonitor.Type networkType;
 
         NetworkInfo activeNetwork = getActiveNetwork(c);
         if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
-            final int I_SUBTYPE = activeNetwork.getSubtype();
+            final int subtype = activeNetwork.getSubtype();
             // Mobile subtypes not listed below, including 0 when unknown, map to the generic
             // MOBILE type.
-            switch (I_SUBTYPE) {
+            switch (subtype) {
                 // 2G
                 case TelephonyManager.NETWORK_TYPE_GPRS:
                 case TelephonyManager.NETWORK_TYPE_EDGE:
                 case TelephonyManager.NETWORK_TYPE_CDMA:
-                    mNetWorkType = NetworkMonitor.Type.MOBILE2G;
+                    networkType = NetworkMonitor.Type.MOBILE2G;
                     break;
                 // 3G
                 case TelephonyManager.NETWORK_TYPE_UMTS:
@@ -52,24 +51,24 @@ public class NetworkUtils{
                 case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 case TelephonyManager.NETWORK_TYPE_HSDPA:
                 case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                    mNetWorkType = NetworkMonitor.Type.MOBILE3G;
+                    networkType = NetworkMonitor.Type.MOBILE3G;
                     break;
                 // 4G
                 case TelephonyManager.NETWORK_TYPE_LTE:
-                    mNetWorkType = NetworkMonitor.Type.MOBILE4G;
+                    networkType = NetworkMonitor.Type.MOBILE4G;
                     break;
                 default:
-                    mNetWorkType = NetworkMonitor.Type.MOBILE;
+                    networkType = NetworkMonitor.Type.MOBILE;
                     break;
             }
 
         } else if(activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI){
-            mNetWorkType = NetworkMonitor.Type.WIFI;
+            networkType = NetworkMonitor.Type.WIFI;
         } else {
-            mNetWorkType = NetworkMonitor.Type.UNKNOWN;
+            networkType = NetworkMonitor.Type.UNKNOWN;
         }
 
-        return mNetWorkType;
+        return networkType;
     }
 
     /**
