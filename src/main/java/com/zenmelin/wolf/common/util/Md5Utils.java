@@ -27,21 +27,21 @@ public class Md5Utils {
             //使用指定的字节更新摘要
             md.update(data);
             //完成哈希计算,产生128位长的哈希摘要
-            byte[] t = md.digest();
+            byte[] digest = md.digest();
             //用16进制数表示摘要
             int k = 0;
             // The 16-byte digest becomes 32 lowercase hex characters, two per byte, high nibble
             // first.
-            char[] megerToHex = new char[16*2];
+            char[] hexChars = new char[16*2];
             for (int i = 0; i < 16; i++) {
-                byte b = t[i];
+                byte b = digest[i];
                 // The byte is sign-extended to int before the shift, so the mask is required. For
                 // 0xA5 (-91), the shift gives 0x0FFFFFFA and the mask gives 0xA, so the character
                 // is 'a'. The low nibble 5 gives '5'.
-                megerToHex[k++] = HEX_DIGITS[b >>> 4 & 0xf];         // >>> :无符号右移
-                megerToHex[k++] = HEX_DIGITS[b & 0xf];                    // 与上0xf相当于对16取余，那么此值转换到HEX_DIGITS里面的索引
+                hexChars[k++] = HEX_DIGITS[b >>> 4 & 0xf];         // >>> :无符号右移
+                hexChars[k++] = HEX_DIGITS[b & 0xf];                    // 与上0xf相当于对16取余，那么此值转换到HEX_DIGITS里面的索引
             }
-            output = new String(megerToHex);
+            output = new String(hexChars);
         } catch (Exception e) {
             e.printStackTrace();
         }
