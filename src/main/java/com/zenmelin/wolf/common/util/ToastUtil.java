@@ -56,7 +56,7 @@ public class ToastUtil {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A custom layout must contain a TextView with id "message", or tv is null.
         View v = inflater.inflate(layoutId == -1? ResourceHelper.getLayoutId("layout_toast_notification") : layoutId, null);
-        TextView tv = (TextView) v.findViewById(ResourceHelper.getIdId("message"));
+        TextView tv = v.findViewById(ResourceHelper.getIdId("message"));
         tv.setText(message);
         toast.setView(v);
         toast.show();
@@ -109,7 +109,7 @@ public class ToastUtil {
         LayoutInflater inflater = (LayoutInflater) appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(layoutId == -1? ResourceHelper.getLayoutId("layout_toast_notification") : layoutId, null);
-        TextView tv = (TextView) v.findViewById(ResourceHelper.getIdId("message"));
+        TextView tv = v.findViewById(ResourceHelper.getIdId("message"));
         tv.setText(text);
         toast.setView(v);
         toast.show();
@@ -124,7 +124,7 @@ public class ToastUtil {
         LayoutInflater inflater = (LayoutInflater) appContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(layoutId == -1? ResourceHelper.getLayoutId("layout_toast_notification") : layoutId, null);
-        TextView tv = (TextView) v.findViewById(ResourceHelper.getIdId("message"));
+        TextView tv = v.findViewById(ResourceHelper.getIdId("message"));
         tv.setText(text);
         toast.setView(v);
         toast.show();
