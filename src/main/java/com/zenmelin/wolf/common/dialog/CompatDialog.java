@@ -198,20 +198,20 @@ public abstract class CompatDialog extends AppCompatDialog implements DialogInte
 
         private WeakReference<CompatDialog> dialogRef;
 
-        private AutoDismissTimer(CompatDialog d, long s) {
+        private AutoDismissTimer(CompatDialog dialog, long seconds) {
             // The total time is seconds times 1000 ms, with a tick every second. For example, 5
             // gives a 5000 ms countdown.
-            super(s * 1000L, 1000L);
-            dialogRef = new WeakReference<>(d);
+            super(seconds * 1000L, 1000L);
+            dialogRef = new WeakReference<>(dialog);
         }
 
 
         @Override
-        public void onTick(long l) {
-            CompatDialog d = dialogRef.get();
-            if (d != null) {
+        public void onTick(long millisUntilFinished) {
+            CompatDialog dialog = dialogRef.get();
+            if (dialog != null) {
                 // Remaining milliseconds are truncated to whole seconds, so 4990 ms reports 4.
-                d.onCountdownTick((int) (l / 1000L));
+                dialog.onCountdownTick((int) (millisUntilFinished / 1000L));
             }
         }
 
