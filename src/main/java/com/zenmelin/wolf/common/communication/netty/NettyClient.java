@@ -687,8 +687,8 @@ public class NettyClient {
             return;
         }
 
-        Resp.CHeartbeat m = Resp.CHeartbeat.newBuilder().setText("ping").build();
-        NettyClient.getInstance().sendAsync(m);
+        Resp.CHeartbeat heartbeat = Resp.CHeartbeat.newBuilder().setText("ping").build();
+        NettyClient.getInstance().sendAsync(heartbeat);
     }
 
     /**
