@@ -37,8 +37,8 @@ class ShareBoardAdapter(top: Boolean, private val config: ShareConfig, private v
         val v = LayoutInflater.from(parent.context).inflate(ResourceHelper.getLayoutId("item_socialize_share_board"), parent, false)
         if (layoutStyle == LayoutType.Grid) {
             val layoutParams = v.layoutParams
-            // -1 is MATCH_PARENT, so in grid layout each cell fills its column width.
-            layoutParams.width = -1
+            // In grid layout each cell fills its column width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             v.layoutParams = layoutParams
         }
         return ItemViewHolder(config, v)
@@ -87,7 +87,7 @@ class ShareBoardAdapter(top: Boolean, private val config: ShareConfig, private v
         /**
          * View ids are looked up by name at runtime through ResourceHelper.
          */
-        private val backgroundView: View = itemView.findViewById(ResourceHelper.getIdId("item_background_view")) as View
+        private val backgroundView: View = itemView.findViewById(ResourceHelper.getIdId("item_background_view"))
         private val imageView = itemView.findViewById(ResourceHelper.getIdId("item_image_view")) as ImageView
         private val textView = itemView.findViewById(ResourceHelper.getIdId("item_text_view")) as TextView
 

@@ -2,6 +2,7 @@ package com.zenmelin.share.board
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.support.v7.app.AppCompatDialog
@@ -111,12 +112,12 @@ class UMShareBoardLayer(
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 // The window background is transparent so the layout's own background view shows
                 // through.
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setWindowAnimations(R.style.Animation_Design_BottomSheetDialog)
             } else {
                 setGravity(Gravity.CENTER)
                 setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-                setBackgroundDrawable(ColorDrawable(0))
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 // This overrides the MATCH_PARENT width set above. On a 1080 px wide screen the
                 // panel is 864 px.
                 attributes = attributes.apply {
