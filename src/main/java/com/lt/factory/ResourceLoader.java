@@ -12,16 +12,14 @@ public class ResourceLoader {
         ResourceLoader.context = context;
     }
 
-    //_ClsId 的Id名称
-    public static int getIdByName(String _ClsId, String _Name) {
+    // type 类里名为 name 的资源 id
+    public static int getIdByName(String type, String name) {
         // Falls back to the SDK interface context when setContext has not been called.
         if(context==null){
             Log.i(TAG,"context is null");
             context = LtsSdkInterface.getInstance().getContent();
         }
         String pkg = context.getPackageName();
-        String clsid = _ClsId;
-        String fullname = _Name;
 
         // Returns 0 when the class or field is missing or reflection fails. 0 is never a valid
         // resource id.
@@ -31,18 +29,18 @@ public class ResourceLoader {
             String cName = pkg + ".R";
             Class dexClass= Class.forName(cName);
             Class[] allClass=dexClass.getClasses();
-            Class myCClass = null;
+            Class typeClass = null;
             for(int i=0;i < allClass.length;i++){
                 // Nested R classes are named like pkg.R$layout. The part after '$' is the resource
                 // type to match.
-                if(allClass[i].getName().split("\\$")[1].equals(clsid)){
-                    myCClass = allClass[i];
+                if(allClass[i].getName().split("\\$")[1].equals(type)){
+                    typeClass = allClass[i];
                     break;
                 }
             }
-            if(myCClass!=null){
+            if(typeClass!=null){
                 // Resource ids are static fields, so the argument passed to getInt is ignored.
-                id = myCClass.getField(fullname).getInt(myCClass);
+                id = typeClass.getField(name).getInt(typeClass);
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
