@@ -376,7 +376,6 @@ public class LTCreateQRBitmapUtil {
 	private Bitmap decodeBitmapByPath(String bitmapPath) {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.ARGB_8888;
-		Bitmap bitmap = BitmapFactory.decodeFile(bitmapPath);
-		return bitmap;
+		return BitmapFactory.decodeFile(bitmapPath);
 	}
 }

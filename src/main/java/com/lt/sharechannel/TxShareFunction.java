@@ -358,7 +358,7 @@ public class TxShareFunction {
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             shareListener.complete(0, "success.");
             if (flag == 0 || flag == 1) {
                 reportServer("0");

@@ -53,8 +53,7 @@ public class Lt_Dialog extends AlertDialog {
 			clumNum = 5; // GridView中的item数量最大为5个
 		}
 		// 获取自定义布局文件，根据布局文件创建View对象
-		View view = null;
-		view = LayoutInflater.from(context).inflate(ResourceLoader.getIdByName("layout", "lt_dialog"), null, false);
+		View view = LayoutInflater.from(context).inflate(ResourceLoader.getIdByName("layout", "lt_dialog"), null, false);
     if (view ==null){
     	    Log.i(TAG, "1");
 

@@ -71,8 +71,8 @@ public class Lt_DialogAdapter extends BaseAdapter {
 
 				@SuppressLint("ClickableViewAccessibility")
 				@Override
-				public boolean onTouch(View arg0, MotionEvent arg1) {
-					switch (arg1.getAction()) {
+				public boolean onTouch(View v, MotionEvent event) {
+					switch (event.getAction()) {
 					case MotionEvent.ACTION_UP:
 						item.getListener().onclick(); // 在当前item对象上调用按钮对应的监听回调接口，触发onclick方法
 						break;
