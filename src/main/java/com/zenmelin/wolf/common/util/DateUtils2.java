@@ -62,7 +62,7 @@ public class DateUtils2 {
      * (Sunday) to 7 (Saturday). Flag index 0 is today, 1 is tomorrow and 2 is the day after. A
      * true flag turns that day's label into "订满", but only when at least three flags are given.
      */
-    public static List<DayItem> getWeekDays(long current, List<Boolean> orderedOrdered) {
+    public static List<DayItem> getWeekDays(long current, List<Boolean> orderedDates) {
         List<DayItem> days = new ArrayList<DayItem>();
 
         Calendar c = Calendar.getInstance();
@@ -96,7 +96,7 @@ public class DateUtils2 {
         today.timeInMillis = c.getTimeInMillis();
         today.dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
         today.isToday = true;
-        today.label = orderedOrdered.size()>=3?orderedOrdered.get(0)?"订满":"今天":"今天";
+        today.label = orderedDates.size()>=3?orderedDates.get(0)?"订满":"今天":"今天";
         today.showLabel = true;
         today.bookable = !"订满".equals(today.label);
         today.selected = true;
@@ -113,10 +113,10 @@ public class DateUtils2 {
             // Only the first two days after today get a label. On Friday only tomorrow is in this
             // week; on Saturday the loop does not run.
             if (k == 0){
-                item.label = orderedOrdered.size()>=3?orderedOrdered.get(1)?"订满":"明天":"明天";
+                item.label = orderedDates.size()>=3?orderedDates.get(1)?"订满":"明天":"明天";
                 item.showLabel = true;
             }else if (k==1){
-                item.label = orderedOrdered.size()>=3?orderedOrdered.get(2)?"订满":"后天":"后天";
+                item.label = orderedDates.size()>=3?orderedDates.get(2)?"订满":"后天":"后天";
                 item.showLabel = true;
             } else {
                 item.label = "";
@@ -153,8 +153,8 @@ public class DateUtils2 {
             // Tomorrow or the day after falls in next week only when today is Friday or Saturday.
             // Friday (6): the day after is next Sunday, j == 0. Saturday (7): tomorrow is j == 0
             // and the day after is j == 1.
-            if (dayOfWeek == 6 || dayOfWeek == 7) {
-                if (dayOfWeek == 6) {
+            if (dayOfWeek == Calendar.FRIDAY || dayOfWeek == Calendar.SATURDAY) {
+                if (dayOfWeek == Calendar.FRIDAY) {
                     if (j == 0) {
                         item.label = orderedDates.size() >= 3 ?
                                 orderedDates.get(2) ? "订满" : "后天" :
@@ -164,7 +164,7 @@ public class DateUtils2 {
                         item.label = "";
                         item.showLabel = false;
                     }
-                } else if (dayOfWeek == 7) {
+                } else if (dayOfWeek == Calendar.SATURDAY) {
                     if (j == 0) {
                         item.label = orderedDates.size() >= 3 ?
                                 orderedDates.get(1) ? "订满" : "明天" :
