@@ -75,27 +75,27 @@ public class NetworkMonitor extends BroadcastReceiver {
      * Maps the network to the two NetworkState flags. No network, an unavailable network or
      * Bluetooth give (false, false). Wi-Fi gives (true, true). Any other type gives (true, false).
      */
-    private void notifyNetworkState(Context c) {
+    private void notifyNetworkState(Context context) {
         checkInitialised();
 
-        NetworkInfo ai = NetworkUtils.getActiveNetwork(c);
+        NetworkInfo activeNetwork = NetworkUtils.getActiveNetwork(context);
 
-        if (ai == null) {
-            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(c, ai)));
+        if (activeNetwork == null) {
+            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(context, activeNetwork)));
             return;
         }
 
-        if (!ai.isAvailable()) {
-            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(c, ai)));
+        if (!activeNetwork.isAvailable()) {
+            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(context, activeNetwork)));
             return;
         }
 
-        if (ai.getType() == ConnectivityManager.TYPE_WIFI) {
-            notifier.notifyObservers(new NetworkListener.NetworkState(true, true, NetworkUtils.getNetworkType(c, ai)));
-        }else if (ai.getType() == ConnectivityManager.TYPE_BLUETOOTH) {
-            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(c, ai)));
+        if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
+            notifier.notifyObservers(new NetworkListener.NetworkState(true, true, NetworkUtils.getNetworkType(context, activeNetwork)));
+        }else if (activeNetwork.getType() == ConnectivityManager.TYPE_BLUETOOTH) {
+            notifier.notifyObservers(new NetworkListener.NetworkState(false, false, NetworkUtils.getNetworkType(context, activeNetwork)));
         } else {
-            notifier.notifyObservers(new NetworkListener.NetworkState(true, false, NetworkUtils.getNetworkType(c, ai)));
+            notifier.notifyObservers(new NetworkListener.NetworkState(true, false, NetworkUtils.getNetworkType(context, activeNetwork)));
         }
     }
 
