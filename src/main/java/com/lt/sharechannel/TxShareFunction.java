@@ -43,7 +43,7 @@ public class TxShareFunction {
 
     private ShareListener shareListener;
 
-    private static Handler mManinHandler = null;
+    private static Handler mMainHandler = null;
     private static Object mMainHandlerLock = new Object();
 
     /**
@@ -208,14 +208,14 @@ public class TxShareFunction {
      * Handler.
      */
     public static Handler getMainHandler() {
-        if (mManinHandler == null) {
+        if (mMainHandler == null) {
             synchronized (mMainHandlerLock) {
-                if (mManinHandler == null) {
-                    mManinHandler = new Handler(Looper.getMainLooper());
+                if (mMainHandler == null) {
+                    mMainHandler = new Handler(Looper.getMainLooper());
                 }
             }
         }
-        return mManinHandler;
+        return mMainHandler;
     }
 
     /**

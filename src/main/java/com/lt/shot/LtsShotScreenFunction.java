@@ -201,7 +201,7 @@ public class LtsShotScreenFunction {
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity); // 创建弹出框
 				builder.setMessage(" 截屏需要访问“外部存储器”，请授予！");
 				builder.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface dialog, int i) {
+					public void onClick(DialogInterface dialog, int which) {
 						// Rationale is false after the user chose not to be asked again, so that
 						// case goes to the app settings screen instead.
 						if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
