@@ -34,7 +34,7 @@ public class NettyManager {
      * reconnect with the new address.
      */
     @SuppressLint("CheckResult")
-    private void connectAfterExit(String token1, String secret1, String host1, int port1) {
+    private void connectAfterExit(String token, String secret, String host, int port) {
         NettyClient.getInstance()
                 .exitRemoteServer()
                 .subscribeOn(Schedulers.io())
@@ -42,12 +42,12 @@ public class NettyManager {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        NettyClient.getInstance().updateConfig(context, token1, secret1, host1, port1);
+                        NettyClient.getInstance().updateConfig(context, token, secret, host, port);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        NettyClient.getInstance().updateConfig(context, token1, secret1, host1, port1);
+                        NettyClient.getInstance().updateConfig(context, token, secret, host, port);
                     }
                 });
     }
