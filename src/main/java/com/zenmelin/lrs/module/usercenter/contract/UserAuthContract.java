@@ -9,9 +9,9 @@ public interface UserAuthContract {
     interface View2 extends BasePresenter {
         
         /**
-         * This is the only declared callback. userId is a boxed Integer, so it may be null.
+         * This is the only declared callback. authType is a boxed Integer, so it may be null.
          */
-        void onAuthResult(Integer userId, int i, String task, long time, int status, String screenName);
+        void onAuthResult(Integer authType, int selectedType, String roomNo, long gameNo, int num, String userId);
     }
 
     interface Model extends BaseModel {

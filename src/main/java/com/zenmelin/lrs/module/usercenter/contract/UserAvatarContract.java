@@ -13,15 +13,15 @@ public interface UserAvatarContract {
     interface Presenter extends BasePresenter {
         
         /**
-         * Two int arguments combine into one key string.
+         * The day type and the time type combine into one label.
          */
-        String buildImageKey(int index, int i);
+        String buildImageKey(int dayType, int timeType);
 
-        String buildImageUrl(String userId);
+        String buildImageUrl(String nickname);
 
-        void saveUserDetail(File userIcon, List<String> photos, String userId, UserResponse.UserDetail toolbar, String msg);
+        void saveUserDetail(File avatar, List<String> photos, String nickName, UserResponse.UserDetail userDetail, String personalSign);
 
-        void uploadImage(String userId, File file, boolean retContent);
+        void uploadImage(String key, File image, boolean profile);
     }
 
     /**
@@ -34,8 +34,8 @@ public interface UserAvatarContract {
 
     interface View2 extends BaseView {
 
-        void onUploadStatus(boolean retCode,String info);
+        void onUploadStatus(boolean success,String message);
 
-        void onUploadResult(String s, String order);
+        void onUploadResult(String path, String url);
     }
 }

@@ -32,16 +32,16 @@ public class RoomActionPresenter extends BasePresenter implements UserAuthContra
     }
 
     @Override
-    public void onAuthResult(Integer authType, int selectedType, String roomNo, long gameNo, int num, String name) {
+    public void onAuthResult(Integer authType, int selectedType, String roomNo, long gameNo, int num, String userId) {
         // selectedType picks the packet: 0 kicks a player, 1 sends a game elect and 2 sends a
         // snipe action. Any other value sends nothing.
         if (selectedType == 0) {
-            // authType 1 or 4 kicks by seat number and 3 kicks by the user id passed in name. Any
+            // authType 1 or 4 kicks by seat number and 3 kicks by userId. Any
             // other authType sends nothing.
             if (authType == 1 || authType == 4) {
                 NettyManager.send(Room.CRoomKick.newBuilder().setRoomNo(roomNo).setNumber(num).build()).subscribeOn(Schedulers.io()).subscribe();
             } else if (authType == 3) {
-                NettyManager.send(Csi.CKickPlayer.newBuilder().setRoomNo(roomNo).setUserId(name).build()).subscribeOn(Schedulers.io()).subscribe();
+                NettyManager.send(Csi.CKickPlayer.newBuilder().setRoomNo(roomNo).setUserId(userId).build()).subscribeOn(Schedulers.io()).subscribe();
             }
         } else if (selectedType == 1) {
             // Elect type 16 with electType 0 and save false, aimed at seat num in game gameNo.

@@ -45,29 +45,29 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
 
     @Override
     public String buildImageKey(int dayType, int timeType) {
-        String url = "";
+        String label = "";
         if (dayType == 3 && timeType == 3) {
-            url = "神出鬼没";
+            label = "神出鬼没";
         } else if (dayType == 0) {
             // 工作日
-            url += "工作日";
+            label += "工作日";
         } else if (dayType == 1) {
             // 周末
-            url += "周末";
+            label += "周末";
         } else if (dayType == 2) {
-            url += "每天";
+            label += "每天";
         }
         if (timeType == 0) {
             // 白天
-            url += "白天";
+            label += "白天";
         } else if (timeType == 1) {
             // 晚上
-            url += "晚上";
+            label += "晚上";
         } else if (timeType == 2) {
             // 全天
-            url += "全天";
+            label += "全天";
         }
-        return url;
+        return label;
     }
 
     @Override
@@ -93,13 +93,13 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
     }
 
     @Override
-    public String buildImageUrl(String content) {
+    public String buildImageUrl(String nickname) {
         String result;
-        if (TextUtils.isEmpty(content.trim())) {
+        if (TextUtils.isEmpty(nickname.trim())) {
             result = "昵称不能为空";
-        } else if (!StringUtils.isValid(content)) {
+        } else if (!StringUtils.isValid(nickname)) {
             result = "昵称输入不合法";
-        } else if (content.length() < 1 || content.length() > 9){
+        } else if (nickname.length() < 1 || nickname.length() > 9){
             result = "昵称长度超过限制";
         } else {
             result = null;
@@ -109,7 +109,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
     }
 
     @Override
-    public void saveUserDetail(final File avatar, final List<String> photo, final String nickName, final UserResponse.UserDetail ud, final String personalSing) {
+    public void saveUserDetail(final File avatar, final List<String> photo, final String nickName, final UserResponse.UserDetail ud, final String personalSign) {
         // The steps run in order: upload the avatar if one was given, then send the profile update
         // with the resulting url.
         attach(Observable.just(1).flatMap(new Function<Integer, ObservableSource<String>>() {
@@ -127,7 +127,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
             public ObservableSource<ApiResult<Object>> apply(String url) throws Exception {
                 // Sex, birthday, often times and city are copied from ud, so ud must not be null.
                 // The avatar field is null unless a new avatar was uploaded.
-                return ApiClient.getApi().update(new UserProfileBody(TextUtils.isEmpty(url) ? null : url, nickName, ud.sex, ud.birthday, ud.oftenStart, ud.oftenEnd, personalSing, photo, ud.city));
+                return ApiClient.getApi().update(new UserProfileBody(TextUtils.isEmpty(url) ? null : url, nickName, ud.sex, ud.birthday, ud.oftenStart, ud.oftenEnd, personalSign, photo, ud.city));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
