@@ -17,31 +17,31 @@ public interface UserSettingsContract {
 
     interface View2 extends BasePresenter {
         
-        void showSettingChanged(boolean first,String fieldId,String content);
+        void showSettingChanged(boolean isFollow,String uid,String targetId);
 
-        void showMessage(String text);
+        void showMessage(String uid);
 
-        void showNotice(String msg);
+        void showNotice(String uid);
 
-        void showErrorMessage(String msg);
-
-        /**
-         * result is a boxed Integer and may be null.
-         */
-        void showCount(String intent, Integer result);
+        void showErrorMessage(String uid);
 
         /**
-         * The answer comes back through callback rather than as a return value.
+         * personalStatus is a boxed Integer and may be null.
          */
-        void showCheckResult(String checkId, ValueCallback<Boolean> callback);
+        void showCount(String uid, Integer personalStatus);
 
-        void showSwitchState(String fieldId, boolean isAdded);
+        /**
+         * The answer comes back through valueCallback rather than as a return value.
+         */
+        void showCheckResult(String uid, ValueCallback<Boolean> valueCallback);
 
-        void showSettingDetail(String pageTitle,String fieldId,boolean onlyList,int type,String title);
+        void showSwitchState(String uid, boolean isBlock);
 
-        void showUploadResult(String from,String retContent,RankBody retCode,boolean contract);
+        void showSettingDetail(String uid,String reason,boolean isBlock,int type,String extra);
 
-        void showWarning(String msg);
+        void showUploadResult(String clanId,String userId,RankBody rankBody,boolean isLeader);
+
+        void showWarning(String uid);
 
     }
 
@@ -51,7 +51,7 @@ public interface UserSettingsContract {
 
     interface Presenter extends BaseView {
         
-        void onSettingChanged(boolean b);
+        void onSettingChanged(boolean isSuccess);
 
     }
 
@@ -62,40 +62,40 @@ public interface UserSettingsContract {
      */
     interface ResponseCallback extends BaseView {
 
-        void onInfoLoaded(CpUserInfo beautyUser);
+        void onInfoLoaded(CpUserInfo info);
 
-        void onStatusLoaded(boolean user,FamilyResponse response);
+        void onStatusLoaded(boolean joined,FamilyResponse response);
 
-        void onResponseFailed(int code,String msg);
+        void onResponseFailed(int relation,String msg);
 
-        void onDetailLoaded(UserResponse.DetailResponse model,String cache);
+        void onDetailLoaded(UserResponse.DetailResponse detail,String msg);
     }
 
     interface StatusCallback extends BaseView {
 
-        void onSwitchResult(boolean on,String fieldId);
+        void onSwitchResult(boolean isSuccess,String errorMessage);
 
-        void onStatusFailed(int status,String message);
+        void onStatusFailed(int status,String errorMessage);
 
-        void onStatusReceived(FamilyResponse conversationResponse);
+        void onStatusReceived(FamilyResponse response);
 
-        void onSwitchConfirmed(boolean on,String divider,boolean thread);
+        void onSwitchConfirmed(boolean isSuccess,String errorMessage,boolean checkHost);
 
-        void onConversationClick(String roomId);
+        void onConversationClick(String targetId);
 
-        void onSwitchFailed(boolean state, String msg);
+        void onSwitchFailed(boolean isSuccess, String errorMessage);
     }
 
     interface ErrorCallback extends BaseView {
 
-        void onDetailError(UserResponse.DetailResponse element,String fieldId);
+        void onDetailError(UserResponse.DetailResponse response,String message);
 
-        void onInfoError(CpUserInfo userDetail);
+        void onInfoError(CpUserInfo cpInfo);
 
-        void onStatusError(FamilyResponse conversationResponse);
+        void onStatusError(FamilyResponse familyResponse);
 
-        void onErrorWithCode(int status,String message);
+        void onErrorWithCode(int number,String error);
 
-        void onErrorResponse(int error,String msg);
+        void onErrorResponse(int relation,String extra);
     }
 }
