@@ -238,10 +238,10 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean s) throws Exception {
+                        public void accept(Boolean success) throws Exception {
                             if (blacklistCallback != null) {
                                 // A null Boolean counts as failure, the same as false.
-                                if (s != null && s) {
+                                if (success != null && success) {
                                     blacklistCallback.onSwitchResult(true, "拉黑成功");
                                 } else {
                                     blacklistCallback.onSwitchResult(false, "拉黑失败");
@@ -262,9 +262,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean s) throws Exception {
+                        public void accept(Boolean success) throws Exception {
                             if (blacklistCallback != null) {
-                                if (s != null && s) {
+                                if (success != null && success) {
                                     // Both outcomes of unblock go to onSwitchFailed; the first
                                     // argument tells success from failure.
                                     blacklistCallback.onSwitchFailed(true, "解除成功");
@@ -303,10 +303,10 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                 isBlock ? RelationApi.block(uid) : Observable.just(true),
                 new BiFunction<Boolean, Boolean, Boolean>() {
                     @Override
-                    public Boolean apply(Boolean r1, Boolean r2) throws Exception {
+                    public Boolean apply(Boolean reported, Boolean blocked) throws Exception {
                         // Both values are unboxed, so a null from either source throws and reaches
                         // the error consumer.
-                        return r1 && r2;
+                        return reported && blocked;
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -315,9 +315,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     // The combined Boolean is passed on, with null counted as false. An error
                     // also leads to false.
                     @Override
-                    public void accept(Boolean s) throws Exception {
+                    public void accept(Boolean success) throws Exception {
                         if (reportCallback != null) {
-                            reportCallback.onSettingChanged(s != null && s);
+                            reportCallback.onSettingChanged(success != null && success);
                         }
                     }
                 }, new Consumer<Throwable>() {
