@@ -1,6 +1,5 @@
 package com.zenmelin.lrs.module.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -65,7 +64,7 @@ public class RoomListFragment extends BaseListFragment implements RoomListContra
             @Override
             public void onClick(View v) {
 
-                CreateRoomActivity.start((Context) context);
+                CreateRoomActivity.start(context);
             }
         });
     }

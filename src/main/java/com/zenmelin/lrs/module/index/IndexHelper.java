@@ -1,6 +1,5 @@
 package com.zenmelin.lrs.module.index;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -71,7 +70,7 @@ public class IndexHelper {
                 }
                 // Type 9 logs out. Other types show msg as it is.
                 if (9 == type) {
-                    AppUtils.logout((Context) activity);
+                    AppUtils.logout(activity);
                 } else {
                     ToastUtil.showCenter(null, msg);
                 }

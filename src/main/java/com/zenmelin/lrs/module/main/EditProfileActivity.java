@@ -1,7 +1,6 @@
 package com.zenmelin.lrs.module.main;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -201,7 +200,7 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
     public void release() {
         super.release();
         DensityUtil.hideKeyboard(this);
-        Glide.get((Context) this).clearMemory();
+        Glide.get(this).clearMemory();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.zenmelin.lrs.module.usercenter.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +31,7 @@ final class DynamicPublishPermissionHelper {
      * If they have been denied previously, a rationale is shown first.
      */
     static void requestPermissions(DynamicPublishActivity target, int pos) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             // permissions are already granted, open desired album
             target.openAlbum(pos);
         } else {
@@ -95,8 +94,8 @@ final class DynamicPublishPermissionHelper {
         }
 
         /**
-         * a() re-issues the system request with code 5, b() falls back to inflateLayouts, and c()
-         * opens the album at the stored position.
+         * proceed() re-issues the system request with code 5, cancel() falls back to inflateLayouts,
+         * and grant() opens the album at the stored position.
          */
         @Override
         public void proceed() {

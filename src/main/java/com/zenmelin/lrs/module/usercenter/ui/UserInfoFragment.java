@@ -1,7 +1,6 @@
 package com.zenmelin.lrs.module.usercenter.ui;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -423,7 +422,7 @@ public class UserInfoFragment extends BaseFragment {
             userFamilyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FamilyListActivity.start((Context) activity);
+                    FamilyListActivity.start(activity);
                 }
             });
             familyTipsText.setVisibility(View.VISIBLE);
