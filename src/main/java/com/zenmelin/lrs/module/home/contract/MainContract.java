@@ -37,11 +37,11 @@ public interface MainContract {
 
         Observable<ApiResult<AdRewardResponse>> requestGameInfo(RewardVideoDTO dto);
 
-        void updateFlag(int mask, int flag, ResultObserver<Boolean> observer);
+        void updateFlag(int gameType, int maxCount, ResultObserver<Boolean> observer);
 
-        void updateField(int field, int value, String text, ResultObserver<Boolean> observer);
+        void updateField(int gameType, int maxCount, String password, ResultObserver<Boolean> observer);
 
-        void updateTextField(int field, String uid, String value, ResultObserver<Boolean> observer);
+        void updateTextField(int gameType, String roomId, String password, ResultObserver<Boolean> observer);
 
         void sendAction(GameStateEvent event, ResultObserver<Boolean> observer);
 
@@ -92,13 +92,14 @@ public interface MainContract {
         void clearExpiredHeadWear();
 
         /**
-         * canApply tests an entry against an opcode before applyCard uses an index and entry.
+         * canApply reads the guide flags for an entry on a row, and applyCard sets them for a start
+         * position and entry.
          */
-        boolean canApply(MenuEntry entry, int opcode);
+        boolean canApply(MenuEntry entry, int row);
 
-        void applyCard(int index, MenuEntry from);
+        void applyCard(int startPosition, MenuEntry entry);
 
-        void setPosition(int x, int y);
+        void setPosition(int gameType, int maxCount);
 
         void onRefresh();
 
@@ -106,7 +107,7 @@ public interface MainContract {
 
         void refreshState();
 
-        void sendNotice(int type, String text, String option);
+        void sendNotice(int gameType, String roomNo, String password);
 
         /**
          * Takes a start value and a total and returns whether the range is accepted.
@@ -115,7 +116,7 @@ public interface MainContract {
 
         void selectTab(int position);
 
-        void setRoomState(int type, int position, String uid);
+        void setRoomState(int gameType, int maxCount, String password);
 
         void handleAction(GameStateEvent event);
 
@@ -123,7 +124,7 @@ public interface MainContract {
 
         void handleRewardVideo(RewardVideoDTO dto);
 
-        void handleGameType(Defined.GameType type, String loginData);
+        void handleGameType(Defined.GameType gameType, String roomId);
     }
 
     interface MainView extends ExtendedView<MainPresenter> {

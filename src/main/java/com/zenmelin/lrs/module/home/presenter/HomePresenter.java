@@ -595,10 +595,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 EmailManager.getInstance().countEmails(),
                 new BiFunction<Integer, Integer, Boolean>() {
                     @Override
-                    public Boolean apply(Integer integer, Integer integer2) throws Exception {
+                    public Boolean apply(Integer chatUnread, Integer emailCount) throws Exception {
                         // The dot shows when the three counts add up to more than 0. For example,
                         // 0 + 0 + 1 gives true.
-                        return (integer + integer2 + SessionCounter.getCount()) > 0;
+                        return (chatUnread + emailCount + SessionCounter.getCount()) > 0;
                     }
                 }
         );
@@ -893,15 +893,15 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<FamilyResponse>>() {
                     @Override
-                    public void accept(ApiResult<FamilyResponse> listApiResult) throws Exception {
-                        if (null == listApiResult || listApiResult.code != 0) {
+                    public void accept(ApiResult<FamilyResponse> familyResult) throws Exception {
+                        if (null == familyResult || familyResult.code != 0) {
                             return;
                         }
                         // A family found updates the id and rank without posting an event.
-                        if (null != listApiResult.data) {
+                        if (null != familyResult.data) {
                             User user = UserSession.getInstance().getUser();
-                            user.familyId = listApiResult.data.getId();
-                            user.uRank = listApiResult.data.getURank();
+                            user.familyId = familyResult.data.getId();
+                            user.uRank = familyResult.data.getURank();
                             UserSession.getInstance().setUser(user);
                         } else {
                             // No family: the id is cleared, the rank is set to 127, and
@@ -1008,17 +1008,17 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
-                    public void accept(ApiResult<MissionStatusResult.MissionStatus> mapApiResult) throws Exception {
+                    public void accept(ApiResult<MissionStatusResult.MissionStatus> statusResult) throws Exception {
                         if (isViewAttached() || getView() == null) {
                             return;
                         }
 
-                        if (mapApiResult.data == null) {
+                        if (statusResult.data == null) {
                             ProfileStorageUtil.setDynamicUnreadMessage(0);
                             refreshRedDot();
                         } else {
-                            if (mapApiResult.data.social > 0) {
-                                ProfileStorageUtil.setDynamicUnreadMessage(mapApiResult.data.social);
+                            if (statusResult.data.social > 0) {
+                                ProfileStorageUtil.setDynamicUnreadMessage(statusResult.data.social);
                                 refreshRedDot();
                             } else {
                                 ProfileStorageUtil.setDynamicUnreadMessage(0);
@@ -1089,13 +1089,13 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * Sends the frame size to the model. Success and errors both report through onStatus. Errors
-     * carry the exception message.
+     * Sends a match request for the game type and player count. Success and errors both report
+     * through onStatus. Errors carry the exception message.
      */
     @Override
-    public void setPosition(int weight, int height) {
+    public void setPosition(int gameType, int maxCount) {
         MainContract.MainModel model = (MainContract.MainModel) getModel();
-        model.updateFlag(weight, height, new ResultObserver<Boolean>() {
+        model.updateFlag(gameType, maxCount, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
@@ -1114,9 +1114,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * A false result and an error show the same toast.
      */
     @Override
-    public void setRoomState(int dx, int dy, String text) {
+    public void setRoomState(int gameType, int maxCount, String password) {
         MainContract.MainModel model = (MainContract.MainModel) getModel();
-        model.updateField(dx, dy, text, new ResultObserver<Boolean>() {
+        model.updateField(gameType, maxCount, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
@@ -1139,8 +1139,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * A false result or an error makes the view reset its room state.
      */
     @Override
-    public void sendNotice(int dx, String front, String after) {
-        ((MainContract.MainModel) getModel()).updateTextField(dx, front, after, new ResultObserver<Boolean>() {
+    public void sendNotice(int gameType, String roomNo, String password) {
+        ((MainContract.MainModel) getModel()).updateTextField(gameType, roomNo, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewAttached()) {
