@@ -13,10 +13,10 @@ public interface InviteContract {
     interface InvitePresenter extends Presenter {
 
         /**
-         * The outcome of inviting a uid arrives through onInviteResult as a success flag and
+         * The outcome of redeeming a cdkey arrives through onInviteResult as a success flag and
          * message.
          */
-        void inviteFriend(String uid);
+        void inviteFriend(String cdkey);
     }
 
     interface InviteView extends BaseView {

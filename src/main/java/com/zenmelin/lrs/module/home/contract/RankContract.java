@@ -13,30 +13,30 @@ public interface RankContract {
     interface RankModel extends BaseModel {
 
         /**
-         * Both requests take a field string and yield a FollowRelation result.
+         * Both requests take a user id and yield a FollowRelation result.
          */
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestRank(String field);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestRank(String userId);
 
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestReward(String field);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestReward(String userId);
 
     }
 
     interface RankPresenter extends Presenter {
 
-        void chooseRank(int tab, String title);
+        void chooseRank(int position, String userId);
 
-        void chooseReward(int tab, String name);
+        void chooseReward(int position, String userId);
     }
 
     interface RankView extends ExtendedView<RankPresenter> {
 
         /**
-         * showRank and showReward take a countryTab in addition to the tab and title passed to
-         * chooseRank and chooseReward.
+         * showRank and showReward get back the position passed to chooseRank and chooseReward,
+         * with the new relation or -1 and a message.
          */
-        void showRank(int countryTab, int tab, String title);
+        void showRank(int position, int relation, String message);
 
-        void showReward(int countryTab, int tab, String title);
+        void showReward(int position, int relation, String message);
 
     }
 }

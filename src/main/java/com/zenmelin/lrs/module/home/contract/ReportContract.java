@@ -5,7 +5,7 @@ import com.zenmelin.lrs.base.mvp.ExtendedView;
 import com.zenmelin.lrs.base.mvp.Presenter;
 
 /**
- * The presenter submits a reason, and the view receives a success flag with a message.
+ * The presenter submits a user id, and the view receives a success flag with a message.
  */
 public interface ReportContract {
 
@@ -15,7 +15,7 @@ public interface ReportContract {
 
     interface ReportPresenter extends Presenter {
 
-        void submitReport(String reason);
+        void submitReport(String uid);
     }
 
     interface ReportView extends ExtendedView<ReportPresenter> {

@@ -19,11 +19,11 @@ public interface UserContract {
          */
         Observable<ApiResult<FollowHelper.FollowRelation>> requestUserById(int targetUserId);
 
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String key, String value);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String senderUid, String roomNo);
 
         Observable<ApiResult<FollowHelper.FollowRelation>> requestUnfollow(String userId);
 
-        Observable<ApiResult<UserResponse.DetailResponse>> requestUserDetail(String source);
+        Observable<ApiResult<UserResponse.DetailResponse>> requestUserDetail(String userId);
     }
 
     interface UserPresenter extends Presenter {
@@ -35,16 +35,15 @@ public interface UserContract {
         void showFailure(int code, String message);
 
         /**
-         * Carries a source string along with the data, the same kind of argument requestUserDetail
-         * takes.
+         * Carries either the detail or, with a null detail, the failure message.
          */
-        void showUserDetail(UserResponse.DetailResponse data, String source);
+        void showUserDetail(UserResponse.DetailResponse data, String message);
 
         /**
-         * userId names the user the follow state or result applies to.
+         * relation is the follow relation to show, or -1 when there is none.
          */
-        void showFollowState(boolean isFollow, int userId);
+        void showFollowState(boolean success, int relation);
 
-        void showFollowResult(boolean success, int userId, String message);
+        void showFollowResult(boolean success, int relation, String message);
     }
 }
