@@ -142,9 +142,9 @@ public interface MainContract {
         void onStop2();
 
         /**
-         * Each protobuf message arrives with a swap flag.
+         * Each room message arrives with a flag that says whether the match succeeded.
          */
-        void onMessage(MessageLite data, boolean swap);
+        void onMessage(MessageLite message, boolean match);
 
         void onMapResult(ApiResult<Map<String, Integer>> result);
 
@@ -166,11 +166,11 @@ public interface MainContract {
 
         void onRoomSearch(Room.SRoomSearch msg);
 
-        void onListLoaded(List<FollowHelper.FollowUser> userLis);
+        void onListLoaded(List<FollowHelper.FollowUser> users);
 
-        void onToggle(boolean on);
+        void onToggle(boolean show);
 
-        void onStatus(boolean from, String sv);
+        void onStatus(boolean success, String msg);
 
         /**
          * A success flag and message accompany the wheel config.
