@@ -168,8 +168,8 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
             DialogUtils.showCommonAlertDialog(activity, true, "提示", "您需要删除所有已读邮件吗？",
                     "确定", "取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             // The delete runs only after the user confirms. Cancel just closes the
                             // dialog.
                             inflateLayouts();
@@ -177,8 +177,8 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
                     }, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     });
         }

@@ -53,7 +53,7 @@ public class BannerImageLoader extends ImageLoader {
             PhotoView mPhotoView = new PhotoView(context);
             mPhotoView.getAttacher().setOnViewTapListener(new OnViewTapListener() {
                 @Override
-                public void onViewTap(View view, float v, float v2) {
+                public void onViewTap(View view, float x, float y) {
                     if (listener != null) {
                         listener.onTap();
                     }

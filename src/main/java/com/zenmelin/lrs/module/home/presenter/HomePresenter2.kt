@@ -150,13 +150,13 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
                 throw IllegalStateException(it.message)
             }
 
-            val c = it.data
+            val data = it.data
             // only a present but empty list counts as "no entries"
-            if (c?.items?.isEmpty() == true) {
-                return RoomRanking.RankingSnapshot(null, null, null, null, c.myRoom,
-                        c.startTime, c.endTime, c.lastTop)
+            if (data?.items?.isEmpty() == true) {
+                return RoomRanking.RankingSnapshot(null, null, null, null, data.myRoom,
+                        data.startTime, data.endTime, data.lastTop)
             }
-            val userCards = c.items
+            val userCards = data.items
             // each entry stores its score gap to the entry ranked above it
             for (i in userCards.indices) {
                 // Worked example: scores 100, 80, 75 give subScore 100, 20, 5. The top entry has
@@ -174,11 +174,11 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             // entries leave the third slot null.
             val ranking = if (userCards.size > 3) {
                 RoomRanking.RankingSnapshot(userCards[0], userCards[1], userCards[2],
-                        userCards.subList(3, userCards.size), c.myRoom,
-                        c.startTime, c.endTime, c.lastTop)
+                        userCards.subList(3, userCards.size), data.myRoom,
+                        data.startTime, data.endTime, data.lastTop)
             } else {
                 RoomRanking.RankingSnapshot(userCards.getOrNull(0), userCards.getOrNull(1),
-                        userCards.getOrNull(2), null, c.myRoom, c.startTime, c.endTime, c.lastTop)
+                        userCards.getOrNull(2), null, data.myRoom, data.startTime, data.endTime, data.lastTop)
             }
             return ranking
         }
@@ -196,14 +196,14 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             }
             // only a present but empty list counts as "no entries"
             if (it.isSuccess && it.data?.items?.isEmpty() != true) {
-                val c = it.data
-                val items = c.items!!
+                val data = it.data
+                val items = data.items!!
                 return if (items.size > 3) {
                     GuardListResponse.GuardRanking(items[0], items[1], items[2],
-                            items.subList(3, items.size), c.myGuard)
+                            items.subList(3, items.size), data.myGuard)
                 } else {
                     GuardListResponse.GuardRanking(items.getOrNull(0), items.getOrNull(1),
-                            items.getOrNull(2), null, c.myGuard)
+                            items.getOrNull(2), null, data.myGuard)
                 }
             }
             return GuardListResponse.GuardRanking(null, null, null, null, null)
@@ -215,8 +215,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
         attach(ApiClient.getAccountApi().getRoomUserWeek(type, roomId).subscribeOn(Schedulers.io())
                 .map(RoomInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ c ->
-                    infoListener?.onRankDetailLoaded(c.isSuccess, c.data, c.message ?: "数据加载失败")
+                .subscribe({ result ->
+                    infoListener?.onRankDetailLoaded(result.isSuccess, result.data, result.message ?: "数据加载失败")
                 },
                 { infoListener?.onRankDetailLoaded(false, null, "数据加载失败") }))
     }
@@ -225,8 +225,8 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
         attach(ApiClient.getAccountApi().getRoomWeek().subscribeOn(Schedulers.io())
                 .map(HomeInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ c ->
-                    infoListener?.onRankListLoaded(c.isSuccess, c.data, c.message ?: "数据加载失败")
+                .subscribe({ result ->
+                    infoListener?.onRankListLoaded(result.isSuccess, result.data, result.message ?: "数据加载失败")
                 },
                 { infoListener?.onRankListLoaded(false, null, "数据加载失败") }))
     }
@@ -348,9 +348,9 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
      */
     private object RoomInfoMapper : Function<ApiResult<RankingResult.UserRankingResult>, ApiResult<RankingResult.UserRankingResult>> {
         override fun apply(it: ApiResult<RankingResult.UserRankingResult>): ApiResult<RankingResult.UserRankingResult> {
-            val c = it.data
-            it.data = if (c != null) {
-                ResultConverters.toAppUserDataResult(c)
+            val data = it.data
+            it.data = if (data != null) {
+                ResultConverters.toAppUserDataResult(data)
             } else { null }
 
             return it
@@ -361,9 +361,9 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
 
     private object HomeInfoMapper : Function<ApiResult<RankingResult.RoomRankingResult>, ApiResult<RankingResult.RoomRankingResult>> {
         override fun apply(it: ApiResult<RankingResult.RoomRankingResult>): ApiResult<RankingResult.RoomRankingResult> {
-            val c = it.data
-            it.data = if (c != null) {
-                ResultConverters.toAppRoomDataResult(c)
+            val data = it.data
+            it.data = if (data != null) {
+                ResultConverters.toAppRoomDataResult(data)
             } else { null }
             return it
         }

@@ -116,7 +116,7 @@ class VoiceRoomRankListActivity : BaseMvpActivity<HomeContract.HomeView>(), View
             // FrameLayout, or these casts throw.
             val item = mTabLayout.getChildAt(i) as ViewGroup
             val label = item.getChildAt(0) as TextView
-            val layoutParams2 = item.layoutParams as LinearLayoutCompat.LayoutParams
+            val itemParams = item.layoutParams as LinearLayoutCompat.LayoutParams
             val params = label.layoutParams as FrameLayout.LayoutParams
             if (i == position) {
                 params.width = DensityUtil.dpToPx(this, 74f)

@@ -137,22 +137,22 @@ public class ConversationItemView extends LinearLayout {
      * otherwise.
      */
     public void setMessageCount(int count) {
-        String cl = formatCount(count);
-        if (cl == null) {
+        String countText = formatCount(count);
+        if (countText == null) {
             messageUnreadView.setVisibility(GONE);
         } else {
             messageUnreadView.setVisibility(VISIBLE);
-            messageUnreadView.setText(cl);
+            messageUnreadView.setText(countText);
         }
     }
 
     public void setSysMessageCount(int count) {
-        String cl = formatCount(count);
-        if (cl == null) {
+        String countText = formatCount(count);
+        if (countText == null) {
             sysMessageUnreadView.setVisibility(GONE);
         } else {
             sysMessageUnreadView.setVisibility(VISIBLE);
-            sysMessageUnreadView.setText(cl);
+            sysMessageUnreadView.setText(countText);
         }
     }
 
