@@ -178,16 +178,16 @@ class SquareFragment : BaseLazyMvpFragment<GameContract.GamePresenter>(), GameCo
     private fun highlightTab(position: Int) {
         tabLayout?.getChildren()?.forEachIndexed { index, v ->
             v.isSelected = false
-            val d = tabIcon(false, index)
-            val t = v.findViewById<TextView>(android.R.id.text1)
-            t.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null)
+            val icon = tabIcon(false, index)
+            val label = v.findViewById<TextView>(android.R.id.text1)
+            label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
         val v = tabLayout?.getChildAt(position)
         v?.let {
             it.isSelected = true
-            val p2 = tabIcon(true, position)
-            val t2 = it.findViewById<TextView>(android.R.id.text1)
-            t2.setCompoundDrawablesWithIntrinsicBounds(p2, null, null, null)
+            val icon = tabIcon(true, position)
+            val label = it.findViewById<TextView>(android.R.id.text1)
+            label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
     }
 

@@ -335,11 +335,11 @@ public class ReportActivity extends LrsCommonMVPActivity implements View.OnClick
 
         int type = -1;
         View radioButton = reportTypeGroup.findViewById(checkId);
-        Object object = radioButton.getTag();
+        Object tag = radioButton.getTag();
         // A tag that is not a String leaves type at -1, and the selection is rejected as if
         // nothing were chosen.
-        if (object instanceof String) {
-            type = Integer.parseInt((String) object);
+        if (tag instanceof String) {
+            type = Integer.parseInt((String) tag);
         }
         if (type == -1) {
             ToastUtil.showCenter(null, "请选择举报类型");

@@ -233,12 +233,12 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
                     return;
                 }
 
-                String s1 = filterText(nick);
+                String filtered = filterText(nick);
 
                 // setText is only called when filtering removed something. Filtered text passes
                 // unchanged on the next call, so the watcher does not loop.
-                if (!s.toString().equals(s1)) {
-                    nicknameEdit.setText(s1);
+                if (!s.toString().equals(filtered)) {
+                    nicknameEdit.setText(filtered);
                     nicknameEdit.setSelection(nicknameEdit.getText().length());
                 }
             }
