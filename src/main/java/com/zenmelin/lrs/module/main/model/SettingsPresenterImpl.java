@@ -14,14 +14,12 @@ public class SettingsPresenterImpl implements SettingsContract.SettingsPresenter
         // Returns a cold Observable: nothing is sent until the caller subscribes, and the caller
         // picks the threads.
         UserProfileBody body = new UserProfileBody(isChecked);
-        final Observable<ApiResult<Object>> result = ApiClient.getApi().update(body);
-        return result;
+        return ApiClient.getApi().update(body);
     }
 
     @Override
     public Observable<ApiResult<Object>> updateNotifyForType(boolean open, int type) {
-        final Observable<ApiResult<Object>> result = ApiClient.getApi().notifySettingBi(open, type);
-        return result;
+        return ApiClient.getApi().notifySettingBi(open, type);
     }
 
 }
