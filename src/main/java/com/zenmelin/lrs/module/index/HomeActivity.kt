@@ -406,7 +406,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
                         appNoticeLayout.show()
                     }
 
-                    (presenter as IndexContract.IndexPresenter).onBannerClick()
+                    presenter.onBannerClick()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -472,7 +472,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
         // The push alias is unbound on logout only on Oppo, matching the permission request at
         // startup.
         if (PushVendorHelper.isOppo()) {
-            (presenter as IndexContract.IndexPresenter).unbindAlias()
+            presenter.unbindAlias()
         }
     }
 

@@ -215,7 +215,7 @@ class LauncherActivity : BaseMvpActivity<IndexPresenterImpl>(), IndexContract.In
 
     override fun initViews() {
         intent.getBooleanExtra("newTask", false)
-        (presenter as IndexPresenterImpl).onClickLogin(this)
+        presenter.onClickLogin(this)
         btnLogin.setVisible(true)
         btnLogin.alpha = 0f
         btnLogin.animate()
@@ -249,7 +249,7 @@ class LauncherActivity : BaseMvpActivity<IndexPresenterImpl>(), IndexContract.In
             AppUtils.scheduleKillSelf(this)
         }
         btnLogin.setOnClickListener {
-            (presenter as IndexPresenterImpl).onClickLogin(this)
+            presenter.onClickLogin(this)
         }
     }
 
@@ -290,12 +290,12 @@ class LauncherActivity : BaseMvpActivity<IndexPresenterImpl>(), IndexContract.In
 
             // Push binding and the pending notification action run only after a successful login.
             if (PushVendorHelper.isOppo()) {
-                (presenter as IndexPresenterImpl).bindAlias()
+                presenter.bindAlias()
             }
-            (presenter as IndexPresenterImpl).bindPushChannel()
+            presenter.bindPushChannel()
             // isEmpty rules out null, so the !! below cannot throw.
             if (!TextUtils.isEmpty(pushType) && !pushHandled) {
-                (presenter as IndexPresenterImpl).clickNotify(pushType!!)
+                presenter.clickNotify(pushType!!)
                 pushHandled = true
             }
         } else {
