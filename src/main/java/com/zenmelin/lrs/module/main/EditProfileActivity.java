@@ -387,9 +387,9 @@ public class EditProfileActivity extends LrsCommonMVPActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 12 returns the album pick, which goes to cropping as
-        // request 13. Request 13 returns the cropped file path.
-        if (resultCode == -1) {
+        // Request 12 returns the album pick, which goes to cropping as request 13. Request 13
+        // returns the cropped file path.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 12) {
                 List<String> paths = data.getStringArrayListExtra("select_result");
                 // The album allows one image, so only the first path is used.

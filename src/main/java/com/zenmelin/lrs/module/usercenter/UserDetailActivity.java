@@ -402,9 +402,9 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reload the detail only when request 1001 returns RESULT_OK (-1), so the page reflects
+        // Reload the detail only when request 1001 returns RESULT_OK, so the page reflects
         // the edits.
-        if  (requestCode == 1001 && resultCode == -1){
+        if  (requestCode == 1001 && resultCode == RESULT_OK){
             ((UserDetailContract.DetailPresenter) presenter).loadUserDetail(this.detail.user.id);
         }
     }
