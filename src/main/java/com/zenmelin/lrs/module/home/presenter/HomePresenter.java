@@ -92,6 +92,7 @@ import com.zenmelin.wolf.common.protocol.Defined;
 import com.zenmelin.wolf.common.protocol.Draw;
 import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.protocol.Live;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Resp;
 import com.zenmelin.wolf.common.protocol.Room;
 import com.zenmelin.wolf.common.task.TaskScheduler;
@@ -318,14 +319,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void onResponse(int code, Resp.SResponse response) throws Exception {
-        if (code == 4101) {
+        if (code == ParseRegistryMap.ROOM_SROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Room.SRoomInfo roomInfo = Room.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
-        } else if (code == 6402) {
+        } else if (code == ParseRegistryMap.AWL_ROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Avalon.SRoomInfo roomInfo = Avalon.SRoomInfo.parseFrom(response.getData());
@@ -346,28 +347,28 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
-        } else if (code == 6202) {
+        } else if (code == ParseRegistryMap.LIVE_ROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Live.SRoomInfo info = Live.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
-        } else if (code == 4108) {
+        } else if (code == ParseRegistryMap.ROOM_SROOM_SEARCH) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Room.SRoomSearch search = Room.SRoomSearch.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onRoomSearch(search);
                 }
             }
-        } else if (code == 5102) {
+        } else if (code == ParseRegistryMap.HOME_SROOM_SERVER) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Home.SRoomServer server = Home.SRoomServer.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onRoomServer(server);
                 }
             }
-        } else if (code == 5101) {
+        } else if (code == ParseRegistryMap.HOME_SINVITE_MSG) {
             if (ResponseUtil.isOk(response)) {
                 // The invite is posted on the EventBus regardless of isViewAttached(). It is
                 // dropped only when WolfHelper rejects its game type and number type.
@@ -376,27 +377,27 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     EventBus.getDefault().postSticky(msg);
                 }
             }
-        } else if (code == 5103) {
+        } else if (code == ParseRegistryMap.HOME_SDiamondRecharge) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Home.SDiamondRecharge dr = Home.SDiamondRecharge.parseFrom(response.getData());
                     AppUtils.dispatchUpdate(String.valueOf(dr.getCurrency()), (int) dr.getBlance());
                 }
             }
-        } else if (code == 5104) {
+        } else if (code == ParseRegistryMap.HOME_SMailNotify) {
             // New mail sets the persisted flag and recomputes the red dot right away.
             ProfileStorageUtil.setHasNewEmail(true);
             refreshRedDot();
-        } else if (code == 5105) {
+        } else if (code == ParseRegistryMap.SSocialMsg) {
             // Each push adds exactly 1 to the stored unread count. Three pushes turn 0 into 3
             // until loadUnreadDynamic overwrites it with the server value.
             ProfileStorageUtil.setDynamicUnreadMessage(ProfileStorageUtil.getDynamicUnreadMessage() + 1);
             refreshRedDot();
             EventBus.getDefault().post(new NewMomentEvent());
             EventBus.getDefault().post(new DynamicUnReadEvent());
-        } else if (code == 5108) {
+        } else if (code == ParseRegistryMap.HOME_SFAMILY_INFO) {
             ((MainContract.MainView) getView()).onRelease();
-        } else if (code == 5106) {
+        } else if (code == ParseRegistryMap.ROOM_SScorePunish) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Home.SScorePunish sp = Home.SScorePunish.parseFrom(response.getData());
@@ -432,7 +433,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     }
                 }
             }
-        } else if (code == 5110) {
+        } else if (code == ParseRegistryMap.APP_SBroadcast) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewAttached()) {
                     Home.SBroadcast sBroadcast = Home.SBroadcast.parseFrom(response.getData());
