@@ -19,19 +19,19 @@ interface HomeContract {
     interface HomeView: Presenter {
         fun showLoading()
 
-        fun showRankPosition(rank:Int)
+        fun showRankPosition(index:Int)
 
-        fun showScores(blessingCount: Int, loveCount: Int)
+        fun showScores(sortIndex: Int, rangeIndex: Int)
 
-        fun showRankItem(rankPosition: Int, avatar: Int, nickname:String)
+        fun showRankItem(sortIndex: Int, rangeIndex: Int, roomId:String)
 
-        fun showError(msg: String)
+        fun showError(userId: String)
 
-        fun showCoupleInfo(pair: String, guardian: String)
+        fun showCoupleInfo(roomId: String, type: String)
 
-        fun showTip(msg: String)
+        fun showTip(type: String)
 
-        fun showMyRank(score: Int, myRank: Int)
+        fun showMyRank(sortIndex: Int, rangeIndex: Int)
 
     }
 
@@ -71,15 +71,15 @@ interface HomeContract {
      * strings, so callers format any numbers themselves.
      */
     interface HomeModel: BaseModel {
-        fun getTopCoupleList(fs: String): Observable<ApiResult<RankResults.RankResult>>
+        fun getTopCoupleList(type: String): Observable<ApiResult<RankResults.RankResult>>
 
-        fun getTopList(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>>
+        fun getTopList(sort: String, range: String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): Observable<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomUserRankList2(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>>
 
         fun getUserGuardianList2(userId : String): Observable<ApiResult<GuardListResponse>>
 
-        fun getVoiceRoomAllUserRankList2(fs : String, ps : String): Observable<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomAllUserRankList2(sort : String, range : String): Observable<ApiResult<RankData.RankResult>>
 
         fun getVoiceRoomRankList2(type : String): Observable<ApiResult<RoomRanking>>
     }

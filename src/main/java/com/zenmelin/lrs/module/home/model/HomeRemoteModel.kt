@@ -15,12 +15,12 @@ import io.reactivex.Observable
  */
 class HomeRemoteModel : HomeContract.HomeModel{
 
-    override fun getTopList(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>> {
-        return ApiClient.getApi().topList(fs, ps)
+    override fun getTopList(sort: String, range: String): Observable<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().topList(sort, range)
     }
 
-    override fun getTopCoupleList(fs: String): Observable<ApiResult<RankResults.RankResult>> {
-        return ApiClient.getApi().topCoupleList(fs)
+    override fun getTopCoupleList(type: String): Observable<ApiResult<RankResults.RankResult>> {
+        return ApiClient.getApi().topCoupleList(type)
     }
 
     override fun getUserGuardianList2(userId: String): Observable<ApiResult<GuardListResponse>> {
@@ -34,12 +34,12 @@ class HomeRemoteModel : HomeContract.HomeModel{
         return ApiClient.getApi().getVoiceRoomRankList(type)
     }
 
-    override fun getVoiceRoomUserRankList2(fs: String, ps: String, roomId: String): Observable<ApiResult<RankData.RankResult>> {
-        return ApiClient.getApi().getVoiceRoomUserRankList(fs, ps, roomId)
+    override fun getVoiceRoomUserRankList2(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().getVoiceRoomUserRankList(sort, range, roomId)
     }
 
-    override fun getVoiceRoomAllUserRankList2(fs: String, ps: String): Observable<ApiResult<RankData.RankResult>> {
-        return ApiClient.getApi().getVoiceRoomAllUserRankList(fs, ps)
+    override fun getVoiceRoomAllUserRankList2(sort: String, range: String): Observable<ApiResult<RankData.RankResult>> {
+        return ApiClient.getApi().getVoiceRoomAllUserRankList(sort, range)
     }
 
 }
