@@ -33,8 +33,8 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
     override fun start() {
     }
 
-    override fun requestSongDetail(id: String) {
-        ApiClient.getGameApi().getSongDetail(id)
+    override fun requestSongDetail(songId: String) {
+        ApiClient.getGameApi().getSongDetail(songId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<SongDetail>>() {
@@ -76,8 +76,8 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
         }
     }
 
-    override fun shareSong(activity: AppCompatActivity, detail: SongDetail, c: MenuClickListener?) {
-        ShareHelper.shareSong(activity, detail, c)
+    override fun shareSong(activity: AppCompatActivity, detail: SongDetail, listener: MenuClickListener?) {
+        ShareHelper.shareSong(activity, detail, listener)
     }
 
     override fun canShareSong(data: SongDetail): Boolean {
@@ -86,8 +86,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
         val time = AppController.get().systemCurrentTime
         // Sharing is allowed after issueStartTime and until 10 minutes (600,000 ms) before
         // issueEndTime. For example, with an end time of 1,000,000 ms, time must be below 400,000.
-        val result = owner && time > data.issueStartTime && time < (data.issueEndTime - 10 * 60 * 1000)
-        return result
+        return owner && time > data.issueStartTime && time < (data.issueEndTime - 10 * 60 * 1000)
 
     }
 
@@ -139,7 +138,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
         }
         val now = AppController.get().systemCurrentTime
         // A null issue skips the end-time check.
-        val b = if (issue != null && issue.endTime < now) {
+        return if (issue != null && issue.endTime < now) {
             ToastUtil.show("抱歉，当期活动已经结束！")
             false
         } else if (audition.path.isNullOrEmpty()){
@@ -161,6 +160,5 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
             )
             true
         }
-        return b
     }
 }

@@ -45,7 +45,7 @@ interface UploadAuditionContract {
 
         fun shareSong(activity: AppCompatActivity, detail: SongDetail, listener: MenuClickListener?)
 
-        fun requestSongDetail(flowLimitKey: String)
+        fun requestSongDetail(songId: String)
 
         /**
          * The caller shows a loading indicator first and hides it only in onUploadFinished.
@@ -57,7 +57,7 @@ interface UploadAuditionContract {
 
         fun isAuditionIssued(audition: AuditionData?, issue: IssueData?): Boolean
 
-        fun fetchSongDetail(flowLimitKey: String)
+        fun fetchSongDetail(userId: String)
 
         fun canEditSong(detail: SongDetail?): Boolean
 
