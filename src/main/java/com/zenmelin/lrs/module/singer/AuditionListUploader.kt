@@ -7,11 +7,11 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 
 object AuditionListUploader: Function<List<Map<String, Any?>>, Observable<ApiResult<Any>>> {
-    override fun apply(it: List<Map<String, Any?>>): Observable<ApiResult<Any>> {
-        AppLogger.i("UploadAuditions", "$it")
+    override fun apply(auditions: List<Map<String, Any?>>): Observable<ApiResult<Any>> {
+        AppLogger.i("UploadAuditions", "$auditions")
         // The whole list goes in one request under "audios", so the server gets the full set at
         // once.
-        val data = mapOf("audios" to it)
+        val data = mapOf("audios" to auditions)
         return ApiClient.getGameApi().createSinger(data)
     }
 }

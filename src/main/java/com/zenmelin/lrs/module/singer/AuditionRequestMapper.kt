@@ -10,11 +10,11 @@ object AuditionRequestMapper: Function<AuditionData, Map<String, Any?>> {
      * Builds one entry of the "audios" list; url holds the sourceUrl set by AuditionUrlAttacher
      * after the upload.
      */
-    override fun apply(it: AuditionData): Map<String, Any?> {
-        AppLogger.i("UploadAuditions", "$it")
-        return mapOf("author" to it.singer,
-                "name" to it.name,
-                "url" to it.sourceUrl,
-                "time" to it.time)
+    override fun apply(audition: AuditionData): Map<String, Any?> {
+        AppLogger.i("UploadAuditions", "$audition")
+        return mapOf("author" to audition.singer,
+                "name" to audition.name,
+                "url" to audition.sourceUrl,
+                "time" to audition.time)
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 class IssueAuditionUploader(private val audition: AuditionData, private val issue: IssueData?)
     : Function<String, Observable<ApiResult<Any>>> {
 
-    override fun apply(it: String): Observable<ApiResult<Any>> {
+    override fun apply(url: String): Observable<ApiResult<Any>> {
         return ApiClient.getGameApi().createSong(
                 mapOf(
                         "author" to audition.singer,
@@ -22,7 +22,7 @@ class IssueAuditionUploader(private val audition: AuditionData, private val issu
                         "issueId" to issue?.id,
                         "length" to audition.time,
                         "name" to audition.name,
-                        "url" to it
+                        "url" to url
                 )
         )
     }

@@ -54,7 +54,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
     private var issue: IssueData? = null
     private var hasSigned = false
 
-    private var textView2: TextView? = null
+    private var contentText: TextView? = null
 
     private var recordingLayout: RecordingLayout? = null
 
@@ -67,7 +67,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
 
     override fun initToolbar() {
         super.initToolbar()
-        this.textView2 = findViewByName("text")
+        this.contentText = findViewByName("text")
         this.recordingLayout = findViewByName("recordingLayout")
     }
 
@@ -96,7 +96,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
         val filePath = path + File.separator + fileName
         if (hasSigned) {
             setTitle("录制歌曲", 0)
-            textView2?.setVisible(false)
+            contentText?.setVisible(false)
             if (AppUtils.isLocalEnvironment()) {
                 recordingLayout?.setRecordingInfo(20, 10, filePath)
             } else {
@@ -109,7 +109,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
                 recordingLayout?.setRecordingInfo(30, 20, filePath)
             }
             audition?.let { setTitle(it.name, 0) }
-            textView2?.setVisible(true)
+            contentText?.setVisible(true)
         }
     }
 
