@@ -49,7 +49,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
     }
 
     private lateinit var inputView: EditText
-    private lateinit var mTextView: TextView
+    private lateinit var countView: TextView
     private lateinit var mLabelView: TextView
     private lateinit var mMusicCover: ImageView
     private lateinit var mMusicName: TextView
@@ -72,7 +72,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
         musicItem = intent.getSerializableExtra("music_item") as AlbumMusicItem?
         setTitle("分享歌曲", AppContext.getDrawableId("ui_btn_fabu"))
         inputView = findViewById(AppContext.getResourceId("inputView"))
-        mTextView = findViewById(AppContext.getResourceId("text"))
+        countView = findViewById(AppContext.getResourceId("text"))
         mLabelView = findViewById(AppContext.getResourceId("label"))
         mMusicCover = findViewById(AppContext.getResourceId("music_cover"))
         mMusicName = findViewById(AppContext.getResourceId("music_name"))
@@ -110,7 +110,7 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
         DensityUtil.hideSoftInput(this)
         // This is true only when the input is blank after trimming. Leaving with whitespace-only
         // input shows no dialog.
-        if (inflateLayouts()) {
+        if (isInputBlank()) {
             super.onBackPressed()
         } else {
             // Non-blank input: ask whether the edit should be kept before leaving
@@ -132,26 +132,25 @@ class MusicGuardShareActivity: LrsCommonMVCActivity(), TextWatcher, View.OnClick
     }
 
     private fun updateCounter(isSetTip: Boolean) {
-        mTextView.text = inputView.text.length.toString()
+        countView.text = inputView.text.length.toString()
         // The check is >=, so reaching exactly 140 characters already switches the color. While
         // typing, every further change at the limit shows the toast again.
         if (inputView.length() >= maxTextLength) {
-            mTextView.setTextColor(-13496320)
+            countView.setTextColor(-13496320)
             if (isSetTip) {
                 showToast("最多可输入140字符")
             }
         } else {
-            mTextView.setTextColor(-7055871)
+            countView.setTextColor(-7055871)
         }
     }
 
     override fun afterTextChanged(s: Editable) {}
 
-    private fun inflateLayouts() : Boolean {
+    private fun isInputBlank() : Boolean {
         // Trimming characters <= ' ' drops spaces and control characters at both ends, so
         // whitespace-only input counts as empty.
-        val isEmpty = TextUtils.isEmpty(inputView.getText().toString().trim { it <= ' ' })
-        return isEmpty
+        return TextUtils.isEmpty(inputView.getText().toString().trim { it <= ' ' })
     }
 
     override fun onClick(v: View) {
