@@ -41,11 +41,11 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
     }
 
     /**
-     * Creates an invite from the chosen music, text and event id. The view gets true with a fixed
+     * Creates the wedding's invite card from the text and music. The view gets true with a fixed
      * text on success, or false with the server message.
      */
-    public void invite(String musicInfoId, String inviteDesc, String idOfEvent) {
-        addDisposable(ApiClient.getApi().createWeddingInvite(new WeddingCard(inviteDesc, idOfEvent, musicInfoId))
+    public void invite(String weddingId, String inviteContent, String musicId) {
+        addDisposable(ApiClient.getApi().createWeddingInvite(new WeddingCard(inviteContent, musicId, weddingId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
@@ -71,8 +71,8 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
      * On failure the view gets null data and the server message, so the view has to handle a null
      * invite.
      */
-    public void loadBookingInfo(String idOfEvent) {
-        addDisposable(ApiClient.getApi().getWeddingBookingInfo(idOfEvent)
+    public void loadBookingInfo(String weddingId) {
+        addDisposable(ApiClient.getApi().getWeddingBookingInfo(weddingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<WeddingInviteInfo>>() {
