@@ -367,7 +367,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                 if (result.ring == null) {
                     // Finishes so that back from the lovers screen does not return to this stale
                     // no-couple state.
-                    LoversMainActivity.start((Context) activity);
+                    LoversMainActivity.start(activity);
                     finish();
                 } else {
                     showToast("您当前佩戴了单身戒，必须摘掉单身戒指才能求婚~");

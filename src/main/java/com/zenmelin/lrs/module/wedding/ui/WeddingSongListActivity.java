@@ -72,10 +72,10 @@ public class WeddingSongListActivity extends LrsCommonMVCActivity {
     protected void initViews() {
         disposables = new CompositeDisposable();
         selectedBgmId = getIntent().getStringExtra("bgmId");
-        inflateLayouts();
+        loadSongs();
     }
 
-    private void inflateLayouts() {
+    private void loadSongs() {
         Disposable d = ApiClient.getApi().getLocalSongs()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
