@@ -130,7 +130,7 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
         sendTextView = (TextView) findViewById(ResourceHelper.getIdId("tv_send_message"));
         sendButton = (WolfImageView) findViewById(ResourceHelper.getIdId("btn_send"));
 
-        inputDialog = ChatBottomInputDialog.newInstance((Context) this);
+        inputDialog = ChatBottomInputDialog.newInstance(this);
         inputDialog.setCallback(this);
 
         setTitle(familyDetail.getSubtitle(), 0);
@@ -308,12 +308,12 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
     }
 
     @Override
-    public void onRoomUpdated(boolean success, boolean roomExist, String msg, String str1, String str2) {
+    public void onRoomUpdated(boolean success, boolean accepted, String requestId, String familyId, String msg) {
 
     }
 
     @Override
-    public void onStatusLoaded(NoticeResult result, String familyEase) {
+    public void onStatusLoaded(NoticeResult result, String msg) {
         if (result != null) {
             if (!TextUtils.isEmpty(result.notice)) {
                 new FamilyNoticeDetailDialog(activity, result.notice).show();

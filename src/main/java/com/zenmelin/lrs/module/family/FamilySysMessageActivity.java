@@ -50,8 +50,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
      */
     @Override
     public Presenter createPresenter() {
-        HomeActionPresenter homeActionPresenter = inflateLayouts();
-        return homeActionPresenter;
+        return inflateLayouts();
     }
 
     /**
@@ -120,22 +119,22 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
     }
 
     @Override
-    public void onResult(boolean flag, String errorMsg) {
+    public void onResult(boolean success, String msg) {
 
     }
 
     @Override
-    public void onRoomUpdated(boolean join, boolean wolf, String title, String enterUrl, String msg) {
+    public void onRoomUpdated(boolean success, boolean accepted, String requestId, String familyId, String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onStatusLoaded(NoticeResult result, String uid) {
+    public void onStatusLoaded(NoticeResult result, String msg) {
 
     }
 
     @Override
-    public void onInfoLoaded(ClanResults.ClanResult result, String userId) {
+    public void onInfoLoaded(ClanResults.ClanResult result, String msg) {
 
     }
 
@@ -266,17 +265,17 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
     }
 
     @Override
-    public void onUserMenuAction(EaseUser user, String menuItem, int position) {
+    public void onUserMenuAction(EaseUser user, String roomId, int action) {
 
     }
 
     @Override
-    public void onConversationClick(String userId) {
+    public void onConversationClick(String weddingId) {
 
     }
 
     @Override
-    public void onUserAction(int action, String userId, String type) {
+    public void onUserAction(int action, String targetId, String originName) {
 
     }
 }
