@@ -66,8 +66,8 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
     private var moreMemberText: TextView? = null
     private var memberList: RecyclerView? = null
 
-    private var arrowRight: TextView? = null
-    private var arrowRight1: TextView? = null
+    private var descArrow: TextView? = null
+    private var noticeArrow: TextView? = null
 
     private var descText: TextView? = null
     private var noticeText: TextView? = null
@@ -117,10 +117,10 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
         moreMemberText = findViewByName("more_family_member") as TextView?
         memberList = findViewByName("family_member_list") as RecyclerView?
 
-        arrowRight = findViewByName("right_arrow") as TextView?
+        descArrow = findViewByName("right_arrow") as TextView?
 
         descText = findViewByName("family_desc") as TextView?
-        arrowRight1 = findViewByName("right_arrow1") as TextView?
+        noticeArrow = findViewByName("right_arrow1") as TextView?
         noticeText = findViewByName("family_notice") as TextView?
 
         operateButton = findViewByName("family_operate") as WFTextView?
@@ -184,7 +184,7 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
         ImageLoader2.loadUrlIntoView(activity, avatarBg, familyInfo?.clanAvatar)
         avatar?.setOnClickListener {
             val photos = ArrayList<String>()
-            familyInfo?.clanAvatar?.let { it1 -> photos.add(it1) }
+            familyInfo?.clanAvatar?.let { avatarUrl -> photos.add(avatarUrl) }
             PhotoViewActivity.start(activity, photos)
         }
         // Kotlin's nullable toString() renders a null name as the text "null".
@@ -206,11 +206,11 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
                 // owner only ever becomes true here, so a later render for a non-owner leaves it
                 // set.
                 owner = true
-                arrowRight?.visibility = View.VISIBLE
-                arrowRight1?.visibility = View.VISIBLE
+                descArrow?.visibility = View.VISIBLE
+                noticeArrow?.visibility = View.VISIBLE
                 editButton?.visibility = View.VISIBLE
 
-                arrowRight?.setOnClickListener {
+                descArrow?.setOnClickListener {
                     // The placeholder must not reach the editor as real text, so an empty string
                     // is sent instead. It must match the text set in onActivityResult.
                     if (descText?.text.toString() == "暂无家族介绍~") {
@@ -219,7 +219,7 @@ class FamilyDetailActivity : BaseMvpActivity<FamilyContract.FamilyApplyView>(), 
                         FamilyTextEditActivity.start(this, familyInfo?.clanId, descText?.text.toString(), 1, descRequestCode)
                     }
                 }
-                arrowRight1?.setOnClickListener {
+                noticeArrow?.setOnClickListener {
                     if (noticeText?.text.toString() == "暂无家族公告~") {
                         FamilyTextEditActivity.start(this, familyInfo?.clanId, "", 2, noticeRequestCode)
                     } else {

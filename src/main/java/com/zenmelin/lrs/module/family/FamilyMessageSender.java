@@ -83,8 +83,8 @@ public class FamilyMessageSender {
      * It uses the same fixed obtain arguments as sendWeddingInvite, but wraps them with the
      * session user's display fields and sends via sendMessage.
      */
-    public static void sendWeddingInviteAsUser(String sessionId, String targetId, String wit, String cardKey) {
-        MushiReceiveMessage mushiReceiveMessage = MushiReceiveMessage.obtain("婚礼邀请", wit, 8, "立即前往》", cardKey);
+    public static void sendWeddingInviteAsUser(String sessionId, String targetId, String weddingTitle, String cardKey) {
+        MushiReceiveMessage mushiReceiveMessage = MushiReceiveMessage.obtain("婚礼邀请", weddingTitle, 8, "立即前往》", cardKey);
         String conversationId = AppConfig.prefixWithEnv(targetId);
         MushiReceiveMessageExtra extra = new MushiReceiveMessageExtra(mushiReceiveMessage);
         User user = UserSession.getInstance().getUser();

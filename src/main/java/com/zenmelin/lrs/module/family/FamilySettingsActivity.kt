@@ -101,10 +101,10 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
             FamilyMemberListActivity.start(activity!!, familyId, familyOwner)
         }
         inviteMemberLayout?.setOnClickListener {
-            val d = ShareRoomData("", "")
-            d.subtitle = "家族ID:\n" + d.title
-            d.title = familyId
-            ShareHelper.shareLrsInvite(this, d, true)
+            val shareData = ShareRoomData("", "")
+            shareData.subtitle = "家族ID:\n" + shareData.title
+            shareData.title = familyId
+            ShareHelper.shareLrsInvite(this, shareData, true)
         }
         // Shows the stored flag; every later toggle is saved by CheckedChangeListener.
         messageSwitch?.isChecked = ProfileStorageUtil.isGroupMessageFlag()

@@ -29,18 +29,18 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FollowHelper.Follo
         bindMember(holder, followUser);
     }
 
-    protected void bindMember(BaseViewHolder holder, final FollowHelper.FollowUser u) {
-        SimpleAvatarView cIv = (SimpleAvatarView) holder.getView(ResourceHelper.getIdId("avatar"));
-        holder.setText(ResourceHelper.getIdId("nickname"), u.nickname);
+    protected void bindMember(BaseViewHolder holder, final FollowHelper.FollowUser member) {
+        SimpleAvatarView avatarView = (SimpleAvatarView) holder.getView(ResourceHelper.getIdId("avatar"));
+        holder.setText(ResourceHelper.getIdId("nickname"), member.nickname);
         TextView playText = (TextView) holder.getView(ResourceHelper.getIdId("playing_status"));
         ImageView iconRole = (ImageView) holder.getView(ResourceHelper.getIdId("role"));
         final CheckBox selectedCheckBox = (CheckBox) holder.getView(ResourceHelper.getIdId("selected_checkbox"));
 
         // Only mutual followers get a checkbox. On the current user's own row it is INVISIBLE,
         // which keeps its space; non-mutual rows use GONE and collapse it.
-        if (u.mutual) {
+        if (member.mutual) {
             //是互粉好友
-            if (UserSession.getInstance().getSessionKey().equals(u.id)) {
+            if (UserSession.getInstance().getSessionKey().equals(member.id)) {
                 selectedCheckBox.setVisibility(View.INVISIBLE);
             } else {
                 selectedCheckBox.setVisibility(View.VISIBLE);
@@ -50,19 +50,19 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FollowHelper.Follo
         }
 
         // An empty roomType hides the status. Otherwise roomType "X" is shown as "正在玩 X场".
-        if (TextUtils.isEmpty(u.roomType)) {
+        if (TextUtils.isEmpty(member.roomType)) {
             playText.setVisibility(View.GONE);
         } else {
-            holder.setText(ResourceHelper.getIdId("playing_status"), "正在玩 " + u.roomType + "场");
+            holder.setText(ResourceHelper.getIdId("playing_status"), "正在玩 " + member.roomType + "场");
             playText.setVisibility(View.VISIBLE);
         }
-        ImageLoader2.loadAvatarUrl(mContext, cIv, u.avatar);
+        ImageLoader2.loadAvatarUrl(mContext, avatarView, member.avatar);
 
         ImageView ivBg = (ImageView) holder.getView(ResourceHelper.getIdId("list_avatar_bg"));
         ImageView headWear = (ImageView) holder.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        ImageLoader2.loadUrlPlaceholder(mContext, headWear, u.headWear);
+        ImageLoader2.loadUrlPlaceholder(mContext, headWear, member.headWear);
         // The plain avatar background shows only when there is no head wear image.
-        if (TextUtils.isEmpty(u.headWear)) {
+        if (TextUtils.isEmpty(member.headWear)) {
             ivBg.setVisibility(View.VISIBLE);
         } else {
             ivBg.setVisibility(View.GONE);
@@ -70,15 +70,15 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FollowHelper.Follo
 
         // The followed field holds the selection. A click flips the model and redraws every row,
         // so recycled views take their checked state from the data.
-        selectedCheckBox.setChecked(u.followed);
+        selectedCheckBox.setChecked(member.followed);
         selectedCheckBox.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                u.followed = !u.followed;
+                member.followed = !member.followed;
                 notifyDataSetChanged();
             }
         });
-        iconRole.setImageResource(DisplayTextUtil.getTitleIconRes(u.uRank));
+        iconRole.setImageResource(DisplayTextUtil.getTitleIconRes(member.uRank));
     }
 }

@@ -24,10 +24,10 @@ public class FamilySimpleMemberListAdapter extends BaseQuickAdapter<FollowHelper
     }
 
     protected void bindSimpleMember(BaseViewHolder holder, FollowHelper.FollowUser member) {
-        SimpleAvatarView cIv = (SimpleAvatarView) holder.getView(ResourceHelper.getIdId("avatar"));
+        SimpleAvatarView avatarView = (SimpleAvatarView) holder.getView(ResourceHelper.getIdId("avatar"));
         ImageView ivBg = (ImageView) holder.getView(ResourceHelper.getIdId("list_avatar_bg"));
         ImageView memberFlagIv = (ImageView) holder.getView(ResourceHelper.getIdId("member_flag"));
-        ImageLoader2.loadAvatarUrl(mContext, cIv, member.avatar);
+        ImageLoader2.loadAvatarUrl(mContext, avatarView, member.avatar);
 
         // Only uRank 1 and 64 get a badge. Any other rank sets resource 0 to clear the image, so a
         // recycled view does not keep the previous row's badge.

@@ -31,7 +31,7 @@ interface FamilyContract {
         /**
          * 获取家族详情
          */
-        fun getFamilyDetail2(num: String?): Observable<ApiResult<ClanResults.ClanResult>>
+        fun getFamilyDetail2(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>>
 
         /**
          * 获取家族成员列表

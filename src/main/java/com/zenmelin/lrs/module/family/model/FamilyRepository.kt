@@ -25,8 +25,8 @@ class FamilyRepository : FamilyContract.FamilyApi {
         return LrsHttpClient.rx().getFamilyList(num)
     }
 
-    override fun getFamilyDetail2(num: String?): Observable<ApiResult<ClanResults.ClanResult>> {
-        return LrsHttpClient.rx().getFamilyDetail(num)
+    override fun getFamilyDetail2(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>> {
+        return LrsHttpClient.rx().getFamilyDetail(familyId)
     }
 
     override fun getFamilyMembers(familyId: String?): Observable<ApiResult<List<FollowHelper.FollowUser>>> {
