@@ -41,7 +41,7 @@ public class FamilyInviteReceiveProvider2 extends MessageItemProvider {
     @Override
     public void bindExtra(BaseViewHolder helper, EaseUser user, Message message, int position) {
         TextView content = helper.getView(ResourceHelper.getIdId("content"));
-        TextView nick_name = helper.getView(ResourceHelper.getIdId("nick_name"));
+        TextView nickView = helper.getView(ResourceHelper.getIdId("nick_name"));
         FamilyGameInviteMessage familyGameInviteMessage = (FamilyGameInviteMessage) message.getContent();
         FamilyGameInviteExtra messageExtra = new FamilyGameInviteExtra(familyGameInviteMessage);
         final String nickOfMine = messageExtra.getString("ease_user_nickname", "");
@@ -86,13 +86,13 @@ public class FamilyInviteReceiveProvider2 extends MessageItemProvider {
         content.setHighlightColor(0);                   //去除被选中字符的背景
 
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
-        ImageView iv_avatar_hot = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        RelativeLayout user_avatar_rl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
+        ImageView decorationView = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        RelativeLayout rlAvatar = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
         ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, avatarOfMine);
-        ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, headFrame);
+        ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, headFrame);
         // The sender passed on is rebuilt from the extras plus both the stripped and the raw
         // sender id.
-        user_avatar_rl.setOnClickListener(v -> {
+        rlAvatar.setOnClickListener(v -> {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickOfMine, avatarOfMine);
@@ -104,10 +104,10 @@ public class FamilyInviteReceiveProvider2 extends MessageItemProvider {
         int titleIconRes = DisplayTextUtil.getTitleIconRes(title);
         Drawable titleIcon = null;
         if (titleIconRes != 0) {
-            titleIcon = nick_name.getContext().getResources().getDrawable(titleIconRes);
+            titleIcon = nickView.getContext().getResources().getDrawable(titleIconRes);
         }
-        nick_name.setCompoundDrawablesWithIntrinsicBounds(titleIcon, null, null, null);
-        nick_name.setText(nickOfMine);
+        nickView.setCompoundDrawablesWithIntrinsicBounds(titleIcon, null, null, null);
+        nickView.setText(nickOfMine);
     }
 
     /**

@@ -88,7 +88,7 @@ public class FamilyTextReceiveProvider extends MessageItemProvider {
                     // Span offsets depend on this layout: a 2-character prefix, toNickname, gift
                     // name, "x", amount, fixed text ending in "。", a 4-character label, then charm
                     // times amount. E.g. toNickname "Amy", name "Rose", amount 3, charm 10:
-                    // nickname 2..5, "Rosex3" 5..11, label plus "30" lv..lv+6.
+                    // nickname 2..5, "Rosex3" 5..11, label plus "30" charmStart..charmStart+6.
                     String giftMsg = "\u9001\u7ed9" + toNickname + gift.giftName + "x" + amount + "\uff0c\u5e0c\u671b\u80fd\u548c\u4f60\u5728\u8fd9\u6109\u5feb\u7684\u73a9\u800d\u3002\u9b45\u529b\u503c+" + (gift.fascination * amount);
                     SpannableString spannableString = new SpannableString(giftMsg);
                     // These handlers do nothing on tap, so the spans serve only to colour their
@@ -105,12 +105,12 @@ public class FamilyTextReceiveProvider extends MessageItemProvider {
                     }, 0xFFFFD1F7, false), 2 + toNickname.length(), 2 + toNickname.length() + String.valueOf(amount).length() + gift.giftName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // lastIndexOf lands on the fixed "。" before the charm label even if a nickname
                     // or gift name contains one.
-                    int lv = giftMsg.lastIndexOf("\u3002") + 1;
+                    int charmStart = giftMsg.lastIndexOf("\u3002") + 1;
                     spannableString.setSpan(new ClickableLinkSpan(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
-                    }, 0xFFFFD1F7, false), lv, lv + String.valueOf(gift.fascination * amount).length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 0xFFFFD1F7, false), charmStart, charmStart + String.valueOf(gift.fascination * amount).length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     contentView.setText(spannableString);
                     // Clears the default highlight drawn over a tapped span.
                     contentView.setHighlightColor(Color.TRANSPARENT);

@@ -85,7 +85,7 @@ public class FamilyTextSendProvider extends MessageItemProvider {
                     // Offsets below assume this order: 2-character prefix, toNickname, gift name,
                     // "x", amount, fixed text ending in "。", 4-character label, charm total. E.g.
                     // empty toNickname, name "Star", amount 12, charm 5: "Starx12" spans 2..9,
-                    // label plus "60" spans lv..lv+6.
+                    // label plus "60" spans charmStart..charmStart+6.
                     String giftMsg = "\u9001\u7ed9" + toNickname + gift.giftName + "x" + amount + "\uff0c\u5e0c\u671b\u80fd\u548c\u4f60\u5728\u8fd9\u6109\u5feb\u7684\u73a9\u800d\u3002\u9b45\u529b\u503c+" + (gift.fascination * amount);
                     SpannableString spannableString = new SpannableString(giftMsg);
                     // Empty click handlers: these spans exist only for their colours.
@@ -101,12 +101,12 @@ public class FamilyTextSendProvider extends MessageItemProvider {
                     }, 0xFFFFD1F7, false), 2 + toNickname.length(), 2 + toNickname.length() + String.valueOf(amount).length() + gift.giftName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The last "。" is the fixed one just before the charm label, even if a name
                     // contains that character.
-                    int lv = giftMsg.lastIndexOf("\u3002") + 1;
+                    int charmStart = giftMsg.lastIndexOf("\u3002") + 1;
                     spannableString.setSpan(new ClickableLinkSpan(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
-                    }, 0xFFFFD1F7, false), lv, lv + String.valueOf(gift.fascination * amount).length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }, 0xFFFFD1F7, false), charmStart, charmStart + String.valueOf(gift.fascination * amount).length() + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     contentView.setText(spannableString);
                     // Hides the default highlight over a tapped span.
                     contentView.setHighlightColor(Color.TRANSPARENT);

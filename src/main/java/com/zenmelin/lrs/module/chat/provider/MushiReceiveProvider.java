@@ -41,7 +41,7 @@ public class MushiReceiveProvider extends MessageItemProvider {
         TextView content = helper.getView(ResourceHelper.getIdId("content"));
         // The span set below is only tappable with this movement method installed.
         content.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView nick_name = helper.getView(ResourceHelper.getIdId("nick_name"));
+        TextView nickView = helper.getView(ResourceHelper.getIdId("nick_name"));
         final String easeId = AppConfig.stripEnvPrefix(message.getSenderUserId());
         final String senderUserId = message.getSenderUserId();
         final MushiReceiveMessage mushi = (MushiReceiveMessage) message.getContent();
@@ -88,13 +88,13 @@ public class MushiReceiveProvider extends MessageItemProvider {
             content.setText(mushi.getContent());
         }
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
-        ImageView iv_avatar_hot = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        RelativeLayout user_avatar_rl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
+        ImageView decorationView = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        RelativeLayout rlAvatar = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
         ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, avatarOfMine);
-        ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, headFrame);
+        ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, headFrame);
         // Rebuilds the sender from the extras with both forms of the sender id. The listener is
         // looked up at tap time, and a missing one makes the tap a no-op.
-        user_avatar_rl.setOnClickListener(v -> {
+        rlAvatar.setOnClickListener(v -> {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickname, avatarOfMine);
@@ -104,10 +104,10 @@ public class MushiReceiveProvider extends MessageItemProvider {
         // A resource id of 0 means no icon. Null is still set so a recycled row's icon is cleared.
         int titleIconRes = DisplayTextUtil.getTitleIconRes(title);
         if (titleIconRes != 0) {
-            titleIcon = nick_name.getContext().getResources().getDrawable(titleIconRes);
+            titleIcon = nickView.getContext().getResources().getDrawable(titleIconRes);
         }
-        nick_name.setCompoundDrawablesWithIntrinsicBounds(titleIcon, null, null, null);
-        nick_name.setText(nickname);
+        nickView.setCompoundDrawablesWithIntrinsicBounds(titleIcon, null, null, null);
+        nickView.setText(nickname);
     }
 
     /**

@@ -79,13 +79,13 @@ public class MushiSendProvider extends MessageItemProvider {
             content.setText(mushi.getContent());
         }
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
-        ImageView iv_avatar_hot = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        RelativeLayout user_avatar_rl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
+        ImageView decorationView = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        RelativeLayout rlAvatar = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
         ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, avatarOfMine);
-        ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, headFrame);
+        ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, headFrame);
         // The sender is rebuilt from the extras and both forms of the sender id. If no listener is
         // registered at tap time, nothing happens.
-        user_avatar_rl.setOnClickListener(v -> {
+        rlAvatar.setOnClickListener(v -> {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickname, avatarOfMine);

@@ -63,9 +63,9 @@ public class TextReceiveProvider extends MessageItemProvider {
         // bind.
         bubbleBitmap = null;
         if(easeUser != null) {
-            ChatBubbleBean temp = ChatBubbleCache.getInstance().getBubble(easeUser.chatBubbleId);
-            if(temp != null) {
-                bubbleBitmap = AppUtils.decodeBitmapIfExists(temp.bubblePath);
+            ChatBubbleBean bubbleBean = ChatBubbleCache.getInstance().getBubble(easeUser.chatBubbleId);
+            if(bubbleBean != null) {
+                bubbleBitmap = AppUtils.decodeBitmapIfExists(bubbleBean.bubblePath);
             }
         }
         if(bubbleBitmap != null) {
@@ -109,8 +109,8 @@ public class TextReceiveProvider extends MessageItemProvider {
             String eid = extra.getString("eid", null);
             // Without LinkMovementMethod the span below would not receive taps.
             contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-            String content1 = "很荣幸邀请你成为我唯一的CP哦！看看我的表白》";
-            SpannableString mSpannableString = new SpannableString(content1);
+            String confessionText = "很荣幸邀请你成为我唯一的CP哦！看看我的表白》";
+            SpannableString mSpannableString = new SpannableString(confessionText);
             // Copied because easeUser is reassigned above, and the anonymous listener needs an
             // effectively final variable.
             EaseUser finalEaseUser = easeUser;
@@ -124,7 +124,7 @@ public class TextReceiveProvider extends MessageItemProvider {
                         listener.onUserAvatarClick(finalEaseUser, eid);
                     }
                 }
-            }, 0xFFFFD1F8, false), content1.lastIndexOf("看看我的表白》"), content1.lastIndexOf("看看我的表白》") + "看看我的表白》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, 0xFFFFD1F8, false), confessionText.lastIndexOf("看看我的表白》"), confessionText.lastIndexOf("看看我的表白》") + "看看我的表白》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             contentTv.setText(mSpannableString);
             // A transparent highlight hides the press tint on the link.
             contentTv.setHighlightColor(Color.TRANSPARENT);
@@ -143,13 +143,13 @@ public class TextReceiveProvider extends MessageItemProvider {
             ImageLoader2.loadUrlPlaceholder(decorationHeadIv.getContext(), decorationHeadIv, easeUser.headWear);
             // Effectively final copy for the listener, since easeUser may have been replaced for
             // sub type 10.
-            EaseUser finalEaseUser1 = easeUser;
+            EaseUser finalEaseUser = easeUser;
             avatarFrameRl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                     if (listener != null) {
-                        listener.onMessageLongClick(message, finalEaseUser1, avatarView);
+                        listener.onMessageLongClick(message, finalEaseUser, avatarView);
                     }
                 }
             });

@@ -55,9 +55,9 @@ public class TextSendProvider extends MessageItemProvider {
         // Uses the send-side bubble path. It is decoded once and kept on this provider for later
         // rows, and a missing entry or file is retried on the next bind.
         if(bubbleBitmap == null && easeUser != null) {
-            ChatBubbleBean temp = ChatBubbleCache.getInstance().getBubble(easeUser.chatBubbleId);
-            if(temp != null) {
-                bubbleBitmap = AppUtils.decodeBitmapIfExists(temp.sendBubblePath);
+            ChatBubbleBean bubbleBean = ChatBubbleCache.getInstance().getBubble(easeUser.chatBubbleId);
+            if(bubbleBean != null) {
+                bubbleBitmap = AppUtils.decodeBitmapIfExists(bubbleBean.sendBubblePath);
             }
         }
         if(bubbleBitmap != null) {

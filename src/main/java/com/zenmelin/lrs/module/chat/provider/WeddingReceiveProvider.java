@@ -101,13 +101,13 @@ public class WeddingReceiveProvider extends MessageItemProvider {
         }
 
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
-        ImageView iv_avatar_hot = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        RelativeLayout user_avatar_rl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
+        ImageView decorationView = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        RelativeLayout rlAvatar = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
         // The avatar, head frame and click handler are bound only when user is non-null.
         if (user != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, user.avatar);
-            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headWear);
-            user_avatar_rl.setOnClickListener(v -> {
+            ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, user.headWear);
+            rlAvatar.setOnClickListener(v -> {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
                 if (chatActionListener != null) {
                     // The user argument itself is passed on as the sender.

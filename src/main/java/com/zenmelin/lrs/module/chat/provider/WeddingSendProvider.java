@@ -99,15 +99,15 @@ public class WeddingSendProvider extends MessageItemProvider {
             content.setText(mushi.getContent());
         }
         SimpleAvatarView avatarView = helper.getView(ResourceHelper.getIdId("avatarView"));
-        ImageView iv_avatar_hot = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
-        RelativeLayout user_avatar_rl = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
+        ImageView decorationView = helper.getView(ResourceHelper.getIdId("decoration_head_iv"));
+        RelativeLayout rlAvatar = helper.getView(ResourceHelper.getIdId("user_avatar_rl"));
         // The avatar, head frame and click handler are bound only when user is non-null, and user
         // is passed on as the sender.
         if (user != null) {
             ImageLoader2.loadAvatarUrl(avatarView.getContext(), avatarView, user.avatar);
-            ImageLoader2.loadUrlPlaceholder(iv_avatar_hot.getContext(), iv_avatar_hot, user.headWear);
+            ImageLoader2.loadUrlPlaceholder(decorationView.getContext(), decorationView, user.headWear);
 
-            user_avatar_rl.setOnClickListener(v -> {
+            rlAvatar.setOnClickListener(v -> {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
                 if (chatActionListener != null) {
                     chatActionListener.onMessageLongClick(message, user, avatarView);
