@@ -88,11 +88,11 @@ public class GiftGridAdapter extends BaseAdapter {
 
         // Applied on every bind, because recycled views may come from a layout inflated at its
         // default size.
-        ViewGroup.LayoutParams vGroup = holder.imageView.getLayoutParams();
-        vGroup.width = itemWidth;
-        vGroup.height = itemHeight;
+        ViewGroup.LayoutParams layoutParams = holder.imageView.getLayoutParams();
+        layoutParams.width = itemWidth;
+        layoutParams.height = itemHeight;
 
-        holder.imageView.setLayoutParams(vGroup);
+        holder.imageView.setLayoutParams(layoutParams);
         ImageLoader2.loadUrlIntoViewSimple(holder.imageView, item.icon);
         holder.nameView.setText(item.giftName);
         holder.additionalView.setText(item.additional);

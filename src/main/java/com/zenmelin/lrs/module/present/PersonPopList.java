@@ -316,9 +316,9 @@ public class PersonPopList {
                 if (smicrophoneManage.hasFromPositionNum()) {
                     // The user's old seat is removed first, so a move between seats does not leave
                     // the old entry behind.
-                    final PersonPopItem upMircophoneItem = PersonPopItem.createWithNum(smicrophoneManage.getFromPositionNum(), null, null, null)
+                    final PersonPopItem upMicrophoneItem = PersonPopItem.createWithNum(smicrophoneManage.getFromPositionNum(), null, null, null)
                             .setGroupIndex(smicrophoneManage.getFromPositionType().getNumber());
-                    items.remove(upMircophoneItem);
+                    items.remove(upMicrophoneItem);
                 }
 
                 final Live.Position requestForMicrophonePosition = smicrophoneManage.getToPosition();
