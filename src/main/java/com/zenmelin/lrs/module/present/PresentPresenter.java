@@ -361,8 +361,8 @@ public class PresentPresenter implements PresentContract.View2 {
      * fixed failure text.
      */
     @Override
-    public void proposeRing(final String gift, final BagpackResponse.ItemsSimple ring, final String msg) {
-        addDisposable(ApiClient.getApi().expressRing(new RingExpressBody(msg, ring.metaId, gift))
+    public void proposeRing(final String toUid, final BagpackResponse.ItemsSimple ring, final String msg) {
+        addDisposable(ApiClient.getApi().expressRing(new RingExpressBody(msg, ring.metaId, toUid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<ApiResult<Object>>() {
