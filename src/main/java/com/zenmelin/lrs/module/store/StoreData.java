@@ -55,7 +55,7 @@ public class StoreData {
         for(int i = 0 ; i < provinces.size() ; i++){
             ArrayList<String> cityNameList = new ArrayList<>();
             for(int j = 0 ; j < provinces.get(i).getCities().size() ; j++){
-                cityNameList.add(((Province.City) provinces.get(i).getCities().get(j)).getName());
+                cityNameList.add(provinces.get(i).getCities().get(j).getName());
             }
             cityNames.add(cityNameList);
         }
