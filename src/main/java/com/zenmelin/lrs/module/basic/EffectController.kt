@@ -123,7 +123,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
                     val luckyEffect = if (TextUtils.isEmpty(receive.luckyEfFile)) "vr/ex/lihe.svga" else receive.luckyEfFile
                     // Copies the lucky gift's fields into an SGiftReceive so roomLayout gets the
                     // same shape as an ordinary gift.
-                    val receive1 = Item.SGiftReceive.newBuilder()
+                    val giftReceive = Item.SGiftReceive.newBuilder()
                             .setRoomNo(receive.roomNo)
                             .setGiftId(receive.giftId)
                             .setGiftNum(receive.giftNum)
@@ -139,7 +139,7 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
                             .setEffectType(receive.effectType)
                             .setEffectFile(receive.effectFile).build()
                     roomLayout?.showReceivedGift(receive.giverId, receive.giverNick, receive.receiveId,
-                            receive.receiveNick, luckyEffect, receive1, receive.effectType==1 && !receive.effectFile.isNullOrEmpty())
+                            receive.receiveNick, luckyEffect, giftReceive, receive.effectType==1 && !receive.effectFile.isNullOrEmpty())
                     // Listening for delayed SGiftReceive events starts only once a lucky gift has
                     // been shown; repeated lucky gifts register once.
                     if (!EventBus.getDefault().isRegistered(this)) {
@@ -185,8 +185,8 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
         // The present layout entry is added whatever the room layout showed, but a gift unknown to
         // EasyPresentManager is skipped here too.
         if (presentLayout != null && giftInfo != null) {
-            val giftInfo1 = GiftInfo(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
-            presentLayout.addPresent(giftInfo1)
+            val present = GiftInfo(receive.giverId, receive.giverNick, receive.giverAvatar, receive.receiveId, receive.receiveNick, receive.giftId, giftInfo.icon, receive.giftNum).setGiftName(receive.giftName)
+            presentLayout.addPresent(present)
         }
         // The callback fires even when the gift id was not found and nothing was shown.
         callback?.onPresentEffect(delayed, receive)
@@ -198,9 +198,9 @@ class EffectController(private val presentLayout: PresentEffectLayout?, private 
             val user = UserSession.getInstance().user
             // The local user is the giver. The receiver falls back to note and message when sender
             // is null.
-            val giftInfo2 = GiftInfo(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
+            val present = GiftInfo(user.id, user.nickname, user.avatar, ps.sender?.userId ?: ps.note, ps.sender?.displayName
                     ?: ps.message, giftInfo.giftId, giftInfo.icon, ps.quantity).setGiftName(giftInfo.giftName)
-            presentLayout.addPresent(giftInfo2)
+            presentLayout.addPresent(present)
         }
         if (roomLayout != null && giftInfo != null && (giftInfo.effectType != -1 && giftInfo.effectType != 0 || AppUtils.isLocalEnvironment())) {
             // Unlike showGiftEffect, there is no delayed path, so type 1 never falls back to the
