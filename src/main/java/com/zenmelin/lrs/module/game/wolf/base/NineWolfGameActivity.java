@@ -1349,7 +1349,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if (mySeatNumber > 0 && incrSpeakTime.getUserNum() == mySeatNumber) {
                 showToast("加时卡使用成功");
                 AnalyticsEvents.trackOvertimeUse(myPlayer != null ? myPlayer.userId : "0",
-                        getRoomInfo() != null ? getRoomNo3() : "0");
+                        getRoomInfo() != null ? getRoomNo() : "0");
             }
             PlayerView playerView = getPlayerView(incrSpeakTime.getUserNum());
             if (playerView != null && playerView.isBurning()) {
@@ -1445,7 +1445,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // Targets are sent each time the list reaches two entries, so deselecting one and
                 // picking another sends the pair again.
                 if(selectedNumbers.size() == 2) {
-                    ((RoomPresenter) presenter).performVote(getGameId5(), 39, 0, selectedNumbers);
+                    ((RoomPresenter) presenter).performVote(getGameId(), 39, 0, selectedNumbers);
                 }
             }
         }
@@ -1458,7 +1458,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if (!playerView.isSelected()) {
                 clearSelections();
                 playerView.setSelected(true);
-                ((RoomPresenter)presenter).performAction(getGameId5(), 15, 0, player.number, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), 15, 0, player.number, false);
                 finishActionState(false, Defined.ActionType.CHANGE_POLICE);
             }
         }
@@ -1468,8 +1468,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         Player player = playerView.getPlayer();
         if (player != null && !playerView.isDeadViewHidden()) {
             userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
-            userCardDialog.setRoomNo(getRoomNo3())
-                            .setGameId(getGameId5())
+            userCardDialog.setRoomNo(getRoomNo())
+                            .setGameId(getGameId())
                             .setOperateNum(mySeatNumber)
                             .setNum(player.number)
                             .setGaming(true).setBomb(getRoomInfo().getGameType() != Defined.GameType.SHOW_IDENTITY);
@@ -1485,8 +1485,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         Player player = playerView.getPlayer();
         if (player != null && !playerView.isAvatarLockedShown() && player.userId != null) {
             userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
-            userCardDialog.setRoomNo(getRoomNo3())
-                    .setGameId(getGameId5())
+            userCardDialog.setRoomNo(getRoomNo())
+                    .setGameId(getGameId())
                     .setNum(player.number).setOperateNum(mySeatNumber);
             UserDetailCardDialog.showDialog(this, userCardDialog, "detail_card");
         }
@@ -1521,7 +1521,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                     clearSelections();
                     playerView.setSelected(true);
                     playerView.setSelectedCircleAutoClear(false);
-                    ((RoomPresenter)presenter).performAction(getGameId5(), 7, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId(), 7, 0, player.number, false);
                 }
             }
         }
@@ -1562,7 +1562,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // The guard state is ended before the action is sent, so seats are unlocked and
                 // the bar hidden at once.
                 finishActionState(true, Defined.ActionType.GUARD_ACT);
-                ((RoomPresenter)presenter).performAction(getGameId5(),
+                ((RoomPresenter)presenter).performAction(getGameId(),
                         12, 0, player.number, false);
             }
         }
@@ -1583,7 +1583,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.HUNTER_FIRE);
-                ((RoomPresenter)presenter).performAction(getGameId5(),
+                ((RoomPresenter)presenter).performAction(getGameId(),
                         5, 0, player.number, false);
             }
         }
@@ -1598,7 +1598,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WHITE_WOLF_FIRE);
-                ((RoomPresenter)presenter).performAction(getGameId5(),
+                ((RoomPresenter)presenter).performAction(getGameId(),
                         38, 0, player.number, false);
             }
         }
@@ -1613,7 +1613,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.EVENT_FIRE);
-                ((RoomPresenter)presenter).performAction(getGameId5(),
+                ((RoomPresenter)presenter).performAction(getGameId(),
                         28, 0, player.number, false);
             }
         }
@@ -1633,7 +1633,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 clearSelections();
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WITCH_POSION);
-                ((RoomPresenter)presenter).performAction(getGameId5(),
+                ((RoomPresenter)presenter).performAction(getGameId(),
                         10, 0, player.number, true);
             }
         }
@@ -1658,7 +1658,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             clearSelections();
             view.setSelected(true);
             finishActionState(true, Defined.ActionType.SEER_CHECK);
-            ((RoomPresenter)presenter).performAction(getGameId5(), 2, 0, player.number, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 2, 0, player.number, false);
         }
     }
 
@@ -1681,7 +1681,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 List<Integer> targets = playerView.getWolfSelectedList();
                 // No action is sent when my seat is already among the wolves choosing this target.
                 if(EmptyUtils.isEmpty(targets) || !targets.contains(mySeatNumber)){
-                    ((RoomPresenter)presenter).performAction(getGameId5(), 1, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId(), 1, 0, player.number, false);
                 }
             }
         }
@@ -1697,17 +1697,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // 观众首先排除
         if (getMyPlayer().number != 0) {
             if (actionType == Defined.ActionType.WITCH_DRUG) {
-                ((RoomPresenter)presenter).performAction(getGameId5(), 3, 0, 0, true);
+                ((RoomPresenter)presenter).performAction(getGameId(), 3, 0, 0, true);
                 bottomBar.hide();
             } else if (actionType == Defined.ActionType.SERGEANT) {
-                ((RoomPresenter)presenter).performAction(getGameId5(), 13, 0, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), 13, 0, mySeatNumber, false);
                 // After this hand-up the bar goes to -1 and handUpPending marks the pending
                 // request until finishSpeakTurn clears it.
                 if(mySeatView != null) { mySeatView.setHandleUp(true); }
                 bottomBar.setCurrentState(-1);
                 handUpPending = true;
             } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-                ((RoomPresenter)presenter).performAction(getGameId5(), 17, 1, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), 17, 1, mySeatNumber, false);
                 endAction(false);
             } else if (bottomBar.getCurrentState() == 10 || bottomBar.getCurrentState() == 29) {
                 finishSpeakTurn();
@@ -1722,60 +1722,60 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             super.onCancelClick(button, state);
         }else if (actionType == Defined.ActionType.WOLF_KILL) {
             //  取消狼刀
-            ((RoomPresenter)presenter).performAction(getGameId5(), 1, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 1, 1, 0, false);
             // Cancelling the kill drops the parsed team list and calls onWolfKillConfirmed.
             players = null;
             onWolfKillConfirmed();
         } else if (actionType == Defined.ActionType.SEER_CHECK) {
             finishActionState(false, Defined.ActionType.SEER_CHECK);
             // 取消 预言家技能查验
-            ((RoomPresenter)presenter).performAction(getGameId5(), 2, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 2, 1, 0, false);
         } else if (actionType == Defined.ActionType.WITCH_DRUG) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 3, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 3, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WITCH_POSION) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 10, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 10, 1, 0, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 4, 1, mySeatNumber, false);
-            ((RoomPresenter) presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, 0);
+            ((RoomPresenter)presenter).performAction(getGameId(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter) presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.HUNTER_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 5, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 5, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WHITE_WOLF_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 38, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 38, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.EVENT_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 28, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 28, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.VOTE) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 7, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 7, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.GUARD_ACT) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 12, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 12, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.SERGEANT) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 17, 0, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 17, 0, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.CHANGE_POLICE) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 15, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 15, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 10) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 7) {
@@ -1783,9 +1783,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 mySeatView.setHandleUp(false);
                 bottomBar.setCurrentState(-1);
             }
-            ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
         }else if(bottomBar.getCurrentState() == 23) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }
@@ -1796,22 +1796,22 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if(getRoomInfo().getRoomStatus() == 0){
             super.onCenterEndButtonClick(button);
         }else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter)presenter).performAction(getGameId5(), 4, 1, mySeatNumber, false);
-            ((RoomPresenter) presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, 0);
+            ((RoomPresenter)presenter).performAction(getGameId(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter) presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         } else if(bottomBar.getCurrentState() == 10) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }else if(bottomBar.getCurrentState() == 23) {
-            ((RoomPresenter)presenter).startAction(getGameId5(), getRoomNo3(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
+            ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
             if(mySeatView != null && mySeatView.isHandleShown()) bottomBar.setCurrentState(7);
         }
@@ -1825,7 +1825,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         switch (bottomBar.getCurrentState()) {
             case 0:
             case 1:
-                ((RoomPresenter) presenter).startGame(getRoomNo3());
+                ((RoomPresenter) presenter).startGame(getRoomNo());
                 bottomBar.setRedButtonEnable(false);
                 break;
             case 2:
@@ -1833,7 +1833,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             case 4:
             case 5:
             case 6:
-                ((RoomPresenter) presenter).setReady(getRoomNo3(), bottomBar.getCurrentState());
+                ((RoomPresenter) presenter).setReady(getRoomNo(), bottomBar.getCurrentState());
                 bottomBar.setRedButtonEnable(false);
                 setHeaderMessage("不要离开，马上开始");
                 break;
@@ -1895,7 +1895,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 bottomBar.setCurrentState(23);
             }
         }
-        ((RoomPresenter)presenter).performAction(getGameId5(), 13, 1, mySeatNumber, false);
+        ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
     }
 
     @Override
@@ -2115,7 +2115,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBombEvent(final PlayerRef bombEvent) {
         if (presenter != null) {
-            ((RoomPresenter)presenter).performAction(getGameId5(),
+            ((RoomPresenter)presenter).performAction(getGameId(),
                     16, 0, bombEvent.player.number, false);
         }
     }

@@ -165,7 +165,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
     @Override
     public Presenter createPresenter() {
-        return createPresenter7();
+        return createRoomPresenter();
     }
 
     public Player getMyPlayer() {
@@ -182,11 +182,11 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         return playerViews;
     }
 
-    public String getUserId2() {
+    public String getSessionKey() {
         return UserSession.getInstance().getSessionKey();
     }
 
-    public String getRoomNo3() {
+    public String getRoomNo() {
         return getRoomInfo().getRoomNo();
     }
 
@@ -195,7 +195,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         return WolfGameRoom.getInstance().getGameId();
     }
 
-    public long getGameId5() {
+    public long getGameId() {
         return getRoomInfo().getGameId();
     }
 
@@ -203,7 +203,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         return WolfGameRoom.getInstance().getRoomInfo();
     }
 
-    public RoomPresenter createPresenter7() {
+    public RoomPresenter createRoomPresenter() {
         return new RoomPresenter(this);
     }
 
@@ -363,7 +363,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         watcherText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WatcherPopup.show(0, activity, v, getRoomNo3(), mySeatNumber);
+                WatcherPopup.show(0, activity, v, getRoomNo(), mySeatNumber);
             }
         });
 
@@ -937,7 +937,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                         // toast a kick.
                         exiting = true;
                         dialog.dismiss();
-                        ((RoomPresenter) presenter).leaveRoom(getRoomNo3());
+                        ((RoomPresenter) presenter).leaveRoom(getRoomNo());
                         GameSoundManager.stopSound();
                         // The activity normally finishes from onLeaveRoom. This 3000 ms dialog is
                         // kept in exitDialog so that path can dismiss it. Its button finishes the
@@ -982,7 +982,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     public void showInviteDialog() {
-        invitePopup = InvitePopupWindow.show(0, this.activity, inviteLayout, getRoomNo3(), new InvitePopupWindow.InviteListener() {
+        invitePopup = InvitePopupWindow.show(0, this.activity, inviteLayout, getRoomNo(), new InvitePopupWindow.InviteListener() {
             @Override
             public void onInvite() {
                 // Room info is read when the invite is sent, not when the popup opened. If it is
@@ -1019,14 +1019,14 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     public void onCancelClick(View v, int state) {
         switch (state) {
             case 0:
-                ((RoomPresenter) presenter).startGame(getRoomNo3());
+                ((RoomPresenter) presenter).startGame(getRoomNo());
                 // The red button is disabled after sending so repeated taps do not resend. State 0
                 // starts the game. States 1 and 2 are passed as they are to setReady.
                 bottomBar.setRedButtonEnable(false);
                 break;
             case 1:
             case 2:
-                ((RoomPresenter) presenter).setReady(getRoomNo3(), state);
+                ((RoomPresenter) presenter).setReady(getRoomNo(), state);
                 bottomBar.setRedButtonEnable(false);
                 setHeaderMessage("不要离开，马上开始");
                 break;
@@ -1065,7 +1065,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 bottomBar.getCurrentState() == 6 ||
                 bottomBar.getCurrentState() == 5 ||
                 bottomBar.getCurrentState() == 3) {
-            ((RoomPresenter) presenter).switchSeat(getRoomNo3(), 0);
+            ((RoomPresenter) presenter).switchSeat(getRoomNo(), 0);
             onLeaveSeat();
         } else if (bottomBar.getCurrentState() == 10 ||
                 bottomBar.getCurrentState() == 12 ||
@@ -1078,11 +1078,11 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     public void onLeaveButtonClick(View v) {
         // State 4 leaves with seat 0. States 25 and 26 request seat 99.
         if (bottomBar.getCurrentState() == 4) {
-            ((RoomPresenter) presenter).switchSeat(getRoomNo3(), 0);
+            ((RoomPresenter) presenter).switchSeat(getRoomNo(), 0);
             onLeaveSeat();
         } else if (bottomBar.getCurrentState() == 25 ||
                 bottomBar.getCurrentState() == 26) {
-            ((RoomPresenter) presenter).switchSeat(getRoomNo3(), 99);
+            ((RoomPresenter) presenter).switchSeat(getRoomNo(), 99);
             onLeaveSeat();
         }
     }
@@ -1110,7 +1110,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
     protected boolean onEmptySeatClick(PlayerView playerView) {
         if (getRoomInfo() != null && getRoomInfo().getRoomStatus() == 0) {
-            ((RoomPresenter) presenter).switchSeat(getRoomNo3(), playerView.getPlayNum());
+            ((RoomPresenter) presenter).switchSeat(getRoomNo(), playerView.getPlayNum());
         }
         return true;
     }
@@ -1466,7 +1466,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // strings such as "1234" and "1234", send nothing. A null pwd with a non-null roomPwd is
         // still sent.
         if ((roomPwd != null || pwd != null) && (pwd == null || !pwd.equals(roomPwd))) {
-            ((RoomPresenter) presenter).sendMessage(getRoomNo3(), pwd);
+            ((RoomPresenter) presenter).sendMessage(getRoomNo(), pwd);
         }
     }
 
