@@ -1445,7 +1445,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // Targets are sent each time the list reaches two entries, so deselecting one and
                 // picking another sends the pair again.
                 if(selectedNumbers.size() == 2) {
-                    ((RoomPresenter) presenter).performVote(getGameId(), 39, 0, selectedNumbers);
+                    ((RoomPresenter) presenter).performVote(getGameId(), Defined.ActionType.CUPID_LINK_VALUE, 0, selectedNumbers);
                 }
             }
         }
@@ -1458,7 +1458,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if (!playerView.isSelected()) {
                 clearSelections();
                 playerView.setSelected(true);
-                ((RoomPresenter)presenter).performAction(getGameId(), 15, 0, player.number, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.CHANGE_POLICE_VALUE, 0, player.number, false);
                 finishActionState(false, Defined.ActionType.CHANGE_POLICE);
             }
         }
@@ -1521,7 +1521,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                     clearSelections();
                     playerView.setSelected(true);
                     playerView.setSelectedCircleAutoClear(false);
-                    ((RoomPresenter)presenter).performAction(getGameId(), 7, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.VOTE_VALUE, 0, player.number, false);
                 }
             }
         }
@@ -1563,7 +1563,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // the bar hidden at once.
                 finishActionState(true, Defined.ActionType.GUARD_ACT);
                 ((RoomPresenter)presenter).performAction(getGameId(),
-                        12, 0, player.number, false);
+                        Defined.ActionType.GUARD_ACT_VALUE, 0, player.number, false);
             }
         }
     }
@@ -1584,7 +1584,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.HUNTER_FIRE);
                 ((RoomPresenter)presenter).performAction(getGameId(),
-                        5, 0, player.number, false);
+                        Defined.ActionType.HUNTER_FIRE_VALUE, 0, player.number, false);
             }
         }
     }
@@ -1599,7 +1599,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WHITE_WOLF_FIRE);
                 ((RoomPresenter)presenter).performAction(getGameId(),
-                        38, 0, player.number, false);
+                        Defined.ActionType.WHITE_WOLF_FIRE_VALUE, 0, player.number, false);
             }
         }
     }
@@ -1614,7 +1614,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.EVENT_FIRE);
                 ((RoomPresenter)presenter).performAction(getGameId(),
-                        28, 0, player.number, false);
+                        Defined.ActionType.EVENT_FIRE_VALUE, 0, player.number, false);
             }
         }
     }
@@ -1634,7 +1634,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 playerView.setSelected(true);
                 finishActionState(true, Defined.ActionType.WITCH_POSION);
                 ((RoomPresenter)presenter).performAction(getGameId(),
-                        10, 0, player.number, true);
+                        Defined.ActionType.WITCH_POSION_VALUE, 0, player.number, true);
             }
         }
     }
@@ -1658,7 +1658,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             clearSelections();
             view.setSelected(true);
             finishActionState(true, Defined.ActionType.SEER_CHECK);
-            ((RoomPresenter)presenter).performAction(getGameId(), 2, 0, player.number, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SEER_CHECK_VALUE, 0, player.number, false);
         }
     }
 
@@ -1681,7 +1681,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 List<Integer> targets = playerView.getWolfSelectedList();
                 // No action is sent when my seat is already among the wolves choosing this target.
                 if(EmptyUtils.isEmpty(targets) || !targets.contains(mySeatNumber)){
-                    ((RoomPresenter)presenter).performAction(getGameId(), 1, 0, player.number, false);
+                    ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WOLF_KILL_VALUE, 0, player.number, false);
                 }
             }
         }
@@ -1697,17 +1697,17 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // 观众首先排除
         if (getMyPlayer().number != 0) {
             if (actionType == Defined.ActionType.WITCH_DRUG) {
-                ((RoomPresenter)presenter).performAction(getGameId(), 3, 0, 0, true);
+                ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WITCH_DRUG_VALUE, 0, 0, true);
                 bottomBar.hide();
             } else if (actionType == Defined.ActionType.SERGEANT) {
-                ((RoomPresenter)presenter).performAction(getGameId(), 13, 0, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SERGEANT_VALUE, 0, mySeatNumber, false);
                 // After this hand-up the bar goes to -1 and handUpPending marks the pending
                 // request until finishSpeakTurn clears it.
                 if(mySeatView != null) { mySeatView.setHandleUp(true); }
                 bottomBar.setCurrentState(-1);
                 handUpPending = true;
             } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-                ((RoomPresenter)presenter).performAction(getGameId(), 17, 1, mySeatNumber, false);
+                ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.DECIDE_ORDER_VALUE, 1, mySeatNumber, false);
                 endAction(false);
             } else if (bottomBar.getCurrentState() == 10 || bottomBar.getCurrentState() == 29) {
                 finishSpeakTurn();
@@ -1722,53 +1722,53 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             super.onCancelClick(button, state);
         }else if (actionType == Defined.ActionType.WOLF_KILL) {
             //  取消狼刀
-            ((RoomPresenter)presenter).performAction(getGameId(), 1, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WOLF_KILL_VALUE, 1, 0, false);
             // Cancelling the kill drops the parsed team list and calls onWolfKillConfirmed.
             players = null;
             onWolfKillConfirmed();
         } else if (actionType == Defined.ActionType.SEER_CHECK) {
             finishActionState(false, Defined.ActionType.SEER_CHECK);
             // 取消 预言家技能查验
-            ((RoomPresenter)presenter).performAction(getGameId(), 2, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SEER_CHECK_VALUE, 1, 0, false);
         } else if (actionType == Defined.ActionType.WITCH_DRUG) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 3, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WITCH_DRUG_VALUE, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WITCH_POSION) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 10, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WITCH_POSION_VALUE, 1, 0, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.LAST_WORD_VALUE, 1, mySeatNumber, false);
             ((RoomPresenter) presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.HUNTER_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 5, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.HUNTER_FIRE_VALUE, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.WHITE_WOLF_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 38, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WHITE_WOLF_FIRE_VALUE, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.EVENT_FIRE) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 28, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.EVENT_FIRE_VALUE, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
             ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.VOTE) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 7, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.VOTE_VALUE, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.GUARD_ACT) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 12, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.GUARD_ACT_VALUE, 1, mySeatNumber, false);
             clearSelections();
             endAction(false);
         } else if (actionType == Defined.ActionType.SERGEANT) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SERGEANT_VALUE, 1, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.DECIDE_ORDER) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 17, 0, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.DECIDE_ORDER_VALUE, 0, mySeatNumber, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.CHANGE_POLICE) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 15, 1, 0, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.CHANGE_POLICE_VALUE, 1, 0, false);
             endAction(false);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
             ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
@@ -1783,7 +1783,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 mySeatView.setHandleUp(false);
                 bottomBar.setCurrentState(-1);
             }
-            ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SERGEANT_VALUE, 1, mySeatNumber, false);
         }else if(bottomBar.getCurrentState() == 23) {
             ((RoomPresenter)presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, inputDialog!= null && inputDialog.isShowing() ? 1 : 0);
             endPoliceSpeak();
@@ -1796,7 +1796,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if(getRoomInfo().getRoomStatus() == 0){
             super.onCenterEndButtonClick(button);
         }else if (actionType == Defined.ActionType.LAST_WORD) {
-            ((RoomPresenter)presenter).performAction(getGameId(), 4, 1, mySeatNumber, false);
+            ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.LAST_WORD_VALUE, 1, mySeatNumber, false);
             ((RoomPresenter) presenter).startAction(getGameId(), getRoomNo(), Game.CActionStart.ActType.END, 0);
             endAction(false);
         } else if (actionType == Defined.ActionType.SPEAK) {
@@ -1895,7 +1895,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 bottomBar.setCurrentState(23);
             }
         }
-        ((RoomPresenter)presenter).performAction(getGameId(), 13, 1, mySeatNumber, false);
+        ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.SERGEANT_VALUE, 1, mySeatNumber, false);
     }
 
     @Override
@@ -2109,14 +2109,14 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     }
 
     /**
-     * Delivered on the main thread. Sends action 16 with the referenced player's seat number when
+     * Delivered on the main thread. Sends WOLF_EXPLODE with the referenced player's seat number when
      * a presenter exists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBombEvent(final PlayerRef bombEvent) {
         if (presenter != null) {
             ((RoomPresenter)presenter).performAction(getGameId(),
-                    16, 0, bombEvent.player.number, false);
+                    Defined.ActionType.WOLF_EXPLODE_VALUE, 0, bombEvent.player.number, false);
         }
     }
 }
