@@ -346,8 +346,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         }
         // Server times are absolute. The delay is the start time minus AppController's current
         // time, and it can be negative if the message arrives late.
-        long gt = AppController.get().getSystemCurrentTime();
-        showGodMessageWithTime(99, "游戏开始", gameStart.getStartTime() - gt);
+        long now = AppController.get().getSystemCurrentTime();
+        showGodMessageWithTime(99, "游戏开始", gameStart.getStartTime() - now);
         dismissGameDialogs();
     }
 
@@ -361,13 +361,13 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         super.onRobIdentity(robIdentity);
         WolfGameRoom.getInstance().updateRoomInfo(getRoomInfo().toBuilder().setRoomStatus(1).setGameId(robIdentity.getGameId()).build());
         handler.sendEmptyMessage(32233);
-        long gt = AppController.get().getSystemCurrentTime();
+        long now = AppController.get().getSystemCurrentTime();
         long endTime = robIdentity.getEndTime();
-        showTipWithTime("正在抢身份", endTime - gt);
+        showTipWithTime("正在抢身份", endTime - now);
         if (robIdentity.getYourNumber() > 0) {
             // Dialog length is whole seconds rounded up by one. For example, 9400 ms left gives 9
             // + 1 = 10 s, and 0 to 999 ms gives 1 s.
-            robIdentityDialog = new VieCardDialog(activity, (RoomPresenter) presenter, (int) ((endTime - gt) / 1000 + 1), robIdentity);
+            robIdentityDialog = new VieCardDialog(activity, (RoomPresenter) presenter, (int) ((endTime - now) / 1000 + 1), robIdentity);
             robIdentityDialog.show();
         }
         // Only a seated user (number > 0) records the seat and hides the bar. Others get the watch
@@ -440,8 +440,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                     seatView.setLoversShown(true);
                 }
             }
-            long gt = WolfHelper.getRemainingMillis(createCouple.getEndTime());
-            showTipWithTime("公布情侣", gt);
+            long remainingMillis = WolfHelper.getRemainingMillis(createCouple.getEndTime());
+            showTipWithTime("公布情侣", remainingMillis);
             showChatMessage("公布情侣");
             new TrueLoveDisplayDialog(this, createCouple, getPlayerViews()).show();
         }
@@ -663,7 +663,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // hand-up seat to bar state 7.
         if (actorAction.getActionType() == 6 ||
                 actorAction.getActionType() == 4) {
-            showGodMessage((String)null);
+            showGodMessage(null);
             // Tip text is the seat in brackets followed by the label, for example "[3]发言中".
             showGodMessageWithTime(6, String.format(Locale.getDefault(), "[%d]%s", actorAction.getNumber(), actorAction.hasLastWord() && actorAction.getLastWord() ? "发表遗言" : "发言中"), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
             // These fields feed canWolfAct and the timeout check in onActionEnded until
@@ -673,7 +673,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             lastWordFlag = actorAction.hasLastWord() && actorAction.getLastWord();
             showCountdown(actorAction.getNumber(), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
         } else if (actorAction.getActionType() == 18) {
-            showGodMessage((String)null);
+            showGodMessage(null);
             showGodMessageWithTime(18, String.format(Locale.getDefault(), "[%d]%s", actorAction.getNumber(), "发言中"), actorAction.getEndTime() - AppController.get().getSystemCurrentTime());
             actionNumber = actorAction.getNumber();
             currentActionValue = actorAction.getActionType();
@@ -697,7 +697,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      * 重置游戏
      */
     public void resetGame() {
-        showGodMessage((String)null);
+        showGodMessage(null);
 
         if(identityCardView != null){
             identityCardView.reset();
@@ -1137,15 +1137,15 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         bottomBar.setRedButtonEnable(true);
         // Card dialog length in seconds, floored at 5. For example, 3200 ms gives 3, which is
         // raised to 5.
-        long match = gameAction.getEndTime() - AppController.get().getSystemCurrentTime();
-        int msg = (int) (match / 1000);
-        if (msg <= 5) msg = 5;
+        long remainingMillis = gameAction.getEndTime() - AppController.get().getSystemCurrentTime();
+        int seconds = (int) (remainingMillis / 1000);
+        if (seconds <= 5) seconds = 5;
         if (getMyPlayer().number > 0) {
             if (myPlayer != null) {
                 identityCardView.bindCards(myPlayer.roles, getMyPlayer().number);
                 identityCardView.showCard();
                 if(myPlayer != null) {
-                    idCardDialog = DialogFactory.showActorOrIdCardDialog(this, myPlayer.roles, msg);
+                    idCardDialog = DialogFactory.showActorOrIdCardDialog(this, myPlayer.roles, seconds);
                 }
             }
         }
@@ -1943,7 +1943,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if (isFinishing()) return;
 
         if (timeout) {
-            showGodMessage((String)null);
+            showGodMessage(null);
         }
 
         unlockAllPlayers();
@@ -2017,7 +2017,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     protected void endPoliceSpeak(){
         if (isFinishing()) return;
 
-        showGodMessage((String) null);
+        showGodMessage(null);
         if(getMyPlayer().number > 0) {
             bottomBar.hide();
         }
