@@ -1,7 +1,6 @@
 package com.zenmelin.lrs.module.game.wolf;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -226,9 +225,9 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
     @Override
     public boolean onPressed(int who) {
         ProfileStorageUtil.setPressSpeakBtn(true);
-        final boolean storagePermission = PermissionUtils.hasSelfPermissions((Context) activity, Manifest.permission.RECORD_AUDIO);
+        final boolean audioPermission = PermissionUtils.hasSelfPermissions(activity, Manifest.permission.RECORD_AUDIO);
         // Only a toast is shown. The mic is still enabled below without the permission.
-        if (!storagePermission) {
+        if (!audioPermission) {
             showToast("录音权限被拒绝，请在设置中开启~");
         }
         if (WolfGameRoom.getInstance().isPlaying()) {

@@ -257,10 +257,10 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     protected void showSpeakVideo() {
         // The local camera is enabled only with CAMERA permission in video mode. Without video
         // mode the audio-only path runs and the device vibrates.
-        boolean b = PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA})
+        boolean cameraEnabled = PermissionUtils.hasSelfPermissions(activity, new String[]{Manifest.permission.CAMERA})
                 && ProfileStorageUtil.isGameRoomVideoEnable();
 
-        AgoraManager.obtain().enableLocalCamera(b);
+        AgoraManager.obtain().enableLocalCamera(cameraEnabled);
 
         wolfContent.setVisibility(View.INVISIBLE);
         discussView.setVisibility(View.INVISIBLE);
@@ -515,11 +515,11 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                             // The local camera is used only in video mode with CAMERA permission.
                             // Otherwise audio is muted, preview is disabled and the tile shows its
                             // cover.
-                            boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
-                                    && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA});
+                            boolean cameraEnabled = ProfileStorageUtil.isGameRoomVideoEnable()
+                                    && PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.CAMERA});
 
-                            AgoraManager.obtain().enableLocalCamera(b);
-                            if (b) {
+                            AgoraManager.obtain().enableLocalCamera(cameraEnabled);
+                            if (cameraEnabled) {
                                 SurfaceView view = (SurfaceView) videoView.getVideoArea().getChildAt(0);
                                 AgoraManager.obtain().setLocalVideo(true, view);
                                 videoView.setCloseVisible(false);
@@ -780,7 +780,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         if (!on) {
             this.enableCamera(false);
         } else {
-            if (PermissionUtils.hasSelfPermissions((Context) activity, new String[]{Manifest.permission.CAMERA}))
+            if (PermissionUtils.hasSelfPermissions(activity, new String[]{Manifest.permission.CAMERA}))
                 this.enableCamera(true);
             else {
                 super.onVideoChanged(true);
@@ -797,10 +797,10 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             if (actionType == Defined.ActionType.WOLF_KILL && mySeatNumber > 0) {
                 // Engine video stays off unless video mode, camera permission and on all hold. The
                 // tile is still bound when on is true.
-                boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
-                        && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
+                boolean cameraEnabled = ProfileStorageUtil.isGameRoomVideoEnable()
+                        && PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.CAMERA})
                         && on;
-                AgoraManager.obtain().enableLocalCamera(b);
+                AgoraManager.obtain().enableLocalCamera(cameraEnabled);
                 if (on) {
                     WerewolfVideoView myVideoView = discussView.getVideoViewByNum(mySeatNumber);
                     if (myVideoView != null) {
@@ -818,10 +818,10 @@ public class WFKillMainActivity extends AgoraProxyActivity {
             } else {
                 // Same three-way condition as the wolf-kill branch, applied to the main video
                 // area.
-                boolean b = ProfileStorageUtil.isGameRoomVideoEnable()
-                        && PermissionUtils.hasSelfPermissions((Context) this, new String[]{Manifest.permission.CAMERA})
+                boolean cameraEnabled = ProfileStorageUtil.isGameRoomVideoEnable()
+                        && PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.CAMERA})
                         && on;
-                AgoraManager.obtain().enableLocalCamera(b);
+                AgoraManager.obtain().enableLocalCamera(cameraEnabled);
                 if (on) {
                     ensureRenderView();
 
