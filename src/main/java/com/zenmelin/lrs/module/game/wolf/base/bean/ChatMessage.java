@@ -209,10 +209,10 @@ public class ChatMessage implements MultiItemEntity {
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setSelf(false);
         chatMessage.setTime(AppController.get().getSystemCurrentTime());
-        chatMessage.setText((String) null);
+        chatMessage.setText(null);
         chatMessage.setType(5);
         chatMessage.setSystemNotice(false);
-        chatMessage.setNickname((String) null);
+        chatMessage.setNickname(null);
         chatMessage.setPlayerNumber(-1001);
         chatMessage.setHost(true);
         chatMessage.setVoteResults(voteResults);
