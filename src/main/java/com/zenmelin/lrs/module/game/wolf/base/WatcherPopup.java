@@ -145,14 +145,14 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
         recyclerView.addOnItemTouchListener(new ThrottledSimpleItemClickListener() {
 
             @Override
-            protected void onSimpleClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            protected void onSimpleClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // This checks the wolf room for every watchType, so the card is blocked whenever
                 // that room is playing.
                 if (WolfGameRoom.getInstance().isPlaying()) {
                     ToastUtil.showShort("游戏中不能进入个人资料页");
                     return;
                 }
-                PlayerInfo player = (PlayerInfo) baseQuickAdapter.getItem(i);
+                PlayerInfo player = (PlayerInfo) baseQuickAdapter.getItem(position);
                 UserDetailCardDialog dialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
                 dialog.setNum(0).setRoomNo(roomNo).setOperateNum(playerIndex);
                 UserDetailCardDialog.showDialog(activity, dialog, "detail_card");
