@@ -238,14 +238,14 @@ public class AgoraEngineThread extends Thread {
         muteLocalVideo(mute);
     }
 
-    public final void startLocalPreview(boolean open, SurfaceView msurfaceView, int uid) {
+    public final void startLocalPreview(boolean open, SurfaceView surfaceView, int uid) {
         if (Thread.currentThread() != this) {
             // The mask prints uid as unsigned, so -1 logs as 4294967295.
-            AppLogger.logDefault3("preview() - worker thread asynchronously " + open + " " + msurfaceView + " " + (0x00000000ffffffffL & uid));
+            AppLogger.logDefault3("preview() - worker thread asynchronously " + open + " " + surfaceView + " " + (0x00000000ffffffffL & uid));
 
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_PREVIEW;
-            envelop.obj = new Object[]{open, msurfaceView, uid};
+            envelop.obj = new Object[]{open, surfaceView, uid};
             handler.sendMessage(envelop);
             return;
         }
@@ -253,7 +253,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         if (open) {
-            int code = engine.setupLocalVideo(new VideoCanvas(msurfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
+            int code = engine.setupLocalVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
             GameStateCache.getInstance().setErrorCode15(code);
 
             code = engine.startPreview();
@@ -503,7 +503,7 @@ public class AgoraEngineThread extends Thread {
     /**
      * 关闭摄像机与麦克风（不可聊天）
      */
-    public final synchronized void hideLocalVideo(SurfaceView mSurfaceView) {
+    public final synchronized void hideLocalVideo(SurfaceView surfaceView) {
         // Order: mute audio and video, drop the enhancer, become audience, then detach and stop
         // the preview.
         if (Thread.currentThread() != this) {
@@ -511,7 +511,7 @@ public class AgoraEngineThread extends Thread {
 
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_HIDE_LOCAL_VIDEO;
-            envelop.obj = mSurfaceView;
+            envelop.obj = surfaceView;
             handler.sendMessage(envelop);
             return;
         }
@@ -520,19 +520,19 @@ public class AgoraEngineThread extends Thread {
         muteLocalStreams(true);
         stopBeautify();
         setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
-        startLocalPreview(false, mSurfaceView, config.mode);
+        startLocalPreview(false, surfaceView, config.mode);
     }
 
     /**
      * 关闭摄像机（可聊天）
      */
-    public final synchronized void closeLocalVideo(SurfaceView mSurfaceView) {
+    public final synchronized void closeLocalVideo(SurfaceView surfaceView) {
         if (Thread.currentThread() != this) {
             AppLogger.logTagged("Agora", "closeLocalVideo");
 
             Message envelop = new Message();
             envelop.what = ACTION_CLOSE_LOCAL_VIDEO;
-            envelop.obj = mSurfaceView;
+            envelop.obj = surfaceView;
             handler.sendMessage(envelop);
             return;
         }
@@ -541,19 +541,19 @@ public class AgoraEngineThread extends Thread {
         // Unlike hideLocalVideo, audio and the client role are left as they are.
         muteLocalVideo(true);
         stopBeautify();
-        startLocalPreview(false, mSurfaceView, config.mode);
+        startLocalPreview(false, surfaceView, config.mode);
     }
 
     /**
      * 打开摄像机
      */
-    public final synchronized void openLocalVideo(SurfaceView mSurfaceView) {
+    public final synchronized void openLocalVideo(SurfaceView surfaceView) {
         if (Thread.currentThread() != this) {
             AppLogger.logTagged("Agora", "openLocalVideo");
 
             Message envelop = new Message();
             envelop.what = ACTION_WORKER_OPEN_LOCAL_VIDEO;
-            envelop.obj = mSurfaceView;
+            envelop.obj = surfaceView;
             handler.sendMessage(envelop);
             return;
         }
@@ -563,7 +563,7 @@ public class AgoraEngineThread extends Thread {
         setClientRole2(Constants.CLIENT_ROLE_BROADCASTER);
         startBeautify();
         muteLocalStreams(false);
-        startLocalPreview(true, mSurfaceView, config.mode);
+        startLocalPreview(true, surfaceView, config.mode);
     }
 
     /**
