@@ -11,7 +11,7 @@ class GameReviewCallback: ResultObserver<Boolean>() {
 
     }
 
-    override fun handleData(b1: Boolean?) {
+    override fun handleData(success: Boolean?) {
 
     }
 }

@@ -12,8 +12,8 @@ class PasswordChangeCallback: ResultObserver<Boolean>() {
         ToastUtil.showCenter(null, "密码修改失败")
     }
 
-    override fun handleData(b1: Boolean?) {
-        if (b1 == false) ToastUtil.showCenter(null, "密码修改失败")
+    override fun handleData(success: Boolean?) {
+        if (success == false) ToastUtil.showCenter(null, "密码修改失败")
     }
 
 }

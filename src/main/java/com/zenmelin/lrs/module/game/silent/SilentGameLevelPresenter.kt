@@ -40,13 +40,13 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
 
     override fun startGame(roomNo: String) {
         (model as SilentGameContract.RoomApi).startGame(roomNo, object: ResultObserver<Boolean>() {
-            override fun handleData(b1: Boolean?) {
+            override fun handleData(success: Boolean?) {
                 if (!isViewAttached) {
-                    view.onStartResult(b1, null)
+                    view.onStartResult(success, null)
                 }
             }
 
-            override fun handleError(e1: Throwable) {
+            override fun handleError(e: Throwable) {
                 if (!isViewAttached) {
                     view.onStartResult(false, "游戏开始失败，请稍候重试")
                 }
@@ -57,13 +57,13 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
     override fun setReady(roomNo: String, ready: Boolean) {
         val cReadyOne = Room.CReadyOne.newBuilder().setRoomNo(roomNo).setAction(!ready).build()
         (model as SilentGameContract.RoomApi).setReady(roomNo, cReadyOne, object: ResultObserver<Boolean>() {
-            override fun handleData(b1: Boolean?) {
+            override fun handleData(success: Boolean?) {
                 if (!isViewAttached) {
-                    view.onReadyResult(b1, null)
+                    view.onReadyResult(success, null)
                 }
             }
 
-            override fun handleError(e1: Throwable) {
+            override fun handleError(e: Throwable) {
                 if (!isViewAttached) {
                     view.onReadyResult(false, "操作失败")
                 }
@@ -122,17 +122,17 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
 
     override fun changePosition(roomNo: String, toNum: Int) {
         (model as SilentGameContract.RoomApi).changePosition(roomNo, toNum, object: ResultObserver<Boolean>() {
-            override fun handleData(b1: Boolean?) {
+            override fun handleData(success: Boolean?) {
                 if (!isViewAttached) {
-                    view.onPositionResult(b1, null)
+                    view.onPositionResult(success, null)
                 }
             }
 
-            override fun handleError(e1: Throwable) {
+            override fun handleError(e: Throwable) {
                 if (!isViewAttached) {
                     // Unlike start and ready, the error's own message is passed to the view, and
                     // it may be null.
-                    view.onPositionResult(false, e1.message)
+                    view.onPositionResult(false, e.message)
                 }
             }
         })
