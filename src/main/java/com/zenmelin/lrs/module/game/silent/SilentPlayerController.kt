@@ -236,12 +236,12 @@ class SilentPlayerController(val activity: SilentWolfMainActivity) {
     }
 
     /**
-     * When b is true, kick is enabled no matter which seat is shown. When b is false, kick is
-     * disabled only if leaveNum is the card's seat and that seat is above 0.
+     * When seatTaken is true, kick is enabled no matter which seat is shown. When seatTaken is
+     * false, kick is disabled only if leaveNum is the card's seat and that seat is above 0.
      */
-    fun updateDetailCardState(b: Boolean, leaveNum: Int) {
+    fun updateDetailCardState(seatTaken: Boolean, leaveNum: Int) {
         if (detailCardDialog != null && detailCardDialog!!.isDialogShowing) {
-            if (b) {
+            if (seatTaken) {
                 detailCardDialog!!.setKick(true)
             } else if (leaveNum == detailCardDialog!!.num) {
                 if (detailCardDialog!!.num > 0)
