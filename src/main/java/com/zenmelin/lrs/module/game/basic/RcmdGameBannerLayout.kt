@@ -44,8 +44,8 @@ class RcmdGameBannerLayout(context: Context) : FrameLayout(context) {
      */
     fun show(group: ViewGroup?, msg: Room.TopNotify) {
         if (group != null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, with 10dp side margins.
-            val lp = ViewGroup.MarginLayoutParams(-1, -2).also {
+            // Full width, wrapped height, with 10dp side margins.
+            val lp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
                 val margin = DensityUtil.dp2px(context, 10f)
                 it.rightMargin = margin
                 it.leftMargin = margin

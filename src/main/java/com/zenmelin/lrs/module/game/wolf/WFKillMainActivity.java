@@ -504,8 +504,9 @@ public class WFKillMainActivity extends AgoraProxyActivity {
                             // isn't hidden behind the layout.
                             surfaceView.setZOrderOnTop(true);
                             surfaceView.setZOrderMediaOverlay(true);
-                            // -1 is MATCH_PARENT, so the surface fills the tile's video area.
-                            videoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+                            // The surface fills the tile's video area.
+                            videoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         }
 
 

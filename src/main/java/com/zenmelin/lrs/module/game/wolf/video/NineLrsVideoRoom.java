@@ -519,8 +519,8 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
                             final SurfaceView  surfaceView = RtcEngine.CreateRendererView(AppController.getContext());
                             surfaceView.setZOrderOnTop(true);
                             surfaceView.setZOrderMediaOverlay(true);
-                            // -1, -1 is MATCH_PARENT for both width and height.
-                            werewolfVideoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+                            werewolfVideoView.getVideoArea().addView(surfaceView, new FrameLayout.LayoutParams(
+                                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         }
 
                         if (werewolfVideoView.getNum() == mySeatNumber) {
