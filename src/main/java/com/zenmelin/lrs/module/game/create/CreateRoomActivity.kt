@@ -108,19 +108,19 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
         }
 
         btnStart.setOnClickListener {
-            val c = RoomSettings()
-            c.step = mode.index
-            c.maxPlayers = mode.count
-            c.enabled = scAllowAll.isChecked
-            c.locked = scOpenMore.isChecked
+            val settings = RoomSettings()
+            settings.step = mode.index
+            settings.maxPlayers = mode.count
+            settings.enabled = scAllowAll.isChecked
+            settings.locked = scOpenMore.isChecked
             // With no editable text the title keeps its RoomSettings default.
             inputView.text?.let {
-                c.title = it.toString()
+                settings.title = it.toString()
             }
             // The credit picker's level goes to maxSize and the level picker's to minSize.
-            c.maxSize = selectedCredit.level
-            c.minSize = selectedLevel.level
-            RoomCreateHelper.createRoom(c)
+            settings.maxSize = selectedCredit.level
+            settings.minSize = selectedLevel.level
+            RoomCreateHelper.createRoom(settings)
             // Posted straight after createRoom is called, carrying the chosen mode's index.
             EventBus.getDefault().post(CreateRoomEvent(mode.index))
         }
