@@ -79,7 +79,6 @@ object GameSoundManager {
         soundEffects[12] = gamePath("god_good_win")
         soundEffects[13] = gamePath("god_wolf_win")
         soundEffects[0] = gamePath("good_win")
-        soundEffects[0] = gamePath("good_win")
         soundEffects[1] = gamePath("wolf_win")
 
         // 游戏进程音效
