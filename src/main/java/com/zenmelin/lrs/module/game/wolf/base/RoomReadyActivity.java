@@ -503,7 +503,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             updateBackground(getRoomInfo().getRoomStatus(), roomInfo.getNight());
 
             // Outside a game the bottom bar state depends on whether this client is seated and on
-            // field i and readiness. State 25 is the same value set when this client leaves its
+            // master and readiness. State 25 is the same value set when this client leaves its
             // seat in onChangePosition.
             if (!WolfGameRoom.getInstance().isPlaying()) {
                 // bottom bar state depends on owner / ready / seated
@@ -547,7 +547,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     }
                 }
 
-                // A field b above 0 hides the bar. Otherwise the bar shows state 24.
+                // A seat number above 0 hides the bar. Otherwise the bar shows state 24.
                 if (getMyPlayer().number > 0) {
                     bottomBar.hide();
                 } else {
@@ -916,7 +916,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
     @Override
     public void onBackPressed() {
-        // Back is refused only while in a game, with a role still alive and field b above 0.
+        // Back is refused only while in a game, with a role still alive and a seat number above 0.
         if (WolfGameRoom.getInstance().isPlaying() && getMyPlayer().hasAliveRole()
                 && getMyPlayer().number > 0) {
             AppLogger.logDefault("游戏已经开始不能返回");
@@ -967,7 +967,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     public void showRoomSettings() {
-        // The settings dialog is made once and reused. Later opens refresh its password, field i
+        // The settings dialog is made once and reused. Later opens refresh its password, master
         // and room status.
         if (settingsDialog == null) {
             settingsDialog = RoomSettingsDialog.newInstance(this, roomPwd, getMyPlayer().master
@@ -1198,13 +1198,13 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             // toNum 0 means a player left a seat. Any other pair is a move between two seats.
             if (change.getFromNum() == 0 && change.hasFromPlayer()) { // 入座
                 Player ps = Player.fromChangePosition(change.getFromPlayer());
-                // Field i is set by comparing the destination seat with the master number carried
+                // master is set by comparing the destination seat with the master number carried
                 // in this message.
                 ps.master = change.getToNum() == change.getMasterNum();
                 PlayerView toPlayerView = playerViews.get(change.getToNum());
                 if (toPlayerView == null) return;
                 Player pp = WolfHelper.copyPlayer(ps);
-                // Field j is set by comparing the user id number, as a decimal string, with the
+                // self is set by comparing the user id number, as a decimal string, with the
                 // session key.
                 pp.self = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
                 pp.number = change.getToNum();
@@ -1253,7 +1253,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                     WolfGameRoom.getInstance().setYourNumber(0);
                 }
 
-                // A master number above 0 passes field i to that seat. The bottom bar only changes
+                // A master number above 0 passes master to that seat. The bottom bar only changes
                 // when that seat is this client's own.
                 int masterNum = change.getMasterNum();
                 if (masterNum > 0) {
@@ -1282,7 +1282,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // therefore gets its own Player object rather than the one the source view held.
                 Player pp = WolfHelper.copyPlayer(ps);
                 pp.number = change.getToNum();
-                // Field i is recomputed only when the message carries a master number. Otherwise
+                // master is recomputed only when the message carries a master number. Otherwise
                 // the copied value is kept.
                 if (change.hasMasterNum()) {
                     pp.master = pp.number == change.getMasterNum();
