@@ -1197,23 +1197,23 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
             // A fromNum of 0 with a fromPlayer attached means a player took a seat from outside.
             // toNum 0 means a player left a seat. Any other pair is a move between two seats.
             if (change.getFromNum() == 0 && change.hasFromPlayer()) { // 入座
-                Player ps = Player.fromChangePosition(change.getFromPlayer());
+                Player fromPlayer = Player.fromChangePosition(change.getFromPlayer());
                 // master is set by comparing the destination seat with the master number carried
                 // in this message.
-                ps.master = change.getToNum() == change.getMasterNum();
+                fromPlayer.master = change.getToNum() == change.getMasterNum();
                 PlayerView toPlayerView = playerViews.get(change.getToNum());
                 if (toPlayerView == null) return;
-                Player pp = WolfHelper.copyPlayer(ps);
+                Player toPlayer = WolfHelper.copyPlayer(fromPlayer);
                 // self is set by comparing the user id number, as a decimal string, with the
                 // session key.
-                pp.self = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
-                pp.number = change.getToNum();
-                toPlayerView.bindPlayer(pp);
+                toPlayer.self = ObjectsCompat.equals(String.valueOf(toPlayer.getUserIdNumber()), UserSession.getInstance().getSessionKey());
+                toPlayer.number = change.getToNum();
+                toPlayerView.bindPlayer(toPlayer);
                 // Own-seat tracking is keyed on the fromPlayer's user id matching the session key.
                 // When it matches, myPlayer, mySeatView, mySeatNumber and WolfGameRoom's own
                 // number are all updated together.
                 if (ObjectsCompat.equals(change.getFromPlayer().getUserId(), UserSession.getInstance().getSessionKey())) {
-                    myPlayer = pp;
+                    myPlayer = toPlayer;
                     myPlayer.self = true;
                     mySeatView = toPlayerView;
                     mySeatNumber = change.getToNum();
@@ -1275,22 +1275,22 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 // anything changes.
                 PlayerView fromPlayerView = playerViews.get(change.getFromNum());
                 if (fromPlayerView == null) return;
-                Player ps = fromPlayerView.getPlayer();
+                Player fromPlayer = fromPlayerView.getPlayer();
                 PlayerView toPlayerView = playerViews.get(change.getToNum());
                 if (toPlayerView == null) return;
                 // The copy is made before the source seat is cleared further down. The destination
                 // therefore gets its own Player object rather than the one the source view held.
-                Player pp = WolfHelper.copyPlayer(ps);
-                pp.number = change.getToNum();
+                Player toPlayer = WolfHelper.copyPlayer(fromPlayer);
+                toPlayer.number = change.getToNum();
                 // master is recomputed only when the message carries a master number. Otherwise
                 // the copied value is kept.
                 if (change.hasMasterNum()) {
-                    pp.master = pp.number == change.getMasterNum();
+                    toPlayer.master = toPlayer.number == change.getMasterNum();
                 }
-                pp.self = ObjectsCompat.equals(String.valueOf(pp.getUserIdNumber()), UserSession.getInstance().getSessionKey());
-                toPlayerView.bindPlayer(pp);
-                if (pp.self) {
-                    myPlayer = pp;
+                toPlayer.self = ObjectsCompat.equals(String.valueOf(toPlayer.getUserIdNumber()), UserSession.getInstance().getSessionKey());
+                toPlayerView.bindPlayer(toPlayer);
+                if (toPlayer.self) {
+                    myPlayer = toPlayer;
                     mySeatView = toPlayerView;
                     mySeatNumber = change.getToNum();
                     WolfGameRoom.getInstance().setYourNumber(change.getToNum());
