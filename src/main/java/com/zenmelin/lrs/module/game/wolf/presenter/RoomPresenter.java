@@ -61,7 +61,7 @@ public class RoomPresenter extends BasePresenter
     @Override
     public void start() {}
 
-    private CompositeDisposable disposables2;
+    private CompositeDisposable roomDisposables;
 
     /**
      * Must run before attach has any effect. Until then attach ignores the disposable, and
@@ -72,22 +72,22 @@ public class RoomPresenter extends BasePresenter
 
         // A repeated call keeps the existing container, so disposables attached earlier stay
         // tracked.
-        if (disposables2 == null) {
-            disposables2 = new CompositeDisposable();
+        if (roomDisposables == null) {
+            roomDisposables = new CompositeDisposable();
         }
     }
 
 
     @Override
     public void attach(Disposable disposable) {
-        if (disposables2 != null) {
-            disposables2.add(disposable);
+        if (roomDisposables != null) {
+            roomDisposables.add(disposable);
         }
     }
 
     public void clearDisposables() {
-        if (disposables2 != null) {
-            disposables2.clear();
+        if (roomDisposables != null) {
+            roomDisposables.clear();
         }
     }
 
