@@ -396,9 +396,9 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
                 view.setBurnCountdown(-1L);
 
-                Player player2 = view.getPlayer();
+                Player player = view.getPlayer();
 
-                AgoraManager.obtain().setupRemoteVideo(null, player2.getUserIdNumber());
+                AgoraManager.obtain().setupRemoteVideo(null, player.getUserIdNumber());
 
                 AgoraManager.obtain().muteRemoteAudio(false);
 

@@ -1156,9 +1156,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             }
         } else if (WolfHelper.isShowAllIdentities()) {
             for (int i = 0; i < playerViews.size(); i++) {
-                PlayerView temp = playerViews.valueAt(i);
-                if(temp != null) {
-                    temp.refreshIdentity();
+                PlayerView seatView = playerViews.valueAt(i);
+                if(seatView != null) {
+                    seatView.refreshIdentity();
                 }
             }
         }
