@@ -116,7 +116,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
     }
 
     override fun onBackPressed() {
-        presenter.reset()
+        presenter.onBackClick()
     }
 
     override fun onRoomRelease() {

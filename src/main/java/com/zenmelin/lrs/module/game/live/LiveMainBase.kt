@@ -588,7 +588,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     }
 
     /*implement live options view callback*/
-    override fun show2() {
+    override fun onMoreClick() {
         LiveBottomMenus.showMenu(activity)
     }
 
@@ -597,7 +597,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     /**
      * The close button: each room type asks first; by default the room is left at once.
      */
-    override fun hide() {
+    override fun onCloseClick() {
         requestExit()
     }
 
@@ -614,7 +614,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         }
     }
 
-    override fun reset() {
+    override fun onBackClick() {
         AgoraManager.getInstance().channelInfo?.isPublished = true
         // The isFinishing check avoids finishing twice when close and room-closed both arrive.
         activity.takeIf { !it.isFinishing }?.finish()
@@ -625,15 +625,15 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         activity.takeIf { !it.isFinishing }?.finish()
     }
 
-    override fun onSeatsChanged() {}
+    override fun onInviteClick() {}
 
-    override fun onClosed() {
+    override fun onOnlineCountClick() {
         LiveOnlineListActivity.start(activity)
     }
 
-    override fun setCollapsed(isCollapsed: Boolean) {
-        AgoraManager.getInstance().muteLocalAudio(!isCollapsed)
-        if (!isCollapsed) {
+    override fun onVoiceInputToggled(enabled: Boolean) {
+        AgoraManager.getInstance().muteLocalAudio(!enabled)
+        if (!enabled) {
             AgoraManager.getInstance().roomController?.stopAllEffects()
         }
     }

@@ -412,7 +412,7 @@ class LiveMainPresenter: LiveMainBase {
      * In a pending room, an anchor gets the end-live confirmation, and everyone else gets the
      * live-end menu. Outside a pending room, everyone gets the exit confirmation.
      */
-    override fun hide() {
+    override fun onCloseClick() {
         if (LiveGame.isPending()) {
             val pendingAnchor = avatarLayer?.findPositionInType(Live.PositionType.POSITION_ANCHOR, UserManager.get().userId)
             if (pendingAnchor != null) {

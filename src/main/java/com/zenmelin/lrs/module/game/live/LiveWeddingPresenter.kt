@@ -463,16 +463,16 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         }
     }
 
-    override fun reset() {
+    override fun onBackClick() {
         // 婚礼进行中时不允许该操作
         if (!canOperate) {
             activity.showToast("婚礼正在进行中！")
         } else {
-            super.reset()
+            super.onBackClick()
         }
     }
 
-    override fun hide() {
+    override fun onCloseClick() {
         // A pending user gets the wedding end menu instead of a plain exit prompt.
         if (LiveGame.instance.isPending()) {
             LiveBottomMenus.showWeddingEndMenu(activity)

@@ -64,7 +64,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
         }
     }
 
-    override fun onSeatsChanged() {
+    override fun onInviteClick() {
         // Invites are throttled to one per 1000 ms of uptime; faster taps only get a toast and
         // leave lastInviteTime unchanged.
         if (SystemClock.uptimeMillis() - lastInviteTime > 1000) {
@@ -115,7 +115,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
 
     fun onInviteResult(info: CpUserInfo?) {
         activity.hideLoading()
-        // Stored even when no invite is pending, so the next onSeatsChanged replays it. A null
+        // Stored even when no invite is pending, so the next onInviteClick replays it. A null
         // result only toasts while an invite is pending.
         inviteResult = info
         if (!canInvite) {
@@ -144,7 +144,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
         }
     }
 
-    override fun hide() {
+    override fun onCloseClick() {
         DialogUtils.showCommonAlertDialog(
             activity,
             false,

@@ -144,16 +144,16 @@ class LiveRoomTitleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         inviteButton = findViewById(AppContext.getResourceId("btn_invite"))
 
         // The listener is read at click time, so setting it after init still takes effect.
-        moreButton.setOnClickListener { listener?.show2() }
-        backButton.setOnClickListener { listener?.reset() }
-        onlineView.setOnClickListener { listener?.onClosed() }
-        closeButton.setOnClickListener { listener?.hide() }
-        inviteButton.setOnClickListener { listener?.onSeatsChanged() }
+        moreButton.setOnClickListener { listener?.onMoreClick() }
+        backButton.setOnClickListener { listener?.onBackClick() }
+        onlineView.setOnClickListener { listener?.onOnlineCountClick() }
+        closeButton.setOnClickListener { listener?.onCloseClick() }
+        inviteButton.setOnClickListener { listener?.onInviteClick() }
 
         // LiveStateView flips its checked state before calling this, so isChecked() already holds
         // the new state. Unchecked means voice input is enabled.
         voiceInputView.setOnClickListener {
-            listener?.setCollapsed(!voiceInputView.isChecked())
+            listener?.onVoiceInputToggled(!voiceInputView.isChecked())
             LiveGame.setEnabled(!voiceInputView.isChecked())
         }
     }

@@ -1,37 +1,37 @@
 package com.zenmelin.lrs.module.game.live.widget
 
 /**
- * wedding更大层级的View回调
+ * The clicks of the live room's title bar ([LiveRoomTitleView]).
  */
 interface WeddingViewCallback {
 
     /**
-     * 伸缩婚礼视图
+     * The voice input toggle; enabled is the new state.
      */
-    fun setCollapsed(collapsed: Boolean)
+    fun onVoiceInputToggled(enabled: Boolean)
 
     /**
-     * 显示婚礼视图
+     * The more button.
      */
-    fun show2()
+    fun onMoreClick()
 
     /**
-     * 隐藏婚礼视图
+     * The close button.
      */
-    fun hide()
+    fun onCloseClick()
 
     /**
-     * 更新麦位
+     * The back button.
      */
-    fun reset()
+    fun onBackClick()
 
     /**
-     * 麦位状态改变
+     * The invite button.
      */
-    fun onSeatsChanged()
+    fun onInviteClick()
 
     /**
-     * 婚礼结束
+     * The online count.
      */
-    fun onClosed()
+    fun onOnlineCountClick()
 }
