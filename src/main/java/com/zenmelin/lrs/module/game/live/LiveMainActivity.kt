@@ -52,7 +52,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
         else -> LiveMainPresenter(this)
     }
 
-    override fun getLayoutId(): Int = getPresenter().getOnlineCount()
+    override fun getLayoutId(): Int = getPresenter().getLayoutId()
 
     override fun getRoomNo2(): String = LiveGame.getGameId()
 
@@ -78,7 +78,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
 
     override fun initViews() {
         super.initViews()
-        presenter.onRoomReset()
+        presenter.onAttached()
     }
 
     /**
@@ -120,7 +120,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
     }
 
     override fun onRoomRelease() {
-        presenter.onReady()
+        presenter.onReleased()
         presenter.onDetached()
         LiveGame.setGame(null)
         LiveGame.unregisterListeners()
@@ -138,17 +138,17 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBottomEvent(event: LiveBottomEvent) {
-        presenter.onUserDialog(event)
+        presenter.onBottomEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserDetailEvent(event: LiveUserDetailEvent) {
-        presenter.onSeatDialog(event)
+        presenter.onUserDetailEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnimLayerEvent(event: LiveAvatarAnimLayerEvent) {
-        presenter.onLiveMessage(event)
+        presenter.onAnimLayerEvent(event)
     }
 
     /* the chat */
@@ -158,7 +158,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
     }
 
     override fun onMessageClick(gameId: Int, message: ChatMessage) {
-        presenter.onSeatChanged(gameId, message)
+        presenter.onChatMessageClick(gameId, message)
     }
 
     override fun onAvatarClick(position: Int, message: ChatMessage) {

@@ -164,7 +164,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         this.alertDialog = dialog
     }
 
-    override fun onRoomReset() {
+    override fun onAttached() {
         chatLayout = activity.findViewByName("chatLayout") as FrameLayout?
         menuButton = activity.findViewById<ImageButton>(ResourceUtil.getId("btnMenu"))
         picButton = activity.findViewById<ImageButton>(ResourceUtil.getId("btnPic"))
@@ -209,7 +209,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     /**
      * The room screen is released: nothing is held here beyond what onDetached drops.
      */
-    override fun onReady() {}
+    override fun onReleased() {}
 
     override fun onDetached() {
         // Each open dialog is dismissed and its reference dropped, so the next attach builds new
@@ -304,7 +304,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
 
     /*implement live room callback*/
 
-    override fun onLiveMessage(event: LiveAvatarAnimLayerEvent) {
+    override fun onAnimLayerEvent(event: LiveAvatarAnimLayerEvent) {
         // While a selection effect is running (start), items in the emoji and dou-yi-dou dialogs
         // are disabled.
         emojiDialog?.setItemsEnabled(!event.start, emojiDialog?.isAdded == true)
@@ -877,7 +877,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
 
     fun dpToPx(dp: Float) = DensityUtil.dp2px(activity, dp)
 
-    override fun onUserDialog(event: LiveBottomEvent) {
+    override fun onBottomEvent(event: LiveBottomEvent) {
         when (event.item.id) {
             1 -> {
                 if (LiveGame.isWeddingGame()) {
@@ -1024,7 +1024,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         }
     }
 
-    override fun onSeatChanged(index: Int, message: ChatMessage) {
+    override fun onChatMessageClick(index: Int, message: ChatMessage) {
         // The chat row keeps the sender's id in type, the nick name in userId and the avatar in
         // nickname.
         val view = avatarLayer?.findPositionByUid(message.type)
@@ -1059,7 +1059,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         }
     }
 
-    override fun onSeatDialog(event: LiveUserDetailEvent) {
+    override fun onUserDetailEvent(event: LiveUserDetailEvent) {
         when(event.witch) {
             0 -> {
                 if (!isChatDisabled() && LiveGame.isWeddingGame()) {

@@ -63,12 +63,12 @@ class LiveMainPresenter: LiveMainBase {
         return this.sortButton
     }
 
-    override fun getOnlineCount(): Int {
+    override fun getLayoutId(): Int {
         return ResourceHelper.getLayoutId("layout_live_voice_main")
     }
 
-    override fun onRoomReset() {
-        super.onRoomReset()
+    override fun onAttached() {
+        super.onAttached()
         this.scrollRootView = activity.findViewByName("rootView")
         this.sortButton = activity.findViewByName("btn_sort")
         this.backgroundView = activity.findViewByName("backgroundView")
@@ -372,7 +372,7 @@ class LiveMainPresenter: LiveMainBase {
         }
     }
 
-    override fun onSeatDialog(event: LiveUserDetailEvent) {
+    override fun onUserDetailEvent(event: LiveUserDetailEvent) {
         // Type 3 is leaving the mic. An anchor cannot simply leave: in common rooms they must pick
         // a new host, and in blind-date rooms that is allowed only while the stage is in its init
         // state. Everyone else just has their seat cleared.
@@ -392,12 +392,12 @@ class LiveMainPresenter: LiveMainBase {
                 }
             }
         } else {
-            super.onSeatDialog(event)
+            super.onUserDetailEvent(event)
         }
     }
 
-    override fun onUserDialog(event: LiveBottomEvent) {
-        super.onUserDialog(event)
+    override fun onBottomEvent(event: LiveBottomEvent) {
+        super.onBottomEvent(event)
         // Type 13 opens the end-live confirmation; type 14 clears ready and opens the exit
         // confirmation.
         if (event.item.id == 13) {
@@ -497,8 +497,8 @@ class LiveMainPresenter: LiveMainBase {
         }
     }
 
-    override fun onReady() {
-        super.onReady()
+    override fun onReleased() {
+        super.onReleased()
         ktvController?.release()
     }
 

@@ -13,15 +13,15 @@ import com.zenmelin.wolf.common.protocol.Room
  */
 interface LiveRoomCallback {
 
-    fun getOnlineCount(): Int
+    fun getLayoutId(): Int
 
-    fun onSeatChanged(position: Int, message: ChatMessage)
+    fun onChatMessageClick(position: Int, message: ChatMessage)
 
-    fun onLiveMessage(event: LiveAvatarAnimLayerEvent)
+    fun onAnimLayerEvent(event: LiveAvatarAnimLayerEvent)
 
-    fun onUserDialog(event: LiveBottomEvent)
+    fun onBottomEvent(event: LiveBottomEvent)
 
-    fun onSeatDialog(event: LiveUserDetailEvent)
+    fun onUserDetailEvent(event: LiveUserDetailEvent)
 
     /**
      * Does nothing by default. Override it only where contribution changes matter.
@@ -48,11 +48,11 @@ interface LiveRoomCallback {
 
     fun onRoomMessage(msg: Room.SRoomMessage)
 
-    fun onRoomReset()
+    fun onAttached()
 
     fun onRoomInfoRefreshed(msg: Live.SRoomInfo)
 
-    fun onReady()
+    fun onReleased()
 
     fun onDetached()
 }

@@ -48,12 +48,12 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
     // 主状态是否可以操作（比如用户控制退出房间等等, 主要是用于识别当前是否为婚礼过程中）
     private var canOperate: Boolean = true
 
-    override fun getOnlineCount(): Int {
+    override fun getLayoutId(): Int {
         return ResourceHelper.getLayoutId("layout_live_wedding_main")
     }
 
-    override fun onRoomReset() {
-        super.onRoomReset()
+    override fun onAttached() {
+        super.onAttached()
         seatLayout = activity.findViewByName("seatLayout")
         avatarLayer = seatLayout
 
@@ -487,8 +487,8 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         }
     }
 
-    override fun onUserDialog(event: LiveBottomEvent) {
-        super.onUserDialog(event)
+    override fun onBottomEvent(event: LiveBottomEvent) {
+        super.onBottomEvent(event)
         if (event.item.id == 10) {
             // CP所在的主播位：新郎在1号位，新娘在2号位
             val position =

@@ -26,12 +26,12 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
     private var inviteResult: CpUserInfo? = null
     private var lastInviteTime = 0L
 
-    override fun getOnlineCount(): Int {
+    override fun getLayoutId(): Int {
         return ResourceHelper.getLayoutId("layout_live_spouse_main")
     }
 
-    override fun onRoomReset() {
-        super.onRoomReset()
+    override fun onAttached() {
+        super.onAttached()
         btnNotice = activity.findViewByName("btn_notice")
         seatLayout = activity.findViewByName("seatLayout")
         avatarLayer = seatLayout
