@@ -979,7 +979,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         }
     }
 
-    override fun onClick2(type: Live.PositionType, num : Int, avatarView: LiveAvatarView) {
+    override fun onAvatarClick(type: Live.PositionType, num : Int, avatarView: LiveAvatarView) {
         // Empty seat: the anchor seat can never be taken by a tap. Users who can manage seats get
         // the seat menu. Others take the seat unless it is locked.
         if (avatarView.positionWrapper?.isEmpty == true) {

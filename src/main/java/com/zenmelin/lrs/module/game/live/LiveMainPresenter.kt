@@ -537,11 +537,11 @@ class LiveMainPresenter: LiveMainBase {
         }
     }
 
-    override fun onClick2(type: Live.PositionType, seatNumber: Int, position: LiveAvatarView) {
+    override fun onAvatarClick(type: Live.PositionType, seatNumber: Int, position: LiveAvatarView) {
         // The stage controller gets the first say. Any result other than true, including no
         // controller at all, falls back to the default seat click.
         if (stageController?.canChangeSeat(type, seatNumber, position) != true) {
-            super.onClick2(type, seatNumber, position)
+            super.onAvatarClick(type, seatNumber, position)
         }
     }
 

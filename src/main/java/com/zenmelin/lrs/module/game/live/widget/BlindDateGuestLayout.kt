@@ -78,7 +78,7 @@ class BlindDateGuestLayout @JvmOverloads constructor(context: Context, attrs: At
                 avatarView.setTextColor(Color.WHITE)
                 // The click reports the position type and the seat number, not the index in the
                 // list.
-                setOnSafeClickListener(avatarView) { avatarClickListener?.onClick2(list.first, position.num, avatarView) }
+                setOnSafeClickListener(avatarView) { avatarClickListener?.onAvatarClick(list.first, position.num, avatarView) }
                 avatarView.setBottomButtonClickAction(onBottomClick)
                 avatarView.setNameStyle(false, dpToPxFloat(8F), dpToPx(4))
                 // The key is the type number followed by the seat number. For example, type 2 and

@@ -60,7 +60,7 @@ class BlindDateUserLayout @JvmOverloads constructor(context: Context, attrs: Att
             if (pair.first == Live.PositionType.POSITION_ANCHOR) {
                 pair.second.firstOrNull()?.let { position ->
                     hostView.setupPositionWrapper(SeatSlot(position))
-                    hostView.setOnClickListener { avatarClickListener?.onClick2(pair.first, position.num, hostView) }
+                    hostView.setOnClickListener { avatarClickListener?.onAvatarClick(pair.first, position.num, hostView) }
                     positions["${pair.first.number}${position.num}"] = hostView
                 }
             } else if (pair.first == Live.PositionType.POSITION_SEAT) {

@@ -10,5 +10,5 @@ interface OnAvatarClickListener {
     /**
      * 麦位点击事件
      */
-    fun onClick2(type: Live.PositionType, num: Int, view: LiveAvatarView)
+    fun onAvatarClick(type: Live.PositionType, num: Int, view: LiveAvatarView)
 }

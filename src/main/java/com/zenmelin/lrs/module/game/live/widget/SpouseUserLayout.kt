@@ -86,7 +86,7 @@ class SpouseUserLayout @JvmOverloads constructor(
                     // The listener is read at click time, so one set later still applies to seats
                     // already bound.
                     avatarClickListener
-                            ?.onClick2(seat.first, pos.num, v)
+                            ?.onAvatarClick(seat.first, pos.num, v)
                 }
                 // The key is the type number followed by the seat number, so type 1 seat 0 gives
                 // "10". getPosition builds the same key.

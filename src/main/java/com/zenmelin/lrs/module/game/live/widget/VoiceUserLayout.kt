@@ -106,7 +106,7 @@ class VoiceUserLayout @JvmOverloads constructor(
                 avatar.setupPositionWrapper(SeatSlot(position))
                 // 设置点击事件
                 avatar.setOnClickListener {
-                    avatarClickListener?.onClick2(pair.first, position.num, avatar)
+                    avatarClickListener?.onAvatarClick(pair.first, position.num, avatar)
                 }
                 // 标记最初始的座位信息
                 positions["${pair.first.number}${position.num}"] = avatar
@@ -124,7 +124,7 @@ class VoiceUserLayout @JvmOverloads constructor(
                     avatar.setupPositionWrapper(SeatSlot(position))
                     // 设置点击事件
                     avatar.setOnClickListener {
-                        avatarClickListener?.onClick2(pair.first, position.num, avatar)
+                        avatarClickListener?.onAvatarClick(pair.first, position.num, avatar)
                     }
                     // 标记最初始的座位信息
                     positions["${pair.first.number}${position.num}"] = avatar
@@ -136,7 +136,7 @@ class VoiceUserLayout @JvmOverloads constructor(
                     avatar.setupPositionWrapper(SeatSlot(position))
                     // 设置点击事件
                     avatar.setOnClickListener {
-                        avatarClickListener?.onClick2(pair.first, position.num, avatar)
+                        avatarClickListener?.onAvatarClick(pair.first, position.num, avatar)
                     }
                     // 标记最初始的座位信息
                     positions["${pair.first.number}${position.num}"] = avatar
@@ -204,7 +204,7 @@ class VoiceUserLayout @JvmOverloads constructor(
                 hostLayout?.addView(avatar)
                 avatar.setupPositionWrapper(SeatSlot(buildPosition(type, seatNum)))
                 avatar.setOnClickListener {
-                    avatarClickListener?.onClick2(type, seatNum, avatar)
+                    avatarClickListener?.onAvatarClick(type, seatNum, avatar)
                 }
                 // 标记最初始的座位信息
                 this.positions["${type.number}${seatNum}"] = avatar
@@ -308,7 +308,7 @@ class VoiceUserLayout @JvmOverloads constructor(
             parent.addView(avatar)
             avatar.setupPositionWrapper(SeatSlot(buildPosition(type, seatNum)))
             avatar.setOnClickListener {
-                avatarClickListener?.onClick2(type, seatNum, avatar)
+                avatarClickListener?.onAvatarClick(type, seatNum, avatar)
             }
             // 标记最初始的座位信息
             positions["${type.number}${seatNum}"] = avatar

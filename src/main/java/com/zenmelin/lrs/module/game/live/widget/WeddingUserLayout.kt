@@ -91,7 +91,7 @@ class WeddingUserLayout @JvmOverloads constructor(
             view.setupPositionWrapper(SeatSlot(position))
             // 0xFF313239 is a Long literal in Kotlin, so it is converted to an opaque ARGB Int.
             view.setTextColor(0xFF313239.toInt())
-            view.setOnClickListener { _ -> avatarClickListener?.onClick2(it.first, position.num, view) }
+            view.setOnClickListener { _ -> avatarClickListener?.onAvatarClick(it.first, position.num, view) }
             positions["${it.first.number}${position.num}"] = view
         }
     }
@@ -104,7 +104,7 @@ class WeddingUserLayout @JvmOverloads constructor(
             val view = positionViews[index]
             view.setupPositionWrapper(SeatSlot(position))
             view.setTextColor(0xFF313239.toInt())
-            view.setOnClickListener { _ -> avatarClickListener?.onClick2(it.first, position.num, view) }
+            view.setOnClickListener { _ -> avatarClickListener?.onAvatarClick(it.first, position.num, view) }
             positions["${it.first.number}${position.num}"] = view
         }
     }
@@ -117,7 +117,7 @@ class WeddingUserLayout @JvmOverloads constructor(
             val view = positionViews[index]
             view.setupPositionWrapper(SeatSlot(position))
             view.setTextColor(0xFF313239.toInt())
-            view.setOnClickListener { _ -> avatarClickListener?.onClick2(it.first, position.num, view) }
+            view.setOnClickListener { _ -> avatarClickListener?.onAvatarClick(it.first, position.num, view) }
             positions["${it.first.number}${position.num}"] = view
         }
     }
