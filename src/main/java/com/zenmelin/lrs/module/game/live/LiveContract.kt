@@ -35,7 +35,7 @@ interface LiveContract {
      */
     interface LivePresenter : Presenter {
 
-        fun showCountdown(startTime: Int)
+        fun sendRedPocketResult(count: Int)
         fun sendEmoji(data: SelectionBottomEmoji)
         fun showSelection(info: BottomCommonSelection, infoType: String)
         /**
@@ -44,16 +44,16 @@ interface LiveContract {
         fun onPositionChanged(position: Live.Position)
 
         /**
-         * 坐椅
+         * Closes the user's mic on the position.
          */
-        fun onUserSeated(position: Live.Position, user: Live.User)
+        fun closeUserMicrophone(position: Live.Position, user: Live.User)
 
         /**
          * 房间业务信息更新
          */
-        fun onRoomUpdated(body: Live.RoomBase)
+        fun updateRoom(room: Live.RoomBase)
 
-        fun onUserUpdated(user: Live.User)
+        fun kickFromMicrophone(user: Live.User)
 
         fun showToast(content: String)
         /**
@@ -66,72 +66,73 @@ interface LiveContract {
          */
         fun setMicEnabled(enabled: Boolean)
 
-        fun isAudienceMode(): Boolean
+        fun requestExitRoom(): Boolean
 
         /**
-         * animationText defaults to null, so callers may send the op without any animation text.
+         * targetUid defaults to null, so callers may send the op without a target.
          */
-        fun sendBlindDateOption(op: Live.BlindDateOp, animationText: String? = null): Boolean
+        fun sendBlindDateOption(op: Live.BlindDateOp, targetUid: String? = null): Boolean
 
         /**
-         * typeTag defaults to an empty string.
+         * text defaults to an empty string.
          */
-        fun startWeddingStatus(type: Wed.WeddingActionType, typeTag: String? = ""): Boolean
-
-        /**房间 行为校验
-         */
-        fun checkCondition(check: Boolean, failedActionText: String?, round: Boolean, playedRound: Int): Boolean
+        fun sendWeddingAction(type: Wed.WeddingActionType, text: String? = ""): Boolean
 
         /**
-         * 角色权限 校验游戏
+         * The host seat's hand-over: the request, or the answer to one.
          */
-        fun checkPermission(god: Boolean, virtual: Boolean): Boolean
+        fun sendChangeHostAction(isRequest: Boolean, targetUid: String?, approval: Boolean, entryId: Int): Boolean
 
         /**
-         * 用户离座
+         * The wedding's end: a request, or the partner's answer to one.
          */
-        fun onUserLeftSeat(position: Live.Position, user: Live.User)
+        fun sendWeddingClose(isRequest: Boolean, approval: Boolean): Boolean
 
-        fun onUserLeft(user: Live.User)
+        /**
+         * Opens the user's mic on the position.
+         */
+        fun openUserMicrophone(position: Live.Position, user: Live.User)
+
+        fun arrangeUser(user: Live.User)
         /**
          * Toast提示消息
          */
         fun showTip(msg: String)
 
         /**
-         * 通知UI 坐位改变
+         * Closes the position.
          */
-        fun onSeatChanged(position: Live.Position, user: Live.User?)
+        fun closeUserPosition(position: Live.Position, user: Live.User?)
 
         /**
-         * 自己被T
+         * Takes the user out of the mic queue.
          */
-        fun onUserKicked(user: Live.User)
+        fun removeFromArrange(user: Live.User)
 
         /**
-         * UI刷新
+         * Leaves the mic queue.
          */
-        fun refreshView()
+        fun cancelArrange()
 
         /**
          * owner is nullable, so implementations must handle a cleared seat with no owner given.
          */
-        fun onSeatCleared(position: Live.Position, owner: Live.User?)
+        fun moveToAudience(position: Live.Position, owner: Live.User?)
 
-        fun onUserJoined(user: Live.User)
+        fun followUser(user: Live.User)
 
-        fun hideKeyboard()
-        fun dismissDialogs()
+        fun endArrange()
+        fun startArrange()
 
-        fun isLiveStarted(): Boolean
+        fun closeRoom(): Boolean
 
-        fun finishLive()
+        fun requestRedPocket()
 
         fun resetState()
 
-        fun onPause()
+        fun requestArrangeList()
 
-        fun onDestroyView()
+        fun requestArrange()
     }
 
     /**

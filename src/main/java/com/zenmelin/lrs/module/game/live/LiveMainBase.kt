@@ -774,7 +774,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
                 if (item.currency == "10002") {
                     if (UserManager.get().wallet.hasEnoughCoin(item.price)) {
                         targetUserId?.let {
-                            presenter.sendBlindDateOption(item, it)
+                            presenter.sendMakefun(item, it)
                         }
                     } else {
                         activity.showToast("金币不足，请充值")
@@ -782,7 +782,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
                 } else if (item.currency == "10001") {
                     if (UserManager.get().wallet.hasEnoughDiamond(item.price)) {
                         targetUserId?.let {
-                            presenter.sendBlindDateOption(item, it)
+                            presenter.sendMakefun(item, it)
                         }
                     } else {
                         activity.showToast("钻石不足，请充值")
@@ -1227,7 +1227,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         actions.blacklistUser(userId)
     }
 
-    override fun sendBlindDateOption(item: SelectionDouYiDou, targetUid: String) {
+    override fun sendMakefun(item: SelectionDouYiDou, targetUid: String) {
         send(Live.CMakefun.newBuilder().setRoomNo(LiveGame.getGameId()).setGameType(LiveGame.getGameType())
                 .setToId(targetUid).setItemId(item.id).build())
     }
@@ -1237,48 +1237,48 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
                 .setType(Room.RoomMessageType.EMOJI).setText(data.id).build())
     }
 
-    override fun sendBlindDateOption(op: Live.BlindDateOp, animationText: String?): Boolean {
-        send(Live.CBlindDateAction.newBuilder().setRoomNo(LiveGame.getGameId()).setOp(op).setTargetUid(animationText ?: "").build())
+    override fun sendBlindDateOption(op: Live.BlindDateOp, targetUid: String?): Boolean {
+        send(Live.CBlindDateAction.newBuilder().setRoomNo(LiveGame.getGameId()).setOp(op).setTargetUid(targetUid ?: "").build())
         return true
     }
 
-    override fun startWeddingStatus(type: Wed.WeddingActionType, typeTag: String?): Boolean {
+    override fun sendWeddingAction(type: Wed.WeddingActionType, text: String?): Boolean {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.showNoNetworkToast()
             return false
         }
-        send(Wed.CWeddingAction.newBuilder().setRoomNo(LiveGame.getGameId()).setActionType(type).setText(typeTag ?: "").build())
+        send(Wed.CWeddingAction.newBuilder().setRoomNo(LiveGame.getGameId()).setActionType(type).setText(text ?: "").build())
         return true
     }
 
     /**
      * The wedding's end: a request (request true) or the partner's answer to one.
      */
-    override fun checkPermission(god: Boolean, virtual: Boolean): Boolean {
+    override fun sendWeddingClose(isRequest: Boolean, approval: Boolean): Boolean {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.showNoNetworkToast()
             return false
         }
-        send(Wed.CWeddingClose.newBuilder().setRoomNo(LiveGame.getGameId()).setIsRequest(god).setApproval(virtual).build())
+        send(Wed.CWeddingClose.newBuilder().setRoomNo(LiveGame.getGameId()).setIsRequest(isRequest).setApproval(approval).build())
         return true
     }
 
     /**
      * The host seat's hand-over: the request, or the answer to one.
      */
-    override fun checkCondition(check: Boolean, failedActionText: String?, round: Boolean, playedRound: Int): Boolean {
-        return actions.sendChangeHostAction(check, failedActionText, round, playedRound)
+    override fun sendChangeHostAction(isRequest: Boolean, targetUid: String?, approval: Boolean, entryId: Int): Boolean {
+        return actions.sendChangeHostAction(isRequest, targetUid, approval, entryId)
     }
 
-    override fun finishLive() {
+    override fun requestRedPocket() {
         send(Wed.CRequestRedPocket.newBuilder().setRoomNo(LiveGame.getGameId()).build())
     }
 
-    override fun showCountdown(startTime: Int) {
-        send(Wed.CRedPocketResult.newBuilder().setRoomNo(LiveGame.getGameId()).setCount(startTime).build())
+    override fun sendRedPocketResult(count: Int) {
+        send(Wed.CRedPocketResult.newBuilder().setRoomNo(LiveGame.getGameId()).setCount(count).build())
     }
 
-    override fun isLiveStarted(): Boolean {
+    override fun closeRoom(): Boolean {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             activity.showNoNetworkToast()
             return false
@@ -1287,69 +1287,69 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         return true
     }
 
-    override fun isAudienceMode(): Boolean {
+    override fun requestExitRoom(): Boolean {
         requestExit()
         return true
     }
 
-    override fun onUserSeated(position: Live.Position, user: Live.User) {
+    override fun closeUserMicrophone(position: Live.Position, user: Live.User) {
         closeMicrophone(position, user)
     }
 
-    override fun onUserLeftSeat(position: Live.Position, user: Live.User) {
+    override fun openUserMicrophone(position: Live.Position, user: Live.User) {
         openMicrophone(position, user)
     }
 
-    override fun onSeatChanged(position: Live.Position, user: Live.User?) {
+    override fun closeUserPosition(position: Live.Position, user: Live.User?) {
         closePosition(position, user)
     }
 
-    override fun onSeatCleared(position: Live.Position, owner: Live.User?) {
+    override fun moveToAudience(position: Live.Position, owner: Live.User?) {
         sendMicrophoneOp(Live.MicrophoneOp.REQUEST_FOR_AUDIENCE, position, owner?.userId)
     }
 
-    override fun onUserUpdated(user: Live.User) {
+    override fun kickFromMicrophone(user: Live.User) {
         actions.kickFromMicrophone(user.userId)
     }
 
-    override fun onUserJoined(user: Live.User) {
+    override fun followUser(user: Live.User) {
         addDisposable(ApiClient.getApi().follow(RoomInviteBody.create(LiveGame.getGameId(), user.userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ activity.showToast(if (it.isSuccess) "关注成功" else it.message) }, { activity.showNoNetworkToast() }))
     }
 
-    override fun onRoomUpdated(body: Live.RoomBase) {
-        actions.changeRoom(Live.RoomChangeType.ALL_EXCLUDE_NOTICE, body)
+    override fun updateRoom(room: Live.RoomBase) {
+        actions.changeRoom(Live.RoomChangeType.ALL_EXCLUDE_NOTICE, room)
     }
 
     /* the mic queue */
 
-    override fun dismissDialogs() {
+    override fun startArrange() {
         sendMicrophoneOp(Live.MicrophoneOp.START_ARRANGE, null, null)
     }
 
-    override fun hideKeyboard() {
+    override fun endArrange() {
         sendMicrophoneOp(Live.MicrophoneOp.END_ARRANGE, null, null)
     }
 
-    override fun onDestroyView() {
+    override fun requestArrange() {
         sendMicrophoneOp(Live.MicrophoneOp.REQUEST_FOR_ARRANGE, null, UserManager.get().userId)
     }
 
-    override fun refreshView() {
+    override fun cancelArrange() {
         sendMicrophoneOp(Live.MicrophoneOp.CANCEL_FOR_ARRANGE, null, UserManager.get().userId)
     }
 
-    override fun onUserKicked(user: Live.User) {
+    override fun removeFromArrange(user: Live.User) {
         sendMicrophoneOp(Live.MicrophoneOp.DELETE_FROM_ARRANGE, null, user.userId)
     }
 
-    override fun onUserLeft(user: Live.User) {
+    override fun arrangeUser(user: Live.User) {
         sendMicrophoneOp(Live.MicrophoneOp.ARRANGE, null, user.userId)
     }
 
-    override fun onPause() {
+    override fun requestArrangeList() {
         actions.requestUserList(Live.ListType.TYPE_ARRANGE, 0, 100)
     }
 

@@ -51,7 +51,7 @@ interface LiveMainContract {
 
         fun addToBlacklist(userId: String)
 
-        fun sendBlindDateOption(item: SelectionDouYiDou, targetUid: String)
+        fun sendMakefun(item: SelectionDouYiDou, targetUid: String)
 
         fun addDisposable(disposable: Disposable)
     }

@@ -388,7 +388,7 @@ class LiveMainPresenter: LiveMainBase {
                 }
             } else {
                 event.position?.let {
-                    presenter.onSeatCleared(it, event.user)
+                    presenter.moveToAudience(it, event.user)
                 }
             }
         } else {
@@ -460,7 +460,7 @@ class LiveMainPresenter: LiveMainBase {
      * runs ForceExitListener after 3000 ms.
      */
     private fun showEmojiDialog() {
-        if (presenter.isLiveStarted()) {
+        if (presenter.closeRoom()) {
             LiveGame.setReady(false)
             val topActivity = ActivityManager.get().topBaseActivity
             if (topActivity != null && !topActivity.isFinishing) {

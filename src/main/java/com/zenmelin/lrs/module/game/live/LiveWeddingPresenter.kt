@@ -66,7 +66,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         hotView?.setOnClickListener { _ ->
             if ((hotView?.hotLevel ?: 0) >= 100) {
                 if (LiveGame.instance.isPending()) {
-                    presenter.finishLive()
+                    presenter.requestRedPocket()
                 } else {
                     activity.showToast("快提醒新郎新娘来触发红包雨吧！")
                 }
@@ -293,7 +293,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     } else {
                         // The seat is marked ready whatever the call returns; the returned flag
                         // only chooses the button text.
-                        val isReady = presenter.startWeddingStatus(Wed.WeddingActionType.WEDDING_ACTION_READY, null)
+                        val isReady = presenter.sendWeddingAction(Wed.WeddingActionType.WEDDING_ACTION_READY, null)
                         val p = seatLayout?.findPositionByUid(UserManager.get().userId)
                         p?.setReady(true)
                         readyButton?.text = if (isReady) "已准备" else "准备"
@@ -514,30 +514,30 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() },
                         DialogInterface.OnClickListener { dialog, _ ->
                             // 申请结束婚礼，需要对方同意
-                            if (presenter.checkPermission(true, true)) {
+                            if (presenter.sendWeddingClose(true, true)) {
                                 activity.showToast("请求已发出，等待对方同意~")
                                 dialog.dismiss()
                             }
                         })
             }
         } else if (event.item.id == 11) {
-            // Item 11 clears ready before calling isAudienceMode on the presenter.
+            // Item 11 clears ready before calling requestExitRoom on the presenter.
             LiveGame.instance.setReady(false)
-            presenter.isAudienceMode()
+            presenter.requestExitRoom()
         }
     }
 
     fun onCloseRequest(msg: Wed.SWeddingCloseRequest) {
-        // Confirm calls checkPermission(false, true) and cancel calls checkPermission(false,
+        // Confirm calls sendWeddingClose(false, true) and cancel calls sendWeddingClose(false,
         // false). In both cases the dialog is dismissed only when the call returns true.
         DialogUtils.showCommonAlertDialog(activity, false, "", msg.content, "确定", "取消",
                 DialogInterface.OnClickListener { dialog, _ ->
-                    if (presenter.checkPermission(false, true)) {
+                    if (presenter.sendWeddingClose(false, true)) {
                         dialog.dismiss()
                     }
                 },
                 DialogInterface.OnClickListener { dialog, _ ->
-                    if (presenter.checkPermission(false, false)) {
+                    if (presenter.sendWeddingClose(false, false)) {
                         dialog.dismiss()
                     }
                 })
@@ -555,25 +555,25 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
                     if (this == GameSoundManager.weddingMusicPath("pastor_01")) {
                         if (weddingStatus == Wed.WeddingStatus.WEDDING_GROOM_VOW_Q) {
                             if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.GROOM) {
-                                presenter.startWeddingStatus(Wed.WeddingActionType.WEDDING_ACTION_GROOM_VOW_Q)
+                                presenter.sendWeddingAction(Wed.WeddingActionType.WEDDING_ACTION_GROOM_VOW_Q)
                             }
                         }
                     } else if (this == GameSoundManager.weddingMusicPath("pastor_02")) {
                         if (weddingStatus == Wed.WeddingStatus.WEDDING_BRIDE_VOW_Q) {
                             if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.BRIDE) {
-                                presenter.startWeddingStatus(Wed.WeddingActionType.WEDDING_ACTION_BRIDE_VOW_Q)
+                                presenter.sendWeddingAction(Wed.WeddingActionType.WEDDING_ACTION_BRIDE_VOW_Q)
                             }
                         }
                     } else if (this == GameSoundManager.weddingMusicPath("pastor_03")) {
                         if (weddingStatus == Wed.WeddingStatus.WEDDING_GROOM_SHOW_LOVE_Q) {
                             if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.GROOM) {
-                                presenter.startWeddingStatus(Wed.WeddingActionType.WEDDING_ACTION_GROOM_SHOW_LOVE_Q)
+                                presenter.sendWeddingAction(Wed.WeddingActionType.WEDDING_ACTION_GROOM_SHOW_LOVE_Q)
                             }
                         }
                     } else if (this == GameSoundManager.weddingMusicPath("pastor_04")) {
                         if (weddingStatus == Wed.WeddingStatus.WEDDING_BRIDE_SHOW_LOVE_Q) {
                             if (LiveGame.instance.getUserStatus() == Defined.LiveUserStatus.BRIDE) {
-                                presenter.startWeddingStatus(Wed.WeddingActionType.WEDDING_ACTION_BRIDE_SHOW_LOVE_Q)
+                                presenter.sendWeddingAction(Wed.WeddingActionType.WEDDING_ACTION_BRIDE_SHOW_LOVE_Q)
                             }
                         }
                     }
@@ -624,7 +624,7 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
             }
             else -> {
                 activity.showToast("结算中...")
-                presenter.showCountdown(index)
+                presenter.sendRedPocketResult(index)
             }
         }
     }

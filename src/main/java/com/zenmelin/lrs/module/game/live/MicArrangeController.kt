@@ -20,7 +20,7 @@ class MicArrangeController(
     init {
         roomView.onStart()?.setOnClickListener {
             // The confirm dialog opens only when arranging is off and the user is pending or the
-            // anchor; every other tap goes to presenter.onPause.
+            // anchor; every other tap goes to presenter.requestArrangeList.
             if (!LiveGame.instance.isArranged() && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())) {
                 DialogUtils.showConfirmDialog(activity, "开启麦序模式", "麦序模式下按顺序上麦", DialogInterface.OnClickListener { di, which ->
                     di.dismiss()
@@ -29,11 +29,11 @@ class MicArrangeController(
                     if (LiveGame.instance.getSeatsCount() <= 0 || voiceLayout.getPositionsByType(Live.PositionType.POSITION_SEAT).all { it.isSeatClosed }) {
                         activity.showToast("至少开启一个座位才可以开启麦序\n模式")
                     } else {
-                        roomView.presenter.dismissDialogs()
+                        roomView.presenter.startArrange()
                     }
                 })
             } else {
-                roomView.presenter.onPause()
+                roomView.presenter.requestArrangeList()
             }
         }
     }

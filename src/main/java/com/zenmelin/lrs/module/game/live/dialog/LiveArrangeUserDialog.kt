@@ -93,7 +93,7 @@ class LiveArrangeUserDialog(
                     okButton?.apply {
                         setVisible(true)
                         text = "取消排麦"
-                        setOnClickListener { listener?.refreshView() }
+                        setOnClickListener { listener?.cancelArrange() }
                     }
                 } else if (targetIndex < 0) {
                     textView?.setVisible(false)
@@ -102,7 +102,7 @@ class LiveArrangeUserDialog(
                     okButton?.apply {
                         setVisible(true)
                         text = "加入排麦"
-                        setOnClickListener { listener?.onDestroyView() }
+                        setOnClickListener { listener?.requestArrange() }
                     }
                 }
             } else {
@@ -122,11 +122,11 @@ class LiveArrangeUserDialog(
                 text = if (LiveGame.isArranged()) "关闭排麦" else "开启排麦"
                 setOnClickListener {
                     if (LiveGame.isArranged()) {
-                        listener?.hideKeyboard()
+                        listener?.endArrange()
                     } else {
                         // The queue can't be opened with zero seats. A toast appears instead.
                         if (LiveGame.getSeatsCount() > 0) {
-                            listener?.dismissDialogs()
+                            listener?.startArrange()
                         } else {
                             ToastUtil.show3("排麦模式下位置数量不能设置为0")
                         }
@@ -185,9 +185,9 @@ class LiveArrangeUserDialog(
         userAdapter.setOnItemChildClickListener { adapter, view, position ->
             val user = adapter.getItem(position) as User
             if (view.id == ResourceHelper.getIdId("btn_remove")) {
-                listener?.onUserKicked(user)
+                listener?.removeFromArrange(user)
             } else if (view.id == ResourceHelper.getIdId("btn_up")) {
-                listener?.onUserLeft(user)
+                listener?.arrangeUser(user)
             }
         }
     }

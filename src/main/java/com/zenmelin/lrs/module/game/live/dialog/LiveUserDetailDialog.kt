@@ -186,7 +186,7 @@ class LiveUserDetailDialog(
             dismiss()
         }
         followButton.setOnClickListener {
-            presenter.onUserJoined(user)
+            presenter.followUser(user)
             dismiss()
         }
         presentButton.setOnClickListener {
@@ -208,22 +208,22 @@ class LiveUserDetailDialog(
             // With no position nothing is sent, but the dialog still closes.
             position?.let {position->
                 if (position.microphoneOpen) {
-                    presenter.onUserSeated(position, user)
+                    presenter.closeUserMicrophone(position, user)
                 }else{
-                    presenter.onUserLeftSeat(position,user)
+                    presenter.openUserMicrophone(position,user)
                 }
             }
             dismiss()
         }
         closeButton.setOnClickListener {
             position?.let { position->
-                presenter.onSeatChanged(position,user)
+                presenter.closeUserPosition(position,user)
             }
             dismiss()
         }
 
         kickButton.setOnClickListener {
-            presenter.onUserUpdated(user)
+            presenter.kickFromMicrophone(user)
             dismiss()
         }
 

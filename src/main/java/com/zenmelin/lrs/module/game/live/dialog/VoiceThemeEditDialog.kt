@@ -82,7 +82,7 @@ class VoiceThemeEditDialog protected constructor() : CompatDialog(null) {
                             .setTopic((inputView?.text?.toString() ?: "").trim())
                             .build()
                     if (room != null) {
-                        presenter?.onRoomUpdated(room)
+                        presenter?.updateRoom(room)
                         dismiss()
                     }
                 }

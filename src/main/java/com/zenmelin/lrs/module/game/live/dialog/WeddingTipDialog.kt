@@ -153,7 +153,7 @@ class WeddingTipDialog(
         // Every dismiss reports the action. The text is empty when the layout has no input view or
         // nothing was typed.
         actionType?.let {
-            callback?.startWeddingStatus(it, inputView?.text?.toString() ?: "")
+            callback?.sendWeddingAction(it, inputView?.text?.toString() ?: "")
         }
         pulseAnimator?.end()
         super.onDismiss(di)

@@ -41,7 +41,7 @@ class LiveHostReplyDialog(
         if (seconds <= 0) {
             // When the countdown reaches zero the dialog declines automatically with the same call
             // the cancel button makes, passing false as the accept flag.
-            presenter.checkCondition(false, null, false, msg.entryId)
+            presenter.sendChangeHostAction(false, null, false, msg.entryId)
         }
     }
 
@@ -66,14 +66,14 @@ class LiveHostReplyDialog(
 
     override fun initListeners() {
         cancelButton?.setThrottledClickListener {
-            // The dialog closes only when checkCondition returns true. Otherwise it stays open so
+            // The dialog closes only when sendChangeHostAction returns true. Otherwise it stays open so
             // the user can choose again.
-            if (presenter.checkCondition(false, null, false, msg.entryId)) {
+            if (presenter.sendChangeHostAction(false, null, false, msg.entryId)) {
                 dismiss()
             }
         }
         sureButton?.setThrottledClickListener {
-            if (presenter.checkCondition(false, null, true, msg.entryId)) {
+            if (presenter.sendChangeHostAction(false, null, true, msg.entryId)) {
                 dismiss()
             }
         }
