@@ -59,7 +59,7 @@ class LiveMainPresenter: LiveMainBase {
 
     constructor(activity: LiveMainActivity) : super(activity)
 
-    fun onStart(): TextView? {
+    fun getSortButton(): TextView? {
         return this.sortButton
     }
 
@@ -401,10 +401,10 @@ class LiveMainPresenter: LiveMainBase {
         // Type 13 opens the end-live confirmation; type 14 clears ready and opens the exit
         // confirmation.
         if (event.item.id == 13) {
-            showSoundEffectDialog()
+            showEndLiveDialog()
         } else if (event.item.id == 14) {
             LiveGame.setReady(false)
-            onStop()
+            showExitDialog()
         }
     }
 
@@ -416,18 +416,18 @@ class LiveMainPresenter: LiveMainBase {
         if (LiveGame.isPending()) {
             val pendingAnchor = avatarLayer?.findPositionInType(Live.PositionType.POSITION_ANCHOR, UserManager.get().userId)
             if (pendingAnchor != null) {
-                showSoundEffectDialog()
+                showEndLiveDialog()
                 return
             }
         }
         if (LiveGame.isPending()) {
             LiveBottomMenus.showLiveEndMenu(activity)
         } else {
-            onStop()
+            showExitDialog()
         }
     }
 
-    private fun onStop() {
+    private fun showExitDialog() {
         DialogUtils.showCommonAlertDialog(
             activity, false, "关闭提醒", "确定退出房间吗？",
             "继续狂欢", "退出房间", DismissListener(), object: DialogInterface.OnClickListener {
@@ -441,14 +441,14 @@ class LiveMainPresenter: LiveMainBase {
         )
     }
 
-    private fun showSoundEffectDialog() {
+    private fun showEndLiveDialog() {
         DialogUtils.showCommonAlertDialog(
             activity, false, "关闭提醒", "确定结束直播吗？",
             "继续狂欢", "结束直播", EndLiveDismissListener(), object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     LiveMusicController.release()
                     dialog.dismiss()
-                    showEmojiDialog()
+                    endLive()
                 }
             }
         )
@@ -459,7 +459,7 @@ class LiveMainPresenter: LiveMainBase {
      * which may not be this one, and is skipped if that activity is finishing. Its force button
      * runs ForceExitListener after 3000 ms.
      */
-    private fun showEmojiDialog() {
+    private fun endLive() {
         if (presenter.closeRoom()) {
             LiveGame.setReady(false)
             val topActivity = ActivityManager.get().topBaseActivity

@@ -18,7 +18,7 @@ class MicArrangeController(
     private var arrangeDialog: LiveArrangeUserDialog? = null
 
     init {
-        roomView.onStart()?.setOnClickListener {
+        roomView.getSortButton()?.setOnClickListener {
             // The confirm dialog opens only when arranging is off and the user is pending or the
             // anchor; every other tap goes to presenter.requestArrangeList.
             if (!LiveGame.instance.isArranged() && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())) {
@@ -63,11 +63,11 @@ class MicArrangeController(
     }
 
     fun onMicrophoneManage(msg: Live.SMicrophoneManage) {
-        val arrangeView = roomView.onStart()
+        val arrangeView = roomView.getSortButton()
         // Checked before the op changes isArranged. On START_ARRANGE the label becomes "0人排麦", and
         // on END_ARRANGE it is overwritten with "排麦".
         if (LiveGame.instance.isArranged()) {
-            roomView.onStart()?.text = String.format(Locale.getDefault(), "%d人排麦", msg.arrangeNum)
+            roomView.getSortButton()?.text = String.format(Locale.getDefault(), "%d人排麦", msg.arrangeNum)
         }
         when (msg.op) {
             Live.MicrophoneOp.START_ARRANGE -> {
@@ -97,21 +97,21 @@ class MicArrangeController(
                     // 如果我是需要操作的用户
                     if (UserManager.get().userId == msg.targetUser.userId) {
                         if (LiveGame.instance.isArranged() && msg.toPosition.type == Live.PositionType.POSITION_AUDIENCE) {
-                            roomView.onStart()?.setVisible(true)
+                            roomView.getSortButton()?.setVisible(true)
                         } else {
-                            roomView.onStart()?.setVisible(false)
+                            roomView.getSortButton()?.setVisible(false)
                         }
                     } else {
                         // 除了目标用户，其它用户在排麦模式下如果是观众状态显示排麦按钮
                         val notSeated = voiceLayout.findPositionByUid(UserManager.get().userId) == null
                         if (LiveGame.instance.isArranged() && notSeated) {
-                            roomView.onStart()?.setVisible(true)
+                            roomView.getSortButton()?.setVisible(true)
                         } else {
-                            roomView.onStart()?.setVisible(false)
+                            roomView.getSortButton()?.setVisible(false)
                         }
                     }
                 } else {
-                    roomView.onStart()?.setVisible(true)
+                    roomView.getSortButton()?.setVisible(true)
                 }
             }
             else -> {}

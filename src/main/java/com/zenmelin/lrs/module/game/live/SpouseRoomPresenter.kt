@@ -89,7 +89,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
         super.onRoomInfo(info)
         LiveGame.instance.setSeatsCount(info.seatsCount)
         seatLayout?.setupPositions(Pair(Live.PositionType.POSITION_ANCHOR, info.anchorsList))
-        onStart()
+        updateInviteButton()
         canInvite = true
         presenter.requestCpInfo()
         // The notice button is shown only to an anchor or a pending user.
@@ -98,10 +98,10 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
 
     override fun onJoinRoom(msg: Live.SJoinRoom) {
         super.onJoinRoom(msg)
-        onStart()
+        updateInviteButton()
     }
 
-    private fun onStart() {
+    private fun updateInviteButton() {
         // The room counts as full only when every position holds someone. A missing layout counts
         // as not full, while an empty position list counts as full and hides the invite button.
         val isSeatsFull = seatLayout?.getAllPositions()?.all { it.positionWrapper?.isEmpty == false } ?: false
@@ -110,7 +110,7 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
 
     override fun onLeaveRoom(msg: Live.SLeaveRoom) {
         super.onLeaveRoom(msg)
-        onStart()
+        updateInviteButton()
     }
 
     fun onInviteResult(info: CpUserInfo?) {
