@@ -37,11 +37,11 @@ class SongListAdapter2(data: MutableList<SongQueueItem>) : BaseQuickAdapter<Song
 
         // Only hosts see the row buttons. btnDelete is hidden on row 0, and btnTop is hidden on
         // rows 0 and 1.
-        val isTopVisible = helper.adapterPosition != 0 && (LiveGame.instance.isPending() || LiveGame.instance.isCurrentUserAnchor())
-        helper.setVisible(ResourceHelper.getIdId("btnDelete"), isTopVisible)
+        val isDeleteVisible = helper.adapterPosition != 0 && (LiveGame.instance.isPending() || LiveGame.instance.isCurrentUserAnchor())
+        helper.setVisible(ResourceHelper.getIdId("btnDelete"), isDeleteVisible)
 
-        val isDeleteVisible = helper.adapterPosition > 1 && (LiveGame.instance.isPending() || LiveGame.instance.isCurrentUserAnchor())
-        helper.setVisible(ResourceHelper.getIdId("btnTop"), isDeleteVisible)
+        val isTopVisible = helper.adapterPosition > 1 && (LiveGame.instance.isPending() || LiveGame.instance.isCurrentUserAnchor())
+        helper.setVisible(ResourceHelper.getIdId("btnTop"), isTopVisible)
 
         helper.addOnClickListener(ResourceHelper.getIdId("btnDelete"), ResourceHelper.getIdId("btnTop"))
     }
