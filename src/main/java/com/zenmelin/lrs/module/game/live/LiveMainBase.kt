@@ -165,14 +165,14 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     }
 
     override fun onAttached() {
-        chatLayout = activity.findViewByName("chatLayout") as FrameLayout?
+        chatLayout = activity.findViewByName("chatLayout")
         menuButton = activity.findViewById<ImageButton>(ResourceUtil.getId("btnMenu"))
         picButton = activity.findViewById<ImageButton>(ResourceUtil.getId("btnPic"))
-        emojiButton = activity.findViewByName("btnEmoji") as ImageButton?
-        audioEffectButton = activity.findViewByName("btnAudioEff") as ImageButton?
-        rootView = activity.findViewByName("rootView") as ViewGroup?
-        titleBarView = activity.findViewByName("titleBarView") as LiveRoomTitleView?
-        inputTextView = activity.findViewByName("inputView") as TextView?
+        emojiButton = activity.findViewByName("btnEmoji")
+        audioEffectButton = activity.findViewByName("btnAudioEff")
+        rootView = activity.findViewByName("rootView")
+        titleBarView = activity.findViewByName("titleBarView")
+        inputTextView = activity.findViewByName("inputView")
         ImmersionBar.with(activity).titleBarMarginTop(titleBarView).init()
         inputTextView?.setOnClickListener {
             // isChatDisabled() is true for host, manager, anchor and super admin. So only other
