@@ -51,17 +51,17 @@ class LiveRecommendDialog(context: Context, private val rooms: List<LiveRoomList
 
     override fun initListeners() {
 
-        gridView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, p, _ ->
-            val r = adapter.getItem(p)
-            if (r != null) {
+        gridView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            val room = adapter.getItem(position)
+            if (room != null) {
                 // Runs before joining, so the dialog is gone and the activity stack is trimmed
                 // before the room opens.
                 dismissAndFinish()
                 // Falls back to LIVE when roomType is null or forNumber gives null for a number
                 // the enum does not know.
-                RoomEntry.joinRoom((r.roomType?.let {
+                RoomEntry.joinRoom((room.roomType?.let {
                     Defined.GameType.forNumber(it)
-                }) ?: Defined.GameType.LIVE, r.roomId)
+                }) ?: Defined.GameType.LIVE, room.roomId)
             }
         }
 

@@ -36,8 +36,8 @@ class LiveVolumeAdjustDialog(context: Context) : CompatDialog(context) {
     /**
      * Reads the volumes again on every show, so the bars match the controller's current values.
      */
-    override fun onShow(di: DialogInterface) {
-        super.onShow(di)
+    override fun onShow(dialog: DialogInterface) {
+        super.onShow(dialog)
         refreshSeekBars()
     }
 

@@ -57,8 +57,8 @@ class VoiceThemeEditDialog protected constructor() : CompatDialog(null) {
     }
 
     override fun initListeners() {
-        gridView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, p, _ ->
-            adapter.select(p, true)
+        gridView?.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            adapter.select(position, true)
         }
 
         cancelButton?.setOnClickListener {

@@ -139,8 +139,8 @@ class WeddingExplainDialog(context: Context) : CompatDialog(context) {
         }
     }
 
-    override fun onDismiss(di: DialogInterface?) {
-        super.onDismiss(di)
+    override fun onDismiss(dialog: DialogInterface?) {
+        super.onDismiss(dialog)
         // This drops the page listener added in initListeners.
         viewPager?.clearOnPageChangeListeners()
     }

@@ -13,23 +13,23 @@ import com.zenmelin.wolf.common.util.GlideUtils
 
 class WeddingExplainPagerAdapter(private val context: Context, private val dataSet: List<WeddingExplain>) : ViewPagerAdapter() {
 
-    override fun isViewFromObject(p0: View, p1: Any): Boolean {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         // createItem returns the inflated view itself, so identity is the right key.
-        return p0 == p1
+        return view == obj
     }
 
     override fun createItem(container: ViewGroup?, position: Int): Any {
-        val url = dataSet[position]
+        val explain = dataSet[position]
         // Inflating with a null root drops the layout's own root params. Width and height come
         // from the explicit params passed to addView below.
-        val view = LayoutInflater.from(context).inflate(url.layout, null)
+        val view = LayoutInflater.from(context).inflate(explain.layout, null)
         // With no image, the page is added without binding imageView or textView.
-        if (url.image != null) {
+        if (explain.image != null) {
             val imageView = view.findViewByName<ImageView>("imageView")
             val textView = view.findViewByName<TextView>("textView")
-            GlideUtils.with(context).load(url.image).into(imageView)
-            if (url.texts?.isNotEmpty() == true) {
-                val texts = url.texts[0]
+            GlideUtils.with(context).load(explain.image).into(imageView)
+            if (explain.texts?.isNotEmpty() == true) {
+                val texts = explain.texts[0]
                 // Only the second value of the first pair is rendered, parsed as legacy-mode HTML.
                 // The first value is ignored.
                 textView.text = HtmlCompat.fromHtml(texts.second, HtmlCompat.FROM_HTML_MODE_LEGACY)

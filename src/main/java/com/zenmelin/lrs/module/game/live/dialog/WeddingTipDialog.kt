@@ -149,14 +149,14 @@ class WeddingTipDialog(
         }
     }
 
-    override fun onDismiss(di: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
         // Every dismiss reports the action. The text is empty when the layout has no input view or
         // nothing was typed.
         actionType?.let {
             callback?.sendWeddingAction(it, inputView?.text?.toString() ?: "")
         }
         pulseAnimator?.end()
-        super.onDismiss(di)
+        super.onDismiss(dialog)
     }
 
     override fun applyWindowStyle(dialog: Dialog, window: Window) {
