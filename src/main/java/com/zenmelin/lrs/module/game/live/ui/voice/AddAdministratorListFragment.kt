@@ -64,13 +64,13 @@ class AddAdministratorListFragment : BaseListFragment<Live.User, OnlineUserListA
     }
 
     override fun createAdapter(): OnlineUserListAdapter {
-        val u = UserManager.get().user
-        val p = LiveGame.instance.isPending
-        val isAdmin = LiveGame.instance.isManager(u.id)
+        val user = UserManager.get().user
+        val isPending = LiveGame.instance.isPending
+        val isAdmin = LiveGame.instance.isManager(user.id)
         // display mode: pending live, room admin, or ordinary user
         return OnlineUserListAdapter(2,
                 when {
-                    p -> 1
+                    isPending -> 1
                     isAdmin -> 2
                     else -> 3
                 })
@@ -78,8 +78,8 @@ class AddAdministratorListFragment : BaseListFragment<Live.User, OnlineUserListA
 
     override fun initListeners() {
         super.initListeners()
-        (adapter as OnlineUserListAdapter?)?.let { oula ->
-            oula.setOnItemChildClickListener(object : ThrottledChildClickListener() {
+        (adapter as OnlineUserListAdapter?)?.let { onlineAdapter ->
+            onlineAdapter.setOnItemChildClickListener(object : ThrottledChildClickListener() {
                 override fun onChildClicked(adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
                     if (view.id == ResourceHelper.getIdId("add_admin_tv")){
                         val user = adapter.data[pos] as Live.User

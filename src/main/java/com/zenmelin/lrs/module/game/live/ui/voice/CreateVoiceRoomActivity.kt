@@ -257,8 +257,8 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
     /**
      * A null config changes nothing.
      */
-    private fun applyRoomInfo(j: RoomConfig?) {
-        j?.let {
+    private fun applyRoomInfo(config: RoomConfig?) {
+        config?.let {
             if (!TextUtils.isEmpty(it.coverUrl)) {
                 if (coverImage != null && requestOptions != null) {
                     GlideUtils.with(this).load(it.coverUrl)
@@ -277,12 +277,12 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
             //添加主题tab
             if (it.roomType == 0) {
                 themeAdapter?.addAll(normalThemes)
-                val t = it.tagInfo
-                if (t != null) {
+                val tagInfo = it.tagInfo
+                if (tagInfo != null) {
                     normalThemes.forEach { item -> item.isEnabled = false }
                     // The saved tag is matched by text. A tag not in the list leaves every normal
                     // theme unselected.
-                    normalThemes.firstOrNull { n -> n.tag == t.tag }?.isEnabled = true
+                    normalThemes.firstOrNull { n -> n.tag == tagInfo.tag }?.isEnabled = true
                 }
             } else {
                 themeAdapter?.addAll(matchThemes)
@@ -382,41 +382,41 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
 
     private fun saveCreateInfo() {
         // The stored config is reused, so fields this method does not set keep their values.
-        val j = LiveGame.getRoomData() ?: RoomConfig()
+        val config = LiveGame.getRoomData() ?: RoomConfig()
         var name = nameEdit?.text.toString()
         name = name.trim { it <= ' ' }
-        j.roomName = name
+        config.roomName = name
         if (voiceType == 0) {
             for (item in normalThemes) {
                 if (item.isEnabled) {
                     // The stored tag is the list's own TagInfo object. If nothing is enabled, the
                     // earlier tagInfo is kept.
-                    j.tagInfo = item
+                    config.tagInfo = item
                     break
                 }
             }
         } else {
             for (item in matchThemes) {
                 if (item.isEnabled) {
-                    j.tagInfo = item
+                    config.tagInfo = item
                     break
                 }
             }
         }
-        j.pushFans = if (pushCheckBox?.isChecked == true) 1 else 0
-        j.coverUrl = coverUrl
-        j.roomType = voiceType
-        LiveGame.setRoomData(j)
+        config.pushFans = if (pushCheckBox?.isChecked == true) 1 else 0
+        config.coverUrl = coverUrl
+        config.roomType = voiceType
+        LiveGame.setRoomData(config)
     }
 
     /**
      * A null config falls back to the locally saved draft.
      */
-    override fun onRoomUpdated(j: RoomConfig?) {
-        if (j == null) {
+    override fun onRoomUpdated(config: RoomConfig?) {
+        if (config == null) {
             applyRoomInfo(LiveGame.getRoomData())
         } else {
-            applyRoomInfo(j)
+            applyRoomInfo(config)
         }
     }
 

@@ -201,16 +201,16 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
     private fun createHeaderView(type: Int): View {
         val headView = LayoutInflater.from(activity)
                 .inflate(ResourceHelper.getLayoutId("layout_search_song_head"), null)
-        val h = headView.findViewById<TextView>(ResourceHelper.getIdId("text"))
+        val titleView = headView.findViewById<TextView>(ResourceHelper.getIdId("text"))
         // A type of 1 gives the server-list header; any other value gives the 163-list header.
         if (type == 1) {
-            h.text = "玩家分享"
-            h.setCompoundDrawablesWithIntrinsicBounds(activity!!.resources
+            titleView.text = "玩家分享"
+            titleView.setCompoundDrawablesWithIntrinsicBounds(activity!!.resources
                     .getDrawable(ResourceHelper.getDrawableId("icon_wanjiafenxiang"))
             , null, null, null)
         } else {
-            h.text = "为你推荐"
-            h.setCompoundDrawablesWithIntrinsicBounds(activity!!.resources
+            titleView.text = "为你推荐"
+            titleView.setCompoundDrawablesWithIntrinsicBounds(activity!!.resources
                     .getDrawable(ResourceHelper.getDrawableId("icon_weinituijian"))
                     , null, null, null)
         }
