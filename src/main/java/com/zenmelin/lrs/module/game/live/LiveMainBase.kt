@@ -99,8 +99,8 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     }
 
     class LogoutClickListener(private val activity: BaseActivity) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
-            di.dismiss()
+        override fun onClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
             // Audio is stopped and the channel left before the socket reconnects home and the
             // activity closes.
             AgoraManager.instance.apply {

@@ -22,8 +22,8 @@ class MicArrangeController(
             // The confirm dialog opens only when arranging is off and the user is pending or the
             // anchor; every other tap goes to presenter.requestArrangeList.
             if (!LiveGame.instance.isArranged() && (LiveGame.instance.isPending || LiveGame.instance.isCurrentUserAnchor())) {
-                DialogUtils.showConfirmDialog(activity, "开启麦序模式", "麦序模式下按顺序上麦", DialogInterface.OnClickListener { di, which ->
-                    di.dismiss()
+                DialogUtils.showConfirmDialog(activity, "开启麦序模式", "麦序模式下按顺序上麦", DialogInterface.OnClickListener { dialog, _ ->
+                    dialog.dismiss()
                     // At least one open seat is required. A non-positive seatsCount, all seats
                     // closed, or no seats at all (all() on an empty list is true) shows the toast.
                     if (LiveGame.instance.getSeatsCount() <= 0 || voiceLayout.getPositionsByType(Live.PositionType.POSITION_SEAT).all { it.isSeatClosed }) {

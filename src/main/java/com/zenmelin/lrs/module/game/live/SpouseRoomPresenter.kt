@@ -153,9 +153,9 @@ class SpouseRoomPresenter(activity: LiveMainActivity) : LiveMainBase(activity) {
             "手滑了",
             "退出房间",
             DismissClickListener,
-            DialogInterface.OnClickListener { di, i ->
+            DialogInterface.OnClickListener { dialog, _ ->
                 LiveGame.instance.setReady(false)
-                di.dismiss()
+                dialog.dismiss()
                 requestExit()
             })
     }
