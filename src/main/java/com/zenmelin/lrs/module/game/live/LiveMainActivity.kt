@@ -161,7 +161,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
         presenter.onChatMessageClick(gameId, message)
     }
 
-    override fun onAvatarClick(position: Int, message: ChatMessage) {
+    override fun onImageClick(position: Int, message: ChatMessage) {
         PhotoViewActivity.start(this, arrayListOf(message.content))
     }
 

@@ -39,7 +39,7 @@ public class LiveRoomMessageAdapter extends BaseMultiItemQuickAdapter<ChatMessag
         requestOptions = requestOptions.transform(new RoundedCornerTransform(5));
     }
 
-    public void setOnMessageClickListener2(LiveChatRow.MessageClickListener messageClickListener) {
+    public void setOnMessageClickListener(LiveChatRow.MessageClickListener messageClickListener) {
         this.messageClickListener = messageClickListener;
     }
 

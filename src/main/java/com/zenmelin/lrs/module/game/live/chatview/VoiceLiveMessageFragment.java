@@ -93,13 +93,13 @@ public class VoiceLiveMessageFragment extends BaseFragment implements BaseQuickA
                 ChatMessage chatMessage = (ChatMessage) adapter.getItem(position);
                 if (view.getId() == ResourceHelper.getIdId("image")) {
                     if (VoiceLiveMessageFragment.this.listener != null) {
-                        VoiceLiveMessageFragment.this.listener.onAvatarClick(position, chatMessage);
+                        VoiceLiveMessageFragment.this.listener.onImageClick(position, chatMessage);
                     }
                 }
             }
         });
 
-        adapter.setOnMessageClickListener2(new LiveChatRow.MessageClickListener() {
+        adapter.setOnMessageClickListener(new LiveChatRow.MessageClickListener() {
             @Override
             public void onMessageClick(ChatMessage message, String msg) {
                 if (message != null && VoiceLiveMessageFragment.this.listener != null) {
@@ -277,37 +277,37 @@ public class VoiceLiveMessageFragment extends BaseFragment implements BaseQuickA
         insertMessage(ChatMessage.createSpecial(me, msg), index);
     }
 
-    public void addUserMessage(Live.User enterRoomMessage) {
+    public void addUserMessage(Live.User user) {
         ChatMessage msg = ChatMessage.createEnterRoom(
-                enterRoomMessage.getUserId(),
-                enterRoomMessage.getNickName(),
-                enterRoomMessage.getAvatar());
+                user.getUserId(),
+                user.getNickName(),
+                user.getAvatar());
         addMessage(msg);
     }
 
     public void clearMessages() {
         if (adapter != null) {
-            // After this the adapter holds a new empty list, not the messages list given in g().
+            // After this the adapter holds a new empty list, not the messages list of initData().
             adapter.setNewData(null);
             scrollToBottom();
         }
     }
 
     /**
-     * onMessageClick always receives 0 as gameId from this fragment, and onAvatarClick receives
+     * onMessageClick always receives 0 as gameId from this fragment, and onImageClick receives
      * the adapter position of the tapped picture.
      */
     public interface MessageActionListener {
         void onLinkClick(int gameId, String roomOwner);
         void onMessageClick(int gameId, ChatMessage message);
-        void onAvatarClick(int position, ChatMessage message);
+        void onImageClick(int position, ChatMessage message);
     }
 
     public static VoiceLiveMessageFragment newInstance() {
         // No arguments are passed, so the bundle stays empty.
         Bundle args = new Bundle();
-        VoiceLiveMessageFragment vlf = new VoiceLiveMessageFragment();
-        vlf.setArguments(args);
-        return vlf;
+        VoiceLiveMessageFragment fragment = new VoiceLiveMessageFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }
