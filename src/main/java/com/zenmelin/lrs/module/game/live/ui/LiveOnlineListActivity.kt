@@ -273,30 +273,30 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
             // managers. Everyone else gets no buttons.
             if (autoRefresh) {
                 val isSelf = UserManager.get().userId == item.userId
-                val selfCanBaMic = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
+                val userIsOwnerOrCouple = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
                 val userIsAnchor = LiveGame.isLiveGame() && LiveGame.instance.isAnchor(item.userId)
-                helper.setGone(ResourceHelper.getIdId("btn_kick"), !isSelf && !selfCanBaMic && !userIsAnchor)
+                helper.setGone(ResourceHelper.getIdId("btn_kick"), !isSelf && !userIsOwnerOrCouple && !userIsAnchor)
                 // && binds tighter than ||. In a live game the mic button shows for any non-anchor
                 // row, and otherwise it follows the same rule as kick.
-                helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && LiveGame.isLiveGame() || !isSelf && !selfCanBaMic && !userIsAnchor)
+                helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && LiveGame.isLiveGame() || !isSelf && !userIsOwnerOrCouple && !userIsAnchor)
                 helper.setText(ResourceHelper.getIdId("btn_mic"), if (item.microphone) "下麦" else "上麦")
             } else {
                 if (canManage) {
-                    val selfCanBaMic = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
+                    val userIsOwnerOrCouple = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
                     val isSelf = UserManager.get().userId == item.userId
-                    helper.setGone(ResourceHelper.getIdId("btn_kick"), !selfCanBaMic && !isSelf)
+                    helper.setGone(ResourceHelper.getIdId("btn_kick"), !userIsOwnerOrCouple && !isSelf)
                     helper.setGone(ResourceHelper.getIdId("btn_mic"), !isSelf)
                     helper.setText(ResourceHelper.getIdId("btn_mic"), if (item.microphone) "下麦" else "上麦")
                 } else {
                     if (isMemberOfRoom) {
                         val userIsAnchor = LiveGame.isLiveGame() && LiveGame.instance.isAnchor(item.userId)
-                        val selfCanBaMic = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
+                        val userIsOwnerOrCouple = LiveUserStatusHelper.isOwnerOrCouple(item.userStatus)
                         val isSelf = UserManager.get().userId == item.userId
-                        val selfCanBaMic2 = LiveUserStatusHelper.isManagerOrCompere(item.userStatus)
-                        helper.setGone(ResourceHelper.getIdId("btn_kick"), !userIsAnchor && !selfCanBaMic && !selfCanBaMic2)
+                        val userIsManagerOrCompere = LiveUserStatusHelper.isManagerOrCompere(item.userStatus)
+                        helper.setGone(ResourceHelper.getIdId("btn_kick"), !userIsAnchor && !userIsOwnerOrCouple && !userIsManagerOrCompere)
                         // Rows of managers or comperes show the mic button only when the row is
                         // the current user.
-                        helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && !selfCanBaMic && (!selfCanBaMic2 || selfCanBaMic2 && isSelf))
+                        helper.setGone(ResourceHelper.getIdId("btn_mic"), !userIsAnchor && !userIsOwnerOrCouple && (!userIsManagerOrCompere || userIsManagerOrCompere && isSelf))
                         helper.setText(ResourceHelper.getIdId("btn_mic"), if (item.microphone) "下麦" else "上麦")
                     } else {
                         helper.setGone(ResourceHelper.getIdId("btn_kick"), false)
