@@ -74,16 +74,16 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
         serverMusicList.setHasFixedSize(true)
         serverMusicList.isNestedScrollingEnabled = false
 
-        val layoutManager0 = LinearLayoutManager(activity)
-        val layoutManager1 = LinearLayoutManager(activity)
+        val music163LayoutManager = LinearLayoutManager(activity)
+        val serverLayoutManager = LinearLayoutManager(activity)
 
-        layoutManager0.isSmoothScrollbarEnabled = true
-        layoutManager0.isAutoMeasureEnabled = true
-        layoutManager1.isSmoothScrollbarEnabled = true
-        layoutManager1.isAutoMeasureEnabled = true
+        music163LayoutManager.isSmoothScrollbarEnabled = true
+        music163LayoutManager.isAutoMeasureEnabled = true
+        serverLayoutManager.isSmoothScrollbarEnabled = true
+        serverLayoutManager.isAutoMeasureEnabled = true
 
-        music163List.layoutManager = layoutManager0
-        serverMusicList.layoutManager = layoutManager1
+        music163List.layoutManager = music163LayoutManager
+        serverMusicList.layoutManager = serverLayoutManager
 
 
         inputView.setOnEditorActionListener { _, actionId, _ ->
