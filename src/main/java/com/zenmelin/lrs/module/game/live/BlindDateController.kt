@@ -459,7 +459,7 @@ class BlindDateController(
      * Returns true when the move is blocked: the target seat is empty and a game is past
      * INIT/UNKNOWN. The toast tells apart a user with no seat from one changing seats.
      */
-    fun canChangeSeat(type: Live.PositionType, seatNumber: Int, avatarView: LiveAvatarView): Boolean {
+    fun isSeatChangeBlocked(type: Live.PositionType, seatNumber: Int, avatarView: LiveAvatarView): Boolean {
         if (avatarView.positionWrapper?.isEmpty == true
             && currentStatus != LIVE_STATUS_BLIND_DATE_INIT
             && currentStatus != Live.LiveStatus.LIVE_STATUS_UNKNOWN) {

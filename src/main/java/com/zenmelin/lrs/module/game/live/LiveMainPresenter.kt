@@ -540,7 +540,7 @@ class LiveMainPresenter: LiveMainBase {
     override fun onAvatarClick(type: Live.PositionType, seatNumber: Int, position: LiveAvatarView) {
         // The stage controller gets the first say. Any result other than true, including no
         // controller at all, falls back to the default seat click.
-        if (stageController?.canChangeSeat(type, seatNumber, position) != true) {
+        if (stageController?.isSeatChangeBlocked(type, seatNumber, position) != true) {
             super.onAvatarClick(type, seatNumber, position)
         }
     }
