@@ -537,11 +537,11 @@ class LiveMainPresenter: LiveMainBase {
         }
     }
 
-    override fun onAvatarClick(type: Live.PositionType, seatNumber: Int, position: LiveAvatarView) {
+    override fun onAvatarClick(type: Live.PositionType, seatNumber: Int, avatarView: LiveAvatarView) {
         // The stage controller gets the first say. Any result other than true, including no
         // controller at all, falls back to the default seat click.
-        if (stageController?.isSeatChangeBlocked(type, seatNumber, position) != true) {
-            super.onAvatarClick(type, seatNumber, position)
+        if (stageController?.isSeatChangeBlocked(type, seatNumber, avatarView) != true) {
+            super.onAvatarClick(type, seatNumber, avatarView)
         }
     }
 
