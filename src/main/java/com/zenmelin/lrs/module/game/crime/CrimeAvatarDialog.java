@@ -262,9 +262,9 @@ public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListe
 
         // The action is chosen by the button's current text, as set in initData.
         if (crimeActivity != null  && crimeActivity.presenter != null && "刺杀".equals(killButton.getText().toString())) {
-            ((CrimeContract.CrimeMainView) crimeActivity.presenter).showPlayerInfo(user.number, user.userId);
+            ((CrimeContract.CrimeMainView) crimeActivity.presenter).snipe(user.number, user.userId);
         } else if (crimeActivity != null  && crimeActivity.presenter != null && "踢人".equals(killButton.getText().toString())) {
-            ((CrimeContract.CrimeMainView) crimeActivity.presenter).showMessage(user.userId);
+            ((CrimeContract.CrimeMainView) crimeActivity.presenter).kickPlayer(user.userId);
         }
         // Dismisses even when neither branch ran.
         dismiss();

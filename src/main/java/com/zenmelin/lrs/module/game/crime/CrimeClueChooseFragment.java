@@ -225,7 +225,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                     // The witness announces the initial choice, index 0, so other players start in
                     // sync. -1 as the last argument means no clue is being replaced.
-                    presenter.showVote(locationClueId, 0, -1);
+                    presenter.selectClue(locationClueId, 0, -1);
                 }
             }
             // The clue id is kept as a view tag. onClick reads it back when submitting, and
@@ -255,7 +255,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                     CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
                     if (crimeActorInfo != null) {
                         if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
-                            presenter.showVote(locationClueId, position, -1);
+                            presenter.selectClue(locationClueId, position, -1);
                         }
                     }
                 }
@@ -418,7 +418,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
-                        presenter.showVote(((Integer) deadChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout"))), index, -1);
+                        presenter.selectClue(((Integer) deadChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout"))), index, -1);
                     }
                 }
             }
@@ -429,7 +429,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
-                        presenter.showVote((int) chooseLayout01.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
+                        presenter.selectClue((int) chooseLayout01.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
                     }
                 }
             }
@@ -441,7 +441,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
-                        presenter.showVote((Integer) chooseLayout02.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
+                        presenter.selectClue((Integer) chooseLayout02.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
                     }
                 }
             }
@@ -461,7 +461,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                             if (checkedClue != null) {
                                 checkedClueId = checkedClue.getClueId();
                             }
-                            presenter.showVote((Integer) replaceChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout")), index, checkedClueId);
+                            presenter.selectClue((Integer) replaceChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout")), index, checkedClueId);
                         }
                     }
                 }
@@ -536,9 +536,9 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                         .setClueType(1)
                         .setSelectIndex(selectedLocationIndex)
                         .build();
-                // checkClues decides whether the selection can be submitted. On success the action
-                // panel is refreshed, otherwise a prompt asks for a choice.
-                boolean submit = presenter.checkClues(mainClue);
+                // provideClues sends the clues and returns false only when there are none. On
+                // success the action panel is refreshed, otherwise a prompt asks for a choice.
+                boolean submit = presenter.provideClues(mainClue);
                 if (submit) {
                     if(activity!=null)activity.refreshActionPanel();
                 }else{
@@ -548,7 +548,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 Csi.Clue mainClue = buildClue(deadChooseLayout, 1);
                 Csi.Clue clue01 = buildClue(chooseLayout01, 2);
                 Csi.Clue clue02 = buildClue(chooseLayout02, 2);
-                boolean submit = presenter.checkClues(mainClue, clue01, clue02);
+                boolean submit = presenter.provideClues(mainClue, clue01, clue02);
                 if (submit) {
                     if(activity!=null)activity.refreshActionPanel();
                 }else{
@@ -566,7 +566,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 // The replaced clue is resent with type 3 alongside the new type 2 clue built from
                 // the replace picker.
                 Csi.Clue replaceClue = checkedClue.toBuilder().setClueType(3).build();
-                boolean submit = presenter.checkClues(clue01, replaceClue);
+                boolean submit = presenter.provideClues(clue01, replaceClue);
                 if (submit) {
                     if(activity!=null)activity.refreshActionPanel();
                 }else{
@@ -588,7 +588,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
             CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
             if (crimeActorInfo != null) {
                 if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
-                    presenter.showVote((int) replaceChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout")),
+                    presenter.selectClue((int) replaceChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout")),
                                     replaceChooseLayout.getSelection(), replaceClueId);
                 }
             }

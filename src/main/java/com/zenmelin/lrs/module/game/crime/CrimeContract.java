@@ -26,47 +26,47 @@ public interface CrimeContract {
 
     interface CrimeMainView extends Presenter{
 
-        void dismissDialog();
+        void endAction();
 
-        void onEnterRoom();
+        void startGame();
 
-        void onExitRoom();
+        void viewClues();
 
         boolean canAct(Csi.ACT_TYPE act_type, int number, int clueRedPoint);
 
-        boolean checkClues(Csi.Clue... clues);
+        boolean provideClues(Csi.Clue... clues);
 
-        void showGameType(Defined.GameType gameType);
+        void uploadGameType(Defined.GameType gameType);
 
-        void showCountdown(int countdown, int countdownTotal, int actionType);
+        void selectCard(int color, int cardId, int type);
 
-        void showDialog(String title, String message);
+        void changeRoomPassword(String roomNo, String password);
 
         void showAction(Csi.ACT_TYPE actType, int actNumber, int number, int vCount);
 
         void showLocation(LocationTheme location);
 
-        void showPlayerStatus(int number, String status);
+        void submitFeedback(int feedbackType, String content);
 
-        void showNumber(int number);
+        void changeSeat(int toNum);
 
         void showClues(Csi.SViewClues viewClues);
 
-        void showError(String message);
+        void sendRoomWelcome(String roomNo);
 
-        void showSpeech(int actNumber, String message);
+        void useItem(int targetNumber, String itemId);
 
-        void showVote(int actNumber, int number, int index);
+        void selectClue(int clueId, int selectIndex, int replaceId);
 
-        void showMessage(String message);
+        void kickPlayer(String userId);
 
-        void showPlayerInfo(int number, String name);
+        void snipe(int toNumber, String userId);
 
-        void showTip(String tip);
+        void loadGoodsInfo(String goodsId);
 
-        void setLoading(boolean loading);
+        void readyUp(boolean ready);
 
-        void onReset();
+        void leaveRoom();
     }
 
     /**

@@ -166,7 +166,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
     @Override
     public void onInstrumentSelected(int color, int cardId, int type) {
         // Only the page whose number matches the local actor's number binds a choice. Color 0 is blue
-        // and 1 is red; any other color sets neither index but is still passed to showCountdown.
+        // and 1 is red; any other color sets neither index but is still passed to selectCard.
         if (this.type == 0 && CrimeGame.getInstance().getListener() != null
                 && number == CrimeGame.getInstance().getListener().getNumber()) {
             if (color == 0) {
@@ -174,7 +174,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
             } else if (color == 1) {
                 redCardIndex = cardId;
             }
-            instrumentListener.showCountdown(color, cardId, type);
+            instrumentListener.selectCard(color, cardId, type);
         } else if (this.type == 1 && CrimeGame.getInstance().getCountdown() > 0) {
             if (color == 0) {
                 pendingBlueCardIndex = cardId;

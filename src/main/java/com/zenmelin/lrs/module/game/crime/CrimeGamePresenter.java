@@ -40,8 +40,8 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     /**
-     * This is an overridable factory. createModel() returns its result, which is why showTip can
-     * cast getModel() to CrimeRepository.
+     * This is an overridable factory. createModel() returns its result, which is why
+     * loadGoodsInfo can cast getModel() to CrimeRepository.
      */
     protected CrimeContract.CrimeRepository createRepository() {
         return new CrimeRepositoryImpl();
@@ -56,7 +56,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * Asks the server to move this player to seat toNum in the current room.
      */
     @Override
-    public void showNumber(int toNum) {
+    public void changeSeat(int toNum) {
         String roomNo = CrimeGame.getInstance().getGameId();
         Room.CChangePosition message = Room.CChangePosition.newBuilder().setRoomNo(roomNo).setToNum(toNum).build();
         // No observer is attached, so neither the result nor a failure of the send reaches this
@@ -68,7 +68,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * Sends ready (true) or not ready (false) for this player.
      */
     @Override
-    public void setLoading(boolean ready) {
+    public void readyUp(boolean ready) {
         String roomNo = CrimeGame.getInstance().getGameId();
         Room.CReadyOne  message = Room.CReadyOne.newBuilder().setAction(ready).setRoomNo(roomNo).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
@@ -78,7 +78,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * Leaves the current room.
      */
     @Override
-    public void onReset() {
+    public void leaveRoom() {
         String roomNo = CrimeGame.getInstance().getGameId();
         Room.CLeaveRoom leave = Room.CLeaveRoom.newBuilder().setRoomNo(roomNo).build();
         NettyManager.send(leave).subscribeOn(Schedulers.io()).subscribe();
@@ -88,7 +88,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * Asks the server to start the game in the current room.
      */
     @Override
-    public void onEnterRoom() {
+    public void startGame() {
         Csi.CGameStart cGameStart = Csi.CGameStart.newBuilder().setRoomNo(CrimeGame.getInstance().getGameId()).build();
         NettyManager.send(cGameStart).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -97,7 +97,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * clueId is never sent. blue goes out as the card type and red as the card index.
      */
     @Override
-    public void showCountdown(int blue, int red, int clueId) {
+    public void selectCard(int blue, int red, int clueId) {
         Csi.SelectCard message = Csi.SelectCard.newBuilder()
                 .setGameId(CrimeGame.getInstance().getGameId2()).setCardIndex(red).setCardType(blue).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
@@ -120,7 +120,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showVote(int id, int selection, int id2) {
+    public void selectClue(int id, int selection, int id2) {
         Csi.SelectClue.Builder builder = Csi.SelectClue.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
                 .setClueId(id).setSelectIndex(selection);
         // An id2 of -1 means there is nothing to replace, so replaceId is left unset rather than
@@ -133,7 +133,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public boolean checkClues(Csi.Clue... clues) {
+    public boolean provideClues(Csi.Clue... clues) {
         // For null or empty input, no request is sent and the method returns false.
         if (clues == null || clues.length == 0) {
             return false;
@@ -148,7 +148,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void dismissDialog() {
+    public void endAction() {
         Csi.CCSIActionEnd action = Csi.CCSIActionEnd.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -165,7 +165,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void onExitRoom() {
+    public void viewClues() {
         Csi.CViewClues cViewClues = Csi.CViewClues.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
         NettyManager.send(cViewClues).subscribeOn(Schedulers.io()).subscribe();
     }
@@ -174,7 +174,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * category is not used. This always sends a SNIPE action at seat toNumber, with no cards set.
      */
     @Override
-    public void showPlayerInfo(int toNumber, String category) {
+    public void snipe(int toNumber, String category) {
         Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(Csi.ACT_TYPE.SNIPE)
                 .setToNumber(toNumber).build();
@@ -185,14 +185,14 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      * Kicks the player with this user id from the current room.
      */
     @Override
-    public void showMessage(String userId) {
+    public void kickPlayer(String userId) {
         Csi.CKickPlayer message = Csi.CKickPlayer.newBuilder()
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setUserId(userId).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
     @Override
-    public void showSpeech(int number, String extra) {
+    public void useItem(int number, String extra) {
         // extra is sent as the item id and number as the target seat.
         Item.CGameItemUse cGameItemUse = Item.CGameItemUse.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setItemId(extra).setUserNum(number).build();
@@ -200,7 +200,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showPlayerStatus(int status, String contract) {
+    public void submitFeedback(int status, String contract) {
         DeviceReportBody deviceReportBody;
         // While the save-status flag is set, the report is sent without room info; otherwise room
         // info is attached.
@@ -227,7 +227,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showDialog(String roomNo, String content) {
+    public void changeRoomPassword(String roomNo, String content) {
         // A null password is sent as an empty string, because protobuf setters reject null.
         Room.CRoomPwd message = Room.CRoomPwd.newBuilder().setRoomNo(roomNo).setPwd(content == null ? "" : content)
                 .build();
@@ -297,7 +297,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showError(String roomNo) {
+    public void sendRoomWelcome(String roomNo) {
         // Sends a welcome for the given room; the reply is not observed.
         Room.CWelcome welcome = Room.CWelcome.newBuilder().setRoomNo(roomNo).build();
 
@@ -307,7 +307,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showGameType(Defined.GameType gameType) {
+    public void uploadGameType(Defined.GameType gameType) {
         addDisposable(ApiClient.getApi().uploadFirstGameType(gameType.getNumber())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -327,7 +327,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public void showTip(String id) {
+    public void loadGoodsInfo(String id) {
         addDisposable(((CrimeContract.CrimeRepository) getModel()).fetchGoodsInfo(id).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<ApiResult<GoodsDetailResult.GoodsDetailWrapper>>() {
                     @Override

@@ -91,13 +91,13 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
             chatFragment.addHintMessages(getString(ResourceHelper.getStringId("tip_csi_room"),
                     CrimeGame.getInstance().getGameId(), CrimeGame.getInstance().getRoomInfo().getPwd()));
             if (presenter != null) {
-                ((CrimeContract.CrimeMainView) presenter).showError(CrimeGame.getInstance().getGameId());
+                ((CrimeContract.CrimeMainView) presenter).sendRoomWelcome(CrimeGame.getInstance().getGameId());
             }
         }
 
         // The presenter cast here is not null-guarded, unlike the call above.
         if (!ProfileStorageUtil.isGameChooseFlag()) {
-            ((CrimeContract.CrimeMainView) presenter).showGameType(Defined.GameType.CSI);
+            ((CrimeContract.CrimeMainView) presenter).uploadGameType(Defined.GameType.CSI);
         }
 
         if (playerPanelController != null) {

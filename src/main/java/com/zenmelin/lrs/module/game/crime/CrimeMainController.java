@@ -563,18 +563,18 @@ public class CrimeMainController implements View.OnClickListener {
             setContentVisible(true);
         } else if (v.getId() == ResourceHelper.getId("btn_bottom_02") || v.getId() == ResourceHelper.getId("arrowView") || v.getId() == ResourceHelper.getId("ll_clues")) {
             if (activity != null && activity.presenter != null) {
-                // The exit request is passed on only while the action button is enabled.
+                // The view-clues request is sent only while the action button is enabled.
                 if (actionButton.isEnabled()) {
-                    ((CrimeContract.CrimeMainView) activity.presenter).onExitRoom();
+                    ((CrimeContract.CrimeMainView) activity.presenter).viewClues();
                 }
             }
         } else if (v.getId() == ResourceHelper.getId("btn_bottom_03")) {
-            // With at least one "11001" prop the speech panel opens; otherwise the presenter shows
-            // a tip for that prop. The overtime dialog is closed in both cases.
+            // With at least one "11001" prop it is used on the user's own seat; otherwise the
+            // presenter loads that prop's goods info. The overtime dialog is closed in both cases.
             if (UserSession.getInstance().getStorage().getItemCount("11001") > 0) {
-                ((CrimeContract.CrimeMainView) activity.presenter).showSpeech(CrimeGame.getInstance().getCountdown(), "11001");
+                ((CrimeContract.CrimeMainView) activity.presenter).useItem(CrimeGame.getInstance().getCountdown(), "11001");
             } else {
-                ((CrimeContract.CrimeMainView) activity.presenter).showTip("11001");
+                ((CrimeContract.CrimeMainView) activity.presenter).loadGoodsInfo("11001");
             }
             activity.dismissOverTimeDialog();
         }
@@ -583,12 +583,12 @@ public class CrimeMainController implements View.OnClickListener {
     public void onPropResult(GoodsDetailResult.GoodsDetail goods) {
         if ("11001".equals(goods.metaId)) {
             // The buy dialog for "11001" opens only when the balance covers the price; otherwise
-            // the tip for "12010" is shown. "12010" goods open the buy dialog with no balance
-            // check.
+            // the goods info for "12010" is loaded. "12010" goods open the buy dialog with no
+            // balance check.
             if (UserSession.getInstance().getStorage().getPrimaryCount() >= goods.price) {
                 BuyPropDialog.newInstance(goods.metaId, goods).show(activity.getSupportFragmentManager(), "propbuy");
             } else {
-                ((CrimeContract.CrimeMainView) activity.presenter).showTip("12010");
+                ((CrimeContract.CrimeMainView) activity.presenter).loadGoodsInfo("12010");
             }
         } else if ("12010".equals(goods.metaId)) {
             BuyPropDialog.newInstance(goods.metaId, goods).show(activity.getSupportFragmentManager(), "propbuy");

@@ -428,7 +428,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
         // Only acts while the self voice input view is shown.
         if(playerView != null && playerView.isVoiceInputShown()) {
             if(activity.presenter != null) {
-                ((CrimeContract.CrimeMainView)activity.presenter).dismissDialog();
+                ((CrimeContract.CrimeMainView)activity.presenter).endAction();
             }
         }
     }

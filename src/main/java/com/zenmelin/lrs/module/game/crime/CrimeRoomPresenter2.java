@@ -229,7 +229,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                             // differs from roomPwd.
                             if (roomPwd == null && roomPassword == null) return;
                             if (roomPassword == null || (!roomPassword.equals(roomPwd))) {
-                                ((CrimeContract.CrimeMainView) activity.presenter).showDialog(CrimeGame.getInstance().getGameId(), roomPassword);
+                                ((CrimeContract.CrimeMainView) activity.presenter).changeRoomPassword(CrimeGame.getInstance().getGameId(), roomPassword);
                             }
                         }
                     });
@@ -300,15 +300,15 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             // A non-master toggles ready; the master starts the game.
             if (!localPlayerView.getPlayer().master) {
                 // 不是房主，按钮为是否准备
-                ((CrimeContract.CrimeMainView) activity.presenter).setLoading(!localPlayerView.getPlayer().ready);
+                ((CrimeContract.CrimeMainView) activity.presenter).readyUp(!localPlayerView.getPlayer().ready);
             } else if (localPlayerView.getPlayer().master) {
-                ((CrimeContract.CrimeMainView) activity.presenter).onEnterRoom();
+                ((CrimeContract.CrimeMainView) activity.presenter).startGame();
             }
 
         } else if (v.getId() == ResourceHelper.getIdId("btn_end")) {
-            ((CrimeContract.CrimeMainView) activity.presenter).showNumber(0);
+            ((CrimeContract.CrimeMainView) activity.presenter).changeSeat(0);
         } else if (v.getId() == ResourceHelper.getIdId("btn_center_2")) {
-            ((CrimeContract.CrimeMainView) activity.presenter).showNumber(99);
+            ((CrimeContract.CrimeMainView) activity.presenter).changeSeat(99);
         } else if (v.getId() == ResourceHelper.getIdId("btn_send")) {
             sendChatMessage();
         } else if (v.getId() == ResourceHelper.getIdId("btn_exit")) {
@@ -317,10 +317,10 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             if (CrimeGame.getInstance().isPlaying() && CrimeGame.getInstance().getCountdown() > 0) {
                 activity.showToast("游戏中不能退出~");
             } else {
-                // Cleared before onReset so the resulting leave-room event finishes the activity
+                // Cleared before leaveRoom so the resulting leave-room event finishes the activity
                 // without the kicked toast.
                 this.finishOnLeave = false;
-                ((CrimeContract.CrimeMainView) activity.presenter).onReset();
+                ((CrimeContract.CrimeMainView) activity.presenter).leaveRoom();
                 // The dialog's button finishes the activity directly, for when the leave reply
                 // does not arrive within the 3000 ms countdown.
                 exitDialog = DialogUtils.showCountdownButtonDialog(activity, "正在退出", "强制退出", 3000L, new DialogInterface.OnClickListener() {
@@ -371,7 +371,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         // Otherwise only occupied seats open a profile card.
         if (!CrimeGame.getInstance().isPlaying() && v.getPlayer() == null && !activity.isDayVoting()) {
             //当前不处于游戏状态,且被点击位置没有玩家
-            ((CrimeContract.CrimeMainView) activity.presenter).showNumber(v.getSeatNumber());
+            ((CrimeContract.CrimeMainView) activity.presenter).changeSeat(v.getSeatNumber());
         } else if (activity != null) {
             if (v.getPlayer() != null) {
                 //点击有玩家的位置，弹出资料卡
@@ -725,7 +725,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         }
 
         if (activity.presenter != null) {
-            ((CrimeContract.CrimeMainView) activity.presenter).onReset();
+            ((CrimeContract.CrimeMainView) activity.presenter).leaveRoom();
         }
     }
 
@@ -1055,7 +1055,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         // (null) or a different one is submitted.
         if (roomPwd == null && roomPassword == null) return;
         if (roomPassword == null || (!roomPassword.equals(roomPwd))) {
-            ((CrimeContract.CrimeMainView) activity.presenter).showDialog(CrimeGame.getInstance().getGameId(), roomPassword);
+            ((CrimeContract.CrimeMainView) activity.presenter).changeRoomPassword(CrimeGame.getInstance().getGameId(), roomPassword);
         }
     }
 
