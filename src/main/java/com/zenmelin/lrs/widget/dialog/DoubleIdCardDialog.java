@@ -354,7 +354,7 @@ public class DoubleIdCardDialog extends CompatDialog {
                 .setGameId(WolfGameRoom.getInstance().getGameId6())
                 .setRoomNo(WolfGameRoom.getInstance().getGameId())
                 .setItemId("11006")
-                .setUserNum(WolfGameRoom.getInstance().getCountdown())
+                .setUserNum(WolfGameRoom.getInstance().getMySeatNumber())
                 .build();
         NettyManager.send(request)
                 .subscribeOn(Schedulers.io())

@@ -46,7 +46,7 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
 
     public abstract String getGameId();
 
-    public abstract int getCountdown();
+    public abstract int getMySeatNumber();
 
     public abstract int getRoomStatus();
 
@@ -102,17 +102,17 @@ public abstract class GameBasePresenter<C extends GameView, D extends GlobalGame
     }
 
     /**
-     * 倒计时是否完结
+     * 自己是否未入座
      *
-     * @return true表示倒计时完结
+     * @return true表示自己的座位号不大于 0
      */
-    public boolean isCountdownOver() {
-        // A zero or negative countdown counts as over.
-        return getCountdown() <= 0;
+    public boolean isUnseated() {
+        // A zero or negative seat number counts as unseated.
+        return getMySeatNumber() <= 0;
     }
 
     public boolean isPending() {
-        boolean over = isCountdownOver();
+        boolean over = isUnseated();
         if (over) {
 
         }

@@ -24,12 +24,12 @@ public class CrimeActorInfo {
     }
 
     /**
-     * MURDER always reports the live game countdown and ignores murderInfo. Other actors use
+     * MURDER always reports the user's own seat number and ignores murderInfo. Other actors use
      * murderInfo's number, or 0 when it is absent.
      */
     public int getNumber() {
         if (actor == Csi.CSIActor.MURDER) {
-            return CrimeGame.getInstance().getCountdown();
+            return CrimeGame.getInstance().getMySeatNumber();
         }
         return murderInfo != null ? murderInfo.getNumber() : 0;
     }

@@ -102,9 +102,9 @@ public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListe
 
         CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
 
-        // The assassinate option only appears when not spectating, when the listener's number
-        // equals the game countdown, and for other players.
-        if (!isSpectating && actorInfo != null && actorInfo.getNumber() == CrimeGame.getInstance().getCountdown() &&
+        // The assassinate option only appears when not spectating, when the actor info's number
+        // equals the user's own seat, and for other players.
+        if (!isSpectating && actorInfo != null && actorInfo.getNumber() == CrimeGame.getInstance().getMySeatNumber() &&
                 !user.isSelf) {
 
             followButton.setVisibility(View.GONE);

@@ -122,10 +122,9 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
                     viewPager.setEnabled(false);
                     viewPager.setNoScroll(true);
                 }else if(info.actor== Csi.CSIActor.MURDER){
-                    // getCountdown() is used as a 1-based seat number here: countdown 3 opens page
-                    // index 2.
-                    selectPage(CrimeGame.getInstance().getCountdown()-1,true);
-                    updatePageIndex(CrimeGame.getInstance().getCountdown()-1);
+                    // getMySeatNumber() is a 1-based seat number: seat 3 opens page index 2.
+                    selectPage(CrimeGame.getInstance().getMySeatNumber()-1,true);
+                    updatePageIndex(CrimeGame.getInstance().getMySeatNumber()-1);
                     submitButton.setVisibility(View.VISIBLE);
                     submitButton.setText("确定");
                 }else{
@@ -170,13 +169,13 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
 
 
     /**
-     * Takes a 0-based position and shows it 1-based. The badge for the countdown seat wins over
-     * the listener's own seat; any other seat gets the default badge.
+     * Takes a 0-based position and shows it 1-based. The badge for the user's own seat wins over
+     * the actor info's seat; any other seat gets the default badge.
      */
     public void updatePageIndex(int position){
         numberView.setText(String.valueOf(position+1));
         CrimeActorInfo info=CrimeGame.getInstance().getListener();
-        if(position+1==CrimeGame.getInstance().getCountdown()){
+        if(position+1==CrimeGame.getInstance().getMySeatNumber()){
             numberView.setBackgroundResource(ResourceHelper.getDrawableId("ui_xuhao_03"));
         }else if(info!=null&&info.getNumber()==position+1){
             numberView.setBackgroundResource(ResourceHelper.getDrawableId("ui_xuhao_01"));
@@ -252,7 +251,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
         }else if(v.getId()==ResourceHelper.getIdId("btn_submit")){
             if(pageType==CrimePagerAdapter.TYPE_VIEW){
                 //凶手作案
-               CrimeEvidenceDetailFragment fg=pagerAdapter.findFragmentByPosition(CrimeGame.getInstance().getCountdown());
+               CrimeEvidenceDetailFragment fg=pagerAdapter.findFragmentByPosition(CrimeGame.getInstance().getMySeatNumber());
                if(fg!=null){
                    // canAct gets the selected blue and red card indices; the selection is cleared
                    // and the panel refreshed only when it returns true.
@@ -299,7 +298,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
             CrimeActorInfo info=CrimeGame.getInstance().getListener();
             // The self variant of the tip is shown only when the listener holds the acting seat
             // and that seat is above 0.
-            if(info!=null&&info.getNumber()==CrimeGame.getInstance().getCountdown()&&CrimeGame.getInstance().getCountdown()>0){
+            if(info!=null&&info.getNumber()==CrimeGame.getInstance().getMySeatNumber()&&CrimeGame.getInstance().getMySeatNumber()>0){
                 tipText.setText(Html.fromHtml(context.getString(ResourceHelper.getStringId("murder_action_tip_self"),countdown)));
             }else {
                 tipText.setText(Html.fromHtml(context.getString(ResourceHelper.getStringId("murder_action_tip"),countdown)));
@@ -324,7 +323,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void resetTip(int countdown){
-        if(countdown==CrimeGame.getInstance().getCountdown()&&countdown>0){
+        if(countdown==CrimeGame.getInstance().getMySeatNumber()&&countdown>0){
             tipText.setText("");
         }else{
             tipText.setText("");

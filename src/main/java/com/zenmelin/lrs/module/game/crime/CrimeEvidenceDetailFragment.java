@@ -92,20 +92,20 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
         }
 
         // In type 0 the row is selectable only when the local actor is MURDER and this page's
-        // number equals CrimeGame's getCountdown() value.
+        // number equals CrimeGame's getMySeatNumber() value.
         if (type == 0) {
             CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
             boolean isEnabled = false;
             if (actorInfo != null) {
-                if (actorInfo.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getCountdown()) {
+                if (actorInfo.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getMySeatNumber()) {
                     isEnabled = true;
                 }
             }
             instrumentView.setMode(0, isEnabled);
         } else if (type == 1) {
             loadEvidenceList();
-            // Type 1 stays selectable while getCountdown() is above zero.
-            boolean isEnabled = CrimeGame.getInstance().getCountdown() > 0;
+            // Type 1 stays selectable while getMySeatNumber() is above zero.
+            boolean isEnabled = CrimeGame.getInstance().getMySeatNumber() > 0;
             instrumentView.setMode(1, isEnabled);
         }
     }
@@ -175,7 +175,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
                 redCardIndex = cardId;
             }
             instrumentListener.selectCard(color, cardId, type);
-        } else if (this.type == 1 && CrimeGame.getInstance().getCountdown() > 0) {
+        } else if (this.type == 1 && CrimeGame.getInstance().getMySeatNumber() > 0) {
             if (color == 0) {
                 pendingBlueCardIndex = cardId;
             } else if (color == 1) {

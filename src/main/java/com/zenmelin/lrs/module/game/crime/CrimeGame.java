@@ -145,8 +145,8 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
     }
 
     @Override
-    public int getCountdown() {
-        // The countdown reuses yourNumber. It is 0 when there is no room info or the field is
+    public int getMySeatNumber() {
+        // The user's own seat, yourNumber. It is 0 when there is no room info or the field is
         // unset.
         return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
     }

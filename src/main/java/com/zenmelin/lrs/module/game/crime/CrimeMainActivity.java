@@ -563,9 +563,9 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     public void onCSIAction(Csi.SCSIAction action) {
         if (action.getGameId() == CrimeGame.getInstance().getGameId2()) {
             // Speaking holds only during a speak action whose current number equals CrimeGame's
-            // countdown value. onIncrSpeakTime() matches that same value against the user number.
+            // getMySeatNumber(). onIncrSpeakTime() matches that same value against the user number.
             this.isSpeaking = action.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT
-                    && action.getCurrentNumber() == CrimeGame.getInstance().getCountdown();
+                    && action.getCurrentNumber() == CrimeGame.getInstance().getMySeatNumber();
             if (playerPanelController != null) {
                 playerPanelController.onActionChanged(action);
             }
@@ -733,10 +733,10 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
                 chatFragment.addTipMessages(increase.getSysMsgList().toArray(new String[count]));
             }
 
-            // The toast and analytics fire only when a positive countdown value equals the user
-            // number.
-            int countdown = CrimeGame.getInstance().getCountdown();
-            if (countdown > 0 && increase.getUserNum() == countdown) {
+            // The toast and analytics fire only when the user's own seat is positive and equals
+            // the user number.
+            int mySeatNumber = CrimeGame.getInstance().getMySeatNumber();
+            if (mySeatNumber > 0 && increase.getUserNum() == mySeatNumber) {
                 showToast("加时卡使用成功");
                 AnalyticsEvents.trackOvertimeUse(UserSession.getInstance().getSessionKey(), CrimeGame.getInstance().getGameId());
             }

@@ -127,9 +127,9 @@ public class CrimeMainController implements View.OnClickListener {
         DensityUtil.hideKeyboard(activity);
         activity.updateBoard("游戏开始，请确认身份", WolfHelper.getCountdownSeconds(msg.getStartTime()));
         activity.updateDayTime(1, true);
-        // Actor info and the identity dialog are set up only while CrimeGame's getCountdown() is
+        // Actor info and the identity dialog are set up only while CrimeGame's getMySeatNumber() is
         // above zero.
-        if (CrimeGame.getInstance().getCountdown() > 0) {
+        if (CrimeGame.getInstance().getMySeatNumber() > 0) {
             CrimeActorInfo info = new CrimeActorInfo(msg.getYourActor(), msg.getMurderNumber());
             CrimeGame.getInstance().setListener(info);
             new CrimeYourActorDetailDialog(activity, msg.getStartTime()).show();
@@ -572,7 +572,7 @@ public class CrimeMainController implements View.OnClickListener {
             // With at least one "11001" prop it is used on the user's own seat; otherwise the
             // presenter loads that prop's goods info. The overtime dialog is closed in both cases.
             if (UserSession.getInstance().getStorage().getItemCount("11001") > 0) {
-                ((CrimeContract.CrimeMainView) activity.presenter).useItem(CrimeGame.getInstance().getCountdown(), "11001");
+                ((CrimeContract.CrimeMainView) activity.presenter).useItem(CrimeGame.getInstance().getMySeatNumber(), "11001");
             } else {
                 ((CrimeContract.CrimeMainView) activity.presenter).loadGoodsInfo("11001");
             }

@@ -35,8 +35,8 @@ public class CrimeMessage implements MultiItemEntity {
         CrimeMessage crimeMessage = new CrimeMessage();
         crimeMessage.text = String.format("[%s]:%s", message.getNickname(), message.getText());
         // isSelf is true only when the message carries a number equal to the manager's
-        // getCountdown() value. addMessage uses it to force a scroll.
-        crimeMessage.isSelf = message.hasNumber() && message.getNumber() == CrimeGame.getInstance().getCountdown();
+        // getMySeatNumber() value. addMessage uses it to force a scroll.
+        crimeMessage.isSelf = message.hasNumber() && message.getNumber() == CrimeGame.getInstance().getMySeatNumber();
         crimeMessage.number = message.getNumber();
         crimeMessage.type = 0;
         return crimeMessage;
@@ -50,8 +50,8 @@ public class CrimeMessage implements MultiItemEntity {
         crimeMessage.giverNick = message.getGiverNick();
         crimeMessage.receiverNick = message.getReceiveNick();
         crimeMessage.giftIcon = message.getGiftIcon();
-        // number > 0 keeps a zero number from counting as self when getCountdown() is also 0.
-        crimeMessage.isSelf = number == CrimeGame.getInstance().getCountdown() && number > 0;
+        // number > 0 keeps a zero number from counting as self when getMySeatNumber() is also 0.
+        crimeMessage.isSelf = number == CrimeGame.getInstance().getMySeatNumber() && number > 0;
         crimeMessage.number = number;
         crimeMessage.isGift = true;
         crimeMessage.type = 0;

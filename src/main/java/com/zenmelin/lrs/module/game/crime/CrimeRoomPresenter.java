@@ -361,7 +361,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
             speakTurnActive = true;
             int currentRoomNumber = notify.getCurrentNumber();
 
-            int selfNumber = CrimeGame.getInstance().getCountdown();
+            int selfNumber = CrimeGame.getInstance().getMySeatNumber();
             // The matching client broadcasts and stops hearing others; every other client listens
             // with remote audio on.
             if(currentRoomNumber == selfNumber) {

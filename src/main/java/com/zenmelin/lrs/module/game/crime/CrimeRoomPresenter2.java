@@ -314,7 +314,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else if (v.getId() == ResourceHelper.getIdId("btn_exit")) {
             // Leaving is blocked only for a seated player in a running game; spectators (seat 0)
             // can always leave.
-            if (CrimeGame.getInstance().isPlaying() && CrimeGame.getInstance().getCountdown() > 0) {
+            if (CrimeGame.getInstance().isPlaying() && CrimeGame.getInstance().getMySeatNumber() > 0) {
                 activity.showToast("游戏中不能退出~");
             } else {
                 // Cleared before leaveRoom so the resulting leave-room event finishes the activity
@@ -336,9 +336,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else if (v.getId() == ResourceHelper.getIdId("bottomActorView")) {
             // The "identity lost" toast is shown only to a seated player with no actor info;
             // spectators get no response.
-            if (CrimeGame.getInstance().getListener() == null && CrimeGame.getInstance().getCountdown() > 0) {
+            if (CrimeGame.getInstance().getListener() == null && CrimeGame.getInstance().getMySeatNumber() > 0) {
                 activity.showToast("身份信息丢失");
-            } else if (CrimeGame.getInstance().getCountdown() > 0) {
+            } else if (CrimeGame.getInstance().getMySeatNumber() > 0) {
                 // One dialog is reused until resetGameState drops it.
                 if (actorDetailDialog == null) {
                     actorDetailDialog = new CrimeYourActorDetailDialog(activity, 0);
@@ -349,7 +349,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
             inputLayout.setVisibility(View.VISIBLE);
             DensityUtil.showKeyboard(activity, inputEdit);
         } else if (v.getId() == ResourceHelper.getIdId("tv_crime_watch")) {
-            WatcherPopup.show(1, activity, v, CrimeGame.getInstance().getGameId(), CrimeGame.getInstance().getCountdown());
+            WatcherPopup.show(1, activity, v, CrimeGame.getInstance().getGameId(), CrimeGame.getInstance().getMySeatNumber());
         }
     }
 
@@ -385,9 +385,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                         .setNum(playerData.number)
                         //当前处于游戏状态，并且不是夜晚时刻，并且身份信息中的号码是自己，并且被点击的不是自己
                         .setKill(CrimeGame.getInstance().isPlaying() && !activity.isNightMode()
-                                && (actorInfo != null && actorInfo.getNumber() == CrimeGame.getInstance().getCountdown()) && !playerData.isSelf)
+                                && (actorInfo != null && actorInfo.getNumber() == CrimeGame.getInstance().getMySeatNumber()) && !playerData.isSelf)
                         //本地是房主，被点击的不是自己，被点击的位置有效，不是游戏状态
-                        .setKick(localPlayerIsMaster && (playerData.number != CrimeGame.getInstance().getCountdown()) && playerData.number > 0 && !CrimeGame.getInstance().isPlaying());
+                        .setKick(localPlayerIsMaster && (playerData.number != CrimeGame.getInstance().getMySeatNumber()) && playerData.number > 0 && !CrimeGame.getInstance().isPlaying());
                 UserDetailCardDialog.showDialog(activity, profileCard, "detail_card");
             }
         }
@@ -446,7 +446,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 playerView.showKickOwner((int) (diff / 1000 + 1));
                 kickedSeat = kickPlayer.getNumber();
                 // The pointing finger appears only when the seat being kicked is the local one.
-                if (kickedSeat == CrimeGame.getInstance().getCountdown()) {
+                if (kickedSeat == CrimeGame.getInstance().getMySeatNumber()) {
                     showFingerAnimation();
                 }
             } else {
@@ -530,10 +530,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 // Master handover is applied before the local-leave check, so a local leave still
                 // ends on layout 1.
                 onMasterChanged(position);
-                // getCountdown() is compared with seat numbers throughout as the local seat, 0
-                // meaning not seated. When the local player leaves, the local seat becomes toNum,
-                // here 0.
-                if (CrimeGame.getInstance().getCountdown() == position.getFromNum()) {
+                // getMySeatNumber() is the local seat, 0 meaning not seated. When the local player
+                // leaves, the local seat becomes toNum, here 0.
+                if (CrimeGame.getInstance().getMySeatNumber() == position.getFromNum()) {
                     CrimeGame.getInstance().setYourNumber2(position.getToNum());
                     CrimePlayerView selfSeatView = getSelfSeatView();
                     if (selfSeatView != null && selfSeatView.getPlayer() != null) {
@@ -563,7 +562,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 fromData.number = position.getToNum();
                 fromSeat.setPlayer(toSeat.getPlayer());
                 toSeat.setPlayer(fromData);
-                if (CrimeGame.getInstance().getCountdown() == position.getFromNum()) {
+                if (CrimeGame.getInstance().getMySeatNumber() == position.getFromNum()) {
                     CrimeGame.getInstance().setYourNumber2(position.getToNum());
                 }
             }
@@ -631,7 +630,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                     // Re-applies the player's existing ready state after the master flag is set.
                     playerView.setReadyState(data.ready);
                     // The button switches to "开始" only when the new master is the local seat.
-                    if (data.number == CrimeGame.getInstance().getCountdown()) {
+                    if (data.number == CrimeGame.getInstance().getMySeatNumber()) {
                         startButton.setText("开始");
                         setButtonState(0);
                     }
@@ -649,7 +648,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         clearKickCountdown();
         // The local player is out either when the seat that left is the local seat, or when the
         // seat is 0 but the userId equals the session key.
-        if ((leaveRoom.getLeaveNum() > 0 && leaveRoom.getLeaveNum() == CrimeGame.getInstance().getCountdown()) ||
+        if ((leaveRoom.getLeaveNum() > 0 && leaveRoom.getLeaveNum() == CrimeGame.getInstance().getMySeatNumber()) ||
                 (leaveRoom.getLeaveNum() == 0 && leaveRoom.getUserId().equals(UserSession.getInstance().getSessionKey()))) {
             //如果服务器告知自己被踢，即LeaveNum为0，但是userId等于自己的id,也成立
             //本地被提出，页面回收
@@ -678,7 +677,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                     //强制房主设为准备状态
                     playerView.setReadyState(true);
                     // The start button is switched to the master layout only outside a game.
-                    if (leaveRoom.getMasterNum() == CrimeGame.getInstance().getCountdown() && !CrimeGame.getInstance().isPlaying()) {
+                    if (leaveRoom.getMasterNum() == CrimeGame.getInstance().getMySeatNumber() && !CrimeGame.getInstance().isPlaying()) {
                         startButton.setText("开始");
                         setButtonState(0);
                     }
@@ -689,7 +688,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         }
 
         // Only for a profile card on another player who left outside a game.
-        if (profileCard != null && profileCard.isDialogShowing() && (leaveRoom.getLeaveNum() != WolfGameRoom.getInstance().getCountdown()) && !WolfGameRoom.getInstance().isPlaying() && profileCard.getNum() == leaveRoom.getLeaveNum() && leaveRoom.getLeaveNum() > 0) {
+        if (profileCard != null && profileCard.isDialogShowing() && (leaveRoom.getLeaveNum() != WolfGameRoom.getInstance().getMySeatNumber()) && !WolfGameRoom.getInstance().isPlaying() && profileCard.getNum() == leaveRoom.getLeaveNum() && leaveRoom.getLeaveNum() > 0) {
             //资料卡上的玩家离开了，且不是自己，不是游戏状态
 
             profileCard.setKick(false);
@@ -814,7 +813,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         // Seated players get the ready/start layout; spectators get the layout with centerButton2
         // only.
         if (!CrimeGame.getInstance().isPlaying()) {
-            if (CrimeGame.getInstance().getCountdown() > 0) {
+            if (CrimeGame.getInstance().getMySeatNumber() > 0) {
                 setButtonState(0);
             } else {
                 setButtonState(1);
@@ -828,7 +827,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
      * @return
      */
     public CrimePlayerView getSelfSeatView() {
-        int self = CrimeGame.getInstance().getCountdown();
+        int self = CrimeGame.getInstance().getMySeatNumber();
         // Seat 0 means not seated, so it returns null.
         return self == 0 ? null : getSeatView(self);
     }
@@ -915,7 +914,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
     }
 
     private void updateActorInfo(Csi.CSIActor actor) {
-        if (CrimeGame.getInstance().getCountdown() > 0) {
+        if (CrimeGame.getInstance().getMySeatNumber() > 0) {
             bottomActorLayout.setVisibility(View.VISIBLE);
             actorImageView.setImageResource(WolfHelper.getCsiPictureRes(actor));
             actorTextView.setText(WolfHelper.getCsiRoleName(actor));
@@ -937,7 +936,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         timeAddTipView.setVisibility(View.GONE);
         setButtonState(-1);
         //如果是发言
-        if (actionChanged.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT && (actionChanged.getCurrentNumber() == CrimeGame.getInstance().getCountdown())) {
+        if (actionChanged.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT && (actionChanged.getCurrentNumber() == CrimeGame.getInstance().getMySeatNumber())) {
             setButtonState(2);
             updateSpeakButtons(true);
         }

@@ -77,8 +77,8 @@ public class CrimeYourActorDetailDialog extends CompatDialog {
     @Override
     protected void initData() {
         CrimeActorInfo info = CrimeGame.getInstance().getListener();
-        // For MURDER the number is the game countdown, so the murderer sees this group only while
-        // that countdown is above zero.
+        // For MURDER the number is the user's own seat, so the murderer sees this group only while
+        // that seat is above zero.
         if (info != null && info.getNumber() > 0 &&
                 (info.actor == Csi.CSIActor.WITNESS || info.actor == Csi.CSIActor.MURDER)) {
             killerGroupView.setVisibility(View.VISIBLE);

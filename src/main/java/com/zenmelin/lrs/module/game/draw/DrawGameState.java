@@ -80,12 +80,12 @@ public class DrawGameState extends GameBasePresenter {
     }
 
     @Override
-    public int getCountdown() {
+    public int getMySeatNumber() {
         return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
     }
 
     public int getYourNumber() {
-        return getCountdown();
+        return getMySeatNumber();
     }
 
     public String getRoomNo() {

@@ -204,7 +204,7 @@ object LiveGame : GameBasePresenter<LiveMessageListener, LiveMainMessageParserHa
      */
     override fun getGameId(): String = roomInfo?.room?.roomNo ?: ""
 
-    override fun getCountdown(): Int = 0
+    override fun getMySeatNumber(): Int = 0
 
     open fun onSeatChanged(seat: Int) {}
 
@@ -234,7 +234,7 @@ object LiveGame : GameBasePresenter<LiveMessageListener, LiveMainMessageParserHa
 
     override fun getRoomStatus(): Int = 0
 
-    override fun isCountdownOver(): Boolean = super.isCountdownOver()
+    override fun isUnseated(): Boolean = super.isUnseated()
 
     fun getRoomInfo(): Live.SRoomInfo? = roomInfo
 

@@ -159,8 +159,8 @@ class OperatorUiLayout @JvmOverloads constructor(
     }
 
     /**
-     * Chat and vote record come back only while the room runs and its countdown has reached 0 or
-     * below.
+     * Chat and vote record come back only while the room runs and the user's own seat number is 0
+     * or below.
      */
     fun refreshAfterVote() {
         hideButtons()
@@ -169,8 +169,8 @@ class OperatorUiLayout @JvmOverloads constructor(
         // margin.
         updateChatMargin()
         if (RoomInfoStore.isPlaying()) {
-            val countdown = RoomInfoStore.getCountdown()
-            if (countdown <= 0) {
+            val mySeatNumber = RoomInfoStore.getMySeatNumber()
+            if (mySeatNumber <= 0) {
                 chatButton.visibility = View.VISIBLE
                 voteRecordButton.visibility = View.VISIBLE
             }
@@ -181,8 +181,8 @@ class OperatorUiLayout @JvmOverloads constructor(
         hideButtons()
         updateChatMargin()
         if (RoomInfoStore.isPlaying()) {
-            val countdown = RoomInfoStore.getCountdown()
-            if (countdown <= 0) {
+            val mySeatNumber = RoomInfoStore.getMySeatNumber()
+            if (mySeatNumber <= 0) {
                 chatButton.visibility = View.VISIBLE
             }
         }

@@ -16,7 +16,7 @@ object RoomInfoStore: GameBasePresenter<SilentGameListener, SilentMessageHandler
     open val gameId4: Long
         get() = roomInfo?.gameId ?: 0L
 
-    override fun getCountdown(): Int = roomInfo?.yourNumber ?: 0
+    override fun getMySeatNumber(): Int = roomInfo?.yourNumber ?: 0
 
     open fun setYourNumber(yourNumber: Int) {
         // Protobuf messages are immutable, so each update rebuilds the message and replaces the

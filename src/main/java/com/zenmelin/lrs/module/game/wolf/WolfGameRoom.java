@@ -61,7 +61,7 @@ public class WolfGameRoom extends GameBasePresenter {
      * This client's seat number, as the other games answer it.
      */
     @Override
-    public int getCountdown() {
+    public int getMySeatNumber() {
         return getYourNumber();
     }
 

@@ -38,8 +38,8 @@ public class CrimeViewerTest {
 
         // the user leaves the seat to watch; the master's part goes to a seated player, who sets a password
         WolfFlows.view(game, "btn_end").performClick();
-        flows.waitUntil(() -> CrimeGame.getInstance().getCountdown() == 0, 5000);
-        assertEquals(0, CrimeGame.getInstance().getCountdown());
+        flows.waitUntil(() -> CrimeGame.getInstance().getMySeatNumber() == 0, 5000);
+        assertEquals(0, CrimeGame.getInstance().getMySeatNumber());
         StandIns.game().broadcast(room, ParseRegistryMap.ROOM_SROOM_PWD,
                 Room.SRoomPwd.newBuilder().setRoomNo(room.roomNo).setPwd("1234").build());
         flows.waitUntil(() -> told(game, "房间密码已经修改"), 5000);

@@ -688,9 +688,9 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     public void onLeaveRoom(Room.SLeaveRoom room) {
         super.onLeaveRoom(room);
         if (!WolfGameRoom.getInstance().isPlaying()) {
-            // Outside a game, a leave number equal to WolfGameRoom's getCountdown() or not above 0
-            // closes the room for this client. Any other number only empties that seat.
-            if (room.getLeaveNum() == WolfGameRoom.getInstance().getCountdown() || room.getLeaveNum() <= 0) {
+            // Outside a game, a leave number equal to WolfGameRoom's getMySeatNumber() or not
+            // above 0 closes the room for this client. Any other number only empties that seat.
+            if (room.getLeaveNum() == WolfGameRoom.getInstance().getMySeatNumber() || room.getLeaveNum() <= 0) {
                 // exiting is set once the user confirms leaving. This suppresses the toast, so a
                 // voluntary exit is not reported as being kicked.
                 if (!exiting) {
@@ -776,7 +776,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // If the user card open in this client shows the player who just left, its kick option is
         // turned off. This happens only outside a game and for a real seat above 0.
         if (userCardDialog != null && userCardDialog.isDialogShowing()
-                && room.getLeaveNum() != WolfGameRoom.getInstance().getCountdown() &&
+                && room.getLeaveNum() != WolfGameRoom.getInstance().getMySeatNumber() &&
                 !WolfGameRoom.getInstance().isPlaying() && userCardDialog.getNum() == room.getLeaveNum()
                 && room.getLeaveNum() > 0) {
             userCardDialog.setKick(false);

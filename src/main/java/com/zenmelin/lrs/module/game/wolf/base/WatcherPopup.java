@@ -208,7 +208,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                         if (startIndex == 0) {
                             //第一页时，满足条件则把自己放在首位
                             if (watchType == 0) {
-                                boolean isWatching = WolfGameRoom.getInstance().isCountdownOver();
+                                boolean isWatching = WolfGameRoom.getInstance().isUnseated();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),
@@ -218,7 +218,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                                     newWatchers.add(myself);
                                 }
                             } else if (watchType == 1) {
-                                boolean isWatching = CrimeGame.getInstance().isCountdownOver();
+                                boolean isWatching = CrimeGame.getInstance().isUnseated();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),
@@ -228,7 +228,7 @@ public class WatcherPopup extends PopupWindow implements ResponseCallback {
                                     newWatchers.add(myself);
                                 }
                             } else if (watchType == 2) {
-                                boolean isWatching = DrawGameState.getInstance().isCountdownOver();
+                                boolean isWatching = DrawGameState.getInstance().isUnseated();
                                 if (isWatching) {
                                     PlayerInfo myself =new PlayerInfo(
                                             UserSession.getInstance().getSessionKey(),

@@ -175,7 +175,7 @@ public class ChatMessage implements MultiItemEntity {
         ChatMessage chatMessage = new ChatMessage();
         // The giver counts as self only when its id equals the session key and the room countdown
         // is above zero.
-        boolean self = gift.getGiverId().equals(UserSession.getInstance().getSessionKey()) && WolfGameRoom.getInstance().getCountdown() > 0;
+        boolean self = gift.getGiverId().equals(UserSession.getInstance().getSessionKey()) && WolfGameRoom.getInstance().getMySeatNumber() > 0;
 
         chatMessage.setSelf(self);
         chatMessage.setTime(AppController.get().getSystemCurrentTime());
