@@ -100,7 +100,7 @@ public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListe
 
         ImageLoader2.loadAvatarUrl(getContext(), avatarView, user.avatar);
 
-        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
 
         // The assassinate option only appears when not spectating, when the actor info's number
         // equals the user's own seat, and for other players.

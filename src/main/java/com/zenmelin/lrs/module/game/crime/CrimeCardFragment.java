@@ -105,7 +105,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
         // can reach them. A page not yet created is not found and returns null.
         viewPager.setOffscreenPageLimit(4);
         if(pageType==CrimePagerAdapter.TYPE_VIEW) {
-            CrimeActorInfo info= CrimeGame.getInstance().getListener();
+            CrimeActorInfo info= CrimeGame.getInstance().getActorInfo();
             if(info!=null){
                 if(info.actor== Csi.CSIActor.WITNESS) {
                     if(info.getNumber()>0) {
@@ -174,7 +174,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
      */
     public void updatePageIndex(int position){
         numberView.setText(String.valueOf(position+1));
-        CrimeActorInfo info=CrimeGame.getInstance().getListener();
+        CrimeActorInfo info=CrimeGame.getInstance().getActorInfo();
         if(position+1==CrimeGame.getInstance().getMySeatNumber()){
             numberView.setBackgroundResource(ResourceHelper.getDrawableId("ui_xuhao_03"));
         }else if(info!=null&&info.getNumber()==position+1){
@@ -295,8 +295,8 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
 
     public void showActionTip(int countdown, Defined.CSIActionType actionType){
         if(tipText!=null&&this.pageType==CrimePagerAdapter.TYPE_VIEW){
-            CrimeActorInfo info=CrimeGame.getInstance().getListener();
-            // The self variant of the tip is shown only when the listener holds the acting seat
+            CrimeActorInfo info=CrimeGame.getInstance().getActorInfo();
+            // The self variant of the tip is shown only when the actor info holds the acting seat
             // and that seat is above 0.
             if(info!=null&&info.getNumber()==CrimeGame.getInstance().getMySeatNumber()&&CrimeGame.getInstance().getMySeatNumber()>0){
                 tipText.setText(Html.fromHtml(context.getString(ResourceHelper.getStringId("murder_action_tip_self"),countdown)));
@@ -339,7 +339,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Only a player whose own actor is WITNESS highlights the card, and only on the page whose
-     * number equals the listener's seat. Seat 0 matches no page.
+     * number equals the actor info's seat. Seat 0 matches no page.
      */
     public void forwardSelectedCard(Csi.SelectCard card){
         //证人
@@ -347,8 +347,8 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
             CrimePlayerView playerView=activity.getSelfPlayerView();
             if(playerView.getPlayer()!=null&&playerView.getPlayer().actor== Csi.CSIActor.WITNESS){
                 List<Fragment> fragments=this.getChildFragmentManager().getFragments();
-                if(CrimeGame.getInstance().getListener()!=null) {
-                    int clickedNumber=CrimeGame.getInstance().getListener().getNumber();
+                if(CrimeGame.getInstance().getActorInfo()!=null) {
+                    int clickedNumber=CrimeGame.getInstance().getActorInfo().getNumber();
                     for (Fragment fragment : fragments) {
                         if (fragment instanceof CrimeEvidenceDetailFragment) {
                             CrimeEvidenceDetailFragment detailFragment = (CrimeEvidenceDetailFragment) fragment;

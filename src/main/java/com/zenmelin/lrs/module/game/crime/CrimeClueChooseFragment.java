@@ -151,7 +151,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
         locationGridView.setAdapter(locationAdapter);
         // Missing actor info gets the same read-only setup as a non-witness. The submit button is
         // hidden and every picker and checkbox is disabled.
-        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
         if (actorInfo != null) {
             if (actorInfo.actor == Csi.CSIActor.WITNESS) {
                 witnessViewGroup.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                 }
             }
             locationAdapter.addAll(currentList);
-            CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+            CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
             if (crimeActorInfo != null) {
                 if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                     // The witness announces the initial choice, index 0, so other players start in
@@ -252,7 +252,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
                                     setTextColor(Color.parseColor("#916c4c"));
                         }
                     }
-                    CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+                    CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
                     if (crimeActorInfo != null) {
                         if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                             presenter.selectClue(locationClueId, position, -1);
@@ -415,7 +415,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
         deadChooseLayout.setOnScrollSelectedListener(new ScrollPickerView.OnScrollSelectedListener() {
             @Override
             public void onScrollSelected(ScrollPickerView view, int index) {
-                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                         presenter.selectClue(((Integer) deadChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout"))), index, -1);
@@ -426,7 +426,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
         chooseLayout01.setOnScrollSelectedListener(new ScrollPickerView.OnScrollSelectedListener() {
             @Override
             public void onScrollSelected(ScrollPickerView view, int index) {
-                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                         presenter.selectClue((int) chooseLayout01.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
@@ -438,7 +438,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
         chooseLayout02.setOnScrollSelectedListener(new ScrollPickerView.OnScrollSelectedListener() {
             @Override
             public void onScrollSelected(ScrollPickerView view, int index) {
-                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+                CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
                 if (crimeActorInfo != null) {
                     if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                         presenter.selectClue((Integer) chooseLayout02.getTag(ResourceHelper.getId("tag_choose_layout")), index, -1);
@@ -451,7 +451,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
             replaceChooseLayout.setOnScrollSelectedListener(new ScrollPickerView.OnScrollSelectedListener() {
                 @Override
                 public void onScrollSelected(ScrollPickerView view, int index) {
-                    CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+                    CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
                     if (crimeActorInfo != null) {
                         if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                             // A replacement choice is only meaningful together with the clue being
@@ -585,7 +585,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
             }
             // The witness broadcasts the replace picker's current index together with the clue id
             // being replaced. -1 is sent when the box holds no clue.
-            CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getListener();
+            CrimeActorInfo crimeActorInfo = CrimeGame.getInstance().getActorInfo();
             if (crimeActorInfo != null) {
                 if (crimeActorInfo.actor == Csi.CSIActor.WITNESS) {
                     presenter.selectClue((int) replaceChooseLayout.getTag(ResourceHelper.getId("tag_choose_layout")),
@@ -614,7 +614,7 @@ public class CrimeClueChooseFragment extends BaseFragment implements View.OnClic
      * pickers, and the replace picker is checked on its own.
      */
     public void applySelectedClue(Csi.SelectClue selectClue) {
-        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
         if (actorInfo != null && actorInfo.actor == Csi.CSIActor.WITNESS) return;
 
         Object deathTag = null;

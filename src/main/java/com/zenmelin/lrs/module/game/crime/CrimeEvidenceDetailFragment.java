@@ -94,7 +94,7 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
         // In type 0 the row is selectable only when the local actor is MURDER and this page's
         // number equals CrimeGame's getMySeatNumber() value.
         if (type == 0) {
-            CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+            CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
             boolean isEnabled = false;
             if (actorInfo != null) {
                 if (actorInfo.actor == Csi.CSIActor.MURDER && number == CrimeGame.getInstance().getMySeatNumber()) {
@@ -167,8 +167,8 @@ public class CrimeEvidenceDetailFragment extends BaseFragment implements CrimeIn
     public void onInstrumentSelected(int color, int cardId, int type) {
         // Only the page whose number matches the local actor's number binds a choice. Color 0 is blue
         // and 1 is red; any other color sets neither index but is still passed to selectCard.
-        if (this.type == 0 && CrimeGame.getInstance().getListener() != null
-                && number == CrimeGame.getInstance().getListener().getNumber()) {
+        if (this.type == 0 && CrimeGame.getInstance().getActorInfo() != null
+                && number == CrimeGame.getInstance().getActorInfo().getNumber()) {
             if (color == 0) {
                 blueCardIndex = cardId;
             } else if (color == 1) {

@@ -32,12 +32,12 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
     private CrimeActorInfo actorInfo;
 
     @Nullable
-    public CrimeActorInfo getListener() {
+    public CrimeActorInfo getActorInfo() {
         return actorInfo;
     }
 
 
-    public void setListener(CrimeActorInfo actorInfo) {
+    public void setActorInfo(CrimeActorInfo actorInfo) {
         this.actorInfo = actorInfo;
     }
 

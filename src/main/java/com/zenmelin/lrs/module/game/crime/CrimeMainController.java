@@ -131,7 +131,7 @@ public class CrimeMainController implements View.OnClickListener {
         // above zero.
         if (CrimeGame.getInstance().getMySeatNumber() > 0) {
             CrimeActorInfo info = new CrimeActorInfo(msg.getYourActor(), msg.getMurderNumber());
-            CrimeGame.getInstance().setListener(info);
+            CrimeGame.getInstance().setActorInfo(info);
             new CrimeYourActorDetailDialog(activity, msg.getStartTime()).show();
         }
     }
@@ -147,7 +147,7 @@ public class CrimeMainController implements View.OnClickListener {
             }
         }
 
-        CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+        CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
         if (actorInfo != null) {
             // Murder details are applied only for WITNESS and MURDER actors.
             if ((actorInfo.actor == Csi.CSIActor.WITNESS || actorInfo.actor == Csi.CSIActor.MURDER) && msg.hasMurderInfo()) {

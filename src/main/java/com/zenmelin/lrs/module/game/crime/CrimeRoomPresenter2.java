@@ -336,7 +336,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else if (v.getId() == ResourceHelper.getIdId("bottomActorView")) {
             // The "identity lost" toast is shown only to a seated player with no actor info;
             // spectators get no response.
-            if (CrimeGame.getInstance().getListener() == null && CrimeGame.getInstance().getMySeatNumber() > 0) {
+            if (CrimeGame.getInstance().getActorInfo() == null && CrimeGame.getInstance().getMySeatNumber() > 0) {
                 activity.showToast("身份信息丢失");
             } else if (CrimeGame.getInstance().getMySeatNumber() > 0) {
                 // One dialog is reused until resetGameState drops it.
@@ -377,7 +377,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 //点击有玩家的位置，弹出资料卡
                 boolean localPlayerIsMaster = getSelfSeatView() != null && getSelfSeatView().getPlayer() != null && getSelfSeatView().getPlayer().master;
                 CrimePlayerData playerData = v.getPlayer();
-                CrimeActorInfo actorInfo = CrimeGame.getInstance().getListener();
+                CrimeActorInfo actorInfo = CrimeGame.getInstance().getActorInfo();
                 profileCard = UserDetailCardDialog.newInstance(playerData.userId, playerData.avatar, playerData.nickName);
                 profileCard.setGaming(CrimeGame.getInstance().isPlaying());
                 profileCard.setRoomNo(CrimeGame.getInstance().getGameId())
@@ -782,9 +782,9 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                         actorInfo.setMurderInfo(roomInfo.getMurderInfo());
                     }
                 }
-                CrimeGame.getInstance().setListener(actorInfo);
+                CrimeGame.getInstance().setActorInfo(actorInfo);
             } else {
-                CrimeGame.getInstance().setListener(null);
+                CrimeGame.getInstance().setActorInfo(null);
             }
             bottomButton04.setEnabled(true);
             CrimePlayerView self = getSelfSeatView();
@@ -795,7 +795,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
         } else {
             setButtonState(0);
             bottomActorLayout.setVisibility(View.INVISIBLE);
-            CrimeGame.getInstance().setListener(null);
+            CrimeGame.getInstance().setActorInfo(null);
             activity.updateBoard("正在等待游戏开始", 0);
             activity.updateDayTime(0, false);
             bottomButton04.setEnabled(true);

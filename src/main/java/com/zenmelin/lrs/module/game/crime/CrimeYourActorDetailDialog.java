@@ -76,7 +76,7 @@ public class CrimeYourActorDetailDialog extends CompatDialog {
 
     @Override
     protected void initData() {
-        CrimeActorInfo info = CrimeGame.getInstance().getListener();
+        CrimeActorInfo info = CrimeGame.getInstance().getActorInfo();
         // For MURDER the number is the user's own seat, so the murderer sees this group only while
         // that seat is above zero.
         if (info != null && info.getNumber() > 0 &&

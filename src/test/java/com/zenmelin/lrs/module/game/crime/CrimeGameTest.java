@@ -52,8 +52,8 @@ public class CrimeGameTest {
             WolfFlows.view(game, "btn_start").performClick();
             flows.waitUntil(() -> CrimeGame.getInstance().getGameId2() != 0, 5000);
         }
-        flows.waitUntil(() -> CrimeGame.getInstance().getListener() != null, 10000);
-        assertEquals(Csi.CSIActor.WITNESS, CrimeGame.getInstance().getListener().actor);
+        flows.waitUntil(() -> CrimeGame.getInstance().getActorInfo() != null, 10000);
+        assertEquals(Csi.CSIActor.WITNESS, CrimeGame.getInstance().getActorInfo().actor);
 
         // the place: the second of the list, then the cause and the other clues as offered
         View place = shown(game, "FM_TAG_MAIN_CLUE");
