@@ -64,7 +64,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
 
     @Override
     public void onTopNotify(Room.TopNotify notify) {
-        if (notify.getRoomNo().equals(getRoomNo2())) {
+        if (notify.getRoomNo().equals(getRoomNoOrEmpty())) {
             ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
             new RcmdGameBannerLayout(this).show(content, notify);
         }
@@ -86,7 +86,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         }
         // Without a room number none of the room messages can be matched, so the screen closes the
         // same way.
-        if (TextUtils.isEmpty(getRoomNo2())) {
+        if (TextUtils.isEmpty(getRoomNoOrEmpty())) {
             Analytics.reportError(this, "Game", new LrsMessageException("game room rebuild due to empty room info"));
             showToast("房间连接异常,请稍候重试！");
             AgoraManager.obtain().enableLastMileTest(true);
@@ -110,7 +110,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
         RoomEffectLayout roomEffectLayout = (RoomEffectLayout) findViewById(ResourceHelper.getIdId("effectLayout"));
         // The controller follows the activity lifecycle and calls back here for present effects.
         // release undoes both.
-        effectController = new EffectController(presentEffectLayout, roomEffectLayout, getRoomNo2());
+        effectController = new EffectController(presentEffectLayout, roomEffectLayout, getRoomNoOrEmpty());
         getLifecycle().addObserver(effectController);
         effectController.setCallback(this);
     }
@@ -123,7 +123,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
             // The member panel exists only when the layout has a present button. Otherwise
             // roomInfoPanel stays null and join, leave and position updates are ignored.
             roomInfoPanel = new PersonPopList();
-            presentButton.setInitData(getRoomMode(), getRoomNo2(), roomInfoPanel.getItems(), false);
+            presentButton.setInitData(getRoomMode(), getRoomNoOrEmpty(), roomInfoPanel.getItems(), false);
         }
 
         // Follow-notice timers are added to this container, so it must exist before the first
@@ -177,7 +177,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     @CallSuper
     @Override
     public void onJoinRoom(Room.SJoinRoom message) {
-        if (message.getRoomNo().equals(getRoomNo2())) {
+        if (message.getRoomNo().equals(getRoomNoOrEmpty())) {
             // Messages for other rooms and joins with a zero count are ignored.
             if (roomInfoPanel != null && message.getNumber() > 0) {
                 roomInfoPanel.addJoinedPlayer(message);
@@ -188,7 +188,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     @CallSuper
     @Override
     public void onChangePosition(Room.SChangePosition message) {
-        if (message.getRoomNo().equals(getRoomNo2())) {
+        if (message.getRoomNo().equals(getRoomNoOrEmpty())) {
             if (roomInfoPanel != null) {
                 roomInfoPanel.changePosition(message);
             }
@@ -198,7 +198,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     @CallSuper
     @Override
     public void onLeaveRoom(Room.SLeaveRoom message) {
-        if (message.getRoomNo().equals(getRoomNo2())) {
+        if (message.getRoomNo().equals(getRoomNoOrEmpty())) {
             // Leaves with a zero count are ignored.
             if (roomInfoPanel != null && message.getLeaveNum() > 0) {
                 roomInfoPanel.removeLivePlayerOnLeave(message);
@@ -219,7 +219,7 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewFollowEvent(final NewFollowEvent newFollowEvent) {
         Log.d("dddddddddd","收到关注啦");
-        if (newFollowEvent.getRoomNo().equals(getRoomNo2())) {
+        if (newFollowEvent.getRoomNo().equals(getRoomNoOrEmpty())) {
             EventBus.getDefault().removeStickyEvent(NewFollowEvent.class);
             pendingFollowEvents.add(newFollowEvent);
             // A single one-second ticker serves the whole queue. It is created once and runs until
@@ -298,5 +298,5 @@ public abstract class GlobalGameActivity<P extends Presenter> extends BaseMvpAct
     }
 
     protected abstract void showGiftEffect(boolean self, Item.SGiftReceive message);
-    public abstract String getRoomNo2();
+    public abstract String getRoomNoOrEmpty();
 }

@@ -362,7 +362,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
      * Returns the room number string, not the numeric id stored by setGameId2().
      */
     @Override
-    public String getRoomNo2() {
+    public String getRoomNoOrEmpty() {
         return CrimeGame.getInstance().getGameId();
     }
 

@@ -1005,7 +1005,7 @@ public class DrawMainActivity extends GlobalGameActivity
     }
 
     @Override
-    public String getRoomNo2() {
+    public String getRoomNoOrEmpty() {
         return DrawGameState.getInstance().getRoomNo();
     }
 

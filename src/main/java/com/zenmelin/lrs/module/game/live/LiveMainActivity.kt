@@ -54,7 +54,7 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
 
     override fun getLayoutId(): Int = getPresenter().getLayoutId()
 
-    override fun getRoomNo2(): String = LiveGame.getGameId()
+    override fun getRoomNoOrEmpty(): String = LiveGame.getGameId()
 
     override fun keepScreenOn(): Boolean = true
 

@@ -218,7 +218,7 @@ open class SilentWolfMainActivity :
         mOperatorUiLayout.setClickCallback(this)
 
         mWatcherView.setOnClickListener {
-            WatcherPopup.show(3, activity, it, getRoomNo2(), RoomInfoStore.getYourNumber())
+            WatcherPopup.show(3, activity, it, getRoomNoOrEmpty(), RoomInfoStore.getYourNumber())
         }
 
         mRoomNoView.setOnClickListener {
@@ -337,7 +337,7 @@ open class SilentWolfMainActivity :
             0,
             activity,
             mRoomInvite,
-            getRoomNo2(),
+            getRoomNoOrEmpty(),
             object : InvitePopupWindow.InviteListener {
                 override fun onInvite() {
 
@@ -417,7 +417,7 @@ open class SilentWolfMainActivity :
                 DialogInterface.OnClickListener { dialog, _ ->
                     isLeaving = true
                     dialog.dismiss()
-                    (presenter as SilentGameContract.GamePresenter).leaveRoom(getRoomNo2())
+                    (presenter as SilentGameContract.GamePresenter).leaveRoom(getRoomNoOrEmpty())
                     // 音效管理器释放
                     AgoraManager.getInstance().roomController?.stopAllEffects()
                     // The confirm dialog is replaced by a 3000 ms countdown dialog whose button
@@ -562,13 +562,13 @@ open class SilentWolfMainActivity :
     override fun onViewerCount(msg: Room.SViewerCount) {
         // Viewer counts for another room number are ignored. The other room-scoped handlers below
         // apply the same filter.
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             mPrepareUiPresenter.onViewerCountChanged(msg)
         }
     }
 
     override fun onJoinRoom(joinRoom: Room.SJoinRoom) {
-        if (joinRoom.roomNo == getRoomNo2()) {
+        if (joinRoom.roomNo == getRoomNoOrEmpty()) {
             super.onJoinRoom(joinRoom)
             getPlayerViewByNumber(joinRoom.number)
             val seatView = getPlayerViewByNumber(joinRoom.number)
@@ -580,7 +580,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onChangePosition(position: Room.SChangePosition) {
-        if (position.roomNo == getRoomNo2()) {
+        if (position.roomNo == getRoomNoOrEmpty()) {
             mPrepareUiPresenter.onPositionChanged(position)
             super.onChangePosition(position)
         }
@@ -592,7 +592,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onReadyPlayers(readyPlayers: Room.SReadyPlayers) {
-        if (readyPlayers.roomNo == getRoomNo2()) {
+        if (readyPlayers.roomNo == getRoomNoOrEmpty()) {
             mPrepareUiPresenter.onReadyPlayers(readyPlayers)
             // The kick countdown runs only when the message carries a kickNumber. That seat is
             // remembered in kickNumber so clearKickCountdown can clear it later.
@@ -616,7 +616,7 @@ open class SilentWolfMainActivity :
         }
     }
 
-    override fun getRoomNo2(): String {
+    override fun getRoomNoOrEmpty(): String {
         return RoomInfoStore.getRoomNo()
     }
 
@@ -651,7 +651,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onGameStatusStart(msg: Avalon.SGameStatusStart) {
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             mGamingUiPresenter.onGameStatusStart(msg)
             // Every status start goes to the game controller. Only AVALON_STATUS_GAME_START also
             // triggers start handling in the event helper and the preparation controller.
@@ -664,13 +664,13 @@ open class SilentWolfMainActivity :
     }
 
     override fun onGameStatusEnd(msg: Avalon.SGameStatusEnd) {
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             mGamingUiPresenter.onGameStatusEnd(msg)
         }
     }
 
     override fun onGameReview(msg: Avalon.SGameReview) {
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             // A review without a game result is a mid-game vote record shown in a dialog. A review
             // with a result closes that dialog, opens the full review screen, and is kept in
             // avalonReview so onReviewClick can reopen it later.
@@ -710,7 +710,7 @@ open class SilentWolfMainActivity :
     }
 
     override fun onRoomPwd(msg: Room.SRoomPwd) {
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             mPrepareUiPresenter.onRoomPwdChanged(msg)
         }
     }
@@ -729,10 +729,10 @@ open class SilentWolfMainActivity :
         // Type 7 sends startGame. Every other type sends the given ready state, and cancelling
         // readiness also shows a prompt asking the player not to leave.
         if (type == 7) {
-            (presenter as SilentGameContract.GamePresenter).startGame(getRoomNo2())
+            (presenter as SilentGameContract.GamePresenter).startGame(getRoomNoOrEmpty())
         } else {
             with(presenter as SilentGameContract.GamePresenter) {
-                setReady(getRoomNo2(), ready)
+                setReady(getRoomNoOrEmpty(), ready)
                 if (!ready) {
                     mPrepareUiPresenter.showGodMessage("不要离开，马上开始")
                 }
@@ -748,9 +748,9 @@ open class SilentWolfMainActivity :
      */
     override fun onCenterRightClick(action: Int) {
         if (RoomInfoStore.getYourNumber() > 0) {
-            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 0)
+            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNoOrEmpty(), 0)
         } else {
-            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 99)
+            (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNoOrEmpty(), 99)
         }
     }
 
@@ -762,7 +762,7 @@ open class SilentWolfMainActivity :
     }
 
     fun onSpectateClick() {
-        (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNo2(), 99)
+        (presenter as SilentGameContract.GamePresenter).changePosition(getRoomNoOrEmpty(), 99)
     }
 
     override fun onReviewClick() {
@@ -831,7 +831,7 @@ open class SilentWolfMainActivity :
     }
     override fun onSystemMessage(msg : Room.SSystemMessageCommon) {
         super.onSystemMessage(msg)
-        if (msg.roomNo == getRoomNo2()) {
+        if (msg.roomNo == getRoomNoOrEmpty()) {
             val texts = msg.textList
             chatFragment?.addTextMessages(texts)
         }

@@ -191,7 +191,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     @Override
-    public String getRoomNo2() {
+    public String getRoomNoOrEmpty() {
         return WolfGameRoom.getInstance().getGameId();
     }
 
@@ -215,7 +215,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         if (chatFragment != null) {
             chatFragment.addTipMessage(WolfHelper.buildRoomTip(this, getRoomInfo()));
             if (presenter != null) {
-                ((RoomPresenter) presenter).kickPlayer(getRoomNo2());
+                ((RoomPresenter) presenter).kickPlayer(getRoomNoOrEmpty());
                 Room.SRoomInfo roomInfo = getRoomInfo();
                 if (roomInfo != null) {
                     if (roomInfo.getGameType() == Defined.GameType.SHOW_IDENTITY) {
@@ -990,7 +990,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
                 Room.SRoomInfo info = WolfGameRoom.getInstance().getRoomInfo();
                 if (info == null) return;
                 // The numeric NumType and GameType are carried through setWidth and setHeight.
-                ShareRoomData data = new ShareRoomData(getRoomNo2(), WolfGameRoom.getInstance().getRoomInfo().getPwd());
+                ShareRoomData data = new ShareRoomData(getRoomNoOrEmpty(), WolfGameRoom.getInstance().getRoomInfo().getPwd());
                 data.setWidth(info.getNumType().getNumber());
                 data.setHeight(info.getGameType().getNumber());
                 ShareHelper.shareLrsInvite(RoomReadyActivity.this, data, true);
@@ -1119,7 +1119,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         Player player = playNum.getPlayer();
         userCardDialog = UserDetailCardDialog.newInstance(player.userId, player.avatar, player.nickName);
         userCardDialog.setKick(true)
-                .setRoomNo(getRoomNo2())
+                .setRoomNo(getRoomNoOrEmpty())
                 .setGaming(false)
                 .setNum(player.number)
                 .setOperateNum(mySeatNumber);
