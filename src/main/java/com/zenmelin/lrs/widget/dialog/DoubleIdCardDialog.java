@@ -351,7 +351,7 @@ public class DoubleIdCardDialog extends CompatDialog {
     @SuppressLint("CheckResult")
     private void useItem() {
         Item.CGameItemUse request = Item.CGameItemUse.newBuilder()
-                .setGameId(WolfGameRoom.getInstance().getGameId6())
+                .setGameId(WolfGameRoom.getInstance().getNumericGameId())
                 .setRoomNo(WolfGameRoom.getInstance().getGameId())
                 .setItemId("11006")
                 .setUserNum(WolfGameRoom.getInstance().getMySeatNumber())

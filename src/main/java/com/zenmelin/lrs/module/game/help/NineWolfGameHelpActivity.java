@@ -332,7 +332,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     @Override
     public void onGameResult(final Game.SGameResult gameResult) {
         // Results for any game other than the current game id are ignored.
-        if (gameResult.getGameId() == WolfGameRoom.getInstance().getGameId6()) {
+        if (gameResult.getGameId() == WolfGameRoom.getInstance().getNumericGameId()) {
             AppLogger.logTagged("NineWolfGameActivity", "onNineGameGameResultIssued() called with: gameResult = ["
                     + gameResult + "]");
             addChatMessage(gameResult.getSysMsg());

@@ -39,7 +39,7 @@ public class WolfGameRoom extends GameBasePresenter {
         return getRoomNo();
     }
 
-    public long getGameId6() {
+    public long getNumericGameId() {
         return this.roomInfo != null && this.roomInfo.hasGameId() ? this.roomInfo.getGameId() : 0L;
     }
 

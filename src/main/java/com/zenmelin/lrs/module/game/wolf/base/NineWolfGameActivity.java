@@ -392,7 +392,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     public void onPlayerOut(Game.SPlayerOut playerOut) {
         // Ignores messages that belong to a different game, for example one that arrives after a
         // new game has started.
-        if (playerOut.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (playerOut.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         long timeDes = WolfHelper.getRemainingMillis(playerOut.getEndTime());
@@ -429,7 +429,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onCreateCouple(Game.SCreateCouple createCouple) {
-        if (createCouple.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (createCouple.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         onDeathSettled();
@@ -483,7 +483,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onGameAction(Game.SGameAction gameAction) {
-        if (gameAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (gameAction.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         headerBroadView.setActionTime(gameAction.getEndTime() - AppController.get().getSystemCurrentTime());
@@ -502,7 +502,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onGameWolfElect(Game.SGameWolfElect wolfElect) {
-        if (wolfElect.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (wolfElect.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         GameSoundManager.playSoundDefault(8);
@@ -529,7 +529,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onActorDead(Game.SActorDead actorDead) {
-        if (actorDead.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (actorDead.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         // Remaining time for the out dialog, truncated to whole seconds.
@@ -655,7 +655,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     @Override
     public void onActorAction(Game.SActorAction actorAction) {
-        if (actorAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (actorAction.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         // Types 6 and 4 show a speaking tip; the text switches to the last-word form only when
@@ -686,7 +686,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onGameResult(Game.SGameResult gameResult) {
-        if (gameResult.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (gameResult.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         AppLogger.logTagged("NineWolfGameActivity", "onNineGameGameResultIssued() called with: gameResult = [" + gameResult + "]");
@@ -727,7 +727,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onVoteResult(Game.SVoteResult voteResult) {
-        if (voteResult.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (voteResult.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         // Closes the vote action without a timeout before the result dialog is shown.
@@ -759,7 +759,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onActionFinished(Game.SActionFinished actionFinished) {
-        if (actionFinished.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (actionFinished.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         addTextMessages(actionFinished.getSysMsgList());
@@ -775,7 +775,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onSeerCheck(Game.SSeerCheck seerCheck) {
-        if (seerCheck.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (seerCheck.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         AppLogger.logTagged("SeerCheck", seerCheck);
@@ -793,7 +793,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onGameReview(Game.SGameReview gameReview) {
-        if (gameReview.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (gameReview.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         AppLogger.logTagged("NineWolfGameActivity", "onNineGameReviewIssued() called with: gameReview = [" + gameReview + "]");
@@ -805,7 +805,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPoliceInsignia(Game.SPoliceInsignia policeInsignia) {
-        if (policeInsignia.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (policeInsignia.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         addTextMessages(policeInsignia.getSysMsgList());
@@ -844,7 +844,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPoliceElect(Game.SPoliceElect policeElect) {
-        if (policeElect.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (policeElect.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         if (policeElect.getSysMsgCount() > 0) {
@@ -887,7 +887,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onPK(Game.SPK pk) {
-        if (pk.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (pk.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
         addTextMessages(pk.getSysMsgList());
@@ -2103,7 +2103,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     @Override
     public void onEventAction(Game.SEventAction eventAction) {
-        if (eventAction.getGameId() != WolfGameRoom.getInstance().getGameId6()) {
+        if (eventAction.getGameId() != WolfGameRoom.getInstance().getNumericGameId()) {
             return;
         }
     }

@@ -1329,7 +1329,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
     @Override
     public void onRobIdentity(Room.SRobIdentity robIdentity) {
-        if (robIdentity.getGameId() == WolfGameRoom.getInstance().getGameId6()) {
+        if (robIdentity.getGameId() == WolfGameRoom.getInstance().getNumericGameId()) {
             clearKickCountdown();
         }
     }
