@@ -126,14 +126,14 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
      * Protobuf messages are immutable, so the id is changed by rebuilding roomInfo. Nothing
      * happens while no room info has been set.
      */
-    public void setGameId2(long gameId) {
+    public void setGameId(long gameId) {
         if (roomInfo != null) {
             roomInfo = roomInfo.toBuilder().setGameId(gameId).build();
             setRoomInfo(roomInfo);
         }
     }
 
-    public long getGameId2() {
+    public long getNumericGameId() {
         return roomInfo != null ? roomInfo.getGameId() : 0;
     }
 
@@ -151,7 +151,7 @@ public class CrimeGame extends GameBasePresenter implements LoginCallback, Respo
         return roomInfo != null && roomInfo.hasYourNumber() ? roomInfo.getYourNumber() : 0;
     }
 
-    public void setYourNumber2(int number) {
+    public void setYourNumber(int number) {
         if (roomInfo != null) {
             roomInfo = roomInfo.toBuilder().setYourNumber(number).build();
             setRoomInfo(roomInfo);

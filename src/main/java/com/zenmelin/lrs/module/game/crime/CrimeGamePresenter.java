@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Presenter for the crime game room. Each view callback builds one protobuf request and sends it
  * over the Netty connection. Room-level requests carry getGameId() as the room number, and
- * game-level requests carry getGameId2().
+ * game-level requests carry getNumericGameId().
  */
 public class CrimeGamePresenter extends BasePresenter implements CrimeContract.CrimeMainView {
 
@@ -99,7 +99,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     @Override
     public void selectCard(int blue, int red, int clueId) {
         Csi.SelectCard message = Csi.SelectCard.newBuilder()
-                .setGameId(CrimeGame.getInstance().getGameId2()).setCardIndex(red).setCardType(blue).build();
+                .setGameId(CrimeGame.getInstance().getNumericGameId()).setCardIndex(red).setCardType(blue).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -110,7 +110,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         if (blue == -1 || red == -1) {
             return false;
         }
-        Csi.CSelectAction cSelectAction = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+        Csi.CSelectAction cSelectAction = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setRoomNo(CrimeGame.getInstance().getGameId())
                 .setActType(type)
                 .setBlueCard(blue)
@@ -121,7 +121,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     @Override
     public void selectClue(int id, int selection, int id2) {
-        Csi.SelectClue.Builder builder = Csi.SelectClue.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+        Csi.SelectClue.Builder builder = Csi.SelectClue.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setClueId(id).setSelectIndex(selection);
         // An id2 of -1 means there is nothing to replace, so replaceId is left unset rather than
         // sent as -1.
@@ -139,7 +139,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
             return false;
         }
 
-        Csi.CProvideClues.Builder builder = Csi.CProvideClues.newBuilder().setGameId(CrimeGame.getInstance().getGameId2());
+        Csi.CProvideClues.Builder builder = Csi.CProvideClues.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId());
         // All given clues go in one request, in the order passed.
         builder.addAllClueList(Arrays.asList(clues));
         Csi.CProvideClues cProvideClues = builder.build();
@@ -149,7 +149,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     @Override
     public void endAction() {
-        Csi.CCSIActionEnd action = Csi.CCSIActionEnd.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
+        Csi.CCSIActionEnd action = Csi.CCSIActionEnd.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId()).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -158,7 +158,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void showAction(Csi.ACT_TYPE type, int blue, int red, int toNumber) {
-        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(type).setToNumber(toNumber).setBlueCard(blue)
                 .setRedCard(red).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
@@ -166,7 +166,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
 
     @Override
     public void viewClues() {
-        Csi.CViewClues cViewClues = Csi.CViewClues.newBuilder().setGameId(CrimeGame.getInstance().getGameId2()).build();
+        Csi.CViewClues cViewClues = Csi.CViewClues.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId()).build();
         NettyManager.send(cViewClues).subscribeOn(Schedulers.io()).subscribe();
     }
 
@@ -175,7 +175,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
      */
     @Override
     public void snipe(int toNumber, String category) {
-        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+        Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(Csi.ACT_TYPE.SNIPE)
                 .setToNumber(toNumber).build();
         NettyManager.send(action).subscribeOn(Schedulers.io()).subscribe();
@@ -194,7 +194,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     @Override
     public void useItem(int number, String extra) {
         // extra is sent as the item id and number as the target seat.
-        Item.CGameItemUse cGameItemUse = Item.CGameItemUse.newBuilder().setGameId(CrimeGame.getInstance().getGameId2())
+        Item.CGameItemUse cGameItemUse = Item.CGameItemUse.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setItemId(extra).setUserNum(number).build();
         NettyManager.send(cGameItemUse).subscribeOn(Schedulers.io()).subscribe();
     }

@@ -359,7 +359,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
     }
 
     /**
-     * Returns the room number string, not the numeric id stored by setGameId2().
+     * Returns the room number string, not the numeric id stored by setGameId().
      */
     @Override
     public String getRoomNoOrEmpty() {
@@ -528,7 +528,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
         if (gameStart.getRoomNo().equals(CrimeGame.getInstance().getGameId())) {
             // Stores the numeric game id. Every later game-level event is accepted only if it
             // carries this id.
-            CrimeGame.getInstance().setGameId2(gameStart.getGameId());
+            CrimeGame.getInstance().setGameId(gameStart.getGameId());
             if (CrimeGame.getInstance().getCurrentGame() == null) {
                 CrimeGame.getInstance().setGame(this);
             }
@@ -546,7 +546,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onGameEnd(Csi.SGameEnd gameEnd) {
-        if (gameEnd.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (gameEnd.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             if (playerPanelController != null) {
                 playerPanelController.onGameEnd(gameEnd);
             }
@@ -561,7 +561,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onCSIAction(Csi.SCSIAction action) {
-        if (action.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (action.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             // Speaking holds only during a speak action whose current number equals CrimeGame's
             // getMySeatNumber(). onIncrSpeakTime() matches that same value against the user number.
             this.isSpeaking = action.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT
@@ -588,7 +588,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onCSIActionEnd(Csi.SCSIActionEnd actionEnd) {
-        if (actionEnd.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (actionEnd.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             this.isSpeaking = false;
             if (playerPanelController != null) {
                 playerPanelController.onActionEnd(actionEnd);
@@ -604,7 +604,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onViewClues(Csi.SViewClues viewClues) {
-        if (viewClues.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (viewClues.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             if (actionController != null) {
                 actionController.showClueDialog(viewClues);
             }
@@ -618,7 +618,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onGameReview(Csi.SGameReview review) {
-        if (review.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (review.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             int result = review.getGameResult();
             // Results other than 1, 2 and 3 produce no chat notice, but are still passed to the
             // controller.
@@ -637,7 +637,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onSelectCard(Csi.SelectCard selectCard) {
-        if (selectCard.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (selectCard.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             // The controller is told only when addCard() returns false. A true result is handled
             // inside CrimeGame alone.
             boolean effect = CrimeGame.getInstance().addCard(selectCard);
@@ -651,7 +651,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onSelectClue(Csi.SelectClue selectClue) {
-        if (selectClue.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (selectClue.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             // Same rule as onSelectCard(): the controller sees the clue only when addClue()
             // returns false.
             boolean effect = CrimeGame.getInstance().addClue(selectClue);
@@ -695,7 +695,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onAllegeEvent(Csi.SAllegeEvent allegeEvent) {
-        if (allegeEvent.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (allegeEvent.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             showSystemMessage("" + allegeEvent.getPlayerNum() + "号玩家指证" + allegeEvent.getToNum() + "号玩家，指证" + (allegeEvent.getResult() ? "成功" : "失败") + "");
             if (actionController != null) {
                 actionController.onAllegeEvent(allegeEvent);
@@ -721,7 +721,7 @@ public class CrimeMainActivity extends GlobalGameActivity implements Marker, Cri
 
     @Override
     public void onIncrSpeakTime(Csi.SIncrSpeakTime increase) {
-        if (increase.getGameId() == CrimeGame.getInstance().getGameId2()) {
+        if (increase.getGameId() == CrimeGame.getInstance().getNumericGameId()) {
             if (playerPanelController != null) {
                 playerPanelController.onSpeakTimeIncr(increase);
             }

@@ -381,7 +381,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 profileCard = UserDetailCardDialog.newInstance(playerData.userId, playerData.avatar, playerData.nickName);
                 profileCard.setGaming(CrimeGame.getInstance().isPlaying());
                 profileCard.setRoomNo(CrimeGame.getInstance().getGameId())
-                        .setGameId(CrimeGame.getInstance().getGameId2())
+                        .setGameId(CrimeGame.getInstance().getNumericGameId())
                         .setNum(playerData.number)
                         //当前处于游戏状态，并且不是夜晚时刻，并且身份信息中的号码是自己，并且被点击的不是自己
                         .setKill(CrimeGame.getInstance().isPlaying() && !activity.isNightMode()
@@ -514,7 +514,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 if (data != null && data.isSelf) {
                     setButtonState(0);
                     startButton.setText(data.master ? "开始" : "准备");
-                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
+                    CrimeGame.getInstance().setYourNumber(position.getToNum());
                     // A local player who joins as master gets the kick option on an already open
                     // profile card.
                     if (data.master && profileCard != null && profileCard.isDialogShowing()) {
@@ -533,7 +533,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 // getMySeatNumber() is the local seat, 0 meaning not seated. When the local player
                 // leaves, the local seat becomes toNum, here 0.
                 if (CrimeGame.getInstance().getMySeatNumber() == position.getFromNum()) {
-                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
+                    CrimeGame.getInstance().setYourNumber(position.getToNum());
                     CrimePlayerView selfSeatView = getSelfSeatView();
                     if (selfSeatView != null && selfSeatView.getPlayer() != null) {
                         //一定保证准备状态的有效性
@@ -563,7 +563,7 @@ public class CrimeRoomPresenter2 implements View.OnClickListener, TextView.OnEdi
                 fromSeat.setPlayer(toSeat.getPlayer());
                 toSeat.setPlayer(fromData);
                 if (CrimeGame.getInstance().getMySeatNumber() == position.getFromNum()) {
-                    CrimeGame.getInstance().setYourNumber2(position.getToNum());
+                    CrimeGame.getInstance().setYourNumber(position.getToNum());
                 }
             }
         }

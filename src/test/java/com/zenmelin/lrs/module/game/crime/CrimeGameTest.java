@@ -48,9 +48,9 @@ public class CrimeGameTest {
         assertTrue(game.getSelfPlayerView().getPlayer().master);
 
         // the master's start (tapped again while the room's connection is still being set up)
-        for (int i = 0; i < 5 && CrimeGame.getInstance().getGameId2() == 0; i++) {
+        for (int i = 0; i < 5 && CrimeGame.getInstance().getNumericGameId() == 0; i++) {
             WolfFlows.view(game, "btn_start").performClick();
-            flows.waitUntil(() -> CrimeGame.getInstance().getGameId2() != 0, 5000);
+            flows.waitUntil(() -> CrimeGame.getInstance().getNumericGameId() != 0, 5000);
         }
         flows.waitUntil(() -> CrimeGame.getInstance().getActorInfo() != null, 10000);
         assertEquals(Csi.CSIActor.WITNESS, CrimeGame.getInstance().getActorInfo().actor);
