@@ -108,7 +108,7 @@ public class DrawGameState extends GameBasePresenter {
         unregisterListeners();
     }
 
-    public void setYourNumber3(int number) {
+    public void setYourNumber(int number) {
         // Protobuf messages are immutable, so the room info is rebuilt with the new value. Does
         // nothing before room info is set.
         if (roomInfo != null) {
@@ -122,13 +122,13 @@ public class DrawGameState extends GameBasePresenter {
         return roomInfo != null && roomInfo.hasRoomNo() ? roomInfo.getRoomNo() : "";
     }
 
-    public void setGameId3(long gameId) {
+    public void setGameId(long gameId) {
         if (roomInfo != null) {
             setRoomInfo(roomInfo.toBuilder().setGameId(gameId).build());
         }
     }
 
-    public long getGameId3() {
+    public long getNumericGameId() {
         return roomInfo != null && roomInfo.hasGameId() ? roomInfo.getGameId() : 0L;
     }
     @Override

@@ -342,7 +342,7 @@ public class DrawMainActivity extends GlobalGameActivity
         // Strokes from your own seat are dropped, as are strokes carrying a game id other than the
         // current one.
         if (DrawGameState.getInstance().getYourNumber() == pen.getPlayNum()
-                || pen.getGameId() != DrawGameState.getInstance().getGameId3()) {
+                || pen.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
             return;
         }
         if (pen.getCmd() == Defined.PenCmd.CLEAR) {
@@ -379,7 +379,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onDrawAction(Draw.SDrawAction action) {
         if (action.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())
-                && action.getGameId() == DrawGameState.getInstance().getGameId3()) {
+                && action.getGameId() == DrawGameState.getInstance().getNumericGameId()) {
             handleDrawAction(true, action);
         }
     }
@@ -562,7 +562,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onActionFinished(Draw.SActionFinished finished) {
         if (finished.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (finished.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (finished.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -696,7 +696,7 @@ public class DrawMainActivity extends GlobalGameActivity
             playerListHelper.refreshView(false);
             drawingController.setToolsVisible(true);
             drawingController.setLocked(false);
-            DrawGameState.getInstance().setGameId3(gameStart.getGameId());
+            DrawGameState.getInstance().setGameId(gameStart.getGameId());
             setPlayersEnabled(true);
             playerMap = playerListHelper.getSeatPlayers();
             showSystemMessage("游戏开始！");
@@ -711,7 +711,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onGameEnd(Draw.SGameEnd gameEnd) {
         if (!gameEnd.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())
-                || gameEnd.getGameId() != DrawGameState.getInstance().getGameId3()) {
+                || gameEnd.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
             return;
         }
         drawingController.setDrawEnabled(false);
@@ -773,7 +773,7 @@ public class DrawMainActivity extends GlobalGameActivity
                     RoomPlayer player = firstNumber == 1 ? this.playerMap.get(4) : this.playerMap.get(1);
                     chatFragment.addPlayerMessage(player, review.getGameResult(),
                             DrawGameState.getInstance().getRoomNo(),
-                            DrawGameState.getInstance().getGameId3());
+                            DrawGameState.getInstance().getNumericGameId());
                 }
 
                 chatFragment.removeVoteMessage();
@@ -801,7 +801,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onWordSelect(Draw.SWordSelect select) {
         if (select.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (select.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (select.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -819,7 +819,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onDrawPraise(Draw.SDrawPraise praise) {
         if (praise.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (praise.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (praise.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -832,7 +832,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onGameItemUse(Item.SGameItemUse gameItemUse) {
         if (gameItemUse.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (gameItemUse.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (gameItemUse.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -853,7 +853,7 @@ public class DrawMainActivity extends GlobalGameActivity
     public void onDrawTips(Draw.SDrawTips drawTips) {
         if (drawTips.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
             // Tips with empty text are dropped.
-            if (drawTips.getGameId() != DrawGameState.getInstance().getGameId3() || TextUtils.isEmpty(drawTips.getText())) {
+            if (drawTips.getGameId() != DrawGameState.getInstance().getNumericGameId() || TextUtils.isEmpty(drawTips.getText())) {
                 return;
             }
         } else {
@@ -882,7 +882,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onVoteAllow(Draw.SVoteAllow allow) {
         if (allow.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (allow.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (allow.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -896,7 +896,7 @@ public class DrawMainActivity extends GlobalGameActivity
     @Override
     public void onVoteEnd(Draw.SVoteEnd voteEnd) {
         if (voteEnd.getRoomNo().equals(DrawGameState.getInstance().getRoomNo())) {
-            if (voteEnd.getGameId() != DrawGameState.getInstance().getGameId3()) {
+            if (voteEnd.getGameId() != DrawGameState.getInstance().getNumericGameId()) {
                 return;
             }
         } else {
@@ -1098,7 +1098,7 @@ public class DrawMainActivity extends GlobalGameActivity
             return;
         }
         RoomPlayer player = this.playerMap.get(realPresentNumber);
-        ((GameDrawContract.GameDrawView) presenter).exportReview(DrawGameState.getInstance().getGameId3(), player);
+        ((GameDrawContract.GameDrawView) presenter).exportReview(DrawGameState.getInstance().getNumericGameId(), player);
     }
 
     @Override

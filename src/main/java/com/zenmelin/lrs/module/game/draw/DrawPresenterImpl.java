@@ -34,7 +34,7 @@ public class DrawPresenterImpl extends BasePresenter implements DrawContract.Dra
     @Override
     public void sendVoteChoice(int voteChoice) {
         Draw.CVoteEnd build = Draw.CVoteEnd.newBuilder()
-                .setGameId(DrawGameState.getInstance().getGameId3())
+                .setGameId(DrawGameState.getInstance().getNumericGameId())
                 .setVoteType(voteChoice)
                 .build();
         NettyManager.send(build).subscribeOn(Schedulers.io()).subscribe();

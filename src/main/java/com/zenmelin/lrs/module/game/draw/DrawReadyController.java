@@ -377,7 +377,7 @@ public class DrawReadyController implements View.OnClickListener {
                 // 是自己
                 submitButton.setVisibility(View.VISIBLE);
                 hideTips();
-                DrawGameState.getInstance().setYourNumber3(msg.getToNum());
+                DrawGameState.getInstance().setYourNumber(msg.getToNum());
                 submitButton.setText("准备");
                 readyTipView.setVisibility(View.VISIBLE);
                 readyTipView.setText("等待中...");
@@ -396,7 +396,7 @@ public class DrawReadyController implements View.OnClickListener {
                         activity.showToast("由于长时间为准备，你已经被放入观战席");
                     }
                 }
-                DrawGameState.getInstance().setYourNumber3(msg.getToNum());
+                DrawGameState.getInstance().setYourNumber(msg.getToNum());
                 readyTipView.setVisibility(View.VISIBLE);
                 readyTipView.setText("围观中...");
                 // hideTips runs before showWatchTip, so the watch tip is the one left visible.
@@ -420,7 +420,7 @@ public class DrawReadyController implements View.OnClickListener {
             toLayout.setReady(fromLayout.isReady());
             fromLayout.bindPlayer(null);
             if (msg.getFromPlayer().getUserId().equals(UserSession.getInstance().getSessionKey())) {
-                DrawGameState.getInstance().setYourNumber3(msg.getToNum());
+                DrawGameState.getInstance().setYourNumber(msg.getToNum());
             }
         }
     }

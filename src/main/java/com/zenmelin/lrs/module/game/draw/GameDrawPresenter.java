@@ -99,7 +99,7 @@ public class GameDrawPresenter extends BasePresenter
    */
   private void sendDrawPaint(float x, float y, Defined.FingerStatus status) {
     Draw.DrawPaint paint = Draw.DrawPaint.newBuilder()
-        .setGameId(DrawGameState.getInstance().getGameId3())
+        .setGameId(DrawGameState.getInstance().getNumericGameId())
         .setPlayNum(DrawGameState.getInstance().getYourNumber())
         .setPointX(x)
         .setPointY(y)
@@ -133,7 +133,7 @@ public class GameDrawPresenter extends BasePresenter
     // The clear message carries no point or finger status, only the CLEAR command and the canvas
     // size.
     Draw.DrawPaint clearDrawPaint = Draw.DrawPaint.newBuilder()
-        .setGameId(DrawGameState.getInstance().getGameId3())
+        .setGameId(DrawGameState.getInstance().getNumericGameId())
         .setPlayNum(DrawGameState.getInstance().getYourNumber())
         .setCanvasW((int) DrawPenState.lastX)
         .setCanvasH((int) DrawPenState.lastY)
@@ -164,7 +164,7 @@ public class GameDrawPresenter extends BasePresenter
 
   @Override public void skipRound() {
     NettyManager.send(Draw.CDrawAction.newBuilder()
-        .setGameId(DrawGameState.getInstance().getGameId3())
+        .setGameId(DrawGameState.getInstance().getNumericGameId())
         .setRoomNo(DrawGameState.getInstance().getRoomNo())
         .setAct(2)
         .build()).subscribeOn(Schedulers.io()).subscribe();
@@ -179,7 +179,7 @@ public class GameDrawPresenter extends BasePresenter
 
   @Override public void useItem(String itemId, int targetPlayerNum) {
     Item.CGameItemUse.Builder builder = Item.CGameItemUse.newBuilder()
-        .setGameId(DrawGameState.getInstance().getGameId3())
+        .setGameId(DrawGameState.getInstance().getNumericGameId())
         .setRoomNo(DrawGameState.getInstance().getRoomNo());
     // Optional fields are set only when present. An empty itemId or a target of 0 leaves the field
     // unset.
@@ -196,7 +196,7 @@ public class GameDrawPresenter extends BasePresenter
   @Override public void selectWord(Draw.SWordSelect.Word word) {
     NettyManager.send(Draw.CWordSelect.newBuilder()
         .setSelect(word.getNumber())
-        .setGameId(DrawGameState.getInstance().getGameId3())
+        .setGameId(DrawGameState.getInstance().getNumericGameId())
         .build()).subscribeOn(Schedulers.io()).subscribe();
   }
 

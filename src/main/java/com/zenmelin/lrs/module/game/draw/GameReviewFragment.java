@@ -116,7 +116,7 @@ public class GameReviewFragment extends BaseFragment implements View.OnClickList
                             }
                         });
                 subscription.add(disposable);
-                boolean isRoomer = DrawGameState.getInstance().getStartTime() == DrawGameState.getInstance().getGameId3();
+                boolean isRoomer = DrawGameState.getInstance().getStartTime() == DrawGameState.getInstance().getNumericGameId();
                 submitButton.setEnabled(isRoomer);
             }
         }
