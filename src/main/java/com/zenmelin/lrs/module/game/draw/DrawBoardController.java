@@ -200,7 +200,7 @@ public class DrawBoardController implements View.OnClickListener, DrawPaletteLay
     /**
      * Returns the board's live bitmap, not a copy.
      */
-    public Bitmap getBitmap2() {
+    public Bitmap getBitmap() {
         return writeBoardView.getBitmap();
     }
 

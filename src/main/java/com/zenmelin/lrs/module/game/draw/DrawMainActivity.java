@@ -583,7 +583,7 @@ public class DrawMainActivity extends GlobalGameActivity
             showSystemMessage(String.format(Locale.getDefault(), "%d号画完啦！", finished.getActNumber()));
             String choiceWord = firstNumber == DrawGameState.getInstance().getYourNumber()
                     ? DrawGameState.getInstance().getSelectedWord().getContent() : "";
-            ((GameDrawContract.GameDrawView) presenter).shareReview(finished.getGameId(), firstNumber, drawingController.getBitmap2(), playerMap.get(finished.getActNumber()), choiceWord);
+            ((GameDrawContract.GameDrawView) presenter).shareReview(finished.getGameId(), firstNumber, drawingController.getBitmap(), playerMap.get(finished.getActNumber()), choiceWord);
             drawingController.resetBoard();
             drawingController.hideBlur();
         }
