@@ -36,19 +36,19 @@ public class GameDrawPresenter extends BasePresenter
     implements GameDrawContract.GameDrawView {
 
   /**
-   * Delegates to createModel2 so a subclass can supply its own model. loadGoodsInfo casts
+   * Delegates to createGoodsInfoModel so a subclass can supply its own model. loadGoodsInfo casts
    * getModel() to GoodsInfoModel, so any override must return that type.
    */
   @Override
   protected BaseModel createModel() {
-    return createModel2();
+    return createGoodsInfoModel();
   }
 
   public GameDrawPresenter(GameDrawContract.GameDrawCallback view) {
     super(view);
   }
 
-  protected GameDrawContract.GoodsInfoModel createModel2() {
+  protected GameDrawContract.GoodsInfoModel createGoodsInfoModel() {
     return new GoodsInfoRepository();
   }
 
