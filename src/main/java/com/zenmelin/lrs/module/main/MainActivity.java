@@ -98,7 +98,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
 
     @Override
     public BasePresenter createPresenter() {
-        return createPresenter2();
+        return createMainPresenter();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MainActivity extends BaseMvpActivity implements TabHost.OnTabChange
         context.startActivity(intent);
     }
 
-    public MainContract.Presenter createPresenter2() {
+    public MainContract.Presenter createMainPresenter() {
         return new MainPresenter(MainActivity.this);
     }
 
