@@ -139,7 +139,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
         // remote video. Anyone else stops the current speaker's video if a video action is
         // running.
         if (getRoomInfo().getRoomStatus() == 1) {
-            Player leavePlayer = getPlayer2(msg.getLeaveNum());
+            Player leavePlayer = getPlayer(msg.getLeaveNum());
             if (leavePlayer != null) {
                 if (getMyPlayer().isWolf()) {
                     for (WerewolfVideoView videoView : discussView.getVideoViews()) {
@@ -161,7 +161,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
 
         // Both seat lookups run before super.onLeaveRoom, so they see the room as it was before
         // the base class handles the leave.
-        Player player = getPlayer2(msg.getLeaveNum());
+        Player player = getPlayer(msg.getLeaveNum());
         if (player != null) {
             uidToSeat.delete(player.getUserIdNumber());
         }

@@ -339,7 +339,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     @Nullable
-    public Player getPlayer2(@IntRange(from = 1L, to = 12L) int number) {
+    public Player getPlayer(@IntRange(from = 1L, to = 12L) int number) {
         PlayerView playerView = getPlayerView(number);
         return playerView != null ? playerView.getPlayer() : null;
     }
@@ -492,7 +492,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
 
             // Own seat fields are filled only when the server reports a number above 0.
             if (roomInfo.getYourNumber() > 0) {
-                myPlayer = getPlayer2(roomInfo.getYourNumber());
+                myPlayer = getPlayer(roomInfo.getYourNumber());
                 mySeatView = getPlayerView(roomInfo.getYourNumber());
                 mySeatNumber = roomInfo.getYourNumber();
             }

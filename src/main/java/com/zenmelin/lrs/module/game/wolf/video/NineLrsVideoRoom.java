@@ -154,7 +154,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         // Only while status is 1 and the leaver is still a known player. Wolves get the leaver's
         // grid tile back to the avatar with their remote video unbound (null canvas). Others
         // refresh the speaker view.
-        if (getRoomInfo().getRoomStatus() == 1 && getPlayer2(userLeaveRoom.getLeaveNum())!= null) {
+        if (getRoomInfo().getRoomStatus() == 1 && getPlayer(userLeaveRoom.getLeaveNum())!= null) {
             if (getMyPlayer().isWolf()) {
                 for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                     if (videoView.getNum() == userLeaveRoom.getLeaveNum()) {
@@ -174,13 +174,13 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
         }
 
         // Drops the leaver's uid from uidToSeat.
-        Player player = getPlayer2(userLeaveRoom.getLeaveNum());
+        Player player = getPlayer(userLeaveRoom.getLeaveNum());
         if (player != null) {
             uidToSeat.delete(player.getUserIdNumber());
         }
 
 //        退出房间时清理playerview里面的视频流
-        if (getRoomInfo().getRoomStatus() == 1 && getPlayer2(userLeaveRoom.getLeaveNum())!= null) {
+        if (getRoomInfo().getRoomStatus() == 1 && getPlayer(userLeaveRoom.getLeaveNum())!= null) {
             if (getMyPlayer().isWolf()) {
                 for (WerewolfVideoView videoView : discussView.getVideoViews()) {
                     if (videoView.getNum() == userLeaveRoom.getLeaveNum()) {
@@ -199,7 +199,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
             }
         }
 
-        Player player1 = getPlayer2(userLeaveRoom.getLeaveNum());
+        Player player1 = getPlayer(userLeaveRoom.getLeaveNum());
         if (player1 != null) {
             uidToSeat.delete(player1.getUserIdNumber());
         }
