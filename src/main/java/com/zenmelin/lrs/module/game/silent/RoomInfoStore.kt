@@ -13,7 +13,7 @@ object RoomInfoStore: GameBasePresenter<SilentGameListener, SilentMessageHandler
 
     override fun getGameId(): String = roomInfo?.roomNo ?: ""
 
-    open val gameId4: Long
+    open val numericGameId: Long
         get() = roomInfo?.gameId ?: 0L
 
     override fun getMySeatNumber(): Int = roomInfo?.yourNumber ?: 0
@@ -48,7 +48,7 @@ object RoomInfoStore: GameBasePresenter<SilentGameListener, SilentMessageHandler
         }
     }
 
-    override fun getRoomStatus(): Int = if ((gameId4 > 0)) 1 else 0
+    override fun getRoomStatus(): Int = if ((numericGameId > 0)) 1 else 0
 
     open fun setGameId(gameId: Long) {
         roomInfo?.let {

@@ -88,7 +88,7 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
 
     override fun requestGameReview() {
         // Uses the numeric game id, which is 0 when no room info is stored.
-        val cGameReview = Avalon.CGameReview.newBuilder().setGameId(RoomInfoStore.gameId4).build()
+        val cGameReview = Avalon.CGameReview.newBuilder().setGameId(RoomInfoStore.numericGameId).build()
         // GameReviewCallback ignores the result, so no main-thread switch is made.
         NettyManager.send(cGameReview)
                 .subscribeOn(Schedulers.io())
@@ -96,11 +96,11 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
     }
 
     override fun sendAction(type: Avalon.ActType, approval: Boolean, toNums: IntArray) {
-        // The room number comes from the string gameId and the game id from gameId4; without room
+        // The room number comes from the string gameId and the game id from numericGameId; without room
         // info they are "" and 0. The order of toNums is kept.
         val cAction = Avalon.CAction.newBuilder().setActType(type).setApproval(approval)
                 .setRoomNo(RoomInfoStore.gameId)
-                .setGameId(RoomInfoStore.gameId4)
+                .setGameId(RoomInfoStore.numericGameId)
                 .addAllToNumber(toNums.asList())
                 .build()
         sendAction(cAction)

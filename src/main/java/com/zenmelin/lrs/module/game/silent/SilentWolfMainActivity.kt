@@ -643,7 +643,7 @@ open class SilentWolfMainActivity :
     override fun onGameEnd(msg: Avalon.SGameEnd) {
         // Game end is matched by gameId rather than room number, so an end message from an earlier
         // game in the same room is ignored.
-        if (msg.gameId == RoomInfoStore.gameId4) {
+        if (msg.gameId == RoomInfoStore.numericGameId) {
             mGamingUiPresenter.onGameEnd(msg)
             mPrepareUiPresenter.onGameEnd(msg)
             eventHelper?.onGameEnd(msg)
