@@ -72,7 +72,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
         this.view = null;
     }
 
-    public boolean isViewAttached() {
+    public boolean isViewDetached() {
         return EmptyUtils.isEmpty(view);
     }
 

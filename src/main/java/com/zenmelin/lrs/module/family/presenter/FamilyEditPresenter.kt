@@ -38,7 +38,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     // Unlike the other handlers here, the result parameter is non-null, so it is
                     // read without safe calls.
                     override fun handleData(result: ApiResult<Map<String, RewardEntry>>) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             val ok = result.isSuccess
                             if (ok) {
                                 // Either a null data map or a missing "item" key gives null. That
@@ -56,7 +56,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showAdvanceBiz(null, "获取失败")
                         }
                     }
@@ -77,7 +77,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     ret ->
-                    if (!isViewAttached) {
+                    if (!isViewDetached) {
                         if (ret.isSuccess) {
                             view.showFamilyBrief(ret?.data, "家族创建成功")
                         } else {
@@ -85,7 +85,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                         }
                     }
                 }, Consumer {
-                    if (!isViewAttached) {
+                    if (!isViewDetached) {
                         view.showFamilyBrief(null, "家族创建失败")
                     }
                 }))
@@ -104,7 +104,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     ret ->
-                    if (!isViewAttached) {
+                    if (!isViewDetached) {
                         if (ret.isSuccess) {
                             view.showCreateResult(true, null, file, name, "发布成功")
                         } else {
@@ -112,7 +112,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                         }
                     }
                 }, Consumer {
-                    if (!isViewAttached) {
+                    if (!isViewDetached) {
                         view.showCreateResult(false, null, null, null, "家族信息更新失败")
                     }
                 }))
@@ -127,7 +127,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             if (result?.isSuccess == true) {
                                 view.showCreateResult(true, desc, null, name, "发布成功")
                             } else {
@@ -140,7 +140,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showCreateResult(false, null, null, null, "家族信息更新失败")
                         }
                     }

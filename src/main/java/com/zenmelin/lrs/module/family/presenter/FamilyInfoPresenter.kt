@@ -36,7 +36,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<ClanResults.ClanResult>>() {
                     override fun handleData(result: ApiResult<ClanResults.ClanResult>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             // The elvis fallback turns a missing result into false, so a null
                             // reply takes the failure branch.
                             val ok = result?.isSuccess ?: false
@@ -49,7 +49,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showFamilyDetail(null, "获取家族信息失败")
                         }
                     }
@@ -66,7 +66,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<List<FollowHelper.FollowUser>>>() {
                     override fun handleData(result: ApiResult<List<FollowHelper.FollowUser>>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             // Comparing to true handles the nullable result. After this check,
                             // result is smart-cast to non-null, so the next line needs no safe
                             // calls.
@@ -93,7 +93,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             if (result?.isSuccess == true) {
                                 view.showActionResult(null, "申请加入成功")
                             } else {
@@ -103,7 +103,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showActionResult(null, "申请加入失败")
                         }
                     }

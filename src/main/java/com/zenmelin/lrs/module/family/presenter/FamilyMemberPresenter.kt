@@ -33,7 +33,7 @@ class FamilyMemberPresenter(v: FamilyContract.MemberListView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<List<FollowHelper.FollowUser>>>() {
                     override fun handleData(result: ApiResult<List<FollowHelper.FollowUser>>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             val ok = result?.isSuccess ?: false
                             if (ok) {
                                 view.showMembers(result?.data, result?.message)
@@ -44,7 +44,7 @@ class FamilyMemberPresenter(v: FamilyContract.MemberListView): BasePresenter<Fam
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showMembers(null, "获取家族成员失败")
                         }
                     }
@@ -62,7 +62,7 @@ class FamilyMemberPresenter(v: FamilyContract.MemberListView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             // Success uses a fixed message instead of the server's.
                             if (result?.isSuccess == true) {
                                 view.showRemoveResult(true, nameList, "移除成功")

@@ -35,7 +35,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             if (result != null && result.isSuccess) {
                                 view.showResult(true, "解散家族成功")
                             } else {
@@ -46,7 +46,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                     }
 
                     override fun handleError(error: Throwable?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showResult(false, "解散家族失败")
                         }
                     }
@@ -62,7 +62,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             if (result != null && result.isSuccess) {
                                 view.showError(true, "退出家族成功")
                             } else {
@@ -73,7 +73,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                     }
 
                     override fun handleError(error: Throwable?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showError(false, "退出家族失败")
                         }
                     }

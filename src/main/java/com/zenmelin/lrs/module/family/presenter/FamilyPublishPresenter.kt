@@ -33,7 +33,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             // A null result is treated as failure through the elvis fallback.
                             val ok = result?.isSuccess ?: false
                             if (ok) {
@@ -45,7 +45,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.onOperationDone(false, "", "发布家族介绍失败")
                         }
                     }
@@ -63,7 +63,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             val ok = result?.isSuccess ?: false
                             if (ok) {
                                 view.onOperationFailed(true, text, result?.message)
@@ -76,7 +76,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                     // A thrown error gets a fixed failure text, since there is no server message
                     // to show.
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.onOperationFailed(false, "", "发布家族公告失败")
                         }
                     }

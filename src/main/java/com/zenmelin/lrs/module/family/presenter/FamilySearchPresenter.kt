@@ -33,7 +33,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<List<FamilyResponse>>>() {
                     override fun handleData(result: ApiResult<List<FamilyResponse>>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             val ok = result?.isSuccess ?: false
                             if (ok) {
                                 view.showFamilyList(result?.data, result?.message)
@@ -44,7 +44,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showFamilyList(null, "获取家族列表失败")
                         }
                     }
@@ -62,7 +62,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<ClanResults.ClanResult>>() {
                     override fun handleData(result: ApiResult<ClanResults.ClanResult>?) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             // A null result counts as failure, so the view gets null data.
                             val ok = result?.isSuccess ?: false
                             if (ok) {
@@ -74,7 +74,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (!isViewAttached) {
+                        if (!isViewDetached) {
                             view.showSearchResult(null, "查找家族失败")
                         }
                     }

@@ -35,7 +35,7 @@ public class InvitePresenterImpl extends BasePresenter<FriendInviteContract.Invi
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> o) {
-                        if (!InvitePresenterImpl.this.isViewAttached()) {
+                        if (!InvitePresenterImpl.this.isViewDetached()) {
                             // A failed result passes the server's message to the view. A success
                             // uses a fixed text.
                             if (o.isSuccess()) {
@@ -50,7 +50,7 @@ public class InvitePresenterImpl extends BasePresenter<FriendInviteContract.Invi
                     public void handleError(Throwable e) {
                         // Any request error becomes one generic failure text, carrying no detail
                         // from the throwable.
-                        if (!InvitePresenterImpl.this.isViewAttached()) {
+                        if (!InvitePresenterImpl.this.isViewDetached()) {
                             InvitePresenterImpl.this.getView().onInviteResult(false, "邀请失败");
                         }
                     }

@@ -286,7 +286,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
         }
 
         // With fewer than four names, nothing is passed to the view.
-        if (!isViewAttached() && names.size() >= 4) {
+        if (!isViewDetached() && names.size() >= 4) {
             ((CrimeContract.CrimeDataView) getView()).showNames(names);
         }
     }

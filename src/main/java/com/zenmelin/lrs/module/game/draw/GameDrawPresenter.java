@@ -222,7 +222,7 @@ public class GameDrawPresenter extends BasePresenter
                   public void accept(String imagePath) throws Exception {
                     if (player.number == DrawGameState.getInstance().getYourNumber()
                         && (authorNum == 1 && player.number != 4 || authorNum == 2 && player.number != 1)
-                        || DrawGameState.getInstance().getYourNumber() == 0 && !isViewAttached()) {
+                        || DrawGameState.getInstance().getYourNumber() == 0 && !isViewDetached()) {
                       ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, imagePath);
                     }
                   }
@@ -245,7 +245,7 @@ public class GameDrawPresenter extends BasePresenter
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<String>() {
                 @Override public void accept(String imagePath) throws Exception {
-                  if (!isViewAttached() && player != null) {
+                  if (!isViewDetached() && player != null) {
                     ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, imagePath);
                   }
                 }

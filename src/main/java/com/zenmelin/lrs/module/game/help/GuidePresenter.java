@@ -47,14 +47,14 @@ public class GuidePresenter extends BasePresenter implements QuestionContract.Vi
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Pair<Boolean, BalanceResult.BalanceChange>>() {
             @Override
             public void handleData(Pair<Boolean, BalanceResult.BalanceChange> result) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((QuestionContract.Presenter) getView()).showReward(result.second, result.first);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((QuestionContract.Presenter) getView()).showReward(null, false);
                 }
             }

@@ -41,13 +41,13 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
     override fun startGame(roomNo: String) {
         (model as SilentGameContract.RoomApi).startGame(roomNo, object: ResultObserver<Boolean>() {
             override fun handleData(success: Boolean?) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     view.onStartResult(success, null)
                 }
             }
 
             override fun handleError(e: Throwable) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     view.onStartResult(false, "游戏开始失败，请稍候重试")
                 }
             }
@@ -58,13 +58,13 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
         val cReadyOne = Room.CReadyOne.newBuilder().setRoomNo(roomNo).setAction(!ready).build()
         (model as SilentGameContract.RoomApi).setReady(roomNo, cReadyOne, object: ResultObserver<Boolean>() {
             override fun handleData(success: Boolean?) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     view.onReadyResult(success, null)
                 }
             }
 
             override fun handleError(e: Throwable) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     view.onReadyResult(false, "操作失败")
                 }
             }
@@ -123,13 +123,13 @@ class SilentGameLevelPresenter(view: SilentGameContract.GameView): BasePresenter
     override fun changePosition(roomNo: String, toNum: Int) {
         (model as SilentGameContract.RoomApi).changePosition(roomNo, toNum, object: ResultObserver<Boolean>() {
             override fun handleData(success: Boolean?) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     view.onPositionResult(success, null)
                 }
             }
 
             override fun handleError(e: Throwable) {
-                if (!isViewAttached) {
+                if (!isViewDetached) {
                     // Unlike start and ready, the error's own message is passed to the view, and
                     // it may be null.
                     view.onPositionResult(false, e.message)

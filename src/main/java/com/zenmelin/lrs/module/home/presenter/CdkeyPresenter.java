@@ -47,7 +47,7 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteView, Inv
             .subscribeWith(new ResultObserver<ApiResult<Object>>() {
                 @Override
                 public void handleData(ApiResult<Object > objectApiResult) {
-                    if (isViewAttached()) {
+                    if (isViewDetached()) {
 
                     } else {
                         getView().onInviteResult(objectApiResult.isSuccess(), objectApiResult.message);

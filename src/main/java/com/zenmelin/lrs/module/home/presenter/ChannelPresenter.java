@@ -34,13 +34,13 @@ public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView,
         // Message codes other than these two are ignored.
         switch (message) {
             case 5104: {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     getView().setFollowEnabled(true);
                 }
                 break;
             }
             case 5105: {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     getView().setBlockEnabled(true);
                 }
                 break;

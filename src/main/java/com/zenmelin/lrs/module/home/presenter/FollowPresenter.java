@@ -42,7 +42,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                 @Override
                 public void handleData(ApiResult<FollowHelper.FollowRelation> followRelationApiResult) {
-                    if (isViewAttached()) {
+                    if (isViewDetached()) {
                         return;
                     }
                     // A success result with no data is treated as a failure.
@@ -55,7 +55,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
 
                 @Override
                 public void handleError(Throwable e) {
-                    if (isViewAttached()) {
+                    if (isViewDetached()) {
                         return;
                     }
                     getView().showRank(position, -1, "关注失败");
@@ -75,7 +75,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                 @Override
                 public void handleData(ApiResult<FollowHelper.FollowRelation> followRelationApiResult) {
-                    if (isViewAttached()) {
+                    if (isViewDetached()) {
                         return;
                     }
                     if (followRelationApiResult.isSuccess()) {
@@ -87,7 +87,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
 
                 @Override
                 public void handleError(Throwable e) {
-                    if (isViewAttached()) {
+                    if (isViewDetached()) {
                         return;
                     }
                     getView().showReward(position, -1, "取消失败");

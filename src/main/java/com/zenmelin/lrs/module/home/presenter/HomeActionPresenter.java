@@ -166,7 +166,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, 
                 .subscribe(new ResultObserver<ApiResult<WeddingInviteInfo>>() {
                     @Override
                     public void handleData(ApiResult<WeddingInviteInfo> result) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
 

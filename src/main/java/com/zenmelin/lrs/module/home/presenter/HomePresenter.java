@@ -118,9 +118,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the home screen. It opens the home socket, handles push codes from the channel,
- * and drives the view through MainContract.MainView. Many callbacks go on only when
- * isViewAttached() returns false and return early when it returns true. Keep that test as it is
- * when adding branches.
+ * and drives the view through MainContract.MainView. Many callbacks return early when
+ * isViewDetached() is true, that is when no view is attached.
  */
 public class HomePresenter extends BasePresenter implements LoginCallback, ResponseCallback, MainContract.MainPresenter {
 
@@ -217,7 +216,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 }
             }
         }, 200);
-        if (!isViewAttached()) {
+        if (!isViewDetached()) {
             refreshRedDot();
         }
     }
@@ -264,7 +263,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      */
     @Override
     public void onLoginValidated(Auth.SValidateLogin validateLogin) {
-        if (isViewAttached() || null == validateLogin) {
+        if (isViewDetached() || null == validateLogin) {
             return;
         }
 
@@ -321,56 +320,56 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     public void onResponse(int code, Resp.SResponse response) throws Exception {
         if (code == ParseRegistryMap.ROOM_SROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Room.SRoomInfo roomInfo = Room.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == ParseRegistryMap.AWL_ROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Avalon.SRoomInfo roomInfo = Avalon.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 6102) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Draw.SRoomInfo roomInfo = Draw.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(roomInfo, true);
                 }
             }
         } else if (code == 2101) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Csi.SRoomInfo info = Csi.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == ParseRegistryMap.LIVE_ROOM_INFO) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Live.SRoomInfo info = Live.SRoomInfo.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onMessage(info, true);
                 }
             }
         } else if (code == ParseRegistryMap.ROOM_SROOM_SEARCH) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Room.SRoomSearch search = Room.SRoomSearch.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onRoomSearch(search);
                 }
             }
         } else if (code == ParseRegistryMap.HOME_SROOM_SERVER) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Home.SRoomServer server = Home.SRoomServer.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onRoomServer(server);
                 }
             }
         } else if (code == ParseRegistryMap.HOME_SINVITE_MSG) {
             if (ResponseUtil.isOk(response)) {
-                // The invite is posted on the EventBus regardless of isViewAttached(). It is
+                // The invite is posted on the EventBus regardless of isViewDetached(). It is
                 // dropped only when WolfHelper rejects its game type and number type.
                 Home.SInviteMsg msg = Home.SInviteMsg.parseFrom(response.getData());
                 if (!WolfHelper.isInvalidRoomType(msg.getGameType(), msg.getNumType())) {
@@ -379,7 +378,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             }
         } else if (code == ParseRegistryMap.HOME_SDiamondRecharge) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Home.SDiamondRecharge dr = Home.SDiamondRecharge.parseFrom(response.getData());
                     AppUtils.dispatchUpdate(String.valueOf(dr.getCurrency()), (int) dr.getBlance());
                 }
@@ -399,21 +398,21 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             ((MainContract.MainView) getView()).onRelease();
         } else if (code == ParseRegistryMap.ROOM_SScorePunish) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Home.SScorePunish sp = Home.SScorePunish.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onScorePunish(sp);
                 }
             }
         } else if (code == 5107) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Home.SScoreChange sc = Home.SScoreChange.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onScoreChange(sc);
                 }
             }
         } else if (code == 6216) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Live.SLeaveRoom sLeaveRoom = Live.SLeaveRoom.parseFrom(response.getData());
                     // Only a leave for the current live room that names this user counts as a
                     // kick. Other users leaving are ignored.
@@ -425,7 +424,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             }
         } else if (code == 6200) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Live.SLiveFinish sLiveFinish = Live.SLiveFinish.parseFrom(response.getData());
                     // A finish notice for any room other than the current live room is ignored.
                     if (sLiveFinish.getRoomNo().equals(LiveGame.instance.getGameId())) {
@@ -435,7 +434,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             }
         } else if (code == ParseRegistryMap.APP_SBroadcast) {
             if (ResponseUtil.isOk(response)) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     Home.SBroadcast sBroadcast = Home.SBroadcast.parseFrom(response.getData());
                     ((MainContract.MainView) getView()).onBroadcast(sBroadcast);
                 }
@@ -608,7 +607,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         // The local flags take priority over the combined counts. Either one set
@@ -638,7 +637,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
                     public void accept(ApiResult<MissionStatusResult.MissionStatus> missionStatusApiResult) throws Exception {
-                        if (isViewAttached() || getView() == null) {
+                        if (isViewDetached() || getView() == null) {
                             return;
                         }
                         if (missionStatusApiResult.data == null) {
@@ -774,7 +773,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new Consumer<ApiResult<LuckyWheelConfig>>() {
                     @Override
                     public void accept(ApiResult<LuckyWheelConfig> luckyWheelConfigApiResult) throws Exception {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (luckyWheelConfigApiResult.isSuccess()) {
@@ -800,7 +799,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new Consumer<ApiResult<LootDrawResult>>() {
                     @Override
                     public void accept(ApiResult<LootDrawResult> lootDrawResultApiResult) throws Exception {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (lootDrawResultApiResult.isSuccess()) {
@@ -827,14 +826,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new ResultObserver<ApiResult<Map<String, Integer>>>() {
                     @Override
                     public void handleData(ApiResult<Map<String, Integer>> mapApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             ((MainContract.MainView) getView()).onMapResult(mapApiResult);
                         }
                     }
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             ((MainContract.MainView) getView()).onMapResult(null);
                         }
                     }
@@ -944,7 +943,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         model.sendCommand(command, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     if (!success) {
                         ToastUtil.show("房间创建失败");
                     }
@@ -953,7 +952,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ToastUtil.show("房间创建失败");
                 }
             }
@@ -1010,7 +1009,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new Consumer<ApiResult<MissionStatusResult.MissionStatus>>() {
                     @Override
                     public void accept(ApiResult<MissionStatusResult.MissionStatus> statusResult) throws Exception {
-                        if (isViewAttached() || getView() == null) {
+                        if (isViewDetached() || getView() == null) {
                             return;
                         }
 
@@ -1064,7 +1063,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             if ("reward_home".equals(dto.getSceneName())) {
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
-                                if (!isViewAttached()) {
+                                if (!isViewDetached()) {
                                     ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
@@ -1072,7 +1071,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             if ("reward_home".equals(dto.getSceneName())) {
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
-                                if (!isViewAttached()) {
+                                if (!isViewDetached()) {
                                     ((MainContract.MainView) getView()).onPause2();
                                 }
                             }
@@ -1081,7 +1080,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
                     @Override
                     public void handleError(Throwable throwable) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         ToastUtil.show("奖励获取失败");
@@ -1099,7 +1098,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         model.updateFlag(gameType, maxCount, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((MainContract.MainView) getView()).onStatus(success, null);
                 }
             }
@@ -1120,7 +1119,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         model.updateField(gameType, maxCount, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     if (!success) {
                         ToastUtil.show("房间创建失败");
                     }
@@ -1129,7 +1128,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ToastUtil.show("房间创建失败");
                 }
             }
@@ -1144,7 +1143,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         ((MainContract.MainModel) getModel()).updateTextField(gameType, roomNo, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     if (!success) {
                         ((MainContract.MainView) getView()).onDestroy2();
                     }
@@ -1179,7 +1178,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
                     public void handleData(ApiResult<UserResponse.DetailResponse> response) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (response.isSuccess() && null != response.data && null != response.data.user) {
@@ -1277,7 +1276,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         model.sendAction(event, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((MainContract.MainView) getView()).onStatus(success, null);
                 }
             }

@@ -42,7 +42,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
                     public void handleData(ApiResult<FollowHelper.FollowRelation> result) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         // A success without data counts as a failure. The server message is passed
@@ -75,7 +75,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
                     public void handleData(ApiResult<FollowHelper.FollowRelation> result) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (!result.isSuccess() || result.data == null) {
@@ -89,7 +89,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         getView().showFollowState(false, -1);
@@ -108,7 +108,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
                     @Override
                     public void handleData(ApiResult<FollowHelper.FollowRelation> result) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (result.isSuccess()) {
@@ -120,7 +120,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         getView().showFailure(-1, "取消失败");
@@ -139,7 +139,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
                     @Override
                     public void handleData(ApiResult<UserResponse.DetailResponse> result) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         if (result.isSuccess()) {
@@ -151,7 +151,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         getView().showUserDetail(null, "用户信息获取失败");

@@ -40,7 +40,7 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, Re
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void handleData(Boolean aBoolean) {
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         // A null body counts as failure, the same as an explicit false.
@@ -54,7 +54,7 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, Re
                     @Override
                     public void handleError(Throwable t) {
                         // Network or parse errors give the same failure message as a false result.
-                        if (isViewAttached()) {
+                        if (isViewDetached()) {
                             return;
                         }
                         getView().onReportResult(false, "解除失败");

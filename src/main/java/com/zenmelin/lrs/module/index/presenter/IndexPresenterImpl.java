@@ -78,7 +78,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                     dialog.dismiss();
                     ProfileStorageUtil.dismissPrivacy();
                     performLogin(activity);
-                    if(!isViewAttached()){
+                    if(!isViewDetached()){
                         ((IndexContract.IndexView) getView()).showExitDialog();
                     }
                 }
@@ -100,7 +100,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
 
                                     @Override
                                     public Publisher<?> apply(Throwable throwable) throws Exception {
-                                        if(!isViewAttached()){
+                                        if(!isViewDetached()){
                                             ((IndexContract.IndexView) getView()).setRetryCount(retryCount++);
                                         }
                                         if(throwable instanceof SecurityException){
@@ -119,7 +119,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if(!isViewAttached()){
+                        if(!isViewDetached()){
                             if(o instanceof NoticeBundle.NoticeContent){
                                 ((IndexContract.IndexView) getView()).hideLoading2();
                                 ((IndexContract.IndexView) getView()).showMaintain((NoticeBundle.NoticeContent) o);
@@ -145,7 +145,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        if(!isViewAttached()){
+                        if(!isViewDetached()){
                             ((IndexContract.IndexView) getView()).hideLoading2();
                             if(throwable instanceof UnionSdkException){
                                 ((IndexContract.IndexView) getView()).showLoginResult(false, TextUtils.isEmpty(throwable.getMessage())?"":throwable.getMessage());

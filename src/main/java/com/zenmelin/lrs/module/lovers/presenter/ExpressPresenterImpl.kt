@@ -32,7 +32,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                     override fun handleData(result: ApiResult<NestResponse.NestGuard>) {
                         // The attachment check comes before any getView() call in every handler;
                         // new handlers keep the same order.
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         if (result.isSuccess) {
                             getView().showExpressUsers(result.data, null)
                         } else {
@@ -41,7 +41,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         // A transport error maps to a fixed message, not to the throwable's text.
                         getView().showExpressUsers(null, "发送失败")
                     }
@@ -55,13 +55,13 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any>>() {
                     override fun handleData(t: ApiResult<Any>) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         // The requested status is passed back so the view can tell which answer
                         // the server result belongs to.
                         getView().showReplyResult(t.isSuccess, t.message, status)
                     }
                     override fun handleError(e: Throwable) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         // -1 marks a failed request rather than any status the caller sent.
                         getView().showReplyResult(false, "回应失败", -1)
                     }
@@ -75,7 +75,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<NestResponse.NestMessageItem>>(){
                     override fun handleData(t: ApiResult<NestResponse.NestMessageItem>) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         if (t.isSuccess) {
                             // On success the server message is forwarded along with the data.
                             getView().showExpressContent(t.data, t.message)
@@ -85,7 +85,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         getView().showExpressContent(null, "获取表白内容失败")
                     }
 
@@ -98,7 +98,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<CpUserInfo>>() {
                     override fun handleData(t: ApiResult<CpUserInfo>) {
-                        if (isViewAttached())return
+                        if (isViewDetached())return
                         if (t.isSuccess) {
                             getView().showCoupleInfo(t.data, t.message)
                         } else {
@@ -107,7 +107,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         getView().showCoupleInfo(null, "获取CP信息失败")
                     }
                 })
@@ -119,7 +119,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<BagpackResponse.BackpackWrapper>>(){
                     override fun handleData(t: ApiResult<BagpackResponse.BackpackWrapper>) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         if (t.isSuccess) {
                             // data.bagPack.weddingRings is read without null checks, so a successful
                             // result must carry all three.
@@ -131,7 +131,7 @@ class ExpressPresenterImpl(v: LoversContract.ExpressView): BasePresenter<LoversC
                     }
 
                     override fun handleError(e: Throwable) {
-                        if (isViewAttached()) return
+                        if (isViewDetached()) return
                         // The success flag tells a failure apart from a successful fetch, since
                         // items is null in both failure paths.
                         getView().showBagpack(null, false, "获取戒指信息失败")

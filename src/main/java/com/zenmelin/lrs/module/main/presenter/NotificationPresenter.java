@@ -45,7 +45,7 @@ public class NotificationPresenter extends BasePresenter implements SettingsCont
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> data) {
-                        if(!isViewAttached()){
+                        if(!isViewDetached()){
                             // An unsuccessful response reports the fixed failure text, while
                             // success passes no message.
                             if(data.isSuccess()) {
@@ -62,7 +62,7 @@ public class NotificationPresenter extends BasePresenter implements SettingsCont
                     // response.
                     @Override
                     public void handleError(Throwable e) {
-                        if(!isViewAttached()){
+                        if(!isViewDetached()){
                             ((SettingsContract.SettingsResultView) getView()).onNotifyResult(false, "通知更新失败");
                         }
                     }

@@ -49,7 +49,7 @@ public class UploadPresenter extends BasePresenter implements ProfileContract.Pr
             // On success the body that was sent is handed back together with the server message.
             @Override
             public void handleData(ApiResult<Object> data) {
-                if(!isViewAttached()){
+                if(!isViewDetached()){
                     ((ProfileContract.ProfileResultView) getView()).onProfileUpdated(data.isSuccess(), body, data.message);
                 }
             }
@@ -57,7 +57,7 @@ public class UploadPresenter extends BasePresenter implements ProfileContract.Pr
             // On failure no body is reported, and the view gets the throwable's message.
             @Override
             public void handleError(Throwable e) {
-                if(!isViewAttached()){
+                if(!isViewDetached()){
                     ((ProfileContract.ProfileResultView) getView()).onProfileUpdated(false, null, e.getMessage());
                 }
             }

@@ -90,7 +90,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().loadUserProfile(code);
                             } else {
@@ -146,7 +146,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> result) throws Exception {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (result.isSuccess()) {
                                 getView().refreshProfile(code);
                             } else {
@@ -166,7 +166,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                 .subscribe(new Consumer<ApiResult<PostComment>>() {
                     @Override
                     public void accept(ApiResult<PostComment> result) throws Exception {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (result.isSuccess()) {
                                 getView().handleProfileResult(result.data);
                             } else {
@@ -192,7 +192,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                 .subscribe(new Consumer<ApiResult<PostComment>>() {
                     @Override
                     public void accept(ApiResult<PostComment> result) throws Exception {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (result.isSuccess()) {
                                 getView().handleProfileResult(result.data);
                             } else {

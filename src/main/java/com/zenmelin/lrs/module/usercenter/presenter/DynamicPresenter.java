@@ -176,7 +176,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().onBindFailed(code);
                             } else {
@@ -203,7 +203,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().onStatusChanged(code);
                             } else {
@@ -232,7 +232,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<WeddingInviteInfo>>() {
                     @Override
                     public void handleData(ApiResult<WeddingInviteInfo> weddingInviteInfoApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (weddingInviteInfoApiResult.isSuccess()) {
                                 getView().handleInfo(weddingInviteInfoApiResult.data);
                             } else {

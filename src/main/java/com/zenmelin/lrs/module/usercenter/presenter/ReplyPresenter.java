@@ -56,7 +56,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().hideLoading3();
                             } else {
@@ -85,7 +85,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().loadAll();
                             } else {
@@ -113,7 +113,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().loadAll();
                             } else {
@@ -140,7 +140,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<FeedItem>>() {
                     @Override
                     public void handleData(ApiResult<FeedItem> feedItemApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (feedItemApiResult.isSuccess()) {
                                 getView().handleSummary(feedItemApiResult.data);
                             } else {
@@ -168,7 +168,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<PostComment>>() {
                     @Override
                     public void handleData(ApiResult<PostComment> postCommentApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (postCommentApiResult.isSuccess()) {
                                 getView().handleResult(postCommentApiResult.data);
                             } else {
@@ -199,7 +199,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
                     @Override
                     public void handleData(ApiResult<Object> objectApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
                                 getView().loadDetail(code);
                             } else {
@@ -227,7 +227,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> result) throws Exception {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (result.isSuccess()) {
                                 getView().onError(code);
                             } else {
@@ -255,7 +255,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                 .subscribe(new ResultObserver<ApiResult<WeddingInviteInfo>>() {
                     @Override
                     public void handleData(ApiResult<WeddingInviteInfo> weddingInviteInfoApiResult) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (weddingInviteInfoApiResult.isSuccess()) {
                                 getView().handleWeddingInfo(weddingInviteInfoApiResult.data);
                             } else {

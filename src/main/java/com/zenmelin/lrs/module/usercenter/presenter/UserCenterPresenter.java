@@ -96,7 +96,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     @Override
                     public void accept(ApiResult<UserResponse.DetailResponse> response) throws Exception {
                         if (response.isSuccess()) {
-                            if (!isViewAttached()) {
+                            if (!isViewDetached()) {
                                 ((UserSettingsContract.ErrorCallback) getView()).onDetailError(response.data, null);
                             }
                             // Success calls onDetailLoaded(data, null) and failure calls
@@ -105,7 +105,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 userInfoCallback.onDetailLoaded(response.data, null);
                             }
                         } else {
-                            if (!isViewAttached()) {
+                            if (!isViewDetached()) {
                                 ((UserSettingsContract.ErrorCallback) getView()).onDetailError(null, response.message);
                             }
                             if (userInfoCallback != null) {
@@ -119,7 +119,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         throwable.printStackTrace();
                         // A thrown error is reported in the same shape as a server failure, with a
                         // fixed message instead of response.message.
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             ((UserSettingsContract.ErrorCallback) getView()).onDetailError(null, "用户信息获取失败");
                         }
                         if (userInfoCallback != null) {
@@ -142,7 +142,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             if (response.isSuccess()) {
                                 // On success the callbacks receive response.data.each; -1 marks
                                 // every failure path.
-                                if (!isViewAttached()) {
+                                if (!isViewDetached()) {
                                     ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(response.data.each, null);
                                 }
                                 if (blacklistCallback != null) {
@@ -152,7 +152,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     userInfoCallback.onResponseFailed(response.data.each, null);
                                 }
                             } else {
-                                if (!isViewAttached()) {
+                                if (!isViewDetached()) {
                                     ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, response.message);
                                 }
                                 if (blacklistCallback != null) {
@@ -166,7 +166,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (!isViewAttached()) {
+                            if (!isViewDetached()) {
                                 ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, "操作失败");
                             }
                             if (blacklistCallback != null) {
@@ -341,7 +341,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         // A non-success response and a thrown error are both dropped silently
                         // here.
                         if (response.isSuccess()) {
-                            if (!isViewAttached()) {
+                            if (!isViewDetached()) {
                                 ((UserSettingsContract.ErrorCallback) getView()).onErrorWithCode(response.data, null);
                             }
                         }
@@ -362,7 +362,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     @Override
                     public void accept(ApiResult<CpUserInfo> response) throws Exception {
                         if (response.isSuccess()) {
-                            if (!isViewAttached()) {
+                            if (!isViewDetached()) {
                                 ((UserSettingsContract.ErrorCallback) getView()).onInfoError(response.data);
                             }
                             if (userInfoCallback != null) {
@@ -397,7 +397,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             if (blacklistCallback != null) {
                                 blacklistCallback.onStatusReceived(response.data);
                             } else {
-                                if (!isViewAttached()) {
+                                if (!isViewDetached()) {
                                     ((UserSettingsContract.ErrorCallback) getView()).onStatusError(response.data);
                                 }
                             }

@@ -75,7 +75,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
         attach(LrsHttpClient.uploadAvatar(image.getAbsolutePath(), profile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String url) throws Exception {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     // When profile is true, the returned url is passed as both values. Otherwise
                     // the local file path is passed for display, together with the url.
                     String uri = profile ? url : image.getAbsolutePath();
@@ -85,7 +85,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((UserAvatarContract.View2) getView()).onUploadResult(null, "照片处理失败");
                 }
             }
@@ -132,7 +132,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResult<Object>>() {
             @Override
             public void accept(ApiResult<Object> apiResult) throws Exception {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     if (apiResult.isSuccess()) {
                         ((UserAvatarContract.View2) getView()).onUploadStatus(true, "资料更新成功");
                     } else {
@@ -143,7 +143,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((UserAvatarContract.View2) getView()).onUploadStatus(false, "用户信息上传失败");
                 }
             }

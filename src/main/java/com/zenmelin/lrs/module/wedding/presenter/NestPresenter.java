@@ -161,7 +161,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
         .subscribe(new Consumer<ApiResult<Object>>() {
           @Override
           public void accept(ApiResult<Object> response) throws Exception {
-            if (!isViewAttached()) {
+            if (!isViewDetached()) {
               if (response.isSuccess()) {
                 ((RingContract.RingCallback) getView()).showSaveResult(true, "小窝信息更新成功");
                 // Posted only after a successful save. It carries the local file, not the uploaded
@@ -175,7 +175,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            if (!isViewAttached()) {
+            if (!isViewDetached()) {
               String msg = "小窝信息更新失败";
               // Only an ApiException with a non-empty message replaces the fixed failure text. Any
               // other error shows the fixed text.
@@ -226,7 +226,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
         .subscribe(new Consumer<ApiResult<BagpackResponse.BackpackWrapper>>() {
           @Override
           public void accept(ApiResult<BagpackResponse.BackpackWrapper> boxInfo) throws Exception {
-            if (!isViewAttached()) {
+            if (!isViewDetached()) {
               if (boxInfo.isSuccess()) {
                 ((RingContract.RingCallback) getView()).showItemList(boxInfo.data.bagPack.singleRings, true, boxInfo.message);
               } else {
@@ -237,7 +237,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
-            if (!isViewAttached()) {
+            if (!isViewDetached()) {
               ((RingContract.RingCallback) getView()).showItemList(null, false, "获取戒指信息失败");
             }
           }

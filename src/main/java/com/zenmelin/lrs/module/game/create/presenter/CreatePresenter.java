@@ -48,7 +48,7 @@ public class CreatePresenter extends BasePresenter
 
                     @Override
                     public void handleData(ApiResult<Map<String, RewardEntry>> response) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (response.isSuccess() && response.data != null) {
                                 RewardEntry item = response.data.get("item");
                                 if (item != null) {
@@ -64,7 +64,7 @@ public class CreatePresenter extends BasePresenter
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             ((CreateContract.View2) getView()).showItem(null, "获取信息失败");
                         }
                     }
@@ -80,7 +80,7 @@ public class CreatePresenter extends BasePresenter
 
                     @Override
                     public void handleData(ApiResult<Map<String, LootItem>> response) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             if (response.isSuccess() && response.data != null) {
                                 LootItem loot = response.data.get("loot");
                                 if (loot != null) {
@@ -94,7 +94,7 @@ public class CreatePresenter extends BasePresenter
 
                     @Override
                     public void handleError(Throwable e) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             ((CreateContract.View2) getView()).showLoot(null, "使用失败");
                         }
                     }

@@ -107,7 +107,7 @@ public class RoomPresenter extends BasePresenter
             ((WolfGameContract.GameRepository) getModel()).useItem(selectRoomInfo, type, authorizeKey, new ResultObserver<Boolean>() {
                 @Override
                 public void handleData(Boolean data) {
-                    if (!isViewAttached()) {
+                    if (!isViewDetached()) {
                         ((WolfGameContract.GameView) getView()).onItemUseResult(data, type, null);
                     }
                 }
@@ -116,7 +116,7 @@ public class RoomPresenter extends BasePresenter
                 public void handleError(Throwable e) {
                     // An error is reported as a false result, so the view has one path for both
                     // outcomes.
-                    if (!isViewAttached()) {
+                    if (!isViewDetached()) {
                         ((WolfGameContract.GameView) getView()).onItemUseResult(false, type, "使用失败");
                     }
                 }
@@ -172,14 +172,14 @@ public class RoomPresenter extends BasePresenter
 
             @Override
             public void handleData(Boolean data) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onPasswordResult(data, null);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onPasswordResult(false, e.getMessage());
                 }
             }
@@ -207,14 +207,14 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).ready(playerId, readyOne, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onReadyResult(data, null);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onReadyResult(false, "操作失败");
                 }
             }
@@ -225,14 +225,14 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).startGame(playerId, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onStartGameResult(data);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                if (!isViewAttached()) {
+                if (!isViewDetached()) {
                     ((WolfGameContract.GameView) getView()).onStartGameResult(false);
                 }
             }

@@ -86,14 +86,14 @@ public class ReviewPresenterImpl extends BasePresenter<ReviewCallbacks.ReviewLis
                 .subscribe(new ResultObserver<List<ReviewItem>>(){
                     @Override
                     public void handleData(List<ReviewItem> list) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             getView().onReviewListLoaded(list, null);
                         }
                     }
 
                     @Override
                     public void handleError(Throwable throwable) {
-                        if (!isViewAttached()) {
+                        if (!isViewDetached()) {
                             getView().onReviewListLoaded(null, "数据获取失败");
                         }
                     }
