@@ -91,14 +91,14 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createHomeActionPresenter();
     }
 
     /**
      * Every "(HomeActionPresenter) presenter" cast in this class depends on this being the
      * presenter type.
      */
-    public HomeActionPresenter inflateLayouts() {
+    public HomeActionPresenter createHomeActionPresenter() {
         return new HomeActionPresenter(this);
     }
 

@@ -50,11 +50,11 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
     private var familyOwner: Boolean = false
     private var familyId = ""
 
-    override fun createPresenter() = inflateLayouts()
+    override fun createPresenter() = createFamilyPresenter()
 
     override fun getContentLayoutId(): Int = getLayoutIdByName("activity_family_settings")
 
-    fun inflateLayouts(): FamilyPresenter = FamilyPresenter(this)
+    fun createFamilyPresenter(): FamilyPresenter = FamilyPresenter(this)
 
     override fun initToolbar() {
         super.initToolbar()

@@ -50,7 +50,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
      */
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createHomeActionPresenter();
     }
 
     /**
@@ -62,7 +62,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
         context.startActivity(intent);
     }
 
-    public HomeActionPresenter inflateLayouts() {
+    public HomeActionPresenter createHomeActionPresenter() {
         return new HomeActionPresenter(this);
     }
 

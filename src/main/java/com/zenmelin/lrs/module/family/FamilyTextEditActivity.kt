@@ -51,11 +51,11 @@ class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     private var type = 0
     private var maxLength = 0
 
-    override fun createPresenter() = inflateLayouts()
+    override fun createPresenter() = createFamilyPublishPresenter()
 
     override fun getContentLayoutId(): Int = getLayoutIdByName("activity_family_text_edit")
 
-    fun inflateLayouts(): FamilyPublishPresenter = FamilyPublishPresenter(this)
+    fun createFamilyPublishPresenter(): FamilyPublishPresenter = FamilyPublishPresenter(this)
 
     override fun initToolbar() {
         super.initToolbar()

@@ -94,10 +94,10 @@ public class ChatActivity extends LrsCommonMVPActivity
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createHomeActionPresenter();
     }
 
-    public HomeActionPresenter inflateLayouts() {
+    public HomeActionPresenter createHomeActionPresenter() {
         return new HomeActionPresenter(this);
     }
 

@@ -77,10 +77,10 @@ public class ConversationActivity extends LrsCommonMVPActivity
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createChannelPresenter();
     }
 
-    public ChannelPresenter inflateLayouts() {
+    public ChannelPresenter createChannelPresenter() {
         return new ChannelPresenter(this);
     }
 

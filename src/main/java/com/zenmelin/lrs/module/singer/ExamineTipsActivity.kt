@@ -21,9 +21,9 @@ class ExamineTipsActivity : LrsCommonMVPActivity<Presenter>(), UploadAuditionCon
     /**
      * The presenter reports status through onIssueResult on this view.
      */
-    override fun createPresenter(): Presenter = inflateLayouts()
+    override fun createPresenter(): Presenter = createSongPresenter()
 
-    fun inflateLayouts(): SongPresenter = SongPresenter(this)
+    fun createSongPresenter(): SongPresenter = SongPresenter(this)
 
     private var nextButton: TextView? = null
     private var contentText: TextView? = null

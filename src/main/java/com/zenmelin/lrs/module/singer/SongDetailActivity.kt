@@ -151,7 +151,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
     private var recordView: ImageView? = null
 
     override fun createPresenter(): Presenter {
-        return inflateLayouts()
+        return createSongPresenter()
     }
 
     override fun initArgs() {
@@ -697,7 +697,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
         }
     }
 
-    fun inflateLayouts(): SongPresenter {
+    fun createSongPresenter(): SongPresenter {
         return SongPresenter(this)
     }
 

@@ -33,7 +33,7 @@ public class CreditRuleActivity extends LrsCommonMVPActivity implements View.OnC
     public Presenter createPresenter(){
         // The base class keeps whatever this returns, so the presenter here is always a
         // CreditPresenter bound to this activity.
-        return inflateLayouts();
+        return createCreditPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class CreditRuleActivity extends LrsCommonMVPActivity implements View.OnC
         return ResourceHelper.getLayoutId("activity_credit_rule");
     }
 
-    public UserTagContract.View2 inflateLayouts() {
+    public UserTagContract.View2 createCreditPresenter() {
         return new CreditPresenter(this);
     }
 

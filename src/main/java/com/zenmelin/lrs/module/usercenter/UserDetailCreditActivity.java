@@ -35,7 +35,7 @@ public class UserDetailCreditActivity extends LrsCommonMVPActivity implements Vi
     private UserResponse.DetailResponse detailResponse;
     @Override
     public Presenter createPresenter(){
-        return inflateLayouts();
+        return createCreditPresenter();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class UserDetailCreditActivity extends LrsCommonMVPActivity implements Vi
         return ResourceHelper.getLayoutId("activity_user_detail_credit");
     }
 
-    public UserTagContract.View2 inflateLayouts() {
+    public UserTagContract.View2 createCreditPresenter() {
         return new CreditPresenter(this);
     }
 

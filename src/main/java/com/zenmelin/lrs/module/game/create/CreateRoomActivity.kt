@@ -53,9 +53,9 @@ class CreateRoomActivity : LrsCommonMVPActivity<CreateContract.Presenter>(), Cre
     private var selectedLevel: RoomCreateHelper.LevelItem = RoomCreateHelper.LevelItem(0)
     private var selectedCredit: RoomCreateHelper.QualityItem = RoomCreateHelper.QualityItem(0, "无限制")
 
-    override fun createPresenter() = inflateLayouts()
+    override fun createPresenter() = createCreatePresenter()
 
-    fun inflateLayouts() = CreatePresenter(this)
+    fun createCreatePresenter() = CreatePresenter(this)
 
     override fun getContentLayoutId() = getLayoutIdByName("activity_create_room")
 

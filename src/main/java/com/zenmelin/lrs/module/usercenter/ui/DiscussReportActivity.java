@@ -73,7 +73,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
 
     @Override
     public com.zenmelin.lrs.base.mvp.Presenter createPresenter() {
-        return inflateLayouts();
+        return createReplyPresenter();
     }
 
     /**
@@ -103,7 +103,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
         return ResourceHelper.getLayoutId("activity_discuss_report");
     }
 
-    public UserDetailContract.View2 inflateLayouts() {
+    public UserDetailContract.View2 createReplyPresenter() {
         return new ReplyPresenter(this);
     }
 

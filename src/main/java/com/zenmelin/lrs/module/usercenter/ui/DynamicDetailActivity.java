@@ -99,7 +99,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createReplyPresenter();
     }
 
     /**
@@ -134,7 +134,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
         return ResourceHelper.getLayoutId("activity_dynamic_detail");
     }
 
-    public UserDetailContract.View2 inflateLayouts() {
+    public UserDetailContract.View2 createReplyPresenter() {
         return new ReplyPresenter(this);
     }
 

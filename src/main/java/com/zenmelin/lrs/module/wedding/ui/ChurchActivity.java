@@ -39,7 +39,7 @@ public class ChurchActivity extends LrsCommonMVPActivity implements WeddingInfoC
     public Presenter createPresenter() {
         // The presenter is always a BookingListPresenter, which the casts to BookingListPresenter
         // below rely on.
-        return inflateLayouts();
+        return createBookingListPresenter();
     }
 
     public static void start(Context context) {
@@ -47,7 +47,7 @@ public class ChurchActivity extends LrsCommonMVPActivity implements WeddingInfoC
         context.startActivity(intent);
     }
 
-    public BookingListPresenter inflateLayouts() {
+    public BookingListPresenter createBookingListPresenter() {
         return new BookingListPresenter(this);
     }
 

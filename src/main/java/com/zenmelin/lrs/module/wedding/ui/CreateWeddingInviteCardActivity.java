@@ -50,7 +50,7 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createWeddingPresenter2();
     }
 
     public static void start(Context context, String weddingId) {
@@ -59,7 +59,7 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
         context.startActivity(intent);
     }
 
-    public WeddingPresenter2 inflateLayouts() {
+    public WeddingPresenter2 createWeddingPresenter2() {
         return new WeddingPresenter2(this);
     }
 

@@ -69,10 +69,10 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createNestPresenter();
     }
 
-    public NestPresenter inflateLayouts() {
+    public NestPresenter createNestPresenter() {
         return new NestPresenter(this);
     }
 

@@ -73,10 +73,10 @@ public class WeddingBookingActivity extends LrsCommonMVPActivity implements Book
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createWeddingPresenter();
     }
 
-    public WeddingPresenter inflateLayouts() {
+    public WeddingPresenter createWeddingPresenter() {
         return new WeddingPresenter(this);
     }
 

@@ -36,7 +36,7 @@ public class WeddingCardInfoActivity extends LrsCommonMVPActivity implements Tex
 
     @Override
     public Presenter createPresenter() {
-        return inflateLayouts();
+        return createWeddingDetailPresenter();
     }
 
     /**
@@ -183,7 +183,7 @@ public class WeddingCardInfoActivity extends LrsCommonMVPActivity implements Tex
         }
     }
 
-    public LoverNestContract.LoverNestView inflateLayouts() {
+    public LoverNestContract.LoverNestView createWeddingDetailPresenter() {
         return new WeddingDetailPresenter(this);
     }
 }

@@ -49,7 +49,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
     private lateinit var refreshLayout: SwipeRefreshLayout
 
     override fun createPresenter(): LiveRoomActionPresenter {
-        return inflateLayouts()
+        return createLiveRoomActionPresenter()
     }
 
     override fun initToolbar() {
@@ -218,7 +218,7 @@ class LiveOnlineListActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
         }
     }
 
-    fun inflateLayouts(): LiveRoomActionPresenter {
+    fun createLiveRoomActionPresenter(): LiveRoomActionPresenter {
         return LiveRoomActionPresenter(this)
     }
 

@@ -27,7 +27,7 @@ class SpouseSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
     override fun createPresenter(): LiveRoomActionPresenter {
         // The presenter must be a LiveRoomActionPresenter, because onActivityResult fetches it as
         // LiveActionContracts.LiveRoomActions.
-        return inflateLayouts()
+        return createLiveRoomActionPresenter()
     }
 
     override fun initSavedState(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class SpouseSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(), 
         }
     }
 
-    fun inflateLayouts(): LiveRoomActionPresenter {
+    fun createLiveRoomActionPresenter(): LiveRoomActionPresenter {
         return LiveRoomActionPresenter(this)
     }
 

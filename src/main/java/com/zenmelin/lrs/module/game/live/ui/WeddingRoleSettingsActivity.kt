@@ -79,7 +79,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseC
      */
     private val lastSelectedUserList: MutableList<Live.User> by lazy { ArrayList<Live.User>() }
 
-    override fun createPresenter(): Presenter = inflateLayouts()
+    override fun createPresenter(): Presenter = createLiveRoomActionPresenter()
 
     override fun initToolbar() {
         super.initToolbar()
@@ -140,7 +140,7 @@ class WeddingRoleSettingsActivity : LrsCommonMVPActivity<Presenter>(), ResponseC
         }
     }
 
-    fun inflateLayouts() = LiveRoomActionPresenter(this)
+    fun createLiveRoomActionPresenter() = LiveRoomActionPresenter(this)
 
     override fun getContentLayoutId(): Int = getLayoutIdByName("activity_wedding_role_setting")
 

@@ -39,7 +39,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(),
     override fun createPresenter(): LiveRoomActionPresenter {
         // The presenter must be a LiveRoomActionPresenter, because later code fetches it as
         // LiveActionContracts.LiveRoomActions.
-        return inflateLayouts()
+        return createLiveRoomActionPresenter()
     }
 
     override fun initSavedState(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class WeddingSettingsActivity : LrsCommonMVPActivity<LiveRoomActionPresenter>(),
         allinSwitch.isChecked = LiveGame.instance.isAllowStranger()
     }
 
-    fun inflateLayouts(): LiveRoomActionPresenter {
+    fun createLiveRoomActionPresenter(): LiveRoomActionPresenter {
         return LiveRoomActionPresenter(this)
     }
 

@@ -80,9 +80,9 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
      */
     private var matchThemes = mutableListOf(TagInfo("相亲", true))
 
-    override fun createPresenter(): Presenter = inflateLayouts()
+    override fun createPresenter(): Presenter = createRoomInfoPresenter()
 
-    fun inflateLayouts() = RoomInfoPresenter(this)
+    fun createRoomInfoPresenter() = RoomInfoPresenter(this)
 
     override fun getLayoutId() = ResourceHelper.getLayoutId("layout_base_page_clear")
 

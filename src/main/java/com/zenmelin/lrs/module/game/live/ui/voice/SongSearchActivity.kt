@@ -27,11 +27,11 @@ import com.zenmelin.wolf.common.util.KeyboardUtils
 class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.ListView {
 
     override fun createPresenter(): Presenter {
-        return inflateLayouts()
+        return createMusicListPresenter()
 
     }
 
-    fun inflateLayouts() = MusicListPresenter(null, null, this)
+    fun createMusicListPresenter() = MusicListPresenter(null, null, this)
 
     override fun getLayoutId() = ResourceHelper.getLayoutId("layout_base_page")
 
