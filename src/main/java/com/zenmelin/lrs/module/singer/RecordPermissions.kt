@@ -23,12 +23,12 @@ fun getRequestCode(): Int {
 }
 
 /**
- * If every permission is already granted, the layouts are inflated at once. Otherwise a rationale
+ * If every permission is already granted, recording is toggled at once. Otherwise a rationale
  * is shown first when the platform asks for one, or the permissions are requested directly.
  */
 fun SongRecordActivity.requestPermissionThenStartRecordWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
-        inflateLayouts()
+        requestPermissionThenStartRecord()
     } else {
         if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
             showRationale(RecordPermissionRequest(this))
@@ -41,7 +41,7 @@ fun SongRecordActivity.requestPermissionThenStartRecordWithPermissionCheck() {
 fun SongRecordActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     if(requestCode == REQUEST_CODE) {
         if (PermissionUtils.verifyPermissions(*grantResults)) {
-            inflateLayouts()
+            requestPermissionThenStartRecord()
         } else {
             // A denial with no rationale to show means the user chose never to be asked again.
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {

@@ -211,7 +211,7 @@ class SongRecordActivity: LrsCommonMVCActivity() {
     }
 
 
-    fun inflateLayouts() {
+    fun requestPermissionThenStartRecord() {
         recordingLayout?.toggleRecording()
     }
 
