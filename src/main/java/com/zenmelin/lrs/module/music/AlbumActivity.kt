@@ -244,7 +244,7 @@ class AlbumActivity : LrsCommonMVCActivity() {
         DialogUtils.showConfirmDialog(this@AlbumActivity, "权限申请", "必须同意应用读写外部存储和拍照权限才能继续~", PermissionDeniedListener(request))
     }
 
-    fun inflateLayouts() {
+    fun showPermissionDenied() {
         showToast("该功能需要的必要权限被拒绝，请在设置中赋予应用必要的权限")
     }
 

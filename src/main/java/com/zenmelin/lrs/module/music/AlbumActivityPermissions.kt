@@ -38,7 +38,7 @@ fun AlbumActivity.onRequestMultiImageSelectorWithPermissionCheck(requestCode: In
 
 /**
  * requestCode here is the permission code (0), not the picker code kept in pendingRequest. Any
- * denial ends in inflateLayouts().
+ * denial ends in showPermissionDenied().
  */
 fun AlbumActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
@@ -47,9 +47,9 @@ fun AlbumActivity.onRequestPermissionsResult(requestCode: Int, grantResults: Int
                 pendingRequest?.grant()
             } else {
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *AlbumActivityPermissions.permissions)) {
-                    inflateLayouts()
+                    showPermissionDenied()
                 } else {
-                    inflateLayouts()
+                    showPermissionDenied()
                 }
             }
             pendingRequest = null

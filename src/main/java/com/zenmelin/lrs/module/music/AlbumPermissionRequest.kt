@@ -18,8 +18,8 @@ internal class AlbumPermissionRequest(target: AlbumActivity, private val request
 
     override fun cancel() {
         val target = weakTarget.get() ?: return
-        // Without permission the picker is skipped and the layouts are inflated instead.
-        target.inflateLayouts()
+        // Without permission the picker is skipped and the denial toast is shown instead.
+        target.showPermissionDenied()
     }
 
     override fun grant() {
