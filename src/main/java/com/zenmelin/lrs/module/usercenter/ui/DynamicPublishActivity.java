@@ -182,7 +182,7 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 				});
 	}
 
-	public void inflateLayouts() {
+	public void showPermissionDenied() {
 		showToast("该功能需要的必要权限被拒绝，请在设置中赋予应用必要的权限");
 	}
 

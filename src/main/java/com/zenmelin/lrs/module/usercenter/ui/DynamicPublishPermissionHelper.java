@@ -65,9 +65,9 @@ final class DynamicPublishPermissionHelper {
                     }
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                     // user also checked "never ask again"
-                    target.inflateLayouts();
+                    target.showPermissionDenied();
                 } else {
-                    target.inflateLayouts();
+                    target.showPermissionDenied();
                 }
                 pendingRequest = null;
                 break;
@@ -94,7 +94,7 @@ final class DynamicPublishPermissionHelper {
         }
 
         /**
-         * proceed() re-issues the system request with code 5, cancel() falls back to inflateLayouts,
+         * proceed() re-issues the system request with code 5, cancel() falls back to showPermissionDenied,
          * and grant() opens the album at the stored position.
          */
         @Override
@@ -114,7 +114,7 @@ final class DynamicPublishPermissionHelper {
             if (activity == null) {
                 return;
             }
-            activity.inflateLayouts();
+            activity.showPermissionDenied();
         }
 
         @Override
