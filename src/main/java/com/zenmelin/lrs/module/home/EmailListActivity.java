@@ -161,7 +161,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
 
     private void confirmDeleteRead(View v) {
         // A count of 0 skips the dialog. Otherwise a delete that removes nothing is still reported
-        // through the zero result in inflateLayouts.
+        // through the zero result in deleteReadEmails.
         if (EmailManager.getInstance().getEmailCount() == 0) {
             showToast("没有可删除的邮件");
         } else {
@@ -172,7 +172,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
                             dialog.dismiss();
                             // The delete runs only after the user confirms. Cancel just closes the
                             // dialog.
-                            inflateLayouts();
+                            deleteReadEmails();
                         }
 
                     }, new DialogInterface.OnClickListener() {
@@ -248,7 +248,7 @@ public class EmailListActivity extends LrsCommonMVCActivity implements
     /**
      * 删除所有已读
      */
-    private void inflateLayouts() {
+    private void deleteReadEmails() {
         disposables.add(EmailManager.getInstance().removeReadEmails()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
