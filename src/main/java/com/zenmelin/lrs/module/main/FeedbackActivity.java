@@ -103,7 +103,7 @@ public class FeedbackActivity extends LrsCommonMVCActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         if (view.getId() == ResourceHelper.getIdId("btn_sure")) {
-            inflateLayouts();
+            submitFeedback();
         } else if (view.getId() == ResourceHelper.getIdId("qq_qun_rl")) {
             if (activity != null) {
                 // Copies a fixed number to the clipboard. activity is checked for null first.
@@ -118,7 +118,7 @@ public class FeedbackActivity extends LrsCommonMVCActivity implements View.OnCli
         }
     }
 
-    private void inflateLayouts() {
+    private void submitFeedback() {
         final int radioButtonId = typeGroup.getCheckedRadioButtonId();
         // The feedback type comes from the checked button's string tag, parsed as an int. It stays
         // -1 when no button is checked or the tag is not a String.
