@@ -49,12 +49,12 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
 
     @Override
     protected void initViews() {
-        // inflateLayouts passes userId to the request, so userId has to be read before that call.
+        // loadRecentGifts passes userId to the request, so userId has to be read before that call.
         userId = getIntent().getStringExtra("userId");
-        inflateLayouts();
+        loadRecentGifts();
     }
 
-    private void inflateLayouts() {
+    private void loadRecentGifts() {
         // Each call starts a new request, on first load and on every refresh. The result replaces
         // the whole adapter list rather than appending to it.
         Disposable d = ApiClient.getApi().getRecentGiftList(userId)
@@ -89,7 +89,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
     protected void initSavedState(Bundle savedInstanceState) {
         super.initSavedState(savedInstanceState);
         setTitle("收到的礼物", 0);
-        // inflateLayouts uses compositeDisposable, adapter and swipeRefreshLayout, so all three
+        // loadRecentGifts uses compositeDisposable, adapter and swipeRefreshLayout, so all three
         // must be set up here before the first request is sent.
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         swipeRefreshLayout = findViewById(ResourceHelper.getIdId("swipeRefreshLayout"));
@@ -126,7 +126,7 @@ public class RecentGiftActivity extends LrsCommonMVCActivity implements SwipeRef
 
     @Override
     public void onRefresh() {
-        inflateLayouts();
+        loadRecentGifts();
     }
 
     @Override
