@@ -26,12 +26,12 @@ interface FamilyContract {
         /**
          * 获取家族列表
          */
-        fun getFamilyList2(num: String): Observable<ApiResult<List<FamilyResponse>>>
+        fun getFamilyList(num: String): Observable<ApiResult<List<FamilyResponse>>>
 
         /**
          * 获取家族详情
          */
-        fun getFamilyDetail2(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>>
+        fun getFamilyDetail(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>>
 
         /**
          * 获取家族成员列表
@@ -41,22 +41,22 @@ interface FamilyContract {
         /**
          * 更新家族简介
          */
-        fun updateFamilyDesc2(familyId: String?, text: String): Observable<ApiResult<Any?>>
+        fun updateFamilyDesc(familyId: String?, text: String): Observable<ApiResult<Any?>>
 
         /**
          * 更新家族公告
          */
-        fun updateFamilyNotice2(familyId: String?, text: String): Observable<ApiResult<Any?>>
+        fun updateFamilyNotice(familyId: String?, text: String): Observable<ApiResult<Any?>>
 
         /**
          * 解散家族
          */
-        fun dissolveFamily2(familyId: String?): Observable<ApiResult<Any?>>
+        fun dissolveFamily(familyId: String?): Observable<ApiResult<Any?>>
 
         /**
          * 退出家族
          */
-        fun exitFamily2(familyId: String?, list: List<String>): Observable<ApiResult<Any?>>
+        fun exitFamily(familyId: String?, list: List<String>): Observable<ApiResult<Any?>>
 
         /**
          * 家族报名申请
@@ -66,12 +66,12 @@ interface FamilyContract {
         /**
          * 更新家族基本信息
          */
-        fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>>
+        fun updateFamilyBaseInfo(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>>
 
         /**
          * Returns a map from string keys to RewardEntry for the given bizId.
          */
-        fun getAdvanceBiz2(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>>
+        fun getAdvanceBiz(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>>
     }
 
     /**

@@ -17,15 +17,15 @@ import io.reactivex.Observable
  */
 class FamilyRepository : FamilyContract.FamilyApi {
 
-    override fun getAdvanceBiz2(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>> {
+    override fun getAdvanceBiz(bizId: String): Observable<ApiResult<Map<String, RewardEntry>>> {
         return LrsHttpClient.rx().getAdvanceBiz(bizId)
     }
 
-    override fun getFamilyList2(num: String): Observable<ApiResult<List<FamilyResponse>>> {
+    override fun getFamilyList(num: String): Observable<ApiResult<List<FamilyResponse>>> {
         return LrsHttpClient.rx().getFamilyList(num)
     }
 
-    override fun getFamilyDetail2(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>> {
+    override fun getFamilyDetail(familyId: String?): Observable<ApiResult<ClanResults.ClanResult>> {
         return LrsHttpClient.rx().getFamilyDetail(familyId)
     }
 
@@ -36,22 +36,22 @@ class FamilyRepository : FamilyContract.FamilyApi {
     /**
      * The text is wrapped in NoteBody. The notice update below sends its text the same way.
      */
-    override fun updateFamilyDesc2(familyId: String?, text: String): Observable<ApiResult<Any?>> {
+    override fun updateFamilyDesc(familyId: String?, text: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyDesc(familyId, NoteBody(text))
     }
 
-    override fun updateFamilyNotice2(familyId: String?, text: String): Observable<ApiResult<Any?>> {
+    override fun updateFamilyNotice(familyId: String?, text: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyNotice(familyId, NoteBody(text))
     }
 
-    override fun dissolveFamily2(familyId: String?): Observable<ApiResult<Any?>> {
+    override fun dissolveFamily(familyId: String?): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().dissolveFamily(familyId)
     }
 
     /**
      * The family ID and the list are forwarded unchanged, with no check for null or empty.
      */
-    override fun exitFamily2(familyId: String?, list: List<String>): Observable<ApiResult<Any?>> {
+    override fun exitFamily(familyId: String?, list: List<String>): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().exitFamily(familyId, list)
     }
 
@@ -62,7 +62,7 @@ class FamilyRepository : FamilyContract.FamilyApi {
     /**
      * clanAvatar may be null. It is passed into ProfileBody together with the name.
      */
-    override fun updateFamilyBaseInfo2(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>> {
+    override fun updateFamilyBaseInfo(familyId: String?, clanAvatar: String?, name: String): Observable<ApiResult<Any?>> {
         return LrsHttpClient.rx().updateFamilyBaseInfo(familyId, ProfileBody(clanAvatar, name))
     }
 

@@ -30,7 +30,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
      * Fetches the "CLAN_CREATE" entry map and keeps only its "item" entry.
      */
     override fun showProgress() {
-        model.getAdvanceBiz2("CLAN_CREATE")
+        model.getAdvanceBiz("CLAN_CREATE")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Map<String, RewardEntry>>>() {
@@ -122,7 +122,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
      * Updates the text fields only; no image is uploaded here.
      */
     override fun showInfoUpdated(familyId: String?, desc: String?, name: String) {
-        model.updateFamilyBaseInfo2(familyId, desc, name)
+        model.updateFamilyBaseInfo(familyId, desc, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {

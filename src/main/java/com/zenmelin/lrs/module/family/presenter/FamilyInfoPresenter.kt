@@ -31,7 +31,7 @@ class FamilyInfoPresenter(v: FamilyContract.FamilyDetailView): BasePresenter<Fam
      * the server message. A thrown error gets a fixed text instead.
      */
     override fun loadFamilyDetail(familyId: String) {
-        model.getFamilyDetail2(familyId)
+        model.getFamilyDetail(familyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<ClanResults.ClanResult>>() {

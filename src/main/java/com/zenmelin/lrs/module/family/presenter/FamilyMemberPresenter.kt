@@ -57,7 +57,7 @@ class FamilyMemberPresenter(v: FamilyContract.MemberListView): BasePresenter<Fam
      * to the view with the outcome.
      */
     override fun removeMembers(familyId: String?, list: List<String>, nameList: List<String>) {
-        model.exitFamily2(familyId, list)
+        model.exitFamily(familyId, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {

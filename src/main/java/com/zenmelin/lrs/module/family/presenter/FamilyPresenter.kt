@@ -27,11 +27,11 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
     protected fun createApiClient(): FamilyContract.FamilyApi = FamilyRepository()
 
     /**
-     * Sends dissolveFamily2 on the io scheduler and delivers the outcome on the main thread, since
+     * Sends dissolveFamily on the io scheduler and delivers the outcome on the main thread, since
      * the view may only be touched there.
      */
     override fun onMemberAdded(familyId: String?) {
-        (model as FamilyContract.FamilyApi).dissolveFamily2(familyId).subscribeOn(Schedulers.io())
+        (model as FamilyContract.FamilyApi).dissolveFamily(familyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
@@ -54,11 +54,11 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
     }
 
     /**
-     * Sends exitFamily2 with the family id and the given id list. Threading is the same as in
+     * Sends exitFamily with the family id and the given id list. Threading is the same as in
      * onMemberAdded.
      */
     override fun onMembersRemoved(familyId: String?, list: MutableList<String>) {
-        (model as FamilyContract.FamilyApi).exitFamily2(familyId, list).subscribeOn(Schedulers.io())
+        (model as FamilyContract.FamilyApi).exitFamily(familyId, list).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {

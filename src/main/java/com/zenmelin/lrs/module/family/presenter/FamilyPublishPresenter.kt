@@ -28,7 +28,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
      * failure an empty string is passed in its place.
      */
     override fun updateDesc(familyId: String?, text: String) {
-        model.updateFamilyDesc2(familyId, text)
+        model.updateFamilyDesc(familyId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
@@ -58,7 +58,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
      * the submitted text, or false with an empty string.
      */
     override fun updateNotice(familyId: String?, text: String) {
-        model.updateFamilyNotice2(familyId, text)
+        model.updateFamilyNotice(familyId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {

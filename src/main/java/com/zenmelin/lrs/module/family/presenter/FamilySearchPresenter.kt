@@ -28,7 +28,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
      * num is forwarded to the repository unchanged as a string.
      */
     override fun loadFamilyList(num: String) {
-        model.getFamilyList2(num)
+        model.getFamilyList(num)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<List<FamilyResponse>>>() {
@@ -57,7 +57,7 @@ class FamilySearchPresenter(v: FamilyContract.FamilyListView): BasePresenter<Fam
      * showSearchResult. A non-success reply gives null data with the server message.
      */
     override fun findFamily(familyId: String?) {
-        model.getFamilyDetail2(familyId)
+        model.getFamilyDetail(familyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<ClanResults.ClanResult>>() {
