@@ -77,7 +77,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
             operateButton?.setOnClickListener {
                 DialogUtils.showConfirmDialog(this, null, "是否解散家族？", DialogInterface.OnClickListener { di, _ ->
                     di.dismiss()
-                    presenter.onMemberAdded(familyId)
+                    presenter.dissolveFamily(familyId)
                 })
             }
         } else {
@@ -90,7 +90,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
                     val uids = ArrayList<String>().apply {
                         add(UserManager.get().userId)
                     }
-                    presenter.onMembersRemoved(familyId, uids)
+                    presenter.exitFamily(familyId, uids)
                 })
             }
         }

@@ -152,12 +152,12 @@ interface FamilyContract {
     }
 
     interface FamilyMemberView : Presenter {
-        fun onMemberAdded(familyId: String?)
+        fun dissolveFamily(familyId: String?)
 
         /**
          * userNoList holds the members to remove from familyId.
          */
-        fun onMembersRemoved(familyId: String?, userNoList: MutableList<String>)
+        fun exitFamily(familyId: String?, userNoList: MutableList<String>)
     }
 
     interface FamilyOperationView : BaseView {

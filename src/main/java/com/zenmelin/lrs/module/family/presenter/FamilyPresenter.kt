@@ -30,7 +30,7 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
      * Sends dissolveFamily on the io scheduler and delivers the outcome on the main thread, since
      * the view may only be touched there.
      */
-    override fun onMemberAdded(familyId: String?) {
+    override fun dissolveFamily(familyId: String?) {
         (model as FamilyContract.FamilyApi).dissolveFamily(familyId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
@@ -55,9 +55,9 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
 
     /**
      * Sends exitFamily with the family id and the given id list. Threading is the same as in
-     * onMemberAdded.
+     * dissolveFamily.
      */
-    override fun onMembersRemoved(familyId: String?, list: MutableList<String>) {
+    override fun exitFamily(familyId: String?, list: MutableList<String>) {
         (model as FamilyContract.FamilyApi).exitFamily(familyId, list).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<ApiResult<Any?>>() {
