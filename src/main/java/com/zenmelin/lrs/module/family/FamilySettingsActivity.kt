@@ -122,7 +122,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
      * On success the family detail screen is closed, listeners are told of the change, and the
      * cached user's familyId is cleared before this screen finishes.
      */
-    override fun showResult(success: Boolean, message: String?) {
+    override fun showDissolveResult(success: Boolean, message: String?) {
         if (success) {
             ActivityStack.getInstance().finishFamilyDetail()
             EventBus.getDefault().post(FamilyDetailChangeEvent())
@@ -139,10 +139,10 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
     }
 
     /**
-     * Same success path as showResult, but the family detail screen stays open and no
+     * Same success path as showDissolveResult, but the family detail screen stays open and no
      * FamilyStateEvent is posted.
      */
-    override fun showError(success: Boolean, message: String?) {
+    override fun showExitResult(success: Boolean, message: String?) {
         if (success) {
             EventBus.getDefault().post(FamilyDetailChangeEvent())
             val user = UserManager.get().user

@@ -78,9 +78,9 @@ interface FamilyContract {
      * 简单结果View接口
      */
     interface SimpleResultView : BaseView {
-        fun showResult(success: Boolean, msg: String?)
+        fun showDissolveResult(success: Boolean, msg: String?)
 
-        fun showError(success: Boolean, msg: String?)
+        fun showExitResult(success: Boolean, msg: String?)
     }
 
     /**

@@ -37,17 +37,17 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                     override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewDetached) {
                             if (result != null && result.isSuccess) {
-                                view.showResult(true, "解散家族成功")
+                                view.showDissolveResult(true, "解散家族成功")
                             } else {
                                 // A null result passes a null message to the view.
-                                view.showResult(false, result?.message)
+                                view.showDissolveResult(false, result?.message)
                             }
                         }
                     }
 
                     override fun handleError(error: Throwable?) {
                         if (!isViewDetached) {
-                            view.showResult(false, "解散家族失败")
+                            view.showDissolveResult(false, "解散家族失败")
                         }
                     }
                 })
@@ -64,17 +64,17 @@ class FamilyPresenter(view: FamilyContract.SimpleResultView):
                     override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewDetached) {
                             if (result != null && result.isSuccess) {
-                                view.showError(true, "退出家族成功")
+                                view.showExitResult(true, "退出家族成功")
                             } else {
                                 // A null result passes a null message to the view.
-                                view.showError(false, result?.message)
+                                view.showExitResult(false, result?.message)
                             }
                         }
                     }
 
                     override fun handleError(error: Throwable?) {
                         if (!isViewDetached) {
-                            view.showError(false, "退出家族失败")
+                            view.showExitResult(false, "退出家族失败")
                         }
                     }
                 })
