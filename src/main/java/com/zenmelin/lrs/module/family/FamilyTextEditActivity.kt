@@ -124,8 +124,8 @@ class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     }
 
     /**
-     * The trimmed text is submitted. The loading indicator is hidden in onOperationDone or
-     * onOperationFailed.
+     * The trimmed text is submitted. The loading indicator is hidden in showDescResult or
+     * showNoticeResult.
      */
     override fun onSubmitClicked() {
         showLoading("正在发布...")
@@ -165,7 +165,7 @@ class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     /**
      * A description result goes back to the caller under "desc".
      */
-    override fun onOperationDone(success: Boolean, text: String, message: String?) {
+    override fun showDescResult(success: Boolean, text: String, message: String?) {
         hideLoading()
         if (success) {
             Intent().also {
@@ -181,7 +181,7 @@ class FamilyTextEditActivity : LrsCommonMVPActivity<FamilyPublishPresenter>(),
     /**
      * A notice result goes back to the caller under "notice".
      */
-    override fun onOperationFailed(success: Boolean, text: String, message: String?) {
+    override fun showNoticeResult(success: Boolean, text: String, message: String?) {
         hideLoading()
         if (success) {
             Intent().also {

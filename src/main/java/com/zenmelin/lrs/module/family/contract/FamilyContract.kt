@@ -161,9 +161,9 @@ interface FamilyContract {
     }
 
     interface FamilyOperationView : BaseView {
-        fun onOperationDone(success: Boolean, text: String, msg: String?)
+        fun showDescResult(success: Boolean, text: String, msg: String?)
 
-        fun onOperationFailed(success: Boolean, text: String, msg: String?)
+        fun showNoticeResult(success: Boolean, text: String, msg: String?)
     }
 
     interface AdvanceBizView : BaseView {

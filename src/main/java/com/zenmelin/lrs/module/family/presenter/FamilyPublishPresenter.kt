@@ -37,16 +37,16 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                             // A null result is treated as failure through the elvis fallback.
                             val ok = result?.isSuccess ?: false
                             if (ok) {
-                                view.onOperationDone(true, text, result?.message)
+                                view.showDescResult(true, text, result?.message)
                             } else {
-                                view.onOperationDone(false, "", result?.message)
+                                view.showDescResult(false, "", result?.message)
                             }
                         }
                     }
 
                     override fun handleError(e: Throwable) {
                         if (!isViewDetached) {
-                            view.onOperationDone(false, "", "发布家族介绍失败")
+                            view.showDescResult(false, "", "发布家族介绍失败")
                         }
                     }
 
@@ -54,7 +54,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
     }
 
     /**
-     * Both outcomes go through onOperationFailed. The boolean says which one happened: true with
+     * Both outcomes go through showNoticeResult. The boolean says which one happened: true with
      * the submitted text, or false with an empty string.
      */
     override fun updateNotice(familyId: String?, text: String) {
@@ -66,9 +66,9 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                         if (!isViewDetached) {
                             val ok = result?.isSuccess ?: false
                             if (ok) {
-                                view.onOperationFailed(true, text, result?.message)
+                                view.showNoticeResult(true, text, result?.message)
                             } else {
-                                view.onOperationFailed(false, "", result?.message)
+                                view.showNoticeResult(false, "", result?.message)
                             }
                         }
                     }
@@ -77,7 +77,7 @@ class FamilyPublishPresenter(v: FamilyContract.FamilyOperationView): BasePresent
                     // to show.
                     override fun handleError(e: Throwable) {
                         if (!isViewDetached) {
-                            view.onOperationFailed(false, "", "发布家族公告失败")
+                            view.showNoticeResult(false, "", "发布家族公告失败")
                         }
                     }
 
