@@ -170,13 +170,13 @@ class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), Family
         if (edit) {
             if (avatarChanged) {
                 showLoading("正在保存...")
-                (presenter as FamilyContract.FamilyEditView).showFamilyUpdated(familyDetail?.clanId, avatarFile, name)
+                (presenter as FamilyContract.FamilyEditView).uploadAvatarAndUpdateFamily(familyDetail?.clanId, avatarFile, name)
             } else {
                 showLoading("正在保存...")
                 if (TextUtils.isEmpty(familyDetail?.clanAvatar)) {
-                    (presenter as FamilyContract.FamilyEditView).showFamilyUpdated(familyDetail?.clanId, File(familyDetail?.clanAvatarPath), name)
+                    (presenter as FamilyContract.FamilyEditView).uploadAvatarAndUpdateFamily(familyDetail?.clanId, File(familyDetail?.clanAvatarPath), name)
                 } else {
-                    (presenter as FamilyContract.FamilyEditView).showInfoUpdated(familyDetail?.clanId, familyDetail?.clanAvatar, name)
+                    (presenter as FamilyContract.FamilyEditView).updateFamilyInfo(familyDetail?.clanId, familyDetail?.clanAvatar, name)
                 }
             }
         } else {
@@ -186,12 +186,12 @@ class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), Family
                 return
             }
             showLoading("正在创建...")
-            (presenter as FamilyContract.FamilyEditView).showAvatarUpdated(avatarFile, name)
+            (presenter as FamilyContract.FamilyEditView).createFamily(avatarFile, name)
         }
     }
 
     override fun initViews() {
-        (presenter as FamilyContract.FamilyEditView).showProgress()
+        (presenter as FamilyContract.FamilyEditView).loadCreateCost()
     }
 
     override fun initData() {

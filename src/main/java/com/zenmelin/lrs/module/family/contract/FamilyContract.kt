@@ -118,13 +118,13 @@ interface FamilyContract {
     }
 
     interface FamilyEditView : Presenter {
-        fun showProgress()
+        fun loadCreateCost()
 
-        fun showAvatarUpdated(file: File?, name: String)
+        fun createFamily(file: File?, name: String)
 
-        fun showInfoUpdated(familyId: String?, desc: String?, name: String)
+        fun updateFamilyInfo(familyId: String?, avatarUrl: String?, name: String)
 
-        fun showFamilyUpdated(familyId: String?, file: File?, name: String)
+        fun uploadAvatarAndUpdateFamily(familyId: String?, file: File?, name: String)
     }
 
     interface MemberListView : BaseView {

@@ -29,7 +29,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
     /**
      * Fetches the "CLAN_CREATE" entry map and keeps only its "item" entry.
      */
-    override fun showProgress() {
+    override fun loadCreateCost() {
         model.getAdvanceBiz("CLAN_CREATE")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
      * feeds the create request. subscribeOn applies to the whole upstream wherever it sits, so
      * both requests start off the main thread.
      */
-    override fun showAvatarUpdated(file: File?, name: String) {
+    override fun createFamily(file: File?, name: String) {
         addDisposable(Observable.just(1)
                 .flatMap(FileUploadMapper(file))
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
      * Same upload-then-request chain as creation. On success the view gets back the local file and
      * name, not the uploaded path.
      */
-    override fun showFamilyUpdated(familyId: String?, file: File?, name: String) {
+    override fun uploadAvatarAndUpdateFamily(familyId: String?, file: File?, name: String) {
         addDisposable(Observable.just(1)
                 .flatMap(AvatarUploadMapper(file))
                 .subscribeOn(Schedulers.io())
@@ -121,15 +121,15 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
     /**
      * Updates the text fields only; no image is uploaded here.
      */
-    override fun showInfoUpdated(familyId: String?, desc: String?, name: String) {
-        model.updateFamilyBaseInfo(familyId, desc, name)
+    override fun updateFamilyInfo(familyId: String?, avatarUrl: String?, name: String) {
+        model.updateFamilyBaseInfo(familyId, avatarUrl, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ResultObserver<ApiResult<Any?>>() {
                     override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewDetached) {
                             if (result?.isSuccess == true) {
-                                view.showCreateResult(true, desc, null, name, "发布成功")
+                                view.showCreateResult(true, avatarUrl, null, name, "发布成功")
                             } else {
                                 // A failure without a server message makes no view call at all.
                                 result?.message?.let {
