@@ -62,7 +62,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), Family
         }
 
         /**
-         * The caller gets back "avatar", "file_path" and "name" extras from showCreateResult when
+         * The caller gets back "avatar", "file_path" and "name" extras from showUpdateResult when
          * the save succeeds.
          */
         fun startActivityForResult(context: Activity, editable: Boolean?, familyDetail: ClanResult?, requestCode: Int) {
@@ -309,7 +309,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), Family
         handleRequestPermissionsResult(requestCode, grantResults)
     }
 
-    override fun showFamilyBrief(response: FamilyResponse?, msg: String) {
+    override fun showCreateResult(response: FamilyResponse?, msg: String) {
         hideLoading()
         if (response != null) {
             showToast("创建成功")
@@ -376,7 +376,7 @@ class CreateFamilyActivity : LrsCommonMVPActivity<FamilyEditPresenter>(), Family
      * Exactly one of "avatar" and "file_path" is non-empty: a null avatarUrl means the local file
      * was used.
      */
-    override fun showCreateResult(success: Boolean, avatarUrl: String?, file: File?, name: String?, msg: String) {
+    override fun showUpdateResult(success: Boolean, avatarUrl: String?, file: File?, name: String?, msg: String) {
         hideLoading()
         showToast(msg)
         if (success) {

@@ -169,9 +169,9 @@ interface FamilyContract {
     interface AdvanceBizView : BaseView {
         fun showAdvanceBiz(entry: RewardEntry?, msg: String?)
 
-        fun showCreateResult(success: Boolean, avatarUrl: String?, file: File?, name: String?, msg: String)
+        fun showUpdateResult(success: Boolean, avatarUrl: String?, file: File?, name: String?, msg: String)
 
-        fun showFamilyBrief(family: FamilyResponse?, msg: String)
+        fun showCreateResult(family: FamilyResponse?, msg: String)
     }
 
 }

@@ -79,14 +79,14 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     ret ->
                     if (!isViewDetached) {
                         if (ret.isSuccess) {
-                            view.showFamilyBrief(ret?.data, "家族创建成功")
+                            view.showCreateResult(ret?.data, "家族创建成功")
                         } else {
-                            view.showFamilyBrief(null, ret.message)
+                            view.showCreateResult(null, ret.message)
                         }
                     }
                 }, Consumer {
                     if (!isViewDetached) {
-                        view.showFamilyBrief(null, "家族创建失败")
+                        view.showCreateResult(null, "家族创建失败")
                     }
                 }))
 
@@ -106,14 +106,14 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     ret ->
                     if (!isViewDetached) {
                         if (ret.isSuccess) {
-                            view.showCreateResult(true, null, file, name, "发布成功")
+                            view.showUpdateResult(true, null, file, name, "发布成功")
                         } else {
-                            view.showCreateResult(false, null, null, null, ret.message)
+                            view.showUpdateResult(false, null, null, null, ret.message)
                         }
                     }
                 }, Consumer {
                     if (!isViewDetached) {
-                        view.showCreateResult(false, null, null, null, "家族信息更新失败")
+                        view.showUpdateResult(false, null, null, null, "家族信息更新失败")
                     }
                 }))
     }
@@ -129,11 +129,11 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
                     override fun handleData(result: ApiResult<Any?>?) {
                         if (!isViewDetached) {
                             if (result?.isSuccess == true) {
-                                view.showCreateResult(true, avatarUrl, null, name, "发布成功")
+                                view.showUpdateResult(true, avatarUrl, null, name, "发布成功")
                             } else {
                                 // A failure without a server message makes no view call at all.
                                 result?.message?.let {
-                                    view.showCreateResult(false, null, null, null, it)
+                                    view.showUpdateResult(false, null, null, null, it)
                                 }
                             }
                         }
@@ -141,7 +141,7 @@ class FamilyEditPresenter(v: FamilyContract.AdvanceBizView): BasePresenter<Famil
 
                     override fun handleError(e: Throwable) {
                         if (!isViewDetached) {
-                            view.showCreateResult(false, null, null, null, "家族信息更新失败")
+                            view.showUpdateResult(false, null, null, null, "家族信息更新失败")
                         }
                     }
 
