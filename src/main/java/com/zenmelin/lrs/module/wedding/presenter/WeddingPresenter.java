@@ -156,7 +156,7 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
    * type is forwarded unchanged. The returned loot map is dropped, and only the outcome and a
    * message reach the view.
    */
-  public void doDivorce2(int type) {
+  public void doDivorce(int type) {
     addDisposable(ApiClient.getApi()
             .doDivorce(type)
             .subscribeOn(Schedulers.io())
@@ -214,7 +214,7 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
    * status is echoed back with the outcome so the view knows which reply it sent. The success text
    * stays the same whatever the status.
    */
-  public void replyDivorce2(final int status) {
+  public void replyDivorce(final int status) {
     addDisposable(ApiClient.getApi()
             .replyDivorce(status)
             .subscribeOn(Schedulers.io())

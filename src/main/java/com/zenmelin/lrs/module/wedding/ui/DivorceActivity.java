@@ -275,7 +275,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialogInterface, int i) {
-                                                ((WeddingPresenter) presenter).doDivorce2(0);
+                                                ((WeddingPresenter) presenter).doDivorce(0);
                                                 dialogInterface.dismiss();
                                             }
                                         },
@@ -321,19 +321,19 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                             btnCancel.setText("拒绝");
                             btnSure.setText("同意");
 
-                            // replyDivorce2 is sent 0 from reject and 1 from agree. showStatusCode
+                            // replyDivorce is sent 0 from reject and 1 from agree. showStatusCode
                             // shows the rejected text for status 0 and the agreed text for any
                             // other value.
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ((WeddingPresenter) presenter).replyDivorce2(0);
+                                    ((WeddingPresenter) presenter).replyDivorce(0);
                                 }
                             });
                             btnSure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ((WeddingPresenter) presenter).replyDivorce2(1);
+                                    ((WeddingPresenter) presenter).replyDivorce(1);
                                 }
                             });
                         } else {
