@@ -192,7 +192,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
    * Success is reported with the same fixed text as a nest update, and failure with the server
    * message. Transport errors are only logged.
    */
-  public void removeSingleRing2() {
+  public void removeSingleRing() {
     addDisposable(ApiClient.getApi()
         .removeSingleRing()
         .subscribeOn(Schedulers.io())

@@ -149,7 +149,7 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ((NestPresenter) presenter).removeSingleRing2();
+                                ((NestPresenter) presenter).removeSingleRing();
                             }
                         });
             }
