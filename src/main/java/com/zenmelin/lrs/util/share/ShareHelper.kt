@@ -441,10 +441,10 @@ object ShareHelper {
      * 分享婚礼邀请
      */
     @JvmStatic
-    fun shareWeddingInvite2(activity: AppCompatActivity,
-                            wedding: WeddingInviteInfo,
-                            data: ShareRoomData,
-                            sharePlat: Boolean): Disposable? {
+    fun shareWeddingInvite(activity: AppCompatActivity,
+                           wedding: WeddingInviteInfo,
+                           data: ShareRoomData,
+                           sharePlat: Boolean): Disposable? {
         // Without sharePlat the family menu (id 2) is left out.
         val shareMenus = if (sharePlat) {
             arrayOf(0, 1, 2)

@@ -1101,7 +1101,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
     }
 
     fun shareWedding(data : WeddingInviteInfo) {
-        ShareHelper.shareWeddingInvite2(activity, data, ShareRoomData(LiveGame.getGameId(), ""), true)
+        ShareHelper.shareWeddingInvite(activity, data, ShareRoomData(LiveGame.getGameId(), ""), true)
     }
 
 

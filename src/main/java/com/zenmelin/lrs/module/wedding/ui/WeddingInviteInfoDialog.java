@@ -278,7 +278,7 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
             AppCompatActivity activity = (AppCompatActivity) this.activity;
             ShareRoomData roomData = new ShareRoomData("", "");
             roomData.setSubtitle(String.format("欢迎来参加%s和%s的婚礼哦！", info.user1.nickname, info.user2.nickname));
-            ShareHelper.shareWeddingInvite2(activity, info, roomData, false);
+            ShareHelper.shareWeddingInvite(activity, info, roomData, false);
         }
     }
 
