@@ -42,12 +42,12 @@ import java.util.List;
  */
 public class RelationApi {
 
-    public static Observable<ApiResult<FollowHelper.FollowRelation>> follow2(String uid, String roomNo) {
+    public static Observable<ApiResult<FollowHelper.FollowRelation>> follow(String uid, String roomNo) {
         // RoomInviteBody.create takes the room number first, then the uid.
         return ApiClient.getApi().follow(RoomInviteBody.create(roomNo, uid));
     }
 
-    public static Observable<ApiResult<FollowHelper.FollowRelation>> unfollow2(String uid) {
+    public static Observable<ApiResult<FollowHelper.FollowRelation>> unfollow(String uid) {
         return ApiClient.getApi().unfollow(uid);
     }
 

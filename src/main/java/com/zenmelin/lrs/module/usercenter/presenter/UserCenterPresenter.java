@@ -133,7 +133,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     public void showSettingChanged(boolean isFollow, String uid, String targetId) {
         // Only the follow call uses targetId; the unfollow call takes uid alone.
         if (isFollow) {
-            attach(RelationApi.follow2(uid, targetId)
+            attach(RelationApi.follow(uid, targetId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
@@ -179,7 +179,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     }));
         } else {
             // Unlike follow, this branch never notifies the view, only the two callbacks.
-            attach(RelationApi.unfollow2(uid)
+            attach(RelationApi.unfollow(uid)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {

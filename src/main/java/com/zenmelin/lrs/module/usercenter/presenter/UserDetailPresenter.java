@@ -74,7 +74,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.Detail
      */
     @Override
     public void changeFollow(final boolean follow, String uid, String roomNo) {
-        Observable<ApiResult<FollowHelper.FollowRelation>> request = follow ? RelationApi.follow2(uid, roomNo) : RelationApi.unfollow2(uid);
+        Observable<ApiResult<FollowHelper.FollowRelation>> request = follow ? RelationApi.follow(uid, roomNo) : RelationApi.unfollow(uid);
         attach(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
