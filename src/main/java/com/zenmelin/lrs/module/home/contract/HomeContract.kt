@@ -75,13 +75,13 @@ interface HomeContract {
 
         fun getTopList(sort: String, range: String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getVoiceRoomUserRankList2(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomUserRankList(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getUserGuardianList2(userId : String): Observable<ApiResult<GuardListResponse>>
+        fun getUserGuardianList(userId : String): Observable<ApiResult<GuardListResponse>>
 
-        fun getVoiceRoomAllUserRankList2(sort : String, range : String): Observable<ApiResult<RankData.RankResult>>
+        fun getVoiceRoomAllUserRankList(sort : String, range : String): Observable<ApiResult<RankData.RankResult>>
 
-        fun getVoiceRoomRankList2(type : String): Observable<ApiResult<RoomRanking>>
+        fun getVoiceRoomRankList(type : String): Observable<ApiResult<RoomRanking>>
     }
 
 }

@@ -23,22 +23,19 @@ class HomeRemoteModel : HomeContract.HomeModel{
         return ApiClient.getApi().topCoupleList(type)
     }
 
-    override fun getUserGuardianList2(userId: String): Observable<ApiResult<GuardListResponse>> {
+    override fun getUserGuardianList(userId: String): Observable<ApiResult<GuardListResponse>> {
         return ApiClient.getApi().getUserGuardianList(userId)
     }
 
-    /**
-     * Methods ending in 2 call the endpoint without the suffix; only the names here differ.
-     */
-    override fun getVoiceRoomRankList2(type: String): Observable<ApiResult<RoomRanking>> {
+    override fun getVoiceRoomRankList(type: String): Observable<ApiResult<RoomRanking>> {
         return ApiClient.getApi().getVoiceRoomRankList(type)
     }
 
-    override fun getVoiceRoomUserRankList2(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>> {
+    override fun getVoiceRoomUserRankList(sort: String, range: String, roomId: String): Observable<ApiResult<RankData.RankResult>> {
         return ApiClient.getApi().getVoiceRoomUserRankList(sort, range, roomId)
     }
 
-    override fun getVoiceRoomAllUserRankList2(sort: String, range: String): Observable<ApiResult<RankData.RankResult>> {
+    override fun getVoiceRoomAllUserRankList(sort: String, range: String): Observable<ApiResult<RankData.RankResult>> {
         return ApiClient.getApi().getVoiceRoomAllUserRankList(sort, range)
     }
 

@@ -74,7 +74,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     }
 
     override fun showError(userId: String) {
-        (model as HomeContract.HomeModel).getUserGuardianList2(userId).subscribeOn(Schedulers.io())
+        (model as HomeContract.HomeModel).getUserGuardianList(userId).subscribeOn(Schedulers.io())
                 .map(WeddingMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultObserver<GuardListResponse.GuardRanking>() {
@@ -97,7 +97,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     override fun showRankItem(sortIndex: Int, rangeIndex: Int, roomId: String) {
         val sort = if (sortIndex == 2) "contrib" else "fascin"
         val range = if (rangeIndex == 0) "day" else "week"
-        (model as HomeContract.HomeModel).getVoiceRoomUserRankList2(sort, range, roomId).subscribeOn(Schedulers.io())
+        (model as HomeContract.HomeModel).getVoiceRoomUserRankList(sort, range, roomId).subscribeOn(Schedulers.io())
             .map(RoomRankMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankData.RankDataResult>() {
@@ -112,7 +112,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     override fun showMyRank(sortIndex: Int, rangeIndex: Int) {
         val sort = if (sortIndex == 2) "contrib" else "fascin"
         val range = if (rangeIndex == 0) "week" else "month"
-        (model as HomeContract.HomeModel).getVoiceRoomAllUserRankList2(sort, range).subscribeOn(Schedulers.io())
+        (model as HomeContract.HomeModel).getVoiceRoomAllUserRankList(sort, range).subscribeOn(Schedulers.io())
             .map(ContribRankMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RankData.RankDataResult>() {
@@ -122,7 +122,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     }
 
     override fun showTip(type: String) {
-        (model as HomeContract.HomeModel).getVoiceRoomRankList2(type).subscribeOn(Schedulers.io())
+        (model as HomeContract.HomeModel).getVoiceRoomRankList(type).subscribeOn(Schedulers.io())
             .map(LiveMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<RoomRanking.RankingSnapshot>() {
