@@ -161,7 +161,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
         String formatBirthday = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(userDetail.user.birthday));
         ageView.setText(formatBirthday);
         locationView.setText(userDetail.user.city);
-        oftenView.setText(presenter.buildImageKey(userDetail.user.oftenStart, userDetail.user.oftenEnd));
+        oftenView.setText(presenter.formatOftenTime(userDetail.user.oftenStart, userDetail.user.oftenEnd));
         signEdit.setText(userDetail.user.signStr);
         signEdit.setSelection(signEdit.getText().length());
 
@@ -316,7 +316,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
 
         // A non-empty result is a message to show, and the save stops. The same text goes into the
         // toast.
-        String text = presenter.buildImageUrl(nicknameEdit.getText().toString());
+        String text = presenter.checkNickname(nicknameEdit.getText().toString());
         if (!TextUtils.isEmpty(text)) {
             showToast(text);
             return;
@@ -400,7 +400,7 @@ public class UserDetailEditActivity extends BaseMvpActivity<UserAvatarContract.P
         UserDetailPickers.showFrequentTimePicker(activity, userDetail.user.oftenStart, userDetail.user.oftenEnd, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                oftenView.setText(presenter.buildImageKey(options1, option2));
+                oftenView.setText(presenter.formatOftenTime(options1, option2));
                 hasChanged = hasChanged || userDetail.user.oftenStart != options1 ||
                         userDetail.user.oftenEnd != option2;
                 oftenStart = options1;

@@ -15,9 +15,9 @@ public interface UserAvatarContract {
         /**
          * The day type and the time type combine into one label.
          */
-        String buildImageKey(int dayType, int timeType);
+        String formatOftenTime(int dayType, int timeType);
 
-        String buildImageUrl(String nickname);
+        String checkNickname(String nickname);
 
         void saveUserDetail(File avatar, List<String> photos, String nickName, UserResponse.UserDetail userDetail, String personalSign);
 

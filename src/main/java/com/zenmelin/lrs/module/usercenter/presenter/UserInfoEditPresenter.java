@@ -44,7 +44,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
     }
 
     @Override
-    public String buildImageKey(int dayType, int timeType) {
+    public String formatOftenTime(int dayType, int timeType) {
         String label = "";
         if (dayType == 3 && timeType == 3) {
             label = "神出鬼没";
@@ -93,7 +93,7 @@ public class UserInfoEditPresenter extends BasePresenter implements UserAvatarCo
     }
 
     @Override
-    public String buildImageUrl(String nickname) {
+    public String checkNickname(String nickname) {
         String result;
         if (TextUtils.isEmpty(nickname.trim())) {
             result = "昵称不能为空";
