@@ -135,7 +135,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
                 FeedItem dataSource = (FeedItem) adapter.getItem(position);
                 if (dataSource != null){
                     if (view.getId() == ResourceHelper.getIdId("praise")){
-                        ((UserBindContract.View2) presenter).showBindCode(position, dataSource.postId);
+                        ((UserBindContract.View2) presenter).praisePost(position, dataSource.postId);
                     }else if (view.getId() == ResourceHelper.getIdId("discuss")){
                         DynamicDetailActivity.startFromDynamic(activity, true, dataSource, position, true);
                     }else if (view.getId() == ResourceHelper.getIdId("more")){
@@ -163,13 +163,13 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
 
                             @Override
                             public void onDeleteClick() {
-                                ((UserBindContract.View2) presenter).showBindFailure(position, dataSource.postId);
+                                ((UserBindContract.View2) presenter).deletePost(position, dataSource.postId);
                             }
                         });
                     } else if (view.getId() == ResourceHelper.getIdId("wedding_content")) {
                         // postType 2 items ignore taps on the wedding content.
                         if (dataSource.postType != 2)  {
-                            ((UserBindContract.View2) presenter).showToast(dataSource.attachment.wedId);
+                            ((UserBindContract.View2) presenter).loadWeddingInfo(dataSource.attachment.wedId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
                         // Needs attachment.user1 to be set on any item that shows this avatar.
@@ -187,16 +187,16 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
 
 
     @Override
-    public void handleInfo(WeddingInviteInfo info) {
+    public void onWeddingLoaded(WeddingInviteInfo info) {
         WeddingInviteInfoDialog dialog = new WeddingInviteInfoDialog(activity, info);
         dialog.show();
     }
 
-    // loading is delegated to the presenter, which reports back through bindAccount
+    // loading is delegated to the presenter, which reports back through onDynamicLoaded
     @Override
     public Observable<ApiResult<PageResult<FeedItem>>> fetchPage(String page, int size) {
-        ((UserBindContract.View2) presenter).showBindStatus(page, size);
-        // Rows arrive later through bindAccount, so the returned stream is null.
+        ((UserBindContract.View2) presenter).loadSquareDynamicList(page, size);
+        // Rows arrive later through onDynamicLoaded, so the returned stream is null.
         return null;
     }
 
@@ -215,7 +215,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
     }
 
     @Override
-    public void onBindFailed(int result) {
+    public void onPraiseChanged(int result) {
         // result is a list index and is ignored if out of range. The like flag flips and likeCount
         // moves with it, e.g. unliked with 5 becomes liked with 6. The payload lets the row rebind
         // partially.
@@ -237,7 +237,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
      * covers the shift of every later row.
      */
     @Override
-    public void onStatusChanged(int result) {
+    public void onPostDeleted(int result) {
         ((DynamicListAdapterV2) getAdapter()).getData().remove(result);
         ((DynamicListAdapterV2) getAdapter()).notifyDataSetChanged();
 
@@ -245,7 +245,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
     }
 
     @Override
-    public void handleBindSummary(FeedItem item) {
+    public void onLocalPostLoaded(FeedItem item) {
         // On an empty list the item goes straight into the backing data, with no insert
         // notification.
         if (((DynamicListAdapterV2) getAdapter()).getData().size() == 0){
@@ -279,7 +279,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
     }
 
     @Override
-    public void bindAccount(String session, PageResult<FeedItem> result) {
+    public void onDynamicLoaded(String session, PageResult<FeedItem> result) {
         // Rows are applied before the scroll is queued. Only a null or "1" session scrolls to the
         // top.
         onPageLoaded(result);
@@ -301,7 +301,7 @@ public class DynamicListFragment extends BaseListFragment<FeedItem, DynamicListA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPublishEvent(DynamicPublishEvent event){
     
-        ((UserBindContract.View2) presenter).onBindSuccess();
+        ((UserBindContract.View2) presenter).loadLocalPost();
      
     }
 

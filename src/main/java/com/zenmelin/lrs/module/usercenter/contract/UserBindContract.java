@@ -11,32 +11,32 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 import io.reactivex.Observable;
 
 /**
- * Account binding: requestBind takes a mobile number, while requestUnbind and requestInfo take a
- * code.
+ * A feed list (a user's posts or the square): loading pages, praising and deleting posts, and
+ * looking up a wedding invitation.
  */
 public interface UserBindContract {
 
     interface View2 extends BasePresenter {
         
-        void showToast(String msg);
+        void loadWeddingInfo(String weddingId);
 
-        void showBindResult(String mobile, String code,int error);
+        void loadDynamicList(String uid, String cursor,int count);
 
-        void showBindCode(int code,String msg);
+        void praisePost(int position,String postId);
 
-        void showBindStatus(String code,int state);
+        void loadSquareDynamicList(String cursor,int count);
 
-        void onBindSuccess();
+        void loadLocalPost();
 
-        void showBindFailure(int code,String msg);
+        void deletePost(int position,String postId);
     }
 
     interface Model extends BaseModel{
-        Observable<ApiResult<Object>> requestBind(String mobile);
+        Observable<ApiResult<Object>> praise(String postId);
 
-        Observable<ApiResult<Object>> requestUnbind(String code);
+        Observable<ApiResult<Object>> delete(String postId);
 
-        Observable<ApiResult<WeddingInviteInfo>> requestInfo(String code);
+        Observable<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String weddingId);
     }
 
     /**
@@ -44,14 +44,14 @@ public interface UserBindContract {
      */
     interface Presenter extends ExtendedView<View2> {
 
-        void bindAccount(String mobile, PageResult<FeedItem> response);
+        void onDynamicLoaded(String cursor, PageResult<FeedItem> response);
 
-        void handleBindSummary(FeedItem summary);
+        void onLocalPostLoaded(FeedItem post);
 
-        void handleInfo(WeddingInviteInfo retContent);
+        void onWeddingLoaded(WeddingInviteInfo info);
 
-        void onStatusChanged(int info);
+        void onPostDeleted(int position);
 
-        void onBindFailed(int code);
+        void onPraiseChanged(int position);
     }
 }

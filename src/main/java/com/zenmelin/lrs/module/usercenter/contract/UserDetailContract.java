@@ -55,7 +55,7 @@ public interface UserDetailContract {
         Observable<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
 
         /**
-         * WeddingInviteInfo is shared with UserBindContract.requestInfo, so changes to it affect
+         * WeddingInviteInfo is shared with UserBindContract.fetchWeddingInfo, so changes to it affect
          * both.
          */
         Observable<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String infoId);

@@ -9,22 +9,22 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 import io.reactivex.Observable;
 
 /**
- * Bind and unbind both use type 3, on the praise and delete endpoints respectively.
+ * praise and delete both use type 3, on the praise and delete endpoints respectively.
  */
 public class DynamicRemote implements UserBindContract.Model {
 
     @Override
-    public Observable<ApiResult<Object>> requestBind(String key) {
-        return ApiClient.getApi().praise(MsgRecallBody.create(3, key));
+    public Observable<ApiResult<Object>> praise(String postId) {
+        return ApiClient.getApi().praise(MsgRecallBody.create(3, postId));
     }
 
     @Override
-    public Observable<ApiResult<Object>> requestUnbind(String key) {
-        return ApiClient.getApi().delete(3, key);
+    public Observable<ApiResult<Object>> delete(String postId) {
+        return ApiClient.getApi().delete(3, postId);
     }
 
     @Override
-    public Observable<ApiResult<WeddingInviteInfo>> requestInfo(String key) {
-        return ApiClient.getApi().getWeddingBookingInfo(key);
+    public Observable<ApiResult<WeddingInviteInfo>> fetchWeddingInfo(String weddingId) {
+        return ApiClient.getApi().getWeddingBookingInfo(weddingId);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Presenter for feed lists and the bind actions, backed by DynamicRemote. List pages come from
+ * Presenter for feed lists and their post actions, backed by DynamicRemote. List pages come from
  * ApiClient directly, and unsupported posts are retagged before display.
  */
 public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, UserBindContract.Model>
@@ -55,7 +55,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
      * A null record means nothing reaches the view.
      */
     @Override
-    public void onBindSuccess() {
+    public void loadLocalPost() {
         attach(ImageUploadManager.getInstance().getRecordForUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                                 }
                             }
                             feedItem.expanded = true;
-                            getView().handleBindSummary(feedItem);
+                            getView().onLocalPostLoaded(feedItem);
                         }
                     }
                 }));
@@ -96,8 +96,8 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
      * empty or null page clears the cursor and reports 10.
      */
     @Override
-    public void showBindResult(String mediaUrl, final String carousel, int type) {
-        attach(ApiClient.getApi().getDynamicList(mediaUrl, carousel, type)
+    public void loadDynamicList(String uid, final String cursor, int count) {
+        attach(ApiClient.getApi().getDynamicList(uid, cursor, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<FeedItem>>>() {
@@ -118,7 +118,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                                 markUnavailable(feedItemApiResult);
                             }
                             pageResult.items = feedItemApiResult.data;
-                            getView().bindAccount(carousel, pageResult);
+                            getView().onDynamicLoaded(cursor, pageResult);
                         }
                     }
                 }));
@@ -136,11 +136,11 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
     }
 
     /**
-     * Same paging as showBindResult but for the square list, with postIndex as the cursor.
+     * Same paging as loadDynamicList but for the square list, with postIndex as the cursor.
      */
     @Override
-    public void showBindStatus(final String carousel, int type) {
-        attach(ApiClient.getApi().getSquareDynamicList(carousel, type)
+    public void loadSquareDynamicList(final String cursor, int count) {
+        attach(ApiClient.getApi().getSquareDynamicList(cursor, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<List<FeedItem>>>() {
@@ -159,18 +159,18 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                                 markUnavailable(feedItemApiResult);
                             }
                             pageResult.items = feedItemApiResult.data;
-                            getView().bindAccount(carousel, pageResult);
+                            getView().onDynamicLoaded(cursor, pageResult);
                         }
                     }
                 }));
     }
 
     /**
-     * requestBind sends the praise request with type 3. Success calls onBindFailed with code.
+     * praise sends the praise request with type 3. Success calls onPraiseChanged with position.
      */
     @Override
-    public void showBindCode(final int code, String key) {
-        getModel().requestBind(key)
+    public void praisePost(final int position, String postId) {
+        getModel().praise(postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
@@ -178,7 +178,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                     public void handleData(ApiResult<Object> objectApiResult) {
                         if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
-                                getView().onBindFailed(code);
+                                getView().onPraiseChanged(position);
                             } else {
                                 ToastUtil.show3(objectApiResult.message);
                             }
@@ -193,11 +193,11 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
     }
 
     /**
-     * requestUnbind deletes with type 3. Success passes code to onStatusChanged.
+     * delete deletes with type 3. Success passes position to onPostDeleted.
      */
     @Override
-    public void showBindFailure(final int code, String key) {
-        getModel().requestUnbind(key)
+    public void deletePost(final int position, String postId) {
+        getModel().delete(postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
@@ -205,7 +205,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                     public void handleData(ApiResult<Object> objectApiResult) {
                         if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
-                                getView().onStatusChanged(code);
+                                getView().onPostDeleted(position);
                             } else {
                                 ToastUtil.show3(objectApiResult.message);
                             }
@@ -221,12 +221,12 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
     }
 
     /**
-     * key goes straight to the wedding booking lookup, and its data reaches handleInfo as
+     * weddingId goes straight to the wedding booking lookup, and its data reaches onWeddingLoaded as
      * received.
      */
     @Override
-    public void showToast(String key) {
-        getModel().requestInfo(key)
+    public void loadWeddingInfo(String weddingId) {
+        getModel().fetchWeddingInfo(weddingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<WeddingInviteInfo>>() {
@@ -234,7 +234,7 @@ public class DynamicPresenter extends BasePresenter<UserBindContract.Presenter, 
                     public void handleData(ApiResult<WeddingInviteInfo> weddingInviteInfoApiResult) {
                         if (!isViewDetached()) {
                             if (weddingInviteInfoApiResult.isSuccess()) {
-                                getView().handleInfo(weddingInviteInfoApiResult.data);
+                                getView().onWeddingLoaded(weddingInviteInfoApiResult.data);
                             } else {
                                 ToastUtil.show3(weddingInviteInfoApiResult.message);
                             }

@@ -126,7 +126,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
                 if (feedItem != null) {
                     //点赞
                     if (view.getId() == ResourceHelper.getIdId("praise")) {
-                        ((UserBindContract.View2) presenter).showBindCode(position, feedItem.postId);
+                        ((UserBindContract.View2) presenter).praisePost(position, feedItem.postId);
                     } else if (view.getId() == ResourceHelper.getIdId("discuss")) {
                         DynamicDetailActivity.startFromDynamic(activity, true, feedItem, position, true);
                     } else if (view.getId() == ResourceHelper.getIdId("more")) {
@@ -151,13 +151,13 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
 
                             @Override
                             public void onDeleteClick() {
-                                ((UserBindContract.View2) presenter).showBindFailure(position, feedItem.postId);
+                                ((UserBindContract.View2) presenter).deletePost(position, feedItem.postId);
                             }
                         });
                     } else if (view.getId() == ResourceHelper.getIdId("wedding_content")) {
                         // Wedding content taps are ignored for postType 2.
                         if (feedItem.postType != 2) {
-                            ((UserBindContract.View2) presenter).showToast(feedItem.attachment.wedId);
+                            ((UserBindContract.View2) presenter).loadWeddingInfo(feedItem.attachment.wedId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("left_avatar")) {
                         ChatOne userInfo = ChatOne.create(feedItem.attachment.user1.avatarUrl, feedItem.attachment.user1.nickname, feedItem.attachment.user1.userId);
@@ -173,7 +173,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
 
     @Override
     public Observable<ApiResult<PageResult<FeedItem>>> fetchPage(String offset, int pageSize) {
-        ((UserBindContract.View2) presenter).showBindResult(detailResponse == null ? "203055" : detailResponse.user.id, offset, pageSize);
+        ((UserBindContract.View2) presenter).loadDynamicList(detailResponse == null ? "203055" : detailResponse.user.id, offset, pageSize);
         return null;
     }
 
@@ -193,7 +193,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
     }
 
     @Override
-    public void handleBindSummary(FeedItem feedItem) {
+    public void onLocalPostLoaded(FeedItem feedItem) {
         // An empty list gets the item straight into the backing data with no adapter insert
         // notice; otherwise addData inserts at index 0 and notifies. New items always go to the
         // head.
@@ -226,7 +226,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
     }
 
     @Override
-    public void bindAccount(String offset, PageResult<FeedItem> feedItemPageResult) {
+    public void onDynamicLoaded(String offset, PageResult<FeedItem> feedItemPageResult) {
         onPageLoaded(feedItemPageResult);
         // Only the first page (offset null or "1") jumps to the top; later pages append without
         // moving the scroll position.
@@ -237,7 +237,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
     }
 
     @Override
-    public void onBindFailed(int position) {
+    public void onPraiseChanged(int position) {
         // Positions at or past the end are ignored. Liked is flipped and the count follows the new
         // state, e.g. liked=false and likeCount=5 become liked=true and likeCount=6.
         if (((DynamicListAdapterV2) getAdapter()).getData().size() > position) {
@@ -253,12 +253,12 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
     }
 
     @Override
-    public void handleInfo(WeddingInviteInfo info) {
+    public void onWeddingLoaded(WeddingInviteInfo info) {
         new WeddingInviteInfoDialog(activity, info).show();
     }
 
     @Override
-    public void onStatusChanged(int position) {
+    public void onPostDeleted(int position) {
         ((DynamicListAdapterV2) getAdapter()).getData().remove(position);
         ((DynamicListAdapterV2) getAdapter()).notifyDataSetChanged();
         EventBus.getDefault().post(new DynamicChangedEvent());
@@ -281,7 +281,7 @@ public class PersonalDynamicFragment extends BaseListFragment<FeedItem, DynamicL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPublishEvent(DynamicPublishEvent event) {
-        ((UserBindContract.View2) presenter).onBindSuccess();
+        ((UserBindContract.View2) presenter).loadLocalPost();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
