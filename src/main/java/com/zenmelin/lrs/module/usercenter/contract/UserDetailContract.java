@@ -42,13 +42,13 @@ public interface UserDetailContract {
 
     interface Model extends BaseModel {
 
-        Observable<ApiResult<Object>> fetchUserDetail(int type, String id);
+        Observable<ApiResult<Object>> praise(int type, String id);
 
         Observable<ApiResult<PostComment>> fetchResult(String id);
 
-        Observable<ApiResult<Object>> saveUserField(String field, String value);
+        Observable<ApiResult<Object>> comment(String postId, String text);
 
-        Observable<ApiResult<Object>> updateUserDetail(String id,int how,String value);
+        Observable<ApiResult<Object>> discuss(String id,int type,String text);
 
         Observable<ApiResult<Object>> deleteUserItem(String item);
 

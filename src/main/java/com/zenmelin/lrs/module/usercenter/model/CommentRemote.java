@@ -19,20 +19,20 @@ import io.reactivex.Observable;
 public class CommentRemote implements UserDetailContract.Model {
 
     /**
-     * Goes to the praise endpoint rather than a detail fetch, and passes code through as given.
+     * Goes to the praise endpoint and passes code through as given.
      */
     @Override
-    public Observable<ApiResult<Object>> fetchUserDetail(int code, String key) {
+    public Observable<ApiResult<Object>> praise(int code, String key) {
         return ApiClient.getApi().praise(MsgRecallBody.create(code, key));
     }
 
     @Override
-    public Observable<ApiResult<Object>> saveUserField(String key, String remark) {
+    public Observable<ApiResult<Object>> comment(String key, String remark) {
         return ApiClient.getApi().comment(PostCommentBody.create(key, remark));
     }
 
     @Override
-    public Observable<ApiResult<Object>> updateUserDetail(String key, int code, String remark) {
+    public Observable<ApiResult<Object>> discuss(String key, int code, String remark) {
         return ApiClient.getApi().discuss(ChatMessageBody.create(key, code, remark));
     }
 

@@ -45,12 +45,12 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
     }
 
     /**
-     * Sends code and key to the praise endpoint via fetchUserDetail. Success only calls
+     * Sends code and key to the praise endpoint through the model. Success only calls
      * hideLoading3.
      */
     @Override
     public void showFieldError(int code, String key) {
-        getModel().fetchUserDetail(code, key)
+        getModel().praise(code, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
@@ -79,7 +79,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      */
     @Override
     public void showSaveResult(String postId, String remark) {
-        getModel().saveUserField(postId, remark)
+        getModel().comment(postId, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
@@ -107,7 +107,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      */
     @Override
     public void showFieldSaved(String key, int code, String remark) {
-        getModel().updateUserDetail(key, code, remark)
+        getModel().discuss(key, code, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
