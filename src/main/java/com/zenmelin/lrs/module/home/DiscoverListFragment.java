@@ -179,7 +179,7 @@ public class DiscoverListFragment extends BaseListFragment<FollowHelper.FollowUs
     }
 
     @Override
-    public void showRank(int position, int result, String message) {
+    public void showFollowResult(int position, int result, String message) {
         hideLoading();
         // -1 means the request failed. Any other result becomes the user's new relation.
         if (result == -1){
@@ -196,7 +196,7 @@ public class DiscoverListFragment extends BaseListFragment<FollowHelper.FollowUs
     }
 
     @Override
-    public void showReward(int position, int result, String message) {
+    public void showUnfollowResult(int position, int result, String message) {
         hideLoading();
         if (result == -1){
             showToast(message);

@@ -113,7 +113,7 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
                     case 0:
                     case 3: {
                         showLoading("正在关注...");
-                        ((RankContract.RankPresenter)presenter).chooseRank(position, user.id);
+                        ((RankContract.RankPresenter)presenter).follow(position, user.id);
                         break;
                     }
                     default:
@@ -129,7 +129,7 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
             public void onClick(DialogInterface dialoginterface, int i) {
                 dialoginterface.dismiss();
                 showLoading("正在取消...");
-                ((RankContract.RankPresenter)presenter).chooseReward(position, user.id);
+                ((RankContract.RankPresenter)presenter).unfollow(position, user.id);
             }
         });
     }
@@ -166,7 +166,7 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
     }
 
     @Override
-    public void showRank(int position, int balances, String error) {
+    public void showFollowResult(int position, int balances, String error) {
         hideLoading();
         // A balances of -1 means the follow request failed and error holds the message; otherwise
         // balances is stored as the row's new relation.
@@ -183,7 +183,7 @@ public class FriendFollowingFragment extends BaseListFragment<FollowUser, Friend
     }
 
     @Override
-    public void showReward(int position, int balances, String error) {
+    public void showUnfollowResult(int position, int balances, String error) {
         hideLoading();
         // On failure the row keeps its old relation.
         if (balances == -1) {

@@ -15,28 +15,28 @@ public interface RankContract {
         /**
          * Both requests take a user id and yield a FollowRelation result.
          */
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestRank(String userId);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestUnfollow(String userId);
 
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestReward(String userId);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestFollow(String userId);
 
     }
 
     interface RankPresenter extends Presenter {
 
-        void chooseRank(int position, String userId);
+        void follow(int position, String userId);
 
-        void chooseReward(int position, String userId);
+        void unfollow(int position, String userId);
     }
 
     interface RankView extends ExtendedView<RankPresenter> {
 
         /**
-         * showRank and showReward get back the position passed to chooseRank and chooseReward,
-         * with the new relation or -1 and a message.
+         * showFollowResult and showUnfollowResult get back the position passed to follow and
+         * unfollow, with the new relation or -1 and a message.
          */
-        void showRank(int position, int relation, String message);
+        void showFollowResult(int position, int relation, String message);
 
-        void showReward(int position, int relation, String message);
+        void showUnfollowResult(int position, int relation, String message);
 
     }
 }

@@ -35,8 +35,8 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
      * Follow request. On success the view gets data.each; -1 marks failure.
      */
     @Override
-    public void chooseRank(final int position, String itemId) {
-        getModel().requestReward(itemId)
+    public void follow(final int position, String itemId) {
+        getModel().requestFollow(itemId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -47,9 +47,9 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
                     }
                     // A success result with no data is treated as a failure.
                     if (followRelationApiResult.isSuccess() && followRelationApiResult.data != null) {
-                        getView().showRank(position, followRelationApiResult.data.each, "关注成功");
+                        getView().showFollowResult(position, followRelationApiResult.data.each, "关注成功");
                     } else {
-                        getView().showRank(position, -1, "关注失败");
+                        getView().showFollowResult(position, -1, "关注失败");
                     }
                 }
 
@@ -58,7 +58,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
                     if (isViewDetached()) {
                         return;
                     }
-                    getView().showRank(position, -1, "关注失败");
+                    getView().showFollowResult(position, -1, "关注失败");
                 }
             });
     }
@@ -67,9 +67,9 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
      * Cancel request. 0 is reported on success and -1 on failure; the response data is never read.
      */
     @Override
-    public void chooseReward(final int position, String itemId) {
+    public void unfollow(final int position, String itemId) {
 
-        getModel().requestRank(itemId)
+        getModel().requestUnfollow(itemId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -79,9 +79,9 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
                         return;
                     }
                     if (followRelationApiResult.isSuccess()) {
-                        getView().showReward(position, 0, "取消成功");
+                        getView().showUnfollowResult(position, 0, "取消成功");
                     } else {
-                        getView().showReward(position, -1, "取消失败");
+                        getView().showUnfollowResult(position, -1, "取消失败");
                     }
                 }
 
@@ -90,7 +90,7 @@ public class FollowPresenter extends BasePresenter<RankContract.RankView, RankCo
                     if (isViewDetached()) {
                         return;
                     }
-                    getView().showReward(position, -1, "取消失败");
+                    getView().showUnfollowResult(position, -1, "取消失败");
                 }
             });
     }
