@@ -81,7 +81,7 @@ public class BlackListFragment extends BaseListFragment<UserBriefResult.UserBrie
             @Override
             protected void onChildClicked(BaseQuickAdapter adapter, View view, int position) {
                 UserBriefResult.UserBrief user = (UserBriefResult.UserBrief) adapter.getData().get(position);
-                ((ReportContract.ReportPresenter) presenter).submitReport(user.id);
+                ((ReportContract.ReportPresenter) presenter).unblock(user.id);
                 showLoading("正在解除...");
                 // Only one pending removal is tracked; a later click replaces the stored position.
                 removePosition = position ;
@@ -100,7 +100,7 @@ public class BlackListFragment extends BaseListFragment<UserBriefResult.UserBrie
     }
 
     @Override
-    public void onReportResult(boolean successful, String text) {
+    public void onUnblockResult(boolean successful, String text) {
         hideLoading();
         // The text is shown whether or not the unblock succeeded.
         showToast(text);

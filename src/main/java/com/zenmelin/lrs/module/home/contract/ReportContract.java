@@ -5,7 +5,7 @@ import com.zenmelin.lrs.base.mvp.ExtendedView;
 import com.zenmelin.lrs.base.mvp.Presenter;
 
 /**
- * The presenter submits a user id, and the view receives a success flag with a message.
+ * The presenter unblocks a user id, and the view receives a success flag with a message.
  */
 public interface ReportContract {
 
@@ -15,11 +15,11 @@ public interface ReportContract {
 
     interface ReportPresenter extends Presenter {
 
-        void submitReport(String uid);
+        void unblock(String uid);
     }
 
     interface ReportView extends ExtendedView<ReportPresenter> {
 
-        void onReportResult(boolean success, String message);
+        void onUnblockResult(boolean success, String message);
     }
 }

@@ -10,8 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the report contract whose submit step sends an unblock request rather than a
- * report.
+ * Presenter for the report contract; it sends an unblock request.
  */
 public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, ReportContract.ReportModel> implements ReportContract.ReportPresenter {
 
@@ -33,7 +32,7 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, Re
      * Sends an unblock for uid and reports the outcome as a boolean plus a fixed message.
      */
     @Override
-    public void submitReport(String uid) {
+    public void unblock(String uid) {
         RelationApi.unblock(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,9 +44,9 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, Re
                         }
                         // A null body counts as failure, the same as an explicit false.
                         if (aBoolean == null || !aBoolean.booleanValue()) {
-                            getView().onReportResult(false, "解除失败");
+                            getView().onUnblockResult(false, "解除失败");
                         } else {
-                            getView().onReportResult(true, "解除成功");
+                            getView().onUnblockResult(true, "解除成功");
                         }
                     }
 
@@ -57,7 +56,7 @@ public class UnbindPresenter extends BasePresenter<ReportContract.ReportView, Re
                         if (isViewDetached()) {
                             return;
                         }
-                        getView().onReportResult(false, "解除失败");
+                        getView().onUnblockResult(false, "解除失败");
                     }
                 });
     }
