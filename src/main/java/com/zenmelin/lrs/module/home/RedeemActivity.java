@@ -84,15 +84,15 @@ public class RedeemActivity extends BaseMvpActivity implements View.OnClickListe
                 showToast("请输入CDKey");
                 return;
             }
-            // The loading indicator opened here is closed in onInviteResult on both success and
+            // The loading indicator opened here is closed in onRedeemResult on both success and
             // failure.
             showLoading("正在兑换...");
-            ((InviteContract.InvitePresenter) presenter).inviteFriend(inputEditText.getText().toString());
+            ((InviteContract.InvitePresenter) presenter).redeemCdkey(inputEditText.getText().toString());
         }
     }
 
     @Override
-    public void onInviteResult(boolean successful, String text) {
+    public void onRedeemResult(boolean successful, String text) {
         // Hide first so that neither branch leaves the loading indicator open.
         hideLoading();
         if (successful){

@@ -13,14 +13,14 @@ public interface InviteContract {
     interface InvitePresenter extends Presenter {
 
         /**
-         * The outcome of redeeming a cdkey arrives through onInviteResult as a success flag and
+         * The outcome of redeeming a cdkey arrives through onRedeemResult as a success flag and
          * message.
          */
-        void inviteFriend(String cdkey);
+        void redeemCdkey(String cdkey);
     }
 
     interface InviteView extends BaseView {
 
-        void onInviteResult(boolean success, String msg);
+        void onRedeemResult(boolean success, String msg);
     }
 }

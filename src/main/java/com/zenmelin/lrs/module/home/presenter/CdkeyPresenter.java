@@ -36,7 +36,7 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteView, Inv
      * Redeems a code and returns the server's success flag and message to the view.
      */
     @Override
-    public void inviteFriend(String cdkey) {
+    public void redeemCdkey(String cdkey) {
         // subscribeWith returns the observer itself, so it can be passed to addDisposable and
         // tracked with the presenter's other subscriptions.
         attach(ApiClient
@@ -50,14 +50,14 @@ public class CdkeyPresenter extends BasePresenter<InviteContract.InviteView, Inv
                     if (isViewDetached()) {
 
                     } else {
-                        getView().onInviteResult(objectApiResult.isSuccess(), objectApiResult.message);
+                        getView().onRedeemResult(objectApiResult.isSuccess(), objectApiResult.message);
                     }
                 }
 
                 @Override
                 public void handleError(Throwable e) {
                     // Errors report failure with a fixed message instead of a server message.
-                    getView().onInviteResult(false, "领取失败");
+                    getView().onRedeemResult(false, "领取失败");
                 }
             }));
     }
