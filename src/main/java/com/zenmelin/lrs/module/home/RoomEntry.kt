@@ -53,7 +53,7 @@ object RoomEntry {
                     } else {
                         fragment.showLoading("")
                     }
-                    fragment.presenter.sendNotice(parentGameType, roomNo, password)
+                    fragment.presenter.searchRoom(parentGameType, roomNo, password)
                 } else {
                     fragment.showToast("")
                 }
@@ -139,7 +139,7 @@ object RoomEntry {
                 GameRoomManager.get().selectedFrame = event.room
                 ensureConnection(showToast = false) {
                     if (it) {
-                        fragment.presenter.setPosition(event.room.width, event.room.height)
+                        fragment.presenter.matchRoom(event.room.width, event.room.height)
                         fragment.showContent()
                     } else {
                         GameRoomManager.get().isSkipAnimation = true
@@ -160,7 +160,7 @@ object RoomEntry {
                                 fragment.presenter.handleCommand(it)
                             }
                         } else {
-                            fragment.presenter.setRoomState(event.room.width, event.room.height, null)
+                            fragment.presenter.createRoom(event.room.width, event.room.height, null)
                         }
                     } else {
                         fragment.showToast("")

@@ -37,11 +37,11 @@ public interface MainContract {
 
         Observable<ApiResult<AdRewardResponse>> requestGameInfo(RewardVideoDTO dto);
 
-        void updateFlag(int gameType, int maxCount, ResultObserver<Boolean> observer);
+        void sendMatchRoom(int gameType, int maxCount, ResultObserver<Boolean> observer);
 
-        void updateField(int gameType, int maxCount, String password, ResultObserver<Boolean> observer);
+        void sendCreateRoom(int gameType, int maxCount, String password, ResultObserver<Boolean> observer);
 
-        void updateTextField(int gameType, String roomId, String password, ResultObserver<Boolean> observer);
+        void sendSearchRoom(int gameType, String roomId, String password, ResultObserver<Boolean> observer);
 
         void sendAction(GameStateEvent event, ResultObserver<Boolean> observer);
 
@@ -99,7 +99,7 @@ public interface MainContract {
 
         void applyCard(int startPosition, MenuEntry entry);
 
-        void setPosition(int gameType, int maxCount);
+        void matchRoom(int gameType, int maxCount);
 
         void onRefresh();
 
@@ -107,7 +107,7 @@ public interface MainContract {
 
         void refreshState();
 
-        void sendNotice(int gameType, String roomNo, String password);
+        void searchRoom(int gameType, String roomNo, String password);
 
         /**
          * Takes a start value and a total and returns whether the range is accepted.
@@ -116,7 +116,7 @@ public interface MainContract {
 
         void selectTab(int position);
 
-        void setRoomState(int gameType, int maxCount, String password);
+        void createRoom(int gameType, int maxCount, String password);
 
         void handleAction(GameStateEvent event);
 

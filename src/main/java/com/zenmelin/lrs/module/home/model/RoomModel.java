@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class RoomModel implements MainContract.MainModel {
     @Override
-    public void updateField(int gameType, int maxCount, String password, ResultObserver<Boolean> observer) {
+    public void sendCreateRoom(int gameType, int maxCount, String password, ResultObserver<Boolean> observer) {
         // A null password goes out as an empty string, because protobuf setters reject null.
         Room.CCreateRoom.Builder builder = Room.CCreateRoom.newBuilder()
                 .setPasswd(password == null ? "" : password)
@@ -153,7 +153,7 @@ public class RoomModel implements MainContract.MainModel {
     }
 
     @Override
-    public void updateFlag(int gameType, int maxCount, final ResultObserver<Boolean> observer) {
+    public void sendMatchRoom(int gameType, int maxCount, final ResultObserver<Boolean> observer) {
         // Matchmaking request. As with creation, a maxCount of zero or less leaves the count
         // unset.
         Room.CMatchRoom.Builder builder = Room.CMatchRoom.newBuilder();
@@ -169,7 +169,7 @@ public class RoomModel implements MainContract.MainModel {
     }
 
     @Override
-    public void updateTextField(int gameType, String roomId, String password, final ResultObserver<Boolean> observer) {
+    public void sendSearchRoom(int gameType, String roomId, String password, final ResultObserver<Boolean> observer) {
         // forNumber yields null for an unknown number. An unknown gameType then searches without a
         // type filter instead of failing.
         Defined.GameType gameTypeDefined = Defined.GameType.forNumber(gameType);

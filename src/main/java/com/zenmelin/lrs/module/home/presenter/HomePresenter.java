@@ -273,12 +273,12 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             AppLogger.logTagged("LRSRemoteClient", "has room id " + validateLogin.getRoomId());
             ((MainContract.MainView) getView()).onRetry();
         } else {
-            // The skip-animation flag is consumed here. setPosition runs once with the selected
+            // The skip-animation flag is consumed here. matchRoom runs once with the selected
             // frame's size, and then the flag is cleared.
             if (GameState.getInstance().isSkipAnimation()) {
                 MenuEntry entry = GameState.getInstance().getSelectedFrame();
                 if (null != entry) {
-                    setPosition(entry.width, entry.height);
+                    matchRoom(entry.width, entry.height);
                 }
                 GameState.getInstance().setSkipAnimation(false);
             } else if (LiveGame.cache != null && !GameState.getInstance().isRunning()) {
@@ -1093,9 +1093,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * through onStatus. Errors carry the exception message.
      */
     @Override
-    public void setPosition(int gameType, int maxCount) {
+    public void matchRoom(int gameType, int maxCount) {
         MainContract.MainModel model = (MainContract.MainModel) getModel();
-        model.updateFlag(gameType, maxCount, new ResultObserver<Boolean>() {
+        model.sendMatchRoom(gameType, maxCount, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewDetached()) {
@@ -1114,9 +1114,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * A false result and an error show the same toast.
      */
     @Override
-    public void setRoomState(int gameType, int maxCount, String password) {
+    public void createRoom(int gameType, int maxCount, String password) {
         MainContract.MainModel model = (MainContract.MainModel) getModel();
-        model.updateField(gameType, maxCount, password, new ResultObserver<Boolean>() {
+        model.sendCreateRoom(gameType, maxCount, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewDetached()) {
@@ -1139,8 +1139,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
      * A false result or an error makes the view reset its room state.
      */
     @Override
-    public void sendNotice(int gameType, String roomNo, String password) {
-        ((MainContract.MainModel) getModel()).updateTextField(gameType, roomNo, password, new ResultObserver<Boolean>() {
+    public void searchRoom(int gameType, String roomNo, String password) {
+        ((MainContract.MainModel) getModel()).sendSearchRoom(gameType, roomNo, password, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean success) {
                 if (!isViewDetached()) {
