@@ -17,21 +17,21 @@ import io.reactivex.Observable
 interface HomeContract {
 
     interface HomeView: Presenter {
-        fun showLoading()
+        fun loadRoomWeek()
 
-        fun showRankPosition(index:Int)
+        fun loadTopCoupleList(index:Int)
 
-        fun showScores(sortIndex: Int, rangeIndex: Int)
+        fun loadTopList(sortIndex: Int, rangeIndex: Int)
 
-        fun showRankItem(sortIndex: Int, rangeIndex: Int, roomId:String)
+        fun loadVoiceRoomUserRankList(sortIndex: Int, rangeIndex: Int, roomId:String)
 
-        fun showError(userId: String)
+        fun loadUserGuardianList(userId: String)
 
-        fun showCoupleInfo(roomId: String, type: String)
+        fun loadRoomUserWeek(roomId: String, type: String)
 
-        fun showTip(type: String)
+        fun loadVoiceRoomRankList(type: String)
 
-        fun showMyRank(sortIndex: Int, rangeIndex: Int)
+        fun loadVoiceRoomAllUserRankList(sortIndex: Int, rangeIndex: Int)
 
     }
 

@@ -37,7 +37,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
      * sortIndex 0 selects "fascin" and any other value "wealth". rangeIndex 0 selects "week" and
      * any other value "all".
      */
-    override fun showScores(sortIndex: Int, rangeIndex: Int) {
+    override fun loadTopList(sortIndex: Int, rangeIndex: Int) {
         val sort = if (sortIndex == 0) "fascin" else "wealth"
         val range = if (rangeIndex == 0) "week" else "all"
         (model as HomeContract.HomeModel).getTopList(sort, range).subscribeOn(Schedulers.io())
@@ -56,7 +56,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             })
     }
 
-    override fun showRankPosition(index: Int) {
+    override fun loadTopCoupleList(index: Int) {
         // Only index 1 selects "love". Every other index falls back to "bless".
         var type = if (index == 1) "love" else "bless"
         (model as HomeContract.HomeModel).getTopCoupleList(type).subscribeOn(Schedulers.io())
@@ -73,7 +73,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             })
     }
 
-    override fun showError(userId: String) {
+    override fun loadUserGuardianList(userId: String) {
         (model as HomeContract.HomeModel).getUserGuardianList(userId).subscribeOn(Schedulers.io())
                 .map(WeddingMapper)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
      * Only sortIndex 2 selects "contrib", and any other value "fascin". rangeIndex 0 selects "day"
      * and any other value "week".
      */
-    override fun showRankItem(sortIndex: Int, rangeIndex: Int, roomId: String) {
+    override fun loadVoiceRoomUserRankList(sortIndex: Int, rangeIndex: Int, roomId: String) {
         val sort = if (sortIndex == 2) "contrib" else "fascin"
         val range = if (rangeIndex == 0) "day" else "week"
         (model as HomeContract.HomeModel).getVoiceRoomUserRankList(sort, range, roomId).subscribeOn(Schedulers.io())
@@ -107,9 +107,9 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
     }
 
     /**
-     * Same sort rule as showRankItem, but the ranges here are "week" and "month".
+     * Same sort rule as loadVoiceRoomUserRankList, but the ranges here are "week" and "month".
      */
-    override fun showMyRank(sortIndex: Int, rangeIndex: Int) {
+    override fun loadVoiceRoomAllUserRankList(sortIndex: Int, rangeIndex: Int) {
         val sort = if (sortIndex == 2) "contrib" else "fascin"
         val range = if (rangeIndex == 0) "week" else "month"
         (model as HomeContract.HomeModel).getVoiceRoomAllUserRankList(sort, range).subscribeOn(Schedulers.io())
@@ -121,7 +121,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
             })
     }
 
-    override fun showTip(type: String) {
+    override fun loadVoiceRoomRankList(type: String) {
         (model as HomeContract.HomeModel).getVoiceRoomRankList(type).subscribeOn(Schedulers.io())
             .map(LiveMapper)
             .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
 
     }
 
-    override fun showCoupleInfo(roomId: String, type: String) {
+    override fun loadRoomUserWeek(roomId: String, type: String) {
         attach(ApiClient.getAccountApi().getRoomUserWeek(type, roomId).subscribeOn(Schedulers.io())
                 .map(RoomInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -221,7 +221,7 @@ class HomePresenter2(view: HomeContract.CoupleRankView?,
                 { infoListener?.onRankDetailLoaded(false, null, "数据加载失败") }))
     }
 
-    override fun showLoading() {
+    override fun loadRoomWeek() {
         attach(ApiClient.getAccountApi().getRoomWeek().subscribeOn(Schedulers.io())
                 .map(HomeInfoMapper)
                 .observeOn(AndroidSchedulers.mainThread())

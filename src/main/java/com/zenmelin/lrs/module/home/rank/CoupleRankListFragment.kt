@@ -67,7 +67,7 @@ class CoupleRankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), Hom
         // Set before the call goes out, so a `tryLoad` during the request returns early.
         requesting = true
         clearUser()
-        (presenter as HomeContract.HomeView).showRankPosition(page)
+        (presenter as HomeContract.HomeView).loadTopCoupleList(page)
     }
 
     override fun initViews(view: View) {

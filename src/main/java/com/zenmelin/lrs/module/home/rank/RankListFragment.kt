@@ -70,7 +70,7 @@ class RankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), HomeContr
         loading = true
         // Shows the current user's row right away with no rank or score until the result arrives.
         showMyRank()
-        (presenter as HomeContract.HomeView).showScores(fromPage, page)
+        (presenter as HomeContract.HomeView).loadTopList(fromPage, page)
     }
 
     override fun initViews(view: View) {

@@ -85,10 +85,10 @@ class VoiceRoomRankListFragment : BaseLazyMvpFragment<HomeContract.HomeView>(), 
         // Room rankings (fromPage 4) are requested by period name, "week" for page 0 and "month"
         // for any other page; user rankings pass fromPage and page as they are.
         if (fromPage == 4) {
-            (presenter as HomeContract.HomeView).showTip(if (page == 0) "week" else "month")
+            (presenter as HomeContract.HomeView).loadVoiceRoomRankList(if (page == 0) "week" else "month")
         }
         else {
-            (presenter as HomeContract.HomeView).showMyRank(fromPage, page)
+            (presenter as HomeContract.HomeView).loadVoiceRoomAllUserRankList(fromPage, page)
         }
     }
 

@@ -69,7 +69,7 @@ class RankListFragment : BaseLazyMvpFragment<Presenter>(),
     override fun loadData() {
         bindSelfRank(null)
         userId?.let {
-            (presenter as HomeContract.HomeView).showError(it)
+            (presenter as HomeContract.HomeView).loadUserGuardianList(it)
         }
     }
 

@@ -85,7 +85,7 @@ class HourRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         // Set before asking the presenter, so a second loadIfReady can't start a duplicate
         // request. The RankingSnapshot callback clears it.
         requesting = true
-        (presenter as HomeContract.HomeView).showTip("hours")
+        (presenter as HomeContract.HomeView).loadVoiceRoomRankList("hours")
     }
 
     override fun initViews(view: View?) {
@@ -250,7 +250,7 @@ class HourRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
                     }
                 }
                 .doOnComplete {
-                    (presenter as HomeContract.HomeView).showTip("hours")
+                    (presenter as HomeContract.HomeView).loadVoiceRoomRankList("hours")
                 }
                 .subscribe()
             compositeDisposable?.add(subscribe)

@@ -91,10 +91,10 @@ class LiveRankListFragment : BaseLazyMvpFragment<HomePresenter2>(), HomeContract
         // The room ranking (page 2) uses lastTip with no room number. The user rankings need the
         // current room's number, and nothing is requested while LiveGame has no room.
         if (page == 2) {
-            presenter.showTip("lastHH")
+            presenter.loadVoiceRoomRankList("lastHH")
         } else {
             LiveGame.getRoomInfo()?.room?.roomNo?.also { roomNo ->
-                presenter.showRankItem(fromPage, page, roomNo)
+                presenter.loadVoiceRoomUserRankList(fromPage, page, roomNo)
             } ?: run { requesting = false }
         }
     }

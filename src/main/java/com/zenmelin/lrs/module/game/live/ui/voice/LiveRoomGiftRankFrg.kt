@@ -129,12 +129,13 @@ class LiveRoomGiftRankFrg: BaseLazyMvpFragment<HomePresenter2>(), HomeContract.H
 
     private fun requestRank() {
         loading = true
-        // Page 4, which is also the default, goes through showLoading. Other pages request couple
-        // info for roomId, with "contrib" for page 2 and "fascin" for any other value.
+        // Page 4, which is also the default, goes through loadRoomWeek. Other pages request the
+        // week's user ranking of roomId, with "contrib" for page 2 and "fascin" for any other
+        // value.
         if (fromPage == 4) {
-            presenter.showLoading()
+            presenter.loadRoomWeek()
         } else {
-            presenter.showCoupleInfo(roomId, (fromPage == 2).select("contrib", "fascin"))
+            presenter.loadRoomUserWeek(roomId, (fromPage == 2).select("contrib", "fascin"))
         }
     }
 
