@@ -308,7 +308,7 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
     }
 
     @Override
-    public void onRoomUpdated(boolean success, boolean accepted, String requestId, String familyId, String msg) {
+    public void onFamilyApplyHandled(boolean success, boolean accepted, String requestId, String familyId, String msg) {
 
     }
 

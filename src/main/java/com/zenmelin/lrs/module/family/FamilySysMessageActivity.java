@@ -124,7 +124,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
     }
 
     @Override
-    public void onRoomUpdated(boolean success, boolean accepted, String requestId, String familyId, String msg) {
+    public void onFamilyApplyHandled(boolean success, boolean accepted, String requestId, String familyId, String msg) {
         showToast(msg);
     }
 

@@ -307,7 +307,7 @@ public class ChatActivity extends LrsCommonMVPActivity
     }
 
     @Override
-    public void onRoomUpdated(boolean isSuccess, boolean isPushOpt, String rawContent, String sender, String nickname) {
+    public void onFamilyApplyHandled(boolean success, boolean accepted, String requestId, String familyId, String message) {
 
     }
 

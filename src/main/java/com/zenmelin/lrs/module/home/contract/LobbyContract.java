@@ -32,10 +32,11 @@ public interface LobbyContract {
         void onWeddingLoaded(WeddingInviteInfo info);
 
         /**
-         * watch and loading are separate flags, passed along with title, info and id.
+         * The outcome of a family application reply: success of the request, whether it was
+         * accepted, the echoed requestId and familyId, and a message.
          */
-        void onRoomUpdated(boolean watch, boolean loading, String title, String info,
-                           String id);
+        void onFamilyApplyHandled(boolean success, boolean accepted, String requestId,
+                                  String familyId, String message);
 
         void onStatusLoaded(NoticeResult result, String id);
     }

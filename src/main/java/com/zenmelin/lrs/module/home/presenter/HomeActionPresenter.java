@@ -93,17 +93,17 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, 
                 @Override
                 public void handleData(ApiResult<Object> objectApiResult) {
                     if (objectApiResult.isSuccess()) {
-                        getView().onRoomUpdated(true, result, requestId, familyId, "处理成功");
+                        getView().onFamilyApplyHandled(true, result, requestId, familyId, "处理成功");
                     } else {
                         // On a server-side failure the server's own message is shown instead of
                         // the fixed text.
-                        getView().onRoomUpdated(false, result, requestId, familyId, objectApiResult.message);
+                        getView().onFamilyApplyHandled(false, result, requestId, familyId, objectApiResult.message);
                     }
                 }
 
                 @Override
                 public void handleError(Throwable e) {
-                    getView().onRoomUpdated(false, result, requestId, familyId, "处理失败");
+                    getView().onFamilyApplyHandled(false, result, requestId, familyId, "处理失败");
                 }
             });
     }
