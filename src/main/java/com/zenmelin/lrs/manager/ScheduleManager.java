@@ -120,13 +120,13 @@ public class ScheduleManager {
     }
 
     /**
-     * Returns the first entry in list order whose width equals gameType and whose height equals
-     * numType. A negative height matches any numType for that gameType. Returns null when nothing
-     * matches.
+     * Returns the first entry in list order whose gameType and playerCount equal gameType and
+     * numType. A negative playerCount matches any numType for that gameType. Returns null when
+     * nothing matches.
      */
     private MenuEntry findItem(List<MenuEntry> adapterData, int gameType, int numType) {
         for (MenuEntry item : adapterData) {
-            if ((item.width == gameType && item.height == numType) || (item.width == gameType && item.height < 0)) {
+            if ((item.gameType == gameType && item.playerCount == numType) || (item.gameType == gameType && item.playerCount < 0)) {
                 return item;
             }
         }

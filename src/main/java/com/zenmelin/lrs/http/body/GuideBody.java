@@ -55,21 +55,21 @@ public class GuideBody {
 
     /**
      * Only tab 0 reads menuEntry, so it may be null for other tabs. Tab 0 picks a flag by the
-     * entry's width and height, e.g. 2x3 or 2x6 gives D3. An unmatched size, or any tab other than
-     * 0 or 1, returns null.
+     * entry's game type and player count, e.g. 2x3 or 2x6 gives D3. An unmatched pair, or any tab
+     * other than 0 or 1, returns null.
      */
     @Nullable
     public static GuideBody fromHomeTask(int tabIndex, MenuEntry menuEntry) {
         // picks the guide flag matching the home tab and menu entry, or null if none applies
         GuideBody body = null;
         if (tabIndex == 0) {
-            if (menuEntry.width == 2 && (menuEntry.height == 3 || menuEntry.height == 6)) {
+            if (menuEntry.gameType == 2 && (menuEntry.playerCount == 3 || menuEntry.playerCount == 6)) {
                 body = ofD3(true);
-            } else if (menuEntry.width == 4 && menuEntry.height == 9) {
+            } else if (menuEntry.gameType == 4 && menuEntry.playerCount == 9) {
                 body = ofR(true);
-            } else if (menuEntry.width == 3 && menuEntry.height == 9) {
+            } else if (menuEntry.gameType == 3 && menuEntry.playerCount == 9) {
                 body = ofWH(true);
-            } else if (menuEntry.width == 12 && menuEntry.height == 5) {
+            } else if (menuEntry.gameType == 12 && menuEntry.playerCount == 5) {
                 body = ofAv(true);
             }
         } else if (tabIndex == 1) {

@@ -139,7 +139,7 @@ object RoomEntry {
                 GameRoomManager.get().selectedFrame = event.room
                 ensureConnection(showToast = false) {
                     if (it) {
-                        fragment.presenter.matchRoom(event.room.width, event.room.height)
+                        fragment.presenter.matchRoom(event.room.gameType, event.room.playerCount)
                         fragment.showContent()
                     } else {
                         GameRoomManager.get().isSkipAnimation = true
@@ -155,12 +155,12 @@ object RoomEntry {
                         }
                         fragment.showContent()
 
-                        if (event.room.width == 8) {
+                        if (event.room.gameType == 8) {
                             cachedRoomData?.let {
                                 fragment.presenter.handleCommand(it)
                             }
                         } else {
-                            fragment.presenter.createRoom(event.room.width, event.room.height, null)
+                            fragment.presenter.createRoom(event.room.gameType, event.room.playerCount, null)
                         }
                     } else {
                         fragment.showToast("")

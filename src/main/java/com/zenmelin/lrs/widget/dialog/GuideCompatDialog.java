@@ -327,15 +327,15 @@ public class GuideCompatDialog extends CompatDialog implements View.OnClickListe
         }
 
         /**
-         * A non-null gameModel wins outright. Width 2 with height 3 or 6, width 3, width 4 and
-         * width 12 match; any other size returns null, with no fall back to guideMode. Without a
+         * A non-null gameModel wins outright. Game type 2 with player count 3 or 6, and game types
+         * 3, 4 and 12 match; any other entry returns null, with no fall back to guideMode. Without a
          * model, fromIntro is checked before guideMode, and only modes 5, 6 and 12 yield content.
          */
         public static GuideContent buildGuide(int guideMode, @Nullable MenuEntry gameModel, boolean fromIntro) {
             if (gameModel != null) {
-                if (gameModel.width == 2 && (gameModel.height == 3 || gameModel.height == 6)) { // 身份
+                if (gameModel.gameType == 2 && (gameModel.playerCount == 3 || gameModel.playerCount == 6)) { // 身份
                     GuideContent content = new GuideContent();
-                    if (gameModel.height == 3) {
+                    if (gameModel.playerCount == 3) {
                         content.title = "3人双身份介绍";
                     } else {
                         content.title = "6人双身份介绍";
@@ -347,19 +347,19 @@ public class GuideCompatDialog extends CompatDialog implements View.OnClickListe
                     content.addImage(ResourceHelper.getDrawableId("ui_picture_yindao05"));
                     content.cancelable = true;
                     return content;
-                } else if (gameModel.width == 4) { // 随机事件
+                } else if (gameModel.gameType == 4) { // 随机事件
                     GuideContent content = new GuideContent();
                     content.title = "9人随机事件介绍";
                     content.addImage(ResourceHelper.getDrawableId("ui_picture_yindao07"));
                     content.cancelable = true;
                     return content;
-                } else if (gameModel.width == 3) {
+                } else if (gameModel.gameType == 3) {
                     GuideContent content = new GuideContent();
                     content.title = "9人狼猎局介绍";
                     content.cancelable = true;
                     content.addImage(ResourceHelper.getDrawableId("ui_picture_yindao06"));
                     return content;
-                } else if (gameModel.width == 12) {
+                } else if (gameModel.gameType == 12) {
                     GuideContent content = new GuideContent();
                     content.title = "游戏介绍";
                     content.cancelable = true;

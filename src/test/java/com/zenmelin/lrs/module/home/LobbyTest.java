@@ -154,7 +154,7 @@ public class LobbyTest {
         }
         List<String> sizes = new ArrayList<>();
         for (Object mode : shown) {
-            sizes.add(((MenuEntry) mode).width + ":" + ((MenuEntry) mode).height);
+            sizes.add(((MenuEntry) mode).gameType + ":" + ((MenuEntry) mode).playerCount);
         }
         assertEquals(Arrays.asList("1:6", "1:9", "1:12"), sizes);
     }

@@ -37,7 +37,7 @@ public class HomeGameAdapter extends BaseAnimationDialogAdapter<MenuEntry, BaseV
         GameRoleConfigLayout gameLayout = helper.getView(ResourceHelper.getIdId("configLayout"));
         // resID comes from the role config and is applied to image1 below, even when the config
         // layout is later hidden.
-        int resID = gameLayout.applyRoleConfig(gameMode, item.width, item.height);
+        int resID = gameLayout.applyRoleConfig(gameMode, item.gameType, item.playerCount);
         TextView lockView = helper.getView(ResourceHelper.getIdId("lockView"));
         // 房间图片
         imageView.setImageResource(item.iconRes);

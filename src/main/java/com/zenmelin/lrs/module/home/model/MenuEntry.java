@@ -4,7 +4,8 @@ import android.support.annotation.DrawableRes;
 import android.support.v4.util.ObjectsCompat;
 
 /**
- * Menu item with badge, state, order, icon and size. Identity depends on size alone.
+ * Menu item with badge, state, order, icon, game type and player count. Identity depends on the
+ * game type and player count alone.
  */
 public class MenuEntry {
 
@@ -21,14 +22,14 @@ public class MenuEntry {
     @DrawableRes
     public int iconRes;
 
-    public int width;
+    public int gameType;
 
-    public int height;
+    public int playerCount;
 
-    public MenuEntry(int iconRes, int width, int height) {
+    public MenuEntry(int iconRes, int gameType, int playerCount) {
         this.iconRes = iconRes;
-        this.width = width;
-        this.height = height;
+        this.gameType = gameType;
+        this.playerCount = playerCount;
     }
 
     @Override
@@ -40,14 +41,14 @@ public class MenuEntry {
             return false;
         }
         MenuEntry entry = (MenuEntry) o;
-        // Only width and height count. Two entries with different icons or titles but the same
-        // size are equal, so a set keeps just one of them.
-        return width == entry.width && height == entry.height;
+        // Only the game type and player count count. Two entries with different icons or titles
+        // but the same game type and player count are equal, so a set keeps just one of them.
+        return gameType == entry.gameType && playerCount == entry.playerCount;
 
     }
 
     @Override
     public int hashCode() {
-        return ObjectsCompat.hash(width, height);
+        return ObjectsCompat.hash(gameType, playerCount);
     }
 }

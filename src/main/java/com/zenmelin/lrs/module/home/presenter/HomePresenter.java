@@ -274,11 +274,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             ((MainContract.MainView) getView()).onRetry();
         } else {
             // The skip-animation flag is consumed here. matchRoom runs once with the selected
-            // frame's size, and then the flag is cleared.
+            // frame's game type and player count, and then the flag is cleared.
             if (GameState.getInstance().isSkipAnimation()) {
                 MenuEntry entry = GameState.getInstance().getSelectedFrame();
                 if (null != entry) {
-                    matchRoom(entry.width, entry.height);
+                    matchRoom(entry.gameType, entry.playerCount);
                 }
                 GameState.getInstance().setSkipAnimation(false);
             } else if (LiveGame.cache != null && !GameState.getInstance().isRunning()) {
@@ -1203,28 +1203,28 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
     /**
      * Returns true only when the guide for this entry has not been marked done. In every other
-     * case it posts GuideFinishEvent and returns false. A width of 12 on row 0 always counts as
+     * case it posts GuideFinishEvent and returns false. A game type of 12 on row 0 always counts as
      * done. applyCard writes the same flags that this method reads.
      */
     @Override
     public boolean canApply(MenuEntry entry, int row) {
         // 2x3 and 2x6 share one flag, so finishing either guide covers both.
-        if (entry.width == 2 && (entry.height == 3 || entry.height == 6)) {
+        if (entry.gameType == 2 && (entry.playerCount == 3 || entry.playerCount == 6)) {
             if (!ProfileStorageUtil.hasFunDoubleThree()) {
                 return true;
             }
             EventBus.getDefault().post(new GuideFinishEvent(entry, row));
-        } else if (entry.width == 4 && entry.height == 9) {
+        } else if (entry.gameType == 4 && entry.playerCount == 9) {
             if (!ProfileStorageUtil.hasFunNineRd()) {
                 return true;
             }
             EventBus.getDefault().post(new GuideFinishEvent(entry, row));
-        } else if (entry.width == 3 && entry.height == 9) {
+        } else if (entry.gameType == 3 && entry.playerCount == 9) {
             if (!ProfileStorageUtil.hasFunNineWh()) {
                 return true;
             }
             EventBus.getDefault().post(new GuideFinishEvent(entry, row));
-        } else if (entry.width == 12) {
+        } else if (entry.gameType == 12) {
             if (row == 0) {
                 EventBus.getDefault().post(new GuideFinishEvent(entry, row));
             } else {
@@ -1303,11 +1303,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                         // Position 0 covers several games, so the entry size picks the flag. A
                         // size not listed sets no flag.
                         if (startPosition == 0) {
-                            if (entry.width == 2 && (entry.height == 3 || entry.height == 6)) {
+                            if (entry.gameType == 2 && (entry.playerCount == 3 || entry.playerCount == 6)) {
                                 ProfileStorageUtil.setHasFunDoubleThree(true);
-                            } else if (entry.width == 4 && entry.height == 9) {
+                            } else if (entry.gameType == 4 && entry.playerCount == 9) {
                                 ProfileStorageUtil.setHasFunNineRd(true);
-                            } else if (entry.width == 3 && entry.height == 9) {
+                            } else if (entry.gameType == 3 && entry.playerCount == 9) {
                                 ProfileStorageUtil.setHasFunNineWh(true);
                             }
                         } else if (startPosition == 6) {

@@ -299,7 +299,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     // 返回 true 表示不能进入（已提示原因）
     private boolean canEnterRoom(MenuEntry entry) {
-        if (entry == null || entry.width == -1) {
+        if (entry == null || entry.gameType == -1) {
             return true;
         }
         int level = UserSession.getInstance().getUser().level;
@@ -332,9 +332,9 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                 }
                 GuideCompatDialog dialog = new GuideCompatDialog(target, presenter, item, 1);
                 dialog.show();
-                // The analytics label joins width and height with no separator. For example, width
-                // 5 and height 12 give "512".
-                AnalyticsEvents.trackGameGuide(String.valueOf(item.width) + String.valueOf(item.height));
+                // The analytics label joins game type and player count with no separator. For
+                // example, game type 5 and player count 12 give "512".
+                AnalyticsEvents.trackGameGuide(String.valueOf(item.gameType) + String.valueOf(item.playerCount));
             } else {
                 homeView.showEmptyRoomHint();
             }
@@ -775,7 +775,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                     if (presenter.canApply(roomEntry, 0)) {
                         GuideCompatDialog dialog = new GuideCompatDialog(activity, presenter, roomEntry, 0);
                         dialog.show();
-                        AnalyticsEvents.trackGameGuide(roomEntry.width + String.valueOf(roomEntry.height));
+                        AnalyticsEvents.trackGameGuide(roomEntry.gameType + String.valueOf(roomEntry.playerCount));
                     } else {
                         homeView.showEmptyRoomHint();
                     }
