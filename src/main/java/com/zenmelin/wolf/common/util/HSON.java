@@ -70,7 +70,7 @@ public class HSON {
      * @param gson custom gson
      * @param obj object to convert to string
      */
-    public static <T> String toJson2(Gson gson, T obj){
+    public static <T> String toJson(Gson gson, T obj){
         // A null obj returns null and never reaches Gson.
         if (obj == null) {
             return null;
@@ -85,6 +85,6 @@ public class HSON {
      * @param obj object to convert to string
      */
     public static <T> String toJson(T obj){
-        return toJson2(null, obj);
+        return toJson(null, obj);
     }
 }
