@@ -25,23 +25,23 @@ public class GameStateCache {
      * Every code starts at -1001, and resetErrorCodes puts back this same value. The codes live
      * only in memory and are never written to prefs.
      */
-    private int errorCode1 = -1001;
-    private int errorCode2 = -1001;
+    private int joinChannelCode = -1001;
+    private int leaveChannelCode = -1001;
     private int errorCode3 = -1001;
     private int errorCode4 = -1001;
-    private int errorCode5 = -1001;
-    private int errorCode6 = -1001;
-    private int errorCode7 = -1001;
-    private int errorCode8 = -1001;
-    private int errorCode9 = -1001;
-    private int errorCode10 = -1001;
-    private int errorCode11 = -1001;
-    private int errorCode12 = -1001;
-    private int errorCode13 = -1001;
-    private int errorCode14 = -1001;
-    private int errorCode15 = -1001;
-    private int errorCode16 = -1001;
-    private int errorCode17 = -1001;
+    private int muteLocalVideoCode = -1001;
+    private int muteLocalAudioCode = -1001;
+    private int muteAllRemoteAudioCode = -1001;
+    private int enableVideoCode = -1001;
+    private int enableAudioCode = -1001;
+    private int disableVideoCode = -1001;
+    private int disableAudioCode = -1001;
+    private int clientRoleCode = -1001;
+    private int encoderConfigCode = -1001;
+    private int muteAllRemoteVideoCode = -1001;
+    private int localVideoSetupCode = -1001;
+    private int startPreviewCode = -1001;
+    private int stopPreviewCode = -1001;
     private SharedPreferences prefs;
 
     private GameStateCache() {
@@ -182,87 +182,87 @@ public class GameStateCache {
         editor.apply();
     }
 
-    public void setErrorCode1(int errorCode1) {
-        this.errorCode1 = errorCode1;
+    public void setJoinChannelCode(int joinChannelCode) {
+        this.joinChannelCode = joinChannelCode;
     }
 
-    public void setErrorCode2(int errorCode2) {
-        this.errorCode2 = errorCode2;
+    public void setLeaveChannelCode(int leaveChannelCode) {
+        this.leaveChannelCode = leaveChannelCode;
     }
 
-    public void setErrorCode5(int errorCode5) {
-        this.errorCode5 = errorCode5;
+    public void setMuteLocalVideoCode(int muteLocalVideoCode) {
+        this.muteLocalVideoCode = muteLocalVideoCode;
     }
 
-    public void setErrorCode6(int errorCode6) {
-        this.errorCode6 = errorCode6;
+    public void setMuteLocalAudioCode(int muteLocalAudioCode) {
+        this.muteLocalAudioCode = muteLocalAudioCode;
     }
 
-    public void setErrorCode7(int errorCode7) {
-        this.errorCode7 = errorCode7;
+    public void setMuteAllRemoteAudioCode(int muteAllRemoteAudioCode) {
+        this.muteAllRemoteAudioCode = muteAllRemoteAudioCode;
     }
 
-    public void setErrorCode14(int errorCode14) {
-        this.errorCode14 = errorCode14;
+    public void setMuteAllRemoteVideoCode(int muteAllRemoteVideoCode) {
+        this.muteAllRemoteVideoCode = muteAllRemoteVideoCode;
     }
 
-    public void setErrorCode8(int errorCode8) {
-        this.errorCode8 = errorCode8;
+    public void setEnableVideoCode(int enableVideoCode) {
+        this.enableVideoCode = enableVideoCode;
     }
 
-    public void setErrorCode9(int errorCode9) {
-        this.errorCode9 = errorCode9;
+    public void setEnableAudioCode(int enableAudioCode) {
+        this.enableAudioCode = enableAudioCode;
     }
 
-    public void setErrorCode10(int errorCode10) {
-        this.errorCode10 = errorCode10;
+    public void setDisableVideoCode(int disableVideoCode) {
+        this.disableVideoCode = disableVideoCode;
     }
 
-    public void setErrorCode11(int errorCode11) {
-        this.errorCode11 = errorCode11;
+    public void setDisableAudioCode(int disableAudioCode) {
+        this.disableAudioCode = disableAudioCode;
     }
 
-    public void setErrorCode12(int errorCode12) {
-        this.errorCode12 = errorCode12;
+    public void setClientRoleCode(int clientRoleCode) {
+        this.clientRoleCode = clientRoleCode;
     }
 
-    public void setErrorCode13(int errorCode13) {
-        this.errorCode13 = errorCode13;
+    public void setEncoderConfigCode(int encoderConfigCode) {
+        this.encoderConfigCode = encoderConfigCode;
     }
 
-    public void setErrorCode15(int errorCode15) {
-        this.errorCode15 = errorCode15;
+    public void setLocalVideoSetupCode(int localVideoSetupCode) {
+        this.localVideoSetupCode = localVideoSetupCode;
     }
 
-    public void setErrorCode16(int errorCode16) {
-        this.errorCode16 = errorCode16;
+    public void setStartPreviewCode(int startPreviewCode) {
+        this.startPreviewCode = startPreviewCode;
     }
 
-    public void setErrorCode17(int errorCode17) {
-        this.errorCode17 = errorCode17;
+    public void setStopPreviewCode(int stopPreviewCode) {
+        this.stopPreviewCode = stopPreviewCode;
     }
 
     /**
      * Puts all seventeen codes back to -1001. Stored prefs are not touched.
      */
     public void resetErrorCodes() {
-        errorCode1 = -1001;
-        errorCode2 = -1001;
+        joinChannelCode = -1001;
+        leaveChannelCode = -1001;
         errorCode3 = -1001;
         errorCode4 = -1001;
-        errorCode5 = -1001;
-        errorCode6 = -1001;
-        errorCode7 = -1001;
-        errorCode8 = -1001;
-        errorCode9 = -1001;
-        errorCode10 = -1001;
-        errorCode11 = -1001;
-        errorCode12 = -1001;
-        errorCode13 = -1001;
-        errorCode14 = -1001;
-        errorCode15 = -1001;
-        errorCode16 = -1001;
-        errorCode17 = -1001;
+        muteLocalVideoCode = -1001;
+        muteLocalAudioCode = -1001;
+        muteAllRemoteAudioCode = -1001;
+        enableVideoCode = -1001;
+        enableAudioCode = -1001;
+        disableVideoCode = -1001;
+        disableAudioCode = -1001;
+        clientRoleCode = -1001;
+        encoderConfigCode = -1001;
+        muteAllRemoteVideoCode = -1001;
+        localVideoSetupCode = -1001;
+        startPreviewCode = -1001;
+        stopPreviewCode = -1001;
     }
 
     public String getInputContent() {

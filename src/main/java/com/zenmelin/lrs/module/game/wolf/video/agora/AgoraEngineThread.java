@@ -120,7 +120,7 @@ public class AgoraEngineThread extends Thread {
                     VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_ADAPTIVE));
             // Each engine result code is cached in GameStateCache under its own slot.
             // leaveChannel() clears them all.
-            GameStateCache.getInstance().setErrorCode13(code);
+            GameStateCache.getInstance().setEncoderConfigCode(code);
         }
 
         // Config audio interval
@@ -129,7 +129,7 @@ public class AgoraEngineThread extends Thread {
         engine.adjustPlaybackSignalVolume(250);
         // Set client role
         int code = engine.setClientRole(role);
-        GameStateCache.getInstance().setErrorCode12(code);
+        GameStateCache.getInstance().setClientRoleCode(code);
         engine.setAudioProfile(roomType.getLevel(), roomType.getSortOrder());
     }
 
@@ -152,7 +152,7 @@ public class AgoraEngineThread extends Thread {
         config.role = role;
 
         int code = engine.setClientRole(role);
-        GameStateCache.getInstance().setErrorCode12(code);
+        GameStateCache.getInstance().setClientRoleCode(code);
         AppLogger.logDefault("configEngine " + role + " " + config.dimensions);
     }
 
@@ -169,7 +169,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.muteLocalAudioStream(mute);
-        GameStateCache.getInstance().setErrorCode6(code);
+        GameStateCache.getInstance().setMuteLocalAudioCode(code);
     }
 
     public final synchronized void muteAllRemoteAudio(boolean mute) {
@@ -185,7 +185,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.muteAllRemoteAudioStreams(mute);
-        GameStateCache.getInstance().setErrorCode7(code);
+        GameStateCache.getInstance().setMuteAllRemoteAudioCode(code);
     }
 
     public final synchronized void muteLocalVideo(boolean mute) {
@@ -201,7 +201,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.muteLocalVideoStream(mute);
-        GameStateCache.getInstance().setErrorCode5(code);
+        GameStateCache.getInstance().setMuteLocalVideoCode(code);
     }
 
     public final synchronized void muteAllRemoteVideo(boolean mute) {
@@ -217,7 +217,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.muteAllRemoteVideoStreams(mute);
-        GameStateCache.getInstance().setErrorCode14(code);
+        GameStateCache.getInstance().setMuteAllRemoteVideoCode(code);
     }
 
     /**
@@ -254,16 +254,16 @@ public class AgoraEngineThread extends Thread {
 
         if (open) {
             int code = engine.setupLocalVideo(new VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, uid));
-            GameStateCache.getInstance().setErrorCode15(code);
+            GameStateCache.getInstance().setLocalVideoSetupCode(code);
 
             code = engine.startPreview();
-            GameStateCache.getInstance().setErrorCode16(code);
+            GameStateCache.getInstance().setStartPreviewCode(code);
         } else {
             int code = engine.setupLocalVideo(new VideoCanvas(null, VideoCanvas.RENDER_MODE_HIDDEN, uid));
-            GameStateCache.getInstance().setErrorCode15(code);
+            GameStateCache.getInstance().setLocalVideoSetupCode(code);
 
             code = engine.stopPreview();
-            GameStateCache.getInstance().setErrorCode17(code);
+            GameStateCache.getInstance().setStopPreviewCode(code);
         }
     }
 
@@ -305,7 +305,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.enableVideo();
-        GameStateCache.getInstance().setErrorCode8(code);
+        GameStateCache.getInstance().setEnableVideoCode(code);
 
         startBeautify();
     }
@@ -322,7 +322,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.enableAudio();
-        GameStateCache.getInstance().setErrorCode9(code);
+        GameStateCache.getInstance().setEnableAudioCode(code);
     }
 
     public final void disableVideo() {
@@ -336,7 +336,7 @@ public class AgoraEngineThread extends Thread {
         }
         ensureRtcEngine();
         int code = engine.disableVideo();
-        GameStateCache.getInstance().setErrorCode10(code);
+        GameStateCache.getInstance().setDisableVideoCode(code);
 
         stopBeautify();
     }
@@ -353,7 +353,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.disableAudio();
-        GameStateCache.getInstance().setErrorCode11(code);
+        GameStateCache.getInstance().setDisableAudioCode(code);
     }
 
     public final void joinChannel2(String channel, String token, int optionalUid) {
@@ -371,7 +371,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         int code = engine.joinChannel(token, channel, "lrs", optionalUid);
-        GameStateCache.getInstance().setErrorCode1(code);
+        GameStateCache.getInstance().setJoinChannelCode(code);
 
         // The join result is only reported. channel and token are stored even when code is an
         // error.
@@ -399,7 +399,7 @@ public class AgoraEngineThread extends Thread {
         }
         if (engine != null) {
             int code = engine.leaveChannel();
-            GameStateCache.getInstance().setErrorCode2(code);
+            GameStateCache.getInstance().setLeaveChannelCode(code);
         }
 
         stopBeautify();
