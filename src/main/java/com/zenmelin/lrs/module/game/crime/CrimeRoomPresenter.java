@@ -98,7 +98,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
         getVoiceSession().registerListener(this);
 
         // An all-digit session key becomes the mode, otherwise 0. The mode is later passed as the
-        // last argument of joinChannel2.
+        // last argument of joinChannel.
         getChannelConfig().mode = TextUtils.isDigitsOnly(UserSession.getInstance().getSessionKey()) ? Integer.parseInt(UserSession.getInstance().getSessionKey()) : 0;
 
         // 允许加入时进行网络测试
@@ -183,12 +183,12 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
             if(currentAction != null && currentAction.getActionType() == Defined.CSIActionType.CSI_SPEAK_ACT) {
                 onSpeakAction(currentAction);
             } else {
-                getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+                getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
                 getVideoEngine().muteAllRemoteAudio(true);
                 getVideoEngine().muteLocalStreams(true);
             }
         } else {
-            getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+            getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             getVideoEngine().muteAllRemoteAudio(false);
             getVideoEngine().muteLocalStreams(true);
         }
@@ -296,7 +296,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
     @Override
     public void onPressStart(View v) {
         CrimePlayerView holder = activity.getSelfPlayerView();
-        getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_BROADCASTER);
+        getVideoEngine().setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         getVideoEngine().muteLocalAudio(false);
         pressed = true;
         if (holder != null) {
@@ -309,7 +309,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
     public void onPressEnd(View v) {
         // Reverse order of onPressStart: mute before dropping back to audience.
         getVideoEngine().muteLocalAudio(true);
-        getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+        getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
         CrimePlayerView holder = activity.getSelfPlayerView();
         if (holder != null) {
             holder.setVoiceInputViewShown(false);
@@ -343,7 +343,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
      * At game start everyone becomes a muted audience until a speak action assigns a speaker.
      */
     public void onGameStart(Csi.SGameStart notify) {
-        getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+        getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
         getVideoEngine().muteAllRemoteAudio(true);
         getVideoEngine().muteLocalAudio(true);
         getVideoEngine().enableAudio();
@@ -366,13 +366,13 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
             // with remote audio on.
             if(currentRoomNumber == selfNumber) {
                 // 自己本地身份由观众变为主播
-                getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_BROADCASTER);
+                getVideoEngine().setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
                 // 自己开启麦克风
                 getVideoEngine().muteLocalAudio(false);
                 getVideoEngine().muteAllRemoteStreams(true);
             } else {
                 // 自己本地角色由主播变为观众
-                getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+                getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
                 getVideoEngine().muteLocalStreams(true);
                 // 其他人开麦
                 getVideoEngine().muteAllRemoteAudio(false);
@@ -401,7 +401,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
         if(actionType == Defined.CSIActionType.CSI_SPEAK_ACT) {
             // 发言结束
             // 自己本地角色由主播变为观众
-            getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+            getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
             getVideoEngine().muteLocalAudio(true);
             getVideoEngine().muteAllRemoteStreams(true);
             if(activity != null) {
@@ -479,7 +479,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
      * After the game, voice returns to the same state as onRoomInfo outside play.
      */
     public void onGameEnd(Csi.SGameEnd notify) {
-        getVideoEngine().setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+        getVideoEngine().setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
         getVideoEngine().muteAllRemoteAudio(false);
         getVideoEngine().muteLocalAudio(true);
     }
@@ -514,7 +514,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
 
     private void joinChannel(String channelId, String key, int mode) {
         AppLogger.logTagged(TAG, "start join channel : channel = [" + channelId + "], channelKey=[" + key + "] uid = [" + mode + "]");
-        getVideoEngine().joinChannel2(channelId, key, mode);
+        getVideoEngine().joinChannel(channelId, key, mode);
     }
 
 }

@@ -137,7 +137,7 @@ public class AgoraEngineThread extends Thread {
      * config.role is updated before the engine call, so startBeautify() sees the new role even if
      * the engine rejects it.
      */
-    public final void setClientRole2(int role) {
+    public final void setClientRole(int role) {
         if (Thread.currentThread() != this) {
             AppLogger.logDefault3("setClientRole() - worker thread asynchronously " + role);
 
@@ -356,7 +356,7 @@ public class AgoraEngineThread extends Thread {
         GameStateCache.getInstance().setDisableAudioCode(code);
     }
 
-    public final void joinChannel2(String channel, String token, int optionalUid) {
+    public final void joinChannel(String channel, String token, int optionalUid) {
         if (Thread.currentThread() != this) {
             AppLogger.logDefault3("joinChannel() - worker thread asynchronously " + channel + " " + optionalUid);
 
@@ -519,7 +519,7 @@ public class AgoraEngineThread extends Thread {
 
         muteLocalStreams(true);
         stopBeautify();
-        setClientRole2(Constants.CLIENT_ROLE_AUDIENCE);
+        setClientRole(Constants.CLIENT_ROLE_AUDIENCE);
         startLocalPreview(false, surfaceView, config.mode);
     }
 
@@ -560,7 +560,7 @@ public class AgoraEngineThread extends Thread {
         ensureRtcEngine();
 
         // The role must become broadcaster first, because startBeautify() checks config.role.
-        setClientRole2(Constants.CLIENT_ROLE_BROADCASTER);
+        setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         startBeautify();
         muteLocalStreams(false);
         startLocalPreview(true, surfaceView, config.mode);
@@ -580,7 +580,7 @@ public class AgoraEngineThread extends Thread {
         }
         ensureRtcEngine();
 
-        setClientRole2(Constants.CLIENT_ROLE_BROADCASTER);
+        setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
         muteLocalAudio(false);
     }
 
@@ -662,7 +662,7 @@ public class AgoraEngineThread extends Thread {
             switch (msg.what) {
                 case ACTION_WORKER_JOIN_CHANNEL: {
                     String[] data = (String[]) msg.obj;
-                    owner.joinChannel2(data[0], data[1], msg.arg1);
+                    owner.joinChannel(data[0], data[1], msg.arg1);
                     break;
                 }
                 case ACTION_WORKER_LEAVE_CHANNEL: {
@@ -732,7 +732,7 @@ public class AgoraEngineThread extends Thread {
 
                 case ACTION_WORKER_SET_CLIENT_ROLE: {
                     int role = msg.arg1;
-                    owner.setClientRole2(role);
+                    owner.setClientRole(role);
                     break;
                 }
 
