@@ -57,7 +57,7 @@ public class AgoraEngineThread extends Thread {
     private static final int ACTION_WORKER_PREVIEW = 8212;
 
     /**
-     * Quit request. Sent as an empty message by exit2().
+     * Quit request. Sent as an empty message by quit().
      */
     private static final int ACTION_WORKER_EXIT = 4112;
 
@@ -764,7 +764,7 @@ public class AgoraEngineThread extends Thread {
                 }
 
                 case ACTION_WORKER_EXIT: {
-                    owner.exit2();
+                    owner.quit();
                     break;
                 }
             }
@@ -774,7 +774,7 @@ public class AgoraEngineThread extends Thread {
     /**
      * Does nothing if run() has not created the handler yet.
      */
-    public final void exit2() {
+    public final void quit() {
         if (handler != null) {
             if (Thread.currentThread() != this) {
                 AppLogger.logDefault3("exit() - exit app thread asynchronously");
