@@ -31,7 +31,7 @@ public class LocationUploader {
      * Fire-and-forget upload whose outcome is only logged. Keep the returned disposable to cancel
      * it. A non-zero AMap error code becomes a LocationException instead of an upload.
      */
-    public static io.reactivex.disposables.Disposable uploadLocation2(@NonNull Activity activity) {
+    public static io.reactivex.disposables.Disposable uploadLocation(@NonNull Activity activity) {
         return LocationHelper.requestLocation(activity)
                 .flatMap(new io.reactivex.functions.Function<AMapLocation, ObservableSource<ApiResult<Object>>>() {
                     @Override

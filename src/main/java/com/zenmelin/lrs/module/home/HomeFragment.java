@@ -314,7 +314,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
 
     @Override
     public io.reactivex.disposables.Disposable subscribeTimer() {
-        return LocationUploader.uploadLocation2(activity);
+        return LocationUploader.uploadLocation(activity);
     }
 
     /**
