@@ -52,7 +52,7 @@ class AudioMixManager(private val context: Context, private val rtcEngine: RtcEn
             // gain 100.0 leave the sound unchanged.
             audioEffectManager?.playEffect(id, filePath, (if (loop) -1 else 0), 1.0, 0.0, 100.0, publish)
         } else {
-            systemPlayer.play2(id, filePath, loop)
+            systemPlayer.play(id, filePath, loop)
         }
         AppLogger.logFormattedInfo("Agora-Live", "play effect id:$id name:$name loop:$loop publish:$publish result[${result}]")
         AppLogger.logFormattedInfo("Agora-Live", "effect file path $filePath")
@@ -274,7 +274,7 @@ class AudioMixManager(private val context: Context, private val rtcEngine: RtcEn
         val result = if (AgoraManager.getInstance().isInChannel) {
             audioEffectManager?.stopAllEffects()
         } else {
-            systemPlayer.stop2()
+            systemPlayer.stop()
         }
         AppLogger.logFormattedInfo("Agora-Live", "stop all effects result[${result}]")
     }

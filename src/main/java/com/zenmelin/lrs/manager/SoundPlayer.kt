@@ -20,7 +20,7 @@ class SoundPlayer {
     /**
      * 播放音频
      */
-    fun play2(id: Int, path: String?, loop: Boolean): Int {
+    fun play(id: Int, path: String?, loop: Boolean): Int {
         ids[id].let { idPair ->
             if (idPair == null) {
                 // The first request for an id loads the file, and playback starts in the
@@ -70,9 +70,9 @@ class SoundPlayer {
      * 停止播放音频
      * @param id 音频的id, 为-1时停止全部
      */
-    fun stop2(id: Int = -1): Int {
+    fun stop(id: Int = -1): Int {
         // -1 stops every recorded stream, and an unknown id does nothing. Entries stay in the map
-        // after stop, so a later play2 reuses the loaded sample.
+        // after stop, so a later play reuses the loaded sample.
         if (id != -1) {
             val streamId = ids[id]?.second ?: return 10023
             engine.stop(streamId)
