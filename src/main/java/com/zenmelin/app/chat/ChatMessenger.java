@@ -245,7 +245,7 @@ public class ChatMessenger {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, userId, content, null, null, dummyCallback);
     }
 
-    public void sendMessage2(Conversation.ConversationType type, String targetId, final MessageContent content, final ResultCallback<Boolean, String> callback) {
+    public void sendMessage(Conversation.ConversationType type, String targetId, final MessageContent content, final ResultCallback<Boolean, String> callback) {
         ChatManager.log("融云消息已经发送");
         if (targetId == null) {
             if (callback != null) {

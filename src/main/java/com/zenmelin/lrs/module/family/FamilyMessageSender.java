@@ -119,7 +119,7 @@ public class FamilyMessageSender {
         extra.putString("bubbleId", user.bubbleId);
         extra.putString("headFrame", user.headWear);
         LiveInviteMessage newMessage = extra.toMessage();
-        ChatManager.getInstance().getMessenger().sendMessage2(Conversation.ConversationType.PRIVATE, conversationId, newMessage, callback);
+        ChatManager.getInstance().getMessenger().sendMessage(Conversation.ConversationType.PRIVATE, conversationId, newMessage, callback);
         Intent intent = new Intent("ACTION_FORCE_UPDATE_LIST");
         LocalBroadcastManager.getInstance(AppController.getContext()).sendBroadcast(intent);
     }
