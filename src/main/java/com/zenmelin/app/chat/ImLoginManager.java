@@ -144,7 +144,7 @@ public class ImLoginManager {
     /**
      * The token is cleared before logging out, so a later login cannot reconnect with it.
      */
-    public void logout2() {
+    public void logout() {
         ChatManager.getInstance().setToken(null);
         RongIMClient.getInstance().logout();
     }

@@ -115,7 +115,7 @@ public class AppUtils {
         LiveMusicController.release();
         AgoraManager.obtain().release();
         AppController.get().setFloatingSongData(null);
-        ChatManager.getInstance().getImClient().logout2();
+        ChatManager.getInstance().getImClient().logout();
         ActivityStack.getInstance().finishAllExceptLauncher();
         AppUtils.loggingOut = true;
         LauncherActivity.startLauncher(context, false);
@@ -132,7 +132,7 @@ public class AppUtils {
         PathUtil.getInstance().clearCache(AppController.getContext(), UserSession.getInstance().getSessionKey());
         UserSession.getInstance().clear();
         NettyManager.release();
-        ChatManager.getInstance().getImClient().logout2();
+        ChatManager.getInstance().getImClient().logout();
         ActivityStack.getInstance().finishAllExceptLauncher();
         AppUtils.loggingOut = true;
         LiveMusicController.release();
@@ -153,7 +153,7 @@ public class AppUtils {
         RxErrorHandler.prepare();
         ToastUtil.dismiss(AppController.getContext());
         SocketManager.getInstance().cancelAllRequests();
-        ChatManager.getInstance().getImClient().logout2();
+        ChatManager.getInstance().getImClient().logout();
         NettyManager.release();
         ScreenStatus.unregister(AppController.getContext());
         GameState.getInstance().clearRunning();

@@ -31,7 +31,7 @@ public class ConversationListFragmentTest {
     @Test
     public void listShowsStoredConversationsOnceConnectedAndDropsEmptiedOnes() throws Exception {
         ChatManager chat = ChatManager.getInstance();
-        chat.getImClient().logout2();
+        chat.getImClient().logout();
         idleUntil(() -> !chat.isConnected());
         ImService.send("prod_502", Conversation.ConversationType.PRIVATE, "prod_501", TextMessage.obtain("早上好"));
         ImService.send("prod_502", Conversation.ConversationType.PRIVATE, "prod_501", TextMessage.obtain("晚上一起玩吗"));

@@ -24,7 +24,7 @@ public class ImLoginManagerTest {
     public void setUp() throws Exception {
         assertTrue(chat.init(RuntimeEnvironment.getApplication()));
         chat.setChatListener(listener);
-        chat.getImClient().logout2();
+        chat.getImClient().logout();
         idleUntil(() -> !chat.isConnected());
     }
 
