@@ -145,7 +145,7 @@ public class RelationApi {
         return ApiClient.getApi().chattingBi(new PrivateMessageBody(uid, ticket));
     }
 
-    public static Observable<ApiResult<Object>> checkMessage2(String word, String aid) {
+    public static Observable<ApiResult<Object>> checkMessage(String word, String aid) {
         return ApiClient.getApi().checkMessage(word, new ContentBody(aid));
     }
 

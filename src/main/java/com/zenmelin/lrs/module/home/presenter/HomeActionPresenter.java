@@ -58,7 +58,7 @@ public class HomeActionPresenter extends BasePresenter<LobbyContract.LobbyView, 
      * message text back, not server data.
      */
     public void sendMessage(final String userId, final String message) {
-        RelationApi.checkMessage2(userId, message)
+        RelationApi.checkMessage(userId, message)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultObserver<ApiResult<Object>>() {
