@@ -57,7 +57,7 @@ class UMShareBoardLayer(
     private var cancelButton: Button? = null
 
     /**
-     * share2 shares only while this activity is non-null and not finishing.
+     * share() shares only while this activity is non-null and not finishing.
      */
     private val activity: Activity? = WeakReference(context).get()
 
@@ -243,7 +243,7 @@ class UMShareBoardLayer(
                 if (!outer) {
                     // 内部自动处理分享...使用umeng api进行分享
                     val mediaObject = ShareMapper.buildMediaObject(context, config.content)
-                    share2(mediaObject, ShareMapper.toShareMedia(menu.type), config.content)
+                    share(mediaObject, ShareMapper.toShareMedia(menu.type), config.content)
                 } else {
                     // outer已处理，回调取消事件
                     umShareListener.onShareEvent(menu.type, ShareEvent.Cancel)
@@ -254,7 +254,7 @@ class UMShareBoardLayer(
         return outer
     }
 
-    private fun share2(mediaObject: UMediaObject?, media: SHARE_MEDIA, content: ShareContent) {
+    private fun share(mediaObject: UMediaObject?, media: SHARE_MEDIA, content: ShareContent) {
         // QZone and Moments are checked against their host apps, QQ and WeChat. The unmapped media
         // is still what gets shared and reported.
         val actualMedia = when (media) {
