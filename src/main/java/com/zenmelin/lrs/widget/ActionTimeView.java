@@ -48,7 +48,7 @@ public class ActionTimeView extends AppCompatTextView {
     /**
      * Rounds milliseconds down to seconds, then adds one: 4500 ms gives 5 and 5000 ms gives 6.
      */
-    public ActionTimeView setActionTime2(long actionTimeMillis) {
+    public ActionTimeView setActionTimeMillis(long actionTimeMillis) {
         actionTime = (actionTimeMillis / 1000) + 1;
         AppLogger.logTagged("ActionTime", "setActionTime() called with: totalActionTime = [" + actionTime + "]");
         return this;

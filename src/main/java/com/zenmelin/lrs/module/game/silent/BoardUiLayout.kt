@@ -59,11 +59,11 @@ class BoardUiLayout @JvmOverloads constructor(
     }
 
     fun startActionTimer(timeSeconds: Long) {
-        actionTimeView.setActionTime2(timeSeconds).startCountdown()
+        actionTimeView.setActionTimeMillis(timeSeconds).startCountdown()
     }
 
     fun setActionTime(timeSeconds: Long) {
-        actionTimeView.setActionTime2(timeSeconds)
+        actionTimeView.setActionTimeMillis(timeSeconds)
     }
 
     fun showDayTime(day: Int, isDay: Boolean) {

@@ -91,11 +91,11 @@ public class RoomHeaderBroadView extends ConstraintLayout {
     }
 
     public void startActionTime(long time) {
-        actionTimeView.setActionTime2(time).startCountdown();
+        actionTimeView.setActionTimeMillis(time).startCountdown();
     }
 
     public void startActionTimeCountdown(int countdown, long totalTime) {
-        actionTimeView.setActionTime2(totalTime).restartCountdown(countdown);
+        actionTimeView.setActionTimeMillis(totalTime).restartCountdown(countdown);
     }
 
     public long getActionTimeLeft(long passTime) {
@@ -107,7 +107,7 @@ public class RoomHeaderBroadView extends ConstraintLayout {
     }
 
     public void setActionTime(long time) {
-        actionTimeView.setActionTime2(time);
+        actionTimeView.setActionTimeMillis(time);
     }
 
     public void setDayTime(int time, boolean isDay) {
