@@ -222,7 +222,7 @@ public class ChatActivity extends LrsCommonMVPActivity
     @Override
     protected void initViews() {
         if (chatOne != null) {
-            presentButton.setInitData(0, null, new ArrayList<>(Collections.singletonList(PersonPopItem.create(chatOne.userId, chatOne.nickname, chatOne.avatar).setExtra1(chatOne.headWear).setExtra2(chatOne.chatBubbleId))), false);
+            presentButton.setInitData(0, null, new ArrayList<>(Collections.singletonList(PersonPopItem.create(chatOne.userId, chatOne.nickname, chatOne.avatar).setHeadWear(chatOne.headWear).setBubbleId(chatOne.chatBubbleId))), false);
         }
     }
 

@@ -120,13 +120,13 @@ public class PersonPopItem implements Parcelable {
         return displayName;
     }
 
-    public PersonPopItem setExtra1(String extra) {
-        this.extra1 = extra;
+    public PersonPopItem setHeadWear(String headWear) {
+        this.extra1 = headWear;
         return this;
     }
 
-    public PersonPopItem setExtra2(String extra) {
-        this.extra2 = extra;
+    public PersonPopItem setBubbleId(String bubbleId) {
+        this.extra2 = bubbleId;
         return this;
     }
 

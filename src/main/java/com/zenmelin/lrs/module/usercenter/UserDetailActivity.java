@@ -277,7 +277,7 @@ public class UserDetailActivity extends BaseMvpActivity implements UserDetailCon
                 // The dialog receives a one-element recipient list holding just the shown user.
                 EasyPresentDialog.newInstance(1, null
                         , new ArrayList<>(Collections.singletonList(PersonPopItem
-                                .create(detail.user.id, detail.user.nickname, detail.user.avatar).setExtra1(detail.user.headWear))), false
+                                .create(detail.user.id, detail.user.nickname, detail.user.avatar).setHeadWear(detail.user.headWear))), false
                 ).show(getSupportFragmentManager(), "present");
             }
         }

@@ -472,8 +472,8 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
                 showToast("关注后才能给对方送礼");
             } else {
                 ArrayList<PersonPopItem> items = new ArrayList<>(Collections.singletonList(PersonPopItem.create(detail.user.id, detail.user.nickname, detail.user.avatar)
-                        .setExtra1(detail.user.headWear)
-                        .setExtra2(detail.user.bubbleId)));
+                        .setHeadWear(detail.user.headWear)
+                        .setBubbleId(detail.user.bubbleId)));
                 if (fromGroup) {
                     if (familyInfo == null) {
                         EasyPresentDialog.newInstance(1, null, items, false)
