@@ -35,7 +35,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
      * Shows the toast only while the top activity exists and is not finishing; otherwise the
      * message is dropped.
      */
-    public void showToast2(String message) {
+    public void showToastOnTopActivity(String message) {
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         if (activity != null && !activity.isFinishing()) {
             activity.showToast(message);

@@ -66,7 +66,7 @@ public class MessageHandler extends BaseNettyHandler {
     }
 
     /**
-     * Unlike BasePresenter.showToast2, this falls back to ToastUtil when no live activity exists,
+     * Unlike BasePresenter.showToastOnTopActivity, this falls back to ToastUtil when no live activity exists,
      * so the message is not lost.
      */
     private void showToast(String message) {
