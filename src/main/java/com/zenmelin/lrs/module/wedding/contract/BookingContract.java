@@ -27,9 +27,9 @@ public interface BookingContract {
          */
         void showTimeStatus(List<Boolean> mTimeList,String queryType);
 
-        void showResult(RewardEntry rewardEntry, String bookingType);
+        void showAdvanceBiz(RewardEntry rewardEntry, String bookingType);
 
-        void showBookingDetail(CpStatusResponse cpStatusResponse, String queryType);
+        void showDivorceInfo(CpStatusResponse cpStatusResponse, String queryType);
 
         void showWeddingInfo(WeddingInviteInfo response,String weddingType);
 
@@ -37,18 +37,18 @@ public interface BookingContract {
          * Carries a numeric status as well as the success flag, so a receiver can branch on more
          * than success or failure.
          */
-        void showStatusCode(boolean isOK, int status,String bookingType);
+        void showReplyDivorceResult(boolean isOK, int status,String bookingType);
 
-        void showBoolResult(boolean result,String delayType);
+        void showDivorceResult(boolean result,String delayType);
 
         /**
-         * Like showBoolResult, but also carries cpUserName for the message shown.
+         * Reports both bookWedding and loadUnfinishedWedding.
          */
         void showBoolResultMessage(boolean result,String cpUserName,String delayType);
 
         void showTimeSlots(List<BookingSlot> mBookingSlots,String queryType);
 
-        void showCancelResult(boolean result,String cancelType);
+        void showCanWeddingResult(boolean result,String cancelType);
 
         void showCancelResultMessage(boolean result,String cpUserName,String cancelType);
     }

@@ -139,9 +139,9 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               @Override
               public void accept(ApiResult<CpStatusResponse> response) throws Exception {
                 if (response.isSuccess()) {
-                  ((BookingContract.BookingCallback) getView()).showBookingDetail(response.data, "");
+                  ((BookingContract.BookingCallback) getView()).showDivorceInfo(response.data, "");
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showBookingDetail(null, response.message);
+                  ((BookingContract.BookingCallback) getView()).showDivorceInfo(null, response.message);
                 }
               }
             }, new Consumer<Throwable>() {
@@ -165,9 +165,9 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               @Override
               public void accept(ApiResult<Map<String, LootItem>> response) throws Exception {
                 if (response.isSuccess()) {
-                  ((BookingContract.BookingCallback) getView()).showBoolResult(true, "离婚成功");
+                  ((BookingContract.BookingCallback) getView()).showDivorceResult(true, "离婚成功");
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showBoolResult(false, response.message);
+                  ((BookingContract.BookingCallback) getView()).showDivorceResult(false, response.message);
                 }
               }
             }, new Consumer<Throwable>() {
@@ -192,12 +192,12 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
                 if (response.isSuccess()) {
                   // A successful response with no "item" entry is reported with the failure text.
                   if (response.data != null && response.data.get("item") != null) {
-                    ((BookingContract.BookingCallback) getView()).showResult(response.data.get("item"), "强制离婚成功");
+                    ((BookingContract.BookingCallback) getView()).showAdvanceBiz(response.data.get("item"), "强制离婚成功");
                   } else {
-                    ((BookingContract.BookingCallback) getView()).showResult(response.data.get("item"), "强制离婚失败");
+                    ((BookingContract.BookingCallback) getView()).showAdvanceBiz(response.data.get("item"), "强制离婚失败");
                   }
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showResult(null, response.message);
+                  ((BookingContract.BookingCallback) getView()).showAdvanceBiz(null, response.message);
                 }
               }
             }, new Consumer<Throwable>() {
@@ -205,7 +205,7 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               // calls in this class only log them.
               @Override
               public void accept(Throwable throwable) throws Exception {
-                ((BookingContract.BookingCallback) getView()).showResult(null, "强制离婚失败");
+                ((BookingContract.BookingCallback) getView()).showAdvanceBiz(null, "强制离婚失败");
               }
             }));
   }
@@ -223,9 +223,9 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               @Override
               public void accept(ApiResult<Object> response) throws Exception {
                 if (response.isSuccess()) {
-                  ((BookingContract.BookingCallback) getView()).showStatusCode(true, status, "离婚成功");
+                  ((BookingContract.BookingCallback) getView()).showReplyDivorceResult(true, status, "离婚成功");
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showStatusCode(false, status, response.message);
+                  ((BookingContract.BookingCallback) getView()).showReplyDivorceResult(false, status, response.message);
                 }
               }
             }, new Consumer<Throwable>() {
@@ -301,9 +301,9 @@ public class WeddingPresenter extends BasePresenter implements BookingContract.B
               @Override
               public void accept(ApiResult<Object> response) throws Exception {
                 if (response.isSuccess()) {
-                  ((BookingContract.BookingCallback) getView()).showCancelResult(true, "可以预约");
+                  ((BookingContract.BookingCallback) getView()).showCanWeddingResult(true, "可以预约");
                 } else {
-                  ((BookingContract.BookingCallback) getView()).showCancelResult(false, response.message);
+                  ((BookingContract.BookingCallback) getView()).showCanWeddingResult(false, response.message);
                 }
               }
             }, new Consumer<Throwable>() {

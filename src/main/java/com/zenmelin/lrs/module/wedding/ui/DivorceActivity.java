@@ -148,7 +148,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
     }
 
     @Override
-    public void showBoolResult(boolean success, String message) {
+    public void showDivorceResult(boolean success, String message) {
         if (success) {
             bottomTips.setText("离婚申请已经发出，请等待对方答复");
             bottomTips.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
     }
 
     @Override
-    public void showResult(RewardEntry info, String message) {
+    public void showAdvanceBiz(RewardEntry info, String message) {
         hideLoading();
         if (info != null) {
             this.cancelCoupleInfo = info;
@@ -231,7 +231,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
      * dereferenced, so all must be non-null.
      */
     @Override
-    public void showBookingDetail(CpStatusResponse result, String message) {
+    public void showDivorceInfo(CpStatusResponse result, String message) {
         if (result != null) {
             if (result.cpStatus == 0) {
                 showNoCoupleState(result);//没有cp
@@ -255,8 +255,8 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                         btnCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The first tap fetches force-divorce info, and showResult hides
-                                // the loading. Later taps reuse the cached info.
+                                // The first tap fetches force-divorce info, and showAdvanceBiz
+                                // hides the loading. Later taps reuse the cached info.
                                 if (cancelCoupleInfo == null) {
                                     showLoading("获取中...");
                                     ((WeddingPresenter) presenter).forceDivorce("CP_DIVORCE");
@@ -321,9 +321,9 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
                             btnCancel.setText("拒绝");
                             btnSure.setText("同意");
 
-                            // replyDivorce is sent 0 from reject and 1 from agree. showStatusCode
-                            // shows the rejected text for status 0 and the agreed text for any
-                            // other value.
+                            // replyDivorce is sent 0 from reject and 1 from agree.
+                            // showReplyDivorceResult shows the rejected text for status 0 and the
+                            // agreed text for any other value.
                             btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -377,7 +377,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
     }
 
     @Override
-    public void showStatusCode(boolean success, int status, String message) {
+    public void showReplyDivorceResult(boolean success, int status, String message) {
         if (success) {
             if (status == 0) {
                 bottomTips.setText("你已拒绝对方的离婚申请");
@@ -405,7 +405,7 @@ public class DivorceActivity extends LrsCommonMVPActivity implements BookingCont
     }
 
     @Override
-    public void showCancelResult(boolean success, String message) {
+    public void showCanWeddingResult(boolean success, String message) {
         hideLoading();
         if (success) {
             WeddingBookingActivity.start(activity);

@@ -257,15 +257,15 @@ public class WeddingBookingActivity extends LrsCommonMVPActivity implements Book
     }
 
     @Override
-    public void showResult(RewardEntry response, String tip) {
+    public void showAdvanceBiz(RewardEntry response, String tip) {
     }
 
     @Override
-    public void showBoolResult(boolean result, String tip) {
+    public void showDivorceResult(boolean result, String tip) {
     }
     
     @Override
-    public void showBookingDetail(CpStatusResponse response, String tip) {
+    public void showDivorceInfo(CpStatusResponse response, String tip) {
     }
 
     @Override
@@ -283,7 +283,7 @@ public class WeddingBookingActivity extends LrsCommonMVPActivity implements Book
     }
 
     @Override
-    public void showCancelResult(boolean result, String tip) {
+    public void showCanWeddingResult(boolean result, String tip) {
 
     }
 
@@ -293,7 +293,7 @@ public class WeddingBookingActivity extends LrsCommonMVPActivity implements Book
     }
 
     @Override
-    public void showStatusCode(boolean result, int statusCode, String tip) {
+    public void showReplyDivorceResult(boolean result, int statusCode, String tip) {
 
     }
 
