@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface RingContract {
     interface RingView extends Presenter{
-        void showRingInfo(LoverNestInfoResponse.RingInfo ringInfo);
-        void showWarning(String msg);
-        void showTip(String msg);
+        void changeRing(LoverNestInfoResponse.RingInfo ringInfo);
+        void loadLoverNestInfo(String userId);
+        void loadSingleNestInfo(String userId);
     }
     interface RingPageView extends BaseModel{}
     /**
@@ -21,7 +21,7 @@ public interface RingContract {
      * the callback.
      */
     interface RingCallback extends BaseView{
-        void showRingDetail(LoverNestInfoResponse.RingInfo ringInfo,String detailType);
+        void showChangeRingResult(LoverNestInfoResponse.RingInfo ringInfo,String detailType);
         void showNestItem(SingleNestResponse response,String nestType);
         void showNestInfo(LoverNestInfoResponse response,String nestType);
         /**

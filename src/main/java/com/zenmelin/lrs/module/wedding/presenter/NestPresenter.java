@@ -51,9 +51,9 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
    * null check. Transport errors are only logged.
    */
   @Override
-  public void showTip(final String metaId) {
+  public void loadSingleNestInfo(final String userId) {
     addDisposable(ApiClient.getApi()
-        .getSingleNestInfo(metaId)
+        .getSingleNestInfo(userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ApiResult<SingleNestResponse>>() {
@@ -74,13 +74,13 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
   }
 
   /**
-   * Unlike showTip, a transport error here also reaches the view, as null data plus a fixed
-   * failure text.
+   * Unlike loadSingleNestInfo, a transport error here also reaches the view, as null data plus a
+   * fixed failure text.
    */
   @Override
-  public void showWarning(String metaId) {
+  public void loadLoverNestInfo(String userId) {
     addDisposable(ApiClient.getApi()
-        .getLoverNestInfo(metaId)
+        .getLoverNestInfo(userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ApiResult<LoverNestInfoResponse>>() {
@@ -106,7 +106,7 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
    * the ring passed in, not data from the server.
    */
   @Override
-  public void showRingInfo(final LoverNestInfoResponse.RingInfo ring) {
+  public void changeRing(final LoverNestInfoResponse.RingInfo ring) {
     addDisposable(ApiClient.getApi()
         .updateLoveNestInfo(new NestBackgroundRing(null, ring.metaId))
         .subscribeOn(Schedulers.io())
@@ -115,9 +115,9 @@ public class NestPresenter extends BasePresenter implements RingContract.RingVie
           @Override
           public void accept(ApiResult<Object> response) throws Exception {
             if (response.isSuccess()) {
-              ((RingContract.RingCallback) getView()).showRingDetail(ring, response.message);
+              ((RingContract.RingCallback) getView()).showChangeRingResult(ring, response.message);
             } else {
-              ((RingContract.RingCallback) getView()).showRingDetail(null, response.message);
+              ((RingContract.RingCallback) getView()).showChangeRingResult(null, response.message);
             }
 
           }

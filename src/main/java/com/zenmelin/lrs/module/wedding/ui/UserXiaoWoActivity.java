@@ -230,7 +230,7 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         // Only type 1 (single nest) and type 2 (lover nest) request data and set up the action
         // button; any other value leaves just the title and the right button configured.
         if(this.type == 1) { //单身小窝
-            ((RingContract.RingView) this.presenter).showTip(userId);
+            ((RingContract.RingView) this.presenter).loadSingleNestInfo(userId);
             if(self) {
                 this.operateBtn.setVisibility(View.GONE);
             } else {
@@ -253,7 +253,7 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
                 });
             }
         } else if(this.type == 2) { //恋人小窝
-            ((RingContract.RingView) this.presenter).showWarning(userId);
+            ((RingContract.RingView) this.presenter).loadLoverNestInfo(userId);
             this.ringContent.setVisibility(View.VISIBLE);
             this.space.setVisibility(View.GONE);
             this.ringListContent.setVisibility(View.VISIBLE);
@@ -413,12 +413,12 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
                             @Override
                             public void onRingSelected(LoverNestInfoResponse.RingInfo ringInfo) {
                                 // A null selection only closes the dialog. A ring triggers a
-                                // presenter request, and showRingDetail closes the dialog when the
-                                // reply arrives.
+                                // presenter request, and showChangeRingResult closes the dialog
+                                // when the reply arrives.
                                 if(ringInfo == null) {
                                     UserXiaoWoActivity.this.ringBoxDialog.dismiss();
                                 } else {
-                                    ((RingContract.RingView) UserXiaoWoActivity.this.presenter).showRingInfo(ringInfo);
+                                    ((RingContract.RingView) UserXiaoWoActivity.this.presenter).changeRing(ringInfo);
                                 }
                             }
                         });
@@ -486,7 +486,7 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
     }
 
     @Override
-    public void showRingDetail(LoverNestInfoResponse.RingInfo ringInfo, String errorMsg) {
+    public void showChangeRingResult(LoverNestInfoResponse.RingInfo ringInfo, String errorMsg) {
         if(ringInfo == null) {
             showToast(errorMsg);
         } else {
@@ -550,9 +550,9 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
         // is then cleared so a later dismiss without a send does not reload.
         if(presentSent) {
             if(type == 1) {
-                ((RingContract.RingView) presenter).showTip(userId);
+                ((RingContract.RingView) presenter).loadSingleNestInfo(userId);
             } else if(type == 2) {
-                ((RingContract.RingView) presenter).showWarning(userId);
+                ((RingContract.RingView) presenter).loadLoverNestInfo(userId);
             }
             presentSent = false;
         }

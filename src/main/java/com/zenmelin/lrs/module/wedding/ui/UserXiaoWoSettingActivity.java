@@ -110,11 +110,11 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
                         @Override
                         public void onRingSelected(LoverNestInfoResponse.RingInfo ring) {
                             // A null selection only closes the dialog. Any other ring goes to the
-                            // presenter, and its callback showRingDetail closes the dialog.
+                            // presenter, and its callback showChangeRingResult closes the dialog.
                             if(ring == null){
                                 ringBoxDialog.dismiss();
                             }else{
-                                ((NestPresenter) presenter).showRingInfo(ring);
+                                ((NestPresenter) presenter).changeRing(ring);
                             }
                         }
                     });
@@ -226,8 +226,8 @@ public class UserXiaoWoSettingActivity extends LrsCommonMVPActivity implements R
     }
 
     @Override
-    public void showRingDetail(LoverNestInfoResponse.RingInfo info, String tip) {
-        // This callback follows a showRingInfo request made from the ring box dialog. That path is
+    public void showChangeRingResult(LoverNestInfoResponse.RingInfo info, String tip) {
+        // This callback follows a changeRing request made from the ring box dialog. That path is
         // what creates ringBoxDialog.
         ringBoxDialog.dismiss();
         if (info == null) {
