@@ -98,10 +98,10 @@ public class UserXiaoWoActivity extends BaseMvpActivity implements PresentAction
     public Presenter createPresenter() {
         // The presenter is a NestPresenter exposed as RingContract.RingView. Other methods cast
         // presenter back to RingView, so this return type must keep implementing it.
-        return createPresenter16();
+        return createNestPresenter();
     }
 
-    public RingContract.RingView createPresenter16() {
+    public RingContract.RingView createNestPresenter() {
         return new NestPresenter(this);
     }
 
