@@ -12,11 +12,11 @@ public interface SongContract {
     interface SongPageView extends BaseModel{}
     interface SongView extends Presenter{}
     /**
-     * Only showSongResult reports an outcome, and only as a success flag tagged with songType.
+     * Only showInviteResult reports an outcome, and only as a success flag tagged with songType.
      */
     interface SongCallback extends BaseView{
         void showSongList(List<SongInfo> songInfoList, String songListType);
-        void showWeddingSongs(WeddingInviteInfo weddingInviteInfo,String songType);
-        void showSongResult(boolean isOk,String songType);
+        void showWeddingInfo(WeddingInviteInfo weddingInviteInfo,String songType);
+        void showInviteResult(boolean isOk,String songType);
     }
 }

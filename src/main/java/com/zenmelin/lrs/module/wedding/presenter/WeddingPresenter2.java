@@ -52,9 +52,9 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
                     @Override
                     public void accept(ApiResult<Object> objectApiResult) throws Exception {
                         if (objectApiResult.isSuccess()) {
-                            ((SongContract.SongCallback) getView()).showSongResult(true, "创建成功");
+                            ((SongContract.SongCallback) getView()).showInviteResult(true, "创建成功");
                         } else {
-                            ((SongContract.SongCallback) getView()).showSongResult(false, objectApiResult.message);
+                            ((SongContract.SongCallback) getView()).showInviteResult(false, objectApiResult.message);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -79,9 +79,9 @@ public class WeddingPresenter2 extends BasePresenter implements SongContract.Son
                     @Override
                     public void accept(ApiResult<WeddingInviteInfo> weddingInfoApiResult) throws Exception {
                         if (weddingInfoApiResult.isSuccess()) {
-                            ((SongContract.SongCallback) getView()).showWeddingSongs(weddingInfoApiResult.data, "创建成功");
+                            ((SongContract.SongCallback) getView()).showWeddingInfo(weddingInfoApiResult.data, "创建成功");
                         } else {
-                            ((SongContract.SongCallback) getView()).showWeddingSongs(null, weddingInfoApiResult.message);
+                            ((SongContract.SongCallback) getView()).showWeddingInfo(null, weddingInfoApiResult.message);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -104,8 +104,8 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // The spinner stays up until showSongResult reports a failure or
-                        // showWeddingSongs runs.
+                        // The spinner stays up until showInviteResult reports a failure or
+                        // showWeddingInfo runs.
                         showLoading("正在创建...");
                         ((WeddingPresenter2) presenter).invite(weddingId, inviteContent, bgmId);
                     }
@@ -121,7 +121,7 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
 
     @Override
     protected void initViews() {
-        // Read before anything uses it. The create button and showSongResult pass it on, and it
+        // Read before anything uses it. The create button and showInviteResult pass it on, and it
         // may be null if the Intent lacked the extra.
         weddingId = getIntent().getStringExtra("weddingId");
         ((WeddingPresenter2) presenter).loadLocalSongs();
@@ -172,8 +172,8 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
     }
 
     @Override
-    public void showSongResult(boolean success, String err) {
-        // On success the wedding info is fetched by weddingId and reaches showWeddingSongs. Only
+    public void showInviteResult(boolean success, String err) {
+        // On success the wedding info is fetched by weddingId and reaches showWeddingInfo. Only
         // failure hides the spinner here.
         if (success) {
             ((WeddingPresenter2) presenter).loadBookingInfo(weddingId);
@@ -184,7 +184,7 @@ public class CreateWeddingInviteCardActivity extends LrsCommonMVPActivity implem
     }
 
     @Override
-    public void showWeddingSongs(WeddingInviteInfo info, String err) {
+    public void showWeddingInfo(WeddingInviteInfo info, String err) {
         hideLoading();
         // err is toasted on success too.
         showToast(err);
