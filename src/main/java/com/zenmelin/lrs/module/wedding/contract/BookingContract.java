@@ -17,7 +17,7 @@ public interface BookingContract {
     }
 
     /**
-     * Each method ends with a type string naming the request that produced the result.
+     * Each method ends with the text to show: the server message or a fixed text.
      */
     interface BookingCallback extends BaseView {
 
@@ -25,30 +25,30 @@ public interface BookingContract {
          * One Boolean per time entry. showTimeSlots delivers the same period as BookingSlot
          * objects.
          */
-        void showTimeStatus(List<Boolean> mTimeList,String queryType);
+        void showTimeStatus(List<Boolean> mTimeList,String message);
 
-        void showAdvanceBiz(RewardEntry rewardEntry, String bookingType);
+        void showAdvanceBiz(RewardEntry rewardEntry, String message);
 
-        void showDivorceInfo(CpStatusResponse cpStatusResponse, String queryType);
+        void showDivorceInfo(CpStatusResponse cpStatusResponse, String message);
 
-        void showWeddingInfo(WeddingInviteInfo response,String weddingType);
-
-        /**
-         * Carries a numeric status as well as the success flag, so a receiver can branch on more
-         * than success or failure.
-         */
-        void showReplyDivorceResult(boolean isOK, int status,String bookingType);
-
-        void showDivorceResult(boolean result,String delayType);
+        void showWeddingInfo(WeddingInviteInfo response,String message);
 
         /**
-         * Reports both bookWedding and loadUnfinishedWedding.
+         * status is the reply replyDivorce sent, echoed back: 0 refuses the divorce, 1 agrees.
          */
-        void showBoolResultMessage(boolean result,String cpUserName,String delayType);
+        void showReplyDivorceResult(boolean isOK, int status,String message);
 
-        void showTimeSlots(List<BookingSlot> mBookingSlots,String queryType);
+        void showDivorceResult(boolean result,String message);
 
-        void showCanWeddingResult(boolean result,String cancelType);
+        /**
+         * Reports both bookWedding and loadUnfinishedWedding: weddingId is the server's wedding id,
+         * null on failure.
+         */
+        void showBoolResultMessage(boolean result,String weddingId,String message);
+
+        void showTimeSlots(List<BookingSlot> mBookingSlots,String message);
+
+        void showCanWeddingResult(boolean result,String message);
 
         void showCancelResultMessage(boolean result,String cpUserName,String cancelType);
     }

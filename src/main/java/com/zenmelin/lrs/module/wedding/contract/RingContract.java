@@ -17,19 +17,17 @@ public interface RingContract {
     }
     interface RingPageView extends BaseModel{}
     /**
-     * Save and delete results arrive only as a boolean with a type string. No error detail reaches
-     * the callback.
+     * Each method ends with the text to show: the server message or a fixed text.
      */
     interface RingCallback extends BaseView{
-        void showChangeRingResult(LoverNestInfoResponse.RingInfo ringInfo,String detailType);
-        void showNestItem(SingleNestResponse response,String nestType);
-        void showNestInfo(LoverNestInfoResponse response,String nestType);
+        void showChangeRingResult(LoverNestInfoResponse.RingInfo ringInfo,String message);
+        void showNestItem(SingleNestResponse response,String message);
+        void showNestInfo(LoverNestInfoResponse response,String message);
         /**
-         * isAllList says whether the items are the complete list. listType is the request tag,
-         * like the other type strings.
+         * success is false, with null items, when the backpack request failed.
          */
-        void showItemList(List<BagpackResponse.ItemsSimple> response,boolean isAllList,String listType);
-        void showSaveResult(boolean isOk,String saveType);
-        void showDeleteResult(boolean isOk,String deleteType);
+        void showItemList(List<BagpackResponse.ItemsSimple> response,boolean success,String message);
+        void showSaveResult(boolean isOk,String message);
+        void showDeleteResult(boolean isOk,String message);
     }
 }

@@ -12,11 +12,11 @@ public interface SongContract {
     interface SongPageView extends BaseModel{}
     interface SongView extends Presenter{}
     /**
-     * Only showInviteResult reports an outcome, and only as a success flag tagged with songType.
+     * Each method ends with the text to show: the server message or a fixed text.
      */
     interface SongCallback extends BaseView{
-        void showSongList(List<SongInfo> songInfoList, String songListType);
-        void showWeddingInfo(WeddingInviteInfo weddingInviteInfo,String songType);
-        void showInviteResult(boolean isOk,String songType);
+        void showSongList(List<SongInfo> songInfoList, String message);
+        void showWeddingInfo(WeddingInviteInfo weddingInviteInfo,String message);
+        void showInviteResult(boolean isOk,String message);
     }
 }

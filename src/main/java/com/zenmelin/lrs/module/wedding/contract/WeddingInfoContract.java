@@ -9,14 +9,13 @@ import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 import java.util.List;
 
 /**
- * Every callback below pairs its payload with a type string, so an implementation can tell apart
- * callers that share one method.
+ * Every callback below pairs its payload, null on failure, with the server message.
  */
 public interface WeddingInfoContract {
     interface WeddingInfoLoadingView extends Presenter{}
     interface WeddingInfoPageView extends BaseModel{}
     interface WeddingInfoCallback extends BaseView{
-        void showWeddingInfo(WeddingInviteInfo response,String weddingType);
-        void showBookingList(List<WeddingBookingItem> bookingItems,String weddingType);
+        void showWeddingInfo(WeddingInviteInfo response,String message);
+        void showBookingList(List<WeddingBookingItem> bookingItems,String message);
     }
 }
