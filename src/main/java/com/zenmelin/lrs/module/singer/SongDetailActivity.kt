@@ -506,7 +506,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
         }.start()
         // The presenter decides whether a like request goes out. The UI is toggled at once and
         // later checked in onLikeResult.
-        if ((presenter as UploadAuditionContract.Presenter).canEditSong(songDetail)) {
+        if ((presenter as UploadAuditionContract.Presenter).likeSong(songDetail)) {
             updateLikeState()
         }
     }
@@ -539,7 +539,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
         }
     }
 
-    override fun onFlagResult(succeed: Boolean, remote: Boolean, msg: String?) {
+    override fun onLikeResult(succeed: Boolean, remote: Boolean, msg: String?) {
         if (succeed) {
             // The server state differs from the local one. Setting liked to the opposite of remote
             // first means the flip in updateLikeState lands on remote.

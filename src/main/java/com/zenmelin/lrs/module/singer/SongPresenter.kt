@@ -51,7 +51,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
                 })
     }
 
-    override fun canEditSong(songDetail: SongDetail?): Boolean {
+    override fun likeSong(songDetail: SongDetail?): Boolean {
         return if (!NetworkUtils.isNetworkAvailable(AppController.getContext())) {
             ToastUtil.show("网络连接异常，请稍候重试！")
             false
@@ -60,16 +60,16 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
             false
         } else {
             // Returns true as soon as likeSong is sent, not when it succeeds; the outcome arrives
-            // later through onFlagResult.
+            // later through onLikeResult.
             addDisposable(
                     ApiClient.getGameApi().likeSong(songDetail.id)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(Consumer {
                                 // Null data counts as not liked.
-                                view2?.onFlagResult(it.isSuccess, it.data ?: false, it.message)
+                                view2?.onLikeResult(it.isSuccess, it.data ?: false, it.message)
                             }, Consumer() {
-                                view2?.onFlagResult(false, false, null)
+                                view2?.onLikeResult(false, false, null)
                             })
             )
             true

@@ -228,7 +228,7 @@ class UploadAuditionActivity : LrsCommonMVPActivity<com.zenmelin.lrs.base.mvp.Pr
         }
     }
 
-    override fun onFlagResult(success: Boolean, flag: Boolean, msg: String?) {}
+    override fun onLikeResult(success: Boolean, liked: Boolean, msg: String?) {}
 
     override fun onAuditionUpdated(success: Boolean, msg: String?) {}
 

@@ -31,7 +31,7 @@ interface UploadAuditionContract {
 
         }
 
-        fun onFlagResult(success: Boolean, flag: Boolean, msg: String?) {
+        fun onLikeResult(success: Boolean, liked: Boolean, msg: String?) {
 
         }
 
@@ -59,7 +59,7 @@ interface UploadAuditionContract {
 
         fun fetchSongDetail(userId: String)
 
-        fun canEditSong(detail: SongDetail?): Boolean
+        fun likeSong(detail: SongDetail?): Boolean
 
     }
 
