@@ -19,7 +19,7 @@ import com.zenmelin.wolf.common.util.ToastUtil
 class ExamineTipsActivity : LrsCommonMVPActivity<Presenter>(), UploadAuditionContract.View2 {
 
     /**
-     * The presenter reports status through onIssueResult on this view.
+     * The presenter reports status through onSignStatusResult on this view.
      */
     override fun createPresenter(): Presenter = createSongPresenter()
 
@@ -87,15 +87,15 @@ class ExamineTipsActivity : LrsCommonMVPActivity<Presenter>(), UploadAuditionCon
     override fun initData() {
         nextButton?.run {
             // Only page 0 shows this button, so only that page can request the sign status. The
-            // loading shown here is hidden in onIssueResult.
+            // loading shown here is hidden in onSignStatusResult.
             setOnClickListener {
                 showLoading("状态获取中...")
-                (presenter as UploadAuditionContract.Presenter?)?.fetchSongDetail(UserManager.get().userId)
+                (presenter as UploadAuditionContract.Presenter?)?.fetchSignStatus(UserManager.get().userId)
             }
         }
     }
 
-    override fun onIssueResult(success: Boolean, signStatus: SignStatus?, message: String?) {
+    override fun onSignStatusResult(success: Boolean, signStatus: SignStatus?, message: String?) {
         // Loading is hidden first, so it closes on every result, including failure.
         hideLoading()
         if (success && signStatus != null) {

@@ -322,11 +322,11 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
             when (songDetail) {
                 null -> showToast("正在获取歌曲详情,请稍候！")
                 else -> {
-                    // fromAlbum picks the album branch in onAudioStateResult and is reset there at
+                    // fromAlbum picks the album branch in onSignStatusResult and is reset there at
                     // the end of every result.
                     fromAlbum = true
                     songDetail?.singer?.id?.let {
-                        (presenter as UploadAuditionContract.Presenter).fetchSongDetail(it)
+                        (presenter as UploadAuditionContract.Presenter).fetchSignStatus(it)
                     }
                 }
             }
@@ -554,7 +554,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
         }
     }
 
-    override fun onIssueResult(succeed: Boolean, signStatus: SignStatus?, msg: String?) {
+    override fun onSignStatusResult(succeed: Boolean, signStatus: SignStatus?, msg: String?) {
         hideLoading()
         if (succeed) {
             when {
@@ -689,7 +689,7 @@ class SongDetailActivity : LrsCommonMVPActivity<Presenter>(), AdvancedRtcEventLi
                                         SongNavigation.stopFloating()
                                         stopPlayback()
                                     }
-                                    (presenter as UploadAuditionContract.Presenter).fetchSongDetail(UserManager.get().userId)
+                                    (presenter as UploadAuditionContract.Presenter).fetchSignStatus(UserManager.get().userId)
                                 }
                             }
                         }

@@ -115,15 +115,15 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
 
     }
 
-    override fun fetchSongDetail(userId: String) {
+    override fun fetchSignStatus(userId: String) {
 
         addDisposable(ApiClient.getGameApi().getSinger(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer() {
-                    view2?.onIssueResult(it.isSuccess, it.data, it.message)
+                    view2?.onSignStatusResult(it.isSuccess, it.data, it.message)
                 }, Consumer() {
-                    view2?.onIssueResult(false, null, null)
+                    view2?.onSignStatusResult(false, null, null)
                 })
         )
     }

@@ -89,7 +89,7 @@ class UploadAuditionActivity : LrsCommonMVPActivity<com.zenmelin.lrs.base.mvp.Pr
     override fun onSongDetailResult(success: Boolean, detail: SongDetail?, msg: String?) {
     }
 
-    override fun onIssueResult(success: Boolean, status: SignStatus?, msg: String?) {
+    override fun onSignStatusResult(success: Boolean, status: SignStatus?, msg: String?) {
     }
 
     override fun createPresenter(): com.zenmelin.lrs.base.mvp.Presenter = createSongPresenter()

@@ -23,7 +23,7 @@ interface UploadAuditionContract {
 
         }
 
-        fun onIssueResult(success: Boolean, status: SignStatus?, msg: String?) {
+        fun onSignStatusResult(success: Boolean, status: SignStatus?, msg: String?) {
 
         }
 
@@ -57,7 +57,7 @@ interface UploadAuditionContract {
 
         fun isAuditionIssued(audition: AuditionData?, issue: IssueData?): Boolean
 
-        fun fetchSongDetail(userId: String)
+        fun fetchSignStatus(userId: String)
 
         fun likeSong(detail: SongDetail?): Boolean
 
