@@ -222,7 +222,7 @@ class SongEditActivity : LrsCommonMVPActivity<SongPresenter>(), UploadAuditionCo
                         // The upload result arrives in onAuditionUpdated, which hides the loading
                         // shown here. If this returns false, no loading is shown and no callback
                         // is awaited.
-                        val reIssued = (presenter as UploadAuditionContract.Presenter).isAuditionIssued(audition, issue)
+                        val reIssued = (presenter as UploadAuditionContract.Presenter).issueAudition(audition, issue)
                         if (reIssued) {
                             showLoading("正在上传...")
                         }

@@ -132,7 +132,7 @@ class SongPresenter(val view2: UploadAuditionContract.View2?): BasePresenter<Upl
      * True means the upload has started, not finished; the outcome arrives through
      * onAuditionUpdated.
      */
-    override fun isAuditionIssued(audition: AuditionData?, issue: IssueData?): Boolean {
+    override fun issueAudition(audition: AuditionData?, issue: IssueData?): Boolean {
         if (audition == null) {
             return false
         }

@@ -55,7 +55,7 @@ interface UploadAuditionContract {
 
         fun canShareSong(detail: SongDetail): Boolean
 
-        fun isAuditionIssued(audition: AuditionData?, issue: IssueData?): Boolean
+        fun issueAudition(audition: AuditionData?, issue: IssueData?): Boolean
 
         fun fetchSignStatus(userId: String)
 
