@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Bottom-anchored gift picker. It forwards selections to a PresentActionListener and refreshes its
- * panel from EventBus balance and person-list events.
+ * Bottom-anchored gift picker. It forwards sent presents to a PresentActionListener and refreshes
+ * its panel from EventBus balance and person-list events.
  */
 public class EasyPresentDialog extends BaseDialogFragment implements PresentContract.Presenter {
 
@@ -42,8 +42,8 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Only set when the host implements the interface. Otherwise selections are dropped in
-        // onPresentSelected.
+        // Only set when the host implements the interface. Otherwise sent presents are dropped in
+        // onPresentSend.
         if (context instanceof PresentActionListener) {
             listener = (PresentActionListener) context;
         }
@@ -158,7 +158,7 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
     public void onBagItemGifted(BagpackResponse.ItemsSimple gift, String channel) {}
 
     @Override
-    public void onPresentSelected(PresentMessage gift) {
+    public void onPresentSend(PresentMessage gift) {
         if (listener != null) {
             listener.onPresentSend(gift);
         }

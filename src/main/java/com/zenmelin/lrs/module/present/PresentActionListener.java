@@ -3,7 +3,7 @@ package com.zenmelin.lrs.module.present;
 public interface PresentActionListener {
 
     /**
-     * Called with a PresentMessage to be sent.
+     * Called with a PresentMessage once it has been sent.
      */
     void onPresentSend(PresentMessage message);
 

@@ -12,7 +12,7 @@ public interface PresentContract {
 
     interface Presenter {
 
-        void onPresentSelected(PresentMessage present);
+        void onPresentSend(PresentMessage present);
 
         void onBagItemSent(BagpackResponse.ItemsSimple item, String toUid, String toNickname);
 

@@ -153,7 +153,7 @@ public class PresentPresenter implements PresentContract.View2 {
                                 // the note and message text.
                                 EasyPresentManager.sendGiftMessageDetailed(message.getGift().giftId, UserSession.getInstance().getUser().familyId, message.getQuantity(), user.id, user.nickname, user.avatar, user.bubbleId, user.headWear, message.getNote(), message.getMessage());
 
-                                if (view != null) view.onPresentSelected(message);
+                                if (view != null) view.onPresentSend(message);
                             } else {
                                 // Codes 511, 512 and 513 also post BalanceNotEnoughEvent carrying
                                 // the code. The server message is toasted on every failure. The
@@ -198,7 +198,7 @@ public class PresentPresenter implements PresentContract.View2 {
                                 // The event is posted with no arguments, unlike branch 9, which
                                 // fills it.
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex());
-                                if (view != null) view.onPresentSelected(message);
+                                if (view != null) view.onPresentSend(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
@@ -238,7 +238,7 @@ public class PresentPresenter implements PresentContract.View2 {
                             if (response.isSuccess()) {
                                 ToastUtil.showCenter(null, "赠送成功");
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex());
-                                if (view != null) view.onPresentSelected(message);
+                                if (view != null) view.onPresentSend(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
@@ -279,7 +279,7 @@ public class PresentPresenter implements PresentContract.View2 {
                                 // example, fascination 20 times quantity 5 gives 100.
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new NamedIndex(message.getSender().getTag(),
                                         message.getGift().fascination * message.getQuantity()));
-                                if (view != null) view.onPresentSelected(message);
+                                if (view != null) view.onPresentSend(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));
@@ -315,7 +315,7 @@ public class PresentPresenter implements PresentContract.View2 {
                                 // The plain branch sends the shorter gift message with only gift
                                 // id, receiver id and quantity.
                                 EasyPresentManager.sendGiftMessage(message.getGift().giftId, message.getSender().getUserId(), message.getQuantity());
-                                if (view != null) view.onPresentSelected(message);
+                                if (view != null) view.onPresentSend(message);
                             } else {
                                 if (response.code == 511 || response.code == 512 || response.code == 513) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceNotEnoughEvent(response.code));

@@ -207,7 +207,7 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
     }
 
     @Override
-    public void onPresentSelected(PresentMessage pm) {
+    public void onPresentSend(PresentMessage pm) {
         if (callback != null) {
             callback.onPresentSend(pm);
         }
