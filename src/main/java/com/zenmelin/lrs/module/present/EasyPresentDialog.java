@@ -152,10 +152,10 @@ public class EasyPresentDialog extends BaseDialogFragment implements PresentCont
     }
 
     @Override
-    public void onBagItemSent(BagpackResponse.ItemsSimple gift, String uid, String channel) {}
+    public void onBagItemSent(BagpackResponse.ItemsSimple item, String proposeContent, String message) {}
 
     @Override
-    public void onBagItemGifted(BagpackResponse.ItemsSimple gift, String channel) {}
+    public void onUpdateNestInfoResult(BagpackResponse.ItemsSimple item, String message) {}
 
     @Override
     public void onPresentSend(PresentMessage gift) {

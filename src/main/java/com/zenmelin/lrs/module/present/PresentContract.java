@@ -14,11 +14,11 @@ public interface PresentContract {
 
         void onPresentSend(PresentMessage present);
 
-        void onBagItemSent(BagpackResponse.ItemsSimple item, String toUid, String toNickname);
+        void onBagItemSent(BagpackResponse.ItemsSimple item, String proposeContent, String message);
 
         void onBagItemChecked(NestResponse.NestMember member, BagpackResponse.ItemsSimple item);
 
-        void onBagItemGifted(BagpackResponse.ItemsSimple item, String id);
+        void onUpdateNestInfoResult(BagpackResponse.ItemsSimple item, String message);
 
         void updateGifts(List<GiftInfo> gifts);
     }

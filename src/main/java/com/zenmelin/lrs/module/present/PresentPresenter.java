@@ -397,9 +397,9 @@ public class PresentPresenter implements PresentContract.View2 {
                     public void accept(ApiResult<Object> response) throws Exception {
                         if (view != null) {
                             if (response.isSuccess()) {
-                                view.onBagItemGifted(nest, "小窝信息更新成功");
+                                view.onUpdateNestInfoResult(nest, "小窝信息更新成功");
                             } else {
-                                view.onBagItemGifted(null, response.message);
+                                view.onUpdateNestInfoResult(null, response.message);
                             }
                         }
                     }
@@ -407,7 +407,7 @@ public class PresentPresenter implements PresentContract.View2 {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (view != null) {
-                            view.onBagItemGifted(null, "小窝信息更新失败");
+                            view.onUpdateNestInfoResult(null, "小窝信息更新失败");
                         }
                     }
                 }));

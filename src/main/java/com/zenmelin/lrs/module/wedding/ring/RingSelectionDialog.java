@@ -197,7 +197,7 @@ public class RingSelectionDialog extends BaseDialogFragment implements PresentCo
     }
 
     @Override
-    public void onBagItemGifted(BagpackResponse.ItemsSimple item, String message) {
+    public void onUpdateNestInfoResult(BagpackResponse.ItemsSimple item, String message) {
         // The message is always shown. The ring change is broadcast only when an item came back.
         showMessage(message);
         if (item != null) {
