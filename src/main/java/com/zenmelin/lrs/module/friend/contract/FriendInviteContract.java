@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 public interface FriendInviteContract {
 
     interface InviteApi extends BaseModel {
-        Observable<ApiResult<Object>> inviteFriend(String targetUid, String familyId);
+        Observable<ApiResult<Object>> inviteFriend(String familyId, String targetUid);
     }
 
     interface InviteView extends ExtendedView<InvitePresenter> {
@@ -21,6 +21,6 @@ public interface FriendInviteContract {
     }
 
     interface InvitePresenter extends Presenter {
-        void invite(String targetUid, String familyId);
+        void invite(String familyId, String targetUid);
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
  */
 public class InviteRemoteApi implements FriendInviteContract.InviteApi {
     @Override
-    public Observable<ApiResult<Object>> inviteFriend(String targetUid, String familyId) {
-        return ApiClient.getApi().inviteFriendToFamily(targetUid, familyId);
+    public Observable<ApiResult<Object>> inviteFriend(String familyId, String targetUid) {
+        return ApiClient.getApi().inviteFriendToFamily(familyId, targetUid);
     }
 }

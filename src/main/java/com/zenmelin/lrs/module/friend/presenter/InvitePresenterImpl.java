@@ -28,8 +28,8 @@ public class InvitePresenterImpl extends BasePresenter<FriendInviteContract.Invi
     }
 
     @Override
-    public void invite(String targetUid, String familyId) {
-        getModel().inviteFriend(targetUid, familyId)
+    public void invite(String familyId, String targetUid) {
+        getModel().inviteFriend(familyId, targetUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
