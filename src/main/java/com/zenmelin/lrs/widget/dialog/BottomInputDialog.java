@@ -136,7 +136,7 @@ public class BottomInputDialog extends CompatDialog {
 
     public void onChangeInputTypeClick(View v) {
         if (callback != null) {
-            callback.onStartClick(v);
+            callback.onChangeInputTypeClick(v);
         }
     }
 
@@ -171,6 +171,6 @@ public class BottomInputDialog extends CompatDialog {
     public interface InputCallback {
         void onInputReady(EditText inputView);
         boolean onSend(View v, String text);
-        void onStartClick(View v);
+        void onChangeInputTypeClick(View v);
     }
 }

@@ -462,7 +462,7 @@ open class SilentWolfMainActivity :
         }
     }
 
-    override fun onStartClick(v: View?) {
+    override fun onChangeInputTypeClick(v: View?) {
         inputDialog?.dismiss()
     }
 

@@ -1381,7 +1381,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     @Override
-    public void onStartClick(View v) {
+    public void onChangeInputTypeClick(View v) {
         inputDialog.dismiss();
     }
 
