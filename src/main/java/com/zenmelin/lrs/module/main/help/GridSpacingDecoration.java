@@ -12,7 +12,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // 每行第一列加左边距
-        if (parent.getChildAdapterPosition(view) % getSpanCount2(parent) == 0){
+        if (parent.getChildAdapterPosition(view) % getSpanCount(parent) == 0){
             // All offsets are raw pixels, not dp.
             outRect.left = 20;
         }
@@ -25,7 +25,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * Any other layout manager, or none, gives -1. Since x % -1 is always 0, every item then gets
      * the left margin.
      */
-    private int getSpanCount2(RecyclerView recyclerView) {
+    private int getSpanCount(RecyclerView recyclerView) {
         // 列数
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
