@@ -225,13 +225,13 @@ public class UploadImageService extends IntentService {
                             re.add(image.path);
                         }
 
-                        publishDynamic2(profile, re);
+                        publishDynamic(profile, re);
                     }
                 });
         disposables.add(disposable);
     }
 
-    private void publishDynamic2(final UserProfile profile, List<String> localRemoteUrl) {
+    private void publishDynamic(final UserProfile profile, List<String> localRemoteUrl) {
         // The urls list keeps the order built in uploadAllImages, and lastActive is sent as a
         // string.
         Disposable disposable = ApiClient.getApi().publishDynamic(new PostBody(profile.sign, true, localRemoteUrl, String.valueOf(profile.lastActive)))
