@@ -74,7 +74,7 @@ public class LtsShotScreenFunction {
 						}
 					}
 					if (are_all_perssions_granted) {
-						shotScreen2(); // 当权限申请全部通过的时候执行截屏操作
+						takeScreenshot(); // 当权限申请全部通过的时候执行截屏操作
 					} else {
 						Log.i(TAG, "user forbid all permissions");
 						openAppDetails(); // 打开系统APP设置权限的界面
@@ -89,7 +89,7 @@ public class LtsShotScreenFunction {
 
 		if (Build.VERSION.SDK_INT < 23) {
 			Log.i(TAG, "shot in less 23");
-			shotScreen2(); // 当android系统版本低于23的情况下，直接执行截屏操作
+			takeScreenshot(); // 当android系统版本低于23的情况下，直接执行截屏操作
 		} else if (ContextCompat.checkSelfPermission(_this, Manifest.permission.READ_EXTERNAL_STORAGE)
 				!= PackageManager.PERMISSION_GRANTED
 				&& ContextCompat.checkSelfPermission(_this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -106,7 +106,7 @@ public class LtsShotScreenFunction {
 					0);
 		} else {
 			Log.i(TAG, "shot in more or equal 23,but have all permission");
-			shotScreen2(); // 当权限都存在的情况下，执行截屏操作
+			takeScreenshot(); // 当权限都存在的情况下，执行截屏操作
 		}
 
 	}
@@ -178,7 +178,7 @@ public class LtsShotScreenFunction {
 	 * saveImageToGallery rethrows its file save errors unchecked, so they reach
 	 * fail. On success both complete overloads are called, the plain one first.
 	 */
-	private void shotScreen2() {
+	private void takeScreenshot() {
 		Bitmap bmp = shot(activity); // 获取当前窗口界面显示的图片，并返回得到其Bitmap图片格式对象
 		if (bmp == null) {
 			listener.fail(-1, "截屏失败"); // 调用失败回调监听器
