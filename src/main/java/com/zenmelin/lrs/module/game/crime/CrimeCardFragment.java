@@ -253,10 +253,10 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
                 //凶手作案
                CrimeEvidenceDetailFragment fg=pagerAdapter.findFragmentByPosition(CrimeGame.getInstance().getMySeatNumber());
                if(fg!=null){
-                   // canAct gets the selected blue and red card indices; the selection is cleared
-                   // and the panel refreshed only when it returns true.
-                   boolean canAction=actionController.canAct(Csi.ACT_TYPE.MURDER_KILL,fg.getBlueCardIndex(),fg.getRedCardIndex());
-                   if(canAction && activity != null) {
+                   // selectAction gets the selected blue and red card indices; the selection is
+                   // cleared and the panel refreshed only when it returns true.
+                   boolean sent=actionController.selectAction(Csi.ACT_TYPE.MURDER_KILL,fg.getBlueCardIndex(),fg.getRedCardIndex());
+                   if(sent && activity != null) {
                        fg.clearSelection();
                        activity.refreshActionPanel();
                    }else{
@@ -280,7 +280,7 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
                     }else{
                         // The seat sent is the current page's 1-based number. Pending cards are
                         // reset after sending so a second press needs a new choice.
-                        actionController.showAction(Csi.ACT_TYPE.ALLEGE,fg.getPendingBlueCardIndex(),fg.getPendingRedCardIndex(),viewPager.getCurrentItem()+1);
+                        actionController.selectActionOnSeat(Csi.ACT_TYPE.ALLEGE,fg.getPendingBlueCardIndex(),fg.getPendingRedCardIndex(),viewPager.getCurrentItem()+1);
                         fg.resetPendingCards();
                         fg.clearSelection();
                     }

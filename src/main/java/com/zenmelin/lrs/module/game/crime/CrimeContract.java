@@ -32,7 +32,7 @@ public interface CrimeContract {
 
         void viewClues();
 
-        boolean canAct(Csi.ACT_TYPE act_type, int number, int clueRedPoint);
+        boolean selectAction(Csi.ACT_TYPE actType, int blueCard, int redCard);
 
         boolean provideClues(Csi.Clue... clues);
 
@@ -42,7 +42,7 @@ public interface CrimeContract {
 
         void changeRoomPassword(String roomNo, String password);
 
-        void showAction(Csi.ACT_TYPE actType, int actNumber, int number, int vCount);
+        void selectActionOnSeat(Csi.ACT_TYPE actType, int blueCard, int redCard, int toNumber);
 
         void showLocation(LocationTheme location);
 

@@ -104,7 +104,7 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     @Override
-    public boolean canAct(Csi.ACT_TYPE type, int blue, int red) {
+    public boolean selectAction(Csi.ACT_TYPE type, int blue, int red) {
         // A value of -1 means no card is picked on that side. Nothing is sent, and false tells the
         // caller the action was not submitted.
         if (blue == -1 || red == -1) {
@@ -154,10 +154,11 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     /**
-     * Builds the same request as canAct plus a target seat, but without the -1 check on the cards.
+     * Builds the same request as selectAction plus a target seat, but without the -1 check on the
+     * cards.
      */
     @Override
-    public void showAction(Csi.ACT_TYPE type, int blue, int red, int toNumber) {
+    public void selectActionOnSeat(Csi.ACT_TYPE type, int blue, int red, int toNumber) {
         Csi.CSelectAction action = Csi.CSelectAction.newBuilder().setGameId(CrimeGame.getInstance().getNumericGameId())
                 .setRoomNo(CrimeGame.getInstance().getGameId()).setActType(type).setToNumber(toNumber).setBlueCard(blue)
                 .setRedCard(red).build();
