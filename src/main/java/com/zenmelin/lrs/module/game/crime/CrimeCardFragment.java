@@ -322,8 +322,8 @@ public class CrimeCardFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
-    public void resetTip(int countdown){
-        if(countdown==CrimeGame.getInstance().getMySeatNumber()&&countdown>0){
+    public void resetTip(int currentNumber){
+        if(currentNumber==CrimeGame.getInstance().getMySeatNumber()&&currentNumber>0){
             tipText.setText("");
         }else{
             tipText.setText("");

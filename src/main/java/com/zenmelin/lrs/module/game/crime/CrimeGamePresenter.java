@@ -94,12 +94,12 @@ public class CrimeGamePresenter extends BasePresenter implements CrimeContract.C
     }
 
     /**
-     * clueId is never sent. blue goes out as the card type and red as the card index.
+     * type is never sent. color goes out as the card type and cardId as the card index.
      */
     @Override
-    public void selectCard(int blue, int red, int clueId) {
+    public void selectCard(int color, int cardId, int type) {
         Csi.SelectCard message = Csi.SelectCard.newBuilder()
-                .setGameId(CrimeGame.getInstance().getNumericGameId()).setCardIndex(red).setCardType(blue).build();
+                .setGameId(CrimeGame.getInstance().getNumericGameId()).setCardIndex(cardId).setCardType(color).build();
         NettyManager.send(message).subscribeOn(Schedulers.io()).subscribe();
     }
 
