@@ -33,10 +33,10 @@ public class GuidePresenter extends BasePresenter implements QuestionContract.Vi
     }
 
     @Override
-    public void showQuestionList(List<WolfQuestionBank.GuideStep> questionList) {
+    public void commitSteps(List<WolfQuestionBank.GuideStep> steps) {
         // Pairs the step submission with the LRS_IDENTIFY_OPEN lookup. In the pair, first is the
         // flag and second is the balance change.
-        Observable.zip(((QuestionContract.Model) getModel()).submitAnswers(questionList), ((QuestionContract.Model) getModel()).requestQuestion("LRS_IDENTIFY_OPEN"), new io.reactivex.functions.BiFunction<ApiResult<BalanceResult.BalanceChange>, ApiResult<String>, Pair<Boolean, BalanceResult.BalanceChange>>() {
+        Observable.zip(((QuestionContract.Model) getModel()).submitAnswers(steps), ((QuestionContract.Model) getModel()).getValueByKey("LRS_IDENTIFY_OPEN"), new io.reactivex.functions.BiFunction<ApiResult<BalanceResult.BalanceChange>, ApiResult<String>, Pair<Boolean, BalanceResult.BalanceChange>>() {
 
             @Override
             public Pair<Boolean, BalanceResult.BalanceChange> apply(ApiResult<BalanceResult.BalanceChange> changeApiResult, ApiResult<String> stringApiResult) throws Exception {

@@ -19,7 +19,7 @@ public class GuideRepository implements QuestionContract.Model {
     }
 
     @Override
-    public Observable<ApiResult<String>> requestQuestion(String type) {
-        return ApiClient.getApi().getValueByKey(type);
+    public Observable<ApiResult<String>> getValueByKey(String key) {
+        return ApiClient.getApi().getValueByKey(key);
     }
 }

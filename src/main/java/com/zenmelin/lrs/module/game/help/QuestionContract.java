@@ -14,7 +14,7 @@ public class QuestionContract {
 
     interface View2 extends com.zenmelin.lrs.base.mvp.Presenter {
 
-        void showQuestionList(List<WolfQuestionBank.GuideStep> steps);
+        void commitSteps(List<WolfQuestionBank.GuideStep> steps);
     }
 
     interface Presenter extends com.zenmelin.lrs.base.mvp.ExtendedView<View2> {
@@ -25,9 +25,9 @@ public class QuestionContract {
     interface Model extends com.zenmelin.lrs.base.mvp.BaseModel {
 
         /**
-         * Steps are sent as one string.
+         * Reads the server value stored under key.
          */
-        Observable<ApiResult<String>> requestQuestion(String steps);
+        Observable<ApiResult<String>> getValueByKey(String key);
 
         /**
          * The returned balance change feeds the reward or plain dialog shown at the end.

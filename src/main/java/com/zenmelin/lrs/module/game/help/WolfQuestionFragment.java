@@ -36,7 +36,7 @@ public class WolfQuestionFragment extends BaseMvpFragment<QuestionContract.View2
      * rounds' answers.
      */
     public void commitSteps() {
-        this.presenter.showQuestionList(steps);
+        this.presenter.commitSteps(steps);
     }
 
     @Override
