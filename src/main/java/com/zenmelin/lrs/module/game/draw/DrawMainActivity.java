@@ -572,7 +572,7 @@ public class DrawMainActivity extends GlobalGameActivity
         clearArt();
         operationBar.clearTexts();
 
-        // Only the end of a drawing turn cancels the stroke, unlocks the board and exports the
+        // Only the end of a drawing turn cancels the stroke, unlocks the board and saves the
         // picture.
         if (finished.getActType() == Defined.DrawType.DRAWING) {
             drawingPeopleView.setCountdownVisible(false);
@@ -583,7 +583,7 @@ public class DrawMainActivity extends GlobalGameActivity
             showSystemMessage(String.format(Locale.getDefault(), "%d号画完啦！", finished.getActNumber()));
             String choiceWord = firstNumber == DrawGameState.getInstance().getYourNumber()
                     ? DrawGameState.getInstance().getSelectedWord().getContent() : "";
-            ((GameDrawContract.GameDrawView) presenter).shareReview(finished.getGameId(), firstNumber, drawingController.getBitmap(), playerMap.get(finished.getActNumber()), choiceWord);
+            ((GameDrawContract.GameDrawView) presenter).saveDrawImage(finished.getGameId(), firstNumber, drawingController.getBitmap(), playerMap.get(finished.getActNumber()), choiceWord);
             drawingController.resetBoard();
             drawingController.hideBlur();
         }
@@ -1098,7 +1098,7 @@ public class DrawMainActivity extends GlobalGameActivity
             return;
         }
         RoomPlayer player = this.playerMap.get(realPresentNumber);
-        ((GameDrawContract.GameDrawView) presenter).exportReview(DrawGameState.getInstance().getNumericGameId(), player);
+        ((GameDrawContract.GameDrawView) presenter).loadDrawPath(DrawGameState.getInstance().getNumericGameId(), player);
     }
 
     @Override
@@ -1166,13 +1166,13 @@ public class DrawMainActivity extends GlobalGameActivity
     }
 
     @Override
-    public void showReviewText(RoomPlayer player, String gameResult) {
+    public void showExhibitionDialog(RoomPlayer player, String imagePath) {
         // Any open exhibition dialog is closed first, so only one is ever shown.
         if (exhibitionDialog != null && exhibitionDialog.isShowing()) {
             exhibitionDialog.dismiss();
         }
 
-        exhibitionDialog = new DrawFinishExhibitionDialog(activity, (GameDrawContract.GameDrawView) presenter, firstNumber, player, gameResult);
+        exhibitionDialog = new DrawFinishExhibitionDialog(activity, (GameDrawContract.GameDrawView) presenter, firstNumber, player, imagePath);
         exhibitionDialog.show();
     }
 

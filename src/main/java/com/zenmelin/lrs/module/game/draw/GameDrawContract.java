@@ -23,7 +23,7 @@ public interface GameDrawContract {
    */
   interface GameDrawCallback extends BaseView {
 
-    void showReviewText(RoomPlayer player, String text);
+    void showExhibitionDialog(RoomPlayer player, String imagePath);
 
     void showReviewForward(Draw.SGameReview review,
         Defined.Picture picture, String text);
@@ -70,12 +70,12 @@ public interface GameDrawContract {
     /**
      * reviewBitmap is redrawn onto an opaque bitmap of the same size before it is stored.
      */
-    void shareReview(long gameId, int authorNum,
-        Bitmap reviewBitmap, RoomPlayer player, String authorName);
+    void saveDrawImage(long gameId, int authorNum,
+        Bitmap reviewBitmap, RoomPlayer player, String title);
 
     void saveImage(String imagePath);
 
-    void exportReview(long gameId, RoomPlayer player);
+    void loadDrawPath(long gameId, RoomPlayer player);
 
     void loadReviewList();
 

@@ -200,8 +200,8 @@ public class GameDrawPresenter extends BasePresenter
         .build()).subscribeOn(Schedulers.io()).subscribe();
   }
 
-  @Override public void shareReview(long gameId, final int authorNum,
-      Bitmap reviewBitmap, final RoomPlayer player, final String authorName) {
+  @Override public void saveDrawImage(long gameId, final int authorNum,
+      Bitmap reviewBitmap, final RoomPlayer player, final String title) {
     int width = reviewBitmap.getWidth();
     int height = reviewBitmap.getHeight();
     final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -213,7 +213,7 @@ public class GameDrawPresenter extends BasePresenter
     canvas.drawBitmap(reviewBitmap, 0, 0, paint);
     addDisposable(
         DrawRecordStore.saveDrawImageAsync(gameId, bitmap, player.userId, player.avatar,
-            player.nickName, player.number, authorName)
+            player.nickName, player.number, title)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -223,7 +223,7 @@ public class GameDrawPresenter extends BasePresenter
                     if (player.number == DrawGameState.getInstance().getYourNumber()
                         && (authorNum == 1 && player.number != 4 || authorNum == 2 && player.number != 1)
                         || DrawGameState.getInstance().getYourNumber() == 0 && !isViewDetached()) {
-                      ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, imagePath);
+                      ((GameDrawContract.GameDrawCallback) getView()).showExhibitionDialog(player, imagePath);
                     }
                   }
                 },
@@ -236,7 +236,7 @@ public class GameDrawPresenter extends BasePresenter
             ));
   }
 
-  @Override public void exportReview(long gameId, final RoomPlayer player) {
+  @Override public void loadDrawPath(long gameId, final RoomPlayer player) {
     // A null player does nothing.
     if (player != null) {
       addDisposable(
@@ -246,7 +246,7 @@ public class GameDrawPresenter extends BasePresenter
               .subscribe(new Consumer<String>() {
                 @Override public void accept(String imagePath) throws Exception {
                   if (!isViewDetached() && player != null) {
-                    ((GameDrawContract.GameDrawCallback) getView()).showReviewText(player, imagePath);
+                    ((GameDrawContract.GameDrawCallback) getView()).showExhibitionDialog(player, imagePath);
                   }
                 }
               }, new Consumer<Throwable>() {
