@@ -996,7 +996,7 @@ public class DrawMainActivity extends GlobalGameActivity
             ((GameDrawContract.GameDrawView) presenter).leaveRoom();
         }
         if (presenter != null) {
-            ((GameDrawContract.GameDrawView) presenter).loadReviewList();
+            ((GameDrawContract.GameDrawView) presenter).deleteRoomFiles();
         }
         DrawGameState.getInstance().clear();
         SocketManager.connectHome(this);

@@ -77,7 +77,7 @@ public interface GameDrawContract {
 
     void loadDrawPath(long gameId, RoomPlayer player);
 
-    void loadReviewList();
+    void deleteRoomFiles();
 
     void submitFeedback(int feedbackType, String content);
 

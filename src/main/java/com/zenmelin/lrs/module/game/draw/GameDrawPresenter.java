@@ -280,7 +280,7 @@ public class GameDrawPresenter extends BasePresenter
     );
   }
 
-  @Override public void loadReviewList() {
+  @Override public void deleteRoomFiles() {
     // Deletes the stored files for the current room number in the background. No result or error
     // is handled.
     DrawRecordStore.deleteRoomFilesAsync(DrawGameState.getInstance().getRoomNo())
