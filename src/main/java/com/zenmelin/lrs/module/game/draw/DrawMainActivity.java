@@ -1178,7 +1178,7 @@ public class DrawMainActivity extends GlobalGameActivity
 
     @Override
     @SuppressLint("CheckResult")
-    public void showReviewForward(Draw.SGameReview over, Defined.Picture prefix, String gameTimes) {
+    public void showReviewForward(Draw.SGameReview review, Defined.Picture picture, String imagePath) {
 
     }
 

@@ -26,7 +26,7 @@ public interface GameDrawContract {
     void showExhibitionDialog(RoomPlayer player, String imagePath);
 
     void showReviewForward(Draw.SGameReview review,
-        Defined.Picture picture, String text);
+        Defined.Picture picture, String imagePath);
 
     void showGoodsInfo(GoodsDetailResult.GoodsDetail goods);
   }
@@ -61,7 +61,7 @@ public interface GameDrawContract {
 
     void skipRound();
 
-    void forwardReview(Draw.SGameReview review, Defined.Picture picture, String authorName);
+    void forwardReview(Draw.SGameReview review, Defined.Picture picture, String imagePath);
 
     void praisePicture(Draw.SGameReview review, Defined.Picture picture, boolean praised);
 

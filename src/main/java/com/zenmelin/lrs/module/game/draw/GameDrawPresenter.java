@@ -258,8 +258,8 @@ public class GameDrawPresenter extends BasePresenter
     }
   }
 
-  @Override public void forwardReview(Draw.SGameReview review, Defined.Picture picture, String authorName) {
-    ((GameDrawContract.GameDrawCallback) getView()).showReviewForward(review, picture, authorName);
+  @Override public void forwardReview(Draw.SGameReview review, Defined.Picture picture, String imagePath) {
+    ((GameDrawContract.GameDrawCallback) getView()).showReviewForward(review, picture, imagePath);
   }
 
   @Override public void saveImage(String imagePath) {
