@@ -392,7 +392,7 @@ public class DrawMainActivity extends GlobalGameActivity
         int countdownTime = 0;
         long duration = 0;
 
-        // firstNumber is read later by onActionFinished, the review text and the exhibition
+        // firstNumber is read later by onActionFinished, showExhibitionDialog and the exhibition
         // dialog.
         firstNumber = action.getFirstNumber();
         clearArt();
