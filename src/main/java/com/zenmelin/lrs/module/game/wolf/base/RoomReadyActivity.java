@@ -1127,7 +1127,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
     }
 
     @Override
-    public void onPasswordResult(boolean success, String rooNo) {
+    public void onPositionResult(boolean success, String message) {
         if (!success) {
             showToast("更换位置失败");
         }

@@ -63,7 +63,7 @@ public interface WolfGameContract {
     interface GameView extends BaseView {
         void onReadyResult(boolean isSuccess, String act);
 
-        void onPasswordResult(boolean success, String roomNo);
+        void onPositionResult(boolean success, String message);
 
         void onStartGameResult(boolean isSuccess);
 

@@ -173,14 +173,14 @@ public class RoomPresenter extends BasePresenter
             @Override
             public void handleData(Boolean data) {
                 if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onPasswordResult(data, null);
+                    ((WolfGameContract.GameView) getView()).onPositionResult(data, null);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
                 if (!isViewDetached()) {
-                    ((WolfGameContract.GameView) getView()).onPasswordResult(false, e.getMessage());
+                    ((WolfGameContract.GameView) getView()).onPositionResult(false, e.getMessage());
                 }
             }
         });
