@@ -53,7 +53,7 @@ public interface WolfGameContract {
         /**
          * 获取商品详细信息
          */
-        io.reactivex.Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo);
+        io.reactivex.Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String goodsId);
     }
 
     interface GamePresenter extends Presenter {

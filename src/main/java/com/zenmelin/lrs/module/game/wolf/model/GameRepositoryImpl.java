@@ -176,9 +176,9 @@ public class GameRepositoryImpl implements WolfGameContract.GameRepository {
     }
 
     @Override
-    public Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String roomNo) {
+    public Observable<ApiResult<GoodsDetailResult.GoodsDetailWrapper>> fetchGoodsInfo(String goodsId) {
         // Goes over HTTP through ApiClient, like uploadGameType.
-        return ApiClient.getApi().getGoodsInfo(roomNo);
+        return ApiClient.getApi().getGoodsInfo(goodsId);
     }
 
 
