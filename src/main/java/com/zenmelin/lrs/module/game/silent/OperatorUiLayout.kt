@@ -14,7 +14,7 @@ import com.zenmelin.wolf.common.util.DensityUtil
 
 /**
  * Bottom operation bar. Only phases 4, 7 and 1 change which buttons show; any other phase is just
- * stored and passed to onStartClick2.
+ * stored and passed to onReadyOrStartClick.
  */
 class OperatorUiLayout @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -78,7 +78,7 @@ class OperatorUiLayout @JvmOverloads constructor(
         }
         centerLeftButton.setOnClickListener {
             // 准备
-            clickCallback?.onStartClick2(phase, operateReady)
+            clickCallback?.onReadyOrStartClick(phase, operateReady)
         }
         centerButton.setOnClickListener {
             clickCallback?.onCenterClick()
@@ -227,7 +227,7 @@ class OperatorUiLayout @JvmOverloads constructor(
 
     interface OperatorCallback {
         // 开始/准备
-        fun onStartClick2(stage: Int, operateReady: Boolean)
+        fun onReadyOrStartClick(stage: Int, operateReady: Boolean)
 
         fun onCenterClick()
 

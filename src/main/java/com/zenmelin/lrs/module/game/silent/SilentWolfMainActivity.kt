@@ -725,7 +725,7 @@ open class SilentWolfMainActivity :
         }
     }
 
-    override fun onStartClick2(type: Int, ready: Boolean) {
+    override fun onReadyOrStartClick(type: Int, ready: Boolean) {
         // Type 7 sends startGame. Every other type sends the given ready state, and cancelling
         // readiness also shows a prompt asking the player not to leave.
         if (type == 7) {
