@@ -23,7 +23,7 @@ interface LiveListContracts {
          */
         fun onListLoaded(success: Boolean, list: List<SongInfo>)
 
-        fun onListAppended(success: Boolean, list: List<SongInfo>)
+        fun onHistorySongsLoaded(success: Boolean, list: List<SongInfo>)
 
     }
 
@@ -31,15 +31,15 @@ interface LiveListContracts {
 
         fun showItems(items: List<SongInfo>?)
 
-        fun appendItems(items: List<SongInfo>?)
+        fun showServerItems(items: List<SongInfo>?)
 
     }
 
     interface ListActions : Presenter {
         fun refresh()
         fun search(keyword: String)
-        fun delete(id: String)
-        fun onRetry()
+        fun searchServerMusic(keyWords: String)
+        fun queryHistorySongs()
     }
 
     interface LiveListView : BaseView {

@@ -52,15 +52,15 @@ class MusicListPresenter(view: LiveListContracts.LiveListView?,
     }
 
     /**
-     * Loads history songs from LiveMusicController and appends them through onListAppended rather
-     * than replacing the list.
+     * Loads history songs from LiveMusicController and hands them to onHistorySongsLoaded instead
+     * of onListLoaded.
      */
-    override fun onRetry() {
+    override fun queryHistorySongs() {
         val d = LiveMusicController.queryHistorySongs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    callback?.onListAppended(true, it)
+                    callback?.onHistorySongsLoaded(true, it)
                 }, Consumer {
-                    callback?.onListAppended(false, emptyList())
+                    callback?.onHistorySongsLoaded(false, emptyList())
                 })
         addDisposable(d)
     }
@@ -84,20 +84,20 @@ class MusicListPresenter(view: LiveListContracts.LiveListView?,
         addDisposable(d)
     }
 
-    override fun delete(keyWords: String) {
-        // Same request shape as search but a different endpoint. Results go to appendItems instead
-        // of replacing the shown items.
+    override fun searchServerMusic(keyWords: String) {
+        // Same request shape as search but a different endpoint. Results go to showServerItems
+        // instead of showItems.
         val d = LrsHttpClient.rx().searchServerMusic(SearchRequest(10,"0",keyWords))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     if (it.isSuccess) {
-                        searchCallback?.appendItems(it.data.items)
+                        searchCallback?.showServerItems(it.data.items)
                     } else {
-                        searchCallback?.appendItems(null)
+                        searchCallback?.showServerItems(null)
                     }
                 },{
-                    searchCallback?.appendItems(null)
+                    searchCallback?.showServerItems(null)
                     it.printStackTrace()
                 })
         addDisposable(d)

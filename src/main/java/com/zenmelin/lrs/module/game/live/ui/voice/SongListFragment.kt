@@ -98,15 +98,15 @@ class SongListFragment : BaseLazyMvpFragment<MusicListPresenter>(), LiveListCont
 
     // 请求歌列表
     private fun requestSongs() {
-        // Type 0 shows the spinning refresh state and calls refresh(); type 1 calls onRetry()
-        // without it; any other type requests nothing.
+        // Type 0 shows the spinning refresh state and calls refresh(); type 1 calls
+        // queryHistorySongs() without it; any other type requests nothing.
         when (songType) {
             0 -> {
                 setRefreshing()
                 (presenter as LiveListContracts.ListActions).refresh()
             }
 
-            1 -> (presenter as LiveListContracts.ListActions).onRetry()
+            1 -> (presenter as LiveListContracts.ListActions).queryHistorySongs()
         }
     }
 
@@ -183,7 +183,7 @@ class SongListFragment : BaseLazyMvpFragment<MusicListPresenter>(), LiveListCont
     /**
      * Also fills the list with setNewData, but leaves the refresh label and spinner as they are.
      */
-    override fun onListAppended(success: Boolean, list: List<SongInfo>) {
+    override fun onHistorySongsLoaded(success: Boolean, list: List<SongInfo>) {
         recyclerView.setUseEmptyViewImm(true)
         if (success) {
             // 刷新成功

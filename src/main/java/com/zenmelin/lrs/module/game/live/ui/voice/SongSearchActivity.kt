@@ -88,10 +88,10 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
 
         inputView.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // keyWords must be assigned before the presenter call, because appendItems and the
-                // footer click read it and it is lateinit.
+                // keyWords must be assigned before the presenter call, because showServerItems and
+                // the footer click read it and it is lateinit.
                 keyWords = inputView.text.toString().trim()
-                (presenter as LiveListContracts.ListActions).delete(keyWords)
+                (presenter as LiveListContracts.ListActions).searchServerMusic(keyWords)
                 true
             } else {
                 false
@@ -107,7 +107,7 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
             // This is the same flow as the IME search action, so both entry points behave
             // identically.
             keyWords = inputView.text.toString().trim()
-            (presenter as LiveListContracts.ListActions).delete(keyWords)
+            (presenter as LiveListContracts.ListActions).searchServerMusic(keyWords)
         }
 
         music163List.setUseEmptyViewImm(false)
@@ -156,7 +156,7 @@ class SongSearchActivity : LrsCommonMVPActivity<Presenter>(), LiveListContracts.
 
     override fun isEventBusEnabled(): Boolean = true
 
-    override fun appendItems(list: List<SongInfo>?) {
+    override fun showServerItems(list: List<SongInfo>?) {
         // A null or empty list clears the flag but leaves the adapter's old rows in place;
         // updateResultVisibility then hides that list, so stale rows are never shown.
         hasServerResults = if (list.isNullOrEmpty()) false else {

@@ -27,7 +27,7 @@ class SongSearchListFragment : BaseListFragment<SongInfo, SongListAdapter, Music
 
     override fun createAdapter(): SongListAdapter = SongListAdapter()
 
-    override fun appendItems(list: List<SongInfo>?) {
+    override fun showServerItems(list: List<SongInfo>?) {
 
     }
 
