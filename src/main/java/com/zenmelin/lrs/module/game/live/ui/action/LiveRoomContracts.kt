@@ -26,7 +26,7 @@ interface LiveRoomContracts {
          */
         fun onRoomUpdated(rc: RoomConfig?)
 
-        fun showMessage(title: String?, msg: String?)
+        fun onUploadResult(url: String?, message: String?)
 
     }
 }

@@ -30,13 +30,13 @@ class RoomInfoPresenter(view: LiveRoomContracts.RoomView) : BasePresenter<LiveRo
 
     fun uploadPhoto(file: File) {
         val path = file.absolutePath
-        // Both outcomes go through showMessage: a result in the first argument, or an error text
+        // Both outcomes go through onUploadResult: a result in the first argument, or an error text
         // in the second, with a default text when the error has no message.
         val d = uploadAvatar(path).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view?.showMessage(it, null)
+                    view?.onUploadResult(it, null)
                 }, {
-                    view?.showMessage(null, it.message ?: "照片处理失败")
+                    view?.onUploadResult(null, it.message ?: "照片处理失败")
                 })
         addDisposable(d)
     }

@@ -343,7 +343,7 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
                 val cropResult = data?.getStringExtra("crop_result")
                 val f = File(cropResult)
                 if(f.exists()) {
-                    // showMessage hides this loading view on both success and failure.
+                    // onUploadResult hides this loading view on both success and failure.
                     showLoading("图像处理中...")
                     (presenter as RoomInfoPresenter?)?.uploadPhoto(f)
                 } else {
@@ -356,7 +356,7 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
     /**
      * A non-null url means the upload worked and becomes the cover. Otherwise message is shown.
      */
-    override fun showMessage(url: String?, message: String?) {
+    override fun onUploadResult(url: String?, message: String?) {
         if (url != null) {
             if (coverImage != null && requestOptions != null) {
                 GlideUtils.with(this).load(url)

@@ -521,8 +521,8 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
                 if (!file.exists()) {
                     showToast("图像获取失败")
                 } else {
-                    // Loading is hidden in showMessage, which the presenter calls on both success
-                    // and failure.
+                    // Loading is hidden in onUploadResult, which the presenter calls on both
+                    // success and failure.
                     showLoading("图像处理中...")
                     (presenter as RoomInfoPresenter?)?.uploadPhoto(file)
                 }
@@ -534,7 +534,7 @@ class VoiceRoomInfoSettingActivity : LrsCommonMVPActivity<Presenter>(), Response
      * A non-null url means the upload succeeded. It becomes the cover sent on the next save.
      * Otherwise the message is shown.
      */
-    override fun showMessage(url: String?, message: String?) {
+    override fun onUploadResult(url: String?, message: String?) {
         if (url != null) {
             requestOptions?.let {
                 GlideUtils.with(this)
