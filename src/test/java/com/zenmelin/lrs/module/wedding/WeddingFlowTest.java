@@ -226,7 +226,7 @@ public class WeddingFlowTest {
         // the red pocket rain: the groom caught 3 pockets, the guest 5, each gets their share once
         wife.send(Wed.CRequestRedPocket.newBuilder().setRoomNo(weddingId).build());
         wife.await(6608);
-        ((LiveWeddingPresenter) room.getPresenter()).onTick(3);
+        ((LiveWeddingPresenter) room.getPresenter()).onCollected(3);
         live.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RedPocketResultDialog);
         assertEquals("恭喜你获得78个金币", ((TextView) LiveFlows.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "textView")).getText().toString());
         guest.send(Wed.CRedPocketResult.newBuilder().setRoomNo(weddingId).setCount(5).build());

@@ -614,17 +614,17 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
         redPocketDialog?.show()
     }
 
-    override fun onTick(index: Int) {
+    override fun onCollected(count: Int) {
 
-        // Index 0 means the round ended with nothing grabbed; any other index shows the settling
-        // toast and is passed on as the countdown value.
-        when (index) {
+        // A count of 0 means the round ended with nothing grabbed; any other count shows the
+        // settling toast and is sent as the red pocket result.
+        when (count) {
             0 -> {
                 activity.showToast("未抢到红包")
             }
             else -> {
                 activity.showToast("结算中...")
-                presenter.sendRedPocketResult(index)
+                presenter.sendRedPocketResult(count)
             }
         }
     }

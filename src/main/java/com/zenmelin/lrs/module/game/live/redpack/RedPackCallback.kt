@@ -1,10 +1,10 @@
 package com.zenmelin.lrs.module.game.live.redpack
 
 /**
- * onStart and onStop default to no-ops; implementers must supply onTick.
+ * onStart and onStop default to no-ops; implementers must supply onCollected.
  */
 interface RedPackCallback {
     fun onStart() {}
     fun onStop() {}
-    fun onTick(tick: Int)
+    fun onCollected(count: Int)
 }

@@ -8,8 +8,8 @@ import com.zenmelin.lrs.module.game.live.LiveMainActivity
 
 /**
  * The red pocket rain of a wedding: red pockets fall over the room for the given seconds, each tap
- * on one collects it. When the rain is over the callback gets the number collected (onTick), on
- * the main thread.
+ * on one collects it. When the rain is over the callback gets the number collected
+ * (onCollected), on the main thread.
  */
 class RedPocketCountdown(private val activity: LiveMainActivity, private val callback: RedPackCallback) : RedPackRenderer.RenderListener {
 
@@ -68,7 +68,7 @@ class RedPocketCountdown(private val activity: LiveMainActivity, private val cal
             renderer = null
             (view.parent as? ViewGroup)?.removeView(view)
             callback.onStop()
-            callback.onTick(collected)
+            callback.onCollected(collected)
         }
     }
 }
