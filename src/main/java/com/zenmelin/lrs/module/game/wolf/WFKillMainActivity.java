@@ -169,7 +169,7 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onWolfKillConfirmed() {
+    protected void onWolfKillCancelled() {
         if (getMyPlayer().number > 0) {
             bottomBar.resetButtonTouch();
         }

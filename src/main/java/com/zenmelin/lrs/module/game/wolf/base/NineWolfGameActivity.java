@@ -165,7 +165,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
      */
     public boolean resetPending = false;
     protected abstract void onDayPhaseStart();
-    protected abstract void onWolfKillConfirmed();
+    protected abstract void onWolfKillCancelled();
     protected abstract void onSpeakEnded();
     protected abstract void onLastWordEnded();
     protected abstract void onWolfKillEnded();
@@ -1723,9 +1723,9 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         }else if (actionType == Defined.ActionType.WOLF_KILL) {
             //  取消狼刀
             ((RoomPresenter)presenter).performAction(getGameId(), Defined.ActionType.WOLF_KILL_VALUE, 1, 0, false);
-            // Cancelling the kill drops the parsed team list and calls onWolfKillConfirmed.
+            // Cancelling the kill drops the parsed team list and calls onWolfKillCancelled.
             players = null;
-            onWolfKillConfirmed();
+            onWolfKillCancelled();
         } else if (actionType == Defined.ActionType.SEER_CHECK) {
             finishActionState(false, Defined.ActionType.SEER_CHECK);
             // 取消 预言家技能查验

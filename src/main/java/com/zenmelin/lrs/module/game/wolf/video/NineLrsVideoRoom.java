@@ -391,7 +391,7 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onWolfKillConfirmed() {
+    protected void onWolfKillCancelled() {
     }
 
     //显示单个头像和视频
