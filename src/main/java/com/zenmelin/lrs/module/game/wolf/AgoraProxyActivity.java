@@ -207,7 +207,7 @@ public abstract class AgoraProxyActivity extends NineWolfGameActivity implements
             } else if (actionType == Defined.ActionType.LAST_WORD || actionType == Defined.ActionType.SPEAK) {
                 onSpeakEnded();
             } else if (WolfHelper.isSpecialAction(currentActionValue, actionNumber)) {
-                onActionTimeout(actionNumber);
+                onSpecialActionEnded(actionNumber);
             } else if (actionType == Defined.ActionType.POLICE_SPEAK){
                 endPoliceSpeak();
             }

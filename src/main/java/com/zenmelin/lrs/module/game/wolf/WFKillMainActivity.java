@@ -375,8 +375,8 @@ public class WFKillMainActivity extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onActionTimeout(int action) {
-        stopPlayerVideo(action);
+    protected void onSpecialActionEnded(int number) {
+        stopPlayerVideo(number);
     }
 
     protected void stopPlayerVideo(int playnum) {

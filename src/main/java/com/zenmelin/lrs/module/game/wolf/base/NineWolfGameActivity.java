@@ -171,7 +171,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
     protected abstract void onWolfKillEnded();
     public abstract void showCountdown(int action, long time);
     protected abstract void onCountdownFinished(int action, boolean success);
-    protected abstract void onActionTimeout(int action);
+    protected abstract void onSpecialActionEnded(int number);
 
     @Override
     public int getLayoutId() {
@@ -1935,8 +1935,8 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
 
     /**
      * Ends the current action. onActionEnded runs before actionNumber, currentActionValue and
-     * lastWordFlag are cleared, because its timeout branch reads currentActionValue and
-     * actionNumber. Moving the reset above that call would make the WolfHelper.isTimeoutAction
+     * lastWordFlag are cleared, because its special-action branch reads currentActionValue and
+     * actionNumber. Moving the reset above that call would make the WolfHelper.isSpecialAction
      * check see -1 values. Returns at once if the activity is finishing.
      */
     public void finishActionState(boolean timeout, Defined.ActionType actionType) {
@@ -1993,7 +1993,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         } else if(actionType == Defined.ActionType.WITCH_POSION || actionType == Defined.ActionType.WITCH_DRUG) {
             scheduleDefaultEnd();
         } else if(WolfHelper.isSpecialAction(currentActionValue, actionNumber)) {
-            onActionTimeout(actionNumber);
+            onSpecialActionEnded(actionNumber);
         } else if(actionType == Defined.ActionType.POLICE_SPEAK) {
             endPoliceSpeak();
         } else if(actionType == Defined.ActionType.GAME_START) {

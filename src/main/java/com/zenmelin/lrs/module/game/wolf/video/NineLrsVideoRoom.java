@@ -382,8 +382,8 @@ public class NineLrsVideoRoom extends AgoraProxyActivity {
     }
 
     @Override
-    protected void onActionTimeout(int action) {
-        showPlayerVideo(action);
+    protected void onSpecialActionEnded(int number) {
+        showPlayerVideo(number);
     }
 
     @Override
