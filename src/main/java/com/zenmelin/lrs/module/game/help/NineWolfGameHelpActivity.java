@@ -434,7 +434,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
     }
 
 
-    protected abstract void startWolfKillPhase();
+    protected abstract void onWolfKillEnded();
 
     protected abstract void startDayPhase();
 
@@ -442,11 +442,11 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     protected abstract void setPlayerSpeaking(int actorNumber, boolean isSpeaking);
 
-    protected abstract void setCurrentPlayer(int actorNumber);
+    protected abstract void onSpecialActionEnded(int actorNumber);
 
-    protected abstract void startSpeakPhase();
+    protected abstract void onSpeakEnded();
 
-    protected abstract void startLastWordPhase();
+    protected abstract void onLastWordEnded();
 
     /**
      * Witch actions are skipped because onWitchDrug reads the same dead list to decide whether to
@@ -836,10 +836,10 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
 
     private void dispatchEndAction(Defined.ActionType actionType) {
         if (actionType == Defined.ActionType.WOLF_KILL) {
-            startWolfKillPhase();
+            onWolfKillEnded();
         } else if (actionType == Defined.ActionType.LAST_WORD) {
             bottomBar.resetButtonTouch();
-            startLastWordPhase();
+            onLastWordEnded();
             // If self is out when last words end, any pending 2222 is replaced by one sent at
             // once.
             if (selfView != null && selfView.isDeadViewHidden()) {
@@ -852,7 +852,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
             }
         } else if (actionType == Defined.ActionType.SPEAK) {
             bottomBar.resetButtonTouch();
-            startSpeakPhase();
+            onSpeakEnded();
         } else if (actionType == Defined.ActionType.SEER_CHECK) {
             startSeerTimer();
         } else if (actionType == Defined.ActionType.GUARD_ACT) {
@@ -860,7 +860,7 @@ public abstract class NineWolfGameHelpActivity extends RoomReadyHelpActivity imp
         } else if (actionType == Defined.ActionType.WITCH_POSION || actionType == Defined.ActionType.WITCH_DRUG) {
             onWitchActionEnd();
         } else if (WolfHelper.isSpecialAction(actionTypeValue, actorNumber)) {
-            setCurrentPlayer(actorNumber);
+            onSpecialActionEnded(actorNumber);
         } else if (actionType == Defined.ActionType.POLICE_SPEAK) {
             finishPoliceSpeak();
         } else if (actionType == Defined.ActionType.VOTE) {

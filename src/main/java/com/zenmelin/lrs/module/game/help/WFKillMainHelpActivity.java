@@ -215,7 +215,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
     }
 
     @Override
-    protected void setCurrentPlayer(int number) {
+    protected void onSpecialActionEnded(int number) {
         // The own seat is skipped. Another seat has its countdown cleared with -1 and its mic view
         // hidden.
         if (number != seatNumber) {
@@ -229,10 +229,10 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
     }
 
     @Override
-    protected void startSpeakPhase() { }
+    protected void onSpeakEnded() { }
 
     @Override
-    protected void startLastWordPhase() { }
+    protected void onLastWordEnded() { }
 
     @Override
     protected void startDayPhase() { }
@@ -244,7 +244,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
 
         sendDelayedStateMessage(3, false, 2000);
 
-        // While wolves act, chat is hidden and the own voice views show. startWolfKillPhase
+        // While wolves act, chat is hidden and the own voice views show. onWolfKillEnded
         // reverses both.
         chatContainer.setVisibility(View.INVISIBLE);
         if (selfView != null) {
@@ -256,7 +256,7 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
     }
 
     @Override
-    protected void startWolfKillPhase() {
+    protected void onWolfKillEnded() {
         chatContainer.setVisibility(View.VISIBLE);
         if (selfView != null) { selfView.setVoiceInputViewShown(false); }
 
@@ -297,12 +297,12 @@ public class WFKillMainHelpActivity extends NineWolfGameHelpActivity {
         super.finishPoliceSpeak();
 
         // After the police speech, the turn goes back to the last actor if that is someone else.
-        // Otherwise startSpeakPhase() runs, which is empty here.
+        // Otherwise onSpeakEnded() runs, which is empty here.
         if (actorNumber > 0 && actorNumber != seatNumber) {
-            setCurrentPlayer(actorNumber);
+            onSpecialActionEnded(actorNumber);
         }
         else {
-            startSpeakPhase();
+            onSpeakEnded();
         }
     }
 }
