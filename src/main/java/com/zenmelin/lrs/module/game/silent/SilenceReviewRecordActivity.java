@@ -163,7 +163,7 @@ public class SilenceReviewRecordActivity extends BaseMvpActivity implements Revi
         return ResourceHelper.getLayoutId("activity_silence_review");
     }
     @Override
-    public void onReviewListLoaded(List<ReviewItem> events, String day1) {
+    public void onReviewListLoaded(List<ReviewItem> items, String error) {
 
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface ReviewCallbacks {
     interface ReviewListListener extends ExtendedView<ReviewListener> {
-        void onReviewListLoaded(List<ReviewItem> data, String json);
+        void onReviewListLoaded(List<ReviewItem> items, String error);
     }
 
     interface ReviewListener extends Presenter {
