@@ -26,7 +26,7 @@ interface LiveContract {
 
         fun onWeddingUpdate(invite: WeddingInviteInfo)
 
-        fun onLiveResult(body: CpUserInfo?)
+        fun onCpInfoResult(info: CpUserInfo?)
     }
 
     /**

@@ -177,8 +177,8 @@ class LiveMainActivity : GlobalGameActivity<LiveMainBase>(), LiveMessageListener
         presenter.shareWedding(invite)
     }
 
-    override fun onLiveResult(body: CpUserInfo?) {
-        (presenter as? SpouseRoomPresenter)?.onInviteResult(body)
+    override fun onCpInfoResult(info: CpUserInfo?) {
+        (presenter as? SpouseRoomPresenter)?.onInviteResult(info)
     }
 
     /* the room's messages */

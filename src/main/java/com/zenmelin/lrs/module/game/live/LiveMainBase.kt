@@ -1192,7 +1192,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
         addDisposable(ApiClient.getApi().getUserCoupleInfo(UserManager.get().userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ activity.onLiveResult(if (it.isSuccess) it.data else null) }, { activity.onLiveResult(null) }))
+                .subscribe({ activity.onCpInfoResult(if (it.isSuccess) it.data else null) }, { activity.onCpInfoResult(null) }))
     }
 
     override fun takePosition(position: Live.Position) {
