@@ -22,21 +22,21 @@ public interface UserDetailContract {
     interface View2 extends BasePresenter {
 
 
-        void showAvatar(String url);
+        void loadWeddingInfo(String weddingId);
 
-        void showFieldSaved(String fieldId, int friends, String url);
+        void discuss(String id, int type, String text);
 
-        void showUpdateResult(int result, int itemId, String value);
+        void deleteComment(int position, int type, String commentId);
 
-        void showSaveResult(String retContent, String url);
+        void comment(String postId, String text);
 
-        void showFieldError(int friends, String des);
+        void praise(int type, String id);
 
-        void showDialog(int code, String error);
+        void deletePost(int position, String postId);
 
-        void showTip(String tip);
+        void loadCommentDetail(String commentId);
 
-        void showToast(String msg);
+        void loadDynamicDetail(String postId);
 
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for detail pages, backed by CommentRemote. Most calls go through the model, but
- * showUpdateResult calls delete directly.
+ * deleteComment calls delete directly.
  */
 public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, UserDetailContract.Model>
         implements UserDetailContract.View2 {
@@ -49,7 +49,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * hideLoading3.
      */
     @Override
-    public void showFieldError(int code, String key) {
+    public void praise(int code, String key) {
         getModel().praise(code, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * Posts a comment on postId. On success the whole view reloads through loadAll.
      */
     @Override
-    public void showSaveResult(String postId, String remark) {
+    public void comment(String postId, String remark) {
         getModel().comment(postId, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * through loadAll.
      */
     @Override
-    public void showFieldSaved(String key, int code, String remark) {
+    public void discuss(String key, int code, String remark) {
         getModel().discuss(key, code, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * Fetches a FeedItem for key. The data goes to handleSummary as received.
      */
     @Override
-    public void showToast(String key) {
+    public void loadDynamicDetail(String key) {
         getModel().fetchUserSummary(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * message.
      */
     @Override
-    public void showTip(String key) {
+    public void loadCommentDetail(String key) {
         getModel().fetchResult(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * deleteUserItem always uses delete type 3. code is only passed back to loadDetail.
      */
     @Override
-    public void showDialog(final int code, final String postId) {
+    public void deletePost(final int code, final String postId) {
         getModel().deleteUserItem(postId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,11 +216,11 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
     }
 
     /**
-     * Unlike showDialog, the caller picks the delete type and the call bypasses the model. On
+     * Unlike deletePost, the caller picks the delete type and the call bypasses the model. On
      * success the view's onError receives code.
      */
     @Override
-    public void showUpdateResult(final int code, int type, String key) {
+    public void deleteComment(final int code, int type, String key) {
         attach(ApiClient.getApi().delete(type, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      * signId is passed straight to the wedding booking lookup.
      */
     @Override
-    public void showAvatar(String signId) {
+    public void loadWeddingInfo(String signId) {
         getModel().fetchWeddingInfo(signId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -176,7 +176,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
 
             @Override
             public void onDeleteClick() {
-                ((UserDetailContract.View2) presenter).showUpdateResult(position, 1, comment.commentId);
+                ((UserDetailContract.View2) presenter).deleteComment(position, 1, comment.commentId);
             }
         });
     }
@@ -198,7 +198,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
         if (isLocal) {
             showReplyFragment();
         } else if (record != null) {
-            ((UserDetailContract.View2) presenter).showTip(record.commentId);
+            ((UserDetailContract.View2) presenter).loadCommentDetail(record.commentId);
         }
     }
 
@@ -253,7 +253,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
             praiseView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((UserDetailContract.View2) presenter).showFieldError(1, comment.commentId);
+                    ((UserDetailContract.View2) presenter).praise(1, comment.commentId);
                 }
             });
             sendMessageView.setOnClickListener(new View.OnClickListener() {
@@ -275,10 +275,10 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
                             DensityUtil.toggleSoftKeyboard(DiscussReportActivity.this, v);
                             if (hasReplyTarget) {
                                 if (!TextUtils.isEmpty(replyTarget)) {
-                                    ((UserDetailContract.View2) presenter).showFieldSaved(replyTarget, 2, sendMessageView.getText().toString().trim());
+                                    ((UserDetailContract.View2) presenter).discuss(replyTarget, 2, sendMessageView.getText().toString().trim());
                                 }
                             } else {
-                                ((UserDetailContract.View2) presenter).showFieldSaved(comment.commentId, 1, sendMessageView.getText().toString().trim());
+                                ((UserDetailContract.View2) presenter).discuss(comment.commentId, 1, sendMessageView.getText().toString().trim());
                             }
                             // Clearing both places keeps a sent draft from showing up again the
                             // next time the dialog opens.
@@ -382,11 +382,11 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
             // replyTarget (type 2), and nothing is sent if no target id is set.
             if (TextUtils.isEmpty(replyHint)) {
                 //默认回复当前评论
-                ((UserDetailContract.View2) presenter).showFieldSaved(comment.commentId, 1, inputContent);
+                ((UserDetailContract.View2) presenter).discuss(comment.commentId, 1, inputContent);
             } else {
                 if (!TextUtils.isEmpty(replyTarget)) {
                     //回复选中的那条回复
-                    ((UserDetailContract.View2) presenter).showFieldSaved(replyTarget, 2, inputContent);
+                    ((UserDetailContract.View2) presenter).discuss(replyTarget, 2, inputContent);
                 }
             }
             // The result is true whenever the input is non-empty and the network is up.

@@ -216,7 +216,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
 
             @Override
             public void onDeleteClick() {
-                ((UserDetailContract.View2) presenter).showDialog(position, dynamic.postId);
+                ((UserDetailContract.View2) presenter).deletePost(position, dynamic.postId);
             }
         });
     }
@@ -283,12 +283,12 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     @Override
     protected void initData() {
         if (local){
-            ((UserDetailContract.View2) presenter).showToast(dynamic.postId);
+            ((UserDetailContract.View2) presenter).loadDynamicDetail(dynamic.postId);
         }else {
             if (record == null){
-                ((UserDetailContract.View2) presenter).showToast(postId);
+                ((UserDetailContract.View2) presenter).loadDynamicDetail(postId);
             }else {
-                ((UserDetailContract.View2) presenter).showToast(record.postId);
+                ((UserDetailContract.View2) presenter).loadDynamicDetail(record.postId);
             }
         }
     }
@@ -368,7 +368,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
                     } else {
                         if (TextUtils.isEmpty(inputText.getText())) return;
                         DensityUtil.toggleSoftInput(DynamicDetailActivity.this, v);
-                        ((UserDetailContract.View2) presenter).showSaveResult(dynamic.postId, inputText.getText().toString().trim());
+                        ((UserDetailContract.View2) presenter).comment(dynamic.postId, inputText.getText().toString().trim());
                         // The dialog's text is cleared on its next show, because onHidden copies
                         // the dialog text back into this label.
                         inputText.setText("");
@@ -425,7 +425,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
                     weddingContent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((UserDetailContract.View2) presenter).showAvatar(dynamic.attachment.wedId);
+                            ((UserDetailContract.View2) presenter).loadWeddingInfo(dynamic.attachment.wedId);
                         }
                     });
                 }
@@ -513,7 +513,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == ResourceHelper.getIdId("praise")){
-            ((UserDetailContract.View2) presenter).showFieldError(3, dynamic.postId);
+            ((UserDetailContract.View2) presenter).praise(3, dynamic.postId);
         }else if (v.getId() == ResourceHelper.getIdId("discuss")){//评论框
             if (chatInputDialog != null && !chatInputDialog.isShowing()) {
                 chatInputDialog.show();
@@ -562,7 +562,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
             return false;
         } else {
             DensityUtil.toggleSoftInput(this, v);
-            ((UserDetailContract.View2) presenter).showSaveResult(dynamic.postId, input);
+            ((UserDetailContract.View2) presenter).comment(dynamic.postId, input);
             return true;
         }
     }
