@@ -82,19 +82,19 @@ public interface UserDetailContract {
 
     interface Presenter extends BaseView{
 
-        void loadDetail(int detailLevel);
+        void onPostDeleted(int position);
 
         void handleResult(PostComment retContent);
 
         void loadAll();
 
-        void hideLoading3();
+        void onPraiseChanged();
 
 
         void handleSummary(FeedItem summary);
 
         void handleWeddingInfo(WeddingInviteInfo retContent);
 
-        void onError(int error);
+        void onCommentDeleted(int position);
     }
 }

@@ -46,7 +46,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
 
     /**
      * Sends code and key to the praise endpoint through the model. Success only calls
-     * hideLoading3.
+     * onPraiseChanged.
      */
     @Override
     public void praise(int code, String key) {
@@ -58,7 +58,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                     public void handleData(ApiResult<Object> objectApiResult) {
                         if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
-                                getView().hideLoading3();
+                                getView().onPraiseChanged();
                             } else {
                                 ToastUtil.show3(objectApiResult.message);
                             }
@@ -189,7 +189,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
     }
 
     /**
-     * deleteUserItem always uses delete type 3. code is only passed back to loadDetail.
+     * deleteUserItem always uses delete type 3. code is only passed back to onPostDeleted.
      */
     @Override
     public void deletePost(final int code, final String postId) {
@@ -201,7 +201,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                     public void handleData(ApiResult<Object> objectApiResult) {
                         if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
-                                getView().loadDetail(code);
+                                getView().onPostDeleted(code);
                             } else {
                                 ToastUtil.show3(objectApiResult.message);
                             }
@@ -217,7 +217,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
 
     /**
      * Unlike deletePost, the caller picks the delete type and the call bypasses the model. On
-     * success the view's onError receives code.
+     * success the view's onCommentDeleted receives code.
      */
     @Override
     public void deleteComment(final int code, int type, String key) {
@@ -229,7 +229,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
                     public void accept(ApiResult<Object> result) throws Exception {
                         if (!isViewDetached()) {
                             if (result.isSuccess()) {
-                                getView().onError(code);
+                                getView().onCommentDeleted(code);
                             } else {
                                 ToastUtil.show3(result.message);
                             }

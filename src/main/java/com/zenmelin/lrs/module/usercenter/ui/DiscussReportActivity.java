@@ -398,7 +398,7 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
     }
 
     @Override
-    public void hideLoading3() {
+    public void onPraiseChanged() {
         // The like state is flipped locally. Example: liked false and count 4 become liked true
         // and count 5.
         comment.liked = !comment.liked;
@@ -448,17 +448,17 @@ public class DiscussReportActivity extends LrsCommonMVPActivity implements View.
     }
 
     @Override
-    public void loadDetail(int mode) {
+    public void onPostDeleted(int position) {
 
     }
 
     @Override
-    public void onError(int mode) {
-        // Shows the deletion toast, tells a local list which mode was removed, and closes the
-        // screen.
+    public void onCommentDeleted(int position) {
+        // Shows the deletion toast, tells a local list the deleted row's position (the one
+        // deleteComment was given), and closes the screen.
         ToastUtil.show3("删除成功");
         if (isLocal) {
-            EventBus.getDefault().post(new DynamicDiscussDeleteEvent(mode));
+            EventBus.getDefault().post(new DynamicDiscussDeleteEvent(position));
         }
         finish();
     }

@@ -574,7 +574,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
      * becomes liked with 5.
      */
     @Override
-    public void hideLoading3() {
+    public void onPraiseChanged() {
         dynamic.liked = !dynamic.liked;
         if (dynamic.liked){
             dynamic.likeCount = dynamic.likeCount + 1;
@@ -619,7 +619,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
      * for local launches, and the page closes either way.
      */
     @Override
-    public void loadDetail(int position) {
+    public void onPostDeleted(int position) {
         ToastUtil.show3("删除成功");
         if (local){
             EventBus.getDefault().post(new DynamicDeleteEvent(position));
@@ -628,7 +628,7 @@ public class DynamicDetailActivity extends LrsCommonMVPActivity implements View.
     }
 
     @Override
-    public void onError(int errcode) {
+    public void onCommentDeleted(int position) {
 
     }
 
