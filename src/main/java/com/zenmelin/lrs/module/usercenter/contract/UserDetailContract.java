@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * ApiResult payload types here line up with Presenter's handlers, e.g. FeedItem for
- * fetchUserSummary and handleSummary.
+ * getDynamicDetail and handleSummary.
  */
 public interface UserDetailContract {
 
@@ -52,7 +52,7 @@ public interface UserDetailContract {
 
         Observable<ApiResult<Object>> deleteUserItem(String item);
 
-        Observable<ApiResult<FeedItem>> fetchUserSummary(String relateToId);
+        Observable<ApiResult<FeedItem>> getDynamicDetail(String postId);
 
         /**
          * WeddingInviteInfo is shared with UserBindContract.fetchWeddingInfo, so changes to it affect

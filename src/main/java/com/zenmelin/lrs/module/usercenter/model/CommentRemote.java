@@ -37,7 +37,7 @@ public class CommentRemote implements UserDetailContract.Model {
     }
 
     @Override
-    public Observable<ApiResult<FeedItem>> fetchUserSummary(String key) {
+    public Observable<ApiResult<FeedItem>> getDynamicDetail(String key) {
         return ApiClient.getApi().getDynamicDetail(key);
     }
 

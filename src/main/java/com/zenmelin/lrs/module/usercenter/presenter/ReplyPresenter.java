@@ -134,7 +134,7 @@ public class ReplyPresenter extends BasePresenter<UserDetailContract.Presenter, 
      */
     @Override
     public void loadDynamicDetail(String key) {
-        getModel().fetchUserSummary(key)
+        getModel().getDynamicDetail(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FeedItem>>() {
