@@ -175,10 +175,10 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
             nicknameView.setText(nick);
 
             if (userDetail == null) {
-                // The placeholder score of 100 stays until showCount delivers the real detail
-                // through onDetailLoaded.
+                // The placeholder score of 100 stays until loadUserDetailForGame delivers the real
+                // detail through onDetailLoaded.
                 scoreView.setText(DisplayTextUtil.buildScoreSpannable(context, 100, 0.7f));
-                detailPresenter.showCount(userId, gameType);
+                detailPresenter.loadUserDetailForGame(userId, gameType);
             } else {
                 onDetailLoaded(userDetail, null);
             }
@@ -195,7 +195,7 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
             String submitButtonText = kick && !gaming ? "踢 人" : (kill && gaming ? "刺 杀" : (bomb && gaming ? "自 爆" : ""));
             updateSubmitButton(submitButtonEnabled, submitButtonText);
 
-            detailPresenter.showErrorMessage(userId);
+            detailPresenter.loadFamilyInfo(userId);
         }
     }
 
@@ -251,7 +251,7 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
                 // set from FollowHelper.getRelationLabel, so the literal "关 注", including its
                 // space, must stay in step with it.
                 boolean isFollow = "关 注".equals(startButton.getText().toString());
-                detailPresenter.showSettingChanged(isFollow, userId, roomNo);
+                detailPresenter.changeFollow(isFollow, userId, roomNo);
             }
         } else if (view.getId() == ResourceHelper.getIdId("btn_end")) {  // 送礼物。
             if (isSelf) {
@@ -375,11 +375,11 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
             kickButton.setVisibility(show ? View.VISIBLE : View.GONE);
             cpAvatarFrame.setVisibility(show ? View.GONE : View.VISIBLE);
             if (!show)  {
-                detailPresenter.showNotice(userId);
+                detailPresenter.loadCoupleInfo(userId);
             } else {
                 if ("踢 人".equals(text)) {
                     submitButton.setVisibility(View.GONE);
-                    detailPresenter.showNotice(userId);
+                    detailPresenter.loadCoupleInfo(userId);
                 }
             }
         }

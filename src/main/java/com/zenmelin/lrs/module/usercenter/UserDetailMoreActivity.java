@@ -89,7 +89,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     @Override
     protected void initViews() {
         followButton.setText(getFollowButtonText());
-        ((UserSettingsContract.View2) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
+        ((UserSettingsContract.View2) presenter).checkBlacklisted(detail.user.id, new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 blackSwitch.setChecked(value);
@@ -101,7 +101,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
         // The family lookup runs only when the page was opened from a group with family info
         // passed in.
         if (familyInfo != null && fromGroup) {
-            ((UserSettingsContract.View2) presenter).showErrorMessage(UserSession.getInstance().getSessionKey());
+            ((UserSettingsContract.View2) presenter).loadFamilyInfo(UserSession.getInstance().getSessionKey());
         }
     }
 
@@ -122,14 +122,14 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (presenter != null) {
-                    ((UserSettingsContract.View2) presenter).showSwitchState(detail.user.id, b);
+                    ((UserSettingsContract.View2) presenter).changeBlock(detail.user.id, b);
                 }
             }
         };
         followButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((UserSettingsContract.View2) presenter).showSettingChanged("关注".equals(followButton.getText().toString()), detail.user.id, roomNo);
+                ((UserSettingsContract.View2) presenter).changeFollow("关注".equals(followButton.getText().toString()), detail.user.id, roomNo);
             }
         });
     }
@@ -229,7 +229,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
                                     // The two rank values swap between setting and clearing: (127,
                                     // 64) to set, (64, 127) to clear.
                                     RankBody body = b ? new RankBody(127, 64) : new RankBody(64, 127);
-                                    ((UserSettingsContract.View2) presenter).showUploadResult(currentFamilyInfo.getId(), detail.user.id, body, b);
+                                    ((UserSettingsContract.View2) presenter).setFamilyManager(currentFamilyInfo.getId(), detail.user.id, body, b);
                                 }
                                 dialogInterface.dismiss();
                             }

@@ -111,7 +111,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
      */
     @Override
     protected void initViews() {
-        ((UserSettingsContract.View2) presenter).showCheckResult(detail.user.id, new ValueCallback<Boolean>() {
+        ((UserSettingsContract.View2) presenter).checkBlacklisted(detail.user.id, new ValueCallback<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 blackSwitch.setChecked(value);
@@ -144,7 +144,7 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         } else {
             // The loading indicator stays up until onSettingChanged hides it.
             showLoading("正在处理...");
-            ((UserSettingsContract.View2) presenter).showSettingDetail(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
+            ((UserSettingsContract.View2) presenter).reportUser(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
         }
     }
 

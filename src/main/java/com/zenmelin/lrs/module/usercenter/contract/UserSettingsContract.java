@@ -17,31 +17,31 @@ public interface UserSettingsContract {
 
     interface View2 extends BasePresenter {
         
-        void showSettingChanged(boolean isFollow,String uid,String targetId);
+        void changeFollow(boolean isFollow,String uid,String roomNo);
 
-        void showMessage(String uid);
+        void loadUserDetail(String uid);
 
-        void showNotice(String uid);
+        void loadCoupleInfo(String uid);
 
-        void showErrorMessage(String uid);
+        void loadFamilyInfo(String uid);
 
         /**
-         * personalStatus is a boxed Integer and may be null.
+         * gameTypeId is a boxed Integer and may be null.
          */
-        void showCount(String uid, Integer personalStatus);
+        void loadUserDetailForGame(String uid, Integer gameTypeId);
 
         /**
          * The answer comes back through valueCallback rather than as a return value.
          */
-        void showCheckResult(String uid, ValueCallback<Boolean> valueCallback);
+        void checkBlacklisted(String uid, ValueCallback<Boolean> valueCallback);
 
-        void showSwitchState(String uid, boolean isBlock);
+        void changeBlock(String uid, boolean isBlock);
 
-        void showSettingDetail(String uid,String reason,boolean isBlock,int type,String extra);
+        void reportUser(String uid,String reason,boolean isBlock,int type,String extra);
 
-        void showUploadResult(String clanId,String userId,RankBody rankBody,boolean isLeader);
+        void setFamilyManager(String clanId,String userId,RankBody rankBody,boolean isLeader);
 
-        void showWarning(String uid);
+        void loadDynamicCount(String uid);
 
     }
 

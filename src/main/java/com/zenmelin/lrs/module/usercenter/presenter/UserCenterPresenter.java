@@ -81,15 +81,15 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showMessage(String uid) {
-        // Same request as showCount with no personalStatus.
-        showCount(uid, null);
+    public void loadUserDetail(String uid) {
+        // Same request as loadUserDetailForGame with no game type.
+        loadUserDetailForGame(uid, null);
     }
 
     @Override
-    public void showCount(String uid, Integer personalStatus) {
-        // personalStatus may be null and is passed to userDetail unchanged.
-        attach(ApiClient.getApi().userDetail(uid, personalStatus)
+    public void loadUserDetailForGame(String uid, Integer gameTypeId) {
+        // gameTypeId may be null and is passed to userDetail unchanged.
+        attach(ApiClient.getApi().userDetail(uid, gameTypeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<UserResponse.DetailResponse>>() {
@@ -130,10 +130,10 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showSettingChanged(boolean isFollow, String uid, String targetId) {
-        // Only the follow call uses targetId; the unfollow call takes uid alone.
+    public void changeFollow(boolean isFollow, String uid, String roomNo) {
+        // Only the follow call uses roomNo; the unfollow call takes uid alone.
         if (isFollow) {
-            attach(RelationApi.follow(uid, targetId)
+            attach(RelationApi.follow(uid, roomNo)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ApiResult<FollowHelper.FollowRelation>>() {
@@ -217,7 +217,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showCheckResult(String uid, final ValueCallback<Boolean> valueCallback) {
+    public void checkBlacklisted(String uid, final ValueCallback<Boolean> valueCallback) {
         // The id is passed through AppConfig.prefixWithEnv before the IM lookup, so callers pass
         // the bare uid.
         ChatManager.getInstance().getImClient().isBlacklisted(AppConfig.prefixWithEnv(uid), new ItemClickCallback<Boolean>() {
@@ -231,7 +231,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showSwitchState(String uid, boolean isBlock) {
+    public void changeBlock(String uid, boolean isBlock) {
         if (isBlock) {
             attach(RelationApi.block(uid)
                     .subscribeOn(Schedulers.io())
@@ -285,7 +285,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showSettingDetail(final String uid, final String reason, boolean isBlock, int type, String extra) {
+    public void reportUser(final String uid, final String reason, boolean isBlock, int type, String extra) {
         // Reports the user and, if requested, blocks them too; the result is true only if both succeed
         attach(Observable.zip(ApiClient.getApi().prosecute(ShareBody.create(uid, 1, type, extra))
                         .flatMap(new Function<ApiResult<Object>, ObservableSource<Boolean>>() {
@@ -331,7 +331,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showWarning(String uid) {
+    public void loadDynamicCount(String uid) {
         attach(ApiClient.getApi().getDynamicCount(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -354,7 +354,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showNotice(String uid) {
+    public void loadCoupleInfo(String uid) {
         attach(ApiClient.getApi().getUserCoupleInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -383,7 +383,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showErrorMessage(String uid) {
+    public void loadFamilyInfo(String uid) {
         attach(ApiClient.getApi().getUserFamilyInfo(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -436,7 +436,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
     }
 
     @Override
-    public void showUploadResult(String clanId, String userId, RankBody rankBody, boolean isLeader) {
+    public void setFamilyManager(String clanId, String userId, RankBody rankBody, boolean isLeader) {
         attach(ApiClient.getApi().settingFamilyManager(clanId, userId, rankBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

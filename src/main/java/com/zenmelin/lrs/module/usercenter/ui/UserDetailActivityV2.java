@@ -254,7 +254,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         // rendered directly through the same success path, with a null message, and no fetch
         // happens here.
         if (this.detail == null) {
-            ((UserSettingsContract.View2) presenter).showMessage(targetUserId);
+            ((UserSettingsContract.View2) presenter).loadUserDetail(targetUserId);
         } else {
             onDetailError(this.detail, null);
         }
@@ -346,7 +346,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
                 } else {
                     if (detail != null) {
                         int relation = detail.user.relation;
-                        ((UserSettingsContract.View2) presenter).showSettingChanged(!(relation == 1 || relation == 2),
+                        ((UserSettingsContract.View2) presenter).changeFollow(!(relation == 1 || relation == 2),
                                 detail.user.id, roomNo);
                     }
                 }
@@ -591,13 +591,13 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
 
 
             SvgaUtil.loadSvgaInto(new SVGAParser(ResourceHelper.getAppContext()), response.user.homeDecor, adornView);
-            ((UserSettingsContract.View2) presenter).showWarning(response.user.id);
-            ((UserSettingsContract.View2) presenter).showNotice(response.user.id);
+            ((UserSettingsContract.View2) presenter).loadDynamicCount(response.user.id);
+            ((UserSettingsContract.View2) presenter).loadCoupleInfo(response.user.id);
             AppUtils.LevelInfo charmInfo = AppUtils.getCharmLevel(detail.user.fasciLevel);
             AppUtils.LevelInfo wealthInfo = AppUtils.getWealthLevel(detail.user.wealthLevel);
             meiliView.setImageResource(ResourceHelper.getDrawableId(charmInfo.getIconName()));
             chengjiuView.setImageResource(ResourceHelper.getDrawableId(wealthInfo.getIconName()));
-            ((UserSettingsContract.View2) presenter).showErrorMessage(detail.user.id);
+            ((UserSettingsContract.View2) presenter).loadFamilyInfo(detail.user.id);
             // Titles are a comma-separated list, so "tzzh,yqrx" shows two badges, and unknown
             // tokens are ignored. Badges are only ever made visible. A later response without a
             // title does not hide one that was already shown.
@@ -793,7 +793,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         // skipped if detail never loaded.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             if (detail != null) {
-                ((UserSettingsContract.View2) presenter).showMessage(this.detail.user.id);
+                ((UserSettingsContract.View2) presenter).loadUserDetail(this.detail.user.id);
             }
         }
     }
@@ -826,7 +826,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicRefreshCountEvent(DynamicChangedEvent event) {
         if (detail != null) {
-            ((UserSettingsContract.View2) presenter).showWarning(detail.user.id);
+            ((UserSettingsContract.View2) presenter).loadDynamicCount(detail.user.id);
         }
     }
 
@@ -841,7 +841,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFamilyInfoChangeEvent(FamilyInfoChangeEvent event) {
         if (!isSelf && detail != null) {
-            ((UserSettingsContract.View2) presenter).showErrorMessage(detail.user.id);
+            ((UserSettingsContract.View2) presenter).loadFamilyInfo(detail.user.id);
         }
     }
 
