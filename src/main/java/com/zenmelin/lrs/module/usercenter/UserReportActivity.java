@@ -142,14 +142,14 @@ public class UserReportActivity extends LrsCommonMVPActivity implements UserSett
         if (type == -1) {
             showToast("请选择举报类型");
         } else {
-            // The loading indicator stays up until onSettingChanged hides it.
+            // The loading indicator stays up until onReportResult hides it.
             showLoading("正在处理...");
             ((UserSettingsContract.View2) presenter).reportUser(this.detail.user.id, this.detail.user.nickname, this.blackSwitch.isChecked(), type, editText.getText().toString());
         }
     }
 
     @Override
-    public void onSettingChanged(boolean isSuccess) {
+    public void onReportResult(boolean isSuccess) {
         // On success this resets relation to 0 on this page's detail,
         // leaves the page, then toasts.
         hideLoading();

@@ -51,7 +51,7 @@ public interface UserSettingsContract {
 
     interface Presenter extends BaseView {
         
-        void onSettingChanged(boolean isSuccess);
+        void onReportResult(boolean isSuccess);
 
     }
 

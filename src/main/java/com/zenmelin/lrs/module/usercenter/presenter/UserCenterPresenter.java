@@ -317,14 +317,14 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     @Override
                     public void accept(Boolean success) throws Exception {
                         if (reportCallback != null) {
-                            reportCallback.onSettingChanged(success != null && success);
+                            reportCallback.onReportResult(success != null && success);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (reportCallback != null) {
-                            reportCallback.onSettingChanged(false);
+                            reportCallback.onReportResult(false);
                         }
                     }
                 }));
