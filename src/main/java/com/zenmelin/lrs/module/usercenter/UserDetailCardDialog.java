@@ -386,7 +386,7 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
     }
 
     @Override
-    public void onResponseFailed(int relation, String msg) {
+    public void onFollowResult(int relation, String msg) {
         // A relation of -1 means the request failed, and the message comes from the server. A
         // value of 1 or 2 is reported as followed; any other value is reported as unfollowed. The
         // dialog closes in every case.

@@ -66,7 +66,7 @@ public interface UserSettingsContract {
 
         void onStatusLoaded(boolean joined,FamilyResponse response);
 
-        void onResponseFailed(int relation,String msg);
+        void onFollowResult(int relation,String msg);
 
         void onDetailLoaded(UserResponse.DetailResponse detail,String msg);
     }

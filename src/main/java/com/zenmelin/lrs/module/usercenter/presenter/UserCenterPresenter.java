@@ -149,7 +149,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     blacklistCallback.onStatusFailed(response.data.each, null);
                                 }
                                 if (userInfoCallback != null) {
-                                    userInfoCallback.onResponseFailed(response.data.each, null);
+                                    userInfoCallback.onFollowResult(response.data.each, null);
                                 }
                             } else {
                                 if (!isViewDetached()) {
@@ -159,7 +159,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     blacklistCallback.onStatusFailed(-1, response.message);
                                 }
                                 if (userInfoCallback != null) {
-                                    userInfoCallback.onResponseFailed(-1, response.message);
+                                    userInfoCallback.onFollowResult(-1, response.message);
                                 }
                             }
                         }
@@ -173,7 +173,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 blacklistCallback.onStatusFailed(-1, "操作失败");
                             }
                             if (userInfoCallback != null) {
-                                userInfoCallback.onResponseFailed(-1, "操作失败");
+                                userInfoCallback.onFollowResult(-1, "操作失败");
                             }
                         }
                     }));
@@ -191,14 +191,14 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     blacklistCallback.onStatusFailed(0, null);
                                 }
                                 if (userInfoCallback != null) {
-                                    userInfoCallback.onResponseFailed(0, null);
+                                    userInfoCallback.onFollowResult(0, null);
                                 }
                             } else {
                                 if (blacklistCallback != null) {
                                     blacklistCallback.onStatusFailed(-1, response.message);
                                 }
                                 if (userInfoCallback != null) {
-                                    userInfoCallback.onResponseFailed(-1, response.message);
+                                    userInfoCallback.onFollowResult(-1, response.message);
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 blacklistCallback.onStatusFailed(-1, "操作失败");
                             }
                             if (userInfoCallback != null) {
-                                userInfoCallback.onResponseFailed(-1, "操作失败");
+                                userInfoCallback.onFollowResult(-1, "操作失败");
                             }
                         }
                     }));
