@@ -144,7 +144,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    public void onConversationClick(String targetId) {
+    public void onFamilyLoadFailed(String message) {
 
     }
 
@@ -158,7 +158,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    public void onSwitchResult(boolean isSuccess, String errorMessage) {
+    public void onBlockResult(boolean isSuccess, String errorMessage) {
         if (isSuccess) {
             // The listener is detached around every programmatic change so that the correction
             // does not fire another request. On success the switch is pinned on. On failure
@@ -176,7 +176,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    public void onSwitchFailed(boolean isSuccess, String errorMessage) {
+    public void onUnblockResult(boolean isSuccess, String errorMessage) {
         if (isSuccess) {
             blackSwitch.setOnCheckedChangeListener(null);
             blackSwitch.setChecked(false);
@@ -190,7 +190,7 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    public void onStatusFailed(int status, String errorMessage) {
+    public void onFollowResult(int status, String errorMessage) {
         // A status of -1 leaves relation unchanged and redraws the label from it. Any other
         // status is the new follow status. It is broadcast through RelationEvent before being
         // stored.
@@ -254,12 +254,12 @@ public class UserDetailMoreActivity extends LrsCommonMVPActivity implements User
     }
 
     @Override
-    public void onSwitchConfirmed(boolean isSuccess, String errorMessage, boolean checkHost) {
-        // Success pins the switch to checkHost and posts FamilyInfoChangeEvent. Failure toggles
+    public void onFamilyManagerResult(boolean isSuccess, String errorMessage, boolean isLeader) {
+        // Success pins the switch to isLeader and posts FamilyInfoChangeEvent. Failure toggles
         // the switch back. The message is toasted either way.
         if (isSuccess) {
             managerSwitch.setOnCheckedChangeListener(null);
-            managerSwitch.setChecked(checkHost);
+            managerSwitch.setChecked(isLeader);
             managerSwitch.setOnCheckedChangeListener(managerListener);
             EventBus.getDefault().post(new FamilyInfoChangeEvent());
         } else {

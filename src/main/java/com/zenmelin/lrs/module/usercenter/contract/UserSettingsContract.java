@@ -73,17 +73,17 @@ public interface UserSettingsContract {
 
     interface StatusCallback extends BaseView {
 
-        void onSwitchResult(boolean isSuccess,String errorMessage);
+        void onBlockResult(boolean isSuccess,String errorMessage);
 
-        void onStatusFailed(int status,String errorMessage);
+        void onFollowResult(int status,String errorMessage);
 
         void onStatusReceived(FamilyResponse response);
 
-        void onSwitchConfirmed(boolean isSuccess,String errorMessage,boolean checkHost);
+        void onFamilyManagerResult(boolean isSuccess,String errorMessage,boolean isLeader);
 
-        void onConversationClick(String targetId);
+        void onFamilyLoadFailed(String message);
 
-        void onSwitchFailed(boolean isSuccess, String errorMessage);
+        void onUnblockResult(boolean isSuccess, String errorMessage);
     }
 
     interface ErrorCallback extends BaseView {

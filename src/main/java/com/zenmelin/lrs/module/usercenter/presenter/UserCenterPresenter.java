@@ -146,7 +146,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(response.data.each, null);
                                 }
                                 if (blacklistCallback != null) {
-                                    blacklistCallback.onStatusFailed(response.data.each, null);
+                                    blacklistCallback.onFollowResult(response.data.each, null);
                                 }
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onFollowResult(response.data.each, null);
@@ -156,7 +156,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                     ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, response.message);
                                 }
                                 if (blacklistCallback != null) {
-                                    blacklistCallback.onStatusFailed(-1, response.message);
+                                    blacklistCallback.onFollowResult(-1, response.message);
                                 }
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onFollowResult(-1, response.message);
@@ -170,7 +170,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, "操作失败");
                             }
                             if (blacklistCallback != null) {
-                                blacklistCallback.onStatusFailed(-1, "操作失败");
+                                blacklistCallback.onFollowResult(-1, "操作失败");
                             }
                             if (userInfoCallback != null) {
                                 userInfoCallback.onFollowResult(-1, "操作失败");
@@ -188,14 +188,14 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             if (response.isSuccess()) {
                                 if (blacklistCallback != null) {
                                     // A successful unfollow reports 0 with a null message.
-                                    blacklistCallback.onStatusFailed(0, null);
+                                    blacklistCallback.onFollowResult(0, null);
                                 }
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onFollowResult(0, null);
                                 }
                             } else {
                                 if (blacklistCallback != null) {
-                                    blacklistCallback.onStatusFailed(-1, response.message);
+                                    blacklistCallback.onFollowResult(-1, response.message);
                                 }
                                 if (userInfoCallback != null) {
                                     userInfoCallback.onFollowResult(-1, response.message);
@@ -206,7 +206,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (blacklistCallback != null) {
-                                blacklistCallback.onStatusFailed(-1, "操作失败");
+                                blacklistCallback.onFollowResult(-1, "操作失败");
                             }
                             if (userInfoCallback != null) {
                                 userInfoCallback.onFollowResult(-1, "操作失败");
@@ -242,9 +242,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             if (blacklistCallback != null) {
                                 // A null Boolean counts as failure, the same as false.
                                 if (success != null && success) {
-                                    blacklistCallback.onSwitchResult(true, "拉黑成功");
+                                    blacklistCallback.onBlockResult(true, "拉黑成功");
                                 } else {
-                                    blacklistCallback.onSwitchResult(false, "拉黑失败");
+                                    blacklistCallback.onBlockResult(false, "拉黑失败");
                                 }
                             }
                         }
@@ -252,7 +252,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (blacklistCallback != null) {
-                                blacklistCallback.onSwitchResult(false, "拉黑失败");
+                                blacklistCallback.onBlockResult(false, "拉黑失败");
                             }
                         }
                     }));
@@ -265,11 +265,11 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         public void accept(Boolean success) throws Exception {
                             if (blacklistCallback != null) {
                                 if (success != null && success) {
-                                    // Both outcomes of unblock go to onSwitchFailed; the first
+                                    // Both outcomes of unblock go to onUnblockResult; the first
                                     // argument tells success from failure.
-                                    blacklistCallback.onSwitchFailed(true, "解除成功");
+                                    blacklistCallback.onUnblockResult(true, "解除成功");
                                 } else {
-                                    blacklistCallback.onSwitchFailed(false, "解除失败");
+                                    blacklistCallback.onUnblockResult(false, "解除失败");
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (blacklistCallback != null) {
-                                blacklistCallback.onSwitchFailed(false, "解除失败");
+                                blacklistCallback.onUnblockResult(false, "解除失败");
                             }
                         }
                     }));
@@ -426,9 +426,9 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             userInfoCallback.onStatusLoaded(false, null);
                         }
                         if (blacklistCallback != null) {
-                            // Only the error path reaches onConversationClick, with a fixed
+                            // Only the error path reaches onFamilyLoadFailed, with a fixed
                             // message.
-                            blacklistCallback.onConversationClick("失败");
+                            blacklistCallback.onFamilyLoadFailed("失败");
                         }
                         throwable.printStackTrace();
                     }
@@ -447,11 +447,11 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             if (blacklistCallback != null) {
                                 // isLeader picks between the set and cancel messages and is passed
                                 // on unchanged, so the callback knows which action finished.
-                                blacklistCallback.onSwitchConfirmed(true, isLeader ? "设置家族长老成功" : "取消家族长老成功", isLeader);
+                                blacklistCallback.onFamilyManagerResult(true, isLeader ? "设置家族长老成功" : "取消家族长老成功", isLeader);
                             }
                         } else {
                             if (blacklistCallback != null) {
-                                blacklistCallback.onSwitchConfirmed(false, response.message, isLeader);
+                                blacklistCallback.onFamilyManagerResult(false, response.message, isLeader);
                             }
                         }
                     }
@@ -459,7 +459,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (blacklistCallback != null) {
-                            blacklistCallback.onSwitchConfirmed(false, isLeader ? "设置家族长老失败" : "取消家族长老失败", isLeader);
+                            blacklistCallback.onFamilyManagerResult(false, isLeader ? "设置家族长老失败" : "取消家族长老失败", isLeader);
                         }
                     }
                 }));
