@@ -88,14 +88,14 @@ public interface UserSettingsContract {
 
     interface ErrorCallback extends BaseView {
 
-        void onDetailError(UserResponse.DetailResponse response,String message);
+        void onDetailLoaded(UserResponse.DetailResponse response,String message);
 
-        void onInfoError(CpUserInfo cpInfo);
+        void onInfoLoaded(CpUserInfo cpInfo);
 
-        void onStatusError(FamilyResponse familyResponse);
+        void onStatusReceived(FamilyResponse familyResponse);
 
-        void onErrorWithCode(int number,String error);
+        void onDynamicCountLoaded(int count,String message);
 
-        void onErrorResponse(int relation,String extra);
+        void onFollowResult(int relation,String extra);
     }
 }

@@ -97,7 +97,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     public void accept(ApiResult<UserResponse.DetailResponse> response) throws Exception {
                         if (response.isSuccess()) {
                             if (!isViewDetached()) {
-                                ((UserSettingsContract.ErrorCallback) getView()).onDetailError(response.data, null);
+                                ((UserSettingsContract.ErrorCallback) getView()).onDetailLoaded(response.data, null);
                             }
                             // Success calls onDetailLoaded(data, null) and failure calls
                             // onDetailLoaded(null, message), so exactly one argument is non-null.
@@ -106,7 +106,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                             }
                         } else {
                             if (!isViewDetached()) {
-                                ((UserSettingsContract.ErrorCallback) getView()).onDetailError(null, response.message);
+                                ((UserSettingsContract.ErrorCallback) getView()).onDetailLoaded(null, response.message);
                             }
                             if (userInfoCallback != null) {
                                 userInfoCallback.onDetailLoaded(null, response.message);
@@ -120,7 +120,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         // A thrown error is reported in the same shape as a server failure, with a
                         // fixed message instead of response.message.
                         if (!isViewDetached()) {
-                            ((UserSettingsContract.ErrorCallback) getView()).onDetailError(null, "用户信息获取失败");
+                            ((UserSettingsContract.ErrorCallback) getView()).onDetailLoaded(null, "用户信息获取失败");
                         }
                         if (userInfoCallback != null) {
                             userInfoCallback.onDetailLoaded(null, "用户信息获取失败");
@@ -143,7 +143,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 // On success the callbacks receive response.data.each; -1 marks
                                 // every failure path.
                                 if (!isViewDetached()) {
-                                    ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(response.data.each, null);
+                                    ((UserSettingsContract.ErrorCallback) getView()).onFollowResult(response.data.each, null);
                                 }
                                 if (blacklistCallback != null) {
                                     blacklistCallback.onFollowResult(response.data.each, null);
@@ -153,7 +153,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 }
                             } else {
                                 if (!isViewDetached()) {
-                                    ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, response.message);
+                                    ((UserSettingsContract.ErrorCallback) getView()).onFollowResult(-1, response.message);
                                 }
                                 if (blacklistCallback != null) {
                                     blacklistCallback.onFollowResult(-1, response.message);
@@ -167,7 +167,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (!isViewDetached()) {
-                                ((UserSettingsContract.ErrorCallback) getView()).onErrorResponse(-1, "操作失败");
+                                ((UserSettingsContract.ErrorCallback) getView()).onFollowResult(-1, "操作失败");
                             }
                             if (blacklistCallback != null) {
                                 blacklistCallback.onFollowResult(-1, "操作失败");
@@ -342,7 +342,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                         // here.
                         if (response.isSuccess()) {
                             if (!isViewDetached()) {
-                                ((UserSettingsContract.ErrorCallback) getView()).onErrorWithCode(response.data, null);
+                                ((UserSettingsContract.ErrorCallback) getView()).onDynamicCountLoaded(response.data, null);
                             }
                         }
                     }
@@ -363,7 +363,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                     public void accept(ApiResult<CpUserInfo> response) throws Exception {
                         if (response.isSuccess()) {
                             if (!isViewDetached()) {
-                                ((UserSettingsContract.ErrorCallback) getView()).onInfoError(response.data);
+                                ((UserSettingsContract.ErrorCallback) getView()).onInfoLoaded(response.data);
                             }
                             if (userInfoCallback != null) {
                                 userInfoCallback.onInfoLoaded(response.data);
@@ -398,7 +398,7 @@ public class UserCenterPresenter extends BasePresenter implements UserSettingsCo
                                 blacklistCallback.onStatusReceived(response.data);
                             } else {
                                 if (!isViewDetached()) {
-                                    ((UserSettingsContract.ErrorCallback) getView()).onStatusError(response.data);
+                                    ((UserSettingsContract.ErrorCallback) getView()).onStatusReceived(response.data);
                                 }
                             }
                             // A family counts as present only when data is non-null and has a

@@ -256,7 +256,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
         if (this.detail == null) {
             ((UserSettingsContract.View2) presenter).loadUserDetail(targetUserId);
         } else {
-            onDetailError(this.detail, null);
+            onDetailLoaded(this.detail, null);
         }
         if (!isSelf) {
             AnalyticsEvents.trackOtherHomepageEnter(targetUserId);
@@ -499,7 +499,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     }
 
     @Override
-    public void onDetailError(UserResponse.DetailResponse response, String message) {
+    public void onDetailLoaded(UserResponse.DetailResponse response, String message) {
         // A null response means loading failed: the message is shown and the page closes. Any
         // non-null response replaces detail and re-renders the header.
         if (response == null) {
@@ -620,7 +620,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     }
 
     @Override
-    public void onErrorResponse(int relation, String extra) {
+    public void onFollowResult(int relation, String extra) {
         // A relation of -1 means the follow change failed, and extra carries the text to show. Any
         // other value is the new relation. It is broadcast first, and this activity also receives
         // its own RelationEvent in onRelationEvent, which writes the same value. Both writes are
@@ -640,15 +640,15 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
      * Tab 0 keeps its fixed name, and tab 1 gets the formatted count appended. This does nothing
      * until the first detail has built the adapter.
      */
-    public void onErrorWithCode(int number, String error) {
+    public void onDynamicCountLoaded(int count, String message) {
         if (pagerAdapter != null) {
             pagerAdapter.setPageTitle(0, isSelf ? "关于我" : "关于TA");
-            pagerAdapter.setPageTitle(1, ("动态" + AppUtils.formatBadgeCount(number)));
+            pagerAdapter.setPageTitle(1, ("动态" + AppUtils.formatBadgeCount(count)));
         }
     }
 
     @Override
-    public void onInfoError(CpUserInfo cpInfo) {
+    public void onInfoLoaded(CpUserInfo cpInfo) {
         // cpType 1 shows the partner avatar and blessing value. cpType 2 hides the avatar and
         // shows the adore value. A null info or any other type falls back to the default couple
         // section.
@@ -728,7 +728,7 @@ public class UserDetailActivityV2 extends BaseMvpActivity implements PresentActi
     }
 
     @Override
-    public void onStatusError(FamilyResponse familyResponse) {
+    public void onStatusReceived(FamilyResponse familyResponse) {
         if (familyResponse != null) {
             this.familyInfo = familyResponse;
         }
