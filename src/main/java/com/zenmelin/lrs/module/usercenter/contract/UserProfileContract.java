@@ -17,17 +17,17 @@ public interface UserProfileContract {
 
     interface View2 extends BasePresenter {
 
-        void showWarning(String msg);
+        void loadReplyDetail(String echoId);
 
-        void onFieldUpdated(String value,String retContent,int type);
+        void loadCommentList(String postId,String cursor,int count);
 
-        void onFieldUpdateFailed(String value,String retContent,int type);
+        void loadReplyList(String commentId,String cursor,int count);
 
-        void onSaveSuccess(int type,int error,String retContent);
+        void praise(int position,int type,String id);
 
-        void showError(String msg);
+        void loadCommentDetail(String commentId);
 
-        void onSaveFailure(int type,int error,String retContent);
+        void deleteComment(int position,int type,String id);
 
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Presenter for profile pages, backed by PraiseRemote. List and detail calls go to ApiClient
- * directly, while onSaveSuccess goes through the model.
+ * directly, while praise goes through the model.
  */
 public class CommentPresenter extends BasePresenter<UserProfileContract.Presenter, UserProfileContract.Model>
         implements UserProfileContract.View2 {
@@ -50,7 +50,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
      * without a toast.
      */
     @Override
-    public void onFieldUpdated(final String key, final String keyword, int code) {
+    public void loadCommentList(final String key, final String keyword, int code) {
         attach(ApiClient.getApi().getCommentList(key, keyword, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
      * code is only handed back to loadUserProfile. type and key go into the praise request.
      */
     @Override
-    public void onSaveSuccess(final int code, int type, String key) {
+    public void praise(final int code, int type, String key) {
         getModel().postUserInfo(type, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,10 +108,10 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
     }
 
     /**
-     * Same paging rules as onFieldUpdated, but for replies, with echoId as the cursor.
+     * Same paging rules as loadCommentList, but for replies, with echoId as the cursor.
      */
     @Override
-    public void onFieldUpdateFailed(final String key, final String keyword, int code) {
+    public void loadReplyList(final String key, final String keyword, int code) {
         attach(ApiClient.getApi().getReplyList(key, keyword, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
      * Calls delete directly with the caller's msgType. code is only passed back to refreshProfile.
      */
     @Override
-    public void onSaveFailure(final int code, int msgType, String key) {
+    public void deleteComment(final int code, int msgType, String key) {
         attach(ApiClient.getApi().delete(msgType, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
     }
 
     @Override
-    public void showError(String key) {
+    public void loadCommentDetail(String key) {
         attach(ApiClient.getApi().getCommentDetail(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                                 getView().handleProfileResult(result.data);
                             } else {
                                 // Code 525 gets a fixed text instead of the server message.
-                                // showWarning has no such case.
+                                // loadReplyDetail has no such case.
                                 if (result.code == 525) {
                                     ToastUtil.show3("该评论已被删除");
                                 } else {
@@ -185,7 +185,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
     }
 
     @Override
-    public void showWarning(String key) {
+    public void loadReplyDetail(String key) {
         attach(ApiClient.getApi().getReplyDetail(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -121,9 +121,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
                 // Header praise is sent with position -1 so the result reaches the header and its
                 // list copy. Kind 1 targets a comment and 2 a reply.
                 if (type == 3) {
-                    ((UserProfileContract.View2) presenter).onSaveSuccess(-1,1,item.commentId);
+                    ((UserProfileContract.View2) presenter).praise(-1,1,item.commentId);
                 } else if (type == 1) {
-                    ((UserProfileContract.View2) presenter).onSaveSuccess(-1, 2, item.echoId);
+                    ((UserProfileContract.View2) presenter).praise(-1, 2, item.echoId);
                 }
             }
 
@@ -163,11 +163,11 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
         // shows just the title.
         if (type == 3) {
             if (!TextUtils.isEmpty(commentId)) {
-                ((UserProfileContract.View2) presenter).showError(commentId);
+                ((UserProfileContract.View2) presenter).loadCommentDetail(commentId);
             }
         } else if (type == 1) {
             if (!TextUtils.isEmpty(echoId)) {
-                ((UserProfileContract.View2) presenter).showWarning(echoId);
+                ((UserProfileContract.View2) presenter).loadReplyDetail(echoId);
             }
         }
     }
@@ -177,9 +177,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
         // The page is keyed by the dynamic's postId in comment mode or the parent's commentId in
         // reply mode, so comment must be non-null for type 1.
         if (type == 3) {
-            ((UserProfileContract.View2) presenter).onFieldUpdated(dynamic.postId, offset, count);
+            ((UserProfileContract.View2) presenter).loadCommentList(dynamic.postId, offset, count);
         } else if (type == 1) {
-            ((UserProfileContract.View2) presenter).onFieldUpdateFailed(comment.commentId, offset, count);
+            ((UserProfileContract.View2) presenter).loadReplyList(comment.commentId, offset, count);
         }
         return null;
     }
@@ -245,9 +245,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
                     // ignored.
                     if (view.getId() == ResourceHelper.getIdId("praise")) {
                         if (type == 3) {
-                            ((UserProfileContract.View2) presenter).onSaveSuccess(position,1,item.commentId);
+                            ((UserProfileContract.View2) presenter).praise(position,1,item.commentId);
                         } else if (type == 1) {
-                            ((UserProfileContract.View2) presenter).onSaveSuccess(position, 2, item.echoId);
+                            ((UserProfileContract.View2) presenter).praise(position, 2, item.echoId);
                         }
                     } else if (view.getId() == ResourceHelper.getIdId("look_for_more")) {
                         DiscussReportActivity.startWithComment(activity, true, item, position, false);
@@ -307,9 +307,9 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
             public void onDeleteClick() {
                 // Delete uses the same position convention: -1 means the header comment.
                 if (type == 3) {
-                    ((UserProfileContract.View2) presenter).onSaveFailure(position,1,item.commentId);
+                    ((UserProfileContract.View2) presenter).deleteComment(position,1,item.commentId);
                 } else if (type == 1) {
-                    ((UserProfileContract.View2) presenter).onSaveFailure(position, 2, item.echoId);
+                    ((UserProfileContract.View2) presenter).deleteComment(position, 2, item.echoId);
                 }
             }
         });
