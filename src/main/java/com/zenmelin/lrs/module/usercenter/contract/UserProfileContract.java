@@ -41,13 +41,13 @@ public interface UserProfileContract {
 
     interface Presenter extends ExtendedView<View2> {
 
-        void uploadProfile(String key,PageResult<PostComment> response);
+        void onCommentsLoaded(String cursor,PageResult<PostComment> response);
 
-        void handleProfileResult(PostComment retContent);
+        void handleResult(PostComment comment);
 
-        void loadUserProfile(int code);
+        void onPraiseChanged(int position);
 
-        void refreshProfile(int code);
+        void onCommentDeleted(int position);
 
     }
 }

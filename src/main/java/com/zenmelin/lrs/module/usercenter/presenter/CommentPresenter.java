@@ -72,7 +72,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                             // This can be null when the server sends no data, and the view
                             // receives it as is.
                             pageResult.items = result.data;
-                            getView().uploadProfile(keyword, pageResult);
+                            getView().onCommentsLoaded(keyword, pageResult);
                         }
                     }
                 })
@@ -80,7 +80,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
     }
 
     /**
-     * code is only handed back to loadUserProfile. type and key go into the praise request.
+     * code is only handed back to onPraiseChanged. type and key go into the praise request.
      */
     @Override
     public void praise(final int code, int type, String key) {
@@ -92,7 +92,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                     public void handleData(ApiResult<Object> objectApiResult) {
                         if (!isViewDetached()) {
                             if (objectApiResult.isSuccess()) {
-                                getView().loadUserProfile(code);
+                                getView().onPraiseChanged(code);
                             } else {
                                 ToastUtil.show3(objectApiResult.message);
                             }
@@ -128,7 +128,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                                 pageResult.count = 10;
                             }
                             pageResult.items = result.data;
-                            getView().uploadProfile(keyword, pageResult);
+                            getView().onCommentsLoaded(keyword, pageResult);
                         }
                     }
                 })
@@ -136,7 +136,8 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
     }
 
     /**
-     * Calls delete directly with the caller's msgType. code is only passed back to refreshProfile.
+     * Calls delete directly with the caller's msgType. code is only passed back to
+     * onCommentDeleted.
      */
     @Override
     public void deleteComment(final int code, int msgType, String key) {
@@ -148,7 +149,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                     public void accept(ApiResult<Object> result) throws Exception {
                         if (!isViewDetached()) {
                             if (result.isSuccess()) {
-                                getView().refreshProfile(code);
+                                getView().onCommentDeleted(code);
                             } else {
                                 ToastUtil.show3(result.message);
                             }
@@ -168,7 +169,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                     public void accept(ApiResult<PostComment> result) throws Exception {
                         if (!isViewDetached()) {
                             if (result.isSuccess()) {
-                                getView().handleProfileResult(result.data);
+                                getView().handleResult(result.data);
                             } else {
                                 // Code 525 gets a fixed text instead of the server message.
                                 // loadReplyDetail has no such case.
@@ -194,7 +195,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
                     public void accept(ApiResult<PostComment> result) throws Exception {
                         if (!isViewDetached()) {
                             if (result.isSuccess()) {
-                                getView().handleProfileResult(result.data);
+                                getView().handleResult(result.data);
                             } else {
                                 ToastUtil.show3(result.message);
                             }

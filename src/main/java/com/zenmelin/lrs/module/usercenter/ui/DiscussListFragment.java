@@ -211,7 +211,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
 
     @Override
     public int getPageSize() {
-        // This size also ends a load-more sequence in uploadProfile: any page shorter than 10
+        // This size also ends a load-more sequence in onCommentsLoaded: any page shorter than 10
         // clears loadingMore.
         return 10;
     }
@@ -327,7 +327,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
     }
 
     @Override
-    public void uploadProfile(String offset, PageResult<PostComment> pageResult) {
+    public void onCommentsLoaded(String offset, PageResult<PostComment> pageResult) {
         onPageLoaded(pageResult);
         // While loading more, each page scrolls the list to its end. With page size 10, a full
         // page keeps loadingMore set, while a page of 7 items, or one with null items, clears it.
@@ -343,7 +343,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
      * position is the deleted row, or -1 for the header comment.
      */
     @Override
-    public void refreshProfile(int position) {
+    public void onCommentDeleted(int position) {
         if (type == 3) {
             if (position >= 0) {
                 PostComment item = (PostComment) getAdapter().getItem(position);
@@ -392,7 +392,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
     }
 
     @Override
-    public void handleProfileResult(PostComment result) {
+    public void handleResult(PostComment result) {
         // A null result leaves the header unchanged.
         if (result != null) {
             if (headView != null) {
@@ -406,7 +406,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
     }
 
     @Override
-    public void loadUserProfile(int position) {
+    public void onPraiseChanged(int position) {
         // The bounds check keeps -1 and stale positions away from the list. liked flips, and
         // likeCount moves one step in the same direction.
         if (getAdapter().getData().size() > position && position >= 0) {
@@ -627,7 +627,7 @@ public class DiscussListFragment extends BaseListFragment<PostComment, DynamicDi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicDiscussDeleteEvent(DynamicDiscussDeleteEvent event) {
-        // Follows refreshProfile's comment-mode rules in either mode: report the removed count,
+        // Follows onCommentDeleted's comment-mode rules in either mode: report the removed count,
         // fix the header, then remove the row.
         int position = event.getPosition();
         if (position >= 0) {
