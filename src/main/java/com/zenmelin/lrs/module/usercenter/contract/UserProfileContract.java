@@ -10,8 +10,8 @@ import com.zenmelin.lrs.http.result.PostComment;
 import io.reactivex.Observable;
 
 /**
- * Profile-field edits: the Model posts one field by int type and value, and View2's callbacks
- * carry a type back.
+ * A post's comment list or a comment's reply list: View2 pages, praises and deletes them, the
+ * Model sends the praise by int type and id, and the Presenter callbacks carry the results back.
  */
 public interface UserProfileContract {
 
@@ -36,7 +36,7 @@ public interface UserProfileContract {
         /**
          * The result comes wrapped in ApiResult with an untyped Object payload.
          */
-        Observable<ApiResult<Object>> postUserInfo(int type, String value);
+        Observable<ApiResult<Object>> praise(int type, String id);
     }
 
     interface Presenter extends ExtendedView<View2> {

@@ -16,7 +16,7 @@ public class PraiseRemote implements UserProfileContract.Model{
      * Sends code and key as a MsgRecallBody to the praise endpoint. The caller chooses the code.
      */
     @Override
-    public Observable<ApiResult<Object>> postUserInfo(int code, String key) {
+    public Observable<ApiResult<Object>> praise(int code, String key) {
         return ApiClient.getApi().praise(MsgRecallBody.create(code, key));
     }
 }

@@ -84,7 +84,7 @@ public class CommentPresenter extends BasePresenter<UserProfileContract.Presente
      */
     @Override
     public void praise(final int code, int type, String key) {
-        getModel().postUserInfo(type, key)
+        getModel().praise(type, key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<Object>>() {
