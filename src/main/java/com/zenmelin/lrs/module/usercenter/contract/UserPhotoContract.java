@@ -17,15 +17,16 @@ public interface UserPhotoContract {
     interface Presenter extends BasePresenter {
         
         /**
-         * showPhotos is keyed by user id, while updatePhotos is keyed by folder.
+         * Both take the post text and photo paths: queuePost saves them for upload, saveDraft
+         * as the draft that loadDraft hands back.
          */
-        void showPhotos(String userId, List<String> photos);
+        void queuePost(String content, List<String> photos);
 
-        void updatePhotos(String folder, List<String> photos);
+        void saveDraft(String content, List<String> photos);
 
-        void showPickerDialog();
+        void loadDraft();
 
-        void showPermissionRationale(Context context);
+        void startUpload(Context context);
 
     }
 
@@ -35,8 +36,8 @@ public interface UserPhotoContract {
 
     interface View2 extends BaseView {
 
-        void loadPhotos();
+        void onPostQueued();
 
-        void handleLocalUser(UserProfile loginUser);
+        void onDraftLoaded(UserProfile draft);
     }
 }

@@ -54,14 +54,14 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     }
 
     @Override
-    public void showPhotos(String sessionKey, List<String> photos) {
+    public void queuePost(String content, List<String> photos) {
         // Passes true to enqueueImage. Only this path reloads the photos and posts
         // DynamicPublishEvent, and only when the result is true. A false result changes nothing.
-        attach(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        attach(ImageUploadManager.getInstance().enqueueImage(content, photos, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
-                    ((UserPhotoContract.View2) getView()).loadPhotos();
+                    ((UserPhotoContract.View2) getView()).onPostQueued();
                     EventBus.getDefault().post(new DynamicPublishEvent());
                 }
             }
@@ -69,9 +69,9 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     }
 
     @Override
-    public void updatePhotos(String sessionKey, List<String> photos) {
+    public void saveDraft(String content, List<String> photos) {
         // Same enqueue with false. The result is received but triggers no reload and no event.
-        attach(ImageUploadManager.getInstance().enqueueImage(sessionKey, photos, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        attach(ImageUploadManager.getInstance().enqueueImage(content, photos, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -82,7 +82,7 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     }
 
     @Override
-    public void showPermissionRationale(final Context context) {
+    public void startUpload(final Context context) {
         // Read the current user's local record off the main thread, then hand it to the upload service
         Flowable.create(new FlowableOnSubscribe<UserProfile>() {
             @Override
@@ -104,13 +104,13 @@ public class ProfileEditPresenter extends BasePresenter implements UserPhotoCont
     }
 
     @Override
-    public void showPickerDialog() {
+    public void loadDraft() {
         attach(ImageUploadManager.getInstance().takeNextRecord().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<UserProfile>() {
             @Override
             public void accept(UserProfile up) throws Exception {
-                // A null record is skipped, so handleLocalUser only ever receives a loaded user.
+                // A null record is skipped, so onDraftLoaded only ever receives a loaded draft.
                 if (up != null) {
-                    ((UserPhotoContract.View2) getView()).handleLocalUser(up);
+                    ((UserPhotoContract.View2) getView()).onDraftLoaded(up);
                 }
             }
         }));

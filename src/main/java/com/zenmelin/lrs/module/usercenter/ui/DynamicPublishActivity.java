@@ -78,7 +78,7 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 		// Passing false keeps the limit toast from appearing when the screen opens.
 		updateWordCount(false);
 		maxLengthLabel.setText(String.format(Locale.getDefault(), "/%d", 140));
-		((UserPhotoContract.Presenter)presenter).showPickerDialog();
+		((UserPhotoContract.Presenter)presenter).loadDraft();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 					dialog.dismiss();
 					String content = contentInput.getText().toString().trim();
 					List<String> localPaths = photoLayout.getSortableItemsList();
-					((UserPhotoContract.Presenter)presenter).updatePhotos(content, localPaths);
+					((UserPhotoContract.Presenter)presenter).saveDraft(content, localPaths);
 					finish();
 				}
 			});
@@ -131,7 +131,7 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 
 	private void updateWordCount(boolean hint) {
 		wordCountView.setText(String.valueOf(contentInput.getText().length()));
-		// The 140 limit must match the "/140" label set in initViews and handleLocalUser. At or
+		// The 140 limit must match the "/140" label set in initViews and onDraftLoaded. At or
 		// above it the counter changes colour. The toast shows only when hint is true, which means
 		// the user is typing.
 		if (contentInput.length() >= 140) {
@@ -218,9 +218,9 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 			ToastUtil.show3("请先完善需要发布的动态内容");
 			return;
 		}
-		// The loading indicator is hidden again in loadPhotos.
+		// The loading indicator is hidden again in onPostQueued.
 		showLoading("正在处理...");
-		((UserPhotoContract.Presenter)presenter).showPhotos(content, localPaths);
+		((UserPhotoContract.Presenter)presenter).queuePost(content, localPaths);
 	}
 
 	@Override
@@ -267,17 +267,17 @@ public class DynamicPublishActivity extends LrsCommonMVPActivity implements
 	}
 
 	@Override
-	public void loadPhotos() {
+	public void onPostQueued() {
 		hideLoading();
 		if (activity != null && NetworkUtils.isNetworkAvailable(activity)) {
-			((UserPhotoContract.Presenter)presenter).showPermissionRationale(activity);
+			((UserPhotoContract.Presenter)presenter).startUpload(activity);
 		}
 		// The screen closes whether or not the network check passes.
 		finish();
 	}
 
 	@Override
-	public void handleLocalUser(UserProfile p) {
+	public void onDraftLoaded(UserProfile p) {
 		if(!TextUtils.isEmpty(p.sign)) {
 			// Saved text is restored only when non-empty. The cursor is then placed after it.
 			contentInput.setText(p.sign);
