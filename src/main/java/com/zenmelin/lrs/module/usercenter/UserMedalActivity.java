@@ -99,9 +99,9 @@ public class UserMedalActivity extends LrsCommonMVPActivity implements View.OnCl
     protected void initViews() {
         // The tag key must match type: "fasic" for charm, "wealth" otherwise.
         if (type == 1) {
-            ((UserTagContract.View2) presenter).showTag("fasic");
+            ((UserTagContract.View2) presenter).loadMedalList("fasic");
         } else {
-            ((UserTagContract.View2) presenter).showTag("wealth");
+            ((UserTagContract.View2) presenter).loadMedalList("wealth");
         }
     }
 

@@ -17,7 +17,7 @@ public interface UserTagContract {
         
         String getTagName(int type);
 
-        void showTag(String title);
+        void loadMedalList(String type);
     }
 
     interface Model extends BaseModel {
@@ -25,7 +25,7 @@ public interface UserTagContract {
         /**
          * Tags arrive as a map of lists keyed by string, while onTagsLoaded takes a single list.
          */
-        Observable<ApiResult<Map<String, List<LevelScore>>>> fetchUserTags(String uid);
+        Observable<ApiResult<Map<String, List<LevelScore>>>> getMedalList(String type);
     }
 
     interface Presenter extends BaseView {

@@ -13,10 +13,10 @@ import java.util.Map;
 public class MedalRemote implements UserTagContract.Model {
 
     /**
-     * Passes key straight through and returns the server's map of LevelScore lists unchanged.
+     * Passes type straight through and returns the server's map of LevelScore lists unchanged.
      */
     @Override
-    public Observable<ApiResult<Map<String, List<LevelScore>>>> fetchUserTags(String key) {
-        return ApiClient.getApi().getMedalList(key);
+    public Observable<ApiResult<Map<String, List<LevelScore>>>> getMedalList(String type) {
+        return ApiClient.getApi().getMedalList(type);
     }
 }

@@ -54,8 +54,8 @@ public class CreditPresenter extends BasePresenter implements UserTagContract.Vi
     }
 
     @Override
-    public void showTag(String uid) {
-        ((UserTagContract.Model) getModel()).fetchUserTags(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ApiResult<Map<String, List<LevelScore>>>>() {
+    public void loadMedalList(String type) {
+        ((UserTagContract.Model) getModel()).getMedalList(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ApiResult<Map<String, List<LevelScore>>>>() {
             @Override
             public void handleData(ApiResult<Map<String, List<LevelScore>>> data) {
                 if (data.isSuccess()) {
