@@ -322,7 +322,7 @@ public class UserDetailCardDialog extends BaseDialogFragment implements View.OnC
         long gameId = getArguments().getLong("gameId", 0);
         int authNum = getArguments().getInt("num", 0);
         String userId = getArguments().getString("userId", "0");
-        kickPresenter.onAuthResult(gameType, reason, roomNo, gameId, authNum, userId);
+        kickPresenter.performAction(gameType, reason, roomNo, gameId, authNum, userId);
         dismissAllowingStateLoss();
     }
 

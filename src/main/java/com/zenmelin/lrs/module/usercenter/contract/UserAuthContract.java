@@ -9,9 +9,9 @@ public interface UserAuthContract {
     interface View2 extends BasePresenter {
         
         /**
-         * This is the only declared callback. authType is a boxed Integer, so it may be null.
+         * This is the only declared request. gameType is a boxed Integer, so it may be null.
          */
-        void onAuthResult(Integer authType, int selectedType, String roomNo, long gameNo, int num, String userId);
+        void performAction(Integer gameType, int actionType, String roomNo, long gameNo, int num, String userId);
     }
 
     interface Model extends BaseModel {

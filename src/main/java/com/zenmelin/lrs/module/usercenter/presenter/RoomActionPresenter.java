@@ -32,21 +32,21 @@ public class RoomActionPresenter extends BasePresenter implements UserAuthContra
     }
 
     @Override
-    public void onAuthResult(Integer authType, int selectedType, String roomNo, long gameNo, int num, String userId) {
-        // selectedType picks the packet: 0 kicks a player, 1 sends a game elect and 2 sends a
+    public void performAction(Integer gameType, int actionType, String roomNo, long gameNo, int num, String userId) {
+        // actionType picks the packet: 0 kicks a player, 1 sends a game elect and 2 sends a
         // snipe action. Any other value sends nothing.
-        if (selectedType == 0) {
-            // authType 1 or 4 kicks by seat number and 3 kicks by userId. Any
-            // other authType sends nothing.
-            if (authType == 1 || authType == 4) {
+        if (actionType == 0) {
+            // gameType 1 or 4 kicks by seat number and 3 kicks by userId. Any
+            // other gameType sends nothing.
+            if (gameType == 1 || gameType == 4) {
                 NettyManager.send(Room.CRoomKick.newBuilder().setRoomNo(roomNo).setNumber(num).build()).subscribeOn(Schedulers.io()).subscribe();
-            } else if (authType == 3) {
+            } else if (gameType == 3) {
                 NettyManager.send(Csi.CKickPlayer.newBuilder().setRoomNo(roomNo).setUserId(userId).build()).subscribeOn(Schedulers.io()).subscribe();
             }
-        } else if (selectedType == 1) {
+        } else if (actionType == 1) {
             // Elect type 16 with electType 0 and save false, aimed at seat num in game gameNo.
             NettyManager.send(Game.CGameElect.newBuilder().setGameId(gameNo).setRoomNo(roomNo).setType(16).setElectType(0).setActorNum(num).setSave(false).build()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
-        } else if (selectedType == 2) {
+        } else if (actionType == 2) {
             NettyManager.send(Csi.CSelectAction.newBuilder().setRoomNo(roomNo).setGameId(gameNo).setToNumber(num).setActType(Csi.ACT_TYPE.SNIPE).build()).subscribeOn(Schedulers.io()).subscribe();
         }
     }
