@@ -301,7 +301,7 @@ public class CrimeAvatarDialog extends CompatDialog implements View.OnClickListe
     }
 
     @Override
-    public void showFailure(int relation, String message) {
+    public void showUnfollowResult(int relation, String message) {
         ToastUtil.show3(message);
         // -1 leaves the existing tag and label unchanged.
         if (relation != -1) {

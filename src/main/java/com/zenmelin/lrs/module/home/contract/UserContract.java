@@ -17,9 +17,9 @@ public interface UserContract {
          * Lookups by id, follows and unfollows all yield a FollowRelation. Only
          * requestUserDetail yields a DetailResponse.
          */
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserById(int targetUserId);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestRelation(int userId);
 
-        Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String senderUid, String roomNo);
+        Observable<ApiResult<FollowHelper.FollowRelation>> requestFollow(String targetUid, String roomNo);
 
         Observable<ApiResult<FollowHelper.FollowRelation>> requestUnfollow(String userId);
 
@@ -32,7 +32,7 @@ public interface UserContract {
 
     interface UserView extends BaseView {
 
-        void showFailure(int code, String message);
+        void showUnfollowResult(int relation, String message);
 
         /**
          * Carries either the detail or, with a null detail, the failure message.

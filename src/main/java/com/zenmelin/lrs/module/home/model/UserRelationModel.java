@@ -17,15 +17,15 @@ public class UserRelationModel implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<ApiResult<FollowHelper.FollowRelation>> requestUserById(int userId) {
+    public Observable<ApiResult<FollowHelper.FollowRelation>> requestRelation(int userId) {
         // The relation endpoint takes the id as text, so 42 is sent as "42".
         return ApiClient.getApi().relation(String.valueOf(userId));
     }
 
     @Override
-    public Observable<ApiResult<FollowHelper.FollowRelation>> requestUserUpdate(String senderUid, String roomNo) {
-        // Room number goes first and sender uid second, matching the order create takes them.
-        RoomInviteBody body = RoomInviteBody.create(roomNo, senderUid);
+    public Observable<ApiResult<FollowHelper.FollowRelation>> requestFollow(String targetUid, String roomNo) {
+        // Room number goes first and target uid second, matching the order create takes them.
+        RoomInviteBody body = RoomInviteBody.create(roomNo, targetUid);
         return ApiClient.getApi().follow(body);
     }
 

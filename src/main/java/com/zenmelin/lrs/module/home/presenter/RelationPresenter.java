@@ -36,7 +36,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
      */
     public void followUser(String cid, String cdkey) {
         getModel()
-                .requestUserUpdate(cid, cdkey)
+                .requestFollow(cid, cdkey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -69,7 +69,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
      */
     public void checkFollow(int uid) {
         getModel()
-                .requestUserById(uid)
+                .requestRelation(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -112,9 +112,9 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                             return;
                         }
                         if (result.isSuccess()) {
-                            getView().showFailure(0, "取消成功");
+                            getView().showUnfollowResult(0, "取消成功");
                         } else {
-                            getView().showFailure(-1, "取消失败");
+                            getView().showUnfollowResult(-1, "取消失败");
                         }
                     }
 
@@ -123,7 +123,7 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
                         if (isViewDetached()) {
                             return;
                         }
-                        getView().showFailure(-1, "取消失败");
+                        getView().showUnfollowResult(-1, "取消失败");
                     }
                 });
     }
