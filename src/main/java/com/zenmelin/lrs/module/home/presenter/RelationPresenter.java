@@ -32,11 +32,11 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
 
 
     /**
-     * Follows the user identified by cid and cdkey.
+     * Follows userId from the room roomNo.
      */
-    public void followUser(String cid, String cdkey) {
+    public void followUser(String userId, String roomNo) {
         getModel()
-                .requestFollow(cid, cdkey)
+                .requestFollow(userId, roomNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -100,9 +100,9 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
     /**
      * Cancels a follow. 0 is reported on success and -1 on failure, with fixed messages.
      */
-    public void cancelFollow(String cdkey) {
+    public void cancelFollow(String userId) {
         getModel()
-                .requestUnfollow(cdkey)
+                .requestUnfollow(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<FollowHelper.FollowRelation>>() {
@@ -132,8 +132,8 @@ public class RelationPresenter extends BasePresenter<UserContract.UserView, User
      * On success the message argument is null; on failure the data is null and a message explains
      * why.
      */
-    public void loadUserDetail(String cuid) {
-        getModel().requestUserDetail(cuid)
+    public void loadUserDetail(String userId) {
+        getModel().requestUserDetail(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<ApiResult<UserResponse.DetailResponse>>() {
