@@ -110,9 +110,10 @@ public interface MainContract {
         void searchRoom(int gameType, String roomNo, String password);
 
         /**
-         * Takes a start value and a total and returns whether the range is accepted.
+         * Like canApply, but for a game type alone: true while that game's guide is not
+         * marked done.
          */
-        boolean isValidRange(int from, int total);
+        boolean canApplyGameType(int gameType, int row);
 
         void selectTab(int position);
 

@@ -1240,26 +1240,26 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * Same pattern as canApply, but for entries given by width only. Width 5 always counts as
-     * done. Any other width not listed returns false without posting an event.
+     * Same pattern as canApply, but for a game type only. Game type 5 always counts as
+     * done. Any other game type not listed returns false without posting an event.
      */
     @Override
-    public boolean isValidRange(int width, int height) {
-        if (width == 6) {
+    public boolean canApplyGameType(int gameType, int row) {
+        if (gameType == 6) {
             boolean hasDraw = ProfileStorageUtil.hasFunDraw();
             if (hasDraw) {
-                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 6, 4), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 6, 4), row));
             }
             return !hasDraw;
         }
-        if (width == 5) {
-            EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 5, 4), height));
+        if (gameType == 5) {
+            EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 5, 4), row));
             return false;
         }
-        if (width == 12) {
+        if (gameType == 12) {
             boolean originCond = ProfileStorageUtil.isAvlonGameShowGuide();
             if (originCond) {
-                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 12, 5), height));
+                EventBus.getDefault().post(new GuideFinishEvent(new MenuEntry(0, 12, 5), row));
                 return false;
             }
             return true;
@@ -1290,8 +1290,8 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
 
     /**
      * Marks a guide as done once the server answers. The startPosition and entry size choose the
-     * flag, matching the checks in canApply and isValidRange. The flag is set for any reply that
-     * arrives, whatever its content.
+     * flag, matching the checks in canApply and canApplyGameType. The flag is set for any reply
+     * that arrives, whatever its content.
      */
     @Override
     public void applyCard(final int startPosition, final MenuEntry entry) {

@@ -264,13 +264,13 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
                                            return;
                                        }
                                    }
-                                   // Type 8 always opens the voice room list and skips the range
+                                   // Type 8 always opens the voice room list and skips the guide
                                    // check.
                                    if (8 == type) {
                                        // 语音匹配特殊处理
                                        VoiceRoomListActivity.start(activity);
                                    } else {
-                                       if (presenter.isValidRange(type, 1)) {
+                                       if (presenter.canApplyGameType(type, 1)) {
                                            // The dialog is attached to the top screen when one
                                            // exists, otherwise to this controller's activity.
                                            AppCompatActivity target = ActivityStack.getInstance().getTopBaseActivity();
