@@ -248,16 +248,16 @@ public class ConversationActivity extends LrsCommonMVPActivity
     }
 
     @Override
-    public void setFollowEnabled(boolean follow) {
-        // Reloads the latest email only when follow is true. setBlockEnabled always reloads the
+    public void onMailNotify(boolean reload) {
+        // Reloads the latest email only when reload is true. onSocialMsg always reloads the
         // system message.
-        if (follow) {
+        if (reload) {
             ((ChannelPresenter) getPresenter()).addDisposable(EmailManager.getInstance().observeFirstEmail(this));
         }
     }
 
     @Override
-    public void setBlockEnabled(boolean block) {
+    public void onSocialMsg(boolean reload) {
         loadRecentSysMessage();
     }
 

@@ -172,14 +172,14 @@ class MessageFragment : BaseLazyMvpFragment<ChannelPresenter>(), ChatManager.Con
         return "MessageFragment"
     }
 
-    override fun setFollowEnabled(enabled: Boolean) {
-        if (enabled) {
+    override fun onMailNotify(reload: Boolean) {
+        if (reload) {
             // Only true subscribes again. False leaves the current subscription in place.
             disposables?.add(EmailManager.getInstance().observeFirstEmail(this@MessageFragment))
         }
     }
 
-    override fun setBlockEnabled(enabled: Boolean) {
+    override fun onSocialMsg(reload: Boolean) {
         // The flag is ignored; the header notice is always reloaded.
         loadRecordList()
     }

@@ -14,8 +14,8 @@ public interface ProfileContract {
 
     interface ProfileView extends BaseView {
 
-        void setFollowEnabled(boolean clickable);
+        void onMailNotify(boolean reload);
 
-        void setBlockEnabled(boolean clickable);
+        void onSocialMsg(boolean reload);
     }
 }

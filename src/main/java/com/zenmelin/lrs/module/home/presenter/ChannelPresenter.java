@@ -35,13 +35,13 @@ public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView,
         switch (message) {
             case 5104: {
                 if (!isViewDetached()) {
-                    getView().setFollowEnabled(true);
+                    getView().onMailNotify(true);
                 }
                 break;
             }
             case 5105: {
                 if (!isViewDetached()) {
-                    getView().setBlockEnabled(true);
+                    getView().onSocialMsg(true);
                 }
                 break;
             }
