@@ -427,7 +427,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
         runOnUiThread { showToast("正在进行第" + times + "次重试，请检查网络连接") }
     }
 
-    override fun hideLoading2() {
+    override fun hideLoginLoading() {
         hideLoading()
     }
 
@@ -442,7 +442,7 @@ class HomeActivity : BaseMvpActivity<IndexPresenterImpl>(),
     override fun showLoginResult(success: Boolean, message: String?) {
     }
 
-    override fun showExitDialog() {
+    override fun showLoginLoading() {
         showLoadingDialog("正在登录...", true)
     }
 

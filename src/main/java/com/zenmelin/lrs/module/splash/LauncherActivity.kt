@@ -262,11 +262,11 @@ class LauncherActivity : BaseMvpActivity<IndexPresenterImpl>(), IndexContract.In
         }
     }
 
-    override fun showExitDialog() {
+    override fun showLoginLoading() {
         showLoadingDialog("正在登录...", true)
     }
 
-    override fun hideLoading2() {
+    override fun hideLoginLoading() {
         hideLoading()
     }
 

@@ -16,11 +16,11 @@ public interface IndexContract {
     interface IndexView extends ExtendedView<IndexPresenter> {
         void showMessage(String message);
         void showLoginResult(boolean isSuccess, String msg);
-        void hideLoading2();
+        void hideLoginLoading();
         void setRetryCount(int retryCount);
         void showMaintain(NoticeBundle.NoticeContent notice);
         void showForceUpdate(UpdateResponse.Update update);
-        void showExitDialog();
+        void showLoginLoading();
     }
 
     interface IndexPresenter extends Presenter {

@@ -79,7 +79,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                     ProfileStorageUtil.dismissPrivacy();
                     performLogin(activity);
                     if(!isViewDetached()){
-                        ((IndexContract.IndexView) getView()).showExitDialog();
+                        ((IndexContract.IndexView) getView()).showLoginLoading();
                     }
                 }
             });
@@ -121,22 +121,22 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                     public void accept(Object o) throws Exception {
                         if(!isViewDetached()){
                             if(o instanceof NoticeBundle.NoticeContent){
-                                ((IndexContract.IndexView) getView()).hideLoading2();
+                                ((IndexContract.IndexView) getView()).hideLoginLoading();
                                 ((IndexContract.IndexView) getView()).showMaintain((NoticeBundle.NoticeContent) o);
                             }else if(o instanceof UpdateResponse.Update){
                                 AppLogger.log("调起强制更新");
-                                ((IndexContract.IndexView) getView()).hideLoading2();
+                                ((IndexContract.IndexView) getView()).hideLoginLoading();
                                 ((IndexContract.IndexView) getView()).showForceUpdate((UpdateResponse.Update) o);
                             }else if(o instanceof LoginResult){
-                                ((IndexContract.IndexView) getView()).hideLoading2();
+                                ((IndexContract.IndexView) getView()).hideLoginLoading();
                                 LoginResult result = (LoginResult) o;
                                 ((IndexContract.IndexView) getView()).showLoginResult(false, result.desc);
                             }else if(o instanceof ApiResult){
-                                ((IndexContract.IndexView) getView()).hideLoading2();
+                                ((IndexContract.IndexView) getView()).hideLoginLoading();
                                 AppLogger.log("登录成功回调");
                                 handleLoginResult((ApiResult<LoginResponse>)o);
                             }else{
-                                ((IndexContract.IndexView) getView()).hideLoading2();
+                                ((IndexContract.IndexView) getView()).hideLoginLoading();
                                 ((IndexContract.IndexView) getView()).showLoginResult(false, "");
                             }
                         }
@@ -146,7 +146,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         if(!isViewDetached()){
-                            ((IndexContract.IndexView) getView()).hideLoading2();
+                            ((IndexContract.IndexView) getView()).hideLoginLoading();
                             if(throwable instanceof UnionSdkException){
                                 ((IndexContract.IndexView) getView()).showLoginResult(false, TextUtils.isEmpty(throwable.getMessage())?"":throwable.getMessage());
                             }else{
