@@ -29,7 +29,7 @@ public interface IndexContract {
     }
 
     interface IndexModel extends BaseModel {
-        Flowable<Object> login2(Activity activity);
+        Flowable<Object> login(Activity activity);
         Observable<ApiResult<Object>> registerAlias();
         Observable<ApiResult<Object>> registerPushChannel();
         Observable<ApiResult<Object>> notifyClick(String notifyId);

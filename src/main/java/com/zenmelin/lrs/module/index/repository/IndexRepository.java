@@ -51,7 +51,7 @@ import org.reactivestreams.Publisher;
 public class IndexRepository implements IndexContract.IndexModel {
 
     @Override
-    public Flowable<Object> login2(final Activity activity) {
+    public Flowable<Object> login(final Activity activity) {
         return loadConfig(activity)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.io())
