@@ -671,7 +671,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
     }
 
     @Override
-    public void onRefresh(View view) {
+    public void onRewardClick(View view) {
         if (!NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
             homeView.showToast(AppConfig.getNoNetworkText());
             return;
@@ -869,12 +869,12 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     /**
      * Shows at most once a day, because the day is marked as shown right after triggering the
-     * refresh.
+     * reward click.
      */
     public void showRewardDialogIfNeeded() {
         if (headerLayout != null) {
             if (WeeklyCheckInManager.getInstance().needsShowToday() && NetworkUtils.isNetworkAvailable(ResourceHelper.getContext())) {
-                headerLayout.notifyRefresh();
+                headerLayout.triggerRewardClick();
                 WeeklyCheckInManager.getInstance().markShownToday();
             }
         }
@@ -882,7 +882,7 @@ public class HomeController implements PositionCallback, HomeHeaderLayout.Header
 
     public void hideHeaderNotice() {
         if (headerLayout != null) {
-            headerLayout.notifyRefresh();
+            headerLayout.triggerRewardClick();
         }
     }
 

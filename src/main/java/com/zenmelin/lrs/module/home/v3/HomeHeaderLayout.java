@@ -49,7 +49,7 @@ public class HomeHeaderLayout extends RelativeLayout {
         void onDiscoverItemClick(FollowHelper.FollowUser item);
         void onMoreClick(View v);// 更多
         void onCoinClick(View v);// 金币
-        void onRefresh(View v);
+        void onRewardClick(View v);
         void onTaskClick(View v);
         void onSettingsClick(View v);
         void onNoticeClick(View v);
@@ -413,9 +413,9 @@ public class HomeHeaderLayout extends RelativeLayout {
         menuAdapter.triggerNoticeClick();
     }
 
-    public void notifyRefresh() {
+    public void triggerRewardClick() {
         if (this.listener == null) return;
-        this.listener.onRefresh(null);
+        this.listener.onRewardClick(null);
     }
 
     public void refreshDiamond() {
