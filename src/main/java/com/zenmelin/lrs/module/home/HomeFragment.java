@@ -238,7 +238,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onDestroy2() {
+    public void onRoomSearchFailed() {
         EventBus.getDefault().post(new ToggleState());
         hideSearchDialog();
         showToast("房间搜索失败");
@@ -274,8 +274,8 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onToggle(boolean show) {
-        // Tab index 2 carries the dot toggled here; setAutoRefresh drives tab 0.
+    public void showMessageDot(boolean show) {
+        // Tab index 2 carries the dot toggled here; showUpdateDot drives tab 0.
         if (activity != null && activity instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) activity;
             homeActivity.setTabShowDot(2, show);
@@ -283,13 +283,13 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void setAutoRefresh(boolean autoRefresh) {
+    public void showUpdateDot(boolean show) {
         if (homeController != null) {
-            homeController.updateHeaderEntry(HomeBadge.Settings, autoRefresh);
+            homeController.updateHeaderEntry(HomeBadge.Settings, show);
         }
         if (activity != null && activity instanceof HomeActivity) {
             HomeActivity homeActivity = (HomeActivity) activity;
-            homeActivity.setTabShowDot(0, autoRefresh);
+            homeActivity.setTabShowDot(0, show);
         }
     }
 
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public io.reactivex.disposables.Disposable subscribeTimer() {
+    public io.reactivex.disposables.Disposable uploadLocation() {
         return LocationUploader.uploadLocation(activity);
     }
 
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
      * A first start with no first-enter reward goes on to the new-player guide.
      */
     public void onFirstEnterSkipped() {
-        onResume2();
+        showNewPlayerGuide();
     }
 
     public void hideSearchDialog() {
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onReset() {
+    public void onNewUser() {
         ((MainContract.MainPresenter) presenter).loadNewUserReward();
     }
 
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onRelease() {
+    public void onFamilyInfoChanged() {
         ((MainContract.MainPresenter) presenter).loadFamilyInfo();
     }
 
@@ -636,7 +636,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
      * attached.
      */
     @Override
-    public void onRetry() {
+    public void showReconnectDialog() {
         DialogUtils.showSingleButtonDialog(activity, "提示", "是否重连上次的房间", "重新进入", new DialogInterface.OnClickListener() {
 
             @Override
@@ -648,14 +648,14 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onFinish() {
+    public void refreshDailyEntry() {
         if (homeController != null) {
             homeController.refreshDailyEntry();
         }
     }
 
     @Override
-    public void setSoundEnabled(boolean enable) {
+    public void updateTaskEntry(boolean enable) {
         if (homeController != null) {
             homeController.updateTaskEntry(enable);
         }
@@ -665,7 +665,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
      * Assumes the session already holds a user, because headWear is read with no null check.
      */
     @Override
-    public void onStart2() {
+    public void showHeadWear() {
         User user = UserSession.getInstance().getUser();
         homeController.showHeaderMessage(user.headWear);
     }
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
      * value shows nothing. The relogin flag is cleared on every call, even when no guide is shown.
      */
     @Override
-    public void onResume2() {
+    public void showNewPlayerGuide() {
         ProfileStorageUtil.setReloginFlag(false);
         final int progress = UserSession.getInstance().getPlatform();
         // 按新手引导进度弹出对应的引导
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onStop2() {
+    public void onListEmpty() {
         if (homeController != null && homeController.getHeaderLayout() != null) {
             homeController.getHeaderLayout().onHeaderEmpty();
         }

@@ -50,9 +50,6 @@ public interface MainContract {
         Flowable<Boolean> observeStatus();
     }
 
-    /**
-     * onReset, onRelease, onRetry and onFinish appear in both MainPresenter and MainView.
-     */
     interface MainPresenter extends Presenter {
 
         void updateProgress(int progress, int max);
@@ -130,17 +127,16 @@ public interface MainContract {
 
     interface MainView extends ExtendedView<MainPresenter> {
 
+        void showHeadWear();
+
+        void showNewPlayerGuide();
+
         /**
-         * The view's start, resume, pause, stop and destroy methods end in 2. They are distinct
-         * from the presenter's onStart, onResume, onPause, onStop and onDestroy.
+         * Not a lifecycle method: HomePresenter calls it once a home reward video is handled.
          */
-        void onStart2();
-
-        void onResume2();
-
         void onPause2();
 
-        void onStop2();
+        void onListEmpty();
 
         /**
          * Each room message arrives with a flag that says whether the match succeeded.
@@ -169,7 +165,7 @@ public interface MainContract {
 
         void onListLoaded(List<FollowHelper.FollowUser> users);
 
-        void onToggle(boolean show);
+        void showMessageDot(boolean show);
 
         void onStatus(boolean success, String msg);
 
@@ -178,20 +174,20 @@ public interface MainContract {
          */
         void onLuckyWheel(boolean success, String message, LuckyWheelConfig config);
 
-        void setAutoRefresh(boolean refresh);
+        void showUpdateDot(boolean show);
 
-        void setSoundEnabled(boolean enabled);
+        void updateTaskEntry(boolean hasReward);
 
-        void onDestroy2();
+        void onRoomSearchFailed();
 
-        io.reactivex.disposables.Disposable subscribeTimer();
+        io.reactivex.disposables.Disposable uploadLocation();
 
-        void onReset();
+        void onNewUser();
 
-        void onRelease();
+        void onFamilyInfoChanged();
 
-        void onRetry();
+        void showReconnectDialog();
 
-        void onFinish();
+        void refreshDailyEntry();
     }
 }

@@ -163,17 +163,17 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         // The view's timer disposable goes into this presenter's disposables, so it is released
         // with them.
         if (null != getView()) {
-            attach(((MainContract.MainView) getView()).subscribeTimer());
+            attach(((MainContract.MainView) getView()).uploadLocation());
         }
         BannerNoticeManager.getInstance().fetchNotices();
         UpdateManager.getInstance().checkUpdate();
         // A new-user state takes priority. The relogin flag is looked at only when the user is not
         // new.
         if (ProfileStorageUtil.isUserStateNew()) {
-            ((MainContract.MainView) getView()).onReset();
+            ((MainContract.MainView) getView()).onNewUser();
         } else {
             if (ProfileStorageUtil.isReloginFlag()) {
-                ((MainContract.MainView) getView()).onResume2();
+                ((MainContract.MainView) getView()).showNewPlayerGuide();
             }
         }
         uploadAvatar();
@@ -206,13 +206,13 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             loadLockInfo();
             lastRefreshTime = System.currentTimeMillis();
         }
-        // onFinish runs 200 ms later on the main handler. The view is checked again inside the
-        // Runnable because it may be gone by then.
+        // refreshDailyEntry runs 200 ms later on the main handler. The view is checked again inside
+        // the Runnable because it may be gone by then.
         TaskScheduler.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (getView() != null) {
-                    ((MainContract.MainView) getView()).onFinish();
+                    ((MainContract.MainView) getView()).refreshDailyEntry();
                 }
             }
         }, 200);
@@ -267,11 +267,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             return;
         }
 
-        // A positive room id while no game is running sends the view to onRetry, and nothing else
-        // happens. The mail flag and red dot are not updated on this path.
+        // A positive room id while no game is running sends the view to showReconnectDialog, and
+        // nothing else happens. The mail flag and red dot are not updated on this path.
         if (validateLogin.hasRoomId() && validateLogin.getRoomId() > 0 && !GameState.getInstance().isRunning()) {
             AppLogger.logTagged("LRSRemoteClient", "has room id " + validateLogin.getRoomId());
-            ((MainContract.MainView) getView()).onRetry();
+            ((MainContract.MainView) getView()).showReconnectDialog();
         } else {
             // The skip-animation flag is consumed here. matchRoom runs once with the selected
             // frame's game type and player count, and then the flag is cleared.
@@ -395,7 +395,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             EventBus.getDefault().post(new NewMomentEvent());
             EventBus.getDefault().post(new DynamicUnReadEvent());
         } else if (code == ParseRegistryMap.HOME_SFAMILY_INFO) {
-            ((MainContract.MainView) getView()).onRelease();
+            ((MainContract.MainView) getView()).onFamilyInfoChanged();
         } else if (code == ParseRegistryMap.ROOM_SScorePunish) {
             if (ResponseUtil.isOk(response)) {
                 if (!isViewDetached()) {
@@ -613,9 +613,9 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                         // The local flags take priority over the combined counts. Either one set
                         // keeps the dot on even when all counts are 0.
                         if (ProfileStorageUtil.hasNewEmail() || ProfileStorageUtil.getDynamicUnreadMessage() > 0) {
-                            ((MainContract.MainView) getView()).onToggle(true);
+                            ((MainContract.MainView) getView()).showMessageDot(true);
                         } else {
-                            ((MainContract.MainView) getView()).onToggle(aBoolean);
+                            ((MainContract.MainView) getView()).showMessageDot(aBoolean);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -641,11 +641,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             return;
                         }
                         if (missionStatusApiResult.data == null) {
-                            ((MainContract.MainView) getView()).setSoundEnabled(false);
+                            ((MainContract.MainView) getView()).updateTaskEntry(false);
                         } else if (missionStatusApiResult.data.mission) {
-                            ((MainContract.MainView) getView()).setSoundEnabled(true);
+                            ((MainContract.MainView) getView()).updateTaskEntry(true);
                         } else {
-                            ((MainContract.MainView) getView()).setSoundEnabled(false);
+                            ((MainContract.MainView) getView()).updateTaskEntry(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -693,7 +693,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
         User user = UserSession.getInstance().getUser();
         user.headWear = headWearId;
         UserSession.getInstance().setUser(user);
-        ((MainContract.MainView) getView()).onStart2();
+        ((MainContract.MainView) getView()).showHeadWear();
     }
 
     /**
@@ -738,7 +738,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * Asks for 10 home users. A failed reply and an empty page both end in onStop2.
+     * Asks for 10 home users. A failed reply and an empty page both end in onListEmpty.
      */
     @Override
     public void loadHomeUsers() {
@@ -752,10 +752,10 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                             if (null != pageResultApiResult.data && pageResultApiResult.data.items.size() > 0) {
                                 ((MainContract.MainView) getView()).onListLoaded(pageResultApiResult.data.items);
                             } else {
-                                ((MainContract.MainView) getView()).onStop2();
+                                ((MainContract.MainView) getView()).onListEmpty();
                             }
                         } else {
-                            ((MainContract.MainView) getView()).onStop2();
+                            ((MainContract.MainView) getView()).onListEmpty();
                         }
                     }
                 }));
@@ -1145,14 +1145,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
             public void handleData(Boolean success) {
                 if (!isViewDetached()) {
                     if (!success) {
-                        ((MainContract.MainView) getView()).onDestroy2();
+                        ((MainContract.MainView) getView()).onRoomSearchFailed();
                     }
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                ((MainContract.MainView) getView()).onDestroy2();
+                ((MainContract.MainView) getView()).onRoomSearchFailed();
             }
         });
     }
@@ -1194,11 +1194,11 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
     }
 
     /**
-     * The auto-refresh state follows the force-update flag from UpdateManager.
+     * The update dot follows the force-update flag from UpdateManager.
      */
     @Override
     public void loadDeviceData() {
-        ((MainContract.MainView) getView()).setAutoRefresh(UpdateManager.getInstance().isForceUpdate());
+        ((MainContract.MainView) getView()).showUpdateDot(UpdateManager.getInstance().isForceUpdate());
     }
 
     /**
@@ -1351,14 +1351,14 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                     .subscribe(new Consumer<ApiResult<Object>>() {
                         @Override
                         public void accept(ApiResult<Object> objectApiResult) throws Exception {
-                            // Any reply, success or failure, ends with onResume2. A thrown
+                            // Any reply, success or failure, ends with showNewPlayerGuide. A thrown
                             // error only shows a toast.
                             if (objectApiResult.isSuccess()) {
                                 ToastUtil.show("领取成功");
                             } else {
                                 ToastUtil.show("领取失败");
                             }
-                            ((MainContract.MainView) getView()).onResume2();
+                            ((MainContract.MainView) getView()).showNewPlayerGuide();
                         }
                     }, new Consumer<Throwable>() {
                         @Override
