@@ -747,7 +747,7 @@ public class HomeFragment extends BaseLazyMvpFragment<MainContract.MainPresenter
     }
 
     @Override
-    public void onPause2() {
+    public void onAdStateReset() {
         AdState.INSTANCE.subscribe(this);
     }
 

@@ -131,10 +131,7 @@ public interface MainContract {
 
         void showNewPlayerGuide();
 
-        /**
-         * Not a lifecycle method: HomePresenter calls it once a home reward video is handled.
-         */
-        void onPause2();
+        void onAdStateReset();
 
         void onListEmpty();
 

@@ -1064,7 +1064,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewDetached()) {
-                                    ((MainContract.MainView) getView()).onPause2();
+                                    ((MainContract.MainView) getView()).onAdStateReset();
                                 }
                             }
                         } else {
@@ -1072,7 +1072,7 @@ public class HomePresenter extends BasePresenter implements LoginCallback, Respo
                                 AdState.INSTANCE.setLastShownTime(AppController.get().getSystemCurrentTime());
                                 AdState.INSTANCE.reset();
                                 if (!isViewDetached()) {
-                                    ((MainContract.MainView) getView()).onPause2();
+                                    ((MainContract.MainView) getView()).onAdStateReset();
                                 }
                             }
                         }
