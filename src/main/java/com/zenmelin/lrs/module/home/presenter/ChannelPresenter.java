@@ -5,6 +5,7 @@ import com.zenmelin.lrs.base.BasePresenter;
 import com.zenmelin.lrs.http.ResponseCallback;
 import com.zenmelin.lrs.module.home.contract.ProfileContract;
 import com.zenmelin.lrs.module.home.model.HomeListModel;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Resp;
 
 /**
@@ -33,13 +34,13 @@ public class ChannelPresenter extends BasePresenter<ProfileContract.ProfileView,
     public void onResponse(int message, Resp.SResponse response) throws Exception {
         // Message codes other than these two are ignored.
         switch (message) {
-            case 5104: {
+            case ParseRegistryMap.HOME_SMailNotify: {
                 if (!isViewDetached()) {
                     getView().onMailNotify(true);
                 }
                 break;
             }
-            case 5105: {
+            case ParseRegistryMap.SSocialMsg: {
                 if (!isViewDetached()) {
                     getView().onSocialMsg(true);
                 }
