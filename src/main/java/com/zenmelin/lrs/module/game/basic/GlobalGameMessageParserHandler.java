@@ -11,6 +11,7 @@ import com.zenmelin.lrs.util.AppUtils;
 import com.zenmelin.wolf.common.protocol.Game;
 import com.zenmelin.wolf.common.protocol.Home;
 import com.zenmelin.wolf.common.protocol.Item;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Room;
 import com.zenmelin.wolf.common.util.AppLogger;
 
@@ -71,7 +72,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
     @CallSuper
     protected void dispatch(int code, ByteString body) {
         switch (code) {
-            case 5103: {
+            case ParseRegistryMap.HOME_SDiamondRecharge: {
                 parserFrom(Home.SDiamondRecharge.class, body, new io.reactivex.functions.Consumer<Home.SDiamondRecharge>() {
                     @Override
                     public void accept(Home.SDiamondRecharge message) throws Exception {
@@ -97,7 +98,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4104: {
+            case ParseRegistryMap.ROOM_SJOIN_ROOM: {
                 parserFrom(Room.SJoinRoom.class, body, new io.reactivex.functions.Consumer<Room.SJoinRoom>() {
                     @Override
                     public void accept(Room.SJoinRoom message) throws Exception {
@@ -109,7 +110,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4105: {
+            case ParseRegistryMap.ROOM_SLEAVE_ROOM: {
                 parserFrom(Room.SLeaveRoom.class, body, new io.reactivex.functions.Consumer<Room.SLeaveRoom>() {
                     @Override
                     public void accept(Room.SLeaveRoom message) throws Exception {
@@ -121,7 +122,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4109: {
+            case ParseRegistryMap.ROOM_SROOM_CHANGE_POSITION: {
                 parserFrom(Room.SChangePosition.class, body, new io.reactivex.functions.Consumer<Room.SChangePosition>() {
                     @Override
                     public void accept(Room.SChangePosition message) throws Exception {
@@ -133,7 +134,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4110: {
+            case ParseRegistryMap.ROOM_SVIEWER_INFO: {
                 parserFrom(Room.SViewerInfo.class, body, new io.reactivex.functions.Consumer<Room.SViewerInfo>() {
                     @Override
                     public void accept(Room.SViewerInfo message) throws Exception {
@@ -169,7 +170,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4111: {
+            case ParseRegistryMap.ROOM_SVIEWER_COUNT: {
                 parserFrom(Room.SViewerCount.class, body, new io.reactivex.functions.Consumer<Room.SViewerCount>() {
                     @Override
                     public void accept(Room.SViewerCount message) throws Exception {
@@ -181,7 +182,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 3107: {
+            case ParseRegistryMap.GAME_SGAME_SYSTEM_MSG: {
                 parserFrom(Game.SSystemMsg.class, body, new io.reactivex.functions.Consumer<Game.SSystemMsg>() {
                     @Override
                     public void accept(Game.SSystemMsg message) throws Exception {
@@ -195,7 +196,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4102: {
+            case ParseRegistryMap.ROOM_SREADY_PLAYERS: {
                 parserFrom(Room.SReadyPlayers.class, body, new io.reactivex.functions.Consumer<Room.SReadyPlayers>() {
                     @Override
                     public void accept(Room.SReadyPlayers message) throws Exception {
@@ -207,7 +208,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4107: {
+            case ParseRegistryMap.ROOM_SROOM_PWD: {
                 parserFrom(Room.SRoomPwd.class, body, new io.reactivex.functions.Consumer<Room.SRoomPwd>() {
                     @Override
                     public void accept(Room.SRoomPwd message) throws Exception {
@@ -219,7 +220,7 @@ public abstract class GlobalGameMessageParserHandler<C extends GameView> {
                 });
                 break;
             }
-            case 4103: {
+            case ParseRegistryMap.ROOM_SROOM_MESSAGE: {
                 parserFrom(Room.SRoomMessage.class, body, new io.reactivex.functions.Consumer<Room.SRoomMessage>() {
                     @Override
                     public void accept(Room.SRoomMessage message) throws Exception {

@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import com.google.protobuf.ByteString;
 import com.zenmelin.lrs.module.game.basic.GlobalGameMessageParserHandler;
 import com.zenmelin.wolf.common.protocol.Game;
+import com.zenmelin.wolf.common.protocol.ParseRegistryMap;
 import com.zenmelin.wolf.common.protocol.Room;
 
 import io.reactivex.functions.Consumer;
@@ -29,7 +30,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
         // handling.
         super.dispatch(event, bytes);
         switch (event) {
-            case 4101:
+            case ParseRegistryMap.ROOM_SROOM_INFO:
                 // Every case follows the same pattern. It decodes the bytes into the named type
                 // with parserFrom, then forwards the result. New codes should follow this same
                 // pattern.
@@ -46,7 +47,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 4106:
+            case ParseRegistryMap.ROOM_SGAME_START:
                 parserFrom(Room.SGameStart.class, bytes, new Consumer<Room.SGameStart>() {
                     @Override
                     public void accept(Room.SGameStart sGameStart) {
@@ -57,7 +58,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3101:
+            case ParseRegistryMap.GAME_SGAME_ACTION:
                 parserFrom(Game.SGameAction.class, bytes, new Consumer<Game.SGameAction>() {
                     @Override
                     public void accept(Game.SGameAction sGameAction) {
@@ -68,7 +69,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3102:
+            case ParseRegistryMap.GAME_SGAME_WOLF_ELECT:
                 parserFrom(Game.SGameWolfElect.class, bytes, new Consumer<Game.SGameWolfElect>() {
 
                     @Override
@@ -80,7 +81,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3103:
+            case ParseRegistryMap.GAME_SGAME_ACTORT_DEAD:
                 parserFrom(Game.SActorDead.class, bytes, new Consumer<Game.SActorDead>() {
                     @Override
                     public void accept(Game.SActorDead sActorDead) {
@@ -91,7 +92,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3104:
+            case ParseRegistryMap.GAME_SGAME_ACTORT_ACTION:
                 parserFrom(Game.SActorAction.class, bytes, new Consumer<Game.SActorAction>() {
                     @Override
                     public void accept(Game.SActorAction sActorAction) {
@@ -102,7 +103,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3105:
+            case ParseRegistryMap.GAME_SGAME_ACTOR_ONLINE:
                 parserFrom(Game.SOnline.class, bytes, new Consumer<Game.SOnline>() {
                     @Override
                     public void accept(Game.SOnline sOnline) {
@@ -113,7 +114,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3106:
+            case ParseRegistryMap.GAME_SGAME_VOTE_RESULT:
                 parserFrom(Game.SVoteResult.class, bytes, new Consumer<Game.SVoteResult>() {
                     @Override
                     public void accept(Game.SVoteResult sVoteResult) {
@@ -124,7 +125,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3108:
+            case ParseRegistryMap.GAME_SGAME_ACTION_FINISH:
                 parserFrom(Game.SActionFinished.class, bytes, new Consumer<Game.SActionFinished>() {
                     @Override
                     public void accept(Game.SActionFinished sActionFinished) {
@@ -135,7 +136,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3109:
+            case ParseRegistryMap.GAME_SGAME_REVIEW:
                 parserFrom(Game.SGameReview.class, bytes, new Consumer<Game.SGameReview>() {
                     @Override
                     public void accept(Game.SGameReview sGameReview) {
@@ -146,7 +147,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3110:
+            case ParseRegistryMap.GAME_SGAME_FINISH:
                 parserFrom(Game.SGameResult.class, bytes, new Consumer<Game.SGameResult>() {
                     @Override
                     public void accept(Game.SGameResult sGameResult) {
@@ -157,7 +158,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3111:
+            case ParseRegistryMap.GAME_SGAME_SEER_CHECK:
                 parserFrom(Game.SSeerCheck.class, bytes, new Consumer<Game.SSeerCheck>() {
                     @Override
                     public void accept(Game.SSeerCheck sSeerCheck) {
@@ -168,7 +169,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3112:
+            case ParseRegistryMap.GAME_SGAME_POLICE_INSGNIA:
                 parserFrom(Game.SPoliceInsignia.class, bytes, new Consumer<Game.SPoliceInsignia>() {
                     @Override
                     public void accept(Game.SPoliceInsignia sPoliceInsignia) {
@@ -179,7 +180,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3113:
+            case ParseRegistryMap.GAME_SGAME_POLICE_ELECT:
                 parserFrom(Game.SPoliceElect.class, bytes, new Consumer<Game.SPoliceElect>() {
                     @Override
                     public void accept(Game.SPoliceElect sPoliceElect) {
@@ -190,7 +191,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3114:
+            case ParseRegistryMap.GAME_SGAME_SPK:
                 parserFrom(Game.SPK.class, bytes, new Consumer<Game.SPK>() {
                     @Override
                     public void accept(Game.SPK sPK) {
@@ -201,7 +202,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3115:
+            case ParseRegistryMap.GAME_SEVENT_ACTION:
                 parserFrom(Game.SEventAction.class, bytes, new Consumer<Game.SEventAction>() {
                     @Override
                     public void accept(Game.SEventAction sEventAction) {
@@ -212,7 +213,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3116:
+            case ParseRegistryMap.GAME_SIncrSpeakTime:
                 parserFrom(Game.SIncrSpeakTime.class, bytes, new Consumer<Game.SIncrSpeakTime>() {
                     @Override
                     public void accept(Game.SIncrSpeakTime sIncrSpeakTime) {
@@ -225,7 +226,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                 break;
             // This code sits among the Game codes but decodes a Room message. The order of cases
             // in the switch has no effect.
-            case 4112:
+            case ParseRegistryMap.ROOM_SRobIdentity:
                 parserFrom(Room.SRobIdentity.class, bytes, new Consumer<Room.SRobIdentity>() {
                     @Override
                     public void accept(Room.SRobIdentity sRobIdentity) {
@@ -236,7 +237,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3118:
+            case ParseRegistryMap.GAME_SPlayerOut:
                 parserFrom(Game.SPlayerOut.class, bytes, new Consumer<Game.SPlayerOut>() {
                     @Override
                     public void accept(Game.SPlayerOut sPlayerOut) {
@@ -247,7 +248,7 @@ public class WolfGameMessageParserHandler extends GlobalGameMessageParserHandler
                     }
                 });
                 break;
-            case 3119:
+            case ParseRegistryMap.GAME_SCreateCouple:
                 parserFrom(Game.SCreateCouple.class, bytes, new Consumer<Game.SCreateCouple>() {
                     @Override
                     public void accept(Game.SCreateCouple sCreateCouple) {
