@@ -215,7 +215,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         if (chatFragment != null) {
             chatFragment.addTipMessage(WolfHelper.buildRoomTip(this, getRoomInfo()));
             if (presenter != null) {
-                ((RoomPresenter) presenter).kickPlayer(getRoomNoOrEmpty());
+                ((RoomPresenter) presenter).sendRoomWelcome(getRoomNoOrEmpty());
                 Room.SRoomInfo roomInfo = getRoomInfo();
                 if (roomInfo != null) {
                     if (roomInfo.getGameType() == Defined.GameType.SHOW_IDENTITY) {

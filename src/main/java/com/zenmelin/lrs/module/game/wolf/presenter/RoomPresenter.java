@@ -156,8 +156,8 @@ public class RoomPresenter extends BasePresenter
                 }));
     }
 
-    public void kickPlayer(String playerId) {
-        ((WolfGameContract.GameRepository) getModel()).sendWelcome(playerId);
+    public void sendRoomWelcome(String roomNo) {
+        ((WolfGameContract.GameRepository) getModel()).sendWelcome(roomNo);
     }
 
     public void close() {
