@@ -1466,7 +1466,7 @@ public abstract class RoomReadyActivity extends GlobalGameActivity
         // strings such as "1234" and "1234", send nothing. A null pwd with a non-null roomPwd is
         // still sent.
         if ((roomPwd != null || pwd != null) && (pwd == null || !pwd.equals(roomPwd))) {
-            ((RoomPresenter) presenter).sendMessage(getRoomNo(), pwd);
+            ((RoomPresenter) presenter).changeRoomPassword(getRoomNo(), pwd);
         }
     }
 

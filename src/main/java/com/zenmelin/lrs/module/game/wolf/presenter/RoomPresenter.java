@@ -242,8 +242,8 @@ public class RoomPresenter extends BasePresenter
     /**
      * Forwards both strings unchanged to the repository's changeRoomPassword.
      */
-    public void sendMessage(String roomNo, String encodedMessage) {
-        ((WolfGameContract.GameRepository) getModel()).changeRoomPassword(roomNo, encodedMessage);
+    public void changeRoomPassword(String roomNo, String password) {
+        ((WolfGameContract.GameRepository) getModel()).changeRoomPassword(roomNo, password);
     }
 
     public void performAction(long context, int current, int role, int taskId , boolean giveUp) {
