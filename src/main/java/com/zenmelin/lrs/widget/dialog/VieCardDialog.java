@@ -123,7 +123,7 @@ public class VieCardDialog extends CompatDialog implements View.OnClickListener 
             cardImage1.setImageResource(getCardImageRes(item1.getItemId(),shouldChange));
             int cardCount1 = UserSession.getInstance().getStorage().getItemCount(item1.getItemId());
             cardText1.setText(DisplayTextUtil.formatCappedCount("你拥有 %d", cardCount1));
-            // The tag carries the item to onClick, which passes its id to enterRoom.
+            // The tag carries the item to onClick, which passes its id to useItem.
             card1Container.setTag(item1);
             Defined.Item item2 = robIdentity.getItems(1);
             cardImage2.setImageResource(getCardImageRes(item2.getItemId(),shouldChange));
@@ -173,18 +173,18 @@ public class VieCardDialog extends CompatDialog implements View.OnClickListener 
         if (v.getId() == ResourceHelper.getIdId("click01")) {
             //进入房间
             int itemCount = UserSession.getInstance().getStorage().getItemCount(robIdentity.getItems(0).getItemId());
-            // A card already owned enters the room. With none owned, the card is bought with coins
+            // A card already owned is used. With none owned, the card is bought with coins
             // when the balance covers the price.
             if (itemCount > 0) {
                 //对应道具数量大于0，进入房间，否则用金币购买
                 Defined.Item item = (Defined.Item) card1Container.getTag();
-                // enterRoom needs a seat number above zero. Without one the click only disables
+                // useItem needs a seat number above zero. Without one the click only disables
                 // both cards.
                 if (item != null && gameController != null && roomInfo != null&& roomInfo.getYourNumber()>0) {
-                    gameController.enterRoom(roomInfo, roomInfo.getYourNumber(),item.getItemId());
+                    gameController.useItem(roomInfo, roomInfo.getYourNumber(),item.getItemId());
                 }
-                // Both listeners are cleared even when enterRoom was skipped, so each dialog makes
-                // at most one entry attempt.
+                // Both listeners are cleared even when useItem was skipped, so each dialog makes
+                // at most one item use.
                 card1Container.setOnClickListener(null);
                 card2Container.setOnClickListener(null);
             }else{
@@ -205,7 +205,7 @@ public class VieCardDialog extends CompatDialog implements View.OnClickListener 
                 //对应道具数量大于0，进入房间，否则用金币购买
                 Defined.Item item = (Defined.Item) card2Container.getTag();
                 if (item != null && gameController != null && roomInfo != null&& roomInfo.getYourNumber()>0) {
-                    gameController.enterRoom(roomInfo, roomInfo.getYourNumber(),item.getItemId());
+                    gameController.useItem(roomInfo, roomInfo.getYourNumber(),item.getItemId());
                 }
                 card1Container.setOnClickListener(null);
                 card2Container.setOnClickListener(null);

@@ -1850,7 +1850,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         // With at least one "11001" item in storage it is used at once; otherwise the goods are
         // queried, and showGoodsInfo continues the purchase.
         if(UserSession.getInstance().getStorage().getItemCount("11001") > 0){
-            ((RoomPresenter) presenter).enterRoom(getRoomInfo(), mySeatNumber, "11001");
+            ((RoomPresenter) presenter).useItem(getRoomInfo(), mySeatNumber, "11001");
         }else{
             ((RoomPresenter) presenter).loadReview("11001");
         }

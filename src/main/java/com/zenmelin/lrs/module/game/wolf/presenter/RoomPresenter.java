@@ -96,19 +96,19 @@ public class RoomPresenter extends BasePresenter
         super.detach();
     }
 
-    public void enterRoom(Room.SRoomInfo selectRoomInfo,
-                          final int type,
-                          String authorizeKey) {
+    public void useItem(Room.SRoomInfo roomInfo,
+                        final int userNum,
+                        String itemId) {
 
         // Throttle: a call less than 1000 ms after the last accepted one is ignored. For example,
         // with the last call at t=5000, a call at 5800 is dropped and one at 6000 goes through. A
         // null room is ignored and does not move the timestamp.
-        if (System.currentTimeMillis() - lastRequestTime >= 1000L && selectRoomInfo != null) {
-            ((WolfGameContract.GameRepository) getModel()).useItem(selectRoomInfo, type, authorizeKey, new ResultObserver<Boolean>() {
+        if (System.currentTimeMillis() - lastRequestTime >= 1000L && roomInfo != null) {
+            ((WolfGameContract.GameRepository) getModel()).useItem(roomInfo, userNum, itemId, new ResultObserver<Boolean>() {
                 @Override
                 public void handleData(Boolean data) {
                     if (!isViewDetached()) {
-                        ((WolfGameContract.GameView) getView()).onItemUseResult(data, type, null);
+                        ((WolfGameContract.GameView) getView()).onItemUseResult(data, userNum, null);
                     }
                 }
 
@@ -117,7 +117,7 @@ public class RoomPresenter extends BasePresenter
                     // An error is reported as a false result, so the view has one path for both
                     // outcomes.
                     if (!isViewDetached()) {
-                        ((WolfGameContract.GameView) getView()).onItemUseResult(false, type, "使用失败");
+                        ((WolfGameContract.GameView) getView()).onItemUseResult(false, userNum, "使用失败");
                     }
                 }
             });
