@@ -101,8 +101,8 @@ public class VieCardDialog extends CompatDialog implements View.OnClickListener 
     protected void initData() {
         // Requests goods details for both card ids. Until setFreeCardGoods and
         // setPriesthoodCardGoods supply them, prices fall back to the fixed 80 and 150.
-        gameController.loadReview("11003");
-        gameController.loadReview("11004");
+        gameController.loadGoodsInfo("11003");
+        gameController.loadGoodsInfo("11004");
         startCountdown(countdownSeconds);
         // Back press does not close this dialog; it closes only by code, such as the countdown or
         // an item count other than two.

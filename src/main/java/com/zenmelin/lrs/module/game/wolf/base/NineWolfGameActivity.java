@@ -1852,7 +1852,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
         if(UserSession.getInstance().getStorage().getItemCount("11001") > 0){
             ((RoomPresenter) presenter).useItem(getRoomInfo(), mySeatNumber, "11001");
         }else{
-            ((RoomPresenter) presenter).loadReview("11001");
+            ((RoomPresenter) presenter).loadGoodsInfo("11001");
         }
     }
 
@@ -1864,7 +1864,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
             if(UserSession.getInstance().getStorage().getPrimaryCount() >= goodsDetail.price){
                 BuyPropDialog.newInstance(goodsDetail.metaId, goodsDetail).show(getSupportFragmentManager(), "propbuy");
             }else{
-                ((RoomPresenter)presenter).loadReview("12010");
+                ((RoomPresenter)presenter).loadGoodsInfo("12010");
             }
         }else if("11003".equals(goodsDetail.metaId)){
             // Card goods are delivered only while the identity grab dialog is open; otherwise they

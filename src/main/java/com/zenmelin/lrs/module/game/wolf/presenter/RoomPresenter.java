@@ -279,9 +279,9 @@ public class RoomPresenter extends BasePresenter
                 }));
     }
 
-    public void loadReview(String reviewId) {
+    public void loadGoodsInfo(String goodsId) {
         attach(((WolfGameContract.GameRepository) getModel())
-                .fetchGoodsInfo(reviewId)
+                .fetchGoodsInfo(goodsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<ApiResult<GoodsDetailResult.GoodsDetailWrapper>>() {
                     @Override
