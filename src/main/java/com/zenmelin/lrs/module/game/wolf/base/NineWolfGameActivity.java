@@ -1445,7 +1445,7 @@ public abstract class NineWolfGameActivity extends RoomReadyActivity implements 
                 // Targets are sent each time the list reaches two entries, so deselecting one and
                 // picking another sends the pair again.
                 if(selectedNumbers.size() == 2) {
-                    ((RoomPresenter) presenter).performVote(getGameId(), Defined.ActionType.CUPID_LINK_VALUE, 0, selectedNumbers);
+                    ((RoomPresenter) presenter).performActionWithActors(getGameId(), Defined.ActionType.CUPID_LINK_VALUE, 0, selectedNumbers);
                 }
             }
         }

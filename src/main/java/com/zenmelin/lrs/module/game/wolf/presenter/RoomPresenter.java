@@ -65,7 +65,7 @@ public class RoomPresenter extends BasePresenter
 
     /**
      * Must run before attach has any effect. Until then attach ignores the disposable, and
-     * setReady, performAction and performVote send a null roomNo.
+     * setReady, performAction and performActionWithActors send a null roomNo.
      */
     public void initRoom(String roomNo) {
         this.roomNo = roomNo;
@@ -250,7 +250,7 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).startElect(context, roomNo, current, role, taskId, giveUp);
     }
 
-    public void performVote(long context, int current, int role, List<Integer> args) {
+    public void performActionWithActors(long context, int current, int role, List<Integer> args) {
         ((WolfGameContract.GameRepository) getModel()).startElectWithActors(context, roomNo, current, role, args);
     }
 
