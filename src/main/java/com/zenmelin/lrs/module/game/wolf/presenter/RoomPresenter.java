@@ -127,15 +127,15 @@ public class RoomPresenter extends BasePresenter
         }
     }
 
-    public void sendFeedback(int value, String content) {
+    public void sendFeedback(int feedbackType, String content) {
         DeviceReportBody body;
-        // With the save status set, the body carries only value and content. Otherwise the current
-        // room info from WolfGameRoom is added.
+        // With the save status set, the body carries only feedbackType and content. Otherwise the
+        // current room info from WolfGameRoom is added.
         if (GameStateCache.getInstance().isSaveStatus()) {
-            body = DeviceReportBody.create(value, content);
+            body = DeviceReportBody.create(feedbackType, content);
         } else {
             Room.SRoomInfo roomInfo = WolfGameRoom.getInstance().getRoomInfo();
-            body = DeviceReportBody.createWithRoom(value, content, roomInfo);
+            body = DeviceReportBody.createWithRoom(feedbackType, content, roomInfo);
         }
         attach(ApiClient.getApi()
                 .feedback(body)
@@ -167,8 +167,8 @@ public class RoomPresenter extends BasePresenter
     public void onPause() {
     }
 
-    public void switchSeat(String playerId, int value) {
-        ((WolfGameContract.GameRepository) getModel()).changePosition(playerId, value, new ResultObserver<Boolean>() {
+    public void switchSeat(String roomNo, int toNum) {
+        ((WolfGameContract.GameRepository) getModel()).changePosition(roomNo, toNum, new ResultObserver<Boolean>() {
 
             @Override
             public void handleData(Boolean data) {
@@ -197,14 +197,14 @@ public class RoomPresenter extends BasePresenter
                 .subscribe();
     }
 
-    public void setReady(String playerId, final int ready) {
+    public void setReady(String roomNo, final int ready) {
         // The action is true only for ready values 2, 3 or 4. Any other value, such as 0, 1 or 5,
         // sends false. The raw value is passed back to the view unchanged.
         Room.CReadyOne readyOne = Room.CReadyOne.newBuilder()
-                .setRoomNo(roomNo)
+                .setRoomNo(this.roomNo)
                 .setAction((ready == 2 || ready == 3 || ready == 4))
                 .build();
-        ((WolfGameContract.GameRepository) getModel()).ready(playerId, readyOne, new ResultObserver<Boolean>() {
+        ((WolfGameContract.GameRepository) getModel()).ready(roomNo, readyOne, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
                 if (!isViewDetached()) {
@@ -221,8 +221,8 @@ public class RoomPresenter extends BasePresenter
         });
     }
 
-    public void startGame(String playerId) {
-        ((WolfGameContract.GameRepository) getModel()).startGame(playerId, new ResultObserver<Boolean>() {
+    public void startGame(String roomNo) {
+        ((WolfGameContract.GameRepository) getModel()).startGame(roomNo, new ResultObserver<Boolean>() {
             @Override
             public void handleData(Boolean data) {
                 if (!isViewDetached()) {
@@ -246,16 +246,16 @@ public class RoomPresenter extends BasePresenter
         ((WolfGameContract.GameRepository) getModel()).changeRoomPassword(roomNo, password);
     }
 
-    public void performAction(long context, int current, int role, int taskId , boolean giveUp) {
-        ((WolfGameContract.GameRepository) getModel()).startElect(context, roomNo, current, role, taskId, giveUp);
+    public void performAction(long gameId, int actionType, int electType, int actorNum , boolean save) {
+        ((WolfGameContract.GameRepository) getModel()).startElect(gameId, roomNo, actionType, electType, actorNum, save);
     }
 
-    public void performActionWithActors(long context, int current, int role, List<Integer> args) {
-        ((WolfGameContract.GameRepository) getModel()).startElectWithActors(context, roomNo, current, role, args);
+    public void performActionWithActors(long gameId, int actionType, int electType, List<Integer> actorNums) {
+        ((WolfGameContract.GameRepository) getModel()).startElectWithActors(gameId, roomNo, actionType, electType, actorNums);
     }
 
-    public void startAction(long context, String timeTick, Game.CActionStart.ActType actionType, int seconds) {
-        ((WolfGameContract.GameRepository) getModel()).startAction(context, timeTick, actionType, seconds);
+    public void startAction(long gameId, String roomNo, Game.CActionStart.ActType actionType, int cat) {
+        ((WolfGameContract.GameRepository) getModel()).startAction(gameId, roomNo, actionType, cat);
     }
 
     /**
