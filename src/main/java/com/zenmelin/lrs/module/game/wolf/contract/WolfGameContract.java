@@ -61,7 +61,7 @@ public interface WolfGameContract {
     }
 
     interface GameView extends BaseView {
-        void onReadyResult(boolean isSuccess, String act);
+        void onReadyResult(boolean isSuccess, String message);
 
         void onPositionResult(boolean success, String message);
 
