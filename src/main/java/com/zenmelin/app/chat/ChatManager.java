@@ -248,7 +248,7 @@ public class ChatManager {
 
         void onItemClick(TextMessageExtra extra);
 
-        void onMessageLongClick(Message item, EaseUser user, View view);
+        void onMessageAvatarClick(Message message, EaseUser user, View avatarView);
 
         void onMessageUserClick(Message item, EaseUser user);
 

@@ -161,7 +161,7 @@ public abstract class MessageItemProvider extends BaseItemProvider {
                                View view) {
         ChatManager.ChatActionListener actionListener = ChatManager.getInstance().getActionListener();
         if (actionListener != null) {
-            actionListener.onMessageLongClick(message, user, view);
+            actionListener.onMessageAvatarClick(message, user, view);
         }
     }
 

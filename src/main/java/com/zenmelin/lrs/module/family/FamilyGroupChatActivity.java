@@ -366,8 +366,8 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
     }
 
     @Override
-    public void onMessageLongClick(Message message, EaseUser user, View anchor) {
-        // Long-pressing another user's message opens their profile. Messages whose userId equals
+    public void onMessageAvatarClick(Message message, EaseUser user, View anchor) {
+        // Tapping another user's avatar opens their profile. Messages whose userId equals
         // the session key are ignored.
         if (user != null && !user.userId.equals(UserSession.getInstance().getSessionKey())) {
             UserDetailLauncher.openUserDetail(activity, ChatOne.create(user.avatar, user.nickname, user.userId), false, true);

@@ -155,8 +155,8 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
     }
 
     @Override
-    public void onMessageLongClick(Message message, EaseUser user, View view) {
-        // The detail page opens only when the long-pressed user's id equals the current session
+    public void onMessageAvatarClick(Message message, EaseUser user, View view) {
+        // The detail page opens only when the tapped user's id equals the current session
         // key; a null user is ignored.
         if (user != null && user.userId.equals(UserSession.getInstance().getSessionKey())) {
             UserDetailLauncher.openUserDetail(activity, ChatOne.create(user.avatar, user.nickname,user.userId), false);

@@ -370,12 +370,12 @@ public class ChatActivity extends LrsCommonMVPActivity
     }
 
     @Override
-    public void onMessageLongClick(Message message, EaseUser user, View v) {
+    public void onMessageAvatarClick(Message message, EaseUser user, View v) {
         if (user == null) {
             return;
         }
-        // Long-clicking someone other than the session user opens the partner's detail page.
-        // Long-clicking oneself opens one's own detail page, built from the message's user.
+        // Tapping the avatar of someone other than the session user opens the partner's detail
+        // page. Tapping one's own opens one's own detail page, built from the message's user.
         if (!user.userId.equals(UserSession.getInstance().getSessionKey())) {
             UserDetailLauncher.openUserDetail(this, chatOne);
         } else {

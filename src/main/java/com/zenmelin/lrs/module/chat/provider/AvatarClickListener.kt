@@ -12,8 +12,8 @@ internal class AvatarClickListener(
         private val avatar: SimpleAvatarView
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // A tap on the avatar area is reported as a message long click, and nothing happens when
+        // A tap on the avatar area is reported as onMessageAvatarClick, and nothing happens when
         // no action listener is set.
-        ChatManager.getInstance().actionListener?.onMessageLongClick(message, user, avatar)
+        ChatManager.getInstance().actionListener?.onMessageAvatarClick(message, user, avatar)
     }
 }

@@ -100,7 +100,7 @@ public class FamilyGameInviteSendProvider extends MessageItemProvider {
                     // Builds the user from the sender id and from the nickname and avatar carried
                     // in the message extras, not from the bound user.
                     EaseUser newUser = EaseUser.create(easeId, senderUserId, nickname, avatar);
-                    listener.onMessageLongClick(message, newUser, avatarView);
+                    listener.onMessageAvatarClick(message, newUser, avatarView);
                 }
             }
         });

@@ -92,7 +92,7 @@ public class FamilyInviteReceiveProvider extends MessageItemProvider {
                 public void onClick(View v) {
                     ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                     if (listener != null) {
-                        listener.onMessageLongClick(message, user, avatarView);
+                        listener.onMessageAvatarClick(message, user, avatarView);
                     }
                 }
             });

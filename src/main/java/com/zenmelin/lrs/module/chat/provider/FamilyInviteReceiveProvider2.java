@@ -96,7 +96,7 @@ public class FamilyInviteReceiveProvider2 extends MessageItemProvider {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickOfMine, avatarOfMine);
-                chatActionListener.onMessageLongClick(message, sender, avatarView);
+                chatActionListener.onMessageAvatarClick(message, sender, avatarView);
             }
         });
         // A resource id of 0 means no title icon. Null is still set so that an icon from a

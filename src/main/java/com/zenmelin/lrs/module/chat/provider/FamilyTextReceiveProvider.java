@@ -134,7 +134,7 @@ public class FamilyTextReceiveProvider extends MessageItemProvider {
                 ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                 if (listener != null) {
                     EaseUser newUser = EaseUser.create(easeId, senderUserId, nickname, avatar);
-                    listener.onMessageLongClick(message, newUser, avatarView);
+                    listener.onMessageAvatarClick(message, newUser, avatarView);
                 }
             }
         });

@@ -134,7 +134,7 @@ public class FamilyTextSendProvider extends MessageItemProvider {
                     // The user is built from the sender id plus the nickname and avatar stored in
                     // the message extras.
                     EaseUser newUser = EaseUser.create(easeId, senderUserId, nickname, avatar);
-                    listener.onMessageLongClick(message, newUser, avatarView);
+                    listener.onMessageAvatarClick(message, newUser, avatarView);
                 }
             }
         });

@@ -75,7 +75,7 @@ public class LivePushReceiveProvider extends MessageItemProvider {
                 public void onClick(View v) {
                     ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                     if (listener != null) {
-                        listener.onMessageLongClick(message, easeUser, avatarView);
+                        listener.onMessageAvatarClick(message, easeUser, avatarView);
                     }
                 }
             });

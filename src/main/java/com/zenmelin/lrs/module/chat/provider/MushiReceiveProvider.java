@@ -98,7 +98,7 @@ public class MushiReceiveProvider extends MessageItemProvider {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickname, avatarOfMine);
-                chatActionListener.onMessageLongClick(message, sender, avatarView);
+                chatActionListener.onMessageAvatarClick(message, sender, avatarView);
             }
         });
         // A resource id of 0 means no icon. Null is still set so a recycled row's icon is cleared.

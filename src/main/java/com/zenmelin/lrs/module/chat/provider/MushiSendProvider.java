@@ -89,7 +89,7 @@ public class MushiSendProvider extends MessageItemProvider {
             ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
             if (chatActionListener != null) {
                 EaseUser sender = EaseUser.create(easeId, senderUserId, nickname, avatarOfMine);
-                chatActionListener.onMessageLongClick(message, sender, avatarView);
+                chatActionListener.onMessageAvatarClick(message, sender, avatarView);
             }
         });
     }

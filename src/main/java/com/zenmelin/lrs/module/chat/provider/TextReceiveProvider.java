@@ -149,7 +149,7 @@ public class TextReceiveProvider extends MessageItemProvider {
                 public void onClick(View v) {
                     ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                     if (listener != null) {
-                        listener.onMessageLongClick(message, finalEaseUser, avatarView);
+                        listener.onMessageAvatarClick(message, finalEaseUser, avatarView);
                     }
                 }
             });

@@ -111,7 +111,7 @@ public class WeddingReceiveProvider extends MessageItemProvider {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
                 if (chatActionListener != null) {
                     // The user argument itself is passed on as the sender.
-                    chatActionListener.onMessageLongClick(message, user, avatarView);
+                    chatActionListener.onMessageAvatarClick(message, user, avatarView);
                 }
             });
         }

@@ -110,7 +110,7 @@ public class WeddingSendProvider extends MessageItemProvider {
             rlAvatar.setOnClickListener(v -> {
                 ChatManager.ChatActionListener chatActionListener = ChatManager.getInstance().getActionListener();
                 if (chatActionListener != null) {
-                    chatActionListener.onMessageLongClick(message, user, avatarView);
+                    chatActionListener.onMessageAvatarClick(message, user, avatarView);
                 }
             });
         }
