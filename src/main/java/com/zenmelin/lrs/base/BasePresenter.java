@@ -41,7 +41,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> imp
             activity.showToast(message);
         }
     }
-    public void dismissLoading() {
+    public void showNoNetworkToastOnTopActivity() {
         BaseActivity activity = ActivityStack.getInstance().getTopBaseActivity();
         if (activity != null && !activity.isFinishing()) {
             activity.showNoNetworkToast();

@@ -244,9 +244,8 @@ class LiveRoomActionPresenter(
     override fun sendChangeHostAction(isRequest: Boolean, targetUid: String?, approval: Boolean, entryId: Int): Boolean {
         // 网络不可用时不发送
         if (!NetworkUtils.isNetworkAvailable(AppController.getContext())) {
-            // Nothing is sent while offline, so no reply can end the loading state; dismiss it
-            // here.
-            dismissLoading()
+            // Nothing is sent while offline; the top screen shows the no-network toast.
+            showNoNetworkToastOnTopActivity()
             return false
         }
         // A null targetUid is sent as "" because protobuf string setters throw on null.
