@@ -252,7 +252,7 @@ public class ChatManager {
 
         void onMessageUserClick(Message item, EaseUser user);
 
-        void onUserAvatarClick(EaseUser user, String roomId);
+        void onConfessionLinkClick(EaseUser user, String fromHouseId);
 
         void onUserMenuAction(EaseUser user, String roomId, int action);
     }

@@ -391,7 +391,7 @@ public class FamilyGroupChatActivity extends LrsCommonMVPActivity<Presenter> imp
     }
 
     @Override
-    public void onUserAvatarClick(EaseUser user, String messageContent) {
+    public void onConfessionLinkClick(EaseUser user, String fromHouseId) {
 
     }
 

@@ -174,7 +174,7 @@ public class FamilySysMessageActivity extends LrsCommonMVPActivity<Presenter> im
     }
 
     @Override
-    public void onUserAvatarClick(EaseUser user, String position) {
+    public void onConfessionLinkClick(EaseUser user, String fromHouseId) {
 
     }
 

@@ -444,7 +444,7 @@ public class ChatActivity extends LrsCommonMVPActivity
     }
 
     @Override
-    public void onUserAvatarClick(EaseUser user, String fromHouseId) {
+    public void onConfessionLinkClick(EaseUser user, String fromHouseId) {
         if (user != null && activity != null) {
             LoversMainActivity.startWithUser(activity, user, fromHouseId);
         }

@@ -121,7 +121,7 @@ public class TextReceiveProvider extends MessageItemProvider {
                 public void onClick(View v) {
                     ChatManager.ChatActionListener listener = ChatManager.getInstance().getActionListener();
                     if (listener != null) {
-                        listener.onUserAvatarClick(finalEaseUser, eid);
+                        listener.onConfessionLinkClick(finalEaseUser, eid);
                     }
                 }
             }, 0xFFFFD1F8, false), confessionText.lastIndexOf("看看我的表白》"), confessionText.lastIndexOf("看看我的表白》") + "看看我的表白》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
