@@ -141,6 +141,29 @@ public class LtShareKitTest {
     }
 
     @Test
+    public void imageShareAfterClosedQrBoardSendsTheGivenImageAndOffersWeibo() throws Exception {
+        ShareApps.install("com.tencent.mobileqq");
+        File background = new File(activity.getCacheDir(), "bg.png");
+        File picture = new File(activity.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(background); FileOutputStream pic = new FileOutputStream(picture)) {
+            out.write(png());
+            pic.write(png());
+        }
+        host.putTask("p1", "t2", "c1", new JSONObject().put("task_name", "开心狼人").put("task_content", "扫码来玩")
+                .put("task_type", 0).put("qq", "http://www.web.example/qq"));
+        LtsSdkInterface.getInstance().SharePool_QRCode("p1", "t2", "c1", background.getPath(), 40, 10, 10, 0, 0, 0, true, listener);
+        // the user backs out of the QR board
+        waitForShareDialog().onBackPressed();
+
+        LtsSdkInterface.getInstance().ShareImage("开心狼人", "截图", picture.getPath(), "开心狼人", listener);
+        Dialog dialog = waitForShareDialog();
+        assertEquals("[QQ, QQ空间, 新浪微博, 微信好友, 微信朋友圈]", labels(dialog).toString());
+        click(dialog, "QQ");
+        ShadowActivity.IntentForResult toQQ = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(picture.getPath(), toQQ.intent.getStringExtra("imageLocalUrl"));
+    }
+
+    @Test
     public void weiboAnswerReachesListenerThroughWBShareActivity() throws Exception {
         ShareApps.install("com.sina.weibo");
         host.putFile("img.share.example/pool/a.png", png());

@@ -123,6 +123,8 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
      */
     public void ShareText(String title, String desc, ShareListener listener) {
     	Log.i(TAG, "LtShare: type ShareText");
+    	// Plain shares compose no QR image; only SharePool_QRCode's own share keeps QR mode (see onResultCallBack).
+    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
     	if(isSupportShare()){
             ShareInfo shareInfo = new ShareInfo(ShareType.txt);
             shareInfo.setTitle(title);
@@ -141,6 +143,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 	 * @return: void
 	 */
     public void ShareImage(String title,String desc,String imgPath,String appName,ShareListener listener){
+    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
 		if(isSupportShare()){
 			Log.i(TAG, "LtShare: type ShareImage");
 	    	ShareInfo shareInfo=new ShareInfo(ShareType.img);
@@ -163,6 +166,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
      * @return: void
      */
     public void ShareWeb(String title,String desc,String imgPath,String thumblink,String web,ShareListener listener){
+    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
 		if(isSupportShare()){
 			Log.i(TAG, "LtShare: type ShareWeb");
 	    	ShareInfo shareInfo=new ShareInfo(ShareType.web);
@@ -205,6 +209,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
     	// isHideSinaBtn is static and set to true by task types 1 and 2, so each pool request
     	// resets it before the new result arrives.
     	isHideSinaBtn=false;
+    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
     	Log.i(TAG, "母包分享任务===》”product_id:"+product_id+" taskid:"+taskid+" channelid:"+channelid+" title:"+title+" desc:"+desc+" img_local_path:"+img_local_path);
     	if(isNetworkConnected(activity)){
 			// While sharePoolEnable is false, no request is sent. It is set back to true in both
@@ -242,9 +247,8 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
     	+bg_img_local_path+" size:"+size+" x:"+x+" y:"+y);
 
     	// The QR parameters and isQR_Code_Share are set on all three channels before the network
-    	// check, so they apply even when offline. They are static and this class never sets the
-    	// flags back to false, so later share items for these channels also go through
-    	// loadQR_Code.
+    	// check, so they apply even when offline. They are static; the next plain share
+    	// (ShareText, ShareImage, ShareWeb or SharePool) sets the flags back to false.
     	initQR_shareData(bg_img_local_path, size, x, y,r,g,b,isShowbg);
     	if(isNetworkConnected(activity)){
 			if(sharePoolEnable){
@@ -399,6 +403,8 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
         if(isHideSinaBtn){
         	//不初始化新浪分享按钮！！！
         	Log.i(TAG, "隐藏新浪微博分享按钮...");
+        	// Hidden on this board only, so a later plain share offers Weibo again.
+        	isHideSinaBtn=false;
         }else if(ShareSDKFactory.getInstance(activity).isSuppotrWB()){
             //新浪支持
             /*新浪微博*/
@@ -603,7 +609,10 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 		case 2:
 			Log.i(TAG, "分享sdk开始走二维码图片分享");
 			isHideSinaBtn=true;
+			// ShareImage turns QR mode off; the share SharePool_QRCode started keeps the mode it set.
+			boolean isQR_Code_Share=TxShareFunction.isQR_Code_Share;
 			ShareImage(task_name, task_content, imgLocalPath, task_name, shareListener);
+			TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=isQR_Code_Share;
 		    break;
 		default:
 			break;

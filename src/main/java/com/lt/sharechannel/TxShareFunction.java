@@ -47,7 +47,8 @@ public class TxShareFunction {
     private static Object mMainHandlerLock = new Object();
 
     /**
-     * Static, so it applies to every share until one of the qqShareListener callbacks resets it.
+     * Static, so it applies to every share until one of the qqShareListener callbacks, or the next
+     * plain share in LtsSdkInterface, resets it.
      * When true, image shares send tempImgPath instead of the caller's image.
      */
     public static boolean isQR_Code_Share = false; //默认不需要添加二维码

@@ -285,7 +285,7 @@ public class WbShareFunction {
 	/**
 	 * Weibo codes 0, 1 and 2 map to listener codes 0, -2 and -1, and to report statuses "0", "2"
 	 * and "1". Any other code is ignored. Only flag 0 or 1 reports and resets isQR_Code_Share, so
-	 * with other flags a later share can still pick up the QR image.
+	 * with other flags QR sharing stays on until the next plain share in LtsSdkInterface.
 	 */
 	public void ShareCallBacK(final int code,String msg) {
 		Log.i(TAG, "errCode=" + code + "  ,msg=" + msg);

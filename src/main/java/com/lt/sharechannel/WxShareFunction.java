@@ -239,7 +239,7 @@ public class WxShareFunction {
 		case 0: // success
 			shareListener.complete(0,msg);
 			// Only flag 0 or 1 reports and clears isQR_Code_Share. Other flags leave QR sharing on
-			// for the next share.
+			// until the next plain share in LtsSdkInterface.
 			if(flag == 0 || flag == 1){
 				reportServer("0");
 				Log.i(TAG, "report success");
