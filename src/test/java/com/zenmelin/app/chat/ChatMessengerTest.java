@@ -4,9 +4,13 @@ import static com.zenmelin.app.chat.ChatTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.zenmelin.app.chat.model.EaseUser;
+import com.zenmelin.app.chat.model.LiveInviteMessage;
 
 import io.rong.imlib.ImService;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import org.junit.Test;
@@ -41,6 +45,27 @@ public class ChatMessengerTest {
         assertEquals(Integer.valueOf(3), unread());
         messenger.clearPrivateUnread("prod_412");
         assertEquals(Integer.valueOf(1), unread());
+    }
+
+    @Test
+    public void liveInviteArrivesWithSenderInfo() throws Exception {
+        ChatTestSupport.connect("prod_421");
+        LiveInviteMessage invite = LiveInviteMessage.obtain("9", "来我房间", 1, "去看看", "");
+        invite.setUserInfo(new UserInfo("422", "丙", null));
+        ImService.send("prod_422", Conversation.ConversationType.PRIVATE, "prod_421", invite);
+        final List<Message> history = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "prod_422", -1, 20, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        idleUntil(() -> !history.isEmpty());
+        assertEquals("丙", history.get(0).getContent().getUserInfo().getName());
     }
 
     private Integer unread() throws Exception {

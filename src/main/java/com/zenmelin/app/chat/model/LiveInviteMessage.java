@@ -63,7 +63,7 @@ public class LiveInviteMessage extends MessageContent {
             JSONObject jsonObj = new JSONObject(jsonStr);
 
             if (jsonObj.has("user")) {
-                parseJsonToUserInfo(jsonObj.getJSONObject("user"));
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
             if (jsonObj.has("content")) {
                 this.content = jsonObj.optString("content", "");
