@@ -86,6 +86,10 @@ class AgoraManager {
 
     private val ready = AtomicBoolean(false)
 
+    // Whether the engine itself is in channelInfo's channel: channelInfo outlives
+    // leaveChannel(false) and a join made before the engine existed.
+    private var engineJoined = false
+
     fun initEngine(context: Context) {
         // compareAndSet makes setup run once until release() resets the flag. The engine task is
         // submitted rather than run inline, so rtcEngine may still be null when this returns.
@@ -100,14 +104,15 @@ class AgoraManager {
     }
 
     /**
-     * joinStatus records which path ran. Same roomId gives 2 with no engine call. A different
-     * roomId gives 1: leave, then rejoin. No channel gives 0: a fresh Channel.
+     * joinStatus records which path ran. Same roomId with the engine in it gives 2 with no engine
+     * call. A different roomId, or one the engine is not in, gives 1: leave, then rejoin. No
+     * channel gives 0: a fresh Channel.
      */
     fun joinChannel(token: String, roomId: String) {
         if (channelInfo != null) {
             AppLogger.logFormattedInfo("Agora-Live", "user joined channel before $channelInfo")
             channelInfo?.let { c ->
-                if (c.roomId == roomId) {
+                if (c.roomId == roomId && engineJoined) {
                     AppLogger.logFormattedInfo("Agora-Live", "now join channel info is same before")
                     joinStatus = 2
                     eventHandler?.let { e ->
@@ -139,6 +144,7 @@ class AgoraManager {
         // The engine joins with roomKey, not roomId. Code 0 is logged as success, and null means
         // there is no engine yet.
         val code = rtcEngine?.joinChannel(channel.token, channel.roomKey, "lrs", uid)
+        engineJoined = code == 0
         AppLogger.logFormattedInfo("Agora-Live", "user join agora channel[$channel], uid[$uid]")
         AppLogger.logFormattedInfo("Agora-Live", "user join agora channel ${if (code != null && code == 0) "success" else "failed[$code]"}")
     }
@@ -152,7 +158,7 @@ class AgoraManager {
             }
         }
         // With clearChannel false, channelInfo survives. A later joinChannel with the same roomId
-        // then takes the rejoin path without joining the engine.
+        // then joins the engine again.
         if (clearChannel) {
             channelInfo = null
         }
@@ -168,6 +174,7 @@ class AgoraManager {
         enableLastMileTest(false)
         // The engine leaves last, after video, audio and the last-mile test are switched off.
         rtcEngine?.leaveChannel()
+        engineJoined = false
         AppLogger.logFormattedInfo("Agora-Live", "user leave agora channel[${channelInfo}]")
     }
 

@@ -75,4 +75,50 @@ public class AgoraManagerTest {
         agora.leaveChannel();
         assertEquals(false, agora.isInChannel());
     }
+
+    /** Back into the room left with its channel kept, the engine joins it again: a fresh join, not a rejoin. */
+    @Test
+    public void sameRoomAfterLeavingWithTheChannelKeptJoinsTheEngine() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        agora.initEngine(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && agora.getRtcEngine() == null; i++) {
+            Thread.sleep(20);
+        }
+        final List<Boolean> joins = new ArrayList<>();
+        agora.getEventHandler().registerHandler(new RtcEventListener() {
+            @Override
+            public void onJoinChannelSuccess(boolean rejoined, String channel, int uid) {
+                joins.add(rejoined);
+            }
+
+            @Override
+            public void onError(int error) {
+            }
+
+            @Override
+            public void onAudioMixingStateChanged(int state, boolean flag) {
+            }
+
+            @Override
+            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
+            }
+
+            @Override
+            public void onUserJoined(int uid) {
+            }
+
+            @Override
+            public void onUserOffline(int uid) {
+            }
+        });
+
+        agora.joinChannel("key", "1003");
+        shadowOf(Looper.getMainLooper()).idle();
+        agora.leaveChannel(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        agora.joinChannel("key", "1003");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, false), joins);
+        agora.leaveChannel();
+    }
 }
