@@ -95,7 +95,7 @@ class FamilyMemberListActivity : LrsCommonMVPActivity<FamilyContract.FamilyAppli
                 if (position == 0) {// 添加
                     exitEditMode()
                     ShareRoomData("", "").let {shareData ->
-                        shareData.subtitle = "家族ID:\n${shareData.title}"
+                        shareData.subtitle = "家族ID:\n${familyId?: ""}"
                         shareData.title = familyId?: ""
                         ShareHelper.shareLrsInvite(this@FamilyMemberListActivity, shareData, true)
                     }

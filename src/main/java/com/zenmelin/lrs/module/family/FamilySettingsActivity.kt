@@ -102,7 +102,7 @@ class FamilySettingsActivity : LrsCommonMVPActivity<FamilyPresenter>(), FamilyCo
         }
         inviteMemberLayout?.setOnClickListener {
             val shareData = ShareRoomData("", "")
-            shareData.subtitle = "家族ID:\n" + shareData.title
+            shareData.subtitle = "家族ID:\n" + familyId
             shareData.title = familyId
             ShareHelper.shareLrsInvite(this, shareData, true)
         }

@@ -11,12 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenmelin.lrs.manager.UserSession;
 import com.zenmelin.lrs.util.LinkData;
 import com.zenmelin.lrs.util.LinkRouter;
+import com.zenmelin.lrs.util.share.QRCodeView;
 import com.zenmelin.lrs.widget.spinner.NiceSpinnerV2;
 import com.zenmelin.wolf.common.ResourceHelper;
 
@@ -24,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.api.Accounts;
 import standin.api.FamilyEndpoints;
@@ -137,6 +142,53 @@ public class FamilyMembershipTest {
         assertTrue(flows.waitFor(() -> rows.getAdapter().getItemCount() == 1));
         assertFalse(clan.members.containsKey(member.id));
         assertEquals(View.GONE, FamilyFlows.view(members, "operate_ll").getVisibility());
+    }
+
+    /** The owner's invites, from the settings and from the member list's 添加, carry the family's id on their card. */
+    @Test
+    public void ownersInviteCardsShowTheFamilyId() throws Exception {
+        Activity home = flows.start("inviteowner");
+        Accounts.Account me = flows.me();
+        FamilyEndpoints.Clan clan = flows.families.found(me.id, "星河家族", "");
+        UserSession.getInstance().getUser().familyId = clan.id;
+
+        FamilySettingsActivity.start(home, true, clan.id);
+        Activity settings = flows.next(FamilySettingsActivity.class);
+        List<QRCodeView> cards = cards(settings);
+        FamilyFlows.view(settings, "invite_member").performClick();
+        assertTrue(flows.waitFor(() -> !cards.isEmpty()));
+        assertEquals("家族ID:\n" + clan.id, cardText(cards.get(0)));
+
+        FamilyFlows.view(settings, "member_manager").performClick();
+        Activity members = flows.next(FamilyMemberListActivity.class);
+        List<QRCodeView> memberCards = cards(members);
+        NiceSpinnerV2 spinner = (NiceSpinnerV2) FamilyFlows.view(members, "nice_spinner");
+        // The spinner's list reports the choice "添加".
+        spinner.getOnItemSelectedListener().onItemSelected(new ListView(members), spinner, 0, 0);
+        assertTrue(flows.waitFor(() -> !memberCards.isEmpty()));
+        assertEquals("家族ID:\n" + clan.id, cardText(memberCards.get(0)));
+    }
+
+    /** The invite cards the page lays out for their picture. */
+    private static List<QRCodeView> cards(Activity page) {
+        final List<QRCodeView> cards = new ArrayList<>();
+        ((ViewGroup) page.getWindow().getDecorView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (child instanceof QRCodeView) {
+                    cards.add((QRCodeView) child);
+                }
+            }
+        });
+        return cards;
+    }
+
+    private static String cardText(QRCodeView card) {
+        return ((TextView) card.findViewById(ResourceHelper.getIdId("invite_content_view"))).getText().toString();
     }
 
     @Test
