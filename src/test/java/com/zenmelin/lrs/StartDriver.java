@@ -100,10 +100,11 @@ public class StartDriver {
     /**
      * A new process has a new event bus and a new socket handler: the screens of an earlier start,
      * never destroyed here, no longer listen (they would answer a room's redirect a second time).
-     * Nor is it in a voice channel or a game (an earlier start may have left a room open).
+     * Nor is it in a voice channel or a game (an earlier start may have left a room open), nor has
+     * it the voice engine of an earlier start, with its music player and the time of its last play.
      */
     public static void newProcess() {
-        AgoraManager.getInstance().leaveChannel(true);
+        AgoraManager.getInstance().release();
         GameState.getInstance().markStopped();
         try {
             fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);

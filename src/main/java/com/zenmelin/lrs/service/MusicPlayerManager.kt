@@ -47,6 +47,8 @@ class MusicPlayerManager : Service(), AdvancedRtcEventListener {
 
     private fun playFromIntent(intent: Intent) {
         val path = intent.getStringExtra("path")
+        // The song the floating view shows once the mix reports 710.
+        currentInfo = intent.getParcelableExtra("info")
         // Defaults are loopback true, replace false and cycle false. A missing path is passed on
         // as null.
         val loopback = intent.getBooleanExtra("loopback", true)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,7 +21,10 @@ import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListActivity;
 import com.zenmelin.lrs.module.game.live.ui.voice.VoiceRoomListFragment;
 import com.zenmelin.lrs.module.home.v3.HomeGameItem;
 import com.zenmelin.lrs.manager.UserSession;
+import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.service.MusicPlayerManager;
+import com.zenmelin.lrs.service.MusicSimpleInfo;
 import com.zenmelin.lrs.module.store.ShopFlows;
 import com.zenmelin.lrs.module.music.song.AlbumMusicItem;
 import com.zenmelin.lrs.widget.floatingview.EnFloatingView;
@@ -28,6 +32,7 @@ import com.zenmelin.wolf.common.ResourceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,6 +75,21 @@ public class MusicTest {
         flows.waitUntil(() -> StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class) != null);
         EnFloatingView player = StartDriver.find(music.getWindow().getDecorView(), EnFloatingView.class);
         assertEquals("月光", ((TextView) player.findViewById(ResourceHelper.getIdId("floating_text_view"))).getText().toString());
+    }
+
+    /** A song played through the music service's play action is shown in the floating player. */
+    @Test
+    public void songPlayedByTheServiceIsShownFloating() throws Exception {
+        flows.start("servicelistener");
+        flows.api.part(CdnEndpoints.class).put("music/sun.mp3", silence());
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), MusicPlayerManager.class)
+                .setAction(MusicPlayerManager.ACTION_PLAY)
+                .putExtra("path", "http://cdn.example/music/sun.mp3")
+                .putExtra("info", new MusicSimpleInfo("s1", "太阳", "http://cdn.example/music/sun.png"));
+        Robolectric.buildService(MusicPlayerManager.class, play).create().startCommand(0, 1);
+        flows.waitUntil(() -> AppController.get().getFloatingSongData() != null);
+        assertEquals("太阳", AppController.get().getFloatingSongData().getName());
+        assertEquals("s1", AppController.get().getFloatingSongData().getId());
     }
 
     /** The like count the list's first row shows. */
