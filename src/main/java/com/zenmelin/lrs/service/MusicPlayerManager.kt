@@ -59,7 +59,7 @@ class MusicPlayerManager : Service(), AdvancedRtcEventListener {
     }
 
     private fun stopPlayback() {
-        AgoraManager.instance.roomController?.stopAllEffects()
+        AgoraManager.instance.roomController?.stopAudioMix()
     }
 
     private fun pausePlayback() {

@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import standin.api.CdnEndpoints;
 import standin.api.MusicEndpoints;
@@ -77,19 +79,23 @@ public class MusicTest {
         assertEquals("月光", ((TextView) player.findViewById(ResourceHelper.getIdId("floating_text_view"))).getText().toString());
     }
 
-    /** A song played through the music service's play action is shown in the floating player. */
+    /** A song played through the music service's play action is shown in the floating player, and its stop action stops it. */
     @Test
-    public void songPlayedByTheServiceIsShownFloating() throws Exception {
+    public void songPlayedByTheServiceIsShownFloatingUntilStopped() throws Exception {
         flows.start("servicelistener");
         flows.api.part(CdnEndpoints.class).put("music/sun.mp3", silence());
         Intent play = new Intent(RuntimeEnvironment.getApplication(), MusicPlayerManager.class)
                 .setAction(MusicPlayerManager.ACTION_PLAY)
                 .putExtra("path", "http://cdn.example/music/sun.mp3")
                 .putExtra("info", new MusicSimpleInfo("s1", "太阳", "http://cdn.example/music/sun.png"));
-        Robolectric.buildService(MusicPlayerManager.class, play).create().startCommand(0, 1);
+        ServiceController<MusicPlayerManager> service = Robolectric.buildService(MusicPlayerManager.class, play).create().startCommand(0, 1);
         flows.waitUntil(() -> AppController.get().getFloatingSongData() != null);
         assertEquals("太阳", AppController.get().getFloatingSongData().getName());
         assertEquals("s1", AppController.get().getFloatingSongData().getId());
+
+        service.withIntent(new Intent(play).setAction(MusicPlayerManager.ACTION_STOP)).startCommand(0, 2);
+        flows.waitUntil(() -> AppController.get().getFloatingSongData() == null);
+        assertNull(AppController.get().getFloatingSongData());
     }
 
     /** The like count the list's first row shows. */
