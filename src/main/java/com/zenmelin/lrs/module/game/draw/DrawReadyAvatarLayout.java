@@ -129,7 +129,7 @@ public class DrawReadyAvatarLayout extends ConstraintLayout {
             // Order matters: setNotFree resets the status to not ready, and setReady must come
             // after it to apply the real state.
             this.setNotFree(this.player.self);
-            loadAvatar(this.player.nickName);
+            loadAvatar(this.player.avatar);
             setReady(this.player.ready);
         } else {
             showEmptySeat();

@@ -2,6 +2,7 @@ package com.zenmelin.lrs.module.game.draw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,28 @@ public class DrawGameTest {
         ShopFlows.view(settings, "btn_sure").performClick();
         flows.waitUntil(() -> "4321".equals(room.pwd), 5000);
         assertEquals("4321", room.pwd);
+    }
+
+    /** Before the game the seats of the players in the room show each player's picture. */
+    @Test
+    public void theSeatsShowThePlayersPictures() throws Exception {
+        Activity home = flows.start("drawlooker");
+        final GameStandIn.Room room = flows.openRoom(Defined.GameType.DRAW, Defined.NumType.FOUR, "你画我猜", "face1", "face2");
+        room.members.get(2).account.avatar = flows.wolf.api.url() + "files/shop/face2.png";
+        final DrawMainActivity game = flows.enter(home, room, DrawMainActivity.class);
+        flows.waitUntil(() -> DrawGameState.getInstance().getYourNumber() == 3, 5000);
+        ImageView picture = null;
+        for (DrawReadyAvatarLayout seat : StartDriver.all(game.getWindow().getDecorView(), DrawReadyAvatarLayout.class)) {
+            if (seat.getPlayer() != null && seat.getPlayer().number == 2) {
+                picture = seat.findViewById(ResourceHelper.getIdId("avatarView"));
+            }
+        }
+        assertNotNull("the second seat shows its player", picture);
+        final ImageView face = picture;
+        // until the picture comes the seat shows the default head
+        final int defaultHead = ResourceHelper.getDrawableId("ui_picture_morentouxiang3");
+        flows.waitUntil(() -> face.getDrawable() != null && shadowOf(face.getDrawable()).getCreatedFromResId() != defaultHead, 10000);
+        assertNotEquals("the second seat shows its player's picture", defaultHead, shadowOf(face.getDrawable()).getCreatedFromResId());
     }
 
     private static boolean chatShows(DrawMainActivity game, String text) {
