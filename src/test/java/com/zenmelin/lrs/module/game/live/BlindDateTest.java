@@ -4,17 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.zenmelin.lrs.StartDriver;
+import com.zenmelin.lrs.module.game.live.widget.BDShowLoveSVGALayout;
 import com.zenmelin.lrs.module.game.live.widget.BlindDateUserLayout;
 import com.zenmelin.lrs.module.game.live.widget.LiveRoomTitleView;
+import com.zenmelin.wolf.common.protocol.Live;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The owner turns the room into a blind-date room from its settings and starts the game. */
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/**
+ * The owner turns the room into a blind-date room from its settings and starts the game; the love
+ * effect of a pair.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
 
@@ -41,5 +51,32 @@ public class BlindDateTest {
         stage.getBtnStart().performClick();
         flows.waitUntil(() -> LiveFlows.toast() != null && LiveFlows.toast().startsWith("游戏开始"));
         assertEquals("游戏开始，请嘉宾自我介绍并\n互相提问", LiveFlows.toast());
+    }
+
+    @Test
+    public void theLoveEffectShowsThePairsSeatNumbersAndNames() throws Exception {
+        LiveFlows flows = new LiveFlows();
+        Activity room = flows.enterOwnRoom("date2", "牵手");
+        Live.CPResult pair = Live.CPResult.newBuilder().setSpEffectUrl("vr/ex/lihe.svga")
+                .setP1(Live.Position.newBuilder().setNum(3).setUser(Live.User.newBuilder().setUserId("u3").setNickName("阿明")))
+                .setP2(Live.Position.newBuilder().setNum(6).setUser(Live.User.newBuilder().setUserId("u6").setNickName("小红")))
+                .build();
+        BDShowLoveSVGALayout effect = new BDShowLoveSVGALayout(room).attachTo((ViewGroup) room.findViewById(android.R.id.content));
+        effect.playLoveEffect(pair);
+        ImageView player = (ImageView) LiveFlows.view(effect, "svgaImageView");
+        flows.waitUntil(() -> player.getDrawable() != null);
+        // the texts the effect puts into the animation's layers
+        Object entity = field(player.getDrawable(), "dynamicItem");
+        Map<?, ?> texts = (Map<?, ?>) field(entity, "dynamicTexts");
+        assertEquals("3", texts.get("num1"));
+        assertEquals("阿明", texts.get("name1"));
+        assertEquals("6", texts.get("num2"));
+        assertEquals("小红", texts.get("name2"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

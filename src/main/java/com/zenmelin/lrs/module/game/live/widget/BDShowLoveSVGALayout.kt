@@ -63,7 +63,7 @@ class BDShowLoveSVGALayout @JvmOverloads constructor(
                     // The keys must match layer names in the SVGA file. p1 fills the slots ending
                     // in 1, p2 those ending in 2.
                     dynamicEntity.setDynamicImage(result.p1.user.avatar, "avatar1")
-                    dynamicEntity.setDynamicText(result.p1.user.nickName, TextPaint().apply {
+                    dynamicEntity.setDynamicText(result.p1.num.toString(), TextPaint().apply {
                         color = Color.WHITE
                         // TextPaint sizes are in pixels, not sp or dp.
                         textSize = 8f
@@ -73,7 +73,7 @@ class BDShowLoveSVGALayout @JvmOverloads constructor(
                         textSize = 12f
                     }, "name1")
                     dynamicEntity.setDynamicImage(result.p2.user.avatar, "avatar2")
-                    dynamicEntity.setDynamicText(result.p2.user.nickName, TextPaint().apply {
+                    dynamicEntity.setDynamicText(result.p2.num.toString(), TextPaint().apply {
                         color = Color.WHITE
                         textSize = 8f
                     }, "num2")
