@@ -1,6 +1,7 @@
 package com.zenmelin.lrs.module.wedding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,8 @@ import com.zenmelin.lrs.module.game.live.LiveFlows;
 import com.zenmelin.lrs.module.game.live.LiveGame;
 import com.zenmelin.lrs.module.game.live.LiveMainActivity;
 import com.zenmelin.lrs.module.game.live.LiveWeddingPresenter;
+import com.zenmelin.lrs.module.game.live.dialog.LiveInputView;
+import com.zenmelin.lrs.module.game.live.dialog.LiveUserDetailDialog;
 import com.zenmelin.lrs.module.game.live.dialog.RedPocketResultDialog;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
@@ -36,6 +39,7 @@ import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 import com.zenmelin.wolf.common.model.DayItem;
 import com.zenmelin.wolf.common.protocol.Defined;
+import com.zenmelin.wolf.common.protocol.Live;
 import com.zenmelin.wolf.common.protocol.Wed;
 
 import org.junit.Test;
@@ -257,6 +261,50 @@ public class WeddingFlowTest {
         assertEquals(couple.cpRoom, LiveGame.INSTANCE.getGameId());
         wife.close();
         guest.close();
+    }
+
+    /** A wedding booked by the bride of the couple for the day after tomorrow at the hour; its room number. */
+    private String wedding(LiveFlows live, Accounts.Account groom, Accounts.Account bride, String time) throws Exception {
+        WeddingEndpoints.Couple couple = weddings.marry(groom.id, bride.id, RING);
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 48 * 3600 * 1000L);
+        flows.api = live.api;
+        flows.call(bride, "POST", "v1/wedding/reservation", "{\"day\":\"" + day + "\",\"startTime\":\"" + time + "\"}");
+        return couple.wedding.id;
+    }
+
+    private static LiveMainActivity enterWedding(LiveFlows live, Activity home, String weddingId) throws Exception {
+        live.waitUntil(NettyManager::isAuthenticated);
+        LinkData link = new LinkData();
+        link.setType("WEDDING");
+        link.setValue(weddingId);
+        assertTrue(LinkRouter.INSTANCE.openLink(home, link));
+        return (LiveMainActivity) live.next(LiveMainActivity.class.getName());
+    }
+
+    @Test
+    public void aGuestsMentionDoesNotOpenTheClosedWeddingChat() throws Exception {
+        LiveFlows live = new LiveFlows();
+        Activity home = live.start("guest13");
+        weddings = live.api.part(WeddingEndpoints.class);
+        Accounts.Account groom = live.api.accounts.login("ali:groom13");
+        String weddingId = wedding(live, groom, live.api.accounts.login("ali:bride13"), "12:00");
+        // the groom opens the room on his phone; the guest comes in from the link and takes a seat
+        LiveFlows.Phone husband = new LiveFlows.Phone(live.driver, groom, Defined.GameType.WEDDING, weddingId);
+        LiveMainActivity room = enterWedding(live, home, weddingId);
+        String me = UserSession.getInstance().getUserId();
+        assertEquals(Defined.LiveUserStatus.MEMBER, LiveGame.INSTANCE.getUserStatus());
+        LiveFlows.view(LiveFlows.seats(room, Live.PositionType.POSITION_SEAT).get(0), "avatarView").performClick();
+        live.waitUntil(() -> LiveFlows.seatOf(room, me) != null);
+
+        // the guest's own card, its @ button: the public chat of a wedding stays closed to a guest
+        Thread.sleep(400); // the tap throttle
+        LiveFlows.view(LiveFlows.seatOf(room, me), "avatarView").performClick();
+        live.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof LiveUserDetailDialog);
+        LiveFlows.view(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btn_at").performClick();
+        live.driver.idle(300);
+        assertEquals("公屏聊天已关闭", LiveFlows.toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LiveInputView);
+        husband.close();
     }
 
     private static boolean hasText(Dialog dialog, String text) {

@@ -1064,6 +1064,7 @@ abstract class LiveMainBase(protected val activity: LiveMainActivity) : Advanced
             0 -> {
                 if (!isChatDisabled() && LiveGame.isWeddingGame()) {
                     ToastUtil.showShort("公屏聊天已关闭")
+                    return
                 } else {
                     inputView?.let {
                         if (it.isShowing) {
