@@ -307,6 +307,33 @@ public class WeddingFlowTest {
         husband.close();
     }
 
+    @Test
+    public void theGroomStaysInTheRoomOnceReadyWhenTheBrideGetsReady() throws Exception {
+        LiveFlows live = new LiveFlows();
+        Activity home = live.start("groom14");
+        weddings = live.api.part(WeddingEndpoints.class);
+        Accounts.Account me = live.api.accounts.byId(UserSession.getInstance().getSessionKey());
+        Accounts.Account bride = live.api.accounts.login("ali:bride14");
+        String weddingId = wedding(live, me, bride, "14:00");
+        LiveMainActivity room = enterWedding(live, home, weddingId);
+        LiveFlows.Phone wife = new LiveFlows.Phone(live.driver, bride, Defined.GameType.WEDDING, weddingId);
+
+        // the wedding gets ready; the groom taps his ready button
+        wife.send(Wed.CWeddingAction.newBuilder().setRoomNo(weddingId).setActionType(Wed.WeddingActionType.WEDDING_ACTION_GROOM_VOW_Q).build());
+        wife.await(6602);
+        live.driver.idle(300);
+        assertEquals(View.VISIBLE, LiveFlows.view(room, "btn_ready").getVisibility());
+        LiveFlows.view(room, "btn_ready").performClick();
+        wife.await(6612);
+        live.driver.idle(300);
+        // then the bride's ready comes: the groom still may not leave the wedding
+        ((LiveWeddingPresenter) room.getPresenter()).onReadyReceived(Wed.SReady.newBuilder().setUid(bride.id).build());
+        room.onBackPressed();
+        assertEquals("婚礼正在进行中！", LiveFlows.toast());
+        assertFalse(room.isFinishing());
+        wife.close();
+    }
+
     private static boolean hasText(Dialog dialog, String text) {
         if (dialog == null) {
             return false;

@@ -632,7 +632,9 @@ class LiveWeddingPresenter(activity: LiveMainActivity) : LiveMainBase(activity),
     fun onReadyReceived(msg: Wed.SReady) {
         avatarLayer?.findPositionInType(Live.PositionType.POSITION_ANCHOR, msg.uid)?.setReady(true)
         // This lock is set only when the ready belongs to the pending local user. A ready from any
-        // other uid sets canOperate back to true.
-        canOperate = !(LiveGame.instance.isPending() && msg.uid == UserManager.get().userId)
+        // other uid leaves canOperate as it is.
+        if (LiveGame.instance.isPending() && msg.uid == UserManager.get().userId) {
+            canOperate = false
+        }
     }
 }
