@@ -1,17 +1,22 @@
 package com.zenmelin.lrs.module.wedding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 
+import com.google.gson.Gson;
 import com.zenmelin.app.chat.model.EaseUser;
+import com.zenmelin.lrs.AppController;
 import com.zenmelin.lrs.module.family.FamilyFlows;
 import com.zenmelin.lrs.module.lovers.LoversMainActivity;
 import com.zenmelin.lrs.module.wedding.ui.DivorceActivity;
+import com.zenmelin.lrs.module.wedding.data.WeddingInviteInfo;
 import com.zenmelin.lrs.module.wedding.ui.WeddingBookingActivity;
+import com.zenmelin.lrs.module.wedding.ui.WeddingInviteInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +109,39 @@ public class WeddingRulesTest {
         booking.onSubmitClicked();
         assertEquals("请选择相应的婚礼时间~", FamilyFlows.toast());
         assertNull(couple.wedding);
+    }
+
+    /** The invitation card as the server sends it: a wedding of the two users, in half an hour. */
+    private static WeddingInviteInfo inviteOf(Accounts.Account a, Accounts.Account b) {
+        long ts = AppController.get().getSystemCurrentTime() + 30 * 60 * 1000L;
+        return new Gson().fromJson("{\"u1\":{\"id\":\"" + a.id + "\",\"nickname\":\"" + a.nickname + "\"},"
+                + "\"u2\":{\"id\":\"" + b.id + "\",\"nickname\":\"" + b.nickname + "\"},"
+                + "\"ts\":" + ts + ",\"content\":\"来参加我们的婚礼吧\",\"wedId\":\"w1\"}", WeddingInviteInfo.class);
+    }
+
+    private static String countdown(Dialog card) {
+        return ((android.widget.TextView) FamilyFlows.view(card, "wedding_time")).getText().toString();
+    }
+
+    @Test
+    public void inTheLastHourOnlyTheCoupleMayEnter() throws Exception {
+        Activity home = flows.start("weddingguest");
+        Accounts.Account me = flows.me();
+        Accounts.Account groom = flows.api.accounts.login("ali:cardgroom");
+        Accounts.Account bride = flows.api.accounts.login("ali:cardbride");
+
+        // a guest's card, shown as the chat page shows it: the countdown runs, the room stays shut
+        Dialog guest = new WeddingInviteInfoDialog(home, inviteOf(groom, bride));
+        guest.show();
+        assertTrue(flows.waitFor(() -> countdown(guest).startsWith("婚礼倒计时：")));
+        assertFalse(FamilyFlows.view(guest, "btn_submit").isEnabled());
+        guest.dismiss();
+
+        // the couple's own card: they may enter to decorate the room
+        Dialog host = new WeddingInviteInfoDialog(home, inviteOf(me, bride));
+        host.show();
+        assertTrue(flows.waitFor(() -> countdown(host).startsWith("婚礼倒计时：")));
+        assertTrue(FamilyFlows.view(host, "btn_submit").isEnabled());
+        host.dismiss();
     }
 }

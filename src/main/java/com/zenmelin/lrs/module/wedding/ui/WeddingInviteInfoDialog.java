@@ -182,8 +182,8 @@ public class WeddingInviteInfoDialog extends CompatDialog implements View.OnClic
                         String s = TimeFormatUtils.formatSeconds((int) (seconds - aLong));
                         // within the last hour only the hosts may enter
                         if (!countdownFinished && (seconds - aLong <= 60 * 60)) {
-                            updateEnterButton();
                             countdownFinished = true;
+                            updateEnterButton();
                         }
                         countdownText.setText("婚礼倒计时：" + s);
                     }
