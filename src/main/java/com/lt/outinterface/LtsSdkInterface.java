@@ -124,7 +124,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
     public void ShareText(String title, String desc, ShareListener listener) {
     	Log.i(TAG, "LtShare: type ShareText");
     	// Plain shares compose no QR image; only SharePool_QRCode's own share keeps QR mode (see onResultCallBack).
-    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
+    	setQR_Code_Share(false);
     	if(isSupportShare()){
             ShareInfo shareInfo = new ShareInfo(ShareType.txt);
             shareInfo.setTitle(title);
@@ -143,7 +143,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 	 * @return: void
 	 */
     public void ShareImage(String title,String desc,String imgPath,String appName,ShareListener listener){
-    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
+    	setQR_Code_Share(false);
 		if(isSupportShare()){
 			Log.i(TAG, "LtShare: type ShareImage");
 	    	ShareInfo shareInfo=new ShareInfo(ShareType.img);
@@ -166,7 +166,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
      * @return: void
      */
     public void ShareWeb(String title,String desc,String imgPath,String thumblink,String web,ShareListener listener){
-    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
+    	setQR_Code_Share(false);
 		if(isSupportShare()){
 			Log.i(TAG, "LtShare: type ShareWeb");
 	    	ShareInfo shareInfo=new ShareInfo(ShareType.web);
@@ -209,7 +209,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
     	// isHideSinaBtn is static and set to true by task types 1 and 2, so each pool request
     	// resets it before the new result arrives.
     	isHideSinaBtn=false;
-    	TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=false;
+    	setQR_Code_Share(false);
     	Log.i(TAG, "母包分享任务===》”product_id:"+product_id+" taskid:"+taskid+" channelid:"+channelid+" title:"+title+" desc:"+desc+" img_local_path:"+img_local_path);
     	if(isNetworkConnected(activity)){
 			// While sharePoolEnable is false, no request is sent. It is set back to true in both
@@ -612,7 +612,7 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 			// ShareImage turns QR mode off; the share SharePool_QRCode started keeps the mode it set.
 			boolean isQR_Code_Share=TxShareFunction.isQR_Code_Share;
 			ShareImage(task_name, task_content, imgLocalPath, task_name, shareListener);
-			TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=isQR_Code_Share;
+			setQR_Code_Share(isQR_Code_Share);
 		    break;
 		default:
 			break;
@@ -677,6 +677,12 @@ public class LtsSdkInterface implements IQR_CodeListener,OnResultCallBack{
 		}
 
 	}
+
+	/** Sets QR mode on all three channels. */
+	private static void setQR_Code_Share(boolean isQR_Code_Share) {
+		TxShareFunction.isQR_Code_Share=WxShareFunction.isQR_Code_Share=WbShareFunction.isQR_Code_Share=isQR_Code_Share;
+	}
+
     /**
      * @Description: <将二维码图片合成所需的参数设置到各分享平台中>
      * @param: imgPath:背景图片路径
