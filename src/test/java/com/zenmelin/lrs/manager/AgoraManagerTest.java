@@ -27,11 +27,47 @@ public class AgoraManagerTest {
     @Test
     public void joinStatusTellsFreshJoinRejoinAndSwitch() throws InterruptedException {
         AgoraManager agora = AgoraManager.getInstance();
+        List<Boolean> rejoins = joins(agora);
+        assertNotNull(agora.getRtcEngine());
+
+        agora.joinChannel("key", "1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, agora.getJoinStatus());
+        agora.joinChannel("key", "1001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, agora.getJoinStatus());
+        agora.joinChannel("key", "1002");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, agora.getJoinStatus());
+        assertEquals("1002", agora.getChannelInfo().getRoomKey());
+        assertEquals(Arrays.asList(false, true, false), rejoins);
+
+        agora.leaveChannel();
+        assertEquals(false, agora.isInChannel());
+    }
+
+    /** Back into the room left with its channel kept, the engine joins it again: a fresh join, not a rejoin. */
+    @Test
+    public void sameRoomAfterLeavingWithTheChannelKeptJoinsTheEngine() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        List<Boolean> joins = joins(agora);
+
+        agora.joinChannel("key", "1003");
+        shadowOf(Looper.getMainLooper()).idle();
+        agora.leaveChannel(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        agora.joinChannel("key", "1003");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, false), joins);
+        agora.leaveChannel();
+    }
+
+    /** Starts the engine and waits for it; the rejoined flag of each join reported from then on. */
+    private static List<Boolean> joins(AgoraManager agora) throws InterruptedException {
         agora.initEngine(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 100 && agora.getRtcEngine() == null; i++) {
             Thread.sleep(20);
         }
-        assertNotNull(agora.getRtcEngine());
         final List<Boolean> rejoins = new ArrayList<>();
         agora.getEventHandler().registerHandler(new RtcEventListener() {
             @Override
@@ -59,66 +95,6 @@ public class AgoraManagerTest {
             public void onUserOffline(int uid) {
             }
         });
-
-        agora.joinChannel("key", "1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, agora.getJoinStatus());
-        agora.joinChannel("key", "1001");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, agora.getJoinStatus());
-        agora.joinChannel("key", "1002");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, agora.getJoinStatus());
-        assertEquals("1002", agora.getChannelInfo().getRoomKey());
-        assertEquals(Arrays.asList(false, true, false), rejoins);
-
-        agora.leaveChannel();
-        assertEquals(false, agora.isInChannel());
-    }
-
-    /** Back into the room left with its channel kept, the engine joins it again: a fresh join, not a rejoin. */
-    @Test
-    public void sameRoomAfterLeavingWithTheChannelKeptJoinsTheEngine() throws InterruptedException {
-        AgoraManager agora = AgoraManager.getInstance();
-        agora.initEngine(RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && agora.getRtcEngine() == null; i++) {
-            Thread.sleep(20);
-        }
-        final List<Boolean> joins = new ArrayList<>();
-        agora.getEventHandler().registerHandler(new RtcEventListener() {
-            @Override
-            public void onJoinChannelSuccess(boolean rejoined, String channel, int uid) {
-                joins.add(rejoined);
-            }
-
-            @Override
-            public void onError(int error) {
-            }
-
-            @Override
-            public void onAudioMixingStateChanged(int state, boolean flag) {
-            }
-
-            @Override
-            public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers) {
-            }
-
-            @Override
-            public void onUserJoined(int uid) {
-            }
-
-            @Override
-            public void onUserOffline(int uid) {
-            }
-        });
-
-        agora.joinChannel("key", "1003");
-        shadowOf(Looper.getMainLooper()).idle();
-        agora.leaveChannel(false);
-        shadowOf(Looper.getMainLooper()).idle();
-        agora.joinChannel("key", "1003");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(false, false), joins);
-        agora.leaveChannel();
+        return rejoins;
     }
 }

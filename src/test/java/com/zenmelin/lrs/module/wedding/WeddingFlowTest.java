@@ -209,20 +209,11 @@ public class WeddingFlowTest {
         weddings = live.api.part(WeddingEndpoints.class);
         Accounts.Account me = live.api.accounts.byId(UserSession.getInstance().getSessionKey());
         Accounts.Account bride = live.api.accounts.login("ali:bride3");
-        WeddingEndpoints.Couple couple = weddings.marry(me.id, bride.id, RING);
-        // booked by the bride for the day after tomorrow (tomorrow's first slot is another test's)
-        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 48 * 3600 * 1000L);
-        flows.api = live.api;
-        flows.call(bride, "POST", "v1/wedding/reservation", "{\"day\":\"" + day + "\",\"startTime\":\"10:00\"}");
+        WeddingEndpoints.Couple couple = wedding(live, me, bride, "10:00");
         String weddingId = couple.wedding.id;
 
         // the groom enters the wedding room from its link; the bride and a guest come in on their phones
-        live.waitUntil(NettyManager::isAuthenticated);
-        LinkData link = new LinkData();
-        link.setType("WEDDING");
-        link.setValue(weddingId);
-        assertTrue(LinkRouter.INSTANCE.openLink(home, link));
-        LiveMainActivity room = (LiveMainActivity) live.next(LiveMainActivity.class.getName());
+        LiveMainActivity room = enterWedding(live, home, weddingId);
         assertNotNull(room);
         LiveFlows.Phone wife = new LiveFlows.Phone(live.driver, bride, Defined.GameType.WEDDING, weddingId);
         LiveFlows.Phone guest = new LiveFlows.Phone(live.driver, live.api.accounts.login("ali:guest3"), Defined.GameType.WEDDING, weddingId);
@@ -263,13 +254,16 @@ public class WeddingFlowTest {
         guest.close();
     }
 
-    /** A wedding booked by the bride of the couple for the day after tomorrow at the hour; its room number. */
-    private String wedding(LiveFlows live, Accounts.Account groom, Accounts.Account bride, String time) throws Exception {
+    /**
+     * The couple, married, with a wedding booked by the bride for the day after tomorrow at the hour
+     * (tomorrow's first slot is another test's).
+     */
+    private WeddingEndpoints.Couple wedding(LiveFlows live, Accounts.Account groom, Accounts.Account bride, String time) throws Exception {
         WeddingEndpoints.Couple couple = weddings.marry(groom.id, bride.id, RING);
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 48 * 3600 * 1000L);
         flows.api = live.api;
         flows.call(bride, "POST", "v1/wedding/reservation", "{\"day\":\"" + day + "\",\"startTime\":\"" + time + "\"}");
-        return couple.wedding.id;
+        return couple;
     }
 
     private static LiveMainActivity enterWedding(LiveFlows live, Activity home, String weddingId) throws Exception {
@@ -287,7 +281,7 @@ public class WeddingFlowTest {
         Activity home = live.start("guest13");
         weddings = live.api.part(WeddingEndpoints.class);
         Accounts.Account groom = live.api.accounts.login("ali:groom13");
-        String weddingId = wedding(live, groom, live.api.accounts.login("ali:bride13"), "12:00");
+        String weddingId = wedding(live, groom, live.api.accounts.login("ali:bride13"), "12:00").wedding.id;
         // the groom opens the room on his phone; the guest comes in from the link and takes a seat
         LiveFlows.Phone husband = new LiveFlows.Phone(live.driver, groom, Defined.GameType.WEDDING, weddingId);
         LiveMainActivity room = enterWedding(live, home, weddingId);
@@ -314,7 +308,7 @@ public class WeddingFlowTest {
         weddings = live.api.part(WeddingEndpoints.class);
         Accounts.Account me = live.api.accounts.byId(UserSession.getInstance().getSessionKey());
         Accounts.Account bride = live.api.accounts.login("ali:bride14");
-        String weddingId = wedding(live, me, bride, "14:00");
+        String weddingId = wedding(live, me, bride, "14:00").wedding.id;
         LiveMainActivity room = enterWedding(live, home, weddingId);
         LiveFlows.Phone wife = new LiveFlows.Phone(live.driver, bride, Defined.GameType.WEDDING, weddingId);
 

@@ -17,8 +17,8 @@ import com.zenmelin.wolf.common.protocol.Live;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -66,17 +66,11 @@ public class BlindDateTest {
         ImageView player = (ImageView) LiveFlows.view(effect, "svgaImageView");
         flows.waitUntil(() -> player.getDrawable() != null);
         // the texts the effect puts into the animation's layers
-        Object entity = field(player.getDrawable(), "dynamicItem");
-        Map<?, ?> texts = (Map<?, ?>) field(entity, "dynamicTexts");
+        Object entity = ReflectionHelpers.getField(player.getDrawable(), "dynamicItem");
+        Map<?, ?> texts = ReflectionHelpers.getField(entity, "dynamicTexts");
         assertEquals("3", texts.get("num1"));
         assertEquals("阿明", texts.get("name1"));
         assertEquals("6", texts.get("num2"));
         assertEquals("小红", texts.get("name2"));
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }
