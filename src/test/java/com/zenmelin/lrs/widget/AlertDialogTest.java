@@ -2,6 +2,7 @@ package com.zenmelin.lrs.widget;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.zenmelin.lrs.widget.dialog.AlertDialog;
 import com.zenmelin.wolf.common.ResourceHelper;
@@ -17,6 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogTest {
@@ -41,6 +43,22 @@ public class AlertDialogTest {
 
         dialog.findViewById(ResourceHelper.getIdId("btn_cancel")).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aShowListenerSetBeforeTheFirstShowIsCalled() {
+        final List<String> shown = new ArrayList<>();
+        AlertDialog dialog = AlertDialog.create(activity, "提示", "确定退出吗？", "确定", "取消", 0);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                shown.add("shown");
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[shown]", shown.toString());
     }
 
     @Test(expected = IllegalArgumentException.class)

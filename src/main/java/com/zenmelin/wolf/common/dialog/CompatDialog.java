@@ -28,6 +28,8 @@ public abstract class CompatDialog extends AppCompatDialog implements DialogInte
 
     private View contentView;
     private OnDismissListener dismissListener;
+    private OnShowListener showListener;
+    private OnCancelListener cancelListener;
     private AutoDismissTimer timer; // 可自动关闭的 计时器
 
     public CompatDialog(Context context) {
@@ -70,11 +72,12 @@ public abstract class CompatDialog extends AppCompatDialog implements DialogInte
         initData();
         initListeners();
 
-        // super is called because this class's own setOnDismissListener only stores the caller's
-        // listener. The dialog itself receives the event and forwards it from onDismiss.
+        // super is called because this class's own setOnDismissListener, setOnShowListener and
+        // setOnCancelListener only store the caller's listener. The dialog itself receives the
+        // events and forwards them from onDismiss, onShow and onCancel.
         super.setOnDismissListener(this);
-        setOnShowListener(this);
-        setOnCancelListener(this);
+        super.setOnShowListener(this);
+        super.setOnCancelListener(this);
 
         if (!shouldApplyWindowBeforeContent()) {
             Window window = getWindow();
@@ -145,6 +148,15 @@ public abstract class CompatDialog extends AppCompatDialog implements DialogInte
         if (timer != null) {
             timer.start();
         }
+
+        if (showListener != null && !(showListener instanceof CompatDialog)) {
+            showListener.onShow(dialogInterface);
+        }
+    }
+
+    @Override
+    public void setOnShowListener(@Nullable OnShowListener listener) {
+        this.showListener = listener;
     }
 
     @Override
@@ -153,6 +165,15 @@ public abstract class CompatDialog extends AppCompatDialog implements DialogInte
         if (timer != null) {
             timer.cancel();
         }
+
+        if (cancelListener != null && !(cancelListener instanceof CompatDialog)) {
+            cancelListener.onCancel(dialogInterface);
+        }
+    }
+
+    @Override
+    public void setOnCancelListener(@Nullable OnCancelListener listener) {
+        this.cancelListener = listener;
     }
 
     /**
