@@ -99,6 +99,18 @@ public class WolfRulesTest {
         assertFalse(player.hasAliveRole());
     }
 
+    /** A seat whose first card is known and alive but whose second is still unknown has not all its cards decided. */
+    @Test
+    public void aSeatWithAnUnknownSecondCardIsNotAllDecided() {
+        WolfHelper.setGameType(GameType.DOUBLE);
+        PlayerView seat = new PlayerView(RuntimeEnvironment.getApplication());
+        seat.initView(RuntimeEnvironment.getApplication(), 1);
+        Player player = player(1, ActorType.SEER, true);
+        player.roles.add(ActorCard.createUnknown());
+        seat.bindPlayer(player);
+        assertFalse(seat.isAllCardsDecided());
+    }
+
     @Test
     public void aLivingWolfMayActInSpeechesOfTheStandardGamesOnly() {
         WolfHelper.setGameType(GameType.SINGLE);

@@ -151,9 +151,6 @@ public class IdCardView extends LinearLayout {
                 if (idCard.getRole() == Defined.ActorType.UNKNOW) {
                     return false;
                 }
-                if (idCard.isAlive() && idCard.getRole() != Defined.ActorType.UNKNOW) {
-                    return true;
-                }
             }
             return true;
         }
