@@ -113,7 +113,7 @@ public class FamilyMessageSender {
         LiveInviteExtra extra = new LiveInviteExtra(liveInviteMessage);
         User user = UserSession.getInstance().getUser();
         extra.putInt("message_sub_type", 0);
-        extra.putString("user_id", targetId);
+        extra.putString("user_id", UserSession.getInstance().getSessionKey());
         extra.putString("ease_user_nickname", user.nickname);
         extra.putString("ease_user_avatar", user.avatar);
         extra.putString("bubbleId", user.bubbleId);
