@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.zenmelin.lrs.manager.ActivityStack;
 import com.zenmelin.lrs.manager.AgoraManager;
 import com.zenmelin.lrs.manager.GameState;
+import com.zenmelin.lrs.manager.music.MusicManager;
 import com.zenmelin.lrs.util.SocketManager;
 import com.zenmelin.wolf.common.communication.netty.NettyManager;
 
@@ -101,7 +102,9 @@ public class StartDriver {
      * A new process has a new event bus and a new socket handler: the screens of an earlier start,
      * never destroyed here, no longer listen (they would answer a room's redirect a second time).
      * Nor is it in a voice channel or a game (an earlier start may have left a room open), nor has
-     * it the voice engine of an earlier start, with its music player and the time of its last play.
+     * it the voice engine of an earlier start, with its music player and the time of its last play,
+     * nor the music manager of an earlier start, which releases the game sounds into that start's
+     * files folder.
      */
     public static void newProcess() {
         AgoraManager.getInstance().release();
@@ -109,6 +112,7 @@ public class StartDriver {
         try {
             fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
             fresh(Class.forName(SocketManager.class.getName() + "$Holder"), "instance", SocketManager.class);
+            fresh(Class.forName(MusicManager.class.getName() + "$MusicHolder"), "instance", MusicManager.class);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -90,7 +90,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
 
     @SuppressLint("CheckResult")
     private void performLogin(Activity activity){
-        ((IndexContract.IndexModel) getModel()).login(activity)
+        attach(((IndexContract.IndexModel) getModel()).login(activity)
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
                     @Override
                     public Publisher<?> apply(Flowable<Throwable> throwableObservable) throws Exception {
@@ -154,7 +154,7 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
                             }
                         }
                     }
-                });
+                }));
     }
 
     @Override
