@@ -442,6 +442,9 @@ class CreateVoiceRoomActivity : LrsCommonMVPActivity<Presenter>(), LiveRoomContr
             val item = getItem(position)
             if (item != null) {
                 checkBox.text = item.tag
+                // A recycled view still holds the listener of the position it showed before;
+                // it is dropped so setting the check cannot select that position.
+                checkBox.setOnCheckedChangeListener(null)
                 checkBox.isChecked = item.isEnabled
                 // A checked box is made unclickable, so a tap cannot leave the list with no theme
                 // selected.
