@@ -359,13 +359,15 @@ class AgoraManager {
 
     /**
      * Order matters here. Stop mixed audio, leave and clear the channel, allow initEngine to run
-     * again, then destroy the engine.
+     * again, then destroy the engine and drop it and its mixer.
      */
     fun release() {
         roomController?.stopAll()
         leaveChannel()
         ready.set(false)
         RtcEngine.destroy()
+        rtcEngine = null
+        roomController = null
     }
 
 }

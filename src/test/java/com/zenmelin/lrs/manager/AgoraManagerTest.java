@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,19 @@ public class AgoraManagerTest {
         agora.joinChannel("key", "1003");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(false, false), joins);
+        agora.leaveChannel();
+    }
+
+    /** After the engine is released (a logout), a join reaches no dead engine and is not reported as joined. */
+    @Test
+    public void joinAfterReleaseIsNotReportedJoined() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        List<Boolean> joins = joins(agora);
+
+        agora.release();
+        agora.joinChannel("key", "1004");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), joins);
         agora.leaveChannel();
     }
 
