@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.view.SurfaceView;
 
 import io.agora.rtc.video.BeautyOptions;
@@ -60,6 +61,7 @@ public class RtcEngine {
     private boolean localVideoMuted;
     private boolean remoteAudioMuted;
     private boolean remoteVideoMuted;
+    private final SparseBooleanArray remoteVideoMutes = new SparseBooleanArray();
     private boolean lastmileTest;
     private int playbackSignalVolume = 100;
     private int recordingSignalVolume = 100;
@@ -295,6 +297,11 @@ public class RtcEngine {
 
     public int muteAllRemoteVideoStreams(boolean muted) {
         remoteVideoMuted = muted;
+        return 0;
+    }
+
+    public int muteRemoteVideoStream(int uid, boolean muted) {
+        remoteVideoMutes.put(uid, muted);
         return 0;
     }
 

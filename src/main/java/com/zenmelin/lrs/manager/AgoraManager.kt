@@ -267,8 +267,9 @@ class AgoraManager {
 
     @JvmOverloads
     fun muteRemoteVideo(mute: Boolean = true, vararg uid: Int) {
-        val code = rtcEngine?.muteAllRemoteVideoStreams(mute)
-        AppLogger.logFormattedInfo("Agora-Live", "${if (mute) "mute" else "Unmute"} $uid remote video streams(publish streams) result[$code]")
+        // No uid mutes every remote user's video, else only the given users'.
+        val code = rtcEngine?.run { if (uid.isEmpty()) muteAllRemoteVideoStreams(mute) else uid.map { muteRemoteVideoStream(it, mute) }.find { it != 0 } ?: 0 }
+        AppLogger.logFormattedInfo("Agora-Live", "${if (mute) "mute" else "Unmute"} ${uid.contentToString()} remote video streams(publish streams) result[$code]")
     }
 
     @JvmOverloads

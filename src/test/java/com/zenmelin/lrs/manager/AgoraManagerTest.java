@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +75,16 @@ public class AgoraManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.emptyList(), joins);
         agora.leaveChannel();
+    }
+
+    /** Muting one remote user's video leaves the others' video on. */
+    @Test
+    public void mutingOneUsersVideoLeavesTheOthers() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        joins(agora);
+
+        agora.muteRemoteVideo(true, 7);
+        assertEquals(false, ReflectionHelpers.getField(agora.getRtcEngine(), "remoteVideoMuted"));
     }
 
     /** Starts the engine and waits for it; the rejoined flag of each join reported from then on. */
