@@ -61,6 +61,7 @@ public class RtcEngine {
     private boolean localVideoMuted;
     private boolean remoteAudioMuted;
     private boolean remoteVideoMuted;
+    private final SparseBooleanArray remoteAudioMutes = new SparseBooleanArray();
     private final SparseBooleanArray remoteVideoMutes = new SparseBooleanArray();
     private boolean lastmileTest;
     private int playbackSignalVolume = 100;
@@ -254,6 +255,11 @@ public class RtcEngine {
 
     public int muteAllRemoteAudioStreams(boolean muted) {
         remoteAudioMuted = muted;
+        return 0;
+    }
+
+    public int muteRemoteAudioStream(int uid, boolean muted) {
+        remoteAudioMutes.put(uid, muted);
         return 0;
     }
 

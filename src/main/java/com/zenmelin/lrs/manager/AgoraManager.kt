@@ -286,8 +286,9 @@ class AgoraManager {
 
     @JvmOverloads
     fun muteRemoteAudio(mute: Boolean = true, vararg uid: Int) {
-        val code = rtcEngine?.muteAllRemoteAudioStreams(mute)
-        AppLogger.logFormattedInfo("Agora-Live", "${if (mute) "mute" else "Unmute"} $uid remote audio streams(publish streams) result[$code]")
+        // No uid mutes every remote user's audio, else only the given users'.
+        val code = rtcEngine?.run { if (uid.isEmpty()) muteAllRemoteAudioStreams(mute) else uid.map { muteRemoteAudioStream(it, mute) }.find { it != 0 } ?: 0 }
+        AppLogger.logFormattedInfo("Agora-Live", "${if (mute) "mute" else "Unmute"} ${uid.contentToString()} remote audio streams(publish streams) result[$code]")
     }
 
     /**

@@ -87,6 +87,16 @@ public class AgoraManagerTest {
         assertEquals(false, ReflectionHelpers.getField(agora.getRtcEngine(), "remoteVideoMuted"));
     }
 
+    /** Muting one remote user's audio leaves the others heard. */
+    @Test
+    public void mutingOneUsersAudioLeavesTheOthers() throws InterruptedException {
+        AgoraManager agora = AgoraManager.getInstance();
+        joins(agora);
+
+        agora.muteRemoteAudio(true, 7);
+        assertEquals(false, ReflectionHelpers.getField(agora.getRtcEngine(), "remoteAudioMuted"));
+    }
+
     /** Starts the engine and waits for it; the rejoined flag of each join reported from then on. */
     private static List<Boolean> joins(AgoraManager agora) throws InterruptedException {
         agora.initEngine(RuntimeEnvironment.getApplication());
