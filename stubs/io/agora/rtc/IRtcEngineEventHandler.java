@@ -24,6 +24,9 @@ public abstract class IRtcEngineEventHandler {
     public void onLeaveChannel(RtcStats stats) {
     }
 
+    public void onConnectionStateChanged(int state, int reason) {
+    }
+
     public void onUserJoined(int uid, int elapsed) {
     }
 

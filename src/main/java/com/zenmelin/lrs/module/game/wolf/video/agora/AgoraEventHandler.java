@@ -34,6 +34,13 @@ public class AgoraEventHandler {
         }
 
         @Override
+        public void onConnectionStateChanged(int state, int reason) {
+            for (VideoEventListener listener : listeners) {
+                listener.onConnectionStateChanged(state, reason);
+            }
+        }
+
+        @Override
         public void onUserJoined(int uid, int elapsed) {
             for (VideoEventListener listener : listeners) {
                 listener.onRemoteUserJoined(uid, elapsed);
