@@ -88,7 +88,6 @@ public class IndexPresenterImpl extends BasePresenter implements IndexContract.I
         }
     }
 
-    @SuppressLint("CheckResult")
     private void performLogin(Activity activity){
         attach(((IndexContract.IndexModel) getModel()).login(activity)
                 .retryWhen(new Function<Flowable<Throwable>, Publisher<?>>() {
