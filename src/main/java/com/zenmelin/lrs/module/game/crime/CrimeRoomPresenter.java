@@ -153,9 +153,15 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
     }
 
     @Override
-    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        // Join and rejoin both reapply the voice state, so a reconnect restores role and mutes.
-        applyVoiceState(uid);
+    public void onJoinChannelSuccess(String channel, final int uid, int elapsed) {
+        // Join and rejoin both reapply the voice state, so a reconnect restores role and mutes. It
+        // can show a speaker's views, so it runs on the main thread, as the other view updates do.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyVoiceState(uid);
+            }
+        });
     }
 
     /**
@@ -196,7 +202,7 @@ public class CrimeRoomPresenter implements View.OnClickListener, VoiceImageButto
 
     @Override
     public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
-        applyVoiceState(uid);
+        onJoinChannelSuccess(channel, uid, elapsed);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenmelin.lrs.module.game.crime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zenmelin.lrs.manager.VideoPlayerManager;
 import com.zenmelin.lrs.module.game.wolf.WolfFlows;
 import com.zenmelin.wolf.common.ResourceHelper;
 import com.zenmelin.wolf.common.protocol.Csi;
@@ -69,6 +71,20 @@ public class CrimeGameTest {
         // the user's turn to speak, ended by the user
         final TextView board = (TextView) WolfFlows.view(game, "boardView");
         flows.waitUntil(() -> game.getSelfPlayerView().isVoiceInputShown(), 20000);
+        // a rejoin in the turn, reported on the engine's own thread, shows the turn's hidden voice input again
+        game.getSelfPlayerView().setVoiceInputViewShown(false);
+        final Throwable[] failed = new Throwable[1];
+        Thread engine = new Thread(() -> {
+            try {
+                VideoPlayerManager.getInstance().getPlayer().getEventHandler().rtcEventHandler.onRejoinChannelSuccess(room.roomNo, 0, 0);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        engine.start();
+        engine.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        flows.waitUntil(() -> game.getSelfPlayerView().isVoiceInputShown(), 5000);
         WolfFlows.view(game, "btn_center_3").performClick();
 
         // the evidence turned to the murderer's seat, who is named there with his cards

@@ -3,7 +3,8 @@ package com.zenmelin.lrs.module.game.wolf.video.agora;
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
- * The engine events AgoraEventHandler passes on to a room, on the main thread.
+ * The engine events AgoraEventHandler passes on to a room, on the engine's callback thread; a room
+ * moves its view updates to the main thread.
  */
 public interface VideoEventListener {
 
