@@ -726,8 +726,8 @@ open class SilentWolfMainActivity :
     }
 
     override fun onReadyOrStartClick(type: Int, ready: Boolean) {
-        // Type 7 sends startGame. Every other type sends the given ready state, and cancelling
-        // readiness also shows a prompt asking the player not to leave.
+        // Type 7 sends startGame. Every other type passes the button's current ready state, which
+        // the presenter flips, and getting ready also shows a prompt asking the player not to leave.
         if (type == 7) {
             (presenter as SilentGameContract.GamePresenter).startGame(getRoomNoOrEmpty())
         } else {
